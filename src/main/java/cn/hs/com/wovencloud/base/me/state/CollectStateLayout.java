@@ -1,0 +1,18 @@
+package cn.hs.com.wovencloud.base.me.state;
+
+import cn.hs.com.wovencloud.R;
+
+/**
+ * Shows and hides the view with id epf_collect under the root view.
+ */
+public class CollectStateLayout extends AbstractStateLayout {
+    @Override
+    public void show(boolean animation) {
+        showChild(R.id.epf_collect, animation);
+    }
+
+    @Override
+    public void hide(boolean animation) {
+        hideChild(R.id.epf_collect, animation);
+    }
+}

@@ -1,0 +1,18 @@
+package cn.hs.com.wovencloud.base.me.state;
+
+import cn.hs.com.wovencloud.R;
+
+/**
+ * Shows and hides the view with id epf_login under the root view.
+ */
+public class LoginStateLayout extends AbstractStateLayout {
+    @Override
+    public void show(boolean animation) {
+        showChild(R.id.epf_login, animation);
+    }
+
+    @Override
+    public void hide(boolean animation) {
+        hideChild(R.id.epf_login, animation);
+    }
+}

@@ -1,0 +1,4 @@
+package cn.hs.com.wovencloud.data.api;
+
+public class ApiConfig {
+}

@@ -1,0 +1,113 @@
+package cn.hs.com.wovencloud.data.api;
+
+import cn.hs.com.wovencloud.Core;
+import cn.hs.com.wovencloud.R;
+
+import com.app.framework.common.context.ContextProvider;
+import com.app.framework.utils.PreferenceHelper;
+
+import java.io.BufferedInputStream;
+import java.io.InputStream;
+import java.util.logging.Level;
+
+public class CacheInitializer {
+
+    private static CacheInitializer instance;
+
+    private CacheInitializer() {
+
+    }
+
+    public static CacheInitializer getInstance() {
+        if (instance == null) {
+            instance = new CacheInitializer();
+        }
+        return instance;
+    }
+
+    private String getCacheKey() {
+        int supplierId = Integer.parseInt(PreferenceHelper.getInstance(Core.getInstance().getCurrentActivity())
+                .getString(ParamKeys.SUPPLIER_ID, ParamKeys.DEFAULT_SUPPLIER_ID));
+        if (supplierId <= 1000) {
+            return "";
+        }
+        if (supplierId >= 5000) {
+            return "";
+        }
+        return "";
+    }
+
+    private int getRawResId() {
+        int supplierId = Integer.parseInt(PreferenceHelper.getInstance(ContextProvider.getContext())
+                .getString(ParamKeys.SUPPLIER_ID, ParamKeys.DEFAULT_SUPPLIER_ID));
+        if (supplierId <= 1000) {
+            return R.raw.jzy20171212;
+        }
+        return R.raw.jzy_and20170109;
+    }
+
+    private String getAssetName() {
+        int supplierId = Integer.parseInt(PreferenceHelper.getInstance(ContextProvider.getContext())
+                .getString(ParamKeys.SUPPLIER_ID, ParamKeys.DEFAULT_SUPPLIER_ID));
+        if (supplierId <= 1000) {
+            return "";
+        }
+        if (supplierId >= 5000) {
+            return "";
+        }
+
+        if (supplierId == 1006) {
+            return "";
+        }
+        return "";
+    }
+
+    public void initCache() {
+        com.d.a.i.a_2 commonHeaders = new com.d.a.i.a_2();
+        com.d.a.i.b_2 commonParams = new com.d.a.i.b_2();
+        try {
+            int supplierId = Integer.parseInt(PreferenceHelper.getInstance(ContextProvider.getContext())
+                    .getString(ParamKeys.SUPPLIER_ID, ParamKeys.DEFAULT_SUPPLIER_ID));
+            if (supplierId == 1006) {
+                com.d.a.b_2.a()
+                        .a("", Level.INFO, true)
+                        .c(30000L)
+                        .a(30000L)
+                        .b(30000L)
+                        .a(com.d.a.b.e.REQUEST_FAILED_READ_CACHE)
+                        .d(-1L)
+                        .a(0)
+                        .a(new com.d.a.e.a.c_2())
+                        .a(new InputStream[0])
+                        .a(commonHeaders)
+                        .a(commonParams)
+                ;
+            } else {
+                BufferedInputStream inputStream = new BufferedInputStream(Core.getInstance()
+                        .getContext().getResources().openRawResource(getRawResId()));
+
+                InputStream inputStream2 = Core.getInstance().getApplicationContext()
+                        .getAssets().open(getAssetName());
+
+                com.d.a.b_2.a()
+                        .a("", Level.INFO, true)
+                        .c(30000L)
+                        .a(30000L)
+                        .b(30000L)
+                        .a(com.d.a.b.e.REQUEST_FAILED_READ_CACHE)
+                        .d(-1L)
+                        .a(0)
+                        .a(new com.d.a.e.a.c_2())
+                        .a(inputStream2, getCacheKey(), inputStream)
+                        .a(commonHeaders)
+                        .a(commonParams)
+                ;
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+}

@@ -1,0 +1,32 @@
+package cn.hs.com.wovencloud.ui.finance.supplier;
+
+import android.view.View;
+
+import butterknife.OnClick;
+
+import cn.hs.com.wovencloud.R;
+import cn.hs.com.wovencloud.base.BaseActivity;
+
+public class AddBankFourActivity extends BaseActivity {
+
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_add_bank_four;
+    }
+
+    @Override
+    public void initListener() {
+        setTitle("");
+    }
+
+    @OnClick(R.id.tv_next)
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.tv_next:
+
+
+                break;
+        }
+    }
+}

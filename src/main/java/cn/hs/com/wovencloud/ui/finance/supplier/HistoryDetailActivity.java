@@ -1,0 +1,176 @@
+package cn.hs.com.wovencloud.ui.finance.supplier;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import cn.hs.com.wovencloud.R;
+import cn.hs.com.wovencloud.base.BaseActivity;
+import cn.hs.com.wovencloud.data.api.ApiManager;
+import cn.hs.com.wovencloud.data.api.ApiRequests;
+import cn.hs.com.wovencloud.data.api.ParamKeys;
+import cn.hs.com.wovencloud.data.api.JsonCallback;
+import cn.hs.com.wovencloud.data.model.FinanceListResponse;
+import cn.hs.com.wovencloud.ui.finance.adapter.MyFinanceAdapter;
+
+import com.app.framework.widget.xrecyclerview.XRecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+/**
+ * Lists past payment records (sent with "is_history" = "1"). Pages are tracked in defaultPage, and
+ * one search text filters the list.
+ */
+public class HistoryDetailActivity extends BaseActivity {
+
+    @BindView(R.id.finance_rv)
+    XRecyclerView financeRv;
+    @BindView(R.id.et_money)
+    EditText et_money;
+    @BindView(R.id.iv_search)
+    ImageView ivSearch;
+    private MyFinanceAdapter financeAdapter;
+    /**
+     * Both filters start empty and are sent as they are with every request until a search sets
+     * them.
+     */
+    private String userName="";
+    private String sellerName="";
+
+    private List<FinanceListResponse.FinanceRecord> records = new ArrayList<>();
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_history_detail;
+    }
+
+    @Override
+    public void initListener() {
+        setTitle("历史收款明细");
+
+        financeRv.setLoadingListener(new XRecyclerView.LoadingListener() {
+            @Override
+            public void a() {
+                // Pull-to-refresh resets to page 1 so that a non-empty result replaces the list
+                // instead of extending it.
+                defaultPage = 1;
+                registerHomeWatcher();
+            }
+
+            @Override
+            public void b() {
+                // The page is advanced before the request, so the success handler sees a page
+                // above 1 and appends.
+                defaultPage++;
+                registerHomeWatcher();
+            }
+        });
+
+        et_money.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+                // Only an emptied field clears both filters and reloads page 1. Typing text does
+                // not filter until the search icon is clicked.
+                if (TextUtils.isEmpty(editable.toString())) {
+                    sellerName = "";
+                    userName = "";
+                    defaultPage = 1;
+                    registerHomeWatcher();
+                }
+            }
+        });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        financeRv.c();
+
+    }
+
+    /**
+     * Page size is taken from retryCount. The callback reads defaultPage when the response
+     * arrives, not when the request is sent.
+     */
+    private void registerHomeWatcher() {
+        ApiRequests.postRequest(ApiManager.getInstance().getFinanceListUrl())
+                .a(ParamKeys.PAGE_SIZE, retryCount)
+                .a(ParamKeys.PAGE, defaultPage)
+                .a("is_history", "1")
+                .a("seller_name", sellerName)
+                .a("user_name", userName)
+                .b(new JsonCallback<FinanceListResponse>(HistoryDetailActivity.this) {
+                    @Override
+                    protected void onFailure(int code, String message, Call call) {
+
+                    }
+
+                    @Override
+                    protected void onSuccess(FinanceListResponse result, Call call) {
+                        int num = result.getData().size();
+                        if (num == 0 && defaultPage == 1) {
+                            return;
+                        }
+                        if (num == 0 && defaultPage > 1) {
+                            financeRv.b();
+                            return;
+                        }
+                        // The list is cleared only when page 1 brings rows, so later pages always
+                        // append to what is already shown.
+                        if (num != 0 && defaultPage == 1) {
+                            records.clear();
+                        }
+
+                        if (defaultPage > 1) {
+                            financeRv.b();
+                        } else {
+                            financeRv.e();
+                        }
+
+                        records.addAll(result.getData());
+                        // A new adapter and layout manager are set after every successful page,
+                        // over the whole accumulated list.
+                        financeAdapter = new MyFinanceAdapter(HistoryDetailActivity.this, records,1);
+                        financeRv.setLayoutManager(new LinearLayoutManager(getContext2()));
+                        financeRv.setAdapter(financeAdapter);
+
+
+                    }
+
+                    @Override
+                    protected void onRequestError(Call call, Response response, Exception e) {
+
+                    }
+                });
+    }
+
+    @OnClick(R.id.iv_search)
+    public void onViewClicked() {
+        // The same trimmed text is sent as both seller_name and user_name. The page is reset to 1
+        // so the results replace the list.
+        sellerName = et_money.getText().toString().trim();
+        userName = et_money.getText().toString().trim();
+        defaultPage = 1;
+        registerHomeWatcher();
+    }
+}

@@ -1,0 +1,38 @@
+package cn.hs.com.wovencloud.ui.purchaser.enquiry.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.e;
+
+import cn.hs.com.wovencloud.R;
+
+import com.app.framework.widget.xrecyclerview.XRecyclerView;
+
+public class AlreadyBoughtAddActivity_ViewBinding<T extends AlreadyBoughtAddActivity> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public AlreadyBoughtAddActivity_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.alreadyBoughtAddRV = e.b(source, R.id.alreadyBoughtAddRV, "field 'alreadyBoughtAddRV'", XRecyclerView.class);
+    target.alreadyBoughtAddTV = e.b(source, R.id.alreadyBoughtAddTV, "field 'alreadyBoughtAddTV'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // A second unbind throws, because target is set to null after the first.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.alreadyBoughtAddRV = null;
+    target.alreadyBoughtAddTV = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,76 @@
+package cn.hs.com.wovencloud.ui.purchaser.enquiry.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.e;
+
+import cn.hs.com.wovencloud.R;
+import cn.hs.com.wovencloud.widget.CircleView;
+
+import com.app.framework.widget.listView.NoScrollListView;
+
+/**
+ * Assigns every bound view field of the activity from the inflated layout by id. The type
+ * parameter lets a subclass of the activity reuse it.
+ */
+public class UnfinishedOrderParticularsActivity_ViewBinding<T extends UnfinishedOrderParticularsActivity> implements Unbinder {
+    protected T target;
+
+    @UiThread
+    public UnfinishedOrderParticularsActivity_ViewBinding(T target, View source) {
+        // Keeps the target so unbind can clear the same instance later.
+        this.target = target;
+
+        // The quoted field name is passed along with the id and the expected view class.
+        target.addressUserNmaeTV = e.b(source, R.id.addressUserNmaeTV, "field 'addressUserNmaeTV'", TextView.class);
+        target.addressPhoneTV = e.b(source, R.id.addressPhoneTV, "field 'addressPhoneTV'", TextView.class);
+        target.addressTV = e.b(source, R.id.addressTV, "field 'addressTV'", TextView.class);
+        target.orderRemarkTV = e.b(source, R.id.orderRemarkTV, "field 'orderRemarkTV'", TextView.class);
+        target.unfinishedOrderParticularsLV = e.b(source, R.id.unfinishedOrderParticularsLV, "field 'unfinishedOrderParticularsLV'", NoScrollListView.class);
+        target.orderNumberTV = e.b(source, R.id.orderNumberTV, "field 'orderNumberTV'", TextView.class);
+        target.orderNumberCopyTV = e.b(source, R.id.orderNumberCopyTV, "field 'orderNumberCopyTV'", TextView.class);
+        target.orderMoneyTV = e.b(source, R.id.orderMoneyTV, "field 'orderMoneyTV'", TextView.class);
+        target.orderQuantityTV = e.b(source, R.id.orderQuantityTV, "field 'orderQuantityTV'", TextView.class);
+        target.orderStartTime = e.b(source, R.id.orderStartTime, "field 'orderStartTime'", TextView.class);
+        target.unfinishedBottomSmallIV = e.b(source, R.id.unfinishedBottomSmallIV, "field 'unfinishedBottomSmallIV'", CircleView.class);
+        target.unfinishedBottomTitle = e.b(source, R.id.unfinishedBottomTitle, "field 'unfinishedBottomTitle'", TextView.class);
+        target.unfinishedBottomContactTV = e.b(source, R.id.unfinishedBottomContactTV, "field 'unfinishedBottomContactTV'", TextView.class);
+        target.unfinishedOrderParticularsTitleTV = e.b(source, R.id.unfinishedOrderParticularsTitleTV, "field 'unfinishedOrderParticularsTitleTV'", TextView.class);
+        target.orderParticularsTV = e.b(source, R.id.orderParticularsTV, "field 'orderParticularsTV'", TextView.class);
+        target.scrollViewLL = e.b(source, R.id.scrollViewLL, "field 'scrollViewLL'", LinearLayout.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        T target = this.target;
+        // Unbinding is one-shot. A second call finds target null and throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        // Nulling the fields drops the activity's references to its views after unbind.
+        target.addressUserNmaeTV = null;
+        target.addressPhoneTV = null;
+        target.addressTV = null;
+        target.orderRemarkTV = null;
+        target.unfinishedOrderParticularsLV = null;
+        target.orderNumberTV = null;
+        target.orderNumberCopyTV = null;
+        target.orderMoneyTV = null;
+        target.orderQuantityTV = null;
+        target.orderStartTime = null;
+        target.unfinishedBottomSmallIV = null;
+        target.unfinishedBottomTitle = null;
+        target.unfinishedBottomContactTV = null;
+        target.unfinishedOrderParticularsTitleTV = null;
+        target.orderParticularsTV = null;
+        target.scrollViewLL = null;
+
+        // Cleared last, so a second unbind fails the check above.
+        this.target = null;
+    }
+}

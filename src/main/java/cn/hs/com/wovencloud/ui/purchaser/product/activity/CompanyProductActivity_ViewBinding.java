@@ -1,0 +1,174 @@
+package cn.hs.com.wovencloud.ui.purchaser.product.activity;
+
+import android.support.annotation.UiThread;
+import android.support.design.widget.AppBarLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.a.a_2;
+import butterknife.a.e;
+
+import cn.hs.com.wovencloud.R;
+import cn.hs.com.wovencloud.base.me.BaseSwipeCustomActivity_ViewBinding;
+
+/**
+ * Binds the company product screen. All nine click targets go to the single click method, which
+ * dispatches on the view id.
+ */
+public class CompanyProductActivity_ViewBinding<T extends CompanyProductActivity> extends BaseSwipeCustomActivity_ViewBinding<T> {
+  /**
+   * Stored only for unbind, which detaches each listener. The four sort views have no target
+   * field, so these are their only references here.
+   */
+  private View switchListView;
+  private View switchGridView;
+  private View skipToProductView;
+  private View skipToSupplyView;
+  private View skipToContactSalesView;
+  private View defaultSortView;
+  private View publishTimeSortView;
+  private View salesVolumeSortView;
+  private View salesPriceSortView;
+
+  @UiThread
+  public CompanyProductActivity_ViewBinding(T target, View source) {
+    super(target, source);
+
+    View view;
+    target.mAppBarLayout = e.b(source, R.id.appBarLayout, "field 'mAppBarLayout'", AppBarLayout.class);
+    target.mCompanyLogo = e.b(source, R.id.ivCompanyLogo, "field 'mCompanyLogo'", ImageView.class);
+    target.mCompanyName = e.b(source, R.id.tvCompanyName, "field 'mCompanyName'", TextView.class);
+    target.mProductNum = e.b(source, R.id.tvProductNum, "field 'mProductNum'", TextView.class);
+    target.mProductDealNum = e.b(source, R.id.tvProductDealNum, "field 'mProductDealNum'", TextView.class);
+    target.mAttentionCompany = e.b(source, R.id.tvAttentionCompany, "field 'mAttentionCompany'", TextView.class);
+    // The two switch icons and the three tab views are each both a field and a click target. The
+    // same view goes into the target field and into the matching field here.
+    view = e.a(source, R.id.ivSwitchList, "field 'ivSwitchList' and method 'click'");
+    target.ivSwitchList = e.c(view, R.id.ivSwitchList, "field 'ivSwitchList'", ImageView.class);
+    switchListView = view;
+    view.setOnClickListener(new a_2() {
+      @Override
+      public void a(View v) {
+        target.click(v);
+      }
+    });
+    view = e.a(source, R.id.ivSwitchGrid, "field 'ivSwitchGrid' and method 'click'");
+    target.ivSwitchGrid = e.c(view, R.id.ivSwitchGrid, "field 'ivSwitchGrid'", ImageView.class);
+    switchGridView = view;
+    view.setOnClickListener(new a_2() {
+      @Override
+      public void a(View v) {
+        target.click(v);
+      }
+    });
+    target.ll_parent = e.b(source, R.id.ll_parent, "field 'll_parent'", RelativeLayout.class);
+    target.mRecyclerView = e.b(source, R.id.rvCompanyProductList, "field 'mRecyclerView'", RecyclerView.class);
+    view = e.a(source, R.id.tvSkipToProduct, "field 'mSkipToProduct' and method 'click'");
+    target.mSkipToProduct = e.c(view, R.id.tvSkipToProduct, "field 'mSkipToProduct'", TextView.class);
+    skipToProductView = view;
+    view.setOnClickListener(new a_2() {
+      @Override
+      public void a(View v) {
+        target.click(v);
+      }
+    });
+    view = e.a(source, R.id.tvSkipToSupply, "field 'mSkipToSupply' and method 'click'");
+    target.mSkipToSupply = e.c(view, R.id.tvSkipToSupply, "field 'mSkipToSupply'", TextView.class);
+    skipToSupplyView = view;
+    view.setOnClickListener(new a_2() {
+      @Override
+      public void a(View v) {
+        target.click(v);
+      }
+    });
+    view = e.a(source, R.id.tvSkipToContactSales, "field 'mSkipToContactSales' and method 'click'");
+    target.mSkipToContactSales = e.c(view, R.id.tvSkipToContactSales, "field 'mSkipToContactSales'", TextView.class);
+    skipToContactSalesView = view;
+    view.setOnClickListener(new a_2() {
+      @Override
+      public void a(View v) {
+        target.click(v);
+      }
+    });
+    // From here on, the sort views are bound for clicks only.
+    view = e.a(source, R.id.tvClickDefaultSort, "method 'click'");
+    defaultSortView = view;
+    view.setOnClickListener(new a_2() {
+      @Override
+      public void a(View v) {
+        target.click(v);
+      }
+    });
+    view = e.a(source, R.id.tvClickPublishTimeSort, "method 'click'");
+    publishTimeSortView = view;
+    view.setOnClickListener(new a_2() {
+      @Override
+      public void a(View v) {
+        target.click(v);
+      }
+    });
+    view = e.a(source, R.id.tvClickSalesVolumeSort, "method 'click'");
+    salesVolumeSortView = view;
+    view.setOnClickListener(new a_2() {
+      @Override
+      public void a(View v) {
+        target.click(v);
+      }
+    });
+    view = e.a(source, R.id.tvClickSalesPriceSort, "method 'click'");
+    salesPriceSortView = view;
+    view.setOnClickListener(new a_2() {
+      @Override
+      public void a(View v) {
+        target.click(v);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    // Captured before super.unbind(), so the fields below are cleared on this target whatever the
+    // base class does.
+    T target = this.target;
+    super.unbind();
+
+    target.mAppBarLayout = null;
+    target.mCompanyLogo = null;
+    target.mCompanyName = null;
+    target.mProductNum = null;
+    target.mProductDealNum = null;
+    target.mAttentionCompany = null;
+    target.ivSwitchList = null;
+    target.ivSwitchGrid = null;
+    target.ll_parent = null;
+    target.mRecyclerView = null;
+    target.mSkipToProduct = null;
+    target.mSkipToSupply = null;
+    target.mSkipToContactSales = null;
+
+    // Each anonymous listener captures target, so removing it drops the views' references to the
+    // activity. The fields are nulled afterwards, so a second unbind would throw
+    // NullPointerException.
+    switchListView.setOnClickListener(null);
+    switchListView = null;
+    switchGridView.setOnClickListener(null);
+    switchGridView = null;
+    skipToProductView.setOnClickListener(null);
+    skipToProductView = null;
+    skipToSupplyView.setOnClickListener(null);
+    skipToSupplyView = null;
+    skipToContactSalesView.setOnClickListener(null);
+    skipToContactSalesView = null;
+    defaultSortView.setOnClickListener(null);
+    defaultSortView = null;
+    publishTimeSortView.setOnClickListener(null);
+    publishTimeSortView = null;
+    salesVolumeSortView.setOnClickListener(null);
+    salesVolumeSortView = null;
+    salesPriceSortView.setOnClickListener(null);
+    salesPriceSortView = null;
+  }
+}

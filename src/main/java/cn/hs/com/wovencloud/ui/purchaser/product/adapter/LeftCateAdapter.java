@@ -1,0 +1,63 @@
+package cn.hs.com.wovencloud.ui.purchaser.product.adapter;
+
+import android.graphics.Color;
+import android.support.v4.content.ContextCompat;
+import android.view.View;
+
+import cn.hs.com.wovencloud.R;
+import cn.hs.com.wovencloud.ui.purchaser.product.model.CateSection;
+
+import com.app.framework.common.app.AppContext;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.util.List;
+
+/**
+ * Left category list. The row whose adapter position equals selectedPosition gets the highlighted
+ * background and the primary text color.
+ */
+public class LeftCateAdapter extends BaseQuickAdapter<CateSection, LeftCateAdapter.CateViewHolder> {
+    /**
+     * Starts at 1, so the second row is highlighted before any selection is made.
+     */
+    private int selectedPosition = 1;
+
+    public LeftCateAdapter(List<CateSection> list) {
+        super(R.layout.item_main_left, list);
+    }
+
+    @Override
+    protected void convert(final CateViewHolder helper, CateSection item) {
+
+        if (selectedPosition == helper.getAdapterPosition()) {
+            helper.a(R.id.item_main_left_bg,true);
+            helper.b.setBackgroundColor(Color.parseColor("#F2F2F2"));
+            helper.e(R.id.item_main_left_type, ContextCompat.getColor(AppContext.getContext(), R.color.colorPrimary));
+            helper.a(R.id.item_main_left_bg,false);
+        }else {
+            helper.b.setBackgroundColor(Color.parseColor("#FFFFFF"));
+            helper.e(R.id.item_main_left_type, Color.parseColor("#343434"));
+            helper.a(R.id.item_main_left_bg,false);
+        }
+        helper.a(R.id.item_main_left_type, item.getTitle());
+    }
+
+    public class CateViewHolder extends BaseViewHolder {
+
+        public CateViewHolder(View view) {
+            super(view);
+        }
+    }
+
+    public int getSelectedPosition() {
+        return selectedPosition;
+    }
+
+    /**
+     * Triggers no refresh; rows restyle only when they are next bound.
+     */
+    public void setSelectedPosition(int selectedPosition) {
+        this.selectedPosition = selectedPosition;
+    }
+}

@@ -1,0 +1,94 @@
+package cn.hs.com.wovencloud.ui.purchaser.setting.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.a_2;
+import butterknife.a.e;
+
+import cn.hs.com.wovencloud.R;
+
+import com.app.framework.widget.xrecyclerview.XRecyclerView;
+
+/**
+ * Binds eleven views. seekIV and scanIV also get click listeners that forward to onViewClicked.
+ */
+public class WishListActivity_ViewBinding<T extends WishListActivity> implements Unbinder {
+  protected T target;
+
+  /**
+   * Held only so unbind can detach the click listeners; the other views have no listener to
+   * remove.
+   */
+  private View seekIVView;
+  private View scanIVView;
+
+  @UiThread
+  public WishListActivity_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    target.wishListRV = e.b(source, R.id.wishListRV, "field 'wishListRV'", XRecyclerView.class);
+    target.wishToOrderTV = e.b(source, R.id.wishToOrderTV, "field 'wishToOrderTV'", TextView.class);
+    // The looked-up view is stored both on target and in seekIVView. Unbind nulls the target field
+    // but still reaches the view through seekIVView.
+    view = e.a(source, R.id.seekIV, "field 'seekIV' and method 'onViewClicked'");
+    target.seekIV = e.c(view, R.id.seekIV, "field 'seekIV'", ImageView.class);
+    seekIVView = view;
+    view.setOnClickListener(new a_2() {
+      @Override
+      public void a(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.seekEV = e.b(source, R.id.seekEV, "field 'seekEV'", EditText.class);
+    view = e.a(source, R.id.scanIV, "field 'scanIV' and method 'onViewClicked'");
+    target.scanIV = e.c(view, R.id.scanIV, "field 'scanIV'", ImageView.class);
+    scanIVView = view;
+    view.setOnClickListener(new a_2() {
+      @Override
+      public void a(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.atvToolBarMainTitle = e.b(source, R.id.atvToolBarMainTitle, "field 'atvToolBarMainTitle'", TextView.class);
+    target.ivHomeRightIcon = e.b(source, R.id.ivHomeRightIcon, "field 'ivHomeRightIcon'", ImageView.class);
+    target.ivLeftHorizonalIcon = e.b(source, R.id.ivLeftHorizonalIcon, "field 'ivLeftHorizonalIcon'", ImageView.class);
+    target.tvHomeRightTitle = e.b(source, R.id.tvHomeRightTitle, "field 'tvHomeRightTitle'", TextView.class);
+    target.ivEditFinish = e.b(source, R.id.iv_edit_finish, "field 'ivEditFinish'", ImageView.class);
+    target.tvBarAddGroupTag = e.b(source, R.id.tvBarAddGroupTag, "field 'tvBarAddGroupTag'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // A second unbind throws, because target is cleared at the end of the first.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.wishListRV = null;
+    target.wishToOrderTV = null;
+    target.seekIV = null;
+    target.seekEV = null;
+    target.scanIV = null;
+    target.atvToolBarMainTitle = null;
+    target.ivHomeRightIcon = null;
+    target.ivLeftHorizonalIcon = null;
+    target.tvHomeRightTitle = null;
+    target.ivEditFinish = null;
+    target.tvBarAddGroupTag = null;
+
+    // Runs after the target fields are nulled. It relies on the views kept here, and removing the
+    // listeners stops clicks reaching a cleared target.
+    seekIVView.setOnClickListener(null);
+    seekIVView = null;
+    scanIVView.setOnClickListener(null);
+    scanIVView = null;
+
+    this.target = null;
+  }
+}

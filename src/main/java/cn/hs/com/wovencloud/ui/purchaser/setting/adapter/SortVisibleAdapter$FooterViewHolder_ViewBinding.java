@@ -1,0 +1,32 @@
+package cn.hs.com.wovencloud.ui.purchaser.setting.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.hs.com.wovencloud.R;
+
+public class SortVisibleAdapter$FooterViewHolder_ViewBinding<T extends SortVisibleAdapter.FooterViewHolder> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public SortVisibleAdapter$FooterViewHolder_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.tvFooterCount = Utils.b(source, R.id.tvFooterCount, "field 'tvFooterCount'", TextView.class);
+  }
+
+  @Override
+  @CallSuper public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.tvFooterCount = null;
+
+    this.target = null;
+  }
+}

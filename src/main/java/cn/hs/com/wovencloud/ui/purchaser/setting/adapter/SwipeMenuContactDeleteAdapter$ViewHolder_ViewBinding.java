@@ -1,0 +1,62 @@
+package cn.hs.com.wovencloud.ui.purchaser.setting.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.e;
+
+import cn.hs.com.wovencloud.R;
+import cn.hs.com.wovencloud.widget.swipemenu.SwipeMenuItemLayout;
+
+/**
+ * Looks up each annotated ViewHolder field by its id under source, and sets the fields back to
+ * null on unbind.
+ */
+public class SwipeMenuContactDeleteAdapter$ViewHolder_ViewBinding<T extends SwipeMenuContactDeleteAdapter.ViewHolder> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public SwipeMenuContactDeleteAdapter$ViewHolder_ViewBinding(T target, View source) {
+    this.target = target;
+
+    // The text passed with each id names the field being filled.
+    target.llSalesItem = e.b(source, R.id.llSalesItem, "field 'llSalesItem'", LinearLayout.class);
+    target.llSalesContent = e.b(source, R.id.llSalesContent, "field 'llSalesContent'", LinearLayout.class);
+    target.smilRoot = e.b(source, R.id.smil_root, "field 'smilRoot'", SwipeMenuItemLayout.class);
+    target.ivUserAvatar = e.b(source, R.id.ivUserAvatar, "field 'ivUserAvatar'", ImageView.class);
+    target.tvSalesName = e.b(source, R.id.tvSalesName, "field 'tvSalesName'", TextView.class);
+    target.llDeleteSales = e.b(source, R.id.llDeleteSales, "field 'llDeleteSales'", LinearLayout.class);
+    target.tvDeleteSalesman = e.b(source, R.id.tvDeleteSalesman, "field 'tvDeleteSalesman'", TextView.class);
+    target.tvCompanyName = e.b(source, R.id.tvCompanyName, "field 'tvCompanyName'", TextView.class);
+  }
+
+  /**
+   * unbind may run only once. A second call finds target null and throws IllegalStateException.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+
+    // Nulling the fields lets the holder drop its references to the row's views.
+    target.llSalesItem = null;
+    target.llSalesContent = null;
+    target.smilRoot = null;
+    target.ivUserAvatar = null;
+    target.tvSalesName = null;
+    target.llDeleteSales = null;
+    target.tvDeleteSalesman = null;
+    target.tvCompanyName = null;
+
+    // Clearing target last is what marks these bindings as already cleared.
+    this.target = null;
+  }
+}

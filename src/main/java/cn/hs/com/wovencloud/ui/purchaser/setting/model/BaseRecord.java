@@ -1,0 +1,9 @@
+package cn.hs.com.wovencloud.ui.purchaser.setting.model;
+
+import com.app.framework.bean.ApiResult;
+
+/**
+ * Adds no fields or methods; everything it carries comes from ApiResult.
+ */
+public class BaseRecord extends ApiResult {
+}

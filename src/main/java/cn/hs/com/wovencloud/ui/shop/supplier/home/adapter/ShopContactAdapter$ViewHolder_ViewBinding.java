@@ -1,0 +1,44 @@
+package cn.hs.com.wovencloud.ui.shop.supplier.home.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.hs.com.wovencloud.R;
+
+
+public class ShopContactAdapter$ViewHolder_ViewBinding<T extends ShopContactAdapter.ViewHolder> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public ShopContactAdapter$ViewHolder_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.ivAvatar, "field 'ivAvatar'", TextView.class);
+    target.tvIndex = Utils.findRequiredViewAsType(source, R.id.tvIndex, "field 'tvIndex'", TextView.class);
+    target.tvAddressName = Utils.findRequiredViewAsType(source, R.id.tvAddressName, "field 'tvAddressName'", TextView.class);
+    target.tvUserNowStatus = Utils.findRequiredViewAsType(source, R.id.tvUserNowStatus, "field 'tvUserNowStatus'", TextView.class);
+    target.tRemindtPayAttention = Utils.findRequiredViewAsType(source, R.id.tRemindtPayAttention, "field 'tRemindtPayAttention'", TextView.class);
+    target.tvStatusTime = Utils.findRequiredViewAsType(source, R.id.tvStatusTime, "field 'tvStatusTime'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.ivAvatar = null;
+    target.tvIndex = null;
+    target.tvAddressName = null;
+    target.tvUserNowStatus = null;
+    target.tRemindtPayAttention = null;
+    target.tvStatusTime = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,20 @@
+package cn.hs.com.wovencloud.ui.supplier.setting.db.label;
+
+import com.app.framework.bean.ApiResult;
+
+/**
+ * Display and input rules for one query-condition attribute. The flag fields are longs, not
+ * booleans.
+ */
+public class LabelAliasAttr extends ApiResult {
+    public long label_sys_id;//对应properties_sys id
+    public long label_type;//标签（属性)类型（标签上级id）
+    public String name;
+    public long cate_sys_alias_id;//所属行业id
+    public long is_required;//是否必填
+    public long input_type;//输入类型 1 输入 2选择
+    public long show_type;//显示类型 1属性 2下拉选项
+    public long label_id;
+    public long is_visible; //是否可见
+    public long is_search_field;
+}

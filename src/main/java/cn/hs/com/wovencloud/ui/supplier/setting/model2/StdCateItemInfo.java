@@ -1,0 +1,15 @@
+package cn.hs.com.wovencloud.ui.supplier.setting.model2;
+
+import com.app.framework.bean.ApiResult;
+
+/**
+ * Has the same five String fields as StdCateItemDisplayInfo, field for field.
+ */
+public class StdCateItemInfo extends ApiResult {
+
+    public String std_cate_item_id;
+    public String std_alias_name;
+    public String dis_price;
+    public String std_item_alias_name;
+    public String show_type;
+}
