@@ -40,8 +40,8 @@ import cn.hs.com.zxinglib.activity.CaptureActivity;
 import com.aliyun.clientinforeport.util.AppUtils;
 import com.app.framework.bus.BusManager;
 import com.app.framework.event.EventModel;
-import com.app.framework.log.Logger2;
-import com.app.framework.manager.ActivityStack;
+import com.app.framework.utils.log.LogUtils;
+import com.app.framework.base.ActivityStack;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.TagUtils;
 import com.app.framework.utils.log.LogUtils;
@@ -717,11 +717,11 @@ public abstract class BaseActivity<T> extends AppCompatActivity implements BaseA
     {
         if (model == null)
         {
-            Logger2.e(logTag, "model is Null");
+            LogUtils.e(logTag, "model is Null");
         }
         else
         {
-            Logger2.d(logTag, model.eventType);
+            LogUtils.d(logTag, model.eventType);
             EventBus.getDefault().post(model);
         }
     }
@@ -734,11 +734,11 @@ public abstract class BaseActivity<T> extends AppCompatActivity implements BaseA
     {
         if (model == null)
         {
-            Logger2.e(logTag, "model is Null");
+            LogUtils.e(logTag, "model is Null");
         }
         else
         {
-            Logger2.d(logTag, model.eventType);
+            LogUtils.d(logTag, model.eventType);
         }
     }
 
@@ -750,11 +750,11 @@ public abstract class BaseActivity<T> extends AppCompatActivity implements BaseA
     {
         if (model == null)
         {
-            Logger2.e(logTag, "model is Null");
+            LogUtils.e(logTag, "model is Null");
         }
         else
         {
-            Logger2.d(logTag, model.eventType);
+            LogUtils.d(logTag, model.eventType);
         }
     }
 

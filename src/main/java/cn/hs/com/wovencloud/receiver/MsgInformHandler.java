@@ -7,7 +7,7 @@ import cn.hs.com.wovencloud.data.model.PushEnvelope;
 import cn.hs.com.wovencloud.data.local.entity.MsgInformBean;
 import cn.hs.com.wovencloud.data.local.entity.MsgInformBeanDao;
 
-import com.app.framework.common.JsonUtil;
+import com.app.framework.common.AppContextHolder;
 
 public class MsgInformHandler {
     private static final String LOG_TAG = "MsgInformUtil";
@@ -19,7 +19,7 @@ public class MsgInformHandler {
     public MsgInformHandler(MsgInformBeanDao dao,Intent intent) {
         String json = intent.getExtras().getString("cn.jpush.android.EXTRA");
 
-        final PushEnvelope pushEnvelope = JsonUtil.fromJson(json, PushEnvelope.class);
+        final PushEnvelope pushEnvelope = AppContextHolder.fromJson(json, PushEnvelope.class);
         MsgInformBean msgInformBean = dao.m().a(MsgInformBeanDao.Properties.UserId.a(pushEnvelope.getUser_id()), MsgInformBeanDao.Properties.SellerId.a(pushEnvelope.getSeller_id())).m();
         // message user type 1 counts purchase messages, type 2 counts supply messages
         if (null == msgInformBean) {
@@ -41,7 +41,7 @@ public class MsgInformHandler {
             }
 
         }
-        Log.e(LOG_TAG, "MsgInformUtil: " + JsonUtil.toJson(msgInformBean));
+        Log.e(LOG_TAG, "MsgInformUtil: " + AppContextHolder.toJson(msgInformBean));
     }
 
 

@@ -31,9 +31,9 @@ import cn.hs.com.wovencloud.ui.supplier.setting.activity.SupplyOrderDetailAdjust
 import cn.hs.com.wovencloud.util.ToastUtils2;
 import cn.hs.com.wovencloud.util.LogUtils2;
 
-import com.app.framework.bean.ApiResult;
+import com.app.framework.base.ApiResult;
 import com.app.framework.common.AppContextHolder;
-import com.app.framework.common.app.AppContext;
+import com.app.framework.base.AppContext;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.log.LogUtils;
 import com.app.framework.widget.listener.ItemClickListener;

@@ -11,7 +11,7 @@ import android.util.Log;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
 import cn.hs.com.wovencloud.receiver.AlarmReceiver;
 
-import com.app.framework.common.app.AppContext;
+import com.app.framework.base.AppContext;
 import com.app.framework.utils.PreferenceHelper;
 
 import java.util.Date;

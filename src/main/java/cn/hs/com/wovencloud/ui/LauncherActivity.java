@@ -28,7 +28,7 @@ import cn.hs.com.wovencloud.widget.dialog.CustomVersionDialogActivity;
 import cn.hs.com.wovencloud.widget.dialog.helper.UpdateDialogHelper;
 import cn.jpush.android.api.JPushInterface;
 
-import com.app.framework.core.app.AppContext;
+import com.app.framework.base.AppContext;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.version.core.AllenChecker;
 import com.app.framework.version.core.VersionParams;

@@ -16,7 +16,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import cn.hs.com.wovencloud.R;
-import com.app.framework.base.app.AppContext;
+import com.app.framework.base.AppContext;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;

@@ -19,10 +19,10 @@ public class BaseConversationSwipeBackActivity_ViewBinding<T extends BaseConvers
   public BaseConversationSwipeBackActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.llTopNav = Utils.b(source, R.id.llTopNav, "field 'llTopNav'", LinearLayout.class);
+    target.llTopNav = Utils.findRequiredViewAsType(source, R.id.llTopNav, "field 'llTopNav'", LinearLayout.class);
     // The field ivNavBack binds to the id ivLeftHorizonalIcon, not to an id of its own name.
-    target.ivNavBack = Utils.b(source, R.id.ivLeftHorizonalIcon, "field 'ivNavBack'", ImageView.class);
-    target.atvToolBarMainTitle = Utils.b(source, R.id.atvToolBarMainTitle, "field 'atvToolBarMainTitle'", TextView.class);
+    target.ivNavBack = Utils.findRequiredViewAsType(source, R.id.ivLeftHorizonalIcon, "field 'ivNavBack'", ImageView.class);
+    target.atvToolBarMainTitle = Utils.findRequiredViewAsType(source, R.id.atvToolBarMainTitle, "field 'atvToolBarMainTitle'", TextView.class);
   }
 
   @CallSuper

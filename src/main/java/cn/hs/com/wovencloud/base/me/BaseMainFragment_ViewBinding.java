@@ -17,7 +17,7 @@ public class BaseMainFragment_ViewBinding<T extends BaseMainFragment> implements
   public BaseMainFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.layout_title_home = Utils.b(source, R.id.layout_title_home, "field 'layout_title_home'", RelativeLayout.class);
+    target.layout_title_home = Utils.findRequiredViewAsType(source, R.id.layout_title_home, "field 'layout_title_home'", RelativeLayout.class);
   }
 
   @CallSuper

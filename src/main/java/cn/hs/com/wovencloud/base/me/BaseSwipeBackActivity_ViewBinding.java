@@ -22,11 +22,11 @@ public class BaseSwipeBackActivity_ViewBinding<T extends BaseSwipeBackActivity> 
     public BaseSwipeBackActivity_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.ivNavBack = Utils.b(source, R.id.ivLeftHorizonalIcon, "field 'ivNavBack'", ImageView.class);
-        target.atvToolBarMainTitle = Utils.b(source, R.id.atvToolBarMainTitle, "field 'atvToolBarMainTitle'", TextView.class);
-        target.tvCompleteOption = Utils.b(source, R.id.tvCompleteOption, "field 'tvCompleteOption'", TextView.class);
-        target.ivSwitchOption = Utils.b(source, R.id.ivSwitchOption, "field 'ivSwitchOption'", ImageView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.ivNavBack = Utils.findRequiredViewAsType(source, R.id.ivLeftHorizonalIcon, "field 'ivNavBack'", ImageView.class);
+        target.atvToolBarMainTitle = Utils.findRequiredViewAsType(source, R.id.atvToolBarMainTitle, "field 'atvToolBarMainTitle'", TextView.class);
+        target.tvCompleteOption = Utils.findRequiredViewAsType(source, R.id.tvCompleteOption, "field 'tvCompleteOption'", TextView.class);
+        target.ivSwitchOption = Utils.findRequiredViewAsType(source, R.id.ivSwitchOption, "field 'ivSwitchOption'", ImageView.class);
     }
 
     @Override

@@ -10,7 +10,7 @@ import cn.hs.com.wovencloud.ui.supplier.setting.db.SupplierSettingDbUtil;
 import cn.hs.com.wovencloud.ui.supplier.setting.model2.GoodsEditInfo;
 import cn.hs.com.wovencloud.util.ToastUtils2;
 
-import com.app.framework.app.AppContext;
+import com.app.framework.base.AppContext;
 import com.app.framework.common.AppContextHolder;
 import com.app.framework.http.callback.JsonCallback;
 import com.app.framework.utils.Md5Utils;

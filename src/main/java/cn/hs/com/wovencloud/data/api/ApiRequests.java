@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import cn.hs.com.wovencloud.Core;
 
-import com.app.framework.app.AppContext;
-import com.app.framework.common.context.ContextProvider;
+import com.app.framework.base.AppContext;
+import com.app.framework.base.AppContext;
 import com.app.framework.utils.DeviceUtils;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.app.AppInfoUtils;
@@ -62,7 +62,7 @@ public class ApiRequests {
                 .a(httpParams)
                 .a(ParamKeys.VERSION_NAME, AppInfoUtils.getInstance().getVersionName(AppContext.getInstance().getContext()))
                 .a(ParamKeys.VERSION_CODE, AppInfoUtils.getInstance().getVersionCode(AppContext.getInstance().getContext()) + "")
-                .a(ParamKeys.DEVICE_ID, DeviceUtils.getDeviceId(ContextProvider.getContext()))
+                .a(ParamKeys.DEVICE_ID, DeviceUtils.getDeviceId(AppContext.getContext()))
                 .a(ParamKeys.SUPPLIER_ID, PreferenceHelper.getInstance(Core.getInstance().getContext()).getString(ParamKeys.SUPPLIER_ID))
                 .a(ParamKeys.LATITUDE, TextUtils.isEmpty(latitude) ? "0.0" : latitude)
                 .a(ParamKeys.LONGITUDE, TextUtils.isEmpty(longitude) ? "0.0" : longitude)

@@ -3,7 +3,7 @@ package cn.hs.com.wovencloud.data.api;
 import cn.hs.com.wovencloud.Core;
 import cn.hs.com.wovencloud.R;
 
-import com.app.framework.common.context.ContextProvider;
+import com.app.framework.base.AppContext;
 import com.app.framework.utils.PreferenceHelper;
 
 import java.io.BufferedInputStream;
@@ -38,7 +38,7 @@ public class CacheInitializer {
     }
 
     private int getRawResId() {
-        int supplierId = Integer.parseInt(PreferenceHelper.getInstance(ContextProvider.getContext())
+        int supplierId = Integer.parseInt(PreferenceHelper.getInstance(AppContext.getContext())
                 .getString(ParamKeys.SUPPLIER_ID, ParamKeys.DEFAULT_SUPPLIER_ID));
         if (supplierId <= 1000) {
             return R.raw.jzy20171212;
@@ -47,7 +47,7 @@ public class CacheInitializer {
     }
 
     private String getAssetName() {
-        int supplierId = Integer.parseInt(PreferenceHelper.getInstance(ContextProvider.getContext())
+        int supplierId = Integer.parseInt(PreferenceHelper.getInstance(AppContext.getContext())
                 .getString(ParamKeys.SUPPLIER_ID, ParamKeys.DEFAULT_SUPPLIER_ID));
         if (supplierId <= 1000) {
             return "";
@@ -66,7 +66,7 @@ public class CacheInitializer {
         com.d.a.i.a_2 commonHeaders = new com.d.a.i.a_2();
         com.d.a.i.b_2 commonParams = new com.d.a.i.b_2();
         try {
-            int supplierId = Integer.parseInt(PreferenceHelper.getInstance(ContextProvider.getContext())
+            int supplierId = Integer.parseInt(PreferenceHelper.getInstance(AppContext.getContext())
                     .getString(ParamKeys.SUPPLIER_ID, ParamKeys.DEFAULT_SUPPLIER_ID));
             if (supplierId == 1006) {
                 com.d.a.b_2.a()

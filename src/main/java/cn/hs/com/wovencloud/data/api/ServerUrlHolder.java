@@ -3,7 +3,7 @@ package cn.hs.com.wovencloud.data.api;
 import android.text.TextUtils;
 
 import com.app.framework.app.AppEnvironment;
-import com.app.framework.log.Logger2;
+import com.app.framework.utils.log.LogUtils;
 
 public abstract class ServerUrlHolder {
 
@@ -19,12 +19,12 @@ public abstract class ServerUrlHolder {
     }
 
     private void loadPrimaryUrl() {
-        Logger2.log(logTag, "");
+        LogUtils.log(logTag, "");
         url = createPrimaryUrl();
     }
 
     private void loadFallbackUrl() {
-        Logger2.log(logTag, "");
+        LogUtils.log(logTag, "");
         url = createFallbackUrl();
     }
 

@@ -1,6 +1,6 @@
 package cn.hs.com.wovencloud.data.model;
 
-import com.app.framework.bean.ApiResult;
+import com.app.framework.base.ApiResult;
 
 /**
  * Push message whose target ids are top-level fields. OrderPushMessage carries the same ids nested

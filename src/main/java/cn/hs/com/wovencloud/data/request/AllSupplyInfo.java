@@ -1,6 +1,6 @@
 package cn.hs.com.wovencloud.data.request;
 
-import com.app.framework.bean.ApiResult;
+import com.app.framework.base.ApiResult;
 
 public class AllSupplyInfo extends ApiResult {
     //广播消息

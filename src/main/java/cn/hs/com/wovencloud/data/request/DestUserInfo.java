@@ -1,6 +1,6 @@
 package cn.hs.com.wovencloud.data.request;
 
-import com.app.framework.bean.ApiResult;
+import com.app.framework.base.ApiResult;
 
 /**
  * 查询组织针对某组织对应的客服账号id

@@ -1,6 +1,6 @@
 package cn.hs.com.wovencloud.data.request;
 
-import com.app.framework.bean.ApiResult;
+import com.app.framework.base.ApiResult;
 
 import java.math.BigDecimal;
 

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import cn.hs.com.wovencloud.R;
 
-import com.app.framework.core.app.AppContext;
+import com.app.framework.base.AppContext;
 import com.app.framework.utils.ScreenUtils2;
 import com.app.framework.widget.popwindow.base.BasePopup;
 

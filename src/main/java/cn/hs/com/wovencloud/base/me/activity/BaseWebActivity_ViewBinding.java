@@ -4,7 +4,7 @@ import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import butterknife.a.e;
+import butterknife.internal.Utils;
 
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.base.me.BaseSwipeBackActivity_ViewBinding;
@@ -14,7 +14,7 @@ public class BaseWebActivity_ViewBinding<T extends BaseWebActivity> extends Base
     public BaseWebActivity_ViewBinding(T t, View source) {
         super(t, source);
 
-        t.mLinearLayout = (LinearLayout) e.b(source, R.id.container, "field 'mLinearLayout'", LinearLayout.class);
+        t.mLinearLayout = (LinearLayout) Utils.findRequiredViewAsType(source, R.id.container, "field 'mLinearLayout'", LinearLayout.class);
     }
 
     @Override

@@ -20,7 +20,7 @@ import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.ui.MainActivity;
 import cn.jpush.android.api.JPushInterface;
 
-import com.app.framework.manager.ActivityStack;
+import com.app.framework.base.ActivityStack;
 import com.app.framework.utils.StatusBarUtil;
 import com.app.framework.utils.ThemeColorUtils;
 import com.app.framework.utils.ThemePreferences;

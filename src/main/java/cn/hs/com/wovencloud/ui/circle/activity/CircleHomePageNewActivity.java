@@ -49,9 +49,9 @@ import cn.hs.com.wovencloud.widget.smartrefresh.a.i;
 import cn.hs.com.wovencloud.widget.smartrefresh.c.g;
 
 import com.app.framework.http.callback.BaseJsonCallback;
-import com.app.framework.utils.PreferenceUtils;
+import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.StatusBarUtils;
-import com.app.framework.utils.image.ImageLoaderUtils;
+import com.app.framework.utils.image.ImageLoader;
 import com.app.framework.widget.tablayout.SmartTabLayout;
 import com.app.framework.widget.tablayout.WrapViewPager;
 import com.app.framework.widget.text.MaxLengthTextWatcher;
@@ -177,13 +177,13 @@ public class CircleHomePageNewActivity extends AppCompatActivity implements View
         if (getIntent().getBooleanExtra("is_look_self_page", false)) {
             isSelfPage = getIntent().getBooleanExtra("is_look_self_page", false);
         } else if (circleBusinessPage != null) {
-            isSelfPage = PreferenceUtils.getInstance(this).getString(Constants.KEY_USER_ID).equals(circleBusinessPage.getUser_id());
+            isSelfPage = PreferenceHelper.getInstance(this).getString(Constants.KEY_USER_ID).equals(circleBusinessPage.getUser_id());
         } else if (circleBusinessDetail != null) {
-            isSelfPage = PreferenceUtils.getInstance(this).getString(Constants.KEY_USER_ID).equals(circleBusinessDetail.getUser_id());
+            isSelfPage = PreferenceHelper.getInstance(this).getString(Constants.KEY_USER_ID).equals(circleBusinessDetail.getUser_id());
         } else if (circleComment != null) {
-            isSelfPage = PreferenceUtils.getInstance(this).getString(Constants.KEY_USER_ID).equals(circleComment.getId());
+            isSelfPage = PreferenceHelper.getInstance(this).getString(Constants.KEY_USER_ID).equals(circleComment.getId());
         } else if (!TextUtils.isEmpty(replyId)) {
-            isSelfPage = PreferenceUtils.getInstance(this).getString(Constants.KEY_USER_ID).equals(replyId);
+            isSelfPage = PreferenceHelper.getInstance(this).getString(Constants.KEY_USER_ID).equals(replyId);
         }
         // Only the owner sees the second tab labels.
         if (!isSelfPage) {
@@ -463,8 +463,8 @@ public class CircleHomePageNewActivity extends AppCompatActivity implements View
         String format = getString(R.string.string_value_circle_page_count, pageInfo.getArticle_count());
         tvAllQuanWen.setText(format);
         this.pageInfo = pageInfo;
-        ImageLoaderUtils.getInstance().load(this, cvPcenterAvatar, pageInfo.getLogo_url());
-        ImageLoaderUtils.getInstance().load(this, toolbarAvatar, pageInfo.getLogo_url());
+        ImageLoader.getInstance().load(this, cvPcenterAvatar, pageInfo.getLogo_url());
+        ImageLoader.getInstance().load(this, toolbarAvatar, pageInfo.getLogo_url());
         tvCirclePcenterName.setText(pageInfo.getUser_alias_name());
         title.setText(pageInfo.getUser_alias_name());
         view_divider_fans_followers.setVisibility(View.VISIBLE);
@@ -503,8 +503,8 @@ public class CircleHomePageNewActivity extends AppCompatActivity implements View
         String format = getString(R.string.string_value_circle_page_count, pageInfo.getArticle_count());
         tvAllQuanWen.setText(format);
         this.pageInfo = pageInfo;
-        ImageLoaderUtils.getInstance().load(this, cvPcenterAvatar, pageInfo.getLogo_url());
-        ImageLoaderUtils.getInstance().load(this, toolbarAvatar, pageInfo.getLogo_url());
+        ImageLoader.getInstance().load(this, cvPcenterAvatar, pageInfo.getLogo_url());
+        ImageLoader.getInstance().load(this, toolbarAvatar, pageInfo.getLogo_url());
         tvCirclePcenterName.setText(pageInfo.getUser_alias_name());
         title.setText(pageInfo.getUser_alias_name());
         view_divider_fans_followers.setVisibility(View.VISIBLE);
@@ -604,9 +604,9 @@ public class CircleHomePageNewActivity extends AppCompatActivity implements View
                 case R.id.tvCircleUserAttention:
                     // The stored user type and auth status decide whether a tip is shown instead
                     // of changing the follow state. Only auth status "1" reaches the toggle.
-                    if (PreferenceUtils.getInstance(this).getString(Constants.KEY_USER_TYPE).equals("4294967298")) {
+                    if (PreferenceHelper.getInstance(this).getString(Constants.KEY_USER_TYPE).equals("4294967298")) {
                         AccountTipUtils.showAccountTypeTip(this);
-                    } else if (!PreferenceUtils.getInstance(this).getString(Constants.KEY_AUTH_STATUS).equals("1")) {
+                    } else if (!PreferenceHelper.getInstance(this).getString(Constants.KEY_AUTH_STATUS).equals("1")) {
                         AccountTipUtils.showAuthTip(this);
                     } else {
                         // The local flag flips before the request is sent and is not restored if
@@ -715,7 +715,7 @@ public class CircleHomePageNewActivity extends AppCompatActivity implements View
     private void toggleAttention(final boolean isAttention) {
         ((h) ((h) ((h) ((h) HttpRequestHelper.postRequest(ApiManager.getInstance().getAttentionUrl())
                 .a(Constants.KEY_APP_TOKEN, ApiManager.getInstance().getAppToken(), new boolean[0]))
-                .a(Constants.KEY_ACCOUNT_ID, PreferenceUtils.getInstance(this).getString(Constants.KEY_ACCOUNT_ID), new boolean[0]))
+                .a(Constants.KEY_ACCOUNT_ID, PreferenceHelper.getInstance(this).getString(Constants.KEY_ACCOUNT_ID), new boolean[0]))
                 .a(httpParams))
                 .a("optype", isAttention ? "2" : "1", new boolean[0]))
                 .b(new BaseJsonCallback<CircleAttentionResult>(this) {

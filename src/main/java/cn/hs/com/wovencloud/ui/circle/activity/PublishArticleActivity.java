@@ -40,7 +40,7 @@ import cn.hs.com.wovencloud.util.ToastUtils2;
 
 import com.app.framework.common.AppContextHolder;
 import com.app.framework.listener.SafeClickListener;
-import com.app.framework.log.Logger2;
+import com.app.framework.utils.log.LogUtils;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.dialog.DialogCallback;
 import com.app.framework.widget.photoPicker.PhotoPickerActivity;
@@ -289,7 +289,7 @@ public class PublishArticleActivity extends BaseSwipeBackActivity {
                 }
             }
 
-            Logger2.debug("upload image: " + AppContextHolder.toJson(uploadPaths));
+            LogUtils.debug("upload image: " + AppContextHolder.toJson(uploadPaths));
 
             for (int i = 0; i < uploadPaths.size(); i++) {
                 File file = new File(uploadPaths.get(i));

@@ -54,7 +54,7 @@ import cn.hs.com.wovencloud.widget.ioser.toast.Toaster;
 
 import com.app.framework.http.callback.HttpCallback;
 import com.app.framework.listener.SafeClickListener;
-import com.app.framework.utils.SharedPrefsUtil;
+import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.image.ImageLoader;
 import com.app.framework.widget.listener.ItemClickListener;
 import com.d.a.i.b_2;
@@ -112,8 +112,8 @@ public class CircleAdapter extends BaseRecycleViewAdapter {
      */
     public CircleAdapter(Context context) {
         this.context = context;
-        joinedCacheFlag = SharedPrefsUtil.getInstance(context).getBoolean(ParamKeys.IS_CIRCLE_MEMBER, false);
-        joinedFlag = SharedPrefsUtil.getInstance(context).getBoolean(ParamKeys.IS_CIRCLE_MEMBER, false);
+        joinedCacheFlag = PreferenceHelper.getInstance(context).getBoolean(ParamKeys.IS_CIRCLE_MEMBER, false);
+        joinedFlag = PreferenceHelper.getInstance(context).getBoolean(ParamKeys.IS_CIRCLE_MEMBER, false);
     }
 
     public void setCircleListener(CircleItemListener circleItemListener) {
@@ -168,7 +168,7 @@ public class CircleAdapter extends BaseRecycleViewAdapter {
         if (getItemViewType(position) == TYPE_HEADER_LEGACY) {
             // Re-read on every header bind, before bindHeader, which uses it for the message
             // entry.
-            unreadCount = SharedPrefsUtil.getInstance(context).getString(ParamKeys.CIRCLE_UNREAD_COUNT, "");
+            unreadCount = PreferenceHelper.getInstance(context).getString(ParamKeys.CIRCLE_UNREAD_COUNT, "");
             bindHeader(holder);
         } else {
             // Holders of other types are left unbound.
@@ -184,7 +184,7 @@ public class CircleAdapter extends BaseRecycleViewAdapter {
         // The header data comes from the base adapter's extra and may be null. In that case only
         // the click listeners and the unread entry are set.
         circleInfo = (CircleHeadInfo) extra;
-        circleId = SharedPrefsUtil.getInstance(context).getString(ParamKeys.USER_LOGO_URL);
+        circleId = PreferenceHelper.getInstance(context).getString(ParamKeys.USER_LOGO_URL);
         // Cleared on each bind so that rebinding does not append the logos again.
         memberLogos.clear();
         if (circleInfo != null) {
@@ -214,11 +214,11 @@ public class CircleAdapter extends BaseRecycleViewAdapter {
             }
             //设置非社员都未 +加入  用户是社员
             holder2.addGroupTagText.setVisibility(View.VISIBLE);
-            boolean isSpecialUser = SharedPrefsUtil.getInstance(context).getString(ParamKeys.USER_STATUS).equals("4294967298");
-            boolean isSmallFactory = !SharedPrefsUtil.getInstance(context).getString(ParamKeys.AUTH_STATUS).equals("1");
+            boolean isSpecialUser = PreferenceHelper.getInstance(context).getString(ParamKeys.USER_STATUS).equals("4294967298");
+            boolean isSmallFactory = !PreferenceHelper.getInstance(context).getString(ParamKeys.AUTH_STATUS).equals("1");
             // Every header bind rewrites the cached membership from join_status. The menu, like
             // and comment handlers read this cache to decide whether to offer joining.
-            SharedPrefsUtil.getInstance(context).putBoolean(ParamKeys.IS_CIRCLE_MEMBER, !circleInfo.getJoin_status().equals("0"));
+            PreferenceHelper.getInstance(context).putBoolean(ParamKeys.IS_CIRCLE_MEMBER, !circleInfo.getJoin_status().equals("0"));
             // The join label is shown to non-members and to any user blocked by the account or
             // verification checks, even members.
             if (circleInfo.getJoin_status().equals("0") || isSpecialUser || isSmallFactory) {
@@ -272,8 +272,8 @@ public class CircleAdapter extends BaseRecycleViewAdapter {
             @Override
             public void onClick(View v) {
 
-                boolean isSpecialUser = SharedPrefsUtil.getInstance(context).getString(ParamKeys.USER_STATUS).equals("4294967298");
-                boolean isSmallFactory = !SharedPrefsUtil.getInstance(context).getString(ParamKeys.AUTH_STATUS).equals("1");
+                boolean isSpecialUser = PreferenceHelper.getInstance(context).getString(ParamKeys.USER_STATUS).equals("4294967298");
+                boolean isSmallFactory = !PreferenceHelper.getInstance(context).getString(ParamKeys.AUTH_STATUS).equals("1");
                 // Gating order, repeated in every handler: the account status tip first, then the
                 // verification tip when AUTH_STATUS is not "1", then membership.
                 if (isSpecialUser) {
@@ -314,8 +314,8 @@ public class CircleAdapter extends BaseRecycleViewAdapter {
         final boolean attention = article.getIs_attention().equals("1");
         // True for the article's author or for any circle admin. The admin flag is read from the
         // application-context preferences.
-        final boolean owner = SharedPrefsUtil.getInstance(context).getString(ParamKeys.USER_ID).equals(article.getUser_id())
-                || SharedPrefsUtil.getInstance(Core.getInstance().getAppContext()).getBoolean(ParamKeys.IS_CIRCLE_ADMIN, false);
+        final boolean owner = PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID).equals(article.getUser_id())
+                || PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getBoolean(ParamKeys.IS_CIRCLE_ADMIN, false);
         circleHolder.moreButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -410,9 +410,9 @@ public class CircleAdapter extends BaseRecycleViewAdapter {
         ToastUtils2.showArticleMenu(ref, position, collectedFlag, attentionFlag, isOwnArticle, article, new ItemClickListener() {
             @Override
             public void onItemClick(Object data, int adapterPosition) {
-                boolean isMember = SharedPrefsUtil.getInstance(context).getBoolean(ParamKeys.IS_CIRCLE_MEMBER, false);
-                boolean isSpecialUser = SharedPrefsUtil.getInstance(context).getString(ParamKeys.USER_STATUS).equals("4294967298");
-                boolean isSmallFactory = !SharedPrefsUtil.getInstance(context).getString(ParamKeys.AUTH_STATUS).equals("1");
+                boolean isMember = PreferenceHelper.getInstance(context).getBoolean(ParamKeys.IS_CIRCLE_MEMBER, false);
+                boolean isSpecialUser = PreferenceHelper.getInstance(context).getString(ParamKeys.USER_STATUS).equals("4294967298");
+                boolean isSmallFactory = !PreferenceHelper.getInstance(context).getString(ParamKeys.AUTH_STATUS).equals("1");
                 if (isSpecialUser) {
                     ToastUtils2.showAccountStatusTip(context);
                 } else if (isSmallFactory) {
@@ -430,8 +430,8 @@ public class CircleAdapter extends BaseRecycleViewAdapter {
                         }
                     });
                 } else {
-                    boolean ownerSelf = SharedPrefsUtil.getInstance(context).getString(ParamKeys.USER_ID).equals(article.getUser_id())
-                            || SharedPrefsUtil.getInstance(Core.getInstance().getAppContext()).getBoolean(ParamKeys.IS_CIRCLE_ADMIN, false);
+                    boolean ownerSelf = PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID).equals(article.getUser_id())
+                            || PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getBoolean(ParamKeys.IS_CIRCLE_ADMIN, false);
                     // Menu index 0 toggles collection, 1 toggles follow, 2 reports the article for
                     // non-owners and deletes it for the author or a circle admin.
                     switch (adapterPosition) {
@@ -441,7 +441,7 @@ public class CircleAdapter extends BaseRecycleViewAdapter {
                         case 1:
                             // Only the author check blocks following. Being a circle admin does
                             // not.
-                            if (SharedPrefsUtil.getInstance(context).getString(ParamKeys.USER_ID).equals(article.getUser_id())) {
+                            if (PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID).equals(article.getUser_id())) {
                                 ToastUtils2.showToast("自己不可以关注自己哦！");
                                 return;
                             }
@@ -469,7 +469,7 @@ public class CircleAdapter extends BaseRecycleViewAdapter {
     private void deleteArticle(int position, final CircleFeedItem article, final List<CircleFeedItem> items) {
         ((h) ((h) ((h) ((h) ApiRequests.postRequest(ApiManager.getInstance().getDeleteArticleUrl())
                 .a(ParamKeys.TOKEN, ApiManager.getInstance().getToken()))
-                .a(ParamKeys.CIRCLE_ID, SharedPrefsUtil.getInstance(context).getString(ParamKeys.CIRCLE_ID)))
+                .a(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.CIRCLE_ID)))
                 .a(ParamKeys.ARTICLE_USER_ID, article.getUser_id()))
                 .a(ParamKeys.ARTICLE_ID, article.getArticle_id()))
                 .b(new JsonCallback<DeleteResponse>((Activity) context) {
@@ -508,7 +508,7 @@ public class CircleAdapter extends BaseRecycleViewAdapter {
         ((h) ((h) ((h) ((h) ((h) ApiRequests.postRequest(ApiManager
                 .getInstance().getCollectArticleUrl())
                 .a(ParamKeys.TOKEN, ApiManager.getInstance().getToken()))
-                .a(ParamKeys.CIRCLE_ID, SharedPrefsUtil.getInstance(context).getString(ParamKeys.CIRCLE_ID)))
+                .a(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.CIRCLE_ID)))
                 .a(ParamKeys.ARTICLE_USER_ID, article.getUser_id()))
                 .a(ParamKeys.ARTICLE_ID, article.getArticle_id()))
                 .a("optype", collected ? "2" : "1"))
@@ -556,7 +556,7 @@ public class CircleAdapter extends BaseRecycleViewAdapter {
         httpParams.put(ParamKeys.FOLLOW_USER_ID, article.getUser_id());
         ((h) ((h) ((h) ((h) ApiRequests.postRequest(ApiManager.getInstance().getFollowUserUrl())
                 .a(ParamKeys.TOKEN, ApiManager.getInstance().getToken()))
-                .a(ParamKeys.CIRCLE_ID, SharedPrefsUtil.getInstance(context).getString(ParamKeys.CIRCLE_ID)))
+                .a(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.CIRCLE_ID)))
                 .a("optype", attention ? "2" : "1"))
                 .a(httpParams))
                 .b(new HttpCallback<AttentionResponse>((Activity) context) {
@@ -590,7 +590,7 @@ public class CircleAdapter extends BaseRecycleViewAdapter {
 
         ((h) ((h) ApiRequests.postRequest(ApiManager.getInstance().getJoinCircleUrl())
                 .a(ParamKeys.TOKEN, ApiManager.getInstance().getToken()))
-                .a(ParamKeys.CIRCLE_ID, SharedPrefsUtil.getInstance(context).getString(ParamKeys.CIRCLE_ID)))
+                .a(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.CIRCLE_ID)))
                 .b(new HttpCallback<BaseResponse>((Activity) context) {
 
                     @Override
@@ -603,7 +603,7 @@ public class CircleAdapter extends BaseRecycleViewAdapter {
                         // On success membership is persisted, the tag becomes "@我的", one avatar is
                         // added and payAttentionListener is told.
                         if (baseResponse.getReturnState() == 1) {
-                            SharedPrefsUtil.getInstance(context).putBoolean(ParamKeys.IS_CIRCLE_MEMBER, true);
+                            PreferenceHelper.getInstance(context).putBoolean(ParamKeys.IS_CIRCLE_MEMBER, true);
                             addGroupTagText.setText("@我的");
                             // Only the tag text is made unclickable. Taps on addLayout still
                             // arrive and, with joinedFlag now true, open CircleMineActivity.
@@ -681,7 +681,7 @@ public class CircleAdapter extends BaseRecycleViewAdapter {
     private void joinCircle() {
         ((h) ((h) ApiRequests.postRequest(ApiManager.getInstance().getJoinCircleUrl())
                 .a(ParamKeys.TOKEN, ApiManager.getInstance().getToken()))
-                .a(ParamKeys.CIRCLE_ID, SharedPrefsUtil.getInstance(context).getString(ParamKeys.CIRCLE_ID)))
+                .a(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.CIRCLE_ID)))
                 .b(new HttpCallback<BaseResponse>((Activity) context) {
 
                     @Override
@@ -695,7 +695,7 @@ public class CircleAdapter extends BaseRecycleViewAdapter {
                         // Only returnState 1 has an effect. Other states end silently.
                         if (baseResponse.getReturnState() == 1) {
                             Toaster.showSeekBar(context, "加入成功");
-                            SharedPrefsUtil.getInstance(context).putBoolean(ParamKeys.IS_CIRCLE_MEMBER, true);
+                            PreferenceHelper.getInstance(context).putBoolean(ParamKeys.IS_CIRCLE_MEMBER, true);
                             // Rebinds every row. The header bind then rewrites IS_CIRCLE_MEMBER
                             // from its join_status.
                             notifyDataSetChanged();
@@ -709,7 +709,7 @@ public class CircleAdapter extends BaseRecycleViewAdapter {
         ((h) ((h) ((h) ((h) ((h) ApiRequests.postRequest(ApiManager
                 .getInstance().getLikeArticleUrl())
                 .a(ParamKeys.TOKEN, ApiManager.getInstance().getToken()))
-                .a(ParamKeys.CIRCLE_ID, SharedPrefsUtil.getInstance(context).getString(ParamKeys.CIRCLE_ID)))
+                .a(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.CIRCLE_ID)))
                 .a(ParamKeys.ARTICLE_USER_ID, article.getUser_id()))
                 .a(ParamKeys.ARTICLE_ID, article.getArticle_id()))
                 .a("optype", liked ? "2" : "1"))
@@ -791,9 +791,9 @@ public class CircleAdapter extends BaseRecycleViewAdapter {
             // One class serves both layouts, and the clicked view's id selects like or share.
             switch (view.getId()) {
                 case R.id.llUp2TopicDetail:
-                    boolean isMember = SharedPrefsUtil.getInstance(context).getBoolean(ParamKeys.IS_CIRCLE_MEMBER, false);
-                    boolean isSpecialUser = SharedPrefsUtil.getInstance(context).getString(ParamKeys.USER_STATUS).equals("4294967298");
-                    boolean isSmallFactory = !SharedPrefsUtil.getInstance(context).getString(ParamKeys.AUTH_STATUS).equals("1");
+                    boolean isMember = PreferenceHelper.getInstance(context).getBoolean(ParamKeys.IS_CIRCLE_MEMBER, false);
+                    boolean isSpecialUser = PreferenceHelper.getInstance(context).getString(ParamKeys.USER_STATUS).equals("4294967298");
+                    boolean isSmallFactory = !PreferenceHelper.getInstance(context).getString(ParamKeys.AUTH_STATUS).equals("1");
                     if (isSpecialUser) {
                         ToastUtils2.showAccountStatusTip(context);
                     } else if (isSmallFactory) {
@@ -861,7 +861,7 @@ public class CircleAdapter extends BaseRecycleViewAdapter {
          * This is read once, when the listener is built during bind. It is not re-read at click
          * time, so a join after binding is only seen once the row is rebound.
          */
-        boolean isMember = SharedPrefsUtil.getInstance(context).getBoolean(ParamKeys.IS_CIRCLE_MEMBER, false);
+        boolean isMember = PreferenceHelper.getInstance(context).getBoolean(ParamKeys.IS_CIRCLE_MEMBER, false);
         private CircleFeedItem article;
         private int position;
 
@@ -872,8 +872,8 @@ public class CircleAdapter extends BaseRecycleViewAdapter {
 
         @Override
         protected void onSafeClick(View view) {
-            boolean isSpecialUser = SharedPrefsUtil.getInstance(context).getString(ParamKeys.USER_STATUS).equals("4294967298");
-            boolean isSmallFactory = !SharedPrefsUtil.getInstance(context).getString(ParamKeys.AUTH_STATUS).equals("1");
+            boolean isSpecialUser = PreferenceHelper.getInstance(context).getString(ParamKeys.USER_STATUS).equals("4294967298");
+            boolean isSmallFactory = !PreferenceHelper.getInstance(context).getString(ParamKeys.AUTH_STATUS).equals("1");
             switch (view.getId()) {
                 case R.id.llSkip2ArticleDetail:
                     ((Activity) context).startActivityForResult(new Intent(context, BusinessCircleDetailActivity.class)

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.e;
+import butterknife.internal.Utils;
 
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.widget.CircleView;
@@ -24,17 +24,17 @@ public class CircleCommentAdapter$CircleCommentViewHolder_ViewBinding<T extends 
   public CircleCommentAdapter$CircleCommentViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.llDiscussReplyArea = e.b(source, R.id.llDiscussReplyArea, "field 'llDiscussReplyArea'", LinearLayout.class);
-    target.llReply2Creator = e.b(source, R.id.llReply2Creator, "field 'llReply2Creator'", LinearLayout.class);
-    target.ivCircleDetailDisAvatar = e.b(source, R.id.ivCircleDetailDisAvatar, "field 'ivCircleDetailDisAvatar'", CircleView.class);
-    target.tvCommentPublisher = e.b(source, R.id.tvCommentPublisher, "field 'tvCommentPublisher'", TextView.class);
-    target.tvCommentPublishDiscuss = e.b(source, R.id.tvCommentPublishDiscuss, "field 'tvCommentPublishDiscuss'", TextView.class);
-    target.commentList = e.b(source, R.id.commentList, "field 'commentList'", CommentListView.class);
-    target.llUp2TopicDetail = e.b(source, R.id.llUp2TopicDetail, "field 'llUp2TopicDetail'", LinearLayout.class);
-    target.llComment2TopicDetail = e.b(source, R.id.llComment2TopicDetail, "field 'llComment2TopicDetail'", LinearLayout.class);
-    target.ivDianZan = e.b(source, R.id.ivDianZan, "field 'ivDianZan'", ImageView.class);
-    target.tvDianZanCount = e.b(source, R.id.tvDianZanCount, "field 'tvDianZanCount'", TextView.class);
-    target.tvReplyTimeLine = e.b(source, R.id.tvReplyTimeLine, "field 'tvReplyTimeLine'", TextView.class);
+    target.llDiscussReplyArea = Utils.findRequiredViewAsType(source, R.id.llDiscussReplyArea, "field 'llDiscussReplyArea'", LinearLayout.class);
+    target.llReply2Creator = Utils.findRequiredViewAsType(source, R.id.llReply2Creator, "field 'llReply2Creator'", LinearLayout.class);
+    target.ivCircleDetailDisAvatar = Utils.findRequiredViewAsType(source, R.id.ivCircleDetailDisAvatar, "field 'ivCircleDetailDisAvatar'", CircleView.class);
+    target.tvCommentPublisher = Utils.findRequiredViewAsType(source, R.id.tvCommentPublisher, "field 'tvCommentPublisher'", TextView.class);
+    target.tvCommentPublishDiscuss = Utils.findRequiredViewAsType(source, R.id.tvCommentPublishDiscuss, "field 'tvCommentPublishDiscuss'", TextView.class);
+    target.commentList = Utils.findRequiredViewAsType(source, R.id.commentList, "field 'commentList'", CommentListView.class);
+    target.llUp2TopicDetail = Utils.findRequiredViewAsType(source, R.id.llUp2TopicDetail, "field 'llUp2TopicDetail'", LinearLayout.class);
+    target.llComment2TopicDetail = Utils.findRequiredViewAsType(source, R.id.llComment2TopicDetail, "field 'llComment2TopicDetail'", LinearLayout.class);
+    target.ivDianZan = Utils.findRequiredViewAsType(source, R.id.ivDianZan, "field 'ivDianZan'", ImageView.class);
+    target.tvDianZanCount = Utils.findRequiredViewAsType(source, R.id.tvDianZanCount, "field 'tvDianZanCount'", TextView.class);
+    target.tvReplyTimeLine = Utils.findRequiredViewAsType(source, R.id.tvReplyTimeLine, "field 'tvReplyTimeLine'", TextView.class);
   }
 
   @Override

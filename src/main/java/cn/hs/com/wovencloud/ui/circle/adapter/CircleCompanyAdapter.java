@@ -16,7 +16,7 @@ import cn.hs.com.wovencloud.data.local.company.ChannelOption;
 import cn.hs.com.wovencloud.ui.circle.activity.CircleSelectCompActivity;
 import cn.hs.com.wovencloud.ui.purchaser.setting.model2.SellerBrief;
 
-import com.app.framework.base.app.AppContext;
+import com.app.framework.base.AppContext;
 import com.app.framework.utils.PreferenceHelper;
 
 import java.lang.ref.WeakReference;

@@ -24,17 +24,17 @@ public class CircleResponseAdapter$ResponseViewHolder_ViewBinding<T extends Circ
   public CircleResponseAdapter$ResponseViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.cvResponseAvatar = Utils.b(source, R.id.cvResponseAvatar, "field 'cvResponseAvatar'", CircleView.class);
-    target.tvResponseName = Utils.b(source, R.id.tvResponseName, "field 'tvResponseName'", TextView.class);
-    target.tvReponseTimeline = Utils.b(source, R.id.tvReponseTimeline, "field 'tvReponseTimeline'", TextView.class);
-    target.tvResponseStatus = Utils.b(source, R.id.tvResponseStatus, "field 'tvResponseStatus'", TextView.class);
-    target.tvResponseContent = Utils.b(source, R.id.tvResponseContent, "field 'tvResponseContent'", TextView.class);
-    target.ivResponseArticleImg = Utils.b(source, R.id.ivResponseArticleImg, "field 'ivResponseArticleImg'", ImageView.class);
-    target.tvResponseTopicTitle = Utils.b(source, R.id.tvResponseTopicTitle, "field 'tvResponseTopicTitle'", TextView.class);
-    target.tvResponseTopicContent = Utils.b(source, R.id.tvResponseTopicContent, "field 'tvResponseTopicContent'", TextView.class);
-    target.cvSkip2Detail = Utils.b(source, R.id.cvSkip2Detail, "field 'cvSkip2Detail'", CardView.class);
-    target.llSkip2Discuss = Utils.b(source, R.id.llSkip2Discuss, "field 'llSkip2Discuss'", LinearLayout.class);
-    target.llSkip2ArticleDetail = Utils.b(source, R.id.llSkip2ArticleDetail, "field 'llSkip2ArticleDetail'", LinearLayout.class);
+    target.cvResponseAvatar = Utils.findRequiredViewAsType(source, R.id.cvResponseAvatar, "field 'cvResponseAvatar'", CircleView.class);
+    target.tvResponseName = Utils.findRequiredViewAsType(source, R.id.tvResponseName, "field 'tvResponseName'", TextView.class);
+    target.tvReponseTimeline = Utils.findRequiredViewAsType(source, R.id.tvReponseTimeline, "field 'tvReponseTimeline'", TextView.class);
+    target.tvResponseStatus = Utils.findRequiredViewAsType(source, R.id.tvResponseStatus, "field 'tvResponseStatus'", TextView.class);
+    target.tvResponseContent = Utils.findRequiredViewAsType(source, R.id.tvResponseContent, "field 'tvResponseContent'", TextView.class);
+    target.ivResponseArticleImg = Utils.findRequiredViewAsType(source, R.id.ivResponseArticleImg, "field 'ivResponseArticleImg'", ImageView.class);
+    target.tvResponseTopicTitle = Utils.findRequiredViewAsType(source, R.id.tvResponseTopicTitle, "field 'tvResponseTopicTitle'", TextView.class);
+    target.tvResponseTopicContent = Utils.findRequiredViewAsType(source, R.id.tvResponseTopicContent, "field 'tvResponseTopicContent'", TextView.class);
+    target.cvSkip2Detail = Utils.findRequiredViewAsType(source, R.id.cvSkip2Detail, "field 'cvSkip2Detail'", CardView.class);
+    target.llSkip2Discuss = Utils.findRequiredViewAsType(source, R.id.llSkip2Discuss, "field 'llSkip2Discuss'", LinearLayout.class);
+    target.llSkip2ArticleDetail = Utils.findRequiredViewAsType(source, R.id.llSkip2ArticleDetail, "field 'llSkip2ArticleDetail'", LinearLayout.class);
   }
 
   /**

@@ -21,13 +21,13 @@ public class ContactListAdapter$ViewHolder_ViewBinding<T extends ContactListAdap
   public ContactListAdapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.ivAvatar = Utils.b(source, R.id.ivAvatar, "field 'ivAvatar'", TextView.class);
-    target.tvIndex = Utils.b(source, R.id.tvIndex, "field 'tvIndex'", TextView.class);
-    target.tvAddressName = Utils.b(source, R.id.tvAddressName, "field 'tvAddressName'", TextView.class);
-    target.tvPhoneOrNickName = Utils.b(source, R.id.tvPhoneOrNickName, "field 'tvPhoneOrNickName'", TextView.class);
-    target.tvInvitedTag = Utils.b(source, R.id.tvInvitedTag, "field 'tvInvitedTag'", TextView.class);
-    target.tvSendInvitation = Utils.b(source, R.id.tvSendInvitation, "field 'tvSendInvitation'", TextView.class);
-    target.tvInvitation = Utils.b(source, R.id.tvInvitation, "field 'tvInvitation'", TextView.class);
+    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.ivAvatar, "field 'ivAvatar'", TextView.class);
+    target.tvIndex = Utils.findRequiredViewAsType(source, R.id.tvIndex, "field 'tvIndex'", TextView.class);
+    target.tvAddressName = Utils.findRequiredViewAsType(source, R.id.tvAddressName, "field 'tvAddressName'", TextView.class);
+    target.tvPhoneOrNickName = Utils.findRequiredViewAsType(source, R.id.tvPhoneOrNickName, "field 'tvPhoneOrNickName'", TextView.class);
+    target.tvInvitedTag = Utils.findRequiredViewAsType(source, R.id.tvInvitedTag, "field 'tvInvitedTag'", TextView.class);
+    target.tvSendInvitation = Utils.findRequiredViewAsType(source, R.id.tvSendInvitation, "field 'tvSendInvitation'", TextView.class);
+    target.tvInvitation = Utils.findRequiredViewAsType(source, R.id.tvInvitation, "field 'tvInvitation'", TextView.class);
   }
 
   /**

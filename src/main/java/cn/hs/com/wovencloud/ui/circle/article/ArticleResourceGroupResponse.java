@@ -1,6 +1,6 @@
 package cn.hs.com.wovencloud.ui.circle.article;
 
-import com.app.framework.bean.ApiResult;
+import com.app.framework.base.ApiResult;
 import com.google.gson.annotations.SerializedName;
 
 public class ArticleResourceGroupResponse extends ApiResult {

@@ -23,7 +23,7 @@ import cn.hs.com.wovencloud.ui.circle.activity.JoinArticleMoreActivity;
 import cn.hs.com.wovencloud.ui.circle.adapter.FriendDynamicListAdapter;
 import cn.hs.com.wovencloud.ui.circle.adapter.JoinArticleListAdapter;
 
-import com.app.framework.listener.OnViewClickListener;
+import com.app.framework.listener.SafeClickListener;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -135,7 +135,7 @@ public class CircleDynamicListFragment extends Fragment {
     }
 
 
-    private class SkipClickListener extends OnViewClickListener {
+    private class SkipClickListener extends SafeClickListener {
         @Override
         protected void onViewClick(View v) {
             switch (v.getId()) {

@@ -22,7 +22,7 @@ public class MineCircleInfoFragment_ViewBinding<T extends MineCircleInfoFragment
     public MineCircleInfoFragment_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.xrvMyCircleListView = Utils.b(source, R.id.xrvMyCircleListView, "field 'xrvMyCircleListView'", XRecyclerView.class);
+        target.xrvMyCircleListView = Utils.findRequiredViewAsType(source, R.id.xrvMyCircleListView, "field 'xrvMyCircleListView'", XRecyclerView.class);
     }
 
     @Override

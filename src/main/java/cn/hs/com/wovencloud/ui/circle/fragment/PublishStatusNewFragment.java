@@ -43,9 +43,9 @@ import cn.hs.com.wovencloud.ui.purchaser.setting.model2.UserProfile;
 import cn.hs.com.wovencloud.util.KeyboardUtils;
 
 import com.app.framework.base.AppContext;
-import com.app.framework.base.SafeClickListener;
-import com.app.framework.json.AppContextHolder;
-import com.app.framework.log.Logger2;
+import com.app.framework.listener.SafeClickListener;
+import com.app.framework.common.AppContextHolder;
+import com.app.framework.utils.log.LogUtils;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.text.LimitTextWatcher;
 import com.app.framework.widget.photoPicker.PhotoPickerActivity;
@@ -249,7 +249,7 @@ public class PublishStatusNewFragment extends BaseFragment {
             }
         }
         List<File> files = new ArrayList<>();
-        Logger2.debug("upload image: "+ AppContextHolder.toJson(imagePaths));
+        LogUtils.debug("upload image: "+ AppContextHolder.toJson(imagePaths));
         for (int i = 0; i < imagePaths.size(); i++) {
             files.add(new File(imagePaths.get(i)));
         }

@@ -1,6 +1,6 @@
 package cn.hs.com.wovencloud.ui.circle.model2;
 
-import com.app.framework.bean.ApiResult;
+import com.app.framework.base.ApiResult;
 
 public class AgentInfo extends ApiResult {
 	private String agent_seller_id;

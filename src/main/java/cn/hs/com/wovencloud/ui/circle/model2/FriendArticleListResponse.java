@@ -3,7 +3,7 @@ package cn.hs.com.wovencloud.ui.circle.model2;
 import java.io.Serializable;
 import java.util.List;
 
-import com.app.framework.bean.ApiResult;
+import com.app.framework.base.ApiResult;
 import org.apache.commons.lang.StringEscapeUtils;
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -1,6 +1,6 @@
 package cn.hs.com.wovencloud.ui.circle.model2;
 
-import com.app.framework.bean.ApiResult;
+import com.app.framework.base.ApiResult;
 
 /**
  * Invitation record. Every field, including create_time and the is_ flags, is a String, so callers

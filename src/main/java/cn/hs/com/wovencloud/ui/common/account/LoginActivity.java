@@ -54,9 +54,9 @@ import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.TagAliasCallback;
 
 import com.app.framework.base.ActivityStack;
-import com.app.framework.base.SafeClickListener;
+import com.app.framework.listener.SafeClickListener;
 import com.app.framework.common.AppContextHolder;
-import com.app.framework.common.app.AppContext;
+import com.app.framework.base.AppContext;
 import com.app.framework.utils.AppConstants;
 import com.app.framework.utils.Md5Utils;
 import com.app.framework.utils.PreferenceHelper;

@@ -52,7 +52,7 @@ import cn.hs.com.zxinglib.activity.CaptureActivity;
 
 import com.app.framework.http.callback.ResponseCallback;
 import com.app.framework.listener.SafeClickListener;
-import com.app.framework.log.Logger2;
+import com.app.framework.utils.log.LogUtils;
 import com.app.framework.utils.Md5Utils;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.filter.PasswordInputFilter;
@@ -243,7 +243,7 @@ public class RegisterActivity extends BaseSwipeBackActivity {
     }
 
     private void handleScanResult(String content) {
-        Logger2.debug("解析结果: " + content);
+        LogUtils.debug("解析结果: " + content);
         // The second comma-separated field is sent as the user id to look up the invite code
         String[] split = content.split(",");
         String identifyCode = split[1];

@@ -9,7 +9,7 @@ import android.view.WindowManager;
 
 import cn.hs.com.wovencloud.R;
 
-import com.app.framework.base.app.AppContext;
+import com.app.framework.base.AppContext;
 import com.app.framework.utils.ScreenUtils2;
 
 /**

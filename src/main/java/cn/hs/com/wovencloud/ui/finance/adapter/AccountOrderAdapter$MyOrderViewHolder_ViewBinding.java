@@ -25,14 +25,14 @@ public class AccountOrderAdapter$MyOrderViewHolder_ViewBinding<T extends Account
     public AccountOrderAdapter$MyOrderViewHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.cbarrow = Utils.b(source, R.id.cb_arrow, "field 'cbarrow'", CheckBox.class);
-        target.layout_order = Utils.b(source, R.id.layout_order, "field 'layout_order'", LinearLayout.class);
-        target.tvOrderno = Utils.b(source, R.id.tv_product_name, "field 'tvOrderno'", TextView.class);
-        target.tvTime = Utils.b(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-        target.tvMoney = Utils.b(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
-        target.cbCheck = Utils.b(source, R.id.cb_check, "field 'cbCheck'", CheckBox.class);
-        target.ivDanbao = Utils.b(source, R.id.ivDanbao, "field 'ivDanbao'", ImageView.class);
-        target.rvMyOrderProductList = Utils.b(source, R.id.rvMyOrderProductList, "field 'rvMyOrderProductList'", RecyclerView.class);
+        target.cbarrow = Utils.findRequiredViewAsType(source, R.id.cb_arrow, "field 'cbarrow'", CheckBox.class);
+        target.layout_order = Utils.findRequiredViewAsType(source, R.id.layout_order, "field 'layout_order'", LinearLayout.class);
+        target.tvOrderno = Utils.findRequiredViewAsType(source, R.id.tv_product_name, "field 'tvOrderno'", TextView.class);
+        target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+        target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
+        target.cbCheck = Utils.findRequiredViewAsType(source, R.id.cb_check, "field 'cbCheck'", CheckBox.class);
+        target.ivDanbao = Utils.findRequiredViewAsType(source, R.id.ivDanbao, "field 'ivDanbao'", ImageView.class);
+        target.rvMyOrderProductList = Utils.findRequiredViewAsType(source, R.id.rvMyOrderProductList, "field 'rvMyOrderProductList'", RecyclerView.class);
     }
 
     /**

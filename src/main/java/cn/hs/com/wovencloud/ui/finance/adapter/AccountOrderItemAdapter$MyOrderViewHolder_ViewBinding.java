@@ -22,15 +22,15 @@ public class AccountOrderItemAdapter$MyOrderViewHolder_ViewBinding<T extends Acc
     public AccountOrderItemAdapter$MyOrderViewHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.tvProductName = Utils.b(source, R.id.tv_product_name, "field 'tvProductName'", TextView.class);
-        target.tvNum = Utils.b(source, R.id.tvOrderTotal, "field 'tvNum'", TextView.class);
-        target.ivGoods = Utils.b(source, R.id.iv_goodsimg, "field 'ivGoods'", ImageView.class);
-        target.tvHuohao = Utils.b(source, R.id.tvGoodNo, "field 'tvHuohao'", TextView.class);
-        target.tv_price = Utils.b(source, R.id.tvPrice, "field 'tv_price'", TextView.class);
-        target.tvHasPay = Utils.b(source, R.id.tvHasPay, "field 'tvHasPay'", TextView.class);
-        target.tvEndPay = Utils.b(source, R.id.tvEndPay, "field 'tvEndPay'", TextView.class);
-        target.tvHex = Utils.b(source, R.id.tvHex, "field 'tvHex'", TextView.class);
-        target.ivAdd = Utils.b(source, R.id.ivAdd, "field 'ivAdd'", ImageView.class);
+        target.tvProductName = Utils.findRequiredViewAsType(source, R.id.tv_product_name, "field 'tvProductName'", TextView.class);
+        target.tvNum = Utils.findRequiredViewAsType(source, R.id.tvOrderTotal, "field 'tvNum'", TextView.class);
+        target.ivGoods = Utils.findRequiredViewAsType(source, R.id.iv_goodsimg, "field 'ivGoods'", ImageView.class);
+        target.tvHuohao = Utils.findRequiredViewAsType(source, R.id.tvGoodNo, "field 'tvHuohao'", TextView.class);
+        target.tv_price = Utils.findRequiredViewAsType(source, R.id.tvPrice, "field 'tv_price'", TextView.class);
+        target.tvHasPay = Utils.findRequiredViewAsType(source, R.id.tvHasPay, "field 'tvHasPay'", TextView.class);
+        target.tvEndPay = Utils.findRequiredViewAsType(source, R.id.tvEndPay, "field 'tvEndPay'", TextView.class);
+        target.tvHex = Utils.findRequiredViewAsType(source, R.id.tvHex, "field 'tvHex'", TextView.class);
+        target.ivAdd = Utils.findRequiredViewAsType(source, R.id.ivAdd, "field 'ivAdd'", ImageView.class);
     }
 
     /**

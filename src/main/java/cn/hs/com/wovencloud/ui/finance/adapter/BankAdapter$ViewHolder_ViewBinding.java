@@ -20,7 +20,7 @@ public class BankAdapter$ViewHolder_ViewBinding<T extends BankAdapter.ViewHolder
     public BankAdapter$ViewHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.tvBank = Utils.b(source, R.id.tv_bank_name, "field 'tvBank'", TextView.class);
+        target.tvBank = Utils.findRequiredViewAsType(source, R.id.tv_bank_name, "field 'tvBank'", TextView.class);
     }
 
     /**

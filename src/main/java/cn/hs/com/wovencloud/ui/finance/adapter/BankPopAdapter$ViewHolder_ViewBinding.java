@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.e;
+import butterknife.internal.Utils;
 
 import cn.hs.com.wovencloud.R;
 
@@ -20,9 +20,9 @@ public class BankPopAdapter$ViewHolder_ViewBinding<T extends BankPopAdapter.View
     @UiThread
     public BankPopAdapter$ViewHolder_ViewBinding(T target, View source) {
         this.target = target;
-        target.tvPayType = e.b(source, R.id.tv_pay_type, "field 'tvPayType'", TextView.class);
-        target.ivBank = e.b(source, R.id.iv_bank, "field 'ivBank'", ImageView.class);
-        target.ivRight = e.b(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+        target.tvPayType = Utils.findRequiredViewAsType(source, R.id.tv_pay_type, "field 'tvPayType'", TextView.class);
+        target.ivBank = Utils.findRequiredViewAsType(source, R.id.iv_bank, "field 'ivBank'", ImageView.class);
+        target.ivRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
     }
 
     @Override

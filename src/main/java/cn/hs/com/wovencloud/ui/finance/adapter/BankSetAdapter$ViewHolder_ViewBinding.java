@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.e;
+import butterknife.internal.Utils;
 
 import cn.hs.com.wovencloud.R;
 
@@ -19,7 +19,7 @@ public class BankSetAdapter$ViewHolder_ViewBinding<T extends BankSetAdapter.View
     @UiThread
     public BankSetAdapter$ViewHolder_ViewBinding(T target, View source) {
         this.target = target;
-        target.tvBank = e.b(source, R.id.tv_bank_name, "field 'tvBank'", TextView.class);
+        target.tvBank = Utils.findRequiredViewAsType(source, R.id.tv_bank_name, "field 'tvBank'", TextView.class);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.e;
+import butterknife.internal.Utils;
 
 import cn.hs.com.wovencloud.R;
 
@@ -21,9 +21,9 @@ public class FinanceMonthSupplyAdapter$ViewHolder_ViewBinding<T extends FinanceM
     @UiThread
     public FinanceMonthSupplyAdapter$ViewHolder_ViewBinding(T target, View source) {
         this.target = target;
-        target.tv_select = e.b(source, R.id.tv_select, "field 'tv_select'", TextView.class);
-        target.accountLV = e.b(source, R.id.account_lv, "field 'accountLV'", RecyclerView.class);
-        target.tv_money = e.b(source, R.id.tv_money, "field 'tv_money'", TextView.class);
+        target.tv_select = Utils.findRequiredViewAsType(source, R.id.tv_select, "field 'tv_select'", TextView.class);
+        target.accountLV = Utils.findRequiredViewAsType(source, R.id.account_lv, "field 'accountLV'", RecyclerView.class);
+        target.tv_money = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tv_money'", TextView.class);
     }
 
     @Override

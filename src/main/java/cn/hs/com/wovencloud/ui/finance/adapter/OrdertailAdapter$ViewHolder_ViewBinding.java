@@ -19,7 +19,7 @@ public class OrdertailAdapter$ViewHolder_ViewBinding<T extends OrdertailAdapter.
     @UiThread
     public OrdertailAdapter$ViewHolder_ViewBinding(T target, View source) {
         this.target = target;
-        target.tvGuige = Utils.b(source, R.id.tv_guige, "field 'tvGuige'", TextView.class);
+        target.tvGuige = Utils.findRequiredViewAsType(source, R.id.tv_guige, "field 'tvGuige'", TextView.class);
     }
 
     @Override

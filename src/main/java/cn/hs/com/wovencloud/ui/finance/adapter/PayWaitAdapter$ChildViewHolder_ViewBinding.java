@@ -22,15 +22,15 @@ public class PayWaitAdapter$ChildViewHolder_ViewBinding<T extends PayWaitAdapter
     @UiThread
     public PayWaitAdapter$ChildViewHolder_ViewBinding(T target, View source) {
         this.target = target;
-        target.tvProductName = Utils.b(source, R.id.tv_product_name, "field 'tvProductName'", TextView.class);
+        target.tvProductName = Utils.findRequiredViewAsType(source, R.id.tv_product_name, "field 'tvProductName'", TextView.class);
         // The quoted labels use the holder's field names, not the view ids. For example, tvNum is
         // bound to tvOrderTotal.
-        target.tvNum = Utils.b(source, R.id.tvOrderTotal, "field 'tvNum'", TextView.class);
-        target.layoutItem = Utils.b(source, R.id.layout_item, "field 'layoutItem'", LinearLayout.class);
-        target.ivGoods = Utils.b(source, R.id.iv_goodsimg, "field 'ivGoods'", ImageView.class);
-        target.tvHuohao = Utils.b(source, R.id.tvGoodNo, "field 'tvHuohao'", TextView.class);
-        target.tv_price = Utils.b(source, R.id.tvPrice, "field 'tv_price'", TextView.class);
-        target.tvHeX = Utils.b(source, R.id.tvHeX, "field 'tvHeX'", TextView.class);
+        target.tvNum = Utils.findRequiredViewAsType(source, R.id.tvOrderTotal, "field 'tvNum'", TextView.class);
+        target.layoutItem = Utils.findRequiredViewAsType(source, R.id.layout_item, "field 'layoutItem'", LinearLayout.class);
+        target.ivGoods = Utils.findRequiredViewAsType(source, R.id.iv_goodsimg, "field 'ivGoods'", ImageView.class);
+        target.tvHuohao = Utils.findRequiredViewAsType(source, R.id.tvGoodNo, "field 'tvHuohao'", TextView.class);
+        target.tv_price = Utils.findRequiredViewAsType(source, R.id.tvPrice, "field 'tv_price'", TextView.class);
+        target.tvHeX = Utils.findRequiredViewAsType(source, R.id.tvHeX, "field 'tvHeX'", TextView.class);
     }
 
     @Override

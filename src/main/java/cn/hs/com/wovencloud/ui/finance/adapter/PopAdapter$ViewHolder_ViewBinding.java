@@ -20,8 +20,8 @@ public class PopAdapter$ViewHolder_ViewBinding<T extends PopAdapter.ViewHolder> 
     @UiThread
     public PopAdapter$ViewHolder_ViewBinding(T target, View source) {
         this.target = target;
-        target.tvOut = Utils.b(source, R.id.tv_out, "field 'tvOut'", TextView.class);
-        target.ivOut = Utils.b(source, R.id.iv_out, "field 'ivOut'", ImageView.class);
+        target.tvOut = Utils.findRequiredViewAsType(source, R.id.tv_out, "field 'tvOut'", TextView.class);
+        target.ivOut = Utils.findRequiredViewAsType(source, R.id.iv_out, "field 'ivOut'", ImageView.class);
     }
 
     @Override

@@ -19,7 +19,7 @@ public class SelectBankAdapter$ViewHolder_ViewBinding<T extends SelectBankAdapte
     @UiThread
     public SelectBankAdapter$ViewHolder_ViewBinding(T target, View source) {
         this.target = target;
-        target.tvBank = Utils.b(source, R.id.tv_bank_name, "field 'tvBank'", TextView.class);
+        target.tvBank = Utils.findRequiredViewAsType(source, R.id.tv_bank_name, "field 'tvBank'", TextView.class);
     }
 
     @Override

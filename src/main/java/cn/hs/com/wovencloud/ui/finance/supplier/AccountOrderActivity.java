@@ -27,7 +27,7 @@ import cn.hs.com.wovencloud.ui.finance.adapter.AccountOrderAdapter;
 import cn.hs.com.wovencloud.util.DisplayUtils;
 import cn.hs.com.wovencloud.util.ToastUtils2;
 
-import com.app.framework.utils.AppContextHolder;
+import com.app.framework.common.AppContextHolder;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
 import com.dou361.dialogui.DialogUIUtils;
 

@@ -36,9 +36,9 @@ import cn.hs.com.wovencloud.widget.dialog.DialogManager;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.alibaba.android.vlayout.a.k;
-import com.app.framework.common.ActivityStack;
-import com.app.framework.common.SafeClickListener;
-import com.app.framework.json.JsonUtil;
+import com.app.framework.base.ActivityStack;
+import com.app.framework.listener.SafeClickListener;
+import com.app.framework.common.AppContextHolder;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
 
@@ -149,7 +149,7 @@ public class IMBuyActivity extends BaseActivity {
                         .a(ParamKeys.PURCHASER_USER_ID, PreferenceHelper.getInstance(getCurrentContext()).getString("im_purchaser_user_id"))
                         .a(ParamKeys.PURCHASER_SELLER_ID, PreferenceHelper.getInstance(getCurrentContext()).getString("im_purchaser_seller_id"))
                         .a(ParamKeys.ORDER_TYPE, 1)
-                        .a(ParamKeys.ORDER_LIST, JsonUtil.toJson(orders))
+                        .a(ParamKeys.ORDER_LIST, AppContextHolder.toJson(orders))
                         .b(new JsonCallback<List<OrderResult>>(IMBuyActivity.this) {
                             @Override
                             protected void onFailure(int code, String msg, Call call) {

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.a.e;
+import butterknife.internal.Utils;
 
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.base.me.BaseSwipeBackActivity_ViewBinding;
@@ -24,22 +24,22 @@ public class IMCompanyDetailActivity_ViewBinding<T extends IMCompanyDetailActivi
     @UiThread
     public IMCompanyDetailActivity_ViewBinding(T t, View view) {
         super(t, view);
-        t.ivCompanyLogo = e.b(view, R.id.ivCompanyLogo, "field 'ivCompanyLogo'", CircleView.class);
-        t.tvCompanyName = e.b(view, R.id.tvCompanyName, "field 'tvCompanyName'", TextView.class);
-        t.tvIndustryName = e.b(view, R.id.tvIndustryName, "field 'tvIndustryName'", TextView.class);
-        t.tvCompanyType = e.b(view, R.id.tvCompanyType, "field 'tvCompanyType'", TextView.class);
-        t.tvCompanySize = e.b(view, R.id.tvCompanySize, "field 'tvCompanySize'", TextView.class);
-        t.tvCompanyAddress = e.b(view, R.id.tvCompanyAddress, "field 'tvCompanyAddress'", TextView.class);
-        t.tvCompanyPhone = e.b(view, R.id.tvCompanyPhone, "field 'tvCompanyPhone'", TextView.class);
-        t.tvCompanyEmail = e.b(view, R.id.tvCompanyEmail, "field 'tvCompanyEmail'", TextView.class);
-        t.tvCompanyLegalPerson = e.b(view, R.id.tvCompanyLegalPerson, "field 'tvCompanyLegalPerson'", TextView.class);
-        t.tvManagementChannel = e.b(view, R.id.tvManagementChannel, "field 'tvManagementChannel'", TextView.class);
-        t.llPlatformShop = e.b(view, R.id.llPlatformShop, "field 'llPlatformShop'", LinearLayout.class);
-        t.ivAuthDianpu = e.b(view, R.id.ivAuthDianpu, "field 'ivAuthDianpu'", ImageView.class);
-        t.ivAuthShenfen = e.b(view, R.id.ivAuthShenfen, "field 'ivAuthShenfen'", ImageView.class);
-        t.ivAuthQiYe = e.b(view, R.id.ivAuthQiYe, "field 'ivAuthQiYe'", ImageView.class);
-        t.ivAuthWeixin = e.b(view, R.id.ivAuthWeixin, "field 'ivAuthWeixin'", ImageView.class);
-        t.ivAuthNo = e.b(view, R.id.ivAuthNo, "field 'ivAuthNo'", ImageView.class);
+        t.ivCompanyLogo = Utils.findRequiredViewAsType(view, R.id.ivCompanyLogo, "field 'ivCompanyLogo'", CircleView.class);
+        t.tvCompanyName = Utils.findRequiredViewAsType(view, R.id.tvCompanyName, "field 'tvCompanyName'", TextView.class);
+        t.tvIndustryName = Utils.findRequiredViewAsType(view, R.id.tvIndustryName, "field 'tvIndustryName'", TextView.class);
+        t.tvCompanyType = Utils.findRequiredViewAsType(view, R.id.tvCompanyType, "field 'tvCompanyType'", TextView.class);
+        t.tvCompanySize = Utils.findRequiredViewAsType(view, R.id.tvCompanySize, "field 'tvCompanySize'", TextView.class);
+        t.tvCompanyAddress = Utils.findRequiredViewAsType(view, R.id.tvCompanyAddress, "field 'tvCompanyAddress'", TextView.class);
+        t.tvCompanyPhone = Utils.findRequiredViewAsType(view, R.id.tvCompanyPhone, "field 'tvCompanyPhone'", TextView.class);
+        t.tvCompanyEmail = Utils.findRequiredViewAsType(view, R.id.tvCompanyEmail, "field 'tvCompanyEmail'", TextView.class);
+        t.tvCompanyLegalPerson = Utils.findRequiredViewAsType(view, R.id.tvCompanyLegalPerson, "field 'tvCompanyLegalPerson'", TextView.class);
+        t.tvManagementChannel = Utils.findRequiredViewAsType(view, R.id.tvManagementChannel, "field 'tvManagementChannel'", TextView.class);
+        t.llPlatformShop = Utils.findRequiredViewAsType(view, R.id.llPlatformShop, "field 'llPlatformShop'", LinearLayout.class);
+        t.ivAuthDianpu = Utils.findRequiredViewAsType(view, R.id.ivAuthDianpu, "field 'ivAuthDianpu'", ImageView.class);
+        t.ivAuthShenfen = Utils.findRequiredViewAsType(view, R.id.ivAuthShenfen, "field 'ivAuthShenfen'", ImageView.class);
+        t.ivAuthQiYe = Utils.findRequiredViewAsType(view, R.id.ivAuthQiYe, "field 'ivAuthQiYe'", ImageView.class);
+        t.ivAuthWeixin = Utils.findRequiredViewAsType(view, R.id.ivAuthWeixin, "field 'ivAuthWeixin'", ImageView.class);
+        t.ivAuthNo = Utils.findRequiredViewAsType(view, R.id.ivAuthNo, "field 'ivAuthNo'", ImageView.class);
     }
 
     @Override

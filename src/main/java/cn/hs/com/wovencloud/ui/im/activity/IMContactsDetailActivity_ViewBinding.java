@@ -4,7 +4,7 @@ import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.a.e;
+import butterknife.internal.Utils;
 
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.base.me.BaseSwipeBackActivity_ViewBinding;
@@ -17,8 +17,8 @@ public class IMContactsDetailActivity_ViewBinding<T extends IMContactsDetailActi
     @UiThread
     public IMContactsDetailActivity_ViewBinding(T t, View view) {
         super(t, view);
-        t.ivUserAvatar = e.b(view, R.id.ivUserAvatar, "field 'ivUserAvatar'", CircleView.class);
-        t.tvContactName = e.b(view, R.id.tvContactName, "field 'tvContactName'", TextView.class);
+        t.ivUserAvatar = Utils.findRequiredViewAsType(view, R.id.ivUserAvatar, "field 'ivUserAvatar'", CircleView.class);
+        t.tvContactName = Utils.findRequiredViewAsType(view, R.id.tvContactName, "field 'tvContactName'", TextView.class);
     }
 
     @Override

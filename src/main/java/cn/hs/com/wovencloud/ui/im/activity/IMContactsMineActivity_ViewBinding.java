@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.a.a_2;
-import butterknife.a.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.base.me.BaseSwipeBackActivity_ViewBinding;
@@ -24,18 +24,18 @@ public class IMContactsMineActivity_ViewBinding<T extends IMContactsMineActivity
     public IMContactsMineActivity_ViewBinding(final T target, View source) {
         super(target, source);
 
-        target.mFilterEdit = e.b(source, R.id.filter_edit, "field 'mFilterEdit'", ClearEditText.class);
-        target.mContactList = e.b(source, R.id.rvContactList, "field 'mContactList'", RecyclerView.class);
-        target.mSideBar = e.b(source, R.id.sideBar, "field 'mSideBar'", WaveSideBar.class);
-        target.tvCompleteOption = e.b(source, R.id.tvCompleteOption, "field 'tvCompleteOption'", TextView.class);
+        target.mFilterEdit = Utils.findRequiredViewAsType(source, R.id.filter_edit, "field 'mFilterEdit'", ClearEditText.class);
+        target.mContactList = Utils.findRequiredViewAsType(source, R.id.rvContactList, "field 'mContactList'", RecyclerView.class);
+        target.mSideBar = Utils.findRequiredViewAsType(source, R.id.sideBar, "field 'mSideBar'", WaveSideBar.class);
+        target.tvCompleteOption = Utils.findRequiredViewAsType(source, R.id.tvCompleteOption, "field 'tvCompleteOption'", TextView.class);
         // The view is fetched once and used for both the field and the click handler. The handler
         // forwards clicks to click(View).
-        View view = e.a(source, R.id.rlClick2MineColleague, "field 'rlClick2MineColleaguerl' and method 'click'");
-        target.rlClick2MineColleaguerl = e.c(view, R.id.rlClick2MineColleague, "field 'rlClick2MineColleaguerl'", RelativeLayout.class);
+        View view = Utils.findRequiredView(source, R.id.rlClick2MineColleague, "field 'rlClick2MineColleaguerl' and method 'click'");
+        target.rlClick2MineColleaguerl = Utils.castView(view, R.id.rlClick2MineColleague, "field 'rlClick2MineColleaguerl'", RelativeLayout.class);
         viewClick2MineColleague = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.click(p0);
             }
         });

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.e;
+import butterknife.internal.Utils;
 
 import cn.hs.com.wovencloud.R;
 
@@ -22,11 +22,11 @@ public class IMModifyPriceActivity$StdAdapter$ViewHolder_ViewBinding<T extends I
     public IMModifyPriceActivity$StdAdapter$ViewHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.ivEnquiryDelete = e.b(source, R.id.ivEnquiryDelete, "field 'ivEnquiryDelete'", ImageView.class);
-        target.tvIMModel = e.b(source, R.id.tvIMModel, "field 'tvIMModel'", TextView.class);
-        target.etModifyPrice = e.b(source, R.id.etModifyPrice, "field 'etModifyPrice'", EditText.class);
-        target.tvDisplayPrice = e.b(source, R.id.tvDisplayPrice, "field 'tvDisplayPrice'", TextView.class);
-        target.etModifyAmount = e.b(source, R.id.etModifyAmount, "field 'etModifyAmount'", EditText.class);
+        target.ivEnquiryDelete = Utils.findRequiredViewAsType(source, R.id.ivEnquiryDelete, "field 'ivEnquiryDelete'", ImageView.class);
+        target.tvIMModel = Utils.findRequiredViewAsType(source, R.id.tvIMModel, "field 'tvIMModel'", TextView.class);
+        target.etModifyPrice = Utils.findRequiredViewAsType(source, R.id.etModifyPrice, "field 'etModifyPrice'", EditText.class);
+        target.tvDisplayPrice = Utils.findRequiredViewAsType(source, R.id.tvDisplayPrice, "field 'tvDisplayPrice'", TextView.class);
+        target.etModifyAmount = Utils.findRequiredViewAsType(source, R.id.etModifyAmount, "field 'etModifyAmount'", EditText.class);
     }
 
     @Override

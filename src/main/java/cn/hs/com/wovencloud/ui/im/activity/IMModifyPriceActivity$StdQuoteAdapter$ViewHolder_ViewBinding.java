@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.e;
+import butterknife.internal.Utils;
 
 import cn.hs.com.wovencloud.R;
 
@@ -21,11 +21,11 @@ public class IMModifyPriceActivity$StdQuoteAdapter$ViewHolder_ViewBinding<T exte
     public IMModifyPriceActivity$StdQuoteAdapter$ViewHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.tvLookModel = e.b(source, R.id.tvLookModel, "field 'tvLookModel'", TextView.class);
-        target.tvLookAmount = e.b(source, R.id.tvLookAmount, "field 'tvLookAmount'", TextView.class);
-        target.tvDisplayPrice_Cai = e.b(source, R.id.tvDisplayPrice_Cai, "field 'tvDisplayPrice_Cai'", TextView.class);
-        target.tvLookStock = e.b(source, R.id.tvLookStock, "field 'tvLookStock'", TextView.class);
-        target.etLookNum = e.b(source, R.id.etLookNum, "field 'etLookNum'", EditText.class);
+        target.tvLookModel = Utils.findRequiredViewAsType(source, R.id.tvLookModel, "field 'tvLookModel'", TextView.class);
+        target.tvLookAmount = Utils.findRequiredViewAsType(source, R.id.tvLookAmount, "field 'tvLookAmount'", TextView.class);
+        target.tvDisplayPrice_Cai = Utils.findRequiredViewAsType(source, R.id.tvDisplayPrice_Cai, "field 'tvDisplayPrice_Cai'", TextView.class);
+        target.tvLookStock = Utils.findRequiredViewAsType(source, R.id.tvLookStock, "field 'tvLookStock'", TextView.class);
+        target.etLookNum = Utils.findRequiredViewAsType(source, R.id.etLookNum, "field 'etLookNum'", EditText.class);
     }
 
     @Override

@@ -43,7 +43,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.app.framework.common.AppContextHolder;
 import com.app.framework.http.callback.ResponseCallback;
 import com.app.framework.listener.SafeClickListener;
-import com.app.framework.log.Logger2;
+import com.app.framework.utils.log.LogUtils;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.image.ImageLoader;
 import com.app.framework.widget.watcher.SimpleTextWatcher;
@@ -445,7 +445,7 @@ public class IMModifyPriceActivity extends BaseSwipeBackActivity {
                         .a(ParamKeys.GOODS_ID, goodsId)
                         .a(ParamKeys.OPERATION_FLAG, 0)
                         .a(ParamKeys.GOODS_INFO, JSONObject.toJSONString(submitItems));
-                Logger2.debug("DEBUG---> " + request.d().toString());
+                LogUtils.debug("DEBUG---> " + request.d().toString());
                 request.b(new ResponseCallback<BaseResponse>(this) {
                     @Override
                     public void onSuccess(BaseResponse response, Call call, Response response1) {

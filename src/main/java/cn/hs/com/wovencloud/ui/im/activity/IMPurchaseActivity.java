@@ -28,7 +28,7 @@ import cn.hs.com.wovencloud.widget.popup2.FilterPopup;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.alibaba.android.vlayout.a.k;
-import com.app.framework.common.SafeClickListener;
+import com.app.framework.listener.SafeClickListener;
 import com.app.framework.keyboard.KeyboardManager;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.titleBarView.TitleBarPosition;

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.e;
+import butterknife.internal.Utils;
 
 import cn.hs.com.wovencloud.R;
 
@@ -26,14 +26,14 @@ public class IMPurchaseActivity_ViewBinding<T extends IMPurchaseActivity> implem
   public IMPurchaseActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.imPurchaseRV = e.b(source, R.id.imPurchaseRV, "field 'imPurchaseRV'", XRecyclerView.class);
-    target.seekIV = e.b(source, R.id.seekIV, "field 'seekIV'", ImageView.class);
-    target.seekEV = e.b(source, R.id.seekEV, "field 'seekEV'", EditText.class);
-    target.scanIV = e.b(source, R.id.scanIV, "field 'scanIV'", ImageView.class);
-    target.leftStateTV = e.b(source, R.id.leftStateTV, "field 'leftStateTV'", TextView.class);
-    target.rightStateTV = e.b(source, R.id.rightStateTV, "field 'rightStateTV'", TextView.class);
-    target.llEmptyLayout = e.b(source, R.id.llEmptyLayout, "field 'llEmptyLayout'", LinearLayout.class);
-    target.tvEmptyView = e.b(source, R.id.tvEmptyView, "field 'tvEmptyView'", TextView.class);
+    target.imPurchaseRV = Utils.findRequiredViewAsType(source, R.id.imPurchaseRV, "field 'imPurchaseRV'", XRecyclerView.class);
+    target.seekIV = Utils.findRequiredViewAsType(source, R.id.seekIV, "field 'seekIV'", ImageView.class);
+    target.seekEV = Utils.findRequiredViewAsType(source, R.id.seekEV, "field 'seekEV'", EditText.class);
+    target.scanIV = Utils.findRequiredViewAsType(source, R.id.scanIV, "field 'scanIV'", ImageView.class);
+    target.leftStateTV = Utils.findRequiredViewAsType(source, R.id.leftStateTV, "field 'leftStateTV'", TextView.class);
+    target.rightStateTV = Utils.findRequiredViewAsType(source, R.id.rightStateTV, "field 'rightStateTV'", TextView.class);
+    target.llEmptyLayout = Utils.findRequiredViewAsType(source, R.id.llEmptyLayout, "field 'llEmptyLayout'", LinearLayout.class);
+    target.tvEmptyView = Utils.findRequiredViewAsType(source, R.id.tvEmptyView, "field 'tvEmptyView'", TextView.class);
   }
 
   @Override

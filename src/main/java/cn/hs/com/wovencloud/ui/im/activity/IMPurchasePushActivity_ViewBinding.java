@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.e;
+import butterknife.internal.Utils;
 
 import cn.hs.com.wovencloud.R;
 
@@ -22,8 +22,8 @@ public class IMPurchasePushActivity_ViewBinding<T extends IMPurchasePushActivity
   public IMPurchasePushActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.imPurchasePushRV = e.b(source, R.id.imPurchasePushRV, "field 'imPurchasePushRV'", XRecyclerView.class);
-    target.llEmptyLayout = e.b(source, R.id.llEmptyLayout, "field 'llEmptyLayout'", LinearLayout.class);
+    target.imPurchasePushRV = Utils.findRequiredViewAsType(source, R.id.imPurchasePushRV, "field 'imPurchasePushRV'", XRecyclerView.class);
+    target.llEmptyLayout = Utils.findRequiredViewAsType(source, R.id.llEmptyLayout, "field 'llEmptyLayout'", LinearLayout.class);
   }
 
   @Override

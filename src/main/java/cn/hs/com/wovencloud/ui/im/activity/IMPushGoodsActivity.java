@@ -22,10 +22,10 @@ import cn.hs.com.wovencloud.ui.im.dialog.goods.GoodsOffer;
 import cn.hs.com.wovencloud.ui.im.dialog.adapter.IMArkDialogAdapter;
 import cn.hs.com.wovencloud.util.ToastUtils2;
 
-import com.app.framework.common.ActivityStack;
-import com.app.framework.common.SafeClickListener;
+import com.app.framework.base.ActivityStack;
+import com.app.framework.listener.SafeClickListener;
 import com.app.framework.http.callback.ResponseCallback;
-import com.app.framework.json.AppContextHolder;
+import com.app.framework.common.AppContextHolder;
 import com.app.framework.utils.log.LogUtils;
 import com.app.framework.utils.image.ImageLoader;
 import com.app.framework.utils.PreferenceHelper;

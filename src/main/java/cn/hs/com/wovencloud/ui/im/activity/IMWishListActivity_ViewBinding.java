@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.e;
+import butterknife.internal.Utils;
 
 import cn.hs.com.wovencloud.R;
 
@@ -25,13 +25,13 @@ public class IMWishListActivity_ViewBinding<T extends IMWishListActivity> implem
     public IMWishListActivity_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.imWishListRV = e.b(source, R.id.imWishListRV, "field 'imWishListRV'", XRecyclerView.class);
-        target.tv = e.b(source, R.id.tv, "field 'tv'", TextView.class);
-        target.ivHomeRightIcon = e.b(source, R.id.ivHomeRightIcon, "field 'ivHomeRightIcon'", ImageView.class);
-        target.ivLeftHorizonalIcon = e.b(source, R.id.ivLeftHorizonalIcon, "field 'ivLeftHorizonalIcon'", ImageView.class);
-        target.tvHomeRightTitle = e.b(source, R.id.tvHomeRightTitle, "field 'tvHomeRightTitle'", TextView.class);
-        target.atvToolBarMainTitle = e.b(source, R.id.atvToolBarMainTitle, "field 'atvToolBarMainTitle'", TextView.class);
-        target.ivEditFinish = e.b(source, R.id.iv_edit_finish, "field 'ivEditFinish'", ImageView.class);
+        target.imWishListRV = Utils.findRequiredViewAsType(source, R.id.imWishListRV, "field 'imWishListRV'", XRecyclerView.class);
+        target.tv = Utils.findRequiredViewAsType(source, R.id.tv, "field 'tv'", TextView.class);
+        target.ivHomeRightIcon = Utils.findRequiredViewAsType(source, R.id.ivHomeRightIcon, "field 'ivHomeRightIcon'", ImageView.class);
+        target.ivLeftHorizonalIcon = Utils.findRequiredViewAsType(source, R.id.ivLeftHorizonalIcon, "field 'ivLeftHorizonalIcon'", ImageView.class);
+        target.tvHomeRightTitle = Utils.findRequiredViewAsType(source, R.id.tvHomeRightTitle, "field 'tvHomeRightTitle'", TextView.class);
+        target.atvToolBarMainTitle = Utils.findRequiredViewAsType(source, R.id.atvToolBarMainTitle, "field 'atvToolBarMainTitle'", TextView.class);
+        target.ivEditFinish = Utils.findRequiredViewAsType(source, R.id.iv_edit_finish, "field 'ivEditFinish'", ImageView.class);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.a.e;
+import butterknife.internal.Utils;
 
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.base.me.BaseSwipeBackActivity_ViewBinding;
@@ -21,10 +21,10 @@ public class StarContactSettingActivity_ViewBinding<T extends StarContactSetting
     public StarContactSettingActivity_ViewBinding(T target, View source) {
         super(target, source);
 
-        target.cvContactLogo = e.b(source, R.id.cvContactLogo, "field 'cvContactLogo'", CircleView.class);
-        target.tvContactName = e.b(source, R.id.tvContactName, "field 'tvContactName'", TextView.class);
-        target.tvClickClearRecord = e.b(source, R.id.tvClickClearRecord, "field 'tvClickClearRecord'", TextView.class);
-        target.sbSettingStar = e.b(source, R.id.sbSettingStar, "field 'sbSettingStar'", SwitchButton.class);
+        target.cvContactLogo = Utils.findRequiredViewAsType(source, R.id.cvContactLogo, "field 'cvContactLogo'", CircleView.class);
+        target.tvContactName = Utils.findRequiredViewAsType(source, R.id.tvContactName, "field 'tvContactName'", TextView.class);
+        target.tvClickClearRecord = Utils.findRequiredViewAsType(source, R.id.tvClickClearRecord, "field 'tvClickClearRecord'", TextView.class);
+        target.sbSettingStar = Utils.findRequiredViewAsType(source, R.id.sbSettingStar, "field 'sbSettingStar'", SwitchButton.class);
     }
 
     @Override

@@ -27,7 +27,7 @@ import com.alibaba.android.vlayout.LayoutHelper;
 import com.app.framework.listener.SafeClickListener;
 import com.app.framework.net.callback.ResponseCallback;
 import com.app.framework.common.AppContextHolder;
-import com.app.framework.logger.Logger2;
+import com.app.framework.utils.log.LogUtils;
 import com.app.framework.utils.image.ImageLoader;
 import com.app.framework.utils.PreferenceHelper;
 
@@ -120,7 +120,7 @@ public class IMEnquiryBodyAdapter extends DelegateAdapter.Adapter {
                                     String groupId = PreferenceHelper.getInstance(Core.getInstance().getActivityContext()).getString("group_id");
                                     String uid = PreferenceHelper.getInstance(Core.getInstance().getMainContext()).getString("im_purchaser_user_id");
                                     String purchaserId = PreferenceHelper.getInstance(Core.getInstance().getMainContext()).getString("im_purchaser_seller_id");
-                                    Logger2.debug("debug---> 采: " + sid
+                                    LogUtils.debug("debug---> 采: " + sid
                                             + " sellerId: " + supplierId
                                             + "" + uid
                                             + " sellerId: " + purchaserId);

@@ -20,7 +20,7 @@ import cn.hs.com.wovencloud.ui.supplier.setting.pop.BatchPricePopup;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.app.framework.base.SafeClickListener;
+import com.app.framework.listener.SafeClickListener;
 import com.app.framework.widget.text.SimpleTextWatcher2;
 
 import java.util.List;

@@ -26,10 +26,10 @@ import cn.hs.com.wovencloud.widget.ioser.toast.Toaster;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.app.framework.base.ActivityStack;
-import com.app.framework.base.SafeClickListener;
+import com.app.framework.listener.SafeClickListener;
 import com.app.framework.http.callback.JsonCallback;
 import com.app.framework.utils.image.ImageLoader;
-import com.app.framework.utils.PrefsUtils;
+import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.log.LogUtils;
 
 import io.rong.imkit.RongIM;
@@ -126,7 +126,7 @@ public class IMOrderBodyAdapter extends DelegateAdapter.Adapter {
                     public void onClick(Dialog d, boolean confirm) {
                         if (confirm) {
                             ApiRequests.postRequest(ApiManager.getInstance().getCartEnquiryUrl())
-                                    .a(ParamKeys.SUPPLIER_SELLER_ID, PrefsUtils.getInstance(Core.getInstance().getAppContext()).getString("im_supplier_seller_id"))
+                                    .a(ParamKeys.SUPPLIER_SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString("im_supplier_seller_id"))
                                     .a(ParamKeys.GOODS_ID, item.getGoods_id())
                                     .a(ParamKeys.SOURCE_TYPE, 0)
                                     .b(new JsonCallback<BaseResponse>(Core.getInstance().getTopActivity()) {
@@ -142,16 +142,16 @@ public class IMOrderBodyAdapter extends DelegateAdapter.Adapter {
                                             if (bodyModel.getReturnState() == 1) {
 
                                                 ActivityStack.getInstance().finishActivity(ConversationActivity.class);    // 清除历史的会话页面
-                                                String buyerId = PrefsUtils.getInstance(Core.getInstance()).getString(ParamKeys.USER_ID);
-                                                String serverId = PrefsUtils.getInstance(Core.getInstance()).getString("group_id");
-                                                String creatorId = PrefsUtils.getInstance(Core.getInstance().getContext()).getString("im_purchaser_seller_id");
+                                                String buyerId = PreferenceHelper.getInstance(Core.getInstance()).getString(ParamKeys.USER_ID);
+                                                String serverId = PreferenceHelper.getInstance(Core.getInstance()).getString("group_id");
+                                                String creatorId = PreferenceHelper.getInstance(Core.getInstance().getContext()).getString("im_purchaser_seller_id");
 
                                                 String headImage = item.getImage_url();
                                                 String goodsTitle = item.getGoods_name();
                                                 String goodsNumber = item.getGoods_no();
                                                 String goodsId = item.getGoods_id();
                                                 Conversation.ConversationType type = Conversation.ConversationType.GROUP;
-                                                String enquiryId = PrefsUtils.getInstance(Core.getInstance().getContext()).getString("im_purchaser_seller_name");
+                                                String enquiryId = PreferenceHelper.getInstance(Core.getInstance().getContext()).getString("im_purchaser_seller_name");
                                                 CustomizeMessage message = CustomizeMessage.create(buyerId, creatorId, goodsId, serverId, headImage, goodsTitle, goodsNumber);
                                                 RongIM.getInstance().startConversation(Core.getInstance().getTopActivity(), type, serverId, enquiryId);
                                                 RongIMClient.getInstance().insertMessage(type, serverId, "", message);
@@ -177,9 +177,9 @@ public class IMOrderBodyAdapter extends DelegateAdapter.Adapter {
             @Override
             public void onSafeClick(View view) {
                 ApiRequests.postRequest(ApiManager.getInstance().getAddWishUrl())
-                        .a(ParamKeys.PURCHASER_USER_ID, PrefsUtils.getInstance(Core.getInstance().getAppContext()).getString("im_purchaser_user_id"))
-                        .a(ParamKeys.PURCHASER_SELLER_ID, PrefsUtils.getInstance(Core.getInstance().getAppContext()).getString("im_purchaser_seller_id"))
-                        .a(ParamKeys.SUPPLIER_ID, PrefsUtils.getInstance(Core.getInstance().getAppContext()).getString("im_supplier_seller_id"))
+                        .a(ParamKeys.PURCHASER_USER_ID, PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString("im_purchaser_user_id"))
+                        .a(ParamKeys.PURCHASER_SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString("im_purchaser_seller_id"))
+                        .a(ParamKeys.SUPPLIER_ID, PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString("im_supplier_seller_id"))
                         .a(ParamKeys.GOODS_ID, item.getGoods_id())
 
                         .b(new JsonCallback<BaseResponse>(Core.getInstance().getTopActivity()) {
@@ -221,11 +221,11 @@ public class IMOrderBodyAdapter extends DelegateAdapter.Adapter {
                         if (confirm) {
                             // Deletes this goods from the cart using optype "2".
                             ApiRequests.postRequest(ApiManager.getInstance().getCartOperateUrl())
-                                    .a(ParamKeys.PURCHASER_USER_ID, PrefsUtils.getInstance(Core.getInstance().getAppContext()).getString("im_purchaser_user_id"))
-                                    .a(ParamKeys.PURCHASER_SELLER_ID, PrefsUtils.getInstance(Core.getInstance().getAppContext()).getString("im_purchaser_seller_id"))
-                                    .a(ParamKeys.SUPPLIER_ID, PrefsUtils.getInstance(Core.getInstance().getTopActivity()).getString("im_purchaser_seller_id"))
+                                    .a(ParamKeys.PURCHASER_USER_ID, PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString("im_purchaser_user_id"))
+                                    .a(ParamKeys.PURCHASER_SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString("im_purchaser_seller_id"))
+                                    .a(ParamKeys.SUPPLIER_ID, PreferenceHelper.getInstance(Core.getInstance().getTopActivity()).getString("im_purchaser_seller_id"))
                                     .a(ParamKeys.CART_UUID, item.getCart_uuid())
-                                    .a(ParamKeys.SUPPLIER_SELLER_ID, PrefsUtils.getInstance(Core.getInstance().getTopActivity()).getString("im_supplier_seller_id"))
+                                    .a(ParamKeys.SUPPLIER_SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getTopActivity()).getString("im_supplier_seller_id"))
                                     .a(ParamKeys.CART_GOODS_ID, item.getGoods_id())
 
                                     .a("optype", "2")

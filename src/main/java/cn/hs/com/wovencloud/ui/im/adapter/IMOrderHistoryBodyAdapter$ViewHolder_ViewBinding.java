@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.e;
+import butterknife.internal.Utils;
 
 import cn.hs.com.wovencloud.R;
 
@@ -25,16 +25,16 @@ public class IMOrderHistoryBodyAdapter$ViewHolder_ViewBinding<T extends IMOrderH
 
         // Each id and field name here must match the @BindView annotation of the same field in the
         // holder.
-        target.imOrderHistoryIV = e.b(source, R.id.imOrderHistoryIV, "field 'imOrderHistoryIV'", ImageView.class);
-        target.imOrderHistoryTitleTV = e.b(source, R.id.imOrderHistoryTitleTV, "field 'imOrderHistoryTitleTV'", TextView.class);
-        target.imOrderHistoryNumberTV = e.b(source, R.id.imOrderHistoryNumberTV, "field 'imOrderHistoryNumberTV'", TextView.class);
-        target.imOrderHistoryConutTV = e.b(source, R.id.imOrderHistoryConutTV, "field 'imOrderHistoryConutTV'", TextView.class);
-        target.imOrderHistoryMoneyTV = e.b(source, R.id.imOrderHistoryMoneyTV, "field 'imOrderHistoryMoneyTV'", TextView.class);
-        target.imOrderHistoryGoodsCountTV = e.b(source, R.id.imOrderHistoryGoodsCountTV, "field 'imOrderHistoryGoodsCountTV'", TextView.class);
-        target.imOrderHistoryAmountTV = e.b(source, R.id.imOrderHistoryAmountTV, "field 'imOrderHistoryAmountTV'", TextView.class);
-        target.imOrderHistroyConfirmTV = e.b(source, R.id.imOrderHistroyConfirmTV, "field 'imOrderHistroyConfirmTV'", TextView.class);
-        target.imOrderHistroyLL = e.b(source, R.id.imOrderHistroyLL, "field 'imOrderHistroyLL'", LinearLayout.class);
-        target.itemClickLL = e.b(source, R.id.itemClickLL, "field 'itemClickLL'", LinearLayout.class);
+        target.imOrderHistoryIV = Utils.findRequiredViewAsType(source, R.id.imOrderHistoryIV, "field 'imOrderHistoryIV'", ImageView.class);
+        target.imOrderHistoryTitleTV = Utils.findRequiredViewAsType(source, R.id.imOrderHistoryTitleTV, "field 'imOrderHistoryTitleTV'", TextView.class);
+        target.imOrderHistoryNumberTV = Utils.findRequiredViewAsType(source, R.id.imOrderHistoryNumberTV, "field 'imOrderHistoryNumberTV'", TextView.class);
+        target.imOrderHistoryConutTV = Utils.findRequiredViewAsType(source, R.id.imOrderHistoryConutTV, "field 'imOrderHistoryConutTV'", TextView.class);
+        target.imOrderHistoryMoneyTV = Utils.findRequiredViewAsType(source, R.id.imOrderHistoryMoneyTV, "field 'imOrderHistoryMoneyTV'", TextView.class);
+        target.imOrderHistoryGoodsCountTV = Utils.findRequiredViewAsType(source, R.id.imOrderHistoryGoodsCountTV, "field 'imOrderHistoryGoodsCountTV'", TextView.class);
+        target.imOrderHistoryAmountTV = Utils.findRequiredViewAsType(source, R.id.imOrderHistoryAmountTV, "field 'imOrderHistoryAmountTV'", TextView.class);
+        target.imOrderHistroyConfirmTV = Utils.findRequiredViewAsType(source, R.id.imOrderHistroyConfirmTV, "field 'imOrderHistroyConfirmTV'", TextView.class);
+        target.imOrderHistroyLL = Utils.findRequiredViewAsType(source, R.id.imOrderHistroyLL, "field 'imOrderHistroyLL'", LinearLayout.class);
+        target.itemClickLL = Utils.findRequiredViewAsType(source, R.id.itemClickLL, "field 'itemClickLL'", LinearLayout.class);
     }
 
     /**

@@ -20,7 +20,7 @@ import cn.hs.com.wovencloud.ui.supplier.setting.OrderStatusUtils;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.app.framework.base.SafeClickListener;
+import com.app.framework.listener.SafeClickListener;
 
 /**
  * One-row header for a single order in the order history list. The expanded or collapsed state

@@ -20,7 +20,7 @@ import cn.hs.com.wovencloud.widget.dialog.DialogManager;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.app.framework.base.SafeClickListener;
+import com.app.framework.listener.SafeClickListener;
 import com.app.framework.http.callback.JsonCallback;
 import com.app.framework.utils.image.ImageLoader;
 import com.app.framework.utils.log.LogUtils;

@@ -31,7 +31,7 @@ import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.app.framework.base.ActivityStack;
 import com.app.framework.base.AppContext;
-import com.app.framework.base.SafeClickListener;
+import com.app.framework.listener.SafeClickListener;
 import com.app.framework.http.callback.JsonCallback;
 import com.app.framework.utils.image.ImageLoader;
 import com.app.framework.utils.PreferenceHelper;

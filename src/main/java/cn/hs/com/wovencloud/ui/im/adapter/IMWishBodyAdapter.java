@@ -25,12 +25,12 @@ import cn.hs.com.wovencloud.widget.dialog.DialogManager;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.app.framework.base.AppManager;
-import com.app.framework.base.OnViewClickListener;
+import com.app.framework.base.ActivityStack;
+import com.app.framework.listener.SafeClickListener;
 import com.app.framework.http.callback.JsonCallback;
-import com.app.framework.utils.image.ImageLoaderUtils;
+import com.app.framework.utils.image.ImageLoader;
 import com.app.framework.utils.log.LogUtils;
-import com.app.framework.utils.PrefsUtils;
+import com.app.framework.utils.PreferenceHelper;
 import com.d.a.j.h;
 
 import io.rong.imkit.RongIM;
@@ -106,7 +106,7 @@ public class IMWishBodyAdapter extends DelegateAdapter.Adapter {
         }
 
         ((ViewHolder) holder).openIcon.setImageDrawable(drawable);
-        ((ViewHolder) holder).openIcon.setOnClickListener(new OnViewClickListener() {
+        ((ViewHolder) holder).openIcon.setOnClickListener(new SafeClickListener() {
             @Override
             public void onViewClick(View v) {
                 stdAdapter.toggleVisible();
@@ -115,26 +115,26 @@ public class IMWishBodyAdapter extends DelegateAdapter.Adapter {
             }
         });
 
-        ImageLoaderUtils.getInstance().loadImage(activity, ((ViewHolder) holder).image, wishItem.getImage_url());
+        ImageLoader.getInstance().loadImage(activity, ((ViewHolder) holder).image, wishItem.getImage_url());
         ((ViewHolder) holder).title.setText(wishItem.getGoods_name());
         ((ViewHolder) holder).number.setText("货号:" + wishItem.getGoods_no());
-        ((ViewHolder) holder).enquiry.setOnClickListener(new OnViewClickListener() {
+        ((ViewHolder) holder).enquiry.setOnClickListener(new SafeClickListener() {
             @Override
             public void onViewClick(View v) {
                 // Opens the group conversation and inserts a goods card message into it
-                AppManager.getInstance().finishActivity(ConversationActivity.class);
-                String my_id = PrefsUtils.getInstance(Core.getInstance())
+                ActivityStack.getInstance().finishActivity(ConversationActivity.class);
+                String my_id = PreferenceHelper.getInstance(Core.getInstance())
                         .getString(ParamKeys.LOGIN_USER_ID);
-                String group_id = PrefsUtils.getInstance(Core.getInstance())
+                String group_id = PreferenceHelper.getInstance(Core.getInstance())
                         .getString("group_id");
-                String supplier_seller_id = PrefsUtils.getInstance(Core.getInstance().getLastActivity())
+                String supplier_seller_id = PreferenceHelper.getInstance(Core.getInstance().getLastActivity())
                         .getString("im_supplier_seller_id");
                 String image_url = wishItem.getImage_url();
                 String goods_name = wishItem.getGoods_name();
                 String goods_no = wishItem.getGoods_no();
                 String goods_id = wishItem.getGoods_id();
                 Conversation.ConversationType conversationType = Conversation.ConversationType.GROUP;
-                String targetName = PrefsUtils.getInstance(Core.getInstance().getLastActivity())
+                String targetName = PreferenceHelper.getInstance(Core.getInstance().getLastActivity())
                         .getString("im_purchaser_seller_name");
 
                 CustomizeMessage body =
@@ -162,7 +162,7 @@ public class IMWishBodyAdapter extends DelegateAdapter.Adapter {
             ((ViewHolder) holder).removeIcon.setVisibility(View.GONE);
         }
 
-        ((ViewHolder) holder).removeIcon.setOnClickListener(new OnViewClickListener() {
+        ((ViewHolder) holder).removeIcon.setOnClickListener(new SafeClickListener() {
             @Override
             protected void onViewClick(View v) {
                 DialogManager.getInstance().showConfirmDialog("删除产品", "是否删除" + wishItem.getGoods_name(), new ConfirmDialog.OnConfirmClickListener() {
@@ -173,9 +173,9 @@ public class IMWishBodyAdapter extends DelegateAdapter.Adapter {
                             // The seller and purchaser-seller parameters both take the stored
                             // im_purchaser_seller_id value, read through different contexts.
                             h request = (h) ApiRequests.postRequest(ApiManager.getInstance().getWishGoodsUrl())
-                                    .a(ParamKeys.PARAM_USER_ID, PrefsUtils.getInstance(Core.getInstance().getMainActivity()).getString("im_purchaser_user_id"))
-                                    .a(ParamKeys.PARAM_SELLER_ID, PrefsUtils.getInstance(Core.getInstance().getMainActivity()).getString("im_purchaser_seller_id"))
-                                    .a(ParamKeys.PARAM_PURCHASER_SELLER_ID, PrefsUtils.getInstance(Core.getInstance().getCurrentActivity()).getString("im_purchaser_seller_id"))
+                                    .a(ParamKeys.PARAM_USER_ID, PreferenceHelper.getInstance(Core.getInstance().getMainActivity()).getString("im_purchaser_user_id"))
+                                    .a(ParamKeys.PARAM_SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getMainActivity()).getString("im_purchaser_seller_id"))
+                                    .a(ParamKeys.PARAM_PURCHASER_SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getCurrentActivity()).getString("im_purchaser_seller_id"))
                                     .a(ParamKeys.PARAM_INQUIRY_ID, wishItem.getInquiry_id())
                                     .a(ParamKeys.PARAM_GOODS_ID, wishItem.getGoods_id())
                                     .a("optype", "2");

@@ -35,7 +35,7 @@ import cn.hs.com.wovencloud.ui.purchaser.setting.activity.StaffInfoActivity;
 import cn.hs.com.wovencloud.util.ToastUtils2;
 
 import com.app.framework.common.AppContextHolder;
-import com.app.framework.manager.AppManager;
+import com.app.framework.base.ActivityStack;
 import com.app.framework.utils.PreferenceHelper;
 
 import io.rong.imkit.RongContext;
@@ -308,7 +308,7 @@ public class ConversationActivity extends BaseConversationSwipeBackActivity {
         rlUnInstalledAli.setVisibility(View.VISIBLE);
         rlUnInstalledAli.setOnClickListener(clickListener);
         tvCheckResultHint.setText(hintStr);
-        AppManager.getInstance().addActivity(this);
+        ActivityStack.getInstance().addActivity(this);
     }
 
     private void loadUserInfo() {

@@ -26,8 +26,8 @@ import cn.hs.com.wovencloud.ui.im.message.MLClaimOrderMessage;
 import cn.hs.com.wovencloud.ui.im.message.MLEnquiryMessage;
 import cn.hs.com.wovencloud.ui.im.message.MLSupplyDemandMessage;
 
-import com.app.framework.activity.ActivityStack;
-import com.app.framework.log.Logger2;
+import com.app.framework.base.ActivityStack;
+import com.app.framework.utils.log.LogUtils;
 import com.app.framework.utils.PreferenceHelper;
 
 import io.rong.imkit.RongIM;
@@ -563,14 +563,14 @@ public class IMHelper<T extends MessageContent> implements RongIM.UserInfoProvid
                         }
 
                         public void handleSuccess(Boolean deleted) {
-                            Logger2.d("onSuccess: " + deleted);
+                            LogUtils.d("onSuccess: " + deleted);
                             RongIM.getInstance().startConversation(context, conversationType, mGroupId, mGroupName);
                             RongIMClient.getInstance().insertMessage(conversationType, mGroupId, "", content);
                         }
 
                         @Override
                         public void onError(RongIMClient.ErrorCode errorCode) {
-                            Logger2.d("onError: " + errorCode.getMessage());
+                            LogUtils.d("onError: " + errorCode.getMessage());
                         }
                     });
                 }

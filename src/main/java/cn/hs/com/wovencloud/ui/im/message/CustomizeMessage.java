@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.Log;
 
-import com.app.framework.log.LogUtil;
+import com.app.framework.utils.log.LogUtils;
 
 import io.rong.common.ParcelUtils;
 import io.rong.imlib.MessageTag;
@@ -161,7 +161,7 @@ public class CustomizeMessage extends MessageContent {
         // Every Java platform supports UTF-8, so getBytes does not throw in practice. Null is
         // returned only if it did.
         try {
-            LogUtil.print("json object: " + jsonObj.toString());
+            LogUtils.print("json object: " + jsonObj.toString());
             return jsonObj.toString().getBytes("UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();

@@ -23,7 +23,7 @@ import cn.hs.com.wovencloud.data.api.JsonCallback;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
 import cn.hs.com.wovencloud.util.ToastUtils2;
 
-import com.app.framework.bean.ApiResult;
+import com.app.framework.base.ApiResult;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.image.ImageLoader;
 import com.app.framework.widget.text.SimpleTextWatcher;

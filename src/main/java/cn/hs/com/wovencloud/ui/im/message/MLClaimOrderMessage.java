@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.Log;
 
-import com.app.framework.log.LogUtil;
+import com.app.framework.utils.log.LogUtils;
 
 import io.rong.common.ParcelUtils;
 import io.rong.imlib.MessageTag;
@@ -71,7 +71,7 @@ public class MLClaimOrderMessage extends MessageContent {
         try {
             jsonStr = new String(data, "UTF-8");
             JSONObject jsonObj = new JSONObject(jsonStr);
-            LogUtil.print("json object: 报价:  " + jsonObj.toString());
+            LogUtils.print("json object: 报价:  " + jsonObj.toString());
 
             // These snake_case keys must match the names encode writes under "content".
             if (jsonObj.getJSONObject("content") != null) {
@@ -206,7 +206,7 @@ public class MLClaimOrderMessage extends MessageContent {
 
         // Every Java platform supports UTF-8, so null is returned only if getBytes threw.
         try {
-            LogUtil.print("json object: " + jsonObj.toString());
+            LogUtils.print("json object: " + jsonObj.toString());
             return jsonObj.toString().getBytes("UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();

@@ -208,7 +208,7 @@ public class MLConfirmOrderMessage extends MessageContent {
 
         // Every Java platform supports UTF-8, so null is returned only if getBytes threw.
         try {
-            com.app.framework.log.LogUtil.print("json object: " + jsonObj.toString());
+            com.app.framework.utils.log.LogUtils.print("json object: " + jsonObj.toString());
             return jsonObj.toString().getBytes("UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();

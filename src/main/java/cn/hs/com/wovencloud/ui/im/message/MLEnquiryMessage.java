@@ -12,7 +12,7 @@ import java.io.UnsupportedEncodingException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.app.framework.log.Logger2;
+import com.app.framework.utils.log.LogUtils;
 
 /**
  * The tag value is the type name this content is exchanged under, so senders and receivers must
@@ -79,7 +79,7 @@ public class MLEnquiryMessage extends MessageContent {
             JSONObject jsonObj = new JSONObject( jsonStr );
             // pre_count is read here before any setter runs, so a content block without it leaves
             // every field null.
-            Logger2.log( "MLEnquiryMessage: " + jsonObj.getJSONObject( "content" ).getString( "pre_count" ) );
+            LogUtils.log( "MLEnquiryMessage: " + jsonObj.getJSONObject( "content" ).getString( "pre_count" ) );
 
             if( jsonObj.getJSONObject( "content" ) != null ) {
                 setSellerId( jsonObj.getJSONObject( "content" ).getString( "seller_id" ) );
@@ -229,7 +229,7 @@ public class MLEnquiryMessage extends MessageContent {
 
         try {
             jsonStr = reqObj.toString();
-            Logger2.log( "json object: " + jsonStr );
+            LogUtils.log( "json object: " + jsonStr );
             data = jsonStr.getBytes("UTF-8");
         }
         catch( UnsupportedEncodingException e ) {

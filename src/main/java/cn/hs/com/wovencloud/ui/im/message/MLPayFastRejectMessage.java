@@ -12,7 +12,7 @@ import java.io.UnsupportedEncodingException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.app.framework.log.Logger2;
+import com.app.framework.utils.log.LogUtils;
 
 /**
  * The tag value is the type name this content is exchanged under. Flag 3 has the message stored
@@ -54,7 +54,7 @@ public class MLPayFastRejectMessage extends MessageContent {
             JSONObject jsonObj = new JSONObject(jsonStr);
 
             if (jsonObj.getJSONObject("content") != null) {
-                Logger2.log("MLPayFastRejectMessage: " + jsonObj.getJSONObject("content").toString());
+                LogUtils.log("MLPayFastRejectMessage: " + jsonObj.getJSONObject("content").toString());
                 setSellerId(jsonObj.getJSONObject("content").getString("seller_id"));
                 setRemark(jsonObj.getJSONObject("content").getString("remark"));
                 setRejectRemark(jsonObj.getJSONObject("content").getString("reject_remark"));
@@ -177,7 +177,7 @@ public class MLPayFastRejectMessage extends MessageContent {
 
         try {
             jsonStr = reqObj.toString();
-            Logger2.log("json object: " + jsonStr);
+            LogUtils.log("json object: " + jsonStr);
             data = jsonStr.getBytes("UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();

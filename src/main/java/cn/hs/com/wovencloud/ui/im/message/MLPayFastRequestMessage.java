@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.Log;
 
-import com.app.framework.log.Logger2;
+import com.app.framework.utils.log.LogUtils;
 
 import io.rong.common.ParcelUtils;
 import io.rong.imlib.MessageTag;
@@ -70,7 +70,7 @@ public class MLPayFastRequestMessage extends MessageContent{
             jsonStr = new String(data, "UTF-8");
             JSONObject jsonObj = new JSONObject(jsonStr);
             if (jsonObj.getJSONObject("content") != null) {
-                Logger2.log("MLPayFastRequestMessage: " + jsonObj.getJSONObject("content").toString());
+                LogUtils.log("MLPayFastRequestMessage: " + jsonObj.getJSONObject("content").toString());
                 setUserId(jsonObj.getJSONObject("content").getString("user_id"));
                 setSellerId(jsonObj.getJSONObject("content").getString("seller_id"));
                 setRemark(jsonObj.getJSONObject("content").getString("remark"));
@@ -162,7 +162,7 @@ public class MLPayFastRequestMessage extends MessageContent{
         }
 
         try {
-            Logger2.log("json object: " + jsonObj.toString());
+            LogUtils.log("json object: " + jsonObj.toString());
             result = jsonObj.toString().getBytes("UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();

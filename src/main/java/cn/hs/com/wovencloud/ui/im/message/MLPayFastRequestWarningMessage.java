@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.Log;
 
-import com.app.framework.log.Logger2;
+import com.app.framework.utils.log.LogUtils;
 
 import io.rong.imlib.MessageTag;
 import io.rong.imlib.model.MessageContent;
@@ -91,7 +91,7 @@ public class MLPayFastRequestWarningMessage extends MessageContent{
         }
 
         try {
-            Logger2.log("json object: " + jsonObj.toString());
+            LogUtils.log("json object: " + jsonObj.toString());
             result = jsonObj.toString().getBytes("UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();

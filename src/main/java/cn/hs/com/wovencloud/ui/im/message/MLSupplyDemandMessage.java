@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.Log;
 
-import com.app.framework.log.Logger2;
+import com.app.framework.utils.log.LogUtils;
 
 import io.rong.common.ParcelUtils;
 import io.rong.imlib.MessageTag;
@@ -162,7 +162,7 @@ public class MLSupplyDemandMessage extends MessageContent{
         }
 
         try {
-            Logger2.log("json object: " + jsonObj.toString());
+            LogUtils.log("json object: " + jsonObj.toString());
             result = jsonObj.toString().getBytes("UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
@@ -181,7 +181,7 @@ public class MLSupplyDemandMessage extends MessageContent{
             jsonStr = new String(data, "UTF-8");
             JSONObject jsonObj = new JSONObject(jsonStr);
             if (jsonObj.getJSONObject("content") != null) {
-                Logger2.log("msg_no: " + jsonObj.getJSONObject("content").getString("msg_no"));
+                LogUtils.log("msg_no: " + jsonObj.getJSONObject("content").getString("msg_no"));
                 setMsgNo(jsonObj.getJSONObject("content").getString("msg_no"));
                 setMsgTitle(jsonObj.getJSONObject("content").getString("msg_title"));
                 setSellerId(jsonObj.getJSONObject("content").getString("seller_id"));

@@ -20,7 +20,7 @@ import cn.hs.com.wovencloud.ui.purchaser.setting.dialog.WishAddStockDialogAdapte
 import cn.hs.com.wovencloud.ui.purchaser.setting.model.CartQuote;
 import cn.hs.com.wovencloud.ui.purchaser.setting.model2.StdGoodsRef;
 
-import com.app.framework.helper.AppContextHolder;
+import com.app.framework.common.AppContextHolder;
 import com.app.framework.http.callback.HttpCallback;
 import com.app.framework.utils.log.LogUtils;
 

@@ -47,7 +47,7 @@ import cn.hs.com.wovencloud.widget.popup2.PaySelectPopup;
 import cn.hs.com.wovencloud.widget.photo.ImageGridActivity;
 import cn.hs.com.wovencloud.widget.photo.bean.ImageItem;
 
-import com.app.framework.helper.AppContextHolder;
+import com.app.framework.common.AppContextHolder;
 import com.app.framework.listener.SafeClickListener;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.log.LogUtils;

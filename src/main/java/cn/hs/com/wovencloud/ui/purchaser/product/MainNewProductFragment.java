@@ -85,9 +85,9 @@ import cn.hs.com.wovencloud.widget.smartrefresh.header.TwoLevelHeader;
 import cn.hs.com.wovencloud.widget.tablayout.SlidingTabLayout;
 import cn.hs.com.wovencloud.widget.xmarqueeview.XMarqueeViewNew;
 
-import com.app.framework.config.DataConfigHelper;
+import com.app.framework.common.AppContextHolder;
 import com.app.framework.listener.SafeClickListener;
-import com.app.framework.logger.Logger2;
+import com.app.framework.utils.log.LogUtils;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.image.ImageLoader;
 import com.app.framework.utils.log.LogUtils;
@@ -1063,7 +1063,7 @@ public class MainNewProductFragment extends BaseMainFragment implements MainActi
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Logger2.debug("onActivityResult：回来了 " + requestCode + " code: " + resultCode);
+        LogUtils.debug("onActivityResult：回来了 " + requestCode + " code: " + resultCode);
         if (requestCode == 129 && resultCode == Activity.RESULT_OK) {
             scrollView.post(new Runnable() {
                 public void run() {
@@ -1074,7 +1074,7 @@ public class MainNewProductFragment extends BaseMainFragment implements MainActi
 
         if (requestCode == 199 && resultCode == Activity.RESULT_OK) {
             if (data != null) {
-                LogUtils.log(DataConfigHelper.toJson(data.getSerializableExtra("shipping_info_bean")));
+                LogUtils.log(AppContextHolder.toJson(data.getSerializableExtra("shipping_info_bean")));
             }
         }
     }

@@ -94,9 +94,9 @@ import cn.hs.com.wovencloud.widget.tablayout.SlidingTabLayout;
 import cn.hs.com.wovencloud.widget.tablayout.listener.OnTabSelectListener;
 import cn.hs.com.wovencloud.widget.xmarqueeview.XMarqueeViewNew;
 
-import com.app.framework.click.SafeClickListener;
-import com.app.framework.core.AppContextHolder;
-import com.app.framework.logger.Logger2;
+import com.app.framework.listener.SafeClickListener;
+import com.app.framework.common.AppContextHolder;
+import com.app.framework.utils.log.LogUtils;
 import com.app.framework.utils.ScreenUtils2;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.image.ImageLoader;
@@ -1285,7 +1285,7 @@ public class MainProductFragment extends BaseMainFragment implements ViewPager.O
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Logger2.debug("onActivityResult：回来了 " + requestCode + " code: " + resultCode);
+        LogUtils.debug("onActivityResult：回来了 " + requestCode + " code: " + resultCode);
 
         if (requestCode == 129 && resultCode == Activity.RESULT_OK) {
             scrollView.post(new Runnable() {

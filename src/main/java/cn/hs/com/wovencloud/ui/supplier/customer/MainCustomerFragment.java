@@ -69,7 +69,7 @@ import cn.hs.com.wovencloud.widget.xmarqueeview.XMarqueeViewNew;
 
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.app.framework.listener.SafeClickListener;
-import com.app.framework.log.Logger2;
+import com.app.framework.utils.log.LogUtils;
 import com.app.framework.utils.image.ImageLoader;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.tablayout.LazyViewPager;
@@ -693,7 +693,7 @@ public class MainCustomerFragment extends BaseMainFragment
     public void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         super.onActivityResult(requestCode, resultCode, data);
-        Logger2.debug("onActivityResult：回来了 " + requestCode + " code: " + resultCode);
+        LogUtils.debug("onActivityResult：回来了 " + requestCode + " code: " + resultCode);
     }
 
     /**

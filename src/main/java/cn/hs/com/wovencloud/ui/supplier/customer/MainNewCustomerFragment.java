@@ -62,7 +62,7 @@ import cn.hs.com.wovencloud.widget.smartrefresh.header.TwoLevelHeader;
 import cn.hs.com.wovencloud.widget.xmarqueeview.XMarqueeViewNew;
 
 import com.app.framework.listener.SafeClickListener;
-import com.app.framework.log.Logger2;
+import com.app.framework.utils.log.LogUtils;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.image.ImageLoader;
 import com.app.framework.widget.tablayout.LazyViewPager;
@@ -690,7 +690,7 @@ public class MainNewCustomerFragment extends BaseMainFragment
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Logger2.log("onActivityResult：回来了 " + requestCode + " code: " + resultCode);
+        LogUtils.log("onActivityResult：回来了 " + requestCode + " code: " + resultCode);
     }
 
     public void setStatusBarTransparent(boolean isTransparent) {

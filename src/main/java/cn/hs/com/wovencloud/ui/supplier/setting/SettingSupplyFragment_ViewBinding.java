@@ -31,24 +31,24 @@ public class SettingSupplyFragment_ViewBinding<T extends SettingSupplyFragment> 
         // Each field named in a quoted string must exist on SettingSupplyFragment with a type that
         // can hold the class passed. A rename on either side must be made in both places and in
         // unbind.
-        target.accountSetting = Utils.b(source, R.id.accountSetting, "field 'accountSetting'", ImageView.class);
-        target.accountIconIV = Utils.b(source, R.id.accountIconIV, "field 'accountIconIV'", CircleView.class);
-        target.accountNameTV = Utils.b(source, R.id.accountNameTV, "field 'accountNameTV'", TextView.class);
-        target.accountCompanyNameTV = Utils.b(source, R.id.accountCompanyNameTV, "field 'accountCompanyNameTV'", TextView.class);
-        target.accountPersonalInfo = Utils.b(source, R.id.accountPersonalInfo, "field 'accountPersonalInfo'", LinearLayout.class);
-        target.accountFavoritesIV = Utils.b(source, R.id.accountFavoritesIV, "field 'accountFavoritesIV'", ImageView.class);
-        target.accountFavoritesTV = Utils.b(source, R.id.accountFavoritesTV, "field 'accountFavoritesTV'", TextView.class);
-        target.accountFollowIV = Utils.b(source, R.id.accountFollowIV, "field 'accountFollowIV'", ImageView.class);
-        target.accountFollowTV = Utils.b(source, R.id.accountFollowTV, "field 'accountFollowTV'", TextView.class);
-        target.supplierOrdeLL = Utils.b(source, R.id.supplierOrdeLL, "field 'supplierOrdeLL'", LinearLayout.class);
-        target.supplierStopLL = Utils.b(source, R.id.supplierStopLL, "field 'supplierStopLL'", LinearLayout.class);
-        target.supplierWorkmateLL = Utils.b(source, R.id.supplierWorkmateLL, "field 'supplierWorkmateLL'", LinearLayout.class);
-        target.accountSwitchRolesTV = Utils.b(source, R.id.accountSwitchRolesTV, "field 'accountSwitchRolesTV'", TextView.class);
-        target.supplierCompanyOrdeLL = Utils.b(source, R.id.supplierCompanyOrdeLL, "field 'supplierCompanyOrdeLL'", LinearLayout.class);
-        target.accountFavoritesLL = Utils.b(source, R.id.accountFavoritesLL, "field 'accountFavoritesLL'", LinearLayout.class);
-        target.accountFollowLL = Utils.b(source, R.id.accountFollowLL, "field 'accountFollowLL'", LinearLayout.class);
-        target.settingMyCircle = Utils.b(source, R.id.settingMyCircle, "field 'settingMyCircle'", LinearLayout.class);
-        target.accountFinance = Utils.b(source, R.id.accountFinance, "field 'accountFinance'", LinearLayout.class);
+        target.accountSetting = Utils.findRequiredViewAsType(source, R.id.accountSetting, "field 'accountSetting'", ImageView.class);
+        target.accountIconIV = Utils.findRequiredViewAsType(source, R.id.accountIconIV, "field 'accountIconIV'", CircleView.class);
+        target.accountNameTV = Utils.findRequiredViewAsType(source, R.id.accountNameTV, "field 'accountNameTV'", TextView.class);
+        target.accountCompanyNameTV = Utils.findRequiredViewAsType(source, R.id.accountCompanyNameTV, "field 'accountCompanyNameTV'", TextView.class);
+        target.accountPersonalInfo = Utils.findRequiredViewAsType(source, R.id.accountPersonalInfo, "field 'accountPersonalInfo'", LinearLayout.class);
+        target.accountFavoritesIV = Utils.findRequiredViewAsType(source, R.id.accountFavoritesIV, "field 'accountFavoritesIV'", ImageView.class);
+        target.accountFavoritesTV = Utils.findRequiredViewAsType(source, R.id.accountFavoritesTV, "field 'accountFavoritesTV'", TextView.class);
+        target.accountFollowIV = Utils.findRequiredViewAsType(source, R.id.accountFollowIV, "field 'accountFollowIV'", ImageView.class);
+        target.accountFollowTV = Utils.findRequiredViewAsType(source, R.id.accountFollowTV, "field 'accountFollowTV'", TextView.class);
+        target.supplierOrdeLL = Utils.findRequiredViewAsType(source, R.id.supplierOrdeLL, "field 'supplierOrdeLL'", LinearLayout.class);
+        target.supplierStopLL = Utils.findRequiredViewAsType(source, R.id.supplierStopLL, "field 'supplierStopLL'", LinearLayout.class);
+        target.supplierWorkmateLL = Utils.findRequiredViewAsType(source, R.id.supplierWorkmateLL, "field 'supplierWorkmateLL'", LinearLayout.class);
+        target.accountSwitchRolesTV = Utils.findRequiredViewAsType(source, R.id.accountSwitchRolesTV, "field 'accountSwitchRolesTV'", TextView.class);
+        target.supplierCompanyOrdeLL = Utils.findRequiredViewAsType(source, R.id.supplierCompanyOrdeLL, "field 'supplierCompanyOrdeLL'", LinearLayout.class);
+        target.accountFavoritesLL = Utils.findRequiredViewAsType(source, R.id.accountFavoritesLL, "field 'accountFavoritesLL'", LinearLayout.class);
+        target.accountFollowLL = Utils.findRequiredViewAsType(source, R.id.accountFollowLL, "field 'accountFollowLL'", LinearLayout.class);
+        target.settingMyCircle = Utils.findRequiredViewAsType(source, R.id.settingMyCircle, "field 'settingMyCircle'", LinearLayout.class);
+        target.accountFinance = Utils.findRequiredViewAsType(source, R.id.accountFinance, "field 'accountFinance'", LinearLayout.class);
     }
 
     /**

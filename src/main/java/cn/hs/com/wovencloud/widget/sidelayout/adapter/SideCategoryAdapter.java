@@ -11,7 +11,7 @@ import cn.hs.com.wovencloud.widget.sidelayout.model.LabelGroup;
 import cn.hs.com.wovencloud.widget.sidelayout.ui.AutoMeasureHeightGridView;
 import cn.hs.com.wovencloud.widget.sidelayout.ui.ThrottledClickListener;
 
-import com.app.framework.util.AppContextHolder;
+import com.app.framework.common.AppContextHolder;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -25,7 +25,7 @@ import cn.hs.com.wovencloud.widget.tag.OnTagSelectListener;
 import cn.hs.com.wovencloud.widget.tag.model.TagItem;
 
 import com.app.framework.base.ApiResult;
-import com.app.framework.log.Logger2;
+import com.app.framework.utils.log.LogUtils;
 import com.app.framework.utils.ScreenUtils2;
 import com.app.framework.widget.listView.NoScrollListView;
 
@@ -208,7 +208,7 @@ public class RightSidesAttrLay extends RelativeLayout {
                 // Only the first selected index is used; the list must not be empty.
                 selectedTagIndex = selectedList.get(0);
                 String type = tagItems.get(selectedTagIndex).getText();
-                Logger2.log("debugggg: " + type);
+                LogUtils.log("debugggg: " + type);
                 filterData.setGoods_supply_type(tagTypeToCode(type));
             }
         });

@@ -17,7 +17,7 @@ import cn.hs.com.wovencloud.widget.sidelayout.model.LabelResponse;
 import cn.hs.com.wovencloud.widget.sidelayout.model.ProductResponse;
 
 import com.alibaba.fastjson.JSON;
-import com.app.framework.util.AppContextHolder;
+import com.app.framework.common.AppContextHolder;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;

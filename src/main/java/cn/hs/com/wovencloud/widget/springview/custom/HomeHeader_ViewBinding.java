@@ -17,9 +17,9 @@ public class HomeHeader_ViewBinding<T extends HomeHeader> implements Unbinder {
     public HomeHeader_ViewBinding(final T target, View source) {
         this.target = target;
         // Ids and types must match HomeHeader's @BindView declarations.
-        target.ivBg = Utils.b(source, R.id.iv_bg, "field 'ivBg'", HomeHeaderLooperBgView.class);
-        target.ivCar = Utils.b(source, R.id.iv_car, "field 'ivCar'", ImageView.class);
-        target.ivFont = Utils.b(source, R.id.iv_font, "field 'ivFont'", ImageView.class);
+        target.ivBg = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field 'ivBg'", HomeHeaderLooperBgView.class);
+        target.ivCar = Utils.findRequiredViewAsType(source, R.id.iv_car, "field 'ivCar'", ImageView.class);
+        target.ivFont = Utils.findRequiredViewAsType(source, R.id.iv_font, "field 'ivFont'", ImageView.class);
     }
 
     @CallSuper

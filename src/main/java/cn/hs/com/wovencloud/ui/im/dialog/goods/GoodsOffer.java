@@ -1,6 +1,6 @@
 package cn.hs.com.wovencloud.ui.im.dialog.goods;
 
-import com.app.framework.bean.ApiResult;
+import com.app.framework.base.ApiResult;
 
 /**
  * Offer payload added to the ApiResult fields. Quantity and price are held as strings, so any

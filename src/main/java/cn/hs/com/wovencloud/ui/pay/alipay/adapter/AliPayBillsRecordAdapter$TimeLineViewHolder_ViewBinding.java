@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.e;
+import butterknife.internal.Utils;
 
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.widget.SmoothCheckBox;
@@ -25,13 +25,13 @@ public class AliPayBillsRecordAdapter$TimeLineViewHolder_ViewBinding<T extends A
     public AliPayBillsRecordAdapter$TimeLineViewHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.rlStartNewPay = e.b(source, R.id.rlStartNewPay, "field 'rlStartNewPay'", RelativeLayout.class);
-        target.tvStarter2PayTitle = e.b(source, R.id.tvStarter2PayTitle, "field 'tvStarter2PayTitle'", TextView.class);
-        target.tvSelectedPayStatus = e.b(source, R.id.tvSelectedPayStatus, "field 'tvSelectedPayStatus'", SmoothCheckBox.class);
-        target.tvCurrentPayTime = e.b(source, R.id.tvCurrentPayTime, "field 'tvCurrentPayTime'", TextView.class);
-        target.mDisplayTimeLineList = e.b(source, R.id.rvDisplayTimeLineList, "field 'mDisplayTimeLineList'", RecyclerView.class);
+        target.rlStartNewPay = Utils.findRequiredViewAsType(source, R.id.rlStartNewPay, "field 'rlStartNewPay'", RelativeLayout.class);
+        target.tvStarter2PayTitle = Utils.findRequiredViewAsType(source, R.id.tvStarter2PayTitle, "field 'tvStarter2PayTitle'", TextView.class);
+        target.tvSelectedPayStatus = Utils.findRequiredViewAsType(source, R.id.tvSelectedPayStatus, "field 'tvSelectedPayStatus'", SmoothCheckBox.class);
+        target.tvCurrentPayTime = Utils.findRequiredViewAsType(source, R.id.tvCurrentPayTime, "field 'tvCurrentPayTime'", TextView.class);
+        target.mDisplayTimeLineList = Utils.findRequiredViewAsType(source, R.id.rvDisplayTimeLineList, "field 'mDisplayTimeLineList'", RecyclerView.class);
         // The string names the field so a missing or mistyped view can be reported by name.
-        target.llCheckSelected = e.b(source, R.id.llCheckSelected, "field 'llCheckSelected'", LinearLayout.class);
+        target.llCheckSelected = Utils.findRequiredViewAsType(source, R.id.llCheckSelected, "field 'llCheckSelected'", LinearLayout.class);
     }
 
     @Override

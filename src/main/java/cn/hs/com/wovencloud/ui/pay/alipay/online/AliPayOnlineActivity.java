@@ -45,7 +45,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.alipay.sdk.app.AuthTask;
 import com.alipay.sdk.app.PayTask;
 import com.app.framework.http.callback.JsonCallback;
-import com.app.framework.helper.AppContextHolder;
+import com.app.framework.common.AppContextHolder;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.log.LogUtils;
 

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.e;
+import butterknife.internal.Utils;
 
 import cn.hs.com.wovencloud.R;
 
@@ -24,11 +24,11 @@ public class AlreadyBoughtActivity_ViewBinding<T extends AlreadyBoughtActivity> 
   public AlreadyBoughtActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.alreadyBoughtRV = e.b(source, R.id.alreadyBoughtRV, "field 'alreadyBoughtRV'", XRecyclerView.class);
-    target.atvToolBarMainTitle = e.b(source, R.id.atvToolBarMainTitle, "field 'atvToolBarMainTitle'", TextView.class);
-    target.ivHomeRightIcon = e.b(source, R.id.ivHomeRightIcon, "field 'ivHomeRightIcon'", ImageView.class);
-    target.ivLeftHorizonalIcon = e.b(source, R.id.ivLeftHorizonalIcon, "field 'ivLeftHorizonalIcon'", ImageView.class);
-    target.tvHomeRightTitle = e.b(source, R.id.tvHomeRightTitle, "field 'tvHomeRightTitle'", TextView.class);
+    target.alreadyBoughtRV = Utils.findRequiredViewAsType(source, R.id.alreadyBoughtRV, "field 'alreadyBoughtRV'", XRecyclerView.class);
+    target.atvToolBarMainTitle = Utils.findRequiredViewAsType(source, R.id.atvToolBarMainTitle, "field 'atvToolBarMainTitle'", TextView.class);
+    target.ivHomeRightIcon = Utils.findRequiredViewAsType(source, R.id.ivHomeRightIcon, "field 'ivHomeRightIcon'", ImageView.class);
+    target.ivLeftHorizonalIcon = Utils.findRequiredViewAsType(source, R.id.ivLeftHorizonalIcon, "field 'ivLeftHorizonalIcon'", ImageView.class);
+    target.tvHomeRightTitle = Utils.findRequiredViewAsType(source, R.id.tvHomeRightTitle, "field 'tvHomeRightTitle'", TextView.class);
   }
 
   @Override

@@ -117,7 +117,7 @@ public class AlreadyBoughtAddActivity extends BaseActivity {
                                             .a(ParamKeys.PARTNER_COMPANY_ID, getIntent().getStringExtra(ParamKeys.COMPANY_ID))
                                             .a(ParamKeys.SHOP_ID, getIntent().getStringExtra(ParamKeys.SHOP_ID))
                                             .a(ParamKeys.SOURCE_TYPE, 0)
-                                            .a(ParamKeys.GOODS_LIST, com.app.framework.json.JsonUtils.toJson(goodsItem))
+                                            .a(ParamKeys.GOODS_LIST, com.app.framework.common.AppContextHolder.toJson(goodsItem))
                                             .b(new BaseCallback<BaseResponse>(getActivity()) {
                                                 @Override
                                                 public void onSuccess(BaseResponse baseResponse, Call call, Response response) {
@@ -141,7 +141,7 @@ public class AlreadyBoughtAddActivity extends BaseActivity {
                                 .a(ParamKeys.PARTNER_COMPANY_ID, getIntent().getStringExtra(ParamKeys.COMPANY_ID))
                                 .a(ParamKeys.SHOP_ID, getIntent().getStringExtra(ParamKeys.SHOP_ID))
                                 .a(ParamKeys.SOURCE_TYPE, 0)
-                                .a(ParamKeys.GOODS_LIST, com.app.framework.json.JsonUtils.toJson(goodsItem))
+                                .a(ParamKeys.GOODS_LIST, com.app.framework.common.AppContextHolder.toJson(goodsItem))
                                 .b(new BaseCallback<BaseResponse>(getActivity()) {
                                     @Override
                                     public void onSuccess(BaseResponse baseResponse, Call call, Response response) {

@@ -118,7 +118,7 @@ public class AlreadyBoughtHistoryActivity extends BaseActivity {
                                                     .a(ParamKeys.PARTNER_COMPANY_ID, getIntent().getStringExtra(ParamKeys.COMPANY_ID))
                                                     .a(ParamKeys.SHOP_ID, getIntent().getStringExtra(ParamKeys.SHOP_ID))
                                                     .a(ParamKeys.SOURCE_TYPE, 0)
-                                                    .a(ParamKeys.GOODS_LIST, com.app.framework.json.JsonUtils.toJson(goodsItem))
+                                                    .a(ParamKeys.GOODS_LIST, com.app.framework.common.AppContextHolder.toJson(goodsItem))
                                                     .b(new BaseCallback<BaseResponse>(getActivity()) {
                                                         @Override
                                                         public void onSuccess(BaseResponse baseResponse, Call call, Response response) {
@@ -142,7 +142,7 @@ public class AlreadyBoughtHistoryActivity extends BaseActivity {
                                 .a(ParamKeys.PARTNER_COMPANY_ID, getIntent().getStringExtra(ParamKeys.COMPANY_ID))
                                 .a(ParamKeys.SHOP_ID, getIntent().getStringExtra(ParamKeys.SHOP_ID))
                                 .a(ParamKeys.SOURCE_TYPE, 0)
-                                .a(ParamKeys.GOODS_LIST, com.app.framework.json.JsonUtils.toJson(goodsItem))
+                                .a(ParamKeys.GOODS_LIST, com.app.framework.common.AppContextHolder.toJson(goodsItem))
                                 .b(new BaseCallback<BaseResponse>(getActivity()) {
                                     @Override
                                     public void onSuccess(BaseResponse baseResponse, Call call, Response response) {

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.e;
+import butterknife.internal.Utils;
 
 import cn.hs.com.wovencloud.R;
 
@@ -19,8 +19,8 @@ public class AlreadyBoughtHistoryActivity_ViewBinding<T extends AlreadyBoughtHis
   public AlreadyBoughtHistoryActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.alreadyBoughtAddRV = e.b(source, R.id.alreadyBoughtAddRV, "field 'alreadyBoughtAddRV'", XRecyclerView.class);
-    target.alreadyBoughtAddTV = e.b(source, R.id.alreadyBoughtAddTV, "field 'alreadyBoughtAddTV'", TextView.class);
+    target.alreadyBoughtAddRV = Utils.findRequiredViewAsType(source, R.id.alreadyBoughtAddRV, "field 'alreadyBoughtAddRV'", XRecyclerView.class);
+    target.alreadyBoughtAddTV = Utils.findRequiredViewAsType(source, R.id.alreadyBoughtAddTV, "field 'alreadyBoughtAddTV'", TextView.class);
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.e;
+import butterknife.internal.Utils;
 
 import cn.hs.com.wovencloud.R;
 
@@ -17,10 +17,10 @@ public class FastStockActivity_ViewBinding<T extends FastStockActivity> implemen
   public FastStockActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.fastStockWishRL = e.b(source, R.id.fastStockWishRL, "field 'fastStockWishRL'", RelativeLayout.class);
-    target.fastStockAlreadyRL = e.b(source, R.id.fastStockAlreadyRL, "field 'fastStockAlreadyRL'", RelativeLayout.class);
+    target.fastStockWishRL = Utils.findRequiredViewAsType(source, R.id.fastStockWishRL, "field 'fastStockWishRL'", RelativeLayout.class);
+    target.fastStockAlreadyRL = Utils.findRequiredViewAsType(source, R.id.fastStockAlreadyRL, "field 'fastStockAlreadyRL'", RelativeLayout.class);
     // R.id.back is bound to the field layoutback, whose name differs from the id.
-    target.layoutback = e.b(source, R.id.back, "field 'layoutback'", RelativeLayout.class);
+    target.layoutback = Utils.findRequiredViewAsType(source, R.id.back, "field 'layoutback'", RelativeLayout.class);
   }
 
   @Override

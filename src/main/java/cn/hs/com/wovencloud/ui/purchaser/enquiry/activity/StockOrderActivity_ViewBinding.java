@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.e;
+import butterknife.internal.Utils;
 
 import cn.hs.com.wovencloud.R;
 
@@ -21,9 +21,9 @@ public class StockOrderActivity_ViewBinding<T extends StockOrderActivity> implem
   public StockOrderActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.stockOrderRV = e.b(source, R.id.stockOrderRV, "field 'stockOrderRV'", RecyclerView.class);
-    target.stockOrderLeftTV = e.b(source, R.id.stockOrderLeftTV, "field 'stockOrderLeftTV'", TextView.class);
-    target.stockOrderRightTV = e.b(source, R.id.stockOrderRightTV, "field 'stockOrderRightTV'", TextView.class);
+    target.stockOrderRV = Utils.findRequiredViewAsType(source, R.id.stockOrderRV, "field 'stockOrderRV'", RecyclerView.class);
+    target.stockOrderLeftTV = Utils.findRequiredViewAsType(source, R.id.stockOrderLeftTV, "field 'stockOrderLeftTV'", TextView.class);
+    target.stockOrderRightTV = Utils.findRequiredViewAsType(source, R.id.stockOrderRightTV, "field 'stockOrderRightTV'", TextView.class);
   }
 
   @Override

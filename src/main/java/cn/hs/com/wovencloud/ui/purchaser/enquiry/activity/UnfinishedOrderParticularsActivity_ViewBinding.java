@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.e;
+import butterknife.internal.Utils;
 
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.widget.CircleView;
@@ -27,22 +27,22 @@ public class UnfinishedOrderParticularsActivity_ViewBinding<T extends Unfinished
         this.target = target;
 
         // The quoted field name is passed along with the id and the expected view class.
-        target.addressUserNmaeTV = e.b(source, R.id.addressUserNmaeTV, "field 'addressUserNmaeTV'", TextView.class);
-        target.addressPhoneTV = e.b(source, R.id.addressPhoneTV, "field 'addressPhoneTV'", TextView.class);
-        target.addressTV = e.b(source, R.id.addressTV, "field 'addressTV'", TextView.class);
-        target.orderRemarkTV = e.b(source, R.id.orderRemarkTV, "field 'orderRemarkTV'", TextView.class);
-        target.unfinishedOrderParticularsLV = e.b(source, R.id.unfinishedOrderParticularsLV, "field 'unfinishedOrderParticularsLV'", NoScrollListView.class);
-        target.orderNumberTV = e.b(source, R.id.orderNumberTV, "field 'orderNumberTV'", TextView.class);
-        target.orderNumberCopyTV = e.b(source, R.id.orderNumberCopyTV, "field 'orderNumberCopyTV'", TextView.class);
-        target.orderMoneyTV = e.b(source, R.id.orderMoneyTV, "field 'orderMoneyTV'", TextView.class);
-        target.orderQuantityTV = e.b(source, R.id.orderQuantityTV, "field 'orderQuantityTV'", TextView.class);
-        target.orderStartTime = e.b(source, R.id.orderStartTime, "field 'orderStartTime'", TextView.class);
-        target.unfinishedBottomSmallIV = e.b(source, R.id.unfinishedBottomSmallIV, "field 'unfinishedBottomSmallIV'", CircleView.class);
-        target.unfinishedBottomTitle = e.b(source, R.id.unfinishedBottomTitle, "field 'unfinishedBottomTitle'", TextView.class);
-        target.unfinishedBottomContactTV = e.b(source, R.id.unfinishedBottomContactTV, "field 'unfinishedBottomContactTV'", TextView.class);
-        target.unfinishedOrderParticularsTitleTV = e.b(source, R.id.unfinishedOrderParticularsTitleTV, "field 'unfinishedOrderParticularsTitleTV'", TextView.class);
-        target.orderParticularsTV = e.b(source, R.id.orderParticularsTV, "field 'orderParticularsTV'", TextView.class);
-        target.scrollViewLL = e.b(source, R.id.scrollViewLL, "field 'scrollViewLL'", LinearLayout.class);
+        target.addressUserNmaeTV = Utils.findRequiredViewAsType(source, R.id.addressUserNmaeTV, "field 'addressUserNmaeTV'", TextView.class);
+        target.addressPhoneTV = Utils.findRequiredViewAsType(source, R.id.addressPhoneTV, "field 'addressPhoneTV'", TextView.class);
+        target.addressTV = Utils.findRequiredViewAsType(source, R.id.addressTV, "field 'addressTV'", TextView.class);
+        target.orderRemarkTV = Utils.findRequiredViewAsType(source, R.id.orderRemarkTV, "field 'orderRemarkTV'", TextView.class);
+        target.unfinishedOrderParticularsLV = Utils.findRequiredViewAsType(source, R.id.unfinishedOrderParticularsLV, "field 'unfinishedOrderParticularsLV'", NoScrollListView.class);
+        target.orderNumberTV = Utils.findRequiredViewAsType(source, R.id.orderNumberTV, "field 'orderNumberTV'", TextView.class);
+        target.orderNumberCopyTV = Utils.findRequiredViewAsType(source, R.id.orderNumberCopyTV, "field 'orderNumberCopyTV'", TextView.class);
+        target.orderMoneyTV = Utils.findRequiredViewAsType(source, R.id.orderMoneyTV, "field 'orderMoneyTV'", TextView.class);
+        target.orderQuantityTV = Utils.findRequiredViewAsType(source, R.id.orderQuantityTV, "field 'orderQuantityTV'", TextView.class);
+        target.orderStartTime = Utils.findRequiredViewAsType(source, R.id.orderStartTime, "field 'orderStartTime'", TextView.class);
+        target.unfinishedBottomSmallIV = Utils.findRequiredViewAsType(source, R.id.unfinishedBottomSmallIV, "field 'unfinishedBottomSmallIV'", CircleView.class);
+        target.unfinishedBottomTitle = Utils.findRequiredViewAsType(source, R.id.unfinishedBottomTitle, "field 'unfinishedBottomTitle'", TextView.class);
+        target.unfinishedBottomContactTV = Utils.findRequiredViewAsType(source, R.id.unfinishedBottomContactTV, "field 'unfinishedBottomContactTV'", TextView.class);
+        target.unfinishedOrderParticularsTitleTV = Utils.findRequiredViewAsType(source, R.id.unfinishedOrderParticularsTitleTV, "field 'unfinishedOrderParticularsTitleTV'", TextView.class);
+        target.orderParticularsTV = Utils.findRequiredViewAsType(source, R.id.orderParticularsTV, "field 'orderParticularsTV'", TextView.class);
+        target.scrollViewLL = Utils.findRequiredViewAsType(source, R.id.scrollViewLL, "field 'scrollViewLL'", LinearLayout.class);
     }
 
     @Override

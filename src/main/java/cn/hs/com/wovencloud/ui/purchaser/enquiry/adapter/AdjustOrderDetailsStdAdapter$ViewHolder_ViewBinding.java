@@ -27,14 +27,14 @@ public class AdjustOrderDetailsStdAdapter$ViewHolder_ViewBinding<T extends Adjus
   public AdjustOrderDetailsStdAdapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.frAdjustPrice = Utils.b(source, R.id.frAdjustPrice, "field 'frAdjustPrice'", FrameLayout.class);
-    target.frAdjustCount = Utils.b(source, R.id.frAdjustCount, "field 'frAdjustCount'", FrameLayout.class);
-    target.tvOriginalPrice = Utils.b(source, R.id.tvOriginalPrice, "field 'tvOriginalPrice'", TextView.class);
-    target.tvOriginalCount = Utils.b(source, R.id.tvOriginalCount, "field 'tvOriginalCount'", TextView.class);
-    target.UnfinishedOrderStdTV = Utils.b(source, R.id.UnfinishedOrderStdTV, "field 'UnfinishedOrderStdTV'", TextView.class);
-        target.UnfinishedOrderMoneyTV = Utils.b(source, R.id.UnfinishedOrderMoneyTV, "field 'UnfinishedOrderMoneyTV'", EditText.class);
-    target.UnfinishedOrderCountTV = Utils.b(source, R.id.UnfinishedOrderCountTV, "field 'UnfinishedOrderCountTV'", EditText.class);
-    target.UnfinishedOrderSumMoneyTV = Utils.b(source, R.id.UnfinishedOrderSumMoneyTV, "field 'UnfinishedOrderSumMoneyTV'", TextView.class);
+    target.frAdjustPrice = Utils.findRequiredViewAsType(source, R.id.frAdjustPrice, "field 'frAdjustPrice'", FrameLayout.class);
+    target.frAdjustCount = Utils.findRequiredViewAsType(source, R.id.frAdjustCount, "field 'frAdjustCount'", FrameLayout.class);
+    target.tvOriginalPrice = Utils.findRequiredViewAsType(source, R.id.tvOriginalPrice, "field 'tvOriginalPrice'", TextView.class);
+    target.tvOriginalCount = Utils.findRequiredViewAsType(source, R.id.tvOriginalCount, "field 'tvOriginalCount'", TextView.class);
+    target.UnfinishedOrderStdTV = Utils.findRequiredViewAsType(source, R.id.UnfinishedOrderStdTV, "field 'UnfinishedOrderStdTV'", TextView.class);
+        target.UnfinishedOrderMoneyTV = Utils.findRequiredViewAsType(source, R.id.UnfinishedOrderMoneyTV, "field 'UnfinishedOrderMoneyTV'", EditText.class);
+    target.UnfinishedOrderCountTV = Utils.findRequiredViewAsType(source, R.id.UnfinishedOrderCountTV, "field 'UnfinishedOrderCountTV'", EditText.class);
+    target.UnfinishedOrderSumMoneyTV = Utils.findRequiredViewAsType(source, R.id.UnfinishedOrderSumMoneyTV, "field 'UnfinishedOrderSumMoneyTV'", TextView.class);
   }
 
   @Override

@@ -26,13 +26,13 @@ public class AlreadyBoughtHistoryAdapter$ViewHolder_ViewBinding<T extends Alread
   public AlreadyBoughtHistoryAdapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.alreadyBoughtBodyAddStdCountTV = Utils.b(source, R.id.alreadyBoughtBodyAddStdCountTV, "field 'alreadyBoughtBodyAddStdCountTV'", TextView.class);
-    target.alreadyBoughtBodyAddStdTV = Utils.b(source, R.id.alreadyBoughtBodyAddStdTV, "field 'alreadyBoughtBodyAddStdTV'", TextView.class);
-    target.alreadyBoughtBodyAddStdPriceTV = Utils.b(source, R.id.alreadyBoughtBodyAddStdPriceTV, "field 'alreadyBoughtBodyAddStdPriceTV'", TextView.class);
-    target.alreadyBoughtBodyAddStdCountEV = Utils.b(source, R.id.alreadyBoughtBodyAddStdCountEV, "field 'alreadyBoughtBodyAddStdCountEV'", EditText.class);
-    target.alreadyBoughtBodyAddStdLL = Utils.b(source, R.id.alreadyBoughtBodyAddStdLL, "field 'alreadyBoughtBodyAddStdLL'", LinearLayout.class);
-    target.alreadyBoughtBodyAddHeadConutTV = Utils.b(source, R.id.alreadyBoughtBodyAddHeadConutTV, "field 'alreadyBoughtBodyAddHeadConutTV'", TextView.class);
-    target.alreadyBoughtBodyAddHistoryConutTV = Utils.b(source, R.id.alreadyBoughtBodyAddHistoryConutTV, "field 'alreadyBoughtBodyAddHistoryConutTV'", TextView.class);
+    target.alreadyBoughtBodyAddStdCountTV = Utils.findRequiredViewAsType(source, R.id.alreadyBoughtBodyAddStdCountTV, "field 'alreadyBoughtBodyAddStdCountTV'", TextView.class);
+    target.alreadyBoughtBodyAddStdTV = Utils.findRequiredViewAsType(source, R.id.alreadyBoughtBodyAddStdTV, "field 'alreadyBoughtBodyAddStdTV'", TextView.class);
+    target.alreadyBoughtBodyAddStdPriceTV = Utils.findRequiredViewAsType(source, R.id.alreadyBoughtBodyAddStdPriceTV, "field 'alreadyBoughtBodyAddStdPriceTV'", TextView.class);
+    target.alreadyBoughtBodyAddStdCountEV = Utils.findRequiredViewAsType(source, R.id.alreadyBoughtBodyAddStdCountEV, "field 'alreadyBoughtBodyAddStdCountEV'", EditText.class);
+    target.alreadyBoughtBodyAddStdLL = Utils.findRequiredViewAsType(source, R.id.alreadyBoughtBodyAddStdLL, "field 'alreadyBoughtBodyAddStdLL'", LinearLayout.class);
+    target.alreadyBoughtBodyAddHeadConutTV = Utils.findRequiredViewAsType(source, R.id.alreadyBoughtBodyAddHeadConutTV, "field 'alreadyBoughtBodyAddHeadConutTV'", TextView.class);
+    target.alreadyBoughtBodyAddHistoryConutTV = Utils.findRequiredViewAsType(source, R.id.alreadyBoughtBodyAddHistoryConutTV, "field 'alreadyBoughtBodyAddHistoryConutTV'", TextView.class);
   }
 
   @Override

@@ -25,11 +25,11 @@ public class MsgListAdapter$ViewHolder_ViewBinding<T extends MsgListAdapter.View
     public MsgListAdapter$ViewHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.msgListTimeTV = Utils.b(source, R.id.msgListTimeTV, "field 'msgListTimeTV'", TextView.class);
-        target.msgListTopTV = Utils.b(source, R.id.msgListTopTV, "field 'msgListTopTV'", TextView.class);
-        target.msgListButtomTV = Utils.b(source, R.id.msgListButtomTV, "field 'msgListButtomTV'", TextView.class);
-        target.itemClickLL = Utils.b(source, R.id.itemClickLL, "field 'itemClickLL'", LinearLayout.class);
-        target.msgReceptionTV = Utils.b(source, R.id.msgReceptionTV, "field 'msgReceptionTV'", TextView.class);
+        target.msgListTimeTV = Utils.findRequiredViewAsType(source, R.id.msgListTimeTV, "field 'msgListTimeTV'", TextView.class);
+        target.msgListTopTV = Utils.findRequiredViewAsType(source, R.id.msgListTopTV, "field 'msgListTopTV'", TextView.class);
+        target.msgListButtomTV = Utils.findRequiredViewAsType(source, R.id.msgListButtomTV, "field 'msgListButtomTV'", TextView.class);
+        target.itemClickLL = Utils.findRequiredViewAsType(source, R.id.itemClickLL, "field 'itemClickLL'", LinearLayout.class);
+        target.msgReceptionTV = Utils.findRequiredViewAsType(source, R.id.msgReceptionTV, "field 'msgReceptionTV'", TextView.class);
     }
 
     /**

@@ -43,8 +43,8 @@ import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.app.framework.base.ActivityStack;
 import com.app.framework.base.AppContext;
-import com.app.framework.base.SafeClickListener;
-import com.app.framework.core.app.BaseApp;
+import com.app.framework.listener.SafeClickListener;
+import com.app.framework.base.AppContext;
 import com.app.framework.utils.DeviceUtils;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.version.AppVersionHelper;
@@ -146,7 +146,7 @@ public class MsgListAdapter extends DelegateAdapter.Adapter<MsgListAdapter.ViewH
                                                 .params(ParamKeys.SESSION_ID, PreferenceHelper.getInstance(AppContext.getInstance().getContext()).getString(ParamKeys.SESSION_ID)))
                                                 .params(ParamKeys.VERSION_NAME, AppVersionHelper.getInstance().getVersionName(AppContext.getInstance().getContext())))
                                                 .params(ParamKeys.VERSION_CODE, AppVersionHelper.getInstance().getVersionCode(AppContext.getInstance().getContext()) + ""))
-                                                .params(ParamKeys.DEVICE_ID, DeviceUtils.getDeviceId(BaseApp.getInstance())))
+                                                .params(ParamKeys.DEVICE_ID, DeviceUtils.getDeviceId(AppContext.getInstance())))
                                                 .params(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString(ParamKeys.COMPANY_ID)))
                                                 .params(ParamKeys.USER_ROLE, PreferenceHelper.getInstance(AppContext.getInstance().getContext()).getString(ParamKeys.USER_ROLE)))
                                                 .params(ParamKeys.USER_TYPE, PreferenceHelper.getInstance(AppContext.getInstance().getContext()).getString(ParamKeys.USER_TYPE)))

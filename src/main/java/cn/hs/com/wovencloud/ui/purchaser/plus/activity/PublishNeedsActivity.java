@@ -35,8 +35,8 @@ import cn.hs.com.wovencloud.widget.sidelayout.model.LabelGroup;
 import cn.hs.com.wovencloud.widget.sidelayout.ui.RightSideslipLay;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import com.app.framework.json.AppContextHolder;
-import com.app.framework.log.Logger2;
+import com.app.framework.common.AppContextHolder;
+import com.app.framework.utils.log.LogUtils;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.photoPicker.PhotoPickerActivity;
 import com.app.framework.widget.photoPicker.manager.PhotoPickerManager;
@@ -171,7 +171,7 @@ public class PublishNeedsActivity extends BaseSwipeBackActivity {
                 currentImage.setImage_url(photoPaths.get(i));
                 pictureList.add(currentImage);
             }
-            Logger2.debug("debug-----> 拍照后: " + imagePaths);
+            LogUtils.debug("debug-----> 拍照后: " + imagePaths);
             purchaseAdapter.setPhotoPaths(imagePaths);
             // Group 3 is "添加图片", which setupAdapter leaves collapsed, so it is opened to show the
             // new thumbnails.
@@ -188,7 +188,7 @@ public class PublishNeedsActivity extends BaseSwipeBackActivity {
                 currentImage.setImage_url(photoPaths.get(i));
                 pictureList.add(currentImage);
             }
-            Logger2.debug("debug-----> 相册: " + imagePaths);
+            LogUtils.debug("debug-----> 相册: " + imagePaths);
             purchaseAdapter.setPhotoPaths(imagePaths);
             fgelvPurchaseList.expandGroup(3);
         }
@@ -348,7 +348,7 @@ public class PublishNeedsActivity extends BaseSwipeBackActivity {
             picData = AppContextHolder.toJson(pictureList);
         }
 
-        Logger2.debug("DDD-->  request_info : " + requestData + "  request_pic_info" + picData);
+        LogUtils.debug("DDD-->  request_info : " + requestData + "  request_pic_info" + picData);
         ApiRequests.post(ApiManager.getInstance().getPublishPurchaseUrl())
                 .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))
                 .a(ParamKeys.TOKEN, PreferenceHelper.getInstance(this).getString(ParamKeys.TOKEN))

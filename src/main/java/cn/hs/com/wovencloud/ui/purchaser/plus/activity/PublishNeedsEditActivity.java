@@ -54,8 +54,8 @@ import cn.hs.com.wovencloud.widget.sidelayout.model.CategoryData.LabelItem.Label
 import cn.hs.com.wovencloud.widget.sidelayout.ui.RightSideslipLay;
 
 import com.app.framework.http.callback.ResponseCallback;
-import com.app.framework.json.AppContextHolder;
-import com.app.framework.log.Logger2;
+import com.app.framework.common.AppContextHolder;
+import com.app.framework.utils.log.LogUtils;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.photoPicker.PhotoPickerActivity;
 import com.app.framework.widget.photoPicker.manager.PhotoPickerManager;
@@ -806,7 +806,7 @@ public class PublishNeedsEditActivity extends BaseSwipeBackActivity implements M
                     });
 
         } else {
-            Logger2.debug("DDD-->   getPayment_type" + request.getPayment_type() + request.getValidity_num());
+            LogUtils.debug("DDD-->   getPayment_type" + request.getPayment_type() + request.getValidity_num());
             b_2 params = null;
             // validity_num is sent only for non-cash payment. A stored 0 is sent as 1. Example:
             // payment type 2 with an empty days field sends validity_num=1.
@@ -899,7 +899,7 @@ public class PublishNeedsEditActivity extends BaseSwipeBackActivity implements M
                 // Each new path is also queued in imageItems so uploadAndSubmit sends it.
                 imageItems.add(imageItem);
             }
-            Logger2.debug("debug-----> 相册: " + imageUrls);
+            LogUtils.debug("debug-----> 相册: " + imageUrls);
             photoAdapter.updatePhotos(imageUrls, fragment_purchase_photo_item);
             // Shown unconditionally, because at least one picture now exists even if the original
             // request had none.
@@ -923,7 +923,7 @@ public class PublishNeedsEditActivity extends BaseSwipeBackActivity implements M
                 imageItems.add(imageItem);
             }
 
-            Logger2.debug("debug-----> 拍照后: " + imageUrls);
+            LogUtils.debug("debug-----> 拍照后: " + imageUrls);
             photoAdapter.updatePhotos(imageUrls, fragment_purchase_photo_item);
             fragment_purchase_photo_item.setVisibility(View.VISIBLE);
         }
@@ -934,7 +934,7 @@ public class PublishNeedsEditActivity extends BaseSwipeBackActivity implements M
      * Looks the category alias name up in the local supplier-setting database.
      */
     private String getCateName(String cateId) {
-        Logger2.debug("cateId:" + cateId);
+        LogUtils.debug("cateId:" + cateId);
         return SupplierSettingDbUtil.getInstance().getCateAliasName(cateId);
     }
 

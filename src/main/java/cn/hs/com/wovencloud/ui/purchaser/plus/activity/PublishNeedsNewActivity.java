@@ -49,8 +49,8 @@ import cn.hs.com.wovencloud.widget.sidelayout.ui.RightSideslipLay;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.alibaba.fastjson.JSONObject;
-import com.app.framework.json.JsonUtils;
-import com.app.framework.log.Logger2;
+import com.app.framework.common.AppContextHolder;
+import com.app.framework.utils.log.LogUtils;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.text.EditInputFilter;
 import com.app.framework.widget.text.SimpleTextWatcher;
@@ -358,7 +358,7 @@ public class PublishNeedsNewActivity extends BaseSwipeBackActivity {
                 }
                 break;
             case R.id.ivPopupAddPhoto:
-                Logger2.log("上传了 " + photoAdapter.getItemCount() + "图片");
+                LogUtils.log("上传了 " + photoAdapter.getItemCount() + "图片");
                 // Picking is capped at 9 photos in total. showPhotoPicker checks the count again.
                 if (imagePaths != null && imagePaths.size() >= 9) {
                     ToastUtils2.show("最多只能选择9张图片");
@@ -541,7 +541,7 @@ public class PublishNeedsNewActivity extends BaseSwipeBackActivity {
         // Each RequestPicInfo picked so far carries a local file path in image_url, so these File
         // objects point at the images on the device. An empty list gives an empty upload.
         List<File> files = new ArrayList<>();
-        Logger2.log("iamge: " + JsonUtils.toJson(infos));
+        LogUtils.log("iamge: " + AppContextHolder.toJson(infos));
         for (int index = 0; index < infos.size(); index++) {
             files.add(new File(infos.get(index).getImage_url()));
         }
@@ -792,7 +792,7 @@ public class PublishNeedsNewActivity extends BaseSwipeBackActivity {
         // The request JSON is built before imageInfos is cleared; afterwards imageInfos holds the
         // uploaded URLs in place of the local paths it held before. If no URL came back, imageInfo
         // stays null and request_pic_info is sent as null.
-        String requestInfo = JsonUtils.toJsonWithType(purchaseRequest, PublishRequest.RequestInfo.class);
+        String requestInfo = AppContextHolder.toJsonWithType(purchaseRequest, PublishRequest.RequestInfo.class);
         // Clearing and refilling imageInfos here means that after a submit the list describes the
         // server copies, not the files on the device.
         imageInfos.clear();
@@ -811,7 +811,7 @@ public class PublishNeedsNewActivity extends BaseSwipeBackActivity {
              imageInfo = JSONObject.toJSONString(imageInfos);
         }
 
-        Logger2.log("DDD-->   request_pic_info" + imageInfo);
+        LogUtils.log("DDD-->   request_pic_info" + imageInfo);
         ApiRequests.postRequest(ApiManager.getInstance().getPublishRequestUrl())
                 .a(ParamKeys.LOGIN_TOKEN, PreferenceHelper.getInstance(this).getString(ParamKeys.LOGIN_TOKEN))
                 .a(ParamKeys.LOGIN_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.LOGIN_ID))
@@ -955,7 +955,7 @@ public class PublishNeedsNewActivity extends BaseSwipeBackActivity {
                 pickedImage.setImage_tips("image_tips");
                 imageInfos.add(pickedImage);
             }
-            Logger2.log("debug-----> 相册: " + imagePaths);
+            LogUtils.log("debug-----> 相册: " + imagePaths);
             photoAdapter.updatePhotosWithBeans(imagePaths, fragment_purchase_photo_item, imageInfos);
 
 
@@ -981,7 +981,7 @@ public class PublishNeedsNewActivity extends BaseSwipeBackActivity {
                 imageInfos.add(pickedImage);
             }
 
-            Logger2.log("debug-----> 拍照后: " + imagePaths);
+            LogUtils.log("debug-----> 拍照后: " + imagePaths);
             photoAdapter.updatePhotosWithBeans(imagePaths, fragment_purchase_photo_item, imageInfos);
             fragment_purchase_photo_item.setVisibility(View.VISIBLE);
             photoCollapsed = false;

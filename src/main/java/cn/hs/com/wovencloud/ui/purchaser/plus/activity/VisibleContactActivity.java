@@ -42,7 +42,7 @@ import cn.hs.com.wovencloud.widget.TitleItemDecoration;
 import cn.hs.com.wovencloud.widget.WaveSideBar;
 
 import com.app.framework.common.AppContextHolder;
-import com.app.framework.log.Logger2;
+import com.app.framework.utils.log.LogUtils;
 import com.app.framework.net.callback.ResultCallback;
 import com.app.framework.utils.PreferenceHelper;
 import com.lzy.okgo.model.HttpParams;
@@ -141,7 +141,7 @@ public class VisibleContactActivity extends BaseSwipeBackActivity {
         // of the visibility post.
         if (!TextUtils.isEmpty(getIntent().getStringExtra(ParamKeys.REQUEST_ID))) {
             requestId = getIntent().getStringExtra(ParamKeys.REQUEST_ID);
-            Logger2.debug("mRequestId: " + requestId);
+            LogUtils.debug("mRequestId: " + requestId);
         }
         // requestBean takes precedence if both beans are present. Purchase and draft both load
         // request contacts; only a supply bean loads supply contacts.

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import cn.hs.com.wovencloud.R;
 
-import com.app.framework.util.Logger2;
+import com.app.framework.utils.log.LogUtils;
 
 import java.util.Arrays;
 import java.util.List;
@@ -40,7 +40,7 @@ public class PublishContentFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        Logger2.log("AAAAAAA--> " + getArguments().getInt(POSITION_KEY));
+        LogUtils.log("AAAAAAA--> " + getArguments().getInt(POSITION_KEY));
         // The position is stored in a field so that onActivityCreated, which runs after this
         // method, switches on the same value.
         position = getArguments().getInt(POSITION_KEY);

@@ -28,7 +28,7 @@ import cn.hs.com.wovencloud.ui.purchaser.product.adapter.RightCateAdapter;
 import cn.hs.com.wovencloud.ui.purchaser.product.adapter.RightCatePicAdapter;
 import cn.hs.com.wovencloud.util.ImageUtil;
 
-import com.app.framework.util.app.AppContext;
+import com.app.framework.base.AppContext;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.SimpleClickListener;
 

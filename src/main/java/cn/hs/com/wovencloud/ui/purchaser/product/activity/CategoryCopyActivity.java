@@ -21,7 +21,7 @@ import cn.hs.com.wovencloud.ui.purchaser.product.model.ProductCategory;
 import cn.hs.com.wovencloud.ui.purchaser.product.adapter.LeftCateAdapter;
 import cn.hs.com.wovencloud.ui.purchaser.product.adapter.RightCateAdapter;
 
-import com.app.framework.util.app.AppContext;
+import com.app.framework.base.AppContext;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.SimpleClickListener;
 

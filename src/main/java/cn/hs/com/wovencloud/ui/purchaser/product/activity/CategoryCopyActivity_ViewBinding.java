@@ -4,7 +4,7 @@ import android.support.annotation.UiThread;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import butterknife.a.e;
+import butterknife.internal.Utils;
 
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.base.me.BaseSwipeBackActivity_ViewBinding;
@@ -14,8 +14,8 @@ public class CategoryCopyActivity_ViewBinding<T extends CategoryCopyActivity> ex
     public CategoryCopyActivity_ViewBinding(T target, View source) {
         super(target, source);
 
-        target.mLeftRvRecyclerView = e.b(source, R.id.main_left_rv, "field 'mLeftRvRecyclerView'", RecyclerView.class);
-        target.mRightRvRecyclerView = e.b(source, R.id.main_right_rv, "field 'mRightRvRecyclerView'", RecyclerView.class);
+        target.mLeftRvRecyclerView = Utils.findRequiredViewAsType(source, R.id.main_left_rv, "field 'mLeftRvRecyclerView'", RecyclerView.class);
+        target.mRightRvRecyclerView = Utils.findRequiredViewAsType(source, R.id.main_right_rv, "field 'mRightRvRecyclerView'", RecyclerView.class);
     }
 
     @Override

@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.a.a_2;
-import butterknife.a.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.base.me.BaseSwipeBackActivity_ViewBinding;
@@ -34,41 +34,41 @@ public class ComfirmOrderActivity_ViewBinding<T extends ComfirmOrderActivity> ex
     super(target, source);
 
     View view;
-    target.ivCompanyLogo = e.b(source, R.id.ivCompanyLogo, "field 'ivCompanyLogo'", CircleView.class);
-    target.tvCompanyName = e.b(source, R.id.tvCompanyName, "field 'tvCompanyName'", TextView.class);
-    target.ivProduct = e.b(source, R.id.iv_product, "field 'ivProduct'", ImageView.class);
-    target.tvName = e.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvGoodsNo = e.b(source, R.id.tv_goods_no, "field 'tvGoodsNo'", TextView.class);
-    target.rvModelListView = e.b(source, R.id.rvModelListView, "field 'rvModelListView'", RecyclerView.class);
-    target.tvTotal = e.b(source, R.id.tv_total, "field 'tvTotal'", TextView.class);
-    target.lyoutShipment = e.b(source, R.id.lyout_shipment, "field 'lyoutShipment'", LinearLayout.class);
-    target.layout_address = e.b(source, R.id.layout_address, "field 'layout_address'", RelativeLayout.class);
-    target.imBuyAddressRL = e.b(source, R.id.imBuyAddressRL, "field 'imBuyAddressRL'", RelativeLayout.class);
-    target.imBuyAddressNameTV = e.b(source, R.id.imBuyAddressNameTV, "field 'imBuyAddressNameTV'", TextView.class);
-    target.imBuyAddressMobileTV = e.b(source, R.id.imBuyAddressMobileTV, "field 'imBuyAddressMobileTV'", TextView.class);
-    target.imBuyAddressTV = e.b(source, R.id.imBuyAddressTV, "field 'imBuyAddressTV'", TextView.class);
-    target.etMemo = e.b(source, R.id.et_memo, "field 'etMemo'", EditText.class);
-    target.tvInfo = e.b(source, R.id.tv_info, "field 'tvInfo'", TextView.class);
-    target.tvShipInfo = e.b(source, R.id.tv_ship_info, "field 'tvShipInfo'", TextView.class);
-    target.tvShipAddress = e.b(source, R.id.tv_ship_address, "field 'tvShipAddress'", TextView.class);
-    target.tvTel = e.b(source, R.id.tv_tel, "field 'tvTel'", TextView.class);
-    target.tvDanbao = e.b(source, R.id.tv_danbao, "field 'tvDanbao'", TextView.class);
-    target.cbDabao = e.b(source, R.id.cb_dabao, "field 'cbDabao'", CheckBox.class);
-    view = e.a(source, R.id.layout_ShippingDepart, "method 'onViewClicked'");
+    target.ivCompanyLogo = Utils.findRequiredViewAsType(source, R.id.ivCompanyLogo, "field 'ivCompanyLogo'", CircleView.class);
+    target.tvCompanyName = Utils.findRequiredViewAsType(source, R.id.tvCompanyName, "field 'tvCompanyName'", TextView.class);
+    target.ivProduct = Utils.findRequiredViewAsType(source, R.id.iv_product, "field 'ivProduct'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvGoodsNo = Utils.findRequiredViewAsType(source, R.id.tv_goods_no, "field 'tvGoodsNo'", TextView.class);
+    target.rvModelListView = Utils.findRequiredViewAsType(source, R.id.rvModelListView, "field 'rvModelListView'", RecyclerView.class);
+    target.tvTotal = Utils.findRequiredViewAsType(source, R.id.tv_total, "field 'tvTotal'", TextView.class);
+    target.lyoutShipment = Utils.findRequiredViewAsType(source, R.id.lyout_shipment, "field 'lyoutShipment'", LinearLayout.class);
+    target.layout_address = Utils.findRequiredViewAsType(source, R.id.layout_address, "field 'layout_address'", RelativeLayout.class);
+    target.imBuyAddressRL = Utils.findRequiredViewAsType(source, R.id.imBuyAddressRL, "field 'imBuyAddressRL'", RelativeLayout.class);
+    target.imBuyAddressNameTV = Utils.findRequiredViewAsType(source, R.id.imBuyAddressNameTV, "field 'imBuyAddressNameTV'", TextView.class);
+    target.imBuyAddressMobileTV = Utils.findRequiredViewAsType(source, R.id.imBuyAddressMobileTV, "field 'imBuyAddressMobileTV'", TextView.class);
+    target.imBuyAddressTV = Utils.findRequiredViewAsType(source, R.id.imBuyAddressTV, "field 'imBuyAddressTV'", TextView.class);
+    target.etMemo = Utils.findRequiredViewAsType(source, R.id.et_memo, "field 'etMemo'", EditText.class);
+    target.tvInfo = Utils.findRequiredViewAsType(source, R.id.tv_info, "field 'tvInfo'", TextView.class);
+    target.tvShipInfo = Utils.findRequiredViewAsType(source, R.id.tv_ship_info, "field 'tvShipInfo'", TextView.class);
+    target.tvShipAddress = Utils.findRequiredViewAsType(source, R.id.tv_ship_address, "field 'tvShipAddress'", TextView.class);
+    target.tvTel = Utils.findRequiredViewAsType(source, R.id.tv_tel, "field 'tvTel'", TextView.class);
+    target.tvDanbao = Utils.findRequiredViewAsType(source, R.id.tv_danbao, "field 'tvDanbao'", TextView.class);
+    target.cbDabao = Utils.findRequiredViewAsType(source, R.id.cb_dabao, "field 'cbDabao'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.layout_ShippingDepart, "method 'onViewClicked'");
     shippingDepartView = view;
     // Both listeners call the same method, so onViewClicked must tell the shipping row and the
     // confirm button apart by v.getId().
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = e.a(source, R.id.tv_comfirm, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_comfirm, "method 'onViewClicked'");
     comfirmView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

@@ -45,7 +45,7 @@ import cn.hs.com.wovencloud.util.ToastUtils2;
 import cn.hs.com.wovencloud.widget.ioser.toast.Toaster;
 
 import com.app.framework.listener.SafeClickListener;
-import com.app.framework.log.Logger2;
+import com.app.framework.utils.log.LogUtils;
 import com.app.framework.net.callback.ResponseCallback;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.log.LogUtils;
@@ -428,7 +428,7 @@ public class CommodityDetailActivity extends BaseSwipeBackActivity {
      * failed load.
      */
     private void loadGoodsDetail() {
-        Logger2.debug("LOGIN_SELLER_dddID:" + PreferenceHelper.getInstance(this).getString(ParamKeys.LOGIN_SELLER_ID));
+        LogUtils.debug("LOGIN_SELLER_dddID:" + PreferenceHelper.getInstance(this).getString(ParamKeys.LOGIN_SELLER_ID));
         ApiRequests.postRequest(ApiManager.getInstance().getGoodsDetailUrl())
                 .a(ParamKeys.LOGIN_SELLER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.LOGIN_SELLER_ID))
                 .a(ParamKeys.LOGIN_USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.LOGIN_USER_ID))

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.a.a_2;
-import butterknife.a.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.base.me.BaseSwipeBackActivity_ViewBinding;
@@ -30,60 +30,60 @@ public class CommodityDetailActivity_ViewBinding<T extends CommodityDetailActivi
     super(target, source);
 
     View view;
-    target.ivSwitchOption = e.b(source, R.id.ivSwitchOption, "field 'ivSwitchOption'", ImageView.class);
-    target.mProductDetail = e.b(source, R.id.flProductDetail, "field 'mProductDetail'", FrameLayout.class);
-    target.tvCompleteOption = e.b(source, R.id.tvCompleteOption, "field 'tvCompleteOption'", TextView.class);
-    target.tvEnquiryPrice = e.b(source, R.id.tvEnquiryPrice, "field 'tvEnquiryPrice'", TextView.class);
-    target.tvAddToWishList = e.b(source, R.id.tvAddToWishList, "field 'tvAddToWishList'", TextView.class);
-    target.error = e.b(source, R.id.error, "field 'error'", TextView.class);
-    target.llFooter = e.b(source, R.id.llFooter, "field 'llFooter'", LinearLayout.class);
-    target.llFooterOne = e.b(source, R.id.llFooterOne, "field 'llFooterOne'", LinearLayout.class);
-    target.llFooterTwo = e.b(source, R.id.llFooterTwo, "field 'llFooterTwo'", LinearLayout.class);
+    target.ivSwitchOption = Utils.findRequiredViewAsType(source, R.id.ivSwitchOption, "field 'ivSwitchOption'", ImageView.class);
+    target.mProductDetail = Utils.findRequiredViewAsType(source, R.id.flProductDetail, "field 'mProductDetail'", FrameLayout.class);
+    target.tvCompleteOption = Utils.findRequiredViewAsType(source, R.id.tvCompleteOption, "field 'tvCompleteOption'", TextView.class);
+    target.tvEnquiryPrice = Utils.findRequiredViewAsType(source, R.id.tvEnquiryPrice, "field 'tvEnquiryPrice'", TextView.class);
+    target.tvAddToWishList = Utils.findRequiredViewAsType(source, R.id.tvAddToWishList, "field 'tvAddToWishList'", TextView.class);
+    target.error = Utils.findRequiredViewAsType(source, R.id.error, "field 'error'", TextView.class);
+    target.llFooter = Utils.findRequiredViewAsType(source, R.id.llFooter, "field 'llFooter'", LinearLayout.class);
+    target.llFooterOne = Utils.findRequiredViewAsType(source, R.id.llFooterOne, "field 'llFooterOne'", LinearLayout.class);
+    target.llFooterTwo = Utils.findRequiredViewAsType(source, R.id.llFooterTwo, "field 'llFooterTwo'", LinearLayout.class);
     // The home icon is both a field and a click target. The same view object is stored in
     // target.ivHomeRightIcon and in homeRightIconView.
-    view = e.a(source, R.id.ivHomeRightIcon, "field 'ivHomeRightIcon' and method 'onViewClicked'");
-    target.ivHomeRightIcon = e.c(view, R.id.ivHomeRightIcon, "field 'ivHomeRightIcon'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivHomeRightIcon, "field 'ivHomeRightIcon' and method 'onViewClicked'");
+    target.ivHomeRightIcon = Utils.castView(view, R.id.ivHomeRightIcon, "field 'ivHomeRightIcon'", ImageView.class);
     homeRightIconView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvHomeRightTitle = e.b(source, R.id.tvHomeRightTitle, "field 'tvHomeRightTitle'", TextView.class);
-    target.tv_we_chat = e.b(source, R.id.tv_we_chat, "field 'tv_we_chat'", TextView.class);
-    target.rlClick2MineColleague = e.b(source, R.id.rlClick2MineColleague, "field 'rlClick2MineColleague'", RelativeLayout.class);
+    target.tvHomeRightTitle = Utils.findRequiredViewAsType(source, R.id.tvHomeRightTitle, "field 'tvHomeRightTitle'", TextView.class);
+    target.tv_we_chat = Utils.findRequiredViewAsType(source, R.id.tv_we_chat, "field 'tv_we_chat'", TextView.class);
+    target.rlClick2MineColleague = Utils.findRequiredViewAsType(source, R.id.rlClick2MineColleague, "field 'rlClick2MineColleague'", RelativeLayout.class);
     // tvGoOrder and tv_go_order are different ids with identical handlers. Each needs its own
     // stored view so unbind can detach both.
-    view = e.a(source, R.id.tvGoOrder, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tvGoOrder, "method 'onViewClicked'");
     goOrderView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = e.a(source, R.id.tv_go_order, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_go_order, "method 'onViewClicked'");
     goOrderView2 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = e.a(source, R.id.layout_AddTo, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.layout_AddTo, "method 'onViewClicked'");
     addToView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = e.a(source, R.id.tv_add_cart, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_add_cart, "method 'onViewClicked'");
     addCartView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

@@ -21,7 +21,7 @@ import cn.hs.com.wovencloud.ui.purchaser.product.adapter.SearchResultCommonBigAd
 import cn.hs.com.wovencloud.ui.purchaser.product.adapter.SearchResultCommonSmallAdapter;
 import cn.hs.com.wovencloud.ui.purchaser.product.adapter.SupplierListItemAdapter;
 
-import com.app.framework.core.app.AppContext;
+import com.app.framework.base.AppContext;
 import com.app.framework.utils.ScreenUtils2;
 
 import java.util.ArrayList;

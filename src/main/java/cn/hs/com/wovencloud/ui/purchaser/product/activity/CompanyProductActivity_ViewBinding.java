@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.a.a_2;
-import butterknife.a.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.base.me.BaseSwipeCustomActivity_ViewBinding;
@@ -38,91 +38,91 @@ public class CompanyProductActivity_ViewBinding<T extends CompanyProductActivity
     super(target, source);
 
     View view;
-    target.mAppBarLayout = e.b(source, R.id.appBarLayout, "field 'mAppBarLayout'", AppBarLayout.class);
-    target.mCompanyLogo = e.b(source, R.id.ivCompanyLogo, "field 'mCompanyLogo'", ImageView.class);
-    target.mCompanyName = e.b(source, R.id.tvCompanyName, "field 'mCompanyName'", TextView.class);
-    target.mProductNum = e.b(source, R.id.tvProductNum, "field 'mProductNum'", TextView.class);
-    target.mProductDealNum = e.b(source, R.id.tvProductDealNum, "field 'mProductDealNum'", TextView.class);
-    target.mAttentionCompany = e.b(source, R.id.tvAttentionCompany, "field 'mAttentionCompany'", TextView.class);
+    target.mAppBarLayout = Utils.findRequiredViewAsType(source, R.id.appBarLayout, "field 'mAppBarLayout'", AppBarLayout.class);
+    target.mCompanyLogo = Utils.findRequiredViewAsType(source, R.id.ivCompanyLogo, "field 'mCompanyLogo'", ImageView.class);
+    target.mCompanyName = Utils.findRequiredViewAsType(source, R.id.tvCompanyName, "field 'mCompanyName'", TextView.class);
+    target.mProductNum = Utils.findRequiredViewAsType(source, R.id.tvProductNum, "field 'mProductNum'", TextView.class);
+    target.mProductDealNum = Utils.findRequiredViewAsType(source, R.id.tvProductDealNum, "field 'mProductDealNum'", TextView.class);
+    target.mAttentionCompany = Utils.findRequiredViewAsType(source, R.id.tvAttentionCompany, "field 'mAttentionCompany'", TextView.class);
     // The two switch icons and the three tab views are each both a field and a click target. The
     // same view goes into the target field and into the matching field here.
-    view = e.a(source, R.id.ivSwitchList, "field 'ivSwitchList' and method 'click'");
-    target.ivSwitchList = e.c(view, R.id.ivSwitchList, "field 'ivSwitchList'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivSwitchList, "field 'ivSwitchList' and method 'click'");
+    target.ivSwitchList = Utils.castView(view, R.id.ivSwitchList, "field 'ivSwitchList'", ImageView.class);
     switchListView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.click(v);
       }
     });
-    view = e.a(source, R.id.ivSwitchGrid, "field 'ivSwitchGrid' and method 'click'");
-    target.ivSwitchGrid = e.c(view, R.id.ivSwitchGrid, "field 'ivSwitchGrid'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivSwitchGrid, "field 'ivSwitchGrid' and method 'click'");
+    target.ivSwitchGrid = Utils.castView(view, R.id.ivSwitchGrid, "field 'ivSwitchGrid'", ImageView.class);
     switchGridView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.click(v);
       }
     });
-    target.ll_parent = e.b(source, R.id.ll_parent, "field 'll_parent'", RelativeLayout.class);
-    target.mRecyclerView = e.b(source, R.id.rvCompanyProductList, "field 'mRecyclerView'", RecyclerView.class);
-    view = e.a(source, R.id.tvSkipToProduct, "field 'mSkipToProduct' and method 'click'");
-    target.mSkipToProduct = e.c(view, R.id.tvSkipToProduct, "field 'mSkipToProduct'", TextView.class);
+    target.ll_parent = Utils.findRequiredViewAsType(source, R.id.ll_parent, "field 'll_parent'", RelativeLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rvCompanyProductList, "field 'mRecyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.tvSkipToProduct, "field 'mSkipToProduct' and method 'click'");
+    target.mSkipToProduct = Utils.castView(view, R.id.tvSkipToProduct, "field 'mSkipToProduct'", TextView.class);
     skipToProductView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.click(v);
       }
     });
-    view = e.a(source, R.id.tvSkipToSupply, "field 'mSkipToSupply' and method 'click'");
-    target.mSkipToSupply = e.c(view, R.id.tvSkipToSupply, "field 'mSkipToSupply'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvSkipToSupply, "field 'mSkipToSupply' and method 'click'");
+    target.mSkipToSupply = Utils.castView(view, R.id.tvSkipToSupply, "field 'mSkipToSupply'", TextView.class);
     skipToSupplyView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.click(v);
       }
     });
-    view = e.a(source, R.id.tvSkipToContactSales, "field 'mSkipToContactSales' and method 'click'");
-    target.mSkipToContactSales = e.c(view, R.id.tvSkipToContactSales, "field 'mSkipToContactSales'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvSkipToContactSales, "field 'mSkipToContactSales' and method 'click'");
+    target.mSkipToContactSales = Utils.castView(view, R.id.tvSkipToContactSales, "field 'mSkipToContactSales'", TextView.class);
     skipToContactSalesView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.click(v);
       }
     });
     // From here on, the sort views are bound for clicks only.
-    view = e.a(source, R.id.tvClickDefaultSort, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.tvClickDefaultSort, "method 'click'");
     defaultSortView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.click(v);
       }
     });
-    view = e.a(source, R.id.tvClickPublishTimeSort, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.tvClickPublishTimeSort, "method 'click'");
     publishTimeSortView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.click(v);
       }
     });
-    view = e.a(source, R.id.tvClickSalesVolumeSort, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.tvClickSalesVolumeSort, "method 'click'");
     salesVolumeSortView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.click(v);
       }
     });
-    view = e.a(source, R.id.tvClickSalesPriceSort, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.tvClickSalesPriceSort, "method 'click'");
     salesPriceSortView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.click(v);
       }
     });

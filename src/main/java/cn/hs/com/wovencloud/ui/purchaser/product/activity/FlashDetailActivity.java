@@ -46,8 +46,8 @@ import cn.hs.com.wovencloud.util.ToastUtils2;
 import cn.hs.com.wovencloud.widget.ioser.toast.Toaster;
 
 import com.app.framework.http.callback.ResultCallback;
-import com.app.framework.listener.BaseClickListener;
-import com.app.framework.log.Logger2;
+import com.app.framework.listener.SafeClickListener;
+import com.app.framework.utils.log.LogUtils;
 import com.app.framework.utils.PreferenceHelper;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMAuthListener;
@@ -237,7 +237,7 @@ public class FlashDetailActivity extends BaseSwipeBackActivity {
         }
     }
 
-    public class ViewClickListener extends BaseClickListener {
+    public class ViewClickListener extends SafeClickListener {
         @Override
         protected void onViewClick(View view) {
             if (productDetail != null && productDetail.getSeller_info() != null) {
@@ -375,7 +375,7 @@ public class FlashDetailActivity extends BaseSwipeBackActivity {
     }
 
     private void loadDetail() {
-        Logger2.debug("LOGIN_SELLER_dddID: " + PreferenceHelper.getInstance(FlashDetailActivity.this).getString(ParamKeys.LOGIN_SELLER_ID));
+        LogUtils.debug("LOGIN_SELLER_dddID: " + PreferenceHelper.getInstance(FlashDetailActivity.this).getString(ParamKeys.LOGIN_SELLER_ID));
         ApiRequests.postRequest(ApiManager.getInstance().getFlashGoodsDetailUrl()).a(ParamKeys.LOGIN_SELLER_ID, PreferenceHelper.getInstance(FlashDetailActivity.this).getString(ParamKeys.LOGIN_SELLER_ID))
                 .a(ParamKeys.LOGIN_USER_ID, PreferenceHelper.getInstance(FlashDetailActivity.this).getString(ParamKeys.LOGIN_USER_ID))
                 .a("seller_id", agentSellerId)

@@ -24,9 +24,9 @@ import cn.hs.com.wovencloud.widget.tag.FlowTagLayout;
 import cn.hs.com.wovencloud.widget.tag.OnTagSelectListener;
 import cn.hs.com.wovencloud.widget.tag.model.TagItem;
 
-import com.app.framework.bean.ApiResult;
-import com.app.framework.log.Logger2;
-import com.app.framework.util.AppContextHolder;
+import com.app.framework.base.ApiResult;
+import com.app.framework.utils.log.LogUtils;
+import com.app.framework.common.AppContextHolder;
 import com.app.framework.widget.listView.NoScrollListView;
 
 import java.io.Serializable;
@@ -115,7 +115,7 @@ public class ProductScreeningActivity extends BaseSwipeBackActivity {
     }
 
     private void logLabelAttrs(String labelId) {
-        Logger2.log("labelSysAliasAttrs+ " + AppContextHolder.toJson(SupplierSettingDbUtil.getInstance().getLabelAttrsByCate(labelId)));
+        LogUtils.log("labelSysAliasAttrs+ " + AppContextHolder.toJson(SupplierSettingDbUtil.getInstance().getLabelAttrsByCate(labelId)));
     }
 
     private void loadAttrData() {

@@ -24,7 +24,7 @@ import cn.hs.com.wovencloud.ui.purchaser.product.adapter.SpecifiedTextAdapter;
 import cn.hs.com.wovencloud.ui.supplier.setting.db.SupplierSettingDbUtil;
 import cn.hs.com.wovencloud.widget.SelfSearchGridView;
 
-import com.app.framework.core.app.AppContext;
+import com.app.framework.base.AppContext;
 import com.app.framework.listener.SafeClickListener;
 import com.app.framework.util.KeyboardUtil;
 

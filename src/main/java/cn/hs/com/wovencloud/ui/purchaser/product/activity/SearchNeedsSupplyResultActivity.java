@@ -41,7 +41,7 @@ import cn.hs.com.wovencloud.widget.popup.PopupMenu;
 import cn.hs.com.wovencloud.widget.popup2.FilterPopup;
 import cn.hs.com.wovencloud.widget.popup2.TypeMenuPopup;
 
-import com.app.framework.log.Logger2;
+import com.app.framework.utils.log.LogUtils;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.popwindow.base.BasePopupWindow;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
@@ -257,7 +257,7 @@ public class SearchNeedsSupplyResultActivity extends BaseSwipeCustomActivity {
         if (getIntent() != null) {
             searchKey = getIntent().getStringExtra("search_key");
             int searchTypeTag = getIntent().getIntExtra("search_type_tag", -1);
-            Logger2.debug("search key: " + searchKey);
+            LogUtils.debug("search key: " + searchKey);
             if (!isFromCustomer) {
                 if (TextUtils.isEmpty(searchKey) || (null != searchKey && searchKey.equals("0"))) {
                     //条件筛选分类

@@ -49,10 +49,10 @@ import cn.hs.com.wovencloud.widget.popup2.SingleSelectPopup;
 import cn.hs.com.wovencloud.widget.popup2.TypeMenuPopup;
 import cn.hs.com.wovencloud.widget.sidelayout.ui.RightSidesAttrLay;
 
-import com.app.framework.core.app.AppContext;
-import com.app.framework.core.AppContextHolder;
+import com.app.framework.base.AppContext;
+import com.app.framework.common.AppContextHolder;
 import com.app.framework.listener.SafeClickListener;
-import com.app.framework.log.Logger2;
+import com.app.framework.utils.log.LogUtils;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.ScreenUtils2;
 import com.app.framework.widget.popwindow.base.BasePopup;
@@ -360,7 +360,7 @@ public class SearchResultShowActivity extends BaseSwipeCustomActivity {
                     // "search_type_tag" may also arrive as an int. getIntExtra gives -1 when it is
                     // absent or not an int.
                     searchKey = getIntent().getStringExtra("search_key");   //推荐关键字查询
-                    Logger2.debug("search key: " + searchKey);
+                    LogUtils.debug("search key: " + searchKey);
                     defaultTypeTag = getIntent().getIntExtra("search_type_tag", -1);
                 } else {
                     // Requires searchTypeTag to be a decimal integer string; parseInt throws
@@ -680,7 +680,7 @@ public class SearchResultShowActivity extends BaseSwipeCustomActivity {
         }
 
         if (requestCode == REQUEST_SORT_PRODUCT && resultCode == Activity.RESULT_OK) {
-            Logger2.debug("筛选" + data.getExtras().getString("search_data"));
+            LogUtils.debug("筛选" + data.getExtras().getString("search_data"));
             Bundle extras = data.getExtras();
             // Exact search replaces all five filters. Bundle.getString returns null for a missing
             // key, so a key the result omits clears that filter.

@@ -51,10 +51,10 @@ import cn.hs.com.wovencloud.util.ToastUtils2;
 import cn.hs.com.wovencloud.widget.popup.MenuItem;
 import cn.hs.com.wovencloud.widget.popup.PopupMenu;
 
-import com.app.framework.bean.ApiResult;
+import com.app.framework.base.ApiResult;
 import com.app.framework.common.AppContextHolder;
 import com.app.framework.listener.SafeClickListener;
-import com.app.framework.log.Logger2;
+import com.app.framework.utils.log.LogUtils;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.ScreenUtils2;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
@@ -1197,7 +1197,7 @@ public class SearchResultSpecialActivity extends BaseSwipeCustomActivity {
                 int tag = 0;
                 if (TextUtils.isEmpty(searchTypeTag)) {
                     searchKey = getIntent().getStringExtra("search_key");
-                    Logger2.debug("search key: " + searchKey);
+                    LogUtils.debug("search key: " + searchKey);
                     tag = getIntent().getIntExtra("search_type_tag", -1);
                 } else {
                     // A non-empty string tag must be an integer, because Integer.parseInt throws
@@ -1377,7 +1377,7 @@ public class SearchResultSpecialActivity extends BaseSwipeCustomActivity {
         }
         if (requestCode == REQUEST_FILTER && resultCode == RESULT_OK) {
 
-            Logger2.debug("筛选" + data.getExtras().getString("search_data"));
+            LogUtils.debug("筛选" + data.getExtras().getString("search_data"));
 
             // A filter result replaces screeningData and searchType and reloads from page 1.
             // RESULT_OK results are expected to carry extras.

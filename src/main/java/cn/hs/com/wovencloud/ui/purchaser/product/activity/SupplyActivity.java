@@ -22,7 +22,7 @@ import cn.hs.com.wovencloud.widget.tablayout.CommonTabLayout;
 import cn.hs.com.wovencloud.widget.tablayout.listener.OnTabSelectListener;
 import cn.hs.com.wovencloud.widget.tablayout.listener.TabEntity;
 
-import com.app.framework.manager.AppManager;
+import com.app.framework.base.ActivityStack;
 import com.app.framework.widget.tablayout.LazyViewPager;
 
 import java.util.ArrayList;
@@ -82,7 +82,7 @@ public class SupplyActivity extends BaseSwipeBackActivity {
         ivSwitchOption.setVisibility(View.GONE);
         ivSwitchOption.setImageResource(R.drawable.icon_share_dark);
 
-        AppManager.getInstance().addActivity(this);
+        ActivityStack.getInstance().addActivity(this);
         // Builds the fragments, tabs and pager, and wires them together.
         getDefaultIconId();
     }

@@ -22,17 +22,17 @@ public class BurstingAdapter$ViewHolder_ViewBinding<T extends BurstingAdapter.Vi
   public BurstingAdapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.rlProductArea = butterknife.a.e.b(source, R.id.rlProductArea, "field 'rlProductArea'", RelativeLayout.class);
-    target.tvBigProductTitle = butterknife.a.e.b(source, R.id.tvBigProductTitle, "field 'tvBigProductTitle'", TextView.class);
-    target.dayStock = butterknife.a.e.b(source, R.id.dayStock, "field 'dayStock'", TextView.class);
-    target.tvRemain = butterknife.a.e.b(source, R.id.tvRemain, "field 'tvRemain'", TextView.class);
-    target.tvBigProductPrice = butterknife.a.e.b(source, R.id.tvBigProductPrice, "field 'tvBigProductPrice'", TextView.class);
+    target.rlProductArea = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rlProductArea, "field 'rlProductArea'", RelativeLayout.class);
+    target.tvBigProductTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvBigProductTitle, "field 'tvBigProductTitle'", TextView.class);
+    target.dayStock = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.dayStock, "field 'dayStock'", TextView.class);
+    target.tvRemain = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvRemain, "field 'tvRemain'", TextView.class);
+    target.tvBigProductPrice = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvBigProductPrice, "field 'tvBigProductPrice'", TextView.class);
     // The field and id names differ here: ivBigProductCover is bound to product_cover_small.
-    target.ivBigProductCover = butterknife.a.e.b(source, R.id.product_cover_small, "field 'ivBigProductCover'", ImageView.class);
-    target.ivColumnOption = butterknife.a.e.b(source, R.id.ivColumnOption, "field 'ivColumnOption'", ImageView.class);
-    target.rlSkip2Dialog = butterknife.a.e.b(source, R.id.rlSkip2Dialog, "field 'rlSkip2Dialog'", RelativeLayout.class);
-    target.tvOption = butterknife.a.e.b(source, R.id.tv_option, "field 'tvOption'", TextView.class);
-    target.tvLook = butterknife.a.e.b(source, R.id.tvLook, "field 'tvLook'", TextView.class);
+    target.ivBigProductCover = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.product_cover_small, "field 'ivBigProductCover'", ImageView.class);
+    target.ivColumnOption = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ivColumnOption, "field 'ivColumnOption'", ImageView.class);
+    target.rlSkip2Dialog = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rlSkip2Dialog, "field 'rlSkip2Dialog'", RelativeLayout.class);
+    target.tvOption = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_option, "field 'tvOption'", TextView.class);
+    target.tvLook = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvLook, "field 'tvLook'", TextView.class);
   }
 
   @Override

@@ -21,9 +21,9 @@ public class CategoryItemListAdapter$ViewHolder_ViewBinding<T extends CategoryIt
   public CategoryItemListAdapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mCategoryItem = butterknife.a.e.b(source, R.id.ll_item, "field 'mCategoryItem'", LinearLayout.class);
-    target.mIvCategoryIcon = butterknife.a.e.b(source, R.id.iv_item, "field 'mIvCategoryIcon'", ImageView.class);
-    target.mTvCategoryName = butterknife.a.e.b(source, R.id.tv_item, "field 'mTvCategoryName'", TextView.class);
+    target.mCategoryItem = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ll_item, "field 'mCategoryItem'", LinearLayout.class);
+    target.mIvCategoryIcon = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_item, "field 'mIvCategoryIcon'", ImageView.class);
+    target.mTvCategoryName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_item, "field 'mTvCategoryName'", TextView.class);
   }
 
   @Override

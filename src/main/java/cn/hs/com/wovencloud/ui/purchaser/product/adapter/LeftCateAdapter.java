@@ -7,7 +7,7 @@ import android.view.View;
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.ui.purchaser.product.model.CateSection;
 
-import com.app.framework.common.app.AppContext;
+import com.app.framework.base.AppContext;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 

@@ -15,7 +15,7 @@ import cn.hs.com.wovencloud.data.model.SupplyDetail;
 import cn.hs.com.wovencloud.widget.lookpicture.LookPictureActivity;
 
 import com.app.framework.listener.SafeClickListener;
-import com.app.framework.utils.image.ImageLoadHelper;
+import com.app.framework.utils.image.ImageLoader;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -60,7 +60,7 @@ public class PictureAdapter extends BaseAdapter{
 			holder = (ImageHolder) convertView.getTag();
 		}
 		finalHolder = holder;
-		ImageLoadHelper.getInstance().loadImage(context, finalHolder.imageView, images.get(position).getImage_url());
+		ImageLoader.getInstance().loadImage(context, finalHolder.imageView, images.get(position).getImage_url());
         // The listener is set again on every bind, so a recycled view opens the viewer at its
         // current position.
         finalHolder.imageView.setOnClickListener(new SafeClickListener() {

@@ -23,11 +23,11 @@ public class ProductMoreTopAdapter$ViewHolder_ViewBinding<T extends ProductMoreT
     public ProductMoreTopAdapter$ViewHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.selectTypeTag = Utils.b(
+        target.selectTypeTag = Utils.findRequiredViewAsType(
             source, R.id.ftlProductType, "field 'selectTypeTag'", FlowTagLayout.class);
-        target.etPriceFloor = Utils.b(
+        target.etPriceFloor = Utils.findRequiredViewAsType(
             source, R.id.etPriceFloor, "field 'etPriceFloor'", EditText.class);
-        target.etPriceCeil = Utils.b(
+        target.etPriceCeil = Utils.findRequiredViewAsType(
             source, R.id.etPriceCeil, "field 'etPriceCeil'", EditText.class);
     }
 

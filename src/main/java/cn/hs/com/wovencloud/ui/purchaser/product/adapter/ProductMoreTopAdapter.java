@@ -20,7 +20,7 @@ import cn.hs.com.wovencloud.widget.tag.model.TagItem;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.a.k;
-import com.app.framework.http.ApiResult;
+import com.app.framework.base.ApiResult;
 
 import java.io.Serializable;
 import java.util.ArrayList;

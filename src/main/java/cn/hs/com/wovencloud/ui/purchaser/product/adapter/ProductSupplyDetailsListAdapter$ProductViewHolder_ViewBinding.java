@@ -25,25 +25,25 @@ public class ProductSupplyDetailsListAdapter$ProductViewHolder_ViewBinding<T ext
     public ProductSupplyDetailsListAdapter$ProductViewHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.item = Utils.b(
+        target.item = Utils.findRequiredViewAsType(
             source, R.id.item, "field 'item'", LinearLayout.class);
-        target.ivSupplyProductLogo = Utils.b(
+        target.ivSupplyProductLogo = Utils.findRequiredViewAsType(
             source, R.id.ivSupplyProductLogo, "field 'ivSupplyProductLogo'", ImageView.class);
-        target.tvSupplyProductTitle = Utils.b(
+        target.tvSupplyProductTitle = Utils.findRequiredViewAsType(
             source, R.id.tvSupplyProductTitle, "field 'tvSupplyProductTitle'", TextView.class);
-        target.tvSupplyGoodsNo = Utils.b(
+        target.tvSupplyGoodsNo = Utils.findRequiredViewAsType(
             source, R.id.tvSupplyGoodsNo, "field 'tvSupplyGoodsNo'", TextView.class);
-        target.tvSupplyMonthlySales = Utils.b(
+        target.tvSupplyMonthlySales = Utils.findRequiredViewAsType(
             source, R.id.tvSupplyMonthlySales, "field 'tvSupplyMonthlySales'", TextView.class);
-        target.tvSupplyProductPrice = Utils.b(
+        target.tvSupplyProductPrice = Utils.findRequiredViewAsType(
             source, R.id.tvSupplyProductPrice, "field 'tvSupplyProductPrice'", TextView.class);
-        target.rlEnquiryPrice = Utils.b(
+        target.rlEnquiryPrice = Utils.findRequiredViewAsType(
             source, R.id.rlEnquiryPrice, "field 'rlEnquiryPrice'", LinearLayout.class);
-        target.rlAddToWishList = Utils.b(
+        target.rlAddToWishList = Utils.findRequiredViewAsType(
             source, R.id.rlAddToWishList, "field 'rlAddToWishList'", LinearLayout.class);
-        target.tvAddWishText = Utils.b(
+        target.tvAddWishText = Utils.findRequiredViewAsType(
             source, R.id.tvAddWishText, "field 'tvAddWishText'", TextView.class);
-        target.tvMinOrder = Utils.b(
+        target.tvMinOrder = Utils.findRequiredViewAsType(
             source, R.id.tv_min_order, "field 'tvMinOrder'", TextView.class);
     }
 

@@ -38,7 +38,7 @@ import cn.hs.com.wovencloud.util.StringUtils;
 import cn.hs.com.wovencloud.util.ToastUtils2;
 
 import com.app.framework.listener.SafeClickListener;
-import com.app.framework.base.app.AppContext;
+import com.app.framework.base.AppContext;
 import com.app.framework.utils.ScreenUtils2;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.log.LogUtils;

@@ -41,7 +41,7 @@ import cn.hs.com.wovencloud.widget.CircleView;
 import cn.hs.com.wovencloud.widget.SlantedTextView;
 
 import com.app.framework.listener.SafeClickListener;
-import com.app.framework.common.app.AppContext;
+import com.app.framework.base.AppContext;
 import com.app.framework.utils.image.ImageLoader;
 import com.app.framework.utils.PreferenceHelper;
 

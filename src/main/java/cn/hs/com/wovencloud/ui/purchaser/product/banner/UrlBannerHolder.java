@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.app.framework.utils.image.ImageLoadHelper;
+import com.app.framework.utils.image.ImageLoader;
 import com.app.framework.widget.banner.holder.BannerHolder;
 
 public class UrlBannerHolder implements BannerHolder<String> {
@@ -22,6 +22,6 @@ public class UrlBannerHolder implements BannerHolder<String> {
     @Override
     public void updateView(Context context, int position, String data) {
         // data is an image URL. createView must run first to set imageView.
-        ImageLoadHelper.getInstance().loadImage(context,imageView,data);
+        ImageLoader.getInstance().loadImage(context,imageView,data);
     }
 }

@@ -37,21 +37,21 @@ public class FlashDetailFragment_ViewBinding<T extends FlashDetailFragment> impl
     this.target = target;
 
     View view;
-    target.banner = Utils.b(source, R.id.banner, "field 'banner'", Banner.class);
-    target.tvProductCateName = Utils.b(source, R.id.tvProductCateName, "field 'tvProductCateName'", RightArrowsView.class);
-    target.tvGoodInfoTitle = Utils.b(source, R.id.tvGoodInfoTitle, "field 'tvGoodInfoTitle'", TextView.class);
-    target.tvGoodsInfoNo = Utils.b(source, R.id.tvGoodsInfoNo, "field 'tvGoodsInfoNo'", TextView.class);
-    target.tvDescTitle = Utils.b(source, R.id.tvDescTitle, "field 'tvDescTitle'", TextView.class);
-    target.tvGoodDetailDesc = Utils.b(source, R.id.tvGoodDetailDesc, "field 'tvGoodDetailDesc'", TextView.class);
-    target.tvBrowserAmount = Utils.b(source, R.id.tvBrowserAmount, "field 'tvBrowserAmount'", TextView.class);
-    target.tvFavoriteAmounts = Utils.b(source, R.id.tvFavoriteAmounts, "field 'tvFavoriteAmounts'", TextView.class);
-    target.tvCompanyName = Utils.b(source, R.id.tvCompanyName, "field 'tvCompanyName'", TextView.class);
-    target.tvTotalGoodsNum = Utils.b(source, R.id.tvTotalGoodsNum, "field 'tvTotalGoodsNum'", TextView.class);
-    target.tvOrderGoodsNum = Utils.b(source, R.id.tvOrderGoodsNum, "field 'tvOrderGoodsNum'", TextView.class);
+    target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
+    target.tvProductCateName = Utils.findRequiredViewAsType(source, R.id.tvProductCateName, "field 'tvProductCateName'", RightArrowsView.class);
+    target.tvGoodInfoTitle = Utils.findRequiredViewAsType(source, R.id.tvGoodInfoTitle, "field 'tvGoodInfoTitle'", TextView.class);
+    target.tvGoodsInfoNo = Utils.findRequiredViewAsType(source, R.id.tvGoodsInfoNo, "field 'tvGoodsInfoNo'", TextView.class);
+    target.tvDescTitle = Utils.findRequiredViewAsType(source, R.id.tvDescTitle, "field 'tvDescTitle'", TextView.class);
+    target.tvGoodDetailDesc = Utils.findRequiredViewAsType(source, R.id.tvGoodDetailDesc, "field 'tvGoodDetailDesc'", TextView.class);
+    target.tvBrowserAmount = Utils.findRequiredViewAsType(source, R.id.tvBrowserAmount, "field 'tvBrowserAmount'", TextView.class);
+    target.tvFavoriteAmounts = Utils.findRequiredViewAsType(source, R.id.tvFavoriteAmounts, "field 'tvFavoriteAmounts'", TextView.class);
+    target.tvCompanyName = Utils.findRequiredViewAsType(source, R.id.tvCompanyName, "field 'tvCompanyName'", TextView.class);
+    target.tvTotalGoodsNum = Utils.findRequiredViewAsType(source, R.id.tvTotalGoodsNum, "field 'tvTotalGoodsNum'", TextView.class);
+    target.tvOrderGoodsNum = Utils.findRequiredViewAsType(source, R.id.tvOrderGoodsNum, "field 'tvOrderGoodsNum'", TextView.class);
     // The three clickable views are looked up first. The message names both the field and the
     // click method, so a layout missing one of them fails here with that message.
     view = Utils.findRequiredView(source, R.id.tvToFollowUp, "field 'tvToFollowUp' and method 'click'");
-    target.tvToFollowUp = Utils.c(view, R.id.tvToFollowUp,"field 'tvToFollowUp'", TextView.class);
+    target.tvToFollowUp = Utils.castView(view, R.id.tvToFollowUp,"field 'tvToFollowUp'", TextView.class);
     viewToFollowUp = view;
     // The debouncing listener lets a quick double tap reach click only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -65,14 +65,14 @@ public class FlashDetailFragment_ViewBinding<T extends FlashDetailFragment> impl
         target.click(v);
       }
     });
-    target.ivCompanyLogo = Utils.b(source, R.id.ivCompanyLogo, "field 'ivCompanyLogo'", CircleView.class);
-    target.rvModelListView = Utils.b(source, R.id.rvModelListView, "field 'rvModelListView'", RecyclerView.class);
-    target.rvMoreAttrListView = Utils.b(source, R.id.rvMoreAttrListView, "field 'rvMoreAttrListView'", RecyclerView.class);
-    target.rvGoodPicListView = Utils.b(source, R.id.rvGoodPicListView, "field 'rvGoodPicListView'", RecyclerView.class);
-    target.rvInquiredAttrList = Utils.b(source, R.id.rvInquiredAttrList, "field 'rvInquiredAttrList'", RecyclerView.class);
-    target.tvGoodsInfoCreateTime = Utils.b(source, R.id.tvGoodsInfoCreateTime, "field 'tvGoodsInfoCreateTime'", TextView.class);
+    target.ivCompanyLogo = Utils.findRequiredViewAsType(source, R.id.ivCompanyLogo, "field 'ivCompanyLogo'", CircleView.class);
+    target.rvModelListView = Utils.findRequiredViewAsType(source, R.id.rvModelListView, "field 'rvModelListView'", RecyclerView.class);
+    target.rvMoreAttrListView = Utils.findRequiredViewAsType(source, R.id.rvMoreAttrListView, "field 'rvMoreAttrListView'", RecyclerView.class);
+    target.rvGoodPicListView = Utils.findRequiredViewAsType(source, R.id.rvGoodPicListView, "field 'rvGoodPicListView'", RecyclerView.class);
+    target.rvInquiredAttrList = Utils.findRequiredViewAsType(source, R.id.rvInquiredAttrList, "field 'rvInquiredAttrList'", RecyclerView.class);
+    target.tvGoodsInfoCreateTime = Utils.findRequiredViewAsType(source, R.id.tvGoodsInfoCreateTime, "field 'tvGoodsInfoCreateTime'", TextView.class);
     view = Utils.findRequiredView(source, R.id.llClickModelArea, "field 'llClickModelArea' and method 'click'");
-    target.llClickModelArea = Utils.c(view, R.id.llClickModelArea,"field 'llClickModelArea'", LinearLayout.class);
+    target.llClickModelArea = Utils.castView(view, R.id.llClickModelArea,"field 'llClickModelArea'", LinearLayout.class);
     viewClickModelArea = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       /**
@@ -83,9 +83,9 @@ public class FlashDetailFragment_ViewBinding<T extends FlashDetailFragment> impl
         target.click(v);
       }
     });
-    target.llModelShowArea = Utils.b(source, R.id.llModelShowArea, "field 'llModelShowArea'", LinearLayout.class);
+    target.llModelShowArea = Utils.findRequiredViewAsType(source, R.id.llModelShowArea, "field 'llModelShowArea'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.llClickMoreAttrArea, "field 'llClickMoreAttrArea' and method 'click'");
-    target.llClickMoreAttrArea = Utils.c(view, R.id.llClickMoreAttrArea,"field 'llClickMoreAttrArea'", LinearLayout.class);
+    target.llClickMoreAttrArea = Utils.castView(view, R.id.llClickMoreAttrArea,"field 'llClickMoreAttrArea'", LinearLayout.class);
     viewClickMoreAttrArea = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       /**
@@ -96,29 +96,29 @@ public class FlashDetailFragment_ViewBinding<T extends FlashDetailFragment> impl
         target.click(v);
       }
     });
-    target.llMoreShowArea = Utils.b(source, R.id.llMoreShowArea, "field 'llMoreShowArea'", LinearLayout.class);
-    target.ivArrowModel = Utils.b(source, R.id.ivArrowModel, "field 'ivArrowModel'", ImageView.class);
-    target.ivArrowMore = Utils.b(source, R.id.ivArrowMore, "field 'ivArrowMore'", ImageView.class);
-    target.rlSkip2Shop = Utils.b(source, R.id.rlSkip2Shop, "field 'rlSkip2Shop'", RelativeLayout.class);
-    target.tvTableColumn3 = Utils.b(source, R.id.tvTableColumn3, "field 'tvTableColumn3'", TextView.class);
+    target.llMoreShowArea = Utils.findRequiredViewAsType(source, R.id.llMoreShowArea, "field 'llMoreShowArea'", LinearLayout.class);
+    target.ivArrowModel = Utils.findRequiredViewAsType(source, R.id.ivArrowModel, "field 'ivArrowModel'", ImageView.class);
+    target.ivArrowMore = Utils.findRequiredViewAsType(source, R.id.ivArrowMore, "field 'ivArrowMore'", ImageView.class);
+    target.rlSkip2Shop = Utils.findRequiredViewAsType(source, R.id.rlSkip2Shop, "field 'rlSkip2Shop'", RelativeLayout.class);
+    target.tvTableColumn3 = Utils.findRequiredViewAsType(source, R.id.tvTableColumn3, "field 'tvTableColumn3'", TextView.class);
 
     // From here on some layout ids use underscores while the field names do not (tv_qi_ding vs
     // tvQiDing). Renaming either side means editing both this line and unbind.
-    target.tvQiDing = Utils.b(source, R.id.tv_qi_ding, "field 'tvQiDing'", TextView.class);
-    target.tvSaleNum = Utils.b(source, R.id.tv_sale_num, "field 'tvSaleNum'", TextView.class);
-    target.tvSource = Utils.b(source, R.id.tv_source, "field 'tvSource'", TextView.class);
-    target.priceProm = Utils.b(source, R.id.priceProm, "field 'priceProm'", TextView.class);
-    target.remain = Utils.b(source, R.id.remain, "field 'remain'", TextView.class);
-    target.tvGet = Utils.b(source, R.id.tvGet, "field 'tvGet'", TextView.class);
-    target.priceSale = Utils.b(source, R.id.priceSale, "field 'priceSale'", TextView.class);
-    target.tvHour = Utils.b(source, R.id.tv_hour, "field 'tvHour'", TextView.class);
-    target.tvFen = Utils.b(source, R.id.tv_fen, "field 'tvFen'", TextView.class);
-    target.tvMiao = Utils.b(source, R.id.tv_miao, "field 'tvMiao'", TextView.class);
-    target.tvEnd = Utils.b(source, R.id.tvEnd, "field 'tvEnd'", TextView.class);
-    target.tvAD = Utils.b(source, R.id.tvAD, "field 'tvAD'", TextView.class);
-    target.myProgressbar = Utils.b(source, R.id.myProgressbar, "field 'myProgressbar'", ProgressBar.class);
-    target.productImgGV = Utils.b(source, R.id.productImgGV, "field 'productImgGV'", RecyclerView.class);
-    target.tvDetail = Utils.b(source, R.id.tvDetail, "field 'tvDetail'", TextView.class);
+    target.tvQiDing = Utils.findRequiredViewAsType(source, R.id.tv_qi_ding, "field 'tvQiDing'", TextView.class);
+    target.tvSaleNum = Utils.findRequiredViewAsType(source, R.id.tv_sale_num, "field 'tvSaleNum'", TextView.class);
+    target.tvSource = Utils.findRequiredViewAsType(source, R.id.tv_source, "field 'tvSource'", TextView.class);
+    target.priceProm = Utils.findRequiredViewAsType(source, R.id.priceProm, "field 'priceProm'", TextView.class);
+    target.remain = Utils.findRequiredViewAsType(source, R.id.remain, "field 'remain'", TextView.class);
+    target.tvGet = Utils.findRequiredViewAsType(source, R.id.tvGet, "field 'tvGet'", TextView.class);
+    target.priceSale = Utils.findRequiredViewAsType(source, R.id.priceSale, "field 'priceSale'", TextView.class);
+    target.tvHour = Utils.findRequiredViewAsType(source, R.id.tv_hour, "field 'tvHour'", TextView.class);
+    target.tvFen = Utils.findRequiredViewAsType(source, R.id.tv_fen, "field 'tvFen'", TextView.class);
+    target.tvMiao = Utils.findRequiredViewAsType(source, R.id.tv_miao, "field 'tvMiao'", TextView.class);
+    target.tvEnd = Utils.findRequiredViewAsType(source, R.id.tvEnd, "field 'tvEnd'", TextView.class);
+    target.tvAD = Utils.findRequiredViewAsType(source, R.id.tvAD, "field 'tvAD'", TextView.class);
+    target.myProgressbar = Utils.findRequiredViewAsType(source, R.id.myProgressbar, "field 'myProgressbar'", ProgressBar.class);
+    target.productImgGV = Utils.findRequiredViewAsType(source, R.id.productImgGV, "field 'productImgGV'", RecyclerView.class);
+    target.tvDetail = Utils.findRequiredViewAsType(source, R.id.tvDetail, "field 'tvDetail'", TextView.class);
   }
 
   /**

@@ -23,14 +23,14 @@ public class FlashSaleFragment_ViewBinding<T extends FlashSaleFragment> implemen
   public FlashSaleFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.rvFlashSale = Utils.b(source, R.id.rvFlashSale, "field 'rvFlashSale'", RecyclerView.class);
-    target.tvHour = Utils.b(source, R.id.tv_hour, "field 'tvHour'", TextView.class);
-    target.tvFen = Utils.b(source, R.id.tv_fen, "field 'tvFen'", TextView.class);
-    target.tvMiao = Utils.b(source, R.id.tv_miao, "field 'tvMiao'", TextView.class);
-    target.textEnd = Utils.b(source, R.id.textEnd, "field 'textEnd'", TextView.class);
-    target.tvAD = Utils.b(source, R.id.tvAD, "field 'tvAD'", TextView.class);
-    target.layoutHidde = Utils.b(source, R.id.layoutHidde, "field 'layoutHidde'", RelativeLayout.class);
-    target.tvRush = Utils.b(source, R.id.tvRush, "field 'tvRush'", TextView.class);
+    target.rvFlashSale = Utils.findRequiredViewAsType(source, R.id.rvFlashSale, "field 'rvFlashSale'", RecyclerView.class);
+    target.tvHour = Utils.findRequiredViewAsType(source, R.id.tv_hour, "field 'tvHour'", TextView.class);
+    target.tvFen = Utils.findRequiredViewAsType(source, R.id.tv_fen, "field 'tvFen'", TextView.class);
+    target.tvMiao = Utils.findRequiredViewAsType(source, R.id.tv_miao, "field 'tvMiao'", TextView.class);
+    target.textEnd = Utils.findRequiredViewAsType(source, R.id.textEnd, "field 'textEnd'", TextView.class);
+    target.tvAD = Utils.findRequiredViewAsType(source, R.id.tvAD, "field 'tvAD'", TextView.class);
+    target.layoutHidde = Utils.findRequiredViewAsType(source, R.id.layoutHidde, "field 'layoutHidde'", RelativeLayout.class);
+    target.tvRush = Utils.findRequiredViewAsType(source, R.id.tvRush, "field 'tvRush'", TextView.class);
   }
 
   @Override

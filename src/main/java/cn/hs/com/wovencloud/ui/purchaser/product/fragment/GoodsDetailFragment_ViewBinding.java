@@ -41,21 +41,21 @@ public class GoodsDetailFragment_ViewBinding<T extends GoodsDetailFragment> impl
         this.target = target;
 
         View view;
-        target.banner = Utils.b(source, R.id.banner, "field 'banner'", Banner.class);
-        target.tvProductCateName = Utils.b(source, R.id.tvProductCateName, "field 'tvProductCateName'", RightArrowsView.class);
-        target.tvGoodInfoTitle = Utils.b(source, R.id.tvGoodInfoTitle, "field 'tvGoodInfoTitle'", TextView.class);
-        target.tvGoodsInfoNo = Utils.b(source, R.id.tvGoodsInfoNo, "field 'tvGoodsInfoNo'", TextView.class);
-        target.tvDescTitle = Utils.b(source, R.id.tvDescTitle, "field 'tvDescTitle'", TextView.class);
-        target.tvGoodDetailDesc = Utils.b(source, R.id.tvGoodDetailDesc, "field 'tvGoodDetailDesc'", TextView.class);
-        target.tvBrowserAmount = Utils.b(source, R.id.tvBrowserAmount, "field 'tvBrowserAmount'", TextView.class);
-        target.tvFavoriteAmounts = Utils.b(source, R.id.tvFavoriteAmounts, "field 'tvFavoriteAmounts'", TextView.class);
-        target.tvCompanyName = Utils.b(source, R.id.tvCompanyName, "field 'tvCompanyName'", TextView.class);
-        target.tvTotalGoodsNum = Utils.b(source, R.id.tvTotalGoodsNum, "field 'tvTotalGoodsNum'", TextView.class);
-        target.tvOrderGoodsNum = Utils.b(source, R.id.tvOrderGoodsNum, "field 'tvOrderGoodsNum'", TextView.class);
+        target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
+        target.tvProductCateName = Utils.findRequiredViewAsType(source, R.id.tvProductCateName, "field 'tvProductCateName'", RightArrowsView.class);
+        target.tvGoodInfoTitle = Utils.findRequiredViewAsType(source, R.id.tvGoodInfoTitle, "field 'tvGoodInfoTitle'", TextView.class);
+        target.tvGoodsInfoNo = Utils.findRequiredViewAsType(source, R.id.tvGoodsInfoNo, "field 'tvGoodsInfoNo'", TextView.class);
+        target.tvDescTitle = Utils.findRequiredViewAsType(source, R.id.tvDescTitle, "field 'tvDescTitle'", TextView.class);
+        target.tvGoodDetailDesc = Utils.findRequiredViewAsType(source, R.id.tvGoodDetailDesc, "field 'tvGoodDetailDesc'", TextView.class);
+        target.tvBrowserAmount = Utils.findRequiredViewAsType(source, R.id.tvBrowserAmount, "field 'tvBrowserAmount'", TextView.class);
+        target.tvFavoriteAmounts = Utils.findRequiredViewAsType(source, R.id.tvFavoriteAmounts, "field 'tvFavoriteAmounts'", TextView.class);
+        target.tvCompanyName = Utils.findRequiredViewAsType(source, R.id.tvCompanyName, "field 'tvCompanyName'", TextView.class);
+        target.tvTotalGoodsNum = Utils.findRequiredViewAsType(source, R.id.tvTotalGoodsNum, "field 'tvTotalGoodsNum'", TextView.class);
+        target.tvOrderGoodsNum = Utils.findRequiredViewAsType(source, R.id.tvOrderGoodsNum, "field 'tvOrderGoodsNum'", TextView.class);
         // findRequiredView throws if the id is absent from the layout. The message names both the
         // field and the click method, so a layout mismatch points to the right place.
         view = Utils.findRequiredView(source, R.id.tvToFollowUp, "field 'tvToFollowUp' and method 'click'");
-        target.tvToFollowUp = Utils.c(view, R.id.tvToFollowUp, "field 'tvToFollowUp'", TextView.class);
+        target.tvToFollowUp = Utils.castView(view, R.id.tvToFollowUp, "field 'tvToFollowUp'", TextView.class);
         viewTvToFollowUp = view;
         // The debouncing listener swallows a second click delivered before the next main-thread
         // frame, so a double tap runs click only once.
@@ -67,14 +67,14 @@ public class GoodsDetailFragment_ViewBinding<T extends GoodsDetailFragment> impl
                 target.click(clickedView);
             }
         });
-        target.ivCompanyLogo = Utils.b(source, R.id.ivCompanyLogo, "field 'ivCompanyLogo'", CircleView.class);
-        target.rvModelListView = Utils.b(source, R.id.rvModelListView, "field 'rvModelListView'", RecyclerView.class);
-        target.rvMoreAttrListView = Utils.b(source, R.id.rvMoreAttrListView, "field 'rvMoreAttrListView'", RecyclerView.class);
-        target.rvGoodPicListView = Utils.b(source, R.id.rvGoodPicListView, "field 'rvGoodPicListView'", RecyclerView.class);
-        target.rvInquiredAttrList = Utils.b(source, R.id.rvInquiredAttrList, "field 'rvInquiredAttrList'", RecyclerView.class);
-        target.tvGoodsInfoCreateTime = Utils.b(source, R.id.tvGoodsInfoCreateTime, "field 'tvGoodsInfoCreateTime'", TextView.class);
+        target.ivCompanyLogo = Utils.findRequiredViewAsType(source, R.id.ivCompanyLogo, "field 'ivCompanyLogo'", CircleView.class);
+        target.rvModelListView = Utils.findRequiredViewAsType(source, R.id.rvModelListView, "field 'rvModelListView'", RecyclerView.class);
+        target.rvMoreAttrListView = Utils.findRequiredViewAsType(source, R.id.rvMoreAttrListView, "field 'rvMoreAttrListView'", RecyclerView.class);
+        target.rvGoodPicListView = Utils.findRequiredViewAsType(source, R.id.rvGoodPicListView, "field 'rvGoodPicListView'", RecyclerView.class);
+        target.rvInquiredAttrList = Utils.findRequiredViewAsType(source, R.id.rvInquiredAttrList, "field 'rvInquiredAttrList'", RecyclerView.class);
+        target.tvGoodsInfoCreateTime = Utils.findRequiredViewAsType(source, R.id.tvGoodsInfoCreateTime, "field 'tvGoodsInfoCreateTime'", TextView.class);
         view = Utils.findRequiredView(source, R.id.llClickModelArea, "field 'llClickModelArea' and method 'click'");
-        target.llClickModelArea = Utils.c(view, R.id.llClickModelArea, "field 'llClickModelArea'", LinearLayout.class);
+        target.llClickModelArea = Utils.castView(view, R.id.llClickModelArea, "field 'llClickModelArea'", LinearLayout.class);
         viewLlClickModelArea = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -82,9 +82,9 @@ public class GoodsDetailFragment_ViewBinding<T extends GoodsDetailFragment> impl
                 target.click(clickedView);
             }
         });
-        target.llModelShowArea = Utils.b(source, R.id.llModelShowArea, "field 'llModelShowArea'", LinearLayout.class);
+        target.llModelShowArea = Utils.findRequiredViewAsType(source, R.id.llModelShowArea, "field 'llModelShowArea'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.llClickMoreAttrArea, "field 'llClickMoreAttrArea' and method 'click'");
-        target.llClickMoreAttrArea = Utils.c(view, R.id.llClickMoreAttrArea, "field 'llClickMoreAttrArea'", LinearLayout.class);
+        target.llClickMoreAttrArea = Utils.castView(view, R.id.llClickMoreAttrArea, "field 'llClickMoreAttrArea'", LinearLayout.class);
         viewLlClickMoreAttrArea = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -92,21 +92,21 @@ public class GoodsDetailFragment_ViewBinding<T extends GoodsDetailFragment> impl
                 target.click(clickedView);
             }
         });
-        target.llMoreShowArea = Utils.b(source, R.id.llMoreShowArea, "field 'llMoreShowArea'", LinearLayout.class);
-        target.ivArrowModel = Utils.b(source, R.id.ivArrowModel, "field 'ivArrowModel'", ImageView.class);
-        target.ivArrowMore = Utils.b(source, R.id.ivArrowMore, "field 'ivArrowMore'", ImageView.class);
-        target.rlSkip2Shop = Utils.b(source, R.id.rlSkip2Shop, "field 'rlSkip2Shop'", RelativeLayout.class);
-        target.tvTableColumn3 = Utils.b(source, R.id.tvTableColumn3, "field 'tvTableColumn3'", TextView.class);
-        target.tvQiDing = Utils.b(source, R.id.tv_qi_ding, "field 'tvQiDing'", TextView.class);
-        target.tvSaleNum = Utils.b(source, R.id.tv_sale_num, "field 'tvSaleNum'", TextView.class);
-        target.tvSource = Utils.b(source, R.id.tv_source, "field 'tvSource'", TextView.class);
-        target.layout_sample = Utils.b(source, R.id.layout_sample, "field 'layout_sample'", RelativeLayout.class);
-        target.layout_hidde = Utils.b(source, R.id.layout_hidde, "field 'layout_hidde'", RelativeLayout.class);
-        target.productImgGV = Utils.b(source, R.id.productImgGV, "field 'productImgGV'", RecyclerView.class);
-        target.tvNaYang = Utils.b(source, R.id.tv_na_yang, "field 'tvNaYang'", TextView.class);
-        target.tvMinPrice = Utils.b(source, R.id.tvMinPrice, "field 'tvMinPrice'", TextView.class);
-        target.tvDetail = Utils.b(source, R.id.tvDetail, "field 'tvDetail'", TextView.class);
-        target.tvGrandNumber = Utils.b(source, R.id.tvGrandNumber, "field 'tvGrandNumber'", TextView.class);
+        target.llMoreShowArea = Utils.findRequiredViewAsType(source, R.id.llMoreShowArea, "field 'llMoreShowArea'", LinearLayout.class);
+        target.ivArrowModel = Utils.findRequiredViewAsType(source, R.id.ivArrowModel, "field 'ivArrowModel'", ImageView.class);
+        target.ivArrowMore = Utils.findRequiredViewAsType(source, R.id.ivArrowMore, "field 'ivArrowMore'", ImageView.class);
+        target.rlSkip2Shop = Utils.findRequiredViewAsType(source, R.id.rlSkip2Shop, "field 'rlSkip2Shop'", RelativeLayout.class);
+        target.tvTableColumn3 = Utils.findRequiredViewAsType(source, R.id.tvTableColumn3, "field 'tvTableColumn3'", TextView.class);
+        target.tvQiDing = Utils.findRequiredViewAsType(source, R.id.tv_qi_ding, "field 'tvQiDing'", TextView.class);
+        target.tvSaleNum = Utils.findRequiredViewAsType(source, R.id.tv_sale_num, "field 'tvSaleNum'", TextView.class);
+        target.tvSource = Utils.findRequiredViewAsType(source, R.id.tv_source, "field 'tvSource'", TextView.class);
+        target.layout_sample = Utils.findRequiredViewAsType(source, R.id.layout_sample, "field 'layout_sample'", RelativeLayout.class);
+        target.layout_hidde = Utils.findRequiredViewAsType(source, R.id.layout_hidde, "field 'layout_hidde'", RelativeLayout.class);
+        target.productImgGV = Utils.findRequiredViewAsType(source, R.id.productImgGV, "field 'productImgGV'", RecyclerView.class);
+        target.tvNaYang = Utils.findRequiredViewAsType(source, R.id.tv_na_yang, "field 'tvNaYang'", TextView.class);
+        target.tvMinPrice = Utils.findRequiredViewAsType(source, R.id.tvMinPrice, "field 'tvMinPrice'", TextView.class);
+        target.tvDetail = Utils.findRequiredViewAsType(source, R.id.tvDetail, "field 'tvDetail'", TextView.class);
+        target.tvGrandNumber = Utils.findRequiredViewAsType(source, R.id.tvGrandNumber, "field 'tvGrandNumber'", TextView.class);
     }
 
     /**

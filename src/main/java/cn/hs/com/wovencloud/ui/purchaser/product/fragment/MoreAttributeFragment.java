@@ -27,7 +27,7 @@ import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.alibaba.android.vlayout.a.i;
 import com.alibaba.android.vlayout.a.k;
 import com.app.framework.listener.SafeClickListener;
-import com.app.framework.util.AppContextHolder;
+import com.app.framework.common.AppContextHolder;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -22,9 +22,9 @@ public class MoreAttributeFragment_ViewBinding<T extends MoreAttributeFragment> 
     public MoreAttributeFragment_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.moreAttributeRV = Utils.b(source, R.id.moreAttributeRV, "field 'moreAttributeRV'", RecyclerView.class);
-        target.tvScreeningReset = Utils.b(source, R.id.tvScreeningReset, "field 'tvScreeningReset'", TextView.class);
-        target.tvScreeningConfirm = Utils.b(source, R.id.tvScreeningConfirm, "field 'tvScreeningConfirm'", TextView.class);
+        target.moreAttributeRV = Utils.findRequiredViewAsType(source, R.id.moreAttributeRV, "field 'moreAttributeRV'", RecyclerView.class);
+        target.tvScreeningReset = Utils.findRequiredViewAsType(source, R.id.tvScreeningReset, "field 'tvScreeningReset'", TextView.class);
+        target.tvScreeningConfirm = Utils.findRequiredViewAsType(source, R.id.tvScreeningConfirm, "field 'tvScreeningConfirm'", TextView.class);
     }
 
     /**

@@ -107,7 +107,7 @@ public class SupplierFavListFragment extends ProgressFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_supplier_list_fav, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         if (viewPager != null) {
             // Registers this page's root view with the pager at index 2. The old-customer list
             // uses index 1.

@@ -92,7 +92,7 @@ public class SupplierOldListFragment extends ProgressFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_supplier_list_old, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         if (viewPager != null) {
             // Registers this page's root view with the pager at index 1. The favourites list uses
             // index 2.

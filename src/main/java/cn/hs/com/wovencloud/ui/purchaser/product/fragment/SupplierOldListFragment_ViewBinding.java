@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.e;
+import butterknife.internal.Utils;
 
 import cn.hs.com.wovencloud.R;
 
@@ -19,13 +19,13 @@ public class SupplierOldListFragment_ViewBinding<T extends SupplierOldListFragme
   public SupplierOldListFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mPurchaseListView = e.b(source, R.id.rvPurchasePublishList, "field 'mPurchaseListView'", XRecyclerView.class);
-    target.tvNoDataArea = e.b(source, R.id.tvNoDataArea, "field 'tvNoDataArea'", TextView.class);
+    target.mPurchaseListView = Utils.findRequiredViewAsType(source, R.id.rvPurchasePublishList, "field 'mPurchaseListView'", XRecyclerView.class);
+    target.tvNoDataArea = Utils.findRequiredViewAsType(source, R.id.tvNoDataArea, "field 'tvNoDataArea'", TextView.class);
   }
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     T target = this.target;
     // A second call is rejected, because target is set to null at the end of the first.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -2,7 +2,7 @@ package cn.hs.com.wovencloud.ui.purchaser.product.share;
 
 import cn.hs.com.wovencloud.data.api.ParamKeys;
 
-import com.app.framework.core.app.AppContext;
+import com.app.framework.base.AppContext;
 import com.app.framework.utils.PreferenceHelper;
 
 /**

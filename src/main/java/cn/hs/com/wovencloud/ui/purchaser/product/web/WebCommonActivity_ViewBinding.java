@@ -4,7 +4,7 @@ import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import butterknife.a.e;
+import butterknife.internal.Utils;
 
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.base.me.BaseSwipeBackActivity_ViewBinding;
@@ -15,7 +15,7 @@ public class WebCommonActivity_ViewBinding<T extends WebCommonActivity> extends 
         super(target, source);
 
         // mLinearLayout is the parent that the AgentWeb view is attached to.
-        target.mLinearLayout = e.b(source, R.id.container, "field 'mLinearLayout'", LinearLayout.class);
+        target.mLinearLayout = Utils.findRequiredViewAsType(source, R.id.container, "field 'mLinearLayout'", LinearLayout.class);
     }
 
     @Override

@@ -39,7 +39,7 @@ import cn.hs.com.wovencloud.widget.SmoothCheckBox;
 import cn.hs.com.wovencloud.widget.TitleItemDecoration;
 import cn.hs.com.wovencloud.widget.WaveSideBar;
 
-import com.app.framework.base.app.AppContext;
+import com.app.framework.base.AppContext;
 import com.app.framework.utils.PreferenceHelper;
 import com.d.a.j.h;
 

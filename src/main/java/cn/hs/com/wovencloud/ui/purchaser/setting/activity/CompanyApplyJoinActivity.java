@@ -27,7 +27,7 @@ import cn.hs.com.wovencloud.widget.CircleView;
 import cn.hs.com.zxinglib.activity.CaptureActivity;
 
 import com.app.framework.listener.SafeClickListener;
-import com.app.framework.log.Logger2;
+import com.app.framework.utils.log.LogUtils;
 import com.app.framework.utils.image.ImageLoader;
 
 import java.util.List;
@@ -169,7 +169,7 @@ public class CompanyApplyJoinActivity extends BaseSwipeBackActivity {
      * and userId 2002. The text must contain a comma, or reading index 1 throws.
      */
     private void loadCompanyInfo(String resultString) {
-        Logger2.info("解析结果: " + resultString);
+        LogUtils.info("解析结果: " + resultString);
         String[] companyStr = resultString.split(",");
         sellerId = companyStr[0];
         userId = companyStr[1];

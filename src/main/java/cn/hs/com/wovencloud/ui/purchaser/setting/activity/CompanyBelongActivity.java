@@ -25,7 +25,7 @@ import cn.hs.com.wovencloud.widget.CircleView;
 
 import com.app.framework.listener.SafeClickListener;
 import com.app.framework.utils.PreferenceHelper;
-import com.app.framework.utils.image.ImageLoadHelper;
+import com.app.framework.utils.image.ImageLoader;
 import com.app.framework.widget.popwindow.SelectAdapter;
 import com.app.framework.widget.popwindow.SelectPopupWindow;
 import com.d.a.j.h;
@@ -301,7 +301,7 @@ public class CompanyBelongActivity extends BaseSwipeBackActivity {
 
         // Only the first seller in the response is shown.
         company = sellerDetailResponse.get(0);
-        ImageLoadHelper.getInstance().setCircleImg(this, companyLogo, company.getSmall_logo_url());
+        ImageLoader.getInstance().setCircleImg(this, companyLogo, company.getSmall_logo_url());
 
         companyNameView.setText(companyName);
 
@@ -413,10 +413,10 @@ public class CompanyBelongActivity extends BaseSwipeBackActivity {
                 for (int j = 0; j < company.getSeller_auth_info().get(i).getAuth_item_info().size(); j++) {
                     if (j == 0) {
                         String file_url = company.getSeller_auth_info().get(i).getAuth_item_info().get(j).getAuth_file_url();
-                        ImageLoadHelper.getInstance().setHttpsImage(this, identityFrontImage, file_url);
+                        ImageLoader.getInstance().setHttpsImage(this, identityFrontImage, file_url);
                     } else {
                         String file_url = company.getSeller_auth_info().get(i).getAuth_item_info().get(j).getAuth_file_url();
-                        ImageLoadHelper.getInstance().setHttpsImage(this, identityBackImage, file_url);
+                        ImageLoader.getInstance().setHttpsImage(this, identityBackImage, file_url);
                     }
                 }
             } else {
@@ -429,13 +429,13 @@ public class CompanyBelongActivity extends BaseSwipeBackActivity {
                 for (int j = 0; j < company.getSeller_auth_info().get(i).getAuth_item_info().size(); j++) {
                     if (company.getSeller_auth_info().get(i).getAuth_item_info().get(j).getAuth_content_type_item().equals("8")) {
                         String file_url = company.getSeller_auth_info().get(i).getAuth_item_info().get(j).getAuth_file_url();
-                        ImageLoadHelper.getInstance().setHttpsImage(this, businessLicenseImage, file_url);
+                        ImageLoader.getInstance().setHttpsImage(this, businessLicenseImage, file_url);
                     } else if (company.getSeller_auth_info().get(i).getAuth_item_info().get(j).getAuth_content_type_item().equals("64")) {
                         String file_url = company.getSeller_auth_info().get(i).getAuth_item_info().get(j).getAuth_file_url();
-                        ImageLoadHelper.getInstance().setHttpsImage(this, enterpriseCertImage, file_url);
+                        ImageLoader.getInstance().setHttpsImage(this, enterpriseCertImage, file_url);
                     } else {
                         String file_url = company.getSeller_auth_info().get(i).getAuth_item_info().get(j).getAuth_file_url();
-                        ImageLoadHelper.getInstance().setHttpsImage(this, accountPermissionImage, file_url);
+                        ImageLoader.getInstance().setHttpsImage(this, accountPermissionImage, file_url);
                     }
                 }
             }

@@ -31,8 +31,8 @@ import cn.hs.com.wovencloud.util.StringUtils;
 import cn.hs.com.wovencloud.util.ToastUtils2;
 import cn.hs.com.zxinglib.activity.CaptureActivity;
 
-import com.app.framework.click.SafeClickListener;
-import com.app.framework.log.Logger2;
+import com.app.framework.listener.SafeClickListener;
+import com.app.framework.utils.log.LogUtils;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.image.ImageLoader;
 import com.app.framework.widget.listener.ItemClickListener;
@@ -238,7 +238,7 @@ public class CompanySwitchActivity extends BaseSwipeBackActivity {
         // Precondition: the text holds a comma, with the seller id before it and the user id after
         // it. For example, "123,456" gives sellerId "123" and userId "456". Fields after the
         // second are ignored, and text without a comma throws when index 1 is read.
-        Logger2.debug("解析结果: " + callbackResult);
+        LogUtils.debug("解析结果: " + callbackResult);
         String[] resultElement = callbackResult.split(",");
         // Both ids are kept in fields because joinCompany reads them later, when the join button
         // is tapped.

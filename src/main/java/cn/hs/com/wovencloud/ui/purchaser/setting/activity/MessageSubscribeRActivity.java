@@ -28,7 +28,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.app.framework.common.AppContextHolder;
 import com.app.framework.http.callback.DialogCallback;
-import com.app.framework.manager.ActivityStack;
+import com.app.framework.base.ActivityStack;
 import com.app.framework.utils.PreferenceHelper;
 import com.d.a.j.h;
 

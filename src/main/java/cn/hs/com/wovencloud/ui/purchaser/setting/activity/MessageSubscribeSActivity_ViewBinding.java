@@ -22,12 +22,12 @@ public class MessageSubscribeSActivity_ViewBinding<T extends MessageSubscribeSAc
     public MessageSubscribeSActivity_ViewBinding(final T target, View source) {
         super(target, source);
 
-        target.elvSubscribeList = Utils.b(source, R.id.elvSubscribeList, "field 'elvSubscribeList'", CustomExpandableListView.class);
-        target.tvSubscribeTitle = Utils.b(source, R.id.tvSubscribeTitle, "field 'tvSubscribeTitle'", TextView.class);
+        target.elvSubscribeList = Utils.findRequiredViewAsType(source, R.id.elvSubscribeList, "field 'elvSubscribeList'", CustomExpandableListView.class);
+        target.tvSubscribeTitle = Utils.findRequiredViewAsType(source, R.id.tvSubscribeTitle, "field 'tvSubscribeTitle'", TextView.class);
         // findRequiredView throws if the layout lacks this id. The description string names the
         // field and method in that error.
         viewTvTempNoSubscript = Utils.findRequiredView(source, R.id.tvTempNoSubscript, "field 'tvTempNoSubscript' and method 'click'");
-        target.tvTempNoSubscript = Utils.c(viewTvTempNoSubscript, R.id.tvTempNoSubscript, "field 'tvTempNoSubscript'", TextView.class);
+        target.tvTempNoSubscript = Utils.castView(viewTvTempNoSubscript, R.id.tvTempNoSubscript, "field 'tvTempNoSubscript'", TextView.class);
         // The debouncing listener stops a quick second tap from calling click again straight away.
         viewTvTempNoSubscript.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -36,7 +36,7 @@ public class MessageSubscribeSActivity_ViewBinding<T extends MessageSubscribeSAc
             }
         });
         viewTvNextSubscribe = Utils.findRequiredView(source, R.id.tvNextSubscribe, "field 'tvNextSubscribe' and method 'click'");
-        target.tvNextSubscribe = Utils.c(viewTvNextSubscribe, R.id.tvNextSubscribe, "field 'tvNextSubscribe'", TextView.class);
+        target.tvNextSubscribe = Utils.castView(viewTvNextSubscribe, R.id.tvNextSubscribe, "field 'tvNextSubscribe'", TextView.class);
         viewTvNextSubscribe.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {

@@ -28,7 +28,7 @@ public class MyAddressActivity_ViewBinding<T extends MyAddressActivity> implemen
 
         View view;
         view = Utils.findRequiredView(source, R.id.myAddressAddTV, "field 'myAddressAddTV' and method 'onViewClicked'");
-        target.myAddressAddTV = Utils.c(view, R.id.myAddressAddTV, "field 'myAddressAddTV'", TextView.class);
+        target.myAddressAddTV = Utils.castView(view, R.id.myAddressAddTV, "field 'myAddressAddTV'", TextView.class);
         viewMyAddressAddTV = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -36,7 +36,7 @@ public class MyAddressActivity_ViewBinding<T extends MyAddressActivity> implemen
                 target.onViewClicked(view);
             }
         });
-        target.myAddressRV = Utils.b(source, R.id.myAddressRV, "field 'myAddressRV'", XRecyclerView.class);
+        target.myAddressRV = Utils.findRequiredViewAsType(source, R.id.myAddressRV, "field 'myAddressRV'", XRecyclerView.class);
     }
 
     @Override

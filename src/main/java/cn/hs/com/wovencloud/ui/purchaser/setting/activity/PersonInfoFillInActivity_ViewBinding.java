@@ -22,15 +22,15 @@ public class PersonInfoFillInActivity_ViewBinding<T extends PersonInfoFillInActi
     public PersonInfoFillInActivity_ViewBinding(final T target, View source) {
         super(target, source);
 
-        target.tvRequiredName = Utils.b(source, R.id.tvRequiredName, "field 'tvRequiredName'", TextView.class);
-        target.tvRequiredSex = Utils.b(source, R.id.tvRequiredSex, "field 'tvRequiredSex'", TextView.class);
-        target.tvRequiredPhone = Utils.b(source, R.id.tvRequiredPhone, "field 'tvRequiredPhone'", TextView.class);
-        target.ivFillInAvatar = Utils.b(source, R.id.ivFillInAvatar, "field 'ivFillInAvatar'", CircleView.class);
-        target.tvUserNameShow = Utils.b(source, R.id.tvUserNameShow, "field 'tvUserNameShow'", TextView.class);
-        target.tvBirthdayShow = Utils.b(source, R.id.tvBirthdayShow, "field 'tvBirthdayShow'", TextView.class);
-        target.tvUserSexShow = Utils.b(source, R.id.tvUserSexShow, "field 'tvUserSexShow'", TextView.class);
-        target.tvUserPhoneShow = Utils.b(source, R.id.tvUserPhoneShow, "field 'tvUserPhoneShow'", TextView.class);
-        target.tvUserEmailShow = Utils.b(source, R.id.tvUserEmailShow, "field 'tvUserEmailShow'", TextView.class);
+        target.tvRequiredName = Utils.findRequiredViewAsType(source, R.id.tvRequiredName, "field 'tvRequiredName'", TextView.class);
+        target.tvRequiredSex = Utils.findRequiredViewAsType(source, R.id.tvRequiredSex, "field 'tvRequiredSex'", TextView.class);
+        target.tvRequiredPhone = Utils.findRequiredViewAsType(source, R.id.tvRequiredPhone, "field 'tvRequiredPhone'", TextView.class);
+        target.ivFillInAvatar = Utils.findRequiredViewAsType(source, R.id.ivFillInAvatar, "field 'ivFillInAvatar'", CircleView.class);
+        target.tvUserNameShow = Utils.findRequiredViewAsType(source, R.id.tvUserNameShow, "field 'tvUserNameShow'", TextView.class);
+        target.tvBirthdayShow = Utils.findRequiredViewAsType(source, R.id.tvBirthdayShow, "field 'tvBirthdayShow'", TextView.class);
+        target.tvUserSexShow = Utils.findRequiredViewAsType(source, R.id.tvUserSexShow, "field 'tvUserSexShow'", TextView.class);
+        target.tvUserPhoneShow = Utils.findRequiredViewAsType(source, R.id.tvUserPhoneShow, "field 'tvUserPhoneShow'", TextView.class);
+        target.tvUserEmailShow = Utils.findRequiredViewAsType(source, R.id.tvUserEmailShow, "field 'tvUserEmailShow'", TextView.class);
         // The error description names only the method, because no field is bound for this view.
         viewTvCommitInfo = Utils.findRequiredView(source, R.id.tvCommitInfo, "method 'click'");
         viewTvCommitInfo.setOnClickListener(new DebouncingOnClickListener() {

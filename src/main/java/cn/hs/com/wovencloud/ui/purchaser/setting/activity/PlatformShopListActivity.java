@@ -24,7 +24,7 @@ import cn.hs.com.wovencloud.base.me.BaseSwipeBackActivity;
 import cn.hs.com.wovencloud.ui.purchaser.setting.model2.SellerDetail;
 import cn.hs.com.wovencloud.util.ToastUtils2;
 
-import com.app.framework.core.app.AppContext;
+import com.app.framework.base.AppContext;
 import com.app.framework.utils.image.ImageLoader;
 import com.orhanobut.dialogplus.DialogPlus;
 import com.orhanobut.dialogplus.OnCancelListener;

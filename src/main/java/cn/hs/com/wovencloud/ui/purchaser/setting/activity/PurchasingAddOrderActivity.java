@@ -24,7 +24,7 @@ import cn.hs.com.wovencloud.ui.purchaser.setting.model.QuoteGoods;
 import cn.hs.com.wovencloud.util.ToastUtils2;
 
 import com.app.framework.http.callback.ResponseCallback;
-import com.app.framework.json.JsonUtils;
+import com.app.framework.common.AppContextHolder;
 import com.app.framework.listener.SafeClickListener;
 import com.app.framework.utils.image.ImageLoader;
 
@@ -97,14 +97,14 @@ public class PurchasingAddOrderActivity extends BaseActivity {
                 if (modelList.size() == 0) {
                     ToastUtils2.show("没有可加入规格");
                 } else {
-                    Log.i(logTag, "onViewClicked: " + JsonUtils.toJson(modelList));
+                    Log.i(logTag, "onViewClicked: " + AppContextHolder.toJson(modelList));
                     // The seller, quote and goods ids come from the loaded quote, not from the
                     // intent extras. The selected rows are sent as one JSON string.
                     ApiRequests.create(ApiManager.getInstance().addToStockOrderUrl())
                             .a(ParamKeys.SELLER_ID, quote.getSeller_id())
                             .a(ParamKeys.QUOTES_ID, quote.getQuotes_id())
                             .a(ParamKeys.GOODS_ID, quote.getGoods_id())
-                            .a(ParamKeys.GOODS_LIST, JsonUtils.toJson(modelList))
+                            .a(ParamKeys.GOODS_LIST, AppContextHolder.toJson(modelList))
                             .b(new ResponseCallback<BaseResponse>(getActivity()) {
 
                                 @Override

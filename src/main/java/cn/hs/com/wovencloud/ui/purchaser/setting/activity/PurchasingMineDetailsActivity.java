@@ -46,7 +46,7 @@ import com.alibaba.android.vlayout.a.i;
 import com.alibaba.android.vlayout.a.k;
 import com.app.framework.base.ActivityStack;
 import com.app.framework.base.AppContext;
-import com.app.framework.base.SafeClickListener;
+import com.app.framework.listener.SafeClickListener;
 import com.app.framework.http.callback.ResultCallback;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.log.LogUtils;

@@ -30,10 +30,10 @@ import cn.hs.com.wovencloud.widget.ioser.toast.Toaster;
 import cn.hs.com.wovencloud.widget.swipemenu.SwipeMenuDeleteCustomerRecyclerView;
 import cn.hs.com.wovencloud.widget.swipemenu.SwipeMenuDeleteRecyclerView;
 
-import com.app.framework.manager.ActivityStack;
-import com.app.framework.model.ApiResult;
+import com.app.framework.base.ActivityStack;
+import com.app.framework.base.ApiResult;
 import com.app.framework.common.AppContextHolder;
-import com.app.framework.common.context.AppContext;
+import com.app.framework.base.AppContext;
 import com.app.framework.utils.PreferenceHelper;
 
 import java.util.ArrayList;

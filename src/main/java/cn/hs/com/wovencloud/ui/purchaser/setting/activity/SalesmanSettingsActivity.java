@@ -24,9 +24,9 @@ import cn.hs.com.wovencloud.ui.purchaser.setting.model2.SellerEmployeeInfo;
 import cn.hs.com.wovencloud.widget.ioser.toast.Toaster;
 import cn.hs.com.wovencloud.widget.swipemenu.SwipeMenu2DeleteRecyclerView;
 
-import com.app.framework.manager.ActivityStack;
-import com.app.framework.model.ApiResult;
-import com.app.framework.common.context.AppContext;
+import com.app.framework.base.ActivityStack;
+import com.app.framework.base.ApiResult;
+import com.app.framework.base.AppContext;
 import com.app.framework.utils.PreferenceHelper;
 
 import java.util.List;

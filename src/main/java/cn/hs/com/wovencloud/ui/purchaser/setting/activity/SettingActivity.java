@@ -39,7 +39,7 @@ import cn.hs.com.wovencloud.widget.ioser.toast.Toaster;
 import cn.jpush.android.api.JPushInterface;
 
 import com.app.framework.base.ActivityStack;
-import com.app.framework.base.SafeClickListener;
+import com.app.framework.listener.SafeClickListener;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.image.ImageLoader;
 import com.app.framework.widget.dialog.ItemClickListener;

@@ -21,7 +21,7 @@ import cn.hs.com.wovencloud.data.api.ParamKeys;
 import cn.hs.com.wovencloud.ui.purchaser.setting.model2.StaffApplyInfo;
 import cn.hs.com.wovencloud.widget.CircleView;
 
-import com.app.framework.base.app.AppContext;
+import com.app.framework.base.AppContext;
 import com.app.framework.utils.image.ImageLoader;
 
 import java.util.List;

@@ -28,8 +28,8 @@ import cn.hs.com.wovencloud.util.ToastUtils2;
 import cn.hs.com.wovencloud.widget.counttime.CountDownTimerButton;
 
 import com.app.framework.base.ActivityStack;
-import com.app.framework.base.SafeClickListener;
-import com.app.framework.core.app.BaseApplication;
+import com.app.framework.listener.SafeClickListener;
+import com.app.framework.base.AppContext;
 import com.app.framework.http.callback.BeanCallback;
 import com.app.framework.utils.Md5Utils;
 import com.app.framework.utils.PreferenceHelper;
@@ -146,7 +146,7 @@ public class UpdateEmailThreeActivity extends BaseSwipeBackActivity {
     }
 
     private void submitVerifyCode() {
-        String userId = PreferenceHelper.getInstance(BaseApplication.getInstance()).getString(ParamKeys.USER_ID);
+        String userId = PreferenceHelper.getInstance(AppContext.getInstance()).getString(ParamKeys.USER_ID);
         String verifyCode = etVerifyEmail.getText().toString();
         h verifyRequest = ApiRequests.postSimpleRequest(ApiManager.getInstance().getUpdateEmailUrl())
                 .a(ParamKeys.USER_ID, userId)

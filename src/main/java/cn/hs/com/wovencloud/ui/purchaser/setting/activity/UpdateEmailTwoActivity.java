@@ -22,7 +22,7 @@ import cn.hs.com.wovencloud.data.api.ApiRequests;
 import cn.hs.com.wovencloud.data.model.BaseResponse;
 import cn.hs.com.wovencloud.util.ToastUtils2;
 
-import com.app.framework.base.SafeClickListener;
+import com.app.framework.listener.SafeClickListener;
 import com.app.framework.http.callback.BeanCallback;
 import com.app.framework.widget.watcher.LimitTextWatcher;
 import com.d.a.j.h;

@@ -23,7 +23,7 @@ import cn.hs.com.wovencloud.data.model.LoginBean;
 import cn.hs.com.wovencloud.util.KeyboardUtils2;
 import cn.hs.com.wovencloud.util.ToastUtils2;
 
-import com.app.framework.base.SafeClickListener;
+import com.app.framework.listener.SafeClickListener;
 import com.app.framework.utils.Md5Utils;
 import com.app.framework.utils.PreferenceHelper;
 

@@ -24,8 +24,8 @@ import cn.hs.com.wovencloud.widget.counttime.CountDownTimerButton;
 import cn.hs.com.wovencloud.widget.ioser.toast.Toaster;
 
 import com.app.framework.base.ActivityStack;
-import com.app.framework.base.SafeClickListener;
-import com.app.framework.core.app.AppContext;
+import com.app.framework.listener.SafeClickListener;
+import com.app.framework.base.AppContext;
 import com.app.framework.net.callback.BeanCallback;
 import com.app.framework.utils.Md5Utils;
 import com.app.framework.utils.PreferenceHelper;

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.e;
+import butterknife.internal.Utils;
 
 import cn.hs.com.wovencloud.R;
 
@@ -23,13 +23,13 @@ public class WishAddToStockActivity_ViewBinding<T extends WishAddToStockActivity
   public WishAddToStockActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.wishStockIV = e.b(source, R.id.wishStockIV, "field 'wishStockIV'", ImageView.class);
-    target.wishStockTitleTV = e.b(source, R.id.wishStockTitleTV, "field 'wishStockTitleTV'", TextView.class);
-    target.wishStockNumberTV = e.b(source, R.id.wishStockNumberTV, "field 'wishStockNumberTV'", TextView.class);
-    target.wishListStockMoneyTV = e.b(source, R.id.wishListStockMoneyTV, "field 'wishListStockMoneyTV'", TextView.class);
-    target.wishStockRV = e.b(source, R.id.wishStockRV, "field 'wishStockRV'", RecyclerView.class);
-    target.wishStockRegainLL = e.b(source, R.id.wishStockRegainLL, "field 'wishStockRegainLL'", LinearLayout.class);
-    target.wishStockAddLL = e.b(source, R.id.wishStockAddLL, "field 'wishStockAddLL'", LinearLayout.class);
+    target.wishStockIV = Utils.findRequiredViewAsType(source, R.id.wishStockIV, "field 'wishStockIV'", ImageView.class);
+    target.wishStockTitleTV = Utils.findRequiredViewAsType(source, R.id.wishStockTitleTV, "field 'wishStockTitleTV'", TextView.class);
+    target.wishStockNumberTV = Utils.findRequiredViewAsType(source, R.id.wishStockNumberTV, "field 'wishStockNumberTV'", TextView.class);
+    target.wishListStockMoneyTV = Utils.findRequiredViewAsType(source, R.id.wishListStockMoneyTV, "field 'wishListStockMoneyTV'", TextView.class);
+    target.wishStockRV = Utils.findRequiredViewAsType(source, R.id.wishStockRV, "field 'wishStockRV'", RecyclerView.class);
+    target.wishStockRegainLL = Utils.findRequiredViewAsType(source, R.id.wishStockRegainLL, "field 'wishStockRegainLL'", LinearLayout.class);
+    target.wishStockAddLL = Utils.findRequiredViewAsType(source, R.id.wishStockAddLL, "field 'wishStockAddLL'", LinearLayout.class);
   }
 
   @Override

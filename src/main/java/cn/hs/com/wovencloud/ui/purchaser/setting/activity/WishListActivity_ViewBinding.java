@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import cn.hs.com.wovencloud.R;
 
@@ -33,35 +33,35 @@ public class WishListActivity_ViewBinding<T extends WishListActivity> implements
     this.target = target;
 
     View view;
-    target.wishListRV = e.b(source, R.id.wishListRV, "field 'wishListRV'", XRecyclerView.class);
-    target.wishToOrderTV = e.b(source, R.id.wishToOrderTV, "field 'wishToOrderTV'", TextView.class);
+    target.wishListRV = Utils.findRequiredViewAsType(source, R.id.wishListRV, "field 'wishListRV'", XRecyclerView.class);
+    target.wishToOrderTV = Utils.findRequiredViewAsType(source, R.id.wishToOrderTV, "field 'wishToOrderTV'", TextView.class);
     // The looked-up view is stored both on target and in seekIVView. Unbind nulls the target field
     // but still reaches the view through seekIVView.
-    view = e.a(source, R.id.seekIV, "field 'seekIV' and method 'onViewClicked'");
-    target.seekIV = e.c(view, R.id.seekIV, "field 'seekIV'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.seekIV, "field 'seekIV' and method 'onViewClicked'");
+    target.seekIV = Utils.castView(view, R.id.seekIV, "field 'seekIV'", ImageView.class);
     seekIVView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.seekEV = e.b(source, R.id.seekEV, "field 'seekEV'", EditText.class);
-    view = e.a(source, R.id.scanIV, "field 'scanIV' and method 'onViewClicked'");
-    target.scanIV = e.c(view, R.id.scanIV, "field 'scanIV'", ImageView.class);
+    target.seekEV = Utils.findRequiredViewAsType(source, R.id.seekEV, "field 'seekEV'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.scanIV, "field 'scanIV' and method 'onViewClicked'");
+    target.scanIV = Utils.castView(view, R.id.scanIV, "field 'scanIV'", ImageView.class);
     scanIVView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.atvToolBarMainTitle = e.b(source, R.id.atvToolBarMainTitle, "field 'atvToolBarMainTitle'", TextView.class);
-    target.ivHomeRightIcon = e.b(source, R.id.ivHomeRightIcon, "field 'ivHomeRightIcon'", ImageView.class);
-    target.ivLeftHorizonalIcon = e.b(source, R.id.ivLeftHorizonalIcon, "field 'ivLeftHorizonalIcon'", ImageView.class);
-    target.tvHomeRightTitle = e.b(source, R.id.tvHomeRightTitle, "field 'tvHomeRightTitle'", TextView.class);
-    target.ivEditFinish = e.b(source, R.id.iv_edit_finish, "field 'ivEditFinish'", ImageView.class);
-    target.tvBarAddGroupTag = e.b(source, R.id.tvBarAddGroupTag, "field 'tvBarAddGroupTag'", TextView.class);
+    target.atvToolBarMainTitle = Utils.findRequiredViewAsType(source, R.id.atvToolBarMainTitle, "field 'atvToolBarMainTitle'", TextView.class);
+    target.ivHomeRightIcon = Utils.findRequiredViewAsType(source, R.id.ivHomeRightIcon, "field 'ivHomeRightIcon'", ImageView.class);
+    target.ivLeftHorizonalIcon = Utils.findRequiredViewAsType(source, R.id.ivLeftHorizonalIcon, "field 'ivLeftHorizonalIcon'", ImageView.class);
+    target.tvHomeRightTitle = Utils.findRequiredViewAsType(source, R.id.tvHomeRightTitle, "field 'tvHomeRightTitle'", TextView.class);
+    target.ivEditFinish = Utils.findRequiredViewAsType(source, R.id.iv_edit_finish, "field 'ivEditFinish'", ImageView.class);
+    target.tvBarAddGroupTag = Utils.findRequiredViewAsType(source, R.id.tvBarAddGroupTag, "field 'tvBarAddGroupTag'", TextView.class);
   }
 
   @Override

@@ -28,8 +28,8 @@ import cn.hs.com.wovencloud.widget.ioser.toast.Toaster;
 import cn.jpush.android.api.JPushInterface;
 
 import com.app.framework.common.AppContextHolder;
-import com.app.framework.common.app.AppContext;
-import com.app.framework.model.ApiResult;
+import com.app.framework.base.AppContext;
+import com.app.framework.base.ApiResult;
 import com.app.framework.utils.PreferenceHelper;
 import com.d.a.j.h;
 

@@ -24,10 +24,10 @@ import cn.hs.com.wovencloud.ui.purchaser.setting.model2.SellerBrief;
 import cn.hs.com.wovencloud.util.ToastUtils2;
 import cn.hs.com.wovencloud.widget.ioser.toast.Toaster;
 
-import com.app.framework.common.app.AppContext;
+import com.app.framework.base.AppContext;
 import com.app.framework.listener.SafeClickListener;
-import com.app.framework.log.Logger2;
-import com.app.framework.model.ApiResult;
+import com.app.framework.utils.log.LogUtils;
+import com.app.framework.base.ApiResult;
 import com.app.framework.utils.PreferenceHelper;
 import com.d.a.j.h;
 
@@ -90,7 +90,7 @@ public class CompanyUnCertifyAdapter extends RecyclerView.Adapter {
             holder.tvAuditTag.setVisibility(View.GONE);
             holder.tvCompanyName.setText(sellers.get(position).getSeller_name());
             holder.tvAuditStatus.setText("驳回");
-            Logger2.debug("debug-->驳回: " + sellers.get(position).getSeller_id());
+            LogUtils.debug("debug-->驳回: " + sellers.get(position).getSeller_id());
             holder.llCompanyItem.setOnClickListener(new CompanyDetailClickListener(holder, position, sellers.get(position).getSeller_id()));
 
         } else {

@@ -20,7 +20,7 @@ import cn.hs.com.wovencloud.ui.purchaser.setting.model2.ColleagueInfo;
 import cn.hs.com.wovencloud.widget.CircleView;
 import cn.hs.com.wovencloud.widget.SmoothCheckBox;
 
-import com.app.framework.core.app.AppContext;
+import com.app.framework.base.AppContext;
 import com.app.framework.utils.image.ImageLoader;
 
 import java.util.List;

@@ -23,13 +23,13 @@ public class MineDetailsBodyStdAdapter$ViewHolder_ViewBinding<T extends MineDeta
   public MineDetailsBodyStdAdapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mineDetailsBodyLL = Utils.b(source, R.id.mineDetailsBodyLL, "field 'mineDetailsBodyLL'", LinearLayout.class);
-    target.mineDetailsBodyStdTV = Utils.b(source, R.id.mineDetailsBodyStdTV, "field 'mineDetailsBodyStdTV'", TextView.class);
-    target.mineDetailsBodyMoneyTV = Utils.b(source, R.id.mineDetailsBodyMoneyTV, "field 'mineDetailsBodyMoneyTV'", TextView.class);
-    target.mineDetailsBodyCountTV = Utils.b(source, R.id.mineDetailsBodyCountTV, "field 'mineDetailsBodyCountTV'", TextView.class);
-    target.mineDetailsBodyBottomLL = Utils.b(source, R.id.mineDetailsBodyBottomLL, "field 'mineDetailsBodyBottomLL'", RelativeLayout.class);
-    target.mineDetailsBodyAddTV = Utils.b(source, R.id.mineDetailsBodyAddTV, "field 'mineDetailsBodyAddTV'", TextView.class);
-    target.mineDetailsBodyAcceptTV = Utils.b(source, R.id.mineDetailsBodyAcceptTV, "field 'mineDetailsBodyAcceptTV'", TextView.class);
+    target.mineDetailsBodyLL = Utils.findRequiredViewAsType(source, R.id.mineDetailsBodyLL, "field 'mineDetailsBodyLL'", LinearLayout.class);
+    target.mineDetailsBodyStdTV = Utils.findRequiredViewAsType(source, R.id.mineDetailsBodyStdTV, "field 'mineDetailsBodyStdTV'", TextView.class);
+    target.mineDetailsBodyMoneyTV = Utils.findRequiredViewAsType(source, R.id.mineDetailsBodyMoneyTV, "field 'mineDetailsBodyMoneyTV'", TextView.class);
+    target.mineDetailsBodyCountTV = Utils.findRequiredViewAsType(source, R.id.mineDetailsBodyCountTV, "field 'mineDetailsBodyCountTV'", TextView.class);
+    target.mineDetailsBodyBottomLL = Utils.findRequiredViewAsType(source, R.id.mineDetailsBodyBottomLL, "field 'mineDetailsBodyBottomLL'", RelativeLayout.class);
+    target.mineDetailsBodyAddTV = Utils.findRequiredViewAsType(source, R.id.mineDetailsBodyAddTV, "field 'mineDetailsBodyAddTV'", TextView.class);
+    target.mineDetailsBodyAcceptTV = Utils.findRequiredViewAsType(source, R.id.mineDetailsBodyAcceptTV, "field 'mineDetailsBodyAcceptTV'", TextView.class);
   }
 
   @Override

@@ -21,9 +21,9 @@ public class MineDetailsHeadAdapter$ViewHolder_ViewBinding<T extends MineDetails
   public MineDetailsHeadAdapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mineDetailsHeadIV = Utils.b(source, R.id.mineDetailsHeadIV, "field 'mineDetailsHeadIV'", ImageView.class);
-    target.mineDetailsHeadTV = Utils.b(source, R.id.mineDetailsHeadTV, "field 'mineDetailsHeadTV'", TextView.class);
-    target.mineDetailsHeadIsContactTV = Utils.b(source, R.id.mineDetailsHeadIsContactTV, "field 'mineDetailsHeadIsContactTV'", TextView.class);
+    target.mineDetailsHeadIV = Utils.findRequiredViewAsType(source, R.id.mineDetailsHeadIV, "field 'mineDetailsHeadIV'", ImageView.class);
+    target.mineDetailsHeadTV = Utils.findRequiredViewAsType(source, R.id.mineDetailsHeadTV, "field 'mineDetailsHeadTV'", TextView.class);
+    target.mineDetailsHeadIsContactTV = Utils.findRequiredViewAsType(source, R.id.mineDetailsHeadIsContactTV, "field 'mineDetailsHeadIsContactTV'", TextView.class);
   }
 
   @Override

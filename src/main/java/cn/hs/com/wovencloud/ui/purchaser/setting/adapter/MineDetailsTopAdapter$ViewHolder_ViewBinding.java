@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.e;
+import butterknife.internal.Utils;
 
 import cn.hs.com.wovencloud.R;
 
@@ -21,26 +21,26 @@ public class MineDetailsTopAdapter$ViewHolder_ViewBinding<T extends MineDetailsT
   public MineDetailsTopAdapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mineDetailsIVV = e.b(source, R.id.mineDetailsIVV, "field 'mineDetailsIVV'", ImageView.class);
-    target.mineDetailsNumberTV = e.b(source, R.id.mineDetailsNumberTV, "field 'mineDetailsNumberTV'", TextView.class);
-    target.mineDetailsCreateTimeTV = e.b(source, R.id.mineDetailsCreateTimeTV, "field 'mineDetailsCreateTimeTV'", TextView.class);
-    target.mineDetailsTopTypeTV = e.b(source, R.id.mineDetailsTopTypeTV, "field 'mineDetailsTopTypeTV'", TextView.class);
-    target.mineDetailsTopTypeTitleTV = e.b(source, R.id.mineDetailsTopTypeTitleTV, "field 'mineDetailsTopTypeTitleTV'", TextView.class);
-    target.mineDetailsTV = e.b(source, R.id.mineDetailsTV, "field 'mineDetailsTV'", TextView.class);
-    target.mineDetailsTypeTV = e.b(source, R.id.mineDetailsTypeTV, "field 'mineDetailsTypeTV'", TextView.class);
-    target.mineDetailsCountLL = e.b(source, R.id.mineDetailsCountLL, "field 'mineDetailsCountLL'", LinearLayout.class);
-    target.mineDetailsCountTV = e.b(source, R.id.mineDetailsCountTV, "field 'mineDetailsCountTV'", TextView.class);
-    target.mineDetailsIndateTV = e.b(source, R.id.mineDetailsIndateTV, "field 'mineDetailsIndateTV'", TextView.class);
-    target.mineDeliveryTimeLL = e.b(source, R.id.mineDeliveryTimeLL, "field 'mineDeliveryTimeLL'", LinearLayout.class);
-    target.mineDeliveryTimeTV = e.b(source, R.id.mineDeliveryTimeTV, "field 'mineDeliveryTimeTV'", TextView.class);
-    target.mineDetailsGV = e.b(source, R.id.mineDetailsGV, "field 'mineDetailsGV'", NoScrollGridView.class);
-    target.mineDetailsLL = e.b(source, R.id.mineDetailsLL, "field 'mineDetailsLL'", LinearLayout.class);
-    target.minePaymentTypeLL = e.b(source, R.id.minePaymentTypeLL, "field 'minePaymentTypeLL'", LinearLayout.class);
-    target.minePaymentTypeTV = e.b(source, R.id.minePaymentTypeTV, "field 'minePaymentTypeTV'", TextView.class);
-    target.mineTimeLineLL = e.b(source, R.id.mineTimeLineLL, "field 'mineTimeLineLL'", LinearLayout.class);
-    target.mineTimeLineTV = e.b(source, R.id.mineTimeLineTV, "field 'mineTimeLineTV'", TextView.class);
-    target.mineDestAddrLL = e.b(source, R.id.mineDestAddrLL, "field 'mineDestAddrLL'", LinearLayout.class);
-    target.mineDestAddrTV = e.b(source, R.id.mineDestAddrTV, "field 'mineDestAddrTV'", TextView.class);
+    target.mineDetailsIVV = Utils.findRequiredViewAsType(source, R.id.mineDetailsIVV, "field 'mineDetailsIVV'", ImageView.class);
+    target.mineDetailsNumberTV = Utils.findRequiredViewAsType(source, R.id.mineDetailsNumberTV, "field 'mineDetailsNumberTV'", TextView.class);
+    target.mineDetailsCreateTimeTV = Utils.findRequiredViewAsType(source, R.id.mineDetailsCreateTimeTV, "field 'mineDetailsCreateTimeTV'", TextView.class);
+    target.mineDetailsTopTypeTV = Utils.findRequiredViewAsType(source, R.id.mineDetailsTopTypeTV, "field 'mineDetailsTopTypeTV'", TextView.class);
+    target.mineDetailsTopTypeTitleTV = Utils.findRequiredViewAsType(source, R.id.mineDetailsTopTypeTitleTV, "field 'mineDetailsTopTypeTitleTV'", TextView.class);
+    target.mineDetailsTV = Utils.findRequiredViewAsType(source, R.id.mineDetailsTV, "field 'mineDetailsTV'", TextView.class);
+    target.mineDetailsTypeTV = Utils.findRequiredViewAsType(source, R.id.mineDetailsTypeTV, "field 'mineDetailsTypeTV'", TextView.class);
+    target.mineDetailsCountLL = Utils.findRequiredViewAsType(source, R.id.mineDetailsCountLL, "field 'mineDetailsCountLL'", LinearLayout.class);
+    target.mineDetailsCountTV = Utils.findRequiredViewAsType(source, R.id.mineDetailsCountTV, "field 'mineDetailsCountTV'", TextView.class);
+    target.mineDetailsIndateTV = Utils.findRequiredViewAsType(source, R.id.mineDetailsIndateTV, "field 'mineDetailsIndateTV'", TextView.class);
+    target.mineDeliveryTimeLL = Utils.findRequiredViewAsType(source, R.id.mineDeliveryTimeLL, "field 'mineDeliveryTimeLL'", LinearLayout.class);
+    target.mineDeliveryTimeTV = Utils.findRequiredViewAsType(source, R.id.mineDeliveryTimeTV, "field 'mineDeliveryTimeTV'", TextView.class);
+    target.mineDetailsGV = Utils.findRequiredViewAsType(source, R.id.mineDetailsGV, "field 'mineDetailsGV'", NoScrollGridView.class);
+    target.mineDetailsLL = Utils.findRequiredViewAsType(source, R.id.mineDetailsLL, "field 'mineDetailsLL'", LinearLayout.class);
+    target.minePaymentTypeLL = Utils.findRequiredViewAsType(source, R.id.minePaymentTypeLL, "field 'minePaymentTypeLL'", LinearLayout.class);
+    target.minePaymentTypeTV = Utils.findRequiredViewAsType(source, R.id.minePaymentTypeTV, "field 'minePaymentTypeTV'", TextView.class);
+    target.mineTimeLineLL = Utils.findRequiredViewAsType(source, R.id.mineTimeLineLL, "field 'mineTimeLineLL'", LinearLayout.class);
+    target.mineTimeLineTV = Utils.findRequiredViewAsType(source, R.id.mineTimeLineTV, "field 'mineTimeLineTV'", TextView.class);
+    target.mineDestAddrLL = Utils.findRequiredViewAsType(source, R.id.mineDestAddrLL, "field 'mineDestAddrLL'", LinearLayout.class);
+    target.mineDestAddrTV = Utils.findRequiredViewAsType(source, R.id.mineDestAddrTV, "field 'mineDestAddrTV'", TextView.class);
   }
 
   /**

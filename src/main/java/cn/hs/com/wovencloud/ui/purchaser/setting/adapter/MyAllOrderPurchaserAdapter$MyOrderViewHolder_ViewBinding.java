@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.e;
+import butterknife.internal.Utils;
 
 import cn.hs.com.wovencloud.R;
 
@@ -23,11 +23,11 @@ public class MyAllOrderPurchaserAdapter$MyOrderViewHolder_ViewBinding<T extends 
   public MyAllOrderPurchaserAdapter$MyOrderViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.orderLogoIV = e.b(source, R.id.orderLogoIV, "field 'orderLogoIV'", ImageView.class);
-    target.unfinishedOrderNameTV = e.b(source, R.id.unfinishedOrderNameTV, "field 'unfinishedOrderNameTV'", TextView.class);
-    target.clickOrderHistoryLL = e.b(source, R.id.clickOrderHistoryLL, "field 'clickOrderHistoryLL'", LinearLayout.class);
-    target.clickOrderContactLL = e.b(source, R.id.clickOrderContactLL, "field 'clickOrderContactLL'", LinearLayout.class);
-    target.rvMyOrderProductList = e.b(source, R.id.rvMyOrderProductList, "field 'rvMyOrderProductList'", RecyclerView.class);
+    target.orderLogoIV = Utils.findRequiredViewAsType(source, R.id.orderLogoIV, "field 'orderLogoIV'", ImageView.class);
+    target.unfinishedOrderNameTV = Utils.findRequiredViewAsType(source, R.id.unfinishedOrderNameTV, "field 'unfinishedOrderNameTV'", TextView.class);
+    target.clickOrderHistoryLL = Utils.findRequiredViewAsType(source, R.id.clickOrderHistoryLL, "field 'clickOrderHistoryLL'", LinearLayout.class);
+    target.clickOrderContactLL = Utils.findRequiredViewAsType(source, R.id.clickOrderContactLL, "field 'clickOrderContactLL'", LinearLayout.class);
+    target.rvMyOrderProductList = Utils.findRequiredViewAsType(source, R.id.rvMyOrderProductList, "field 'rvMyOrderProductList'", RecyclerView.class);
   }
 
   /**

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.e;
+import butterknife.internal.Utils;
 
 import cn.hs.com.wovencloud.R;
 
@@ -22,10 +22,10 @@ public class MyOrderFinishedPurchaserAdapter$MyOrderViewHolder_ViewBinding<T ext
   public MyOrderFinishedPurchaserAdapter$MyOrderViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.llSkip2OrderList = e.b(source, R.id.llSkip2OrderList, "field 'llSkip2OrderList'", LinearLayout.class);
-    target.companyLogoIV = e.b(source, R.id.companyLogoIV, "field 'companyLogoIV'", ImageView.class);
-    target.finishedCompanyNameTV = e.b(source, R.id.finishedCompanyNameTV, "field 'finishedCompanyNameTV'", TextView.class);
-    target.tvFinishedOrderNum = e.b(source, R.id.tvFinishedOrderNum, "field 'tvFinishedOrderNum'", TextView.class);
+    target.llSkip2OrderList = Utils.findRequiredViewAsType(source, R.id.llSkip2OrderList, "field 'llSkip2OrderList'", LinearLayout.class);
+    target.companyLogoIV = Utils.findRequiredViewAsType(source, R.id.companyLogoIV, "field 'companyLogoIV'", ImageView.class);
+    target.finishedCompanyNameTV = Utils.findRequiredViewAsType(source, R.id.finishedCompanyNameTV, "field 'finishedCompanyNameTV'", TextView.class);
+    target.tvFinishedOrderNum = Utils.findRequiredViewAsType(source, R.id.tvFinishedOrderNum, "field 'tvFinishedOrderNum'", TextView.class);
   }
 
   /**

@@ -20,7 +20,7 @@ public class SortColleaguesAdapter$FooterViewHolder_ViewBinding<T extends SortCo
   public SortColleaguesAdapter$FooterViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tvFooterCount = Utils.b(source, R.id.tvFooterCount, "field 'tvFooterCount'", TextView.class);
+    target.tvFooterCount = Utils.findRequiredViewAsType(source, R.id.tvFooterCount, "field 'tvFooterCount'", TextView.class);
   }
 
   @Override

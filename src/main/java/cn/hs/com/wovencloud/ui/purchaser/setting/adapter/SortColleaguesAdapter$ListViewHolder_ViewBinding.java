@@ -19,9 +19,9 @@ public class SortColleaguesAdapter$ListViewHolder_ViewBinding<T extends SortColl
   public SortColleaguesAdapter$ListViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.ivColleagueAvatar = Utils.b(source, R.id.ivColleagueAvatar, "field 'ivColleagueAvatar'", CircleView.class);
-    target.scbCheckBox = Utils.b(source, R.id.scbCheckBox, "field 'scbCheckBox'", SmoothCheckBox.class);
-    target.tvColleagueName = Utils.b(source, R.id.tvColleagueName, "field 'tvColleagueName'", TextView.class);
+    target.ivColleagueAvatar = Utils.findRequiredViewAsType(source, R.id.ivColleagueAvatar, "field 'ivColleagueAvatar'", CircleView.class);
+    target.scbCheckBox = Utils.findRequiredViewAsType(source, R.id.scbCheckBox, "field 'scbCheckBox'", SmoothCheckBox.class);
+    target.tvColleagueName = Utils.findRequiredViewAsType(source, R.id.tvColleagueName, "field 'tvColleagueName'", TextView.class);
   }
 
   @Override

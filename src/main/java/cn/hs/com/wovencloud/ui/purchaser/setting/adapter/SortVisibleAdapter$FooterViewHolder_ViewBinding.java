@@ -17,7 +17,7 @@ public class SortVisibleAdapter$FooterViewHolder_ViewBinding<T extends SortVisib
   public SortVisibleAdapter$FooterViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tvFooterCount = Utils.b(source, R.id.tvFooterCount, "field 'tvFooterCount'", TextView.class);
+    target.tvFooterCount = Utils.findRequiredViewAsType(source, R.id.tvFooterCount, "field 'tvFooterCount'", TextView.class);
   }
 
   @Override

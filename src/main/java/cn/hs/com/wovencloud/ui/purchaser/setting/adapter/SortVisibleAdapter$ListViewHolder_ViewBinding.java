@@ -20,11 +20,11 @@ public class SortVisibleAdapter$ListViewHolder_ViewBinding<T extends SortVisible
   public SortVisibleAdapter$ListViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.scbCheckBox = Utils.b(source, R.id.scbCheckBox, "field 'scbCheckBox'", SmoothCheckBox.class);
-    target.llContactItem = Utils.b(source, R.id.llContactItem, "field 'llContactItem'", LinearLayout.class);
-    target.tvContactName = Utils.b(source, R.id.tvContactName, "field 'tvContactName'", TextView.class);
-    target.tvContactBelongCompany = Utils.b(source, R.id.tvContactBelongCompany, "field 'tvContactBelongCompany'", TextView.class);
-    target.cvContactAvatar = Utils.b(source, R.id.cvContactAvatar, "field 'cvContactAvatar'", CircleView.class);
+    target.scbCheckBox = Utils.findRequiredViewAsType(source, R.id.scbCheckBox, "field 'scbCheckBox'", SmoothCheckBox.class);
+    target.llContactItem = Utils.findRequiredViewAsType(source, R.id.llContactItem, "field 'llContactItem'", LinearLayout.class);
+    target.tvContactName = Utils.findRequiredViewAsType(source, R.id.tvContactName, "field 'tvContactName'", TextView.class);
+    target.tvContactBelongCompany = Utils.findRequiredViewAsType(source, R.id.tvContactBelongCompany, "field 'tvContactBelongCompany'", TextView.class);
+    target.cvContactAvatar = Utils.findRequiredViewAsType(source, R.id.cvContactAvatar, "field 'cvContactAvatar'", CircleView.class);
   }
 
   @Override

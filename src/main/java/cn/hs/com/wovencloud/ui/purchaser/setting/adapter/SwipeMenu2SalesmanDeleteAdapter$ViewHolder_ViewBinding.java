@@ -24,12 +24,12 @@ public class SwipeMenu2SalesmanDeleteAdapter$ViewHolder_ViewBinding<T extends Sw
   public SwipeMenu2SalesmanDeleteAdapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.llSalesItem = Utils.b(source, R.id.llSalesItem, "field 'llSalesItem'", LinearLayout.class);
-    target.llSalesContent = Utils.b(source, R.id.llSalesContent, "field 'llSalesContent'", LinearLayout.class);
-    target.smilRoot = Utils.b(source, R.id.smil_root, "field 'smilRoot'", SwipeMenuItemLayout.class);
-    target.ivUserAvatar = Utils.b(source, R.id.ivUserAvatar, "field 'ivUserAvatar'", ImageView.class);
-    target.tvSalesName = Utils.b(source, R.id.tvSalesName, "field 'tvSalesName'", TextView.class);
-    target.tvDelete2Salesman = Utils.b(source, R.id.tvDelete2Salesman, "field 'tvDelete2Salesman'", TextView.class);
+    target.llSalesItem = Utils.findRequiredViewAsType(source, R.id.llSalesItem, "field 'llSalesItem'", LinearLayout.class);
+    target.llSalesContent = Utils.findRequiredViewAsType(source, R.id.llSalesContent, "field 'llSalesContent'", LinearLayout.class);
+    target.smilRoot = Utils.findRequiredViewAsType(source, R.id.smil_root, "field 'smilRoot'", SwipeMenuItemLayout.class);
+    target.ivUserAvatar = Utils.findRequiredViewAsType(source, R.id.ivUserAvatar, "field 'ivUserAvatar'", ImageView.class);
+    target.tvSalesName = Utils.findRequiredViewAsType(source, R.id.tvSalesName, "field 'tvSalesName'", TextView.class);
+    target.tvDelete2Salesman = Utils.findRequiredViewAsType(source, R.id.tvDelete2Salesman, "field 'tvDelete2Salesman'", TextView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.e;
+import butterknife.internal.Utils;
 
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.widget.swipemenu.SwipeMenuItemLayout;
@@ -25,14 +25,14 @@ public class SwipeMenuContactDeleteAdapter$ViewHolder_ViewBinding<T extends Swip
     this.target = target;
 
     // The text passed with each id names the field being filled.
-    target.llSalesItem = e.b(source, R.id.llSalesItem, "field 'llSalesItem'", LinearLayout.class);
-    target.llSalesContent = e.b(source, R.id.llSalesContent, "field 'llSalesContent'", LinearLayout.class);
-    target.smilRoot = e.b(source, R.id.smil_root, "field 'smilRoot'", SwipeMenuItemLayout.class);
-    target.ivUserAvatar = e.b(source, R.id.ivUserAvatar, "field 'ivUserAvatar'", ImageView.class);
-    target.tvSalesName = e.b(source, R.id.tvSalesName, "field 'tvSalesName'", TextView.class);
-    target.llDeleteSales = e.b(source, R.id.llDeleteSales, "field 'llDeleteSales'", LinearLayout.class);
-    target.tvDeleteSalesman = e.b(source, R.id.tvDeleteSalesman, "field 'tvDeleteSalesman'", TextView.class);
-    target.tvCompanyName = e.b(source, R.id.tvCompanyName, "field 'tvCompanyName'", TextView.class);
+    target.llSalesItem = Utils.findRequiredViewAsType(source, R.id.llSalesItem, "field 'llSalesItem'", LinearLayout.class);
+    target.llSalesContent = Utils.findRequiredViewAsType(source, R.id.llSalesContent, "field 'llSalesContent'", LinearLayout.class);
+    target.smilRoot = Utils.findRequiredViewAsType(source, R.id.smil_root, "field 'smilRoot'", SwipeMenuItemLayout.class);
+    target.ivUserAvatar = Utils.findRequiredViewAsType(source, R.id.ivUserAvatar, "field 'ivUserAvatar'", ImageView.class);
+    target.tvSalesName = Utils.findRequiredViewAsType(source, R.id.tvSalesName, "field 'tvSalesName'", TextView.class);
+    target.llDeleteSales = Utils.findRequiredViewAsType(source, R.id.llDeleteSales, "field 'llDeleteSales'", LinearLayout.class);
+    target.tvDeleteSalesman = Utils.findRequiredViewAsType(source, R.id.tvDeleteSalesman, "field 'tvDeleteSalesman'", TextView.class);
+    target.tvCompanyName = Utils.findRequiredViewAsType(source, R.id.tvCompanyName, "field 'tvCompanyName'", TextView.class);
   }
 
   /**

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.e;
+import butterknife.internal.Utils;
 
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.widget.CircleView;
@@ -24,17 +24,17 @@ public class SwipeMenuStaffApplyAdapter$ViewHolder_ViewBinding<T extends SwipeMe
   public SwipeMenuStaffApplyAdapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.llStaffItem = e.b(source, R.id.llStaffItem, "field 'llStaffItem'", LinearLayout.class);
-    target.smilRoot = e.b(source, R.id.smil_root, "field 'smilRoot'", SwipeMenuItemLayout.class);
-    target.tvUserAvatar = e.b(source, R.id.tvUserAvatar, "field 'tvUserAvatar'", CircleView.class);
+    target.llStaffItem = Utils.findRequiredViewAsType(source, R.id.llStaffItem, "field 'llStaffItem'", LinearLayout.class);
+    target.smilRoot = Utils.findRequiredViewAsType(source, R.id.smil_root, "field 'smilRoot'", SwipeMenuItemLayout.class);
+    target.tvUserAvatar = Utils.findRequiredViewAsType(source, R.id.tvUserAvatar, "field 'tvUserAvatar'", CircleView.class);
     // Field names differ from the ids. tvContent takes ll_content, and tvAudit takes tv_audit as a
     // LinearLayout.
-    target.tvContent = e.b(source, R.id.ll_content, "field 'tvContent'", LinearLayout.class);
-    target.tvName = e.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvAudit = e.b(source, R.id.tv_audit, "field 'tvAudit'", LinearLayout.class);
-    target.ivAuditUserAvatar = e.b(source, R.id.ivAuditUserAvatar, "field 'ivAuditUserAvatar'", CircleView.class);
-    target.tvAuditName = e.b(source, R.id.tvAuditName, "field 'tvAuditName'", TextView.class);
-    target.tvAuditResult = e.b(source, R.id.tvAuditResult, "field 'tvAuditResult'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'tvContent'", LinearLayout.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvAudit = Utils.findRequiredViewAsType(source, R.id.tv_audit, "field 'tvAudit'", LinearLayout.class);
+    target.ivAuditUserAvatar = Utils.findRequiredViewAsType(source, R.id.ivAuditUserAvatar, "field 'ivAuditUserAvatar'", CircleView.class);
+    target.tvAuditName = Utils.findRequiredViewAsType(source, R.id.tvAuditName, "field 'tvAuditName'", TextView.class);
+    target.tvAuditResult = Utils.findRequiredViewAsType(source, R.id.tvAuditResult, "field 'tvAuditResult'", TextView.class);
   }
 
   /**

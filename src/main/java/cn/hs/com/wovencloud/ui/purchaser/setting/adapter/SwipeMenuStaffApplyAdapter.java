@@ -18,7 +18,7 @@ import cn.hs.com.wovencloud.ui.purchaser.setting.model2.StaffApplyInfo;
 import cn.hs.com.wovencloud.widget.CircleView;
 import cn.hs.com.wovencloud.widget.swipemenu.SwipeMenuItemLayout;
 
-import com.app.framework.core.app.AppContext;
+import com.app.framework.base.AppContext;
 import com.app.framework.utils.image.ImageLoader;
 
 import java.util.ArrayList;

@@ -13,7 +13,7 @@ import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.data.local.category.CategoryBean;
 import cn.hs.com.wovencloud.data.model.SellerTypeResponse;
 
-import com.app.framework.util.ObjectFormatter;
+import com.app.framework.common.AppContextHolder;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -125,7 +125,7 @@ public class TagSelectAdapter extends BaseExpandableListAdapter {
             }
 
         }
-        Log.e("selSupplyTagList", ObjectFormatter.format(checkedFlags));
+        Log.e("selSupplyTagList", AppContextHolder.format(checkedFlags));
         notifyDataSetChanged();
 
     }
@@ -208,7 +208,7 @@ public class TagSelectAdapter extends BaseExpandableListAdapter {
         } else {
             holder = (ChildViewHolder) convertView.getTag();
         }
-        Log.e("getChildView : ",ObjectFormatter.format(checkedFlags.get(groupPosition)));
+        Log.e("getChildView : ",AppContextHolder.format(checkedFlags.get(groupPosition)));
         // A new tag adapter is built on every bind, so the selection has to be re-applied from
         // selectionMap each time.
         TagAdapter<String> adapter = new TagAdapter<String>(tagNames.get(groupPosition)) {
@@ -249,7 +249,7 @@ public class TagSelectAdapter extends BaseExpandableListAdapter {
         @Override
         public void onSelected(Set<Integer> selectPosSet) {
             //打印选中的位置
-            Log.e("debug---->-onSelected ", ObjectFormatter.format(selectPosSet));
+            Log.e("debug---->-onSelected ", AppContextHolder.format(selectPosSet));
 
             //存储点击的位置
             selectionMap.put(position, selectPosSet);

@@ -23,7 +23,7 @@ import cn.hs.com.wovencloud.ui.purchaser.setting.model.CartItem;
 import cn.hs.com.wovencloud.ui.purchaser.setting.model.QuoteGoods;
 import cn.hs.com.wovencloud.ui.purchaser.setting.dialog.WishDialog;
 
-import com.app.framework.base.SafeClickListener;
+import com.app.framework.listener.SafeClickListener;
 import com.app.framework.common.AppContextHolder;
 import com.app.framework.widget.text.SimpleTextWatcher;
 

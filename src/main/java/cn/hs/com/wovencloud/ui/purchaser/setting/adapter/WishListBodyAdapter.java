@@ -36,7 +36,7 @@ import cn.hs.com.wovencloud.widget.dialog.ConfirmDialog;
 import cn.hs.com.wovencloud.widget.dialog.DialogManager;
 
 import com.app.framework.base.ActivityStack;
-import com.app.framework.base.SafeClickListener;
+import com.app.framework.listener.SafeClickListener;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.image.ImageLoader;
 import com.app.framework.utils.log.LogUtils;

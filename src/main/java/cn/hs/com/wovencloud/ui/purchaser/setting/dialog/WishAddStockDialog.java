@@ -20,7 +20,7 @@ import cn.hs.com.wovencloud.ui.purchaser.setting.model.SellerGoods;
 import cn.hs.com.wovencloud.ui.purchaser.setting.model2.StdGoodsRef;
 
 import com.app.framework.http.callback.ResponseCallback;
-import com.app.framework.json.JsonHelper;
+import com.app.framework.common.AppContextHolder;
 import com.app.framework.utils.toast.ToastUtil;
 
 import java.util.ArrayList;
@@ -88,7 +88,7 @@ public class WishAddStockDialog {
                         a(ParamKeys.CART_ID, cartId).
                         a(ParamKeys.INQUIRY_ID, goodsInfo.getInquiry_id()).
                         a(ParamKeys.GOODS_ID, goodsInfo.getGoods_id()).
-                        a(ParamKeys.STD_GOODS_LIST, JsonHelper.toJson(list)).
+                        a(ParamKeys.STD_GOODS_LIST, AppContextHolder.toJson(list)).
                         b(new ResponseCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
                     @Override
                     public void onSuccess(BaseResponse baseResponse, Call call, Response response) {

@@ -58,7 +58,7 @@ public class WishDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.wish_dialog);
         // Must follow setContentView, because binding looks the views up in the content just set.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         titleOneTV.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         updateTitles();

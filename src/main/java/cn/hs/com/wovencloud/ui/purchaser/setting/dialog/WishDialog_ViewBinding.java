@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import cn.hs.com.wovencloud.R;
 
@@ -29,27 +29,27 @@ public class WishDialog_ViewBinding<T extends WishDialog> implements Unbinder {
 
         // Assigns the target's package-visible fields directly, so those fields must not become
         // private.
-        target.titleOneTV = e.b(source, R.id.titleOneTV, "field 'titleOneTV'", TextView.class);
-        target.titleTwoTV = e.b(source, R.id.titleTwoTV, "field 'titleTwoTV'", TextView.class);
-        target.titleThreeTV = e.b(source, R.id.titleThreeTV, "field 'titleThreeTV'", TextView.class);
+        target.titleOneTV = Utils.findRequiredViewAsType(source, R.id.titleOneTV, "field 'titleOneTV'", TextView.class);
+        target.titleTwoTV = Utils.findRequiredViewAsType(source, R.id.titleTwoTV, "field 'titleTwoTV'", TextView.class);
+        target.titleThreeTV = Utils.findRequiredViewAsType(source, R.id.titleThreeTV, "field 'titleThreeTV'", TextView.class);
         View view;
-        view = e.a(source, R.id.leftTV, "field 'leftTV' and method 'onViewClicked'");
-        target.leftTV = e.c(view, R.id.leftTV, "field 'leftTV'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.leftTV, "field 'leftTV' and method 'onViewClicked'");
+        target.leftTV = Utils.castView(view, R.id.leftTV, "field 'leftTV'", TextView.class);
         leftView = view;
         // The listener passes the clicked view on, so the switch in onViewClicked can tell left
         // from right by id.
-        leftView.setOnClickListener(new a_2() {
+        leftView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = e.a(source, R.id.RightTV, "field 'RightTV' and method 'onViewClicked'");
-        target.RightTV = e.c(view, R.id.RightTV, "field 'RightTV'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.RightTV, "field 'RightTV' and method 'onViewClicked'");
+        target.RightTV = Utils.castView(view, R.id.RightTV, "field 'RightTV'", TextView.class);
         rightView = view;
-        rightView.setOnClickListener(new a_2() {
+        rightView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
@@ -61,7 +61,7 @@ public class WishDialog_ViewBinding<T extends WishDialog> implements Unbinder {
      */
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         T target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         target.titleOneTV = null;

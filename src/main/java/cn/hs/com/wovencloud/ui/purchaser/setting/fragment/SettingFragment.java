@@ -40,7 +40,7 @@ import cn.hs.com.wovencloud.ui.supplier.setting.model.FollowCounts;
 import cn.hs.com.wovencloud.util.ToastUtils2;
 import cn.hs.com.wovencloud.widget.CircleView;
 
-import com.app.framework.base.app.AppContext;
+import com.app.framework.base.AppContext;
 import com.app.framework.listener.SafeClickListener;
 import com.app.framework.utils.AppConstants;
 import com.app.framework.utils.PreferenceHelper;

@@ -4,7 +4,7 @@ import android.support.annotation.UiThread;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import butterknife.a.e;
+import butterknife.internal.Utils;
 
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.base.me.BaseSwipeBackActivity_ViewBinding;
@@ -16,7 +16,7 @@ public class ShopMainProductsActivity_ViewBinding<T extends ShopMainProductsActi
         // Base bindings are made first.
         super(target, source);
 
-        target.rvShopMainProduct = e.b(source, R.id.rvShopMainProduct, "field 'rvShopMainProduct'", RecyclerView.class);
+        target.rvShopMainProduct = Utils.findRequiredViewAsType(source, R.id.rvShopMainProduct, "field 'rvShopMainProduct'", RecyclerView.class);
     }
 
     @Override

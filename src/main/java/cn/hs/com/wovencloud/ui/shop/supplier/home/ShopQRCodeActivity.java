@@ -38,7 +38,7 @@ import cn.hs.com.wovencloud.util.ToastUtils2;
 import cn.hs.com.wovencloud.widget.CircleView;
 import cn.hs.com.wovencloud.widget.ioser.toast.Toaster;
 
-import com.app.framework.core.app.AppContext;
+import com.app.framework.base.AppContext;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.image.ImageLoader;
 import com.umeng.socialize.ShareAction;

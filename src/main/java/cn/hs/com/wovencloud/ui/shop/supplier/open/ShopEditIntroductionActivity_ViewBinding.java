@@ -17,8 +17,8 @@ public class ShopEditIntroductionActivity_ViewBinding<T extends ShopEditIntroduc
 
         // The quoted name and the class given with each id must match the field's name and
         // declared type.
-        target.etContentBody = Utils.b(source, R.id.etContentBody, "field 'etContentBody'", EditText.class);
-        target.tvCountEdit = Utils.b(source, R.id.tvCountEdit, "field 'tvCountEdit'", TextView.class);
+        target.etContentBody = Utils.findRequiredViewAsType(source, R.id.etContentBody, "field 'etContentBody'", EditText.class);
+        target.tvCountEdit = Utils.findRequiredViewAsType(source, R.id.tvCountEdit, "field 'tvCountEdit'", TextView.class);
     }
 
     @Override

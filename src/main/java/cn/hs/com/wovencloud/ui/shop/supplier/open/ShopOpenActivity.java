@@ -71,8 +71,8 @@ import com.aliyun.struct.snap.AliyunSnapVideoParam;
 import com.app.framework.common.AppContextHolder;
 import com.app.framework.http.callback.BeanCallback;
 import com.app.framework.listener.SafeClickListener;
-import com.app.framework.log.Logger2;
-import com.app.framework.manager.AppManager;
+import com.app.framework.utils.log.LogUtils;
+import com.app.framework.base.ActivityStack;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.image.ImageLoader;
 import com.app.framework.utils.log.LogUtils;
@@ -539,7 +539,7 @@ public class ShopOpenActivity extends BaseSwipeBackActivity {
             photoItems.add(photoItem);
         }
 
-        Logger2.debug("debug-----> 相册: " + AppContextHolder.toJson(photoItems));
+        LogUtils.debug("debug-----> 相册: " + AppContextHolder.toJson(photoItems));
 
         photoAdapter.refreshPhotoData(photoUrls, photoItems);
     }
@@ -736,7 +736,7 @@ public class ShopOpenActivity extends BaseSwipeBackActivity {
 
             addressPart1 = data.getStringExtra("address_part1");
             addressPart2 = data.getStringExtra("address_part2");
-            AppManager.getInstance().update(this);
+            ActivityStack.getInstance().update(this);
             tvCompanyAddressName.setText(data.getStringExtra("address_part1")+data.getStringExtra("address_part2"));
             tvCompanyAddressName.setTextColor(ContextCompat.getColor(this,R.color.text_common_color));
         }

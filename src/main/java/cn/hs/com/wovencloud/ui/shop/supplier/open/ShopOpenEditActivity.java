@@ -74,10 +74,10 @@ import com.aliyun.struct.recorder.CameraType;
 import com.aliyun.struct.recorder.FlashType;
 import com.aliyun.struct.snap.AliyunSnapVideoParam;
 import com.app.framework.http.callback.ResultCallback;
-import com.app.framework.json.AppContextHolder;
+import com.app.framework.common.AppContextHolder;
 import com.app.framework.listener.SafeClickListener;
-import com.app.framework.log.Logger2;
-import com.app.framework.manager.AppManager;
+import com.app.framework.utils.log.LogUtils;
+import com.app.framework.base.ActivityStack;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.ScreenUtils2;
 import com.app.framework.utils.image.ImageLoader;
@@ -627,7 +627,7 @@ public class ShopOpenEditActivity extends BaseSwipeBackActivity {
                 photoItems.add(photoItem);
 
             }
-            Logger2.debug("debug-----> 相册: " + AppContextHolder.toJson(photoItems));
+            LogUtils.debug("debug-----> 相册: " + AppContextHolder.toJson(photoItems));
             photoAdapter.refreshPhotoData(picUrls, photoItems);
         } else {
             rvShopPicShowList.setVisibility(View.GONE);
@@ -918,7 +918,7 @@ public class ShopOpenEditActivity extends BaseSwipeBackActivity {
             photoItem.setUrl(path.get(i));
             photoItems.add(photoItem);
         }
-        Logger2.debug("debug-----> 相册: " + AppContextHolder.toJson(photoItems));
+        LogUtils.debug("debug-----> 相册: " + AppContextHolder.toJson(photoItems));
 
         photoAdapter.refreshPhotoData(picUrls, photoItems);
 
@@ -1178,7 +1178,7 @@ public class ShopOpenEditActivity extends BaseSwipeBackActivity {
 
             addressPart1 = data.getStringExtra("address_part1");
             addressPart2 = data.getStringExtra("address_part2");
-            AppManager.getInstance().notifyChanged(this);
+            ActivityStack.getInstance().notifyChanged(this);
             tvCompanyAddressName.setText(data.getStringExtra("address_part1") + data.getStringExtra("address_part2"));
             tvCompanyAddressName.setTextColor(ContextCompat.getColor(ShopOpenEditActivity.this, R.color.text_common_color));
         }

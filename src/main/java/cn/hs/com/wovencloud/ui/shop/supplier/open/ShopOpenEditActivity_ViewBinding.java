@@ -26,37 +26,37 @@ public class ShopOpenEditActivity_ViewBinding<T extends ShopOpenEditActivity> ex
 
     // Each layout id goes to one field. The quoted name and class must match that field's name and
     // declared type.
-    target.llCreateShopLogo = Utils.b(source, R.id.llCreateShopLogo, "field 'llCreateShopLogo'", LinearLayout.class);
-    target.llCreateShopIntro = Utils.b(source, R.id.llCreateShopIntro, "field 'llCreateShopIntro'", LinearLayout.class);
-    target.llCreateManagementIndustry = Utils.b(source, R.id.llCreateManagementIndustry, "field 'llCreateManagementIndustry'", LinearLayout.class);
-    target.llNavViewIndustry = Utils.b(source, R.id.llNavViewIndustry, "field 'llNavViewIndustry'", LinearLayout.class);
-    target.llCreateCompanyAddress = Utils.b(source, R.id.llCreateCompanyAddress, "field 'llCreateCompanyAddress'", LinearLayout.class);
-    target.llCreateShopPlatform = Utils.b(source, R.id.llCreateShopPlatform, "field 'llCreateShopPlatform'", LinearLayout.class);
-    target.identityCommit = Utils.b(source, R.id.identityCommit, "field 'identityCommit'", TextView.class);
+    target.llCreateShopLogo = Utils.findRequiredViewAsType(source, R.id.llCreateShopLogo, "field 'llCreateShopLogo'", LinearLayout.class);
+    target.llCreateShopIntro = Utils.findRequiredViewAsType(source, R.id.llCreateShopIntro, "field 'llCreateShopIntro'", LinearLayout.class);
+    target.llCreateManagementIndustry = Utils.findRequiredViewAsType(source, R.id.llCreateManagementIndustry, "field 'llCreateManagementIndustry'", LinearLayout.class);
+    target.llNavViewIndustry = Utils.findRequiredViewAsType(source, R.id.llNavViewIndustry, "field 'llNavViewIndustry'", LinearLayout.class);
+    target.llCreateCompanyAddress = Utils.findRequiredViewAsType(source, R.id.llCreateCompanyAddress, "field 'llCreateCompanyAddress'", LinearLayout.class);
+    target.llCreateShopPlatform = Utils.findRequiredViewAsType(source, R.id.llCreateShopPlatform, "field 'llCreateShopPlatform'", LinearLayout.class);
+    target.identityCommit = Utils.findRequiredViewAsType(source, R.id.identityCommit, "field 'identityCommit'", TextView.class);
     // ivAddShopInfoPhoto and ivAddShopInfoVideoArrow1 are RelativeLayout here, so their fields
     // must have that type despite the iv prefix.
-    target.ivAddShopInfoPhoto = Utils.b(source, R.id.ivAddShopInfoPhoto, "field 'ivAddShopInfoPhoto'", RelativeLayout.class);
-    target.ivAddShopInfoVideoArrow1 = Utils.b(source, R.id.ivAddShopInfoVideoArrow1, "field 'ivAddShopInfoVideoArrow1'", RelativeLayout.class);
-    target.cvShopLogo = Utils.b(source, R.id.cvShopLogo, "field 'cvShopLogo'", CircleView.class);
-    target.tvShopNameTitle = Utils.b(source, R.id.tvShopNameTitle, "field 'tvShopNameTitle'", TextView.class);
-    target.tvShopNameIntroduction = Utils.b(source, R.id.tvShopNameIntroduction, "field 'tvShopNameIntroduction'", TextView.class);
-    target.tvManagementIndustryTitle = Utils.b(source, R.id.tvManagementIndustryTitle, "field 'tvManagementIndustryTitle'", TextView.class);
-    target.tvShopStoreImagePhotoAdd = Utils.b(source, R.id.tvShopStoreImagePhotoAdd, "field 'tvShopStoreImagePhotoAdd'", TextView.class);
-    target.etShopName = Utils.b(source, R.id.etShopName, "field 'etShopName'", EditText.class);
-    target.tvShopIntroContent = Utils.b(source, R.id.tvShopIntroContent, "field 'tvShopIntroContent'", TextView.class);
-    target.drawerLayoutShop = Utils.b(source, R.id.drawerLayoutShop, "field 'drawerLayoutShop'", DrawerLayout.class);
-    target.tvShowManagementIndustryName = Utils.b(source, R.id.tvShowManagementIndustryName, "field 'tvShowManagementIndustryName'", TextView.class);
-    target.tvShopPlatformName = Utils.b(source, R.id.tvShopPlatformName, "field 'tvShopPlatformName'", TextView.class);
-    target.tvCompanyAddressName = Utils.b(source, R.id.tvCompanyAddressName, "field 'tvCompanyAddressName'", TextView.class);
-    target.rvShopPicShowList = Utils.b(source, R.id.rvShopPicShowList, "field 'rvShopPicShowList'", RecyclerView.class);
-    target.etShopPhone = Utils.b(source, R.id.etShopPhone, "field 'etShopPhone'", EditText.class);
+    target.ivAddShopInfoPhoto = Utils.findRequiredViewAsType(source, R.id.ivAddShopInfoPhoto, "field 'ivAddShopInfoPhoto'", RelativeLayout.class);
+    target.ivAddShopInfoVideoArrow1 = Utils.findRequiredViewAsType(source, R.id.ivAddShopInfoVideoArrow1, "field 'ivAddShopInfoVideoArrow1'", RelativeLayout.class);
+    target.cvShopLogo = Utils.findRequiredViewAsType(source, R.id.cvShopLogo, "field 'cvShopLogo'", CircleView.class);
+    target.tvShopNameTitle = Utils.findRequiredViewAsType(source, R.id.tvShopNameTitle, "field 'tvShopNameTitle'", TextView.class);
+    target.tvShopNameIntroduction = Utils.findRequiredViewAsType(source, R.id.tvShopNameIntroduction, "field 'tvShopNameIntroduction'", TextView.class);
+    target.tvManagementIndustryTitle = Utils.findRequiredViewAsType(source, R.id.tvManagementIndustryTitle, "field 'tvManagementIndustryTitle'", TextView.class);
+    target.tvShopStoreImagePhotoAdd = Utils.findRequiredViewAsType(source, R.id.tvShopStoreImagePhotoAdd, "field 'tvShopStoreImagePhotoAdd'", TextView.class);
+    target.etShopName = Utils.findRequiredViewAsType(source, R.id.etShopName, "field 'etShopName'", EditText.class);
+    target.tvShopIntroContent = Utils.findRequiredViewAsType(source, R.id.tvShopIntroContent, "field 'tvShopIntroContent'", TextView.class);
+    target.drawerLayoutShop = Utils.findRequiredViewAsType(source, R.id.drawerLayoutShop, "field 'drawerLayoutShop'", DrawerLayout.class);
+    target.tvShowManagementIndustryName = Utils.findRequiredViewAsType(source, R.id.tvShowManagementIndustryName, "field 'tvShowManagementIndustryName'", TextView.class);
+    target.tvShopPlatformName = Utils.findRequiredViewAsType(source, R.id.tvShopPlatformName, "field 'tvShopPlatformName'", TextView.class);
+    target.tvCompanyAddressName = Utils.findRequiredViewAsType(source, R.id.tvCompanyAddressName, "field 'tvCompanyAddressName'", TextView.class);
+    target.rvShopPicShowList = Utils.findRequiredViewAsType(source, R.id.rvShopPicShowList, "field 'rvShopPicShowList'", RecyclerView.class);
+    target.etShopPhone = Utils.findRequiredViewAsType(source, R.id.etShopPhone, "field 'etShopPhone'", EditText.class);
     // tvDeleteImg is bound as ImageView. Each line binds one field on its own, so the order of
     // lines does not matter.
-    target.tvDeleteImg = Utils.b(source, R.id.tvDeleteImg, "field 'tvDeleteImg'", ImageView.class);
-    target.rlShopVideoArea = Utils.b(source, R.id.rlShopVideoArea, "field 'rlShopVideoArea'", RelativeLayout.class);
+    target.tvDeleteImg = Utils.findRequiredViewAsType(source, R.id.tvDeleteImg, "field 'tvDeleteImg'", ImageView.class);
+    target.rlShopVideoArea = Utils.findRequiredViewAsType(source, R.id.rlShopVideoArea, "field 'rlShopVideoArea'", RelativeLayout.class);
     // The view comes from id nice_video_player although the field is mNiceVideoPlayer. Renaming
     // one leaves the other unchanged.
-    target.mNiceVideoPlayer = Utils.b(source, R.id.nice_video_player, "field 'mNiceVideoPlayer'", NiceVideoPlayer.class);
+    target.mNiceVideoPlayer = Utils.findRequiredViewAsType(source, R.id.nice_video_player, "field 'mNiceVideoPlayer'", NiceVideoPlayer.class);
   }
 
   @Override

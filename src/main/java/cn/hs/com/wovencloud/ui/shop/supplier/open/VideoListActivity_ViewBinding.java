@@ -17,8 +17,8 @@ public class VideoListActivity_ViewBinding<T extends VideoListActivity> extends 
 
     // The ids lv_video and tv_nodata differ from the field names mListView and noData, so renaming
     // one leaves the other unchanged.
-    target.mListView = Utils.b(source, R.id.lv_video, "field 'mListView'", ListView.class);
-    target.noData = Utils.b(source, R.id.tv_nodata, "field 'noData'", TextView.class);
+    target.mListView = Utils.findRequiredViewAsType(source, R.id.lv_video, "field 'mListView'", ListView.class);
+    target.noData = Utils.findRequiredViewAsType(source, R.id.tv_nodata, "field 'noData'", TextView.class);
   }
 
   @Override

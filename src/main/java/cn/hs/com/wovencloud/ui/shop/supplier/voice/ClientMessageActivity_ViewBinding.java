@@ -27,17 +27,17 @@ public class ClientMessageActivity_ViewBinding<T extends ClientMessageActivity> 
     public ClientMessageActivity_ViewBinding(final T target, View source) {
         super(target, source);
 
-        target.xrvClientVoiceListView = Utils.b(source, R.id.xrvClientVoiceListView, "field 'xrvClientVoiceListView'", XRecyclerView.class);
-        target.input_comment_container = Utils.b(source, R.id.input_comment_container, "field 'input_comment_container'", LinearLayout.class);
-        target.input_comment = Utils.b(source, R.id.input_comment, "field 'input_comment'", EditText.class);
-        View view = Utils.a(source, R.id.btn_publish_comment, "field 'btn_publish_comment' and method 'click'");
-        target.btn_publish_comment = Utils.c(view, R.id.btn_publish_comment, "field 'btn_publish_comment'", TextView.class);
+        target.xrvClientVoiceListView = Utils.findRequiredViewAsType(source, R.id.xrvClientVoiceListView, "field 'xrvClientVoiceListView'", XRecyclerView.class);
+        target.input_comment_container = Utils.findRequiredViewAsType(source, R.id.input_comment_container, "field 'input_comment_container'", LinearLayout.class);
+        target.input_comment = Utils.findRequiredViewAsType(source, R.id.input_comment, "field 'input_comment'", EditText.class);
+        View view = Utils.findRequiredView(source, R.id.btn_publish_comment, "field 'btn_publish_comment' and method 'click'");
+        target.btn_publish_comment = Utils.castView(view, R.id.btn_publish_comment, "field 'btn_publish_comment'", TextView.class);
         this.publishCommentView = view;
         // Repeated taps in quick succession are debounced, which limits duplicate publish
         // requests.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.click(v);
             }
         });

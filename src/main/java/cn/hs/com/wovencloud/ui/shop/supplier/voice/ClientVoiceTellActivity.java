@@ -34,8 +34,8 @@ import cn.hs.com.wovencloud.util.ToastUtils2;
 import cn.hs.com.wovencloud.widget.StarView;
 import cn.hs.com.wovencloud.widget.ioser.toast.Toaster;
 
-import com.app.framework.core.AppContextHolder;
-import com.app.framework.log.Logger2;
+import com.app.framework.common.AppContextHolder;
+import com.app.framework.utils.log.LogUtils;
 import com.app.framework.utils.image.ImageLoader;
 import com.app.framework.widget.text.LimitTextWatcher;
 import com.app.framework.widget.photoPicker.PhotoPickerActivity;
@@ -259,7 +259,7 @@ public class ClientVoiceTellActivity extends BaseSwipeBackActivity {
                 }
             }
 
-            Logger2.log("upload image: " + AppContextHolder.toJson(uploadedUrls));
+            LogUtils.log("upload image: " + AppContextHolder.toJson(uploadedUrls));
 
             for (int i = 0; i < uploadedUrls.size(); i++) {
                 File file = new File(uploadedUrls.get(i));

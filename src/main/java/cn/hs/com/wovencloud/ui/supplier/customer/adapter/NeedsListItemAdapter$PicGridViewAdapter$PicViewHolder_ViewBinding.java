@@ -21,7 +21,7 @@ public class NeedsListItemAdapter$PicGridViewAdapter$PicViewHolder_ViewBinding<T
   {
     this.target = target;
 
-    target.mPurchasePic = Utils.b(source, R.id.ivPurchasePic, "field 'mPurchasePic'", ImageView.class);
+    target.mPurchasePic = Utils.findRequiredViewAsType(source, R.id.ivPurchasePic, "field 'mPurchasePic'", ImageView.class);
   }
 
   @Override

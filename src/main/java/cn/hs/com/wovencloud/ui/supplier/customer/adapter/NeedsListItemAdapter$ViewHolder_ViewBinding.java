@@ -24,26 +24,26 @@ public class NeedsListItemAdapter$ViewHolder_ViewBinding<T extends NeedsListItem
 
     // Each lookup passes the field name and expected view class along with the id. An id or type
     // that does not match the layout fails at this point, when the holder is built.
-    target.stvRecommendTag = Utils.b(source, R.id.stvRecommendTag, "field 'stvRecommendTag'", SlantedTextView.class);
-    target.llNeedsArea = Utils.b(source, R.id.llNeedsArea, "field 'llNeedsArea'", LinearLayout.class);
-    target.mPicRecyclerView = Utils.b(source, R.id.rvPurchasePicGridView, "field 'mPicRecyclerView'", RecyclerView.class);
-    target.tvReceiveOrder = Utils.b(source, R.id.tvReceiveOrder, "field 'tvReceiveOrder'", TextView.class);
-    target.ivPurchaseProgress = Utils.b(source, R.id.ivPurchaseProgress, "field 'ivPurchaseProgress'", TextView.class);
-    target.ivAvatarIcon = Utils.b(source, R.id.ivAvatarIcon, "field 'ivAvatarIcon'", ImageView.class);
-    target.tvSupplierPublishName = Utils.b(source, R.id.tvSupplierPublishName, "field 'tvSupplierPublishName'", TextView.class);
-    target.tvSupplierPublishTime = Utils.b(source, R.id.tvSupplierPublishTime, "field 'tvSupplierPublishTime'", TextView.class);
-    target.tvSupplierAliasName = Utils.b(source, R.id.tvSupplierAliasName, "field 'tvSupplierAliasName'", TextView.class);
-    target.tvSupplierMsgTitle = Utils.b(source, R.id.tvSupplierMsgTitle, "field 'tvSupplierMsgTitle'", TextView.class);
-    target.tvSupplierMsgDesc = Utils.b(source, R.id.tvSupplierMsgDesc, "field 'tvSupplierMsgDesc'", TextView.class);
-    target.tvBrowserAmount = Utils.b(source, R.id.tvBrowserAmount, "field 'tvBrowserAmount'", TextView.class);
-    target.tvFavoriteAmounts = Utils.b(source, R.id.tvFavoriteAmounts, "field 'tvFavoriteAmounts'", TextView.class);
-    target.tvContactPurchaser = Utils.b(source, R.id.tvContactPurchaser, "field 'tvContactPurchaser'", TextView.class);
-    target.ivNoZhen = Utils.b(source, R.id.ivNoZhen, "field 'ivNoZhen'", ImageView.class);
-    target.ivName = Utils.b(source, R.id.ivName, "field 'ivName'", ImageView.class);
-    target.ivShop = Utils.b(source, R.id.ivShop, "field 'ivShop'", ImageView.class);
-    target.ivWx = Utils.b(source, R.id.ivWx, "field 'ivWx'", ImageView.class);
-    target.ivCompany = Utils.b(source, R.id.ivCompany, "field 'ivCompany'", ImageView.class);
-    target.iv_pic = Utils.b(source, R.id.iv_pic, "field 'iv_pic'", ImageView.class);
+    target.stvRecommendTag = Utils.findRequiredViewAsType(source, R.id.stvRecommendTag, "field 'stvRecommendTag'", SlantedTextView.class);
+    target.llNeedsArea = Utils.findRequiredViewAsType(source, R.id.llNeedsArea, "field 'llNeedsArea'", LinearLayout.class);
+    target.mPicRecyclerView = Utils.findRequiredViewAsType(source, R.id.rvPurchasePicGridView, "field 'mPicRecyclerView'", RecyclerView.class);
+    target.tvReceiveOrder = Utils.findRequiredViewAsType(source, R.id.tvReceiveOrder, "field 'tvReceiveOrder'", TextView.class);
+    target.ivPurchaseProgress = Utils.findRequiredViewAsType(source, R.id.ivPurchaseProgress, "field 'ivPurchaseProgress'", TextView.class);
+    target.ivAvatarIcon = Utils.findRequiredViewAsType(source, R.id.ivAvatarIcon, "field 'ivAvatarIcon'", ImageView.class);
+    target.tvSupplierPublishName = Utils.findRequiredViewAsType(source, R.id.tvSupplierPublishName, "field 'tvSupplierPublishName'", TextView.class);
+    target.tvSupplierPublishTime = Utils.findRequiredViewAsType(source, R.id.tvSupplierPublishTime, "field 'tvSupplierPublishTime'", TextView.class);
+    target.tvSupplierAliasName = Utils.findRequiredViewAsType(source, R.id.tvSupplierAliasName, "field 'tvSupplierAliasName'", TextView.class);
+    target.tvSupplierMsgTitle = Utils.findRequiredViewAsType(source, R.id.tvSupplierMsgTitle, "field 'tvSupplierMsgTitle'", TextView.class);
+    target.tvSupplierMsgDesc = Utils.findRequiredViewAsType(source, R.id.tvSupplierMsgDesc, "field 'tvSupplierMsgDesc'", TextView.class);
+    target.tvBrowserAmount = Utils.findRequiredViewAsType(source, R.id.tvBrowserAmount, "field 'tvBrowserAmount'", TextView.class);
+    target.tvFavoriteAmounts = Utils.findRequiredViewAsType(source, R.id.tvFavoriteAmounts, "field 'tvFavoriteAmounts'", TextView.class);
+    target.tvContactPurchaser = Utils.findRequiredViewAsType(source, R.id.tvContactPurchaser, "field 'tvContactPurchaser'", TextView.class);
+    target.ivNoZhen = Utils.findRequiredViewAsType(source, R.id.ivNoZhen, "field 'ivNoZhen'", ImageView.class);
+    target.ivName = Utils.findRequiredViewAsType(source, R.id.ivName, "field 'ivName'", ImageView.class);
+    target.ivShop = Utils.findRequiredViewAsType(source, R.id.ivShop, "field 'ivShop'", ImageView.class);
+    target.ivWx = Utils.findRequiredViewAsType(source, R.id.ivWx, "field 'ivWx'", ImageView.class);
+    target.ivCompany = Utils.findRequiredViewAsType(source, R.id.ivCompany, "field 'ivCompany'", ImageView.class);
+    target.iv_pic = Utils.findRequiredViewAsType(source, R.id.iv_pic, "field 'iv_pic'", ImageView.class);
   }
 
   @Override

@@ -28,7 +28,7 @@ import cn.hs.com.wovencloud.data.model.response.PublishPageData;
 import cn.hs.com.wovencloud.ui.supplier.customer.adapter.NeedsListItemAdapter;
 import cn.hs.com.wovencloud.widget.springview.SpringView;
 
-import com.app.framework.utils.PreferenceUtils;
+import com.app.framework.utils.PreferenceHelper;
 import com.c.a.j.h;
 
 @SuppressLint("ValidFragment")
@@ -163,7 +163,7 @@ public class NeedsListFragment extends ProgressFragment {
 	 */
 	private void loadFavoriteNeeds(final int firstOrNextPage, final int type) {
 		if(firstOrNextPage ==0) {
-			((h) ((h) ((h) ((h) RequestBuilder.newRequest(ApiManager.getInstance().getFavoriteNeedsUrl()).a(ApiParams.USER_ID, PreferenceUtils.getInstance(getContext()).getString(ApiParams.USER_ID))).a(ApiParams.TOKEN, PreferenceUtils.getInstance(getContext()).getString(ApiParams.TOKEN))).a(ApiParams.PAGE_SIZE, "10"))
+			((h) ((h) ((h) ((h) RequestBuilder.newRequest(ApiManager.getInstance().getFavoriteNeedsUrl()).a(ApiParams.USER_ID, PreferenceHelper.getInstance(getContext()).getString(ApiParams.USER_ID))).a(ApiParams.TOKEN, PreferenceHelper.getInstance(getContext()).getString(ApiParams.TOKEN))).a(ApiParams.PAGE_SIZE, "10"))
 
 					.a(ApiParams.PAGE_NUMBER, pageNumber)).b(new DataCallback<NeedsPageData>(getActivity()) {
 				@Override
@@ -205,7 +205,7 @@ public class NeedsListFragment extends ProgressFragment {
 		}
 		else {
 			pageNumber++;
-			((h) ((h) ((h) ((h) RequestBuilder.newRequest(ApiManager.getInstance().getFavoriteNeedsUrl()).a(ApiParams.USER_ID, PreferenceUtils.getInstance(getContext()).getString(ApiParams.USER_ID))).a(ApiParams.TOKEN, PreferenceUtils.getInstance(getContext()).getString(ApiParams.TOKEN))).a(ApiParams.PAGE_SIZE, "10"))
+			((h) ((h) ((h) ((h) RequestBuilder.newRequest(ApiManager.getInstance().getFavoriteNeedsUrl()).a(ApiParams.USER_ID, PreferenceHelper.getInstance(getContext()).getString(ApiParams.USER_ID))).a(ApiParams.TOKEN, PreferenceHelper.getInstance(getContext()).getString(ApiParams.TOKEN))).a(ApiParams.PAGE_SIZE, "10"))
 					.a(ApiParams.PAGE_NUMBER, pageNumber)).b(new DataCallback<NeedsPageData>(getActivity()) {
 				@Override
 				protected void onFailure(int code, String errorMessage, e call) {
@@ -249,7 +249,7 @@ public class NeedsListFragment extends ProgressFragment {
 
 		// The first chat page always starts from MIN_MSG_ID "0".
 		if(firstOrNextPage ==0) {
-			((h) ((h) ((h) ((h) RequestBuilder.newRequest(ApiManager.getInstance().getCustomerNeedsUrl()).a(ApiParams.USER_ID, PreferenceUtils.getInstance(getContext()).getString(ApiParams.USER_ID))).a(ApiParams.TOKEN, PreferenceUtils.getInstance(getContext()).getString(ApiParams.TOKEN))).a(ApiParams.PAGE_SIZE, "10"))
+			((h) ((h) ((h) ((h) RequestBuilder.newRequest(ApiManager.getInstance().getCustomerNeedsUrl()).a(ApiParams.USER_ID, PreferenceHelper.getInstance(getContext()).getString(ApiParams.USER_ID))).a(ApiParams.TOKEN, PreferenceHelper.getInstance(getContext()).getString(ApiParams.TOKEN))).a(ApiParams.PAGE_SIZE, "10"))
 					.a(ApiParams.MIN_MSG_ID,"0")).b(new DataCallback<ChatPageData>(getActivity()) {
 				@Override
 				protected void onFailure(int code, String errorMessage, e call) {
@@ -288,7 +288,7 @@ public class NeedsListFragment extends ProgressFragment {
 			});
 		}
 		else {
-			((h) ((h) ((h) ((h) RequestBuilder.newRequest(ApiManager.getInstance().getCustomerNeedsUrl()).a(ApiParams.USER_ID, PreferenceUtils.getInstance(getContext()).getString(ApiParams.USER_ID))).a(ApiParams.TOKEN, PreferenceUtils.getInstance(getContext()).getString(ApiParams.TOKEN))).a(ApiParams.PAGE_SIZE, "10"))
+			((h) ((h) ((h) ((h) RequestBuilder.newRequest(ApiManager.getInstance().getCustomerNeedsUrl()).a(ApiParams.USER_ID, PreferenceHelper.getInstance(getContext()).getString(ApiParams.USER_ID))).a(ApiParams.TOKEN, PreferenceHelper.getInstance(getContext()).getString(ApiParams.TOKEN))).a(ApiParams.PAGE_SIZE, "10"))
 					.a( ApiParams.MIN_MSG_ID, chatMinMsgId)).b(new DataCallback<ChatPageData>(getActivity()) {
 				@Override
 				protected void onFailure(int code, String errorMessage, e call) {
@@ -378,7 +378,7 @@ public class NeedsListFragment extends ProgressFragment {
 			});
 		}
 		else {
-			((h) ((h) ((h) ((h) RequestBuilder.newRequest(ApiManager.getInstance().getPublishedNeedsUrl()).a(ApiParams.USER_ID, PreferenceUtils.getInstance(getContext()).getString(ApiParams.USER_ID))).a(ApiParams.TOKEN, PreferenceUtils.getInstance(getContext()).getString(ApiParams.TOKEN))).a(ApiParams.PAGE_SIZE, "10"))
+			((h) ((h) ((h) ((h) RequestBuilder.newRequest(ApiManager.getInstance().getPublishedNeedsUrl()).a(ApiParams.USER_ID, PreferenceHelper.getInstance(getContext()).getString(ApiParams.USER_ID))).a(ApiParams.TOKEN, PreferenceHelper.getInstance(getContext()).getString(ApiParams.TOKEN))).a(ApiParams.PAGE_SIZE, "10"))
 					.a(ApiParams.MIN_MSG_ID, publishMinMsgId)).b(new DataCallback<PublishPageData>(getActivity()) {
 				@Override
 				protected void onFailure(int code, String errorMessage, e call) {

@@ -23,7 +23,7 @@ import cn.hs.com.wovencloud.widget.tablayout.CommonTabLayout;
 import cn.hs.com.wovencloud.widget.tablayout.listener.OnTabSelectListener;
 import cn.hs.com.wovencloud.widget.tablayout.listener.TabEntity;
 
-import com.app.framework.manager.AppManager;
+import com.app.framework.base.ActivityStack;
 import com.app.framework.widget.tablayout.LazyViewPager;
 
 import java.util.ArrayList;
@@ -85,7 +85,7 @@ public class CustomerSupplyActivity extends BaseSwipeBackActivity {
         ivSwitchOption.setVisibility(View.GONE);
         ivSwitchOption.setImageResource(R.drawable.icon_share_dark);
         // Registers this screen with AppManager before the tabs are built.
-        AppManager.getInstance().addActivity(this);
+        ActivityStack.getInstance().addActivity(this);
         setupTabs();
     }
 

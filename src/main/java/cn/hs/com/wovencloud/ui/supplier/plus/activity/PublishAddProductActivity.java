@@ -33,7 +33,7 @@ import cn.hs.com.wovencloud.widget.popup2.FilterPopup;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.alibaba.android.vlayout.a.k;
-import com.app.framework.json.JsonUtils;
+import com.app.framework.common.AppContextHolder;
 import com.app.framework.utils.DisplayUtils;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.titleBarView.TitleBarButton;
@@ -387,7 +387,7 @@ public class PublishAddProductActivity extends BaseActivity {
 
             // removeDuplicates rewrites selectedPositions in place, so this log line also drops
             // duplicates and reorders the list by HashSet order before selectPositions runs.
-            Log.e("onActivityResult: ", JsonUtils.toJson(removeDuplicates(selectedPositions)) + "  posArray: " + JsonUtils.toJson(posArray) + " isConfirm: " + isConfirm + " posConfirm " + posConfirm);
+            Log.e("onActivityResult: ", AppContextHolder.toJson(removeDuplicates(selectedPositions)) + "  posArray: " + AppContextHolder.toJson(posArray) + " isConfirm: " + isConfirm + " posConfirm " + posConfirm);
 
             // An empty result leaves the adapter's current marks untouched.
             if (selectedPositions != null && selectedPositions.size() > 0) {
@@ -419,7 +419,7 @@ public class PublishAddProductActivity extends BaseActivity {
                 }
             }
 
-            Log.e("onActivityResult: SAVE", JsonUtils.toJson(removeDuplicates(selectedPositions)) + "  posArray: " + JsonUtils.toJson(posArray) + " isConfirm: " + isConfirm + " posConfirm " + posConfirm);
+            Log.e("onActivityResult: SAVE", AppContextHolder.toJson(removeDuplicates(selectedPositions)) + "  posArray: " + AppContextHolder.toJson(posArray) + " isConfirm: " + isConfirm + " posConfirm " + posConfirm);
 
             if (selectedPositions != null && selectedPositions.size() > 0) {
 

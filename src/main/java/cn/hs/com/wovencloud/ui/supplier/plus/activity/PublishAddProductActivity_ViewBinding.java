@@ -38,12 +38,12 @@ public class PublishAddProductActivity_ViewBinding<T extends PublishAddProductAc
     this.target = target;
 
     View view;
-    target.publishAddProductRV = Utils.b(source, R.id.publishAddProductRV, "field 'publishAddProductRV'", XRecyclerView.class);
-    target.addSelectedNumberTV = Utils.b(source, R.id.addSelectedNumberTV, "field 'addSelectedNumberTV'", TextView.class);
+    target.publishAddProductRV = Utils.findRequiredViewAsType(source, R.id.publishAddProductRV, "field 'publishAddProductRV'", XRecyclerView.class);
+    target.addSelectedNumberTV = Utils.findRequiredViewAsType(source, R.id.addSelectedNumberTV, "field 'addSelectedNumberTV'", TextView.class);
     // findRequiredView throws if the id is absent from the layout. The description string names
     // the field and method for that error.
     view = Utils.findRequiredView(source, R.id.addProductTV, "field 'addProductTV' and method 'onViewClicked'");
-    target.addProductTV = Utils.c(view, R.id.addProductTV, "field 'addProductTV'", TextView.class);
+    target.addProductTV = Utils.castView(view, R.id.addProductTV, "field 'addProductTV'", TextView.class);
     addProductView = view;
     // DebouncingOnClickListener collapses rapid repeat taps into one call, so a double tap does
     // not start the same action twice.
@@ -54,7 +54,7 @@ public class PublishAddProductActivity_ViewBinding<T extends PublishAddProductAc
       }
     });
     view = Utils.findRequiredView(source, R.id.seekIV, "field 'seekIV' and method 'onViewClicked'");
-    target.seekIV = Utils.c(view, R.id.seekIV, "field 'seekIV'", ImageView.class);
+    target.seekIV = Utils.castView(view, R.id.seekIV, "field 'seekIV'", ImageView.class);
     seekView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,9 +62,9 @@ public class PublishAddProductActivity_ViewBinding<T extends PublishAddProductAc
         target.onViewClicked(p0);
       }
     });
-    target.seekEV = Utils.b(source, R.id.seekEV, "field 'seekEV'", EditText.class);
+    target.seekEV = Utils.findRequiredViewAsType(source, R.id.seekEV, "field 'seekEV'", EditText.class);
     view = Utils.findRequiredView(source, R.id.scanIV, "field 'scanIV' and method 'onViewClicked'");
-    target.scanIV = Utils.c(view, R.id.scanIV, "field 'scanIV'", ImageView.class);
+    target.scanIV = Utils.castView(view, R.id.scanIV, "field 'scanIV'", ImageView.class);
     scanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,7 +73,7 @@ public class PublishAddProductActivity_ViewBinding<T extends PublishAddProductAc
       }
     });
     view = Utils.findRequiredView(source, R.id.productMyHotTV, "field 'productMyHotTV' and method 'onViewClicked'");
-    target.productMyHotTV = Utils.c(view, R.id.productMyHotTV, "field 'productMyHotTV'", TextView.class);
+    target.productMyHotTV = Utils.castView(view, R.id.productMyHotTV, "field 'productMyHotTV'", TextView.class);
     productMyHotView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,7 +82,7 @@ public class PublishAddProductActivity_ViewBinding<T extends PublishAddProductAc
       }
     });
     view = Utils.findRequiredView(source, R.id.productMyRankTV, "field 'productMyRankTV' and method 'onViewClicked'");
-    target.productMyRankTV = Utils.c(view, R.id.productMyRankTV, "field 'productMyRankTV'", TextView.class);
+    target.productMyRankTV = Utils.castView(view, R.id.productMyRankTV, "field 'productMyRankTV'", TextView.class);
     productMyRankView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,8 +90,8 @@ public class PublishAddProductActivity_ViewBinding<T extends PublishAddProductAc
         target.onViewClicked(p0);
       }
     });
-    target.addSelectedVehicleTV = Utils.b(source, R.id.addSelectedVehicleTV, "field 'addSelectedVehicleTV'", TextView.class);
-    target.addSelectedNumberLL = Utils.b(source, R.id.addSelectedNumberLL, "field 'addSelectedNumberLL'", RelativeLayout.class);
+    target.addSelectedVehicleTV = Utils.findRequiredViewAsType(source, R.id.addSelectedVehicleTV, "field 'addSelectedVehicleTV'", TextView.class);
+    target.addSelectedNumberLL = Utils.findRequiredViewAsType(source, R.id.addSelectedNumberLL, "field 'addSelectedNumberLL'", RelativeLayout.class);
   }
 
   /**

@@ -14,7 +14,7 @@ import cn.hs.com.wovencloud.ui.supplier.plus.model.SupplyBean;
 import cn.hs.com.wovencloud.ui.supplier.setting.activity.SupplyMyActivity;
 
 import com.app.framework.base.ActivityStack;
-import com.app.framework.base.SafeClickListener;
+import com.app.framework.listener.SafeClickListener;
 
 /**
  * Screen shown after a supply draft is saved. It offers to view supplies, publish another, or go

@@ -21,9 +21,9 @@ public class PublishSaveDraftActivity_ViewBinding<T extends PublishSaveDraftActi
   public PublishSaveDraftActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.publishSaveLookTV = Utils.b(source, R.id.publishSaveLookTV, "field 'publishSaveLookTV'", TextView.class);
-    target.publishSavePublishTV = Utils.b(source, R.id.publishSavePublishTV, "field 'publishSavePublishTV'", TextView.class);
-    target.publishSaveBackTV = Utils.b(source, R.id.publishSaveBackTV, "field 'publishSaveBackTV'", TextView.class);
+    target.publishSaveLookTV = Utils.findRequiredViewAsType(source, R.id.publishSaveLookTV, "field 'publishSaveLookTV'", TextView.class);
+    target.publishSavePublishTV = Utils.findRequiredViewAsType(source, R.id.publishSavePublishTV, "field 'publishSavePublishTV'", TextView.class);
+    target.publishSaveBackTV = Utils.findRequiredViewAsType(source, R.id.publishSaveBackTV, "field 'publishSaveBackTV'", TextView.class);
   }
 
   @Override

@@ -43,7 +43,7 @@ import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.alibaba.android.vlayout.a.i;
 import com.alibaba.android.vlayout.a.k;
-import com.app.framework.manager.ActivityStack;
+import com.app.framework.base.ActivityStack;
 import com.app.framework.common.AppContextHolder;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.photoPicker.PhotoPickerActivity;

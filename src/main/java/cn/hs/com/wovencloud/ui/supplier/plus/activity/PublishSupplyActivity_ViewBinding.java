@@ -27,7 +27,7 @@ public class PublishSupplyActivity_ViewBinding<T extends PublishSupplyActivity> 
     this.target = target;
 
     View view;
-    target.publishSupplyRV = Utils.b(source, R.id.publishSupplyRV, "field 'publishSupplyRV'", RecyclerView.class);
+    target.publishSupplyRV = Utils.findRequiredViewAsType(source, R.id.publishSupplyRV, "field 'publishSupplyRV'", RecyclerView.class);
     // Both views are required. The layout must contain them or binding throws.
     view = Utils.findRequiredView(source, R.id.bottom_save, "method 'click'");
     bottomSaveView = view;

@@ -21,7 +21,7 @@ import cn.hs.com.wovencloud.ui.supplier.setting.activity.ProductEditActivity;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.app.framework.helper.AppContextHolder;
+import com.app.framework.common.AppContextHolder;
 import com.app.framework.utils.image.ImageLoader;
 
 import java.io.Serializable;

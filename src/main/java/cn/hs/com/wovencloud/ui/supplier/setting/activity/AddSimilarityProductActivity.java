@@ -50,7 +50,7 @@ import cn.hs.com.wovencloud.widget.dialog.ConfirmDialog;
 import cn.hs.com.wovencloud.widget.dialog.DialogManager;
 
 import com.app.framework.base.ActivityStack;
-import com.app.framework.base.SafeClickListener;
+import com.app.framework.listener.SafeClickListener;
 import com.app.framework.event.EventMessage;
 import com.app.framework.common.AppContextHolder;
 import com.app.framework.utils.PreferenceHelper;

@@ -28,10 +28,10 @@ public class NewOrderActivity_ViewBinding<T extends NewOrderActivity> implements
   public NewOrderActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.newOrderRV = Utils.b(source, R.id.newOrderRV, "field 'newOrderRV'", XRecyclerView.class);
+    target.newOrderRV = Utils.findRequiredViewAsType(source, R.id.newOrderRV, "field 'newOrderRV'", XRecyclerView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.seekIV, "field 'seekIV' and method 'onViewClicked'");
-    target.seekIV = Utils.c(view, R.id.seekIV, "field 'seekIV'", ImageView.class);
+    target.seekIV = Utils.castView(view, R.id.seekIV, "field 'seekIV'", ImageView.class);
     seekIVView = view;
     // DebouncingOnClickListener drops rapid repeat clicks, so one tap starts one search.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -40,9 +40,9 @@ public class NewOrderActivity_ViewBinding<T extends NewOrderActivity> implements
         target.onViewClicked(view);
       }
     });
-    target.seekEV = Utils.b(source, R.id.seekEV, "field 'seekEV'", EditText.class);
+    target.seekEV = Utils.findRequiredViewAsType(source, R.id.seekEV, "field 'seekEV'", EditText.class);
     view = Utils.findRequiredView(source, R.id.scanIV, "field 'scanIV' and method 'onViewClicked'");
-    target.scanIV = Utils.c(view, R.id.scanIV, "field 'scanIV'", ImageView.class);
+    target.scanIV = Utils.castView(view, R.id.scanIV, "field 'scanIV'", ImageView.class);
     scanIVView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

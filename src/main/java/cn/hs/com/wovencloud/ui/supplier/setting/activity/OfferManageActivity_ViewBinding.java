@@ -25,12 +25,12 @@ public class OfferManageActivity_ViewBinding<T extends OfferManageActivity> impl
   public OfferManageActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.offerManageRV = Utils.b(source, R.id.offerManageRV, "field 'offerManageRV'", XRecyclerView.class);
-    target.seekIV = Utils.b(source, R.id.seekIV, "field 'seekIV'", ImageView.class);
-    target.seekEV = Utils.b(source, R.id.seekEV, "field 'seekEV'", EditText.class);
-    target.scanIV = Utils.b(source, R.id.scanIV, "field 'scanIV'", ImageView.class);
-    target.leftStateTV = Utils.b(source, R.id.leftStateTV, "field 'leftStateTV'", TextView.class);
-    target.rightStateTV = Utils.b(source, R.id.rightStateTV, "field 'rightStateTV'", TextView.class);
+    target.offerManageRV = Utils.findRequiredViewAsType(source, R.id.offerManageRV, "field 'offerManageRV'", XRecyclerView.class);
+    target.seekIV = Utils.findRequiredViewAsType(source, R.id.seekIV, "field 'seekIV'", ImageView.class);
+    target.seekEV = Utils.findRequiredViewAsType(source, R.id.seekEV, "field 'seekEV'", EditText.class);
+    target.scanIV = Utils.findRequiredViewAsType(source, R.id.scanIV, "field 'scanIV'", ImageView.class);
+    target.leftStateTV = Utils.findRequiredViewAsType(source, R.id.leftStateTV, "field 'leftStateTV'", TextView.class);
+    target.rightStateTV = Utils.findRequiredViewAsType(source, R.id.rightStateTV, "field 'rightStateTV'", TextView.class);
   }
 
   @Override

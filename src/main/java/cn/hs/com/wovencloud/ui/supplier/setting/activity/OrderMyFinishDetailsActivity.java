@@ -182,7 +182,7 @@ public class OrderMyFinishDetailsActivity extends BaseActivity {
                         // This request also sends the ORDER_NUMBER extra. orderId itself is never
                         // sent; it only picks this path and the chat type.
                         orderDetail = finishOrderResult;
-                        Log.i(logTag, "onExecuteSuccess: "+ com.app.framework.core.AppContextHolder.toJson(finishOrderResult));
+                        Log.i(logTag, "onExecuteSuccess: "+ com.app.framework.common.AppContextHolder.toJson(finishOrderResult));
                         if (OrderMyFinishDetailsActivity.this != null) {
                             ImageLoader.getInstance().displayImage(OrderMyFinishDetailsActivity.this, finishUserIconIV, finishOrderResult.getSeller_info().getUser_logo_url());
                         }

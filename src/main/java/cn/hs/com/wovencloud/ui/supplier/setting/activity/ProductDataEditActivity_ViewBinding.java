@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.e;
+import butterknife.internal.Utils;
 
 import cn.hs.com.wovencloud.R;
 
@@ -25,24 +25,24 @@ public class ProductDataEditActivity_ViewBinding<T extends ProductDataEditActivi
     {
         this.target = target;
 
-        target.productNameET = e.b(source, R.id.productNameET, "field 'productNameET'", EditText.class);
-        target.productGoodsNumberET = e.b(source, R.id.productGoodsNumberET, "field 'productGoodsNumberET'", EditText.class);
-        target.productTypeLL = e.b(source, R.id.productTypeLL, "field 'productTypeLL'", LinearLayout.class);
-        target.productStandardLL = e.b(source, R.id.productStandardLL, "field 'productStandardLL'", LinearLayout.class);
-        target.productMoreLL = e.b(source, R.id.productMoreLL, "field 'productMoreLL'", LinearLayout.class);
-        target.productDescriptionET = e.b(source, R.id.productDescriptionET, "field 'productDescriptionET'", EditText.class);
-        target.productTypeTV = e.b(source, R.id.productTypeTV, "field 'productTypeTV'", TextView.class);
-        target.productStandardTV = e.b(source, R.id.productStandardTV, "field 'productStandardTV'", TextView.class);
-        target.productRequisiteLV = e.b(source, R.id.productRequisiteLV, "field 'productRequisiteLV'", NoScrollListView.class);
-        target.productSiziTV = e.b(source, R.id.productSiziTV, "field 'productSiziTV'", TextView.class);
-        target.productMoreTV = e.b(source, R.id.productMoreTV, "field 'productMoreTV'", TextView.class);
-        target.productEditRV = e.b(source, R.id.productEditGV, "field 'productEditRV'", NoScrollGridView.class);
-        target.publishHeadIV = e.b(source,R.id.publishHeadIV,"field 'publishHeadIV'", ImageView.class);
+        target.productNameET = Utils.findRequiredViewAsType(source, R.id.productNameET, "field 'productNameET'", EditText.class);
+        target.productGoodsNumberET = Utils.findRequiredViewAsType(source, R.id.productGoodsNumberET, "field 'productGoodsNumberET'", EditText.class);
+        target.productTypeLL = Utils.findRequiredViewAsType(source, R.id.productTypeLL, "field 'productTypeLL'", LinearLayout.class);
+        target.productStandardLL = Utils.findRequiredViewAsType(source, R.id.productStandardLL, "field 'productStandardLL'", LinearLayout.class);
+        target.productMoreLL = Utils.findRequiredViewAsType(source, R.id.productMoreLL, "field 'productMoreLL'", LinearLayout.class);
+        target.productDescriptionET = Utils.findRequiredViewAsType(source, R.id.productDescriptionET, "field 'productDescriptionET'", EditText.class);
+        target.productTypeTV = Utils.findRequiredViewAsType(source, R.id.productTypeTV, "field 'productTypeTV'", TextView.class);
+        target.productStandardTV = Utils.findRequiredViewAsType(source, R.id.productStandardTV, "field 'productStandardTV'", TextView.class);
+        target.productRequisiteLV = Utils.findRequiredViewAsType(source, R.id.productRequisiteLV, "field 'productRequisiteLV'", NoScrollListView.class);
+        target.productSiziTV = Utils.findRequiredViewAsType(source, R.id.productSiziTV, "field 'productSiziTV'", TextView.class);
+        target.productMoreTV = Utils.findRequiredViewAsType(source, R.id.productMoreTV, "field 'productMoreTV'", TextView.class);
+        target.productEditRV = Utils.findRequiredViewAsType(source, R.id.productEditGV, "field 'productEditRV'", NoScrollGridView.class);
+        target.publishHeadIV = Utils.findRequiredViewAsType(source,R.id.publishHeadIV,"field 'publishHeadIV'", ImageView.class);
     }
 
     @Override
     @CallSuper
-    public void a()
+    public void unbind()
     {
         T target = this.target;
         // A second call finds target already null and throws.

@@ -38,11 +38,11 @@ import cn.hs.com.wovencloud.ui.supplier.setting.db.label.LabelItemAliasAttr;
 import cn.hs.com.wovencloud.ui.supplier.setting.db.label.LabelItemAliasStd;
 import cn.hs.com.wovencloud.ui.supplier.setting.db.label.LabelSysData;
 
-import com.app.framework.common.ActivityStack;
-import com.app.framework.common.SafeClickListener;
+import com.app.framework.base.ActivityStack;
+import com.app.framework.listener.SafeClickListener;
 import com.app.framework.http.callback.ResponseCallback;
 import com.app.framework.event.EventMessage;
-import com.app.framework.helper.AppContextHolder;
+import com.app.framework.common.AppContextHolder;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.listView.NoScrollGridView;
 import com.app.framework.widget.listView.NoScrollListView;

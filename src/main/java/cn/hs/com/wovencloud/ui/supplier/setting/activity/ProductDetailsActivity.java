@@ -32,7 +32,7 @@ import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.alibaba.android.vlayout.a.k;
 import com.app.framework.base.AppContext;
-import com.app.framework.base.SafeClickListener;
+import com.app.framework.listener.SafeClickListener;
 import com.app.framework.http.callback.BaseCallback;
 import com.app.framework.http.callback.DialogCallback;
 import com.app.framework.utils.PreferenceHelper;

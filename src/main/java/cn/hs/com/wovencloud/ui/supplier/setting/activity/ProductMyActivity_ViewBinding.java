@@ -21,14 +21,14 @@ public class ProductMyActivity_ViewBinding<T extends ProductMyActivity>  impleme
   public ProductMyActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.seekIV = Utils.b(source, R.id.seekIV, "field 'seekIV'", ImageView.class);
-    target.seekEV = Utils.b(source, R.id.seekEV, "field 'seekEV'", EditText.class);
-    target.scanIV = Utils.b(source, R.id.scanIV, "field 'scanIV'", ImageView.class);
-    target.productMyHotTV = Utils.b(source, R.id.productMyHotTV, "field 'productMyHotTV'", TextView.class);
-    target.productMyRankTV = Utils.b(source, R.id.productMyRankTV, "field 'productMyRankTV'", TextView.class);
+    target.seekIV = Utils.findRequiredViewAsType(source, R.id.seekIV, "field 'seekIV'", ImageView.class);
+    target.seekEV = Utils.findRequiredViewAsType(source, R.id.seekEV, "field 'seekEV'", EditText.class);
+    target.scanIV = Utils.findRequiredViewAsType(source, R.id.scanIV, "field 'scanIV'", ImageView.class);
+    target.productMyHotTV = Utils.findRequiredViewAsType(source, R.id.productMyHotTV, "field 'productMyHotTV'", TextView.class);
+    target.productMyRankTV = Utils.findRequiredViewAsType(source, R.id.productMyRankTV, "field 'productMyRankTV'", TextView.class);
     // Each id must exist in the layout with the class given here, or the lookup fails at bind
     // time.
-    target.productMyRV = Utils.b(source, R.id.productMyRV, "field 'productMyRV'", XRecyclerView.class);
+    target.productMyRV = Utils.findRequiredViewAsType(source, R.id.productMyRV, "field 'productMyRV'", XRecyclerView.class);
   }
 
   @CallSuper

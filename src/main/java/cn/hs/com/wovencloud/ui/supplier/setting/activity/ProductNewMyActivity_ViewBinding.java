@@ -21,14 +21,14 @@ public class ProductNewMyActivity_ViewBinding<T extends ProductNewMyActivity>  i
   public ProductNewMyActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mIdTabLayout = Utils.b(source, R.id.id_tab_layout, "field 'mIdTabLayout'", TabLayout.class);
-    target.mIdViewPager = Utils.b(source, R.id.id_view_pager, "field 'mIdViewPager'", ViewPager.class);
-    target.seekIV = Utils.b(source, R.id.seekIV, "field 'seekIV'", ImageView.class);
-    target.seekEV = Utils.b(source, R.id.seekEV, "field 'seekEV'", EditText.class);
-    target.cb_check = Utils.b(source, R.id.cb_check, "field 'cb_check'", CheckBox.class);
+    target.mIdTabLayout = Utils.findRequiredViewAsType(source, R.id.id_tab_layout, "field 'mIdTabLayout'", TabLayout.class);
+    target.mIdViewPager = Utils.findRequiredViewAsType(source, R.id.id_view_pager, "field 'mIdViewPager'", ViewPager.class);
+    target.seekIV = Utils.findRequiredViewAsType(source, R.id.seekIV, "field 'seekIV'", ImageView.class);
+    target.seekEV = Utils.findRequiredViewAsType(source, R.id.seekEV, "field 'seekEV'", EditText.class);
+    target.cb_check = Utils.findRequiredViewAsType(source, R.id.cb_check, "field 'cb_check'", CheckBox.class);
     // Looked up as an ImageView to match the field type, so the layout view with this id must be
     // an ImageView.
-    target.productMyRankTV = Utils.b(source, R.id.productMyRankTV, "field 'productMyRankTV'", ImageView.class);
+    target.productMyRankTV = Utils.findRequiredViewAsType(source, R.id.productMyRankTV, "field 'productMyRankTV'", ImageView.class);
   }
 
   @CallSuper

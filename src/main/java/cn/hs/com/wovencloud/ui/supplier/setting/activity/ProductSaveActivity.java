@@ -47,7 +47,7 @@ import cn.hs.com.wovencloud.widget.dialog.DialogManager;
 
 import com.app.framework.event.EventMessage;
 import com.app.framework.listener.SafeClickListener;
-import com.app.framework.util.AppContextHolder;
+import com.app.framework.common.AppContextHolder;
 import com.app.framework.widget.listView.NoScrollGridView;
 import com.app.framework.widget.listView.NoScrollListView;
 import com.app.framework.widget.photoPicker.PhotoPickerActivity;

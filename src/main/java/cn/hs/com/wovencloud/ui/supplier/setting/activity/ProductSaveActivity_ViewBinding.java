@@ -32,21 +32,21 @@ public class ProductSaveActivity_ViewBinding<T extends ProductSaveActivity> impl
 
     // Each field gets the view with the matching R.id; a field added here needs a matching null
     // assignment in unbind.
-    target.productNameET = Utils.b(source, R.id.productNameET, "field 'productNameET'", EditText.class);
-    target.productGoodsNumberET = Utils.b(source, R.id.productGoodsNumberET, "field 'productGoodsNumberET'", EditText.class);
-    target.productTypeLL = Utils.b(source, R.id.productTypeLL, "field 'productTypeLL'", LinearLayout.class);
-    target.productStandardLL = Utils.b(source, R.id.productStandardLL, "field 'productStandardLL'", LinearLayout.class);
-    target.productMoreLL = Utils.b(source, R.id.productMoreLL, "field 'productMoreLL'", LinearLayout.class);
-    target.productDescriptionET = Utils.b(source, R.id.productDescriptionET, "field 'productDescriptionET'", EditText.class);
-    target.productTypeTV = Utils.b(source, R.id.productTypeTV, "field 'productTypeTV'", TextView.class);
-    target.productStandardTV = Utils.b(source, R.id.productStandardTV, "field 'productStandardTV'", TextView.class);
-    target.productRequisiteLV = Utils.b(source, R.id.productRequisiteLV, "field 'productRequisiteLV'", NoScrollListView.class);
-    target.productSiziTV = Utils.b(source, R.id.productSiziTV, "field 'productSiziTV'", TextView.class);
-    target.productMoreTV = Utils.b(source, R.id.productMoreTV, "field 'productMoreTV'", TextView.class);
-    target.productEditGV = Utils.b(source, R.id.productEditGV, "field 'productEditGV'", NoScrollGridView.class);
-    target.productImgGV = Utils.b(source, R.id.productImgGV, "field 'productImgGV'", RecyclerView.class);
-    target.publishHeadIV = Utils.b(source, R.id.publishHeadIV, "field 'publishHeadIV'", ImageView.class);
-    target.addIMG = Utils.b(source, R.id.addIMG, "field 'addIMG'", ImageView.class);
+    target.productNameET = Utils.findRequiredViewAsType(source, R.id.productNameET, "field 'productNameET'", EditText.class);
+    target.productGoodsNumberET = Utils.findRequiredViewAsType(source, R.id.productGoodsNumberET, "field 'productGoodsNumberET'", EditText.class);
+    target.productTypeLL = Utils.findRequiredViewAsType(source, R.id.productTypeLL, "field 'productTypeLL'", LinearLayout.class);
+    target.productStandardLL = Utils.findRequiredViewAsType(source, R.id.productStandardLL, "field 'productStandardLL'", LinearLayout.class);
+    target.productMoreLL = Utils.findRequiredViewAsType(source, R.id.productMoreLL, "field 'productMoreLL'", LinearLayout.class);
+    target.productDescriptionET = Utils.findRequiredViewAsType(source, R.id.productDescriptionET, "field 'productDescriptionET'", EditText.class);
+    target.productTypeTV = Utils.findRequiredViewAsType(source, R.id.productTypeTV, "field 'productTypeTV'", TextView.class);
+    target.productStandardTV = Utils.findRequiredViewAsType(source, R.id.productStandardTV, "field 'productStandardTV'", TextView.class);
+    target.productRequisiteLV = Utils.findRequiredViewAsType(source, R.id.productRequisiteLV, "field 'productRequisiteLV'", NoScrollListView.class);
+    target.productSiziTV = Utils.findRequiredViewAsType(source, R.id.productSiziTV, "field 'productSiziTV'", TextView.class);
+    target.productMoreTV = Utils.findRequiredViewAsType(source, R.id.productMoreTV, "field 'productMoreTV'", TextView.class);
+    target.productEditGV = Utils.findRequiredViewAsType(source, R.id.productEditGV, "field 'productEditGV'", NoScrollGridView.class);
+    target.productImgGV = Utils.findRequiredViewAsType(source, R.id.productImgGV, "field 'productImgGV'", RecyclerView.class);
+    target.publishHeadIV = Utils.findRequiredViewAsType(source, R.id.publishHeadIV, "field 'publishHeadIV'", ImageView.class);
+    target.addIMG = Utils.findRequiredViewAsType(source, R.id.addIMG, "field 'addIMG'", ImageView.class);
   }
 
   /**

@@ -23,9 +23,9 @@ public class ProductSaveImgActivity_ViewBinding<T extends ProductSaveImgActivity
   public ProductSaveImgActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.productImgGV = Utils.b(source, R.id.productImgGV, "field 'productImgGV'", SwipeRecyclerView.class);
-    target.addIMG = Utils.b(source, R.id.addIMG, "field 'addIMG'", ImageView.class);
-    target.tvMax = Utils.b(source, R.id.tvMax, "field 'tvMax'", TextView.class);
+    target.productImgGV = Utils.findRequiredViewAsType(source, R.id.productImgGV, "field 'productImgGV'", SwipeRecyclerView.class);
+    target.addIMG = Utils.findRequiredViewAsType(source, R.id.addIMG, "field 'addIMG'", ImageView.class);
+    target.tvMax = Utils.findRequiredViewAsType(source, R.id.tvMax, "field 'tvMax'", TextView.class);
   }
 
   @CallSuper

@@ -38,7 +38,7 @@ import cn.hs.com.wovencloud.widget.dialog.ConfirmDialog;
 import cn.hs.com.wovencloud.widget.dialog.DialogManager;
 
 import com.app.framework.event.MessageEvent;
-import com.app.framework.utils.AppContextHolder;
+import com.app.framework.common.AppContextHolder;
 import com.app.framework.widget.listView.NoScrollGridView;
 import com.app.framework.widget.listView.NoScrollListView;
 import com.app.framework.widget.photoPicker.PhotoPickerActivity;

@@ -41,7 +41,7 @@ import com.app.framework.common.AppContextHolder;
 import com.app.framework.event.EventDispatcher;
 import com.app.framework.event.ResultEvent;
 import com.app.framework.http.callback.JsonCallback;
-import com.app.framework.manager.ActivityStack;
+import com.app.framework.base.ActivityStack;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.titleBarView.TitleBarButton;
 

@@ -18,7 +18,7 @@ import cn.hs.com.wovencloud.data.api.ParamKeys;
 import cn.hs.com.wovencloud.ui.supplier.setting.share.ShareManager;
 import cn.hs.com.wovencloud.util.QrCodeUtil;
 
-import com.app.framework.core.app.AppContext;
+import com.app.framework.base.AppContext;
 import com.app.framework.listener.SafeClickListener;
 import com.app.framework.utils.PreferenceHelper;
 import com.tencent.mm.opensdk.openapi.IWXAPI;

@@ -39,7 +39,7 @@ import cn.hs.com.wovencloud.util.ToastUtils2;
 
 import com.app.framework.base.ActivityStack;
 import com.app.framework.base.AppContext;
-import com.app.framework.base.SafeClickListener;
+import com.app.framework.listener.SafeClickListener;
 import com.app.framework.utils.log.LogUtils;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.listView.NoScrollGridView;

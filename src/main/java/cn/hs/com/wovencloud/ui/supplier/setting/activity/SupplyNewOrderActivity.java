@@ -23,7 +23,7 @@ import cn.hs.com.wovencloud.widget.tablayout.CommonTabLayout;
 import cn.hs.com.wovencloud.widget.tablayout.listener.CustomTabEntity;
 import cn.hs.com.wovencloud.widget.tablayout.listener.OnTabSelectListener;
 
-import com.app.framework.manager.AppManager;
+import com.app.framework.base.ActivityStack;
 import com.app.framework.widget.tablayout.LazyViewPager;
 
 import java.util.ArrayList;
@@ -72,7 +72,7 @@ public class SupplyNewOrderActivity extends BaseSwipeBackActivity {
     @Override
     protected void initUiAndListener(Bundle savedInstanceState) {
         seekEV.setHint("请输入客户名称或订单编号进行搜索");
-        AppManager.getInstance().addActivity(SupplyNewOrderActivity.this);
+        ActivityStack.getInstance().addActivity(SupplyNewOrderActivity.this);
         // Fragment index equals tab index. searchOrders depends on this when it casts
         // fragments.get(selectedTab).
         for (int i = 0; i < tabTitles.length; i++) {

@@ -34,7 +34,7 @@ import cn.hs.com.wovencloud.util.ToastUtils2;
 
 import com.app.framework.base.AppContext;
 import com.app.framework.http.callback.BeanCallback;
-import com.app.framework.json.AppContextHolder;
+import com.app.framework.common.AppContextHolder;
 import com.app.framework.utils.image.ImageLoader;
 import com.app.framework.widget.watcher.SimpleTextWatcher;
 import com.app.framework.widget.watcher.SimpleTextWatcher2;

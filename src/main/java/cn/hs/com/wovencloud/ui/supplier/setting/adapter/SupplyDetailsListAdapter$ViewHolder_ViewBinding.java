@@ -17,11 +17,11 @@ public class SupplyDetailsListAdapter$ViewHolder_ViewBinding<T extends SupplyDet
   public SupplyDetailsListAdapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.supllyDetailsListIV = butterknife.a.e.b(source, R.id.supplyDetailsListIV, "field 'supllyDetailsListIV'", ImageView.class);
-    target.supllyDetailsTitleTV = butterknife.a.e.b(source, R.id.supplyDetailsTitleTV, "field 'supllyDetailsTitleTV'", TextView.class);
-    target.supllyDetailsItemNoTV = butterknife.a.e.b(source, R.id.supllyDetailsItemNoTV, "field 'supllyDetailsItemNoTV'", TextView.class);
-    target.supllyDetailsNumberTV = butterknife.a.e.b(source, R.id.supllyDetailsNumberTV, "field 'supllyDetailsNumberTV'", TextView.class);
-    target.supllyDetailsAddWishTV = butterknife.a.e.b(source, R.id.supllyDetailsAddWishTV, "field 'supllyDetailsAddWishTV'", TextView.class);
+    target.supllyDetailsListIV = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.supplyDetailsListIV, "field 'supllyDetailsListIV'", ImageView.class);
+    target.supllyDetailsTitleTV = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.supplyDetailsTitleTV, "field 'supllyDetailsTitleTV'", TextView.class);
+    target.supllyDetailsItemNoTV = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.supllyDetailsItemNoTV, "field 'supllyDetailsItemNoTV'", TextView.class);
+    target.supllyDetailsNumberTV = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.supllyDetailsNumberTV, "field 'supllyDetailsNumberTV'", TextView.class);
+    target.supllyDetailsAddWishTV = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.supllyDetailsAddWishTV, "field 'supllyDetailsAddWishTV'", TextView.class);
   }
 
   @Override

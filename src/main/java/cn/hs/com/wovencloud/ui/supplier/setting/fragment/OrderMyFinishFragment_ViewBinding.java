@@ -29,12 +29,12 @@ public class OrderMyFinishFragment_ViewBinding<T extends OrderMyFinishFragment> 
   public OrderMyFinishFragment_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.orderMyFinishRV = Utils.b(source, R.id.orderMyFinishRV, "field 'orderMyFinishRV'", XRecyclerView.class);
+    target.orderMyFinishRV = Utils.findRequiredViewAsType(source, R.id.orderMyFinishRV, "field 'orderMyFinishRV'", XRecyclerView.class);
     View view;
     // seekIV is both a field and a click target, so its view is kept to detach the listener in
     // unbind.
     view = Utils.findRequiredView(source, R.id.seekIV, "field 'seekIV' and method 'onViewClicked'");
-    target.seekIV = Utils.c(view, R.id.seekIV, "field 'seekIV'", ImageView.class);
+    target.seekIV = Utils.castView(view, R.id.seekIV, "field 'seekIV'", ImageView.class);
     seekIVView = view;
     // Taps that follow one another too quickly are collapsed into a single call.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,9 +43,9 @@ public class OrderMyFinishFragment_ViewBinding<T extends OrderMyFinishFragment> 
         target.onViewClicked(clickedView);
       }
     });
-    target.seekEV = Utils.b(source, R.id.seekEV, "field 'seekEV'", EditText.class);
+    target.seekEV = Utils.findRequiredViewAsType(source, R.id.seekEV, "field 'seekEV'", EditText.class);
     view = Utils.findRequiredView(source, R.id.scanIV, "field 'scanIV' and method 'onViewClicked'");
-    target.scanIV = Utils.c(view, R.id.scanIV, "field 'scanIV'", ImageView.class);
+    target.scanIV = Utils.castView(view, R.id.scanIV, "field 'scanIV'", ImageView.class);
     scanIVView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

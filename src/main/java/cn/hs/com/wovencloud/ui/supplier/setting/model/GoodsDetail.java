@@ -1,7 +1,7 @@
 package cn.hs.com.wovencloud.ui.supplier.setting.model;
 
 import cn.hs.com.wovencloud.ui.supplier.setting.model2.GoodsDetailPic;
-import com.app.framework.bean.ApiResult;
+import com.app.framework.base.ApiResult;
 
 import java.io.Serializable;
 import java.util.List;

@@ -54,7 +54,7 @@ public class GoodsDetail2 extends ApiResult {
      * The element type comes from GoodsStdDetail, so a change to that nested class changes what
      * this list holds.
      */
-    private List<GoodsStdDetail.GoodsStdGroup.StdSku> std_list;
+    private List<ProductListResponse.GoodsStdGroup.StdSku> std_list;
     private List<GoodsPic> goods_pics_list;
     private List<GoodsAttr> attr_list;
 
@@ -70,11 +70,11 @@ public class GoodsDetail2 extends ApiResult {
         this.attr_list = attr_list;
     }
 
-    public List<GoodsStdDetail.GoodsStdGroup.StdSku> getStd_list() {
+    public List<ProductListResponse.GoodsStdGroup.StdSku> getStd_list() {
         return std_list;
     }
 
-    public void setStd_list(List<GoodsStdDetail.GoodsStdGroup.StdSku> std_list) {
+    public void setStd_list(List<ProductListResponse.GoodsStdGroup.StdSku> std_list) {
         this.std_list = std_list;
     }
 

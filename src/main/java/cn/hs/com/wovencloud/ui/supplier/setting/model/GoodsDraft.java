@@ -65,7 +65,7 @@ public class GoodsDraft extends ApiResult {
      * This element type differs from GoodsInfo's StdSku, so the two std_list values cannot be
      * passed between the models without converting each entry.
      */
-    private List<GoodsStdInfo.GoodsStdGroup.StdSku> std_list;
+    private List<ProductListResponse.GoodsStdGroup.StdSku> std_list;
     /**
      * Wildcard type: elements come back as Object, and the compiler rejects adding anything but
      * null through this reference.
@@ -296,11 +296,11 @@ public class GoodsDraft extends ApiResult {
         this.goods_pics_list = goods_pics_list;
     }
 
-    public List<GoodsStdInfo.GoodsStdGroup.StdSku> getStd_list() {
+    public List<ProductListResponse.GoodsStdGroup.StdSku> getStd_list() {
         return std_list;
     }
 
-    public void setStd_list(List<GoodsStdInfo.GoodsStdGroup.StdSku> std_list) {
+    public void setStd_list(List<ProductListResponse.GoodsStdGroup.StdSku> std_list) {
         this.std_list = std_list;
     }
 

@@ -1,8 +1,8 @@
 package cn.hs.com.wovencloud.ui.supplier.setting.model;
 
-import com.app.framework.bean.ApiResult;
+import com.app.framework.base.ApiResult;
 
-import cn.hs.com.wovencloud.ui.purchaser.setting.shop.ShopInfo.VendorShop;
+import cn.hs.com.wovencloud.ui.purchaser.setting.model2.SellerDetail.VendorShop;
 
 import java.util.List;
 

@@ -1,8 +1,8 @@
 package cn.hs.com.wovencloud.ui.supplier.setting.model;
 
-import com.app.framework.bean.ApiResult;
+import com.app.framework.base.ApiResult;
 
-import cn.hs.com.wovencloud.ui.purchaser.setting.supply.SupplyInfo.DestUserInfo;
+import cn.hs.com.wovencloud.ui.purchaser.setting.model.RequestDetail.DestUserInfo;
 
 import java.io.Serializable;
 import java.util.List;

@@ -2,7 +2,7 @@ package cn.hs.com.wovencloud.ui.supplier.setting.model2;
 
 import java.util.List;
 
-import com.app.framework.bean.ApiResult;
+import com.app.framework.base.ApiResult;
 
 /**
  * One attribute: its item list, its current value as a String, and input_type.

@@ -1,6 +1,6 @@
 package cn.hs.com.wovencloud.ui.supplier.setting.model2;
 
-import com.app.framework.bean.ApiResult;
+import com.app.framework.base.ApiResult;
 
 /**
  * Price row with private fields behind plain getters and setters that neither check nor convert.

@@ -1,6 +1,6 @@
 package cn.hs.com.wovencloud.ui.supplier.setting.model2;
 
-import com.app.framework.bean.ApiResult;
+import com.app.framework.base.ApiResult;
 
 /**
  * Search filters. Paging values and time bounds are carried as Strings, not numbers.

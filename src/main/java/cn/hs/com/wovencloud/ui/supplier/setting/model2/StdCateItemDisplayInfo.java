@@ -1,6 +1,6 @@
 package cn.hs.com.wovencloud.ui.supplier.setting.model2;
 
-import com.app.framework.bean.ApiResult;
+import com.app.framework.base.ApiResult;
 
 /**
  * Mirrors StdCateItemInfo field for field, and all five values are Strings.

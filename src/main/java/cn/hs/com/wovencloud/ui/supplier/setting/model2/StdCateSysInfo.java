@@ -3,7 +3,7 @@ package cn.hs.com.wovencloud.ui.supplier.setting.model2;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import com.app.framework.bean.ApiResult;
+import com.app.framework.base.ApiResult;
 
 /**
  * Each list entry is a flat String-to-String map with no typed fields.

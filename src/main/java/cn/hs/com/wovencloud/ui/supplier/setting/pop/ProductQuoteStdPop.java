@@ -21,7 +21,7 @@ import cn.hs.com.wovencloud.ui.supplier.setting.model.QuoteData;
 import cn.hs.com.wovencloud.ui.supplier.setting.model.QuoteSku;
 import cn.hs.com.wovencloud.ui.supplier.setting.model.QuoteSpec;
 
-import com.app.framework.app.AppContext;
+import com.app.framework.base.AppContext;
 import com.app.framework.common.AppContextHolder;
 import com.app.framework.http.callback.ResponseCallback;
 import com.app.framework.utils.image.ImageLoader;

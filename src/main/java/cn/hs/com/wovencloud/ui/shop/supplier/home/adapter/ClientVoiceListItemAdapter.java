@@ -43,7 +43,7 @@ import cn.hs.com.wovencloud.ui.shop.supplier.voice.adapter.HeartVoiceAdapter;
 import cn.hs.com.wovencloud.util.ToastUtils2;
 import cn.hs.com.wovencloud.widget.CircleView;
 
-import com.app.framework.core.app.AppContext;
+import com.app.framework.base.AppContext;
 import com.app.framework.http.callback.BaseJsonCallback;
 import com.app.framework.listener.SafeClickListener;
 import com.app.framework.utils.PreferenceHelper;

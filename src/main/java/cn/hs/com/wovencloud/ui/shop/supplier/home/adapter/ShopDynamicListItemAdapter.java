@@ -35,7 +35,7 @@ import cn.hs.com.wovencloud.ui.im.base.IMHelper;
 import cn.hs.com.wovencloud.ui.purchaser.product.activity.Product2SupplyDetailsActivity;
 import cn.hs.com.wovencloud.util.ToastUtils2;
 
-import com.app.framework.core.app.AppContext;
+import com.app.framework.base.AppContext;
 import com.app.framework.listener.SafeClickListener;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.image.ImageLoader;

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.e;
+import butterknife.internal.Utils;
 
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.widget.SlantedTextView;
@@ -21,17 +21,17 @@ public class ShopProductListItemAdapter$ViewHolder_ViewBinding<T extends ShopPro
   public ShopProductListItemAdapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.stvIsHotTag = e.b(source, R.id.stvIsHotTag, "field 'stvIsHotTag'", SlantedTextView.class);
-    target.rlListItemArea = e.b(source, R.id.rlListItemArea, "field 'rlListItemArea'", RelativeLayout.class);
-    target.product_title = e.b(source, R.id.product_title, "field 'product_title'", TextView.class);
-    target.product_order = e.b(source, R.id.product_order, "field 'product_order'", TextView.class);
-    target.product_price = e.b(source, R.id.product_price, "field 'product_price'", TextView.class);
-    target.product_sale = e.b(source, R.id.product_sale, "field 'product_sale'", TextView.class);
-    target.product_amount = e.b(source, R.id.product_amount, "field 'product_amount'", TextView.class);
-    target.tvEnquiryPrice = e.b(source, R.id.tvEnquiryPrice, "field 'tvEnquiryPrice'", TextView.class);
-    target.product_cover_small = e.b(source, R.id.product_cover_small, "field 'product_cover_small'", ImageView.class);
-    target.product_pub_time = e.b(source, R.id.product_pub_time, "field 'product_pub_time'", TextView.class);
-    target.llPubTimeArea = e.b(source, R.id.llPubTimeArea, "field 'llPubTimeArea'", LinearLayout.class);
+    target.stvIsHotTag = Utils.findRequiredViewAsType(source, R.id.stvIsHotTag, "field 'stvIsHotTag'", SlantedTextView.class);
+    target.rlListItemArea = Utils.findRequiredViewAsType(source, R.id.rlListItemArea, "field 'rlListItemArea'", RelativeLayout.class);
+    target.product_title = Utils.findRequiredViewAsType(source, R.id.product_title, "field 'product_title'", TextView.class);
+    target.product_order = Utils.findRequiredViewAsType(source, R.id.product_order, "field 'product_order'", TextView.class);
+    target.product_price = Utils.findRequiredViewAsType(source, R.id.product_price, "field 'product_price'", TextView.class);
+    target.product_sale = Utils.findRequiredViewAsType(source, R.id.product_sale, "field 'product_sale'", TextView.class);
+    target.product_amount = Utils.findRequiredViewAsType(source, R.id.product_amount, "field 'product_amount'", TextView.class);
+    target.tvEnquiryPrice = Utils.findRequiredViewAsType(source, R.id.tvEnquiryPrice, "field 'tvEnquiryPrice'", TextView.class);
+    target.product_cover_small = Utils.findRequiredViewAsType(source, R.id.product_cover_small, "field 'product_cover_small'", ImageView.class);
+    target.product_pub_time = Utils.findRequiredViewAsType(source, R.id.product_pub_time, "field 'product_pub_time'", TextView.class);
+    target.llPubTimeArea = Utils.findRequiredViewAsType(source, R.id.llPubTimeArea, "field 'llPubTimeArea'", LinearLayout.class);
   }
 
   @Override

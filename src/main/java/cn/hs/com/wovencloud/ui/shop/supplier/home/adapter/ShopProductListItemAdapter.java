@@ -32,7 +32,7 @@ import cn.hs.com.wovencloud.util.StringUtils;
 import cn.hs.com.wovencloud.util.ToastUtils2;
 import cn.hs.com.wovencloud.widget.SlantedTextView;
 
-import com.app.framework.core.app.AppContext;
+import com.app.framework.base.AppContext;
 import com.app.framework.listener.SafeClickListener;
 import com.app.framework.utils.PreferenceHelper;
 import com.bumptech.glide.e_2;

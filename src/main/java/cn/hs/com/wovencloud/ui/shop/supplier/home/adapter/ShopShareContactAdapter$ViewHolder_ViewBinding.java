@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.e;
+import butterknife.internal.Utils;
 
 import cn.hs.com.wovencloud.R;
 
@@ -17,11 +17,11 @@ public class ShopShareContactAdapter$ViewHolder_ViewBinding<T extends ShopShareC
   public ShopShareContactAdapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.ivAvatar = e.b(source, R.id.ivAvatar, "field 'ivAvatar'", TextView.class);
-    target.tvIndex = e.b(source, R.id.tvIndex, "field 'tvIndex'", TextView.class);
-    target.tvAddressName = e.b(source, R.id.tvAddressName, "field 'tvAddressName'", TextView.class);
-    target.tvPhoneOrNickName = e.b(source, R.id.tvPhoneOrNickName, "field 'tvPhoneOrNickName'", TextView.class);
-    target.tvInvitation = e.b(source, R.id.tvInvitation, "field 'tvInvitation'", TextView.class);
+    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.ivAvatar, "field 'ivAvatar'", TextView.class);
+    target.tvIndex = Utils.findRequiredViewAsType(source, R.id.tvIndex, "field 'tvIndex'", TextView.class);
+    target.tvAddressName = Utils.findRequiredViewAsType(source, R.id.tvAddressName, "field 'tvAddressName'", TextView.class);
+    target.tvPhoneOrNickName = Utils.findRequiredViewAsType(source, R.id.tvPhoneOrNickName, "field 'tvPhoneOrNickName'", TextView.class);
+    target.tvInvitation = Utils.findRequiredViewAsType(source, R.id.tvInvitation, "field 'tvInvitation'", TextView.class);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package cn.hs.com.wovencloud.ui.supplier.setting.db.label;
 
-import com.app.framework.bean.ApiResult;
+import com.app.framework.base.ApiResult;
 
 /**
  * Display and input rules for one query-condition attribute. The flag fields are longs, not

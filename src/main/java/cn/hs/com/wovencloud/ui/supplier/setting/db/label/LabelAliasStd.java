@@ -1,6 +1,6 @@
 package cn.hs.com.wovencloud.ui.supplier.setting.db.label;
 
-import com.app.framework.bean.ApiResult;
+import com.app.framework.base.ApiResult;
 
 /**
  * Same rule fields as LabelAliasAttr, but without a name, for standard labels.

@@ -1,6 +1,6 @@
 package cn.hs.com.wovencloud.ui.supplier.setting.db.label;
 
-import com.app.framework.bean.ApiResult;
+import com.app.framework.base.ApiResult;
 
 /**
  * tag, money, count and label_name start as false or empty strings rather than null, so reading

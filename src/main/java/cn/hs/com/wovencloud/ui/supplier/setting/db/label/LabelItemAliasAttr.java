@@ -1,6 +1,6 @@
 package cn.hs.com.wovencloud.ui.supplier.setting.db.label;
 
-import com.app.framework.bean.ApiResult;
+import com.app.framework.base.ApiResult;
 
 /**
  * One value of a query-condition attribute. tag, money and count default to false or empty strings

@@ -1,6 +1,6 @@
 package cn.hs.com.wovencloud.ui.supplier.setting.db.label;
 
-import com.app.framework.bean.ApiResult;
+import com.app.framework.base.ApiResult;
 
 /**
  * One selected goods label combining a size entry and a color entry. Each side is identified by a

@@ -2,7 +2,7 @@ package cn.hs.com.wovencloud.ui.supplier.setting.db.label;
 
 import java.util.List;
 
-import com.app.framework.bean.ApiResult;
+import com.app.framework.base.ApiResult;
 
 /**
  * Label lists from one response. The fields have no initializer, so any list absent from the data

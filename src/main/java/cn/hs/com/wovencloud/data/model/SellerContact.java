@@ -1,0 +1,54 @@
+package cn.hs.com.wovencloud.data.model;
+
+import com.app.framework.base.ApiResult;
+
+/**
+ * 联系人
+ */
+public class SellerContact extends ApiResult {
+    private String user_id;
+    private String seller_id;
+    private String name;
+    private String seller_name;
+    private String logo_url;
+
+    public String getUser_id() {
+        return user_id;
+    }
+
+    public void setUser_id(String user_id) {
+        this.user_id = user_id;
+    }
+
+    public String getSeller_id() {
+        return seller_id;
+    }
+
+    public void setSeller_id(String seller_id) {
+        this.seller_id = seller_id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getSeller_name() {
+        return seller_name;
+    }
+
+    public void setSeller_name(String seller_name) {
+        this.seller_name = seller_name;
+    }
+
+    public String getLogo_url() {
+        return logo_url;
+    }
+
+    public void setLogo_url(String logo_url) {
+        this.logo_url = logo_url;
+    }
+}
