@@ -17,6 +17,10 @@ for jar in $T/aar/*/classes.jar $T/aar/*/libs/*.jar; do
     unzip -qqo "$jar" -d $T/classes -x 'META-INF/*' || [ $? -eq 11 ]
     touch "$stamp"
 done
+mkdir -p $T/native
+for lib in live-openh264 QuCore-ThirdParty QuCore; do
+    [ -f $T/native/lib$lib.so ] || cc -shared -fPIC -o $T/native/lib$lib.so stubs/native/aliyun.c
+done
 packages=()
 resdirs=()
 for dir in $T/aar/*/; do

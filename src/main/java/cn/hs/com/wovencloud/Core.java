@@ -20,7 +20,7 @@ import cn.hs.com.wovencloud.ui.common.account.AgreementActivity;
 import cn.hs.com.wovencloud.ui.common.account.LoginActivity;
 import cn.hs.com.wovencloud.ui.common.account.RegisterActivity;
 import cn.hs.com.wovencloud.ui.im.base.IMHelper;
-import cn.hs.com.wovencloud.ui.im.base.setup.RongInitializer;
+import cn.hs.com.wovencloud.ui.im.base.manager.RongInitializer;
 import cn.hs.com.wovencloud.ui.im.connection.CompletionCallback;
 import cn.hs.com.wovencloud.ui.im.connection.IMUtils;
 import cn.hs.com.wovencloud.ui.im.extension.ImExtensionModule;
@@ -59,8 +59,7 @@ import com.app.framework.base.DebugSwitch;
 import com.app.framework.common.AppContextHolder;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.dialog.ItemClickListener;
-import com.f.a.b.d_2;
-import com.f.a.b.e_2;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.socialize.PlatformConfig;
 import com.umeng.socialize.UMShareAPI;
@@ -171,8 +170,8 @@ public class Core extends AppContext {
      * default timeouts.
      */
     private void initImageAndHttp() {
-        e_2 config = e_2.a(this);
-        d_2.a().a(config);
+        ImageLoaderConfiguration config = ImageLoaderConfiguration.createDefault(this);
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().init(config);
 
         ImageLoader.init(this, new OkHttpClient.Builder()
                 .build());

@@ -38,8 +38,8 @@ import cn.hs.com.wovencloud.util.PermissionUtils;
 import cn.hs.com.zxinglib.activity.CaptureActivity;
 
 import com.aliyun.clientinforeport.util.AppUtils;
-import com.app.framework.bus.BusManager;
-import com.app.framework.event.EventModel;
+import com.app.framework.event.EventDispatcher;
+import com.app.framework.event.EventMessage;
 import com.app.framework.utils.log.LogUtils;
 import com.app.framework.base.ActivityStack;
 import com.app.framework.utils.PreferenceHelper;
@@ -617,13 +617,13 @@ public abstract class BaseActivity<T> extends AppCompatActivity implements BaseA
     @Override
     public void registerBus()
     {
-        BusManager.getInstance().register(this);
+        EventDispatcher.getInstance().register(this);
     }
 
     @Override
     public void unregisterBus()
     {
-        BusManager.getInstance().unregister(this);
+        EventDispatcher.getInstance().unregister(this);
     }
 
     @Override
@@ -713,7 +713,7 @@ public abstract class BaseActivity<T> extends AppCompatActivity implements BaseA
      * 发送一个 EventBus.getDefault().post()事件.
      *
      */
-    public void postEvent(EventModel model)
+    public void postEvent(EventMessage model)
     {
         if (model == null)
         {
@@ -730,7 +730,7 @@ public abstract class BaseActivity<T> extends AppCompatActivity implements BaseA
      * 在主线程接收事件并记录事件类型
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventBus(EventModel model)
+    public void onEventBus(EventMessage model)
     {
         if (model == null)
         {
@@ -746,7 +746,7 @@ public abstract class BaseActivity<T> extends AppCompatActivity implements BaseA
      * 接收事件并记录事件类型
      */
     @Subscribe
-    public void onEventMainThread(EventModel model)
+    public void onEventMainThread(EventMessage model)
     {
         if (model == null)
         {

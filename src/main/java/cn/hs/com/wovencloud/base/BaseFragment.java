@@ -13,7 +13,9 @@ import android.widget.EditText;
 
 import butterknife.ButterKnife;
 
-import com.app.framework.bus.BusManager;
+import cn.hs.com.wovencloud.ui.purchaser.product.share.ViewFinder;
+
+import com.app.framework.event.EventDispatcher;
 import com.app.framework.utils.log.LogUtils;
 import com.app.framework.widget.filter.EmojiInputFilter;
 
@@ -184,12 +186,12 @@ public abstract class BaseFragment<D> extends Fragment
     @Override
     public void registerBus() {
         // Registers the host activity with the bus, not this fragment.
-        BusManager.getInstance().register(getActivity());
+        EventDispatcher.getInstance().register(getActivity());
     }
 
     @Override
     public void unregisterBus() {
-        BusManager.getInstance().unregister(getActivity());
+        EventDispatcher.getInstance().unregister(getActivity());
     }
 
     @Override

@@ -20,23 +20,23 @@ public class MsgInformHandler {
         String json = intent.getExtras().getString("cn.jpush.android.EXTRA");
 
         final PushEnvelope pushEnvelope = AppContextHolder.fromJson(json, PushEnvelope.class);
-        MsgInformBean msgInformBean = dao.m().a(MsgInformBeanDao.Properties.UserId.a(pushEnvelope.getUser_id()), MsgInformBeanDao.Properties.SellerId.a(pushEnvelope.getSeller_id())).m();
+        MsgInformBean msgInformBean = dao.queryBuilder().where(MsgInformBeanDao.Properties.UserId.eq(pushEnvelope.getUser_id()), MsgInformBeanDao.Properties.SellerId.eq(pushEnvelope.getSeller_id())).unique();
         // message user type 1 counts purchase messages, type 2 counts supply messages
         if (null == msgInformBean) {
             // A first message creates the row with its own counter at 1 and the other at 0; any
             // other type creates nothing.
             if (pushEnvelope.getMessageUserType() == 1) {
-                dao.e(new MsgInformBean(null, pushEnvelope.getUser_id(), pushEnvelope.getSeller_id(), 1, 0));
+                dao.insert(new MsgInformBean(null, pushEnvelope.getUser_id(), pushEnvelope.getSeller_id(), 1, 0));
             } else if (pushEnvelope.getMessageUserType() == 2) {
-                dao.e(new MsgInformBean(null, pushEnvelope.getUser_id(), pushEnvelope.getSeller_id(), 0, 1));
+                dao.insert(new MsgInformBean(null, pushEnvelope.getUser_id(), pushEnvelope.getSeller_id(), 0, 1));
             }
         } else {
             if (pushEnvelope.getMessageUserType() == 1) {
                 msgInformBean.setPurchaseMsgCount(msgInformBean.getPurchaseMsgCount() + 1);
-                dao.l(msgInformBean);
+                dao.update(msgInformBean);
             } else if (pushEnvelope.getMessageUserType() == 2) {
                 msgInformBean.setSupplyMsgCount(msgInformBean.getSupplyMsgCount() + 1);
-                dao.l(msgInformBean);
+                dao.update(msgInformBean);
             } else if (pushEnvelope.getMessageUserType() == 0) {
             }
 

@@ -29,7 +29,7 @@ import cn.hs.com.wovencloud.ui.supplier.setting.activity.OfferManageDetailsActiv
 import cn.hs.com.wovencloud.ui.supplier.setting.activity.SupplyDetailsActivity;
 import cn.hs.com.wovencloud.ui.supplier.setting.activity.SupplyOrderDetailAdjustActivity;
 import cn.hs.com.wovencloud.util.ToastUtils2;
-import cn.hs.com.wovencloud.util.LogUtils2;
+import com.app.framework.utils.log.LogUtils;
 
 import com.app.framework.base.ApiResult;
 import com.app.framework.common.AppContextHolder;
@@ -215,7 +215,7 @@ public class PushAction {
     private void openOrderPage(PushEnvelope pushEnvelope, MsgInformBeanDao msgInformBeanDao, boolean isJpush) {
 
         //修改未读消息条数
-        MsgInformBean msgInformBean = msgInformBeanDao.m().a(MsgInformBeanDao.Properties.UserId.a(pushEnvelope.getUser_id()), MsgInformBeanDao.Properties.SellerId.a(pushEnvelope.getSeller_id())).m();
+        MsgInformBean msgInformBean = msgInformBeanDao.queryBuilder().where(MsgInformBeanDao.Properties.UserId.eq(pushEnvelope.getUser_id()), MsgInformBeanDao.Properties.SellerId.eq(pushEnvelope.getSeller_id())).unique();
         //做跳转
         int viewId = pushDetail.getView_id();
         Intent intent = new Intent();
@@ -284,7 +284,7 @@ public class PushAction {
                 msgNumbers = msgInformBean.getSupplyMsgCount();
                 msgInformBean.setSupplyMsgCount(msgNumbers - 1);
             }
-            msgInformBeanDao.l(msgInformBean);
+            msgInformBeanDao.update(msgInformBean);
         }
     }
 
@@ -560,7 +560,7 @@ public class PushAction {
             Log.e("PushAction: ", AppContextHolder.formatJson(bundleString));
             if (!TextUtils.isEmpty(bundleString)) {
                 sellerOrderPushMessage = AppContextHolder.fromJson(pushEnvelope.getDetail_url(), DetailPushMessage.class);
-                LogUtils2.logDebug(TAG, "转义之后的json" + sellerOrderPushMessage);
+                LogUtils.log(TAG, "转义之后的json" + sellerOrderPushMessage);
 
                 Intent intent1 = new Intent();
                 intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -579,7 +579,7 @@ public class PushAction {
                     case 1:
 
                         dispatchFlashByUserType(1, context, sellerOrderPushMessage);
-                        LogUtils2.logDebug(TAG, "转义之后的json" + sellerOrderPushMessage);
+                        LogUtils.log(TAG, "转义之后的json" + sellerOrderPushMessage);
                         break;
                     case 2:
 

@@ -65,6 +65,28 @@ public class KeyboardUtils {
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
+    private static KeyboardUtils instance;
+
+    public static KeyboardUtils getInstance() {
+        if (instance == null)
+            instance = new KeyboardUtils();
+        return instance;
+    }
+
+    /**
+     * 隐藏 Activity 当前的软键盘
+     */
+    public void hideKeyboard(Activity activity) {
+        View view = activity.getCurrentFocus();
+        if (view == null)
+            view = activity.getWindow().getDecorView();
+        hideSoftInput(activity, view);
+    }
+
+    public void hideSoftInput(Activity activity) {
+        hideKeyboard(activity);
+    }
+
     public static void inputComment(final Activity activity, final RecyclerView recyclerView, final View view, final CircleUser replyUser, final CommentCallback callback) {
         // If the view has no list under commentTagKey, this is null and publishing then throws
         // NullPointerException.

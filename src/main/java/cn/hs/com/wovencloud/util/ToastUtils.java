@@ -67,6 +67,10 @@ public class ToastUtils {
         createToast(Core.getInstance().getAppContext(), message, Toast.LENGTH_SHORT, null, false).show();
     }
 
+    public static void show(@android.support.annotation.NonNull String message) {
+        show2(message);
+    }
+
     public static void showWithIcon(@android.support.annotation.NonNull String message, Drawable icon) {
         createToast(Core.getInstance().getAppContext(), message, Toast.LENGTH_SHORT, icon, true).show();
     }

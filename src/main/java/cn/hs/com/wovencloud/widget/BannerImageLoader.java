@@ -9,6 +9,12 @@ import com.bm.library.PhotoView;
 
 public class BannerImageLoader extends com.youth.banner.loader.ImageLoader {
 
+    /**
+     * 调用方传入所在页面；加载图片时使用 Banner 传来的 Context
+     */
+    public BannerImageLoader(Context context) {
+    }
+
     @Override
     public void displayImage(Context context, Object path, ImageView imageView) {
         // path must not be null. Its toString() is passed as the image source.

@@ -21,10 +21,10 @@ import cn.hs.com.wovencloud.ui.MainActivity;
 import cn.jpush.android.api.JPushInterface;
 
 import com.app.framework.base.ActivityStack;
-import com.app.framework.utils.StatusBarUtil;
-import com.app.framework.utils.ThemeColorUtils;
-import com.app.framework.utils.ThemePreferences;
-import com.app.framework.utils.ThemeStyles;
+import com.app.framework.utils.StatusBarUtils;
+import com.app.framework.utils.ThemeUtils;
+import com.app.framework.utils.ThemeUtils;
+import com.app.framework.utils.ThemeUtils;
 import com.app.framework.widget.filter.EmojiInputFilter;
 
 /**
@@ -153,14 +153,14 @@ public abstract class RootBaseActivity extends AppCompatActivity {
     private void applyStatusBarColor(boolean applyStatusBarColor) {
         // Otherwise falls back to setStatusBar(), which subclasses may override.
         if (applyStatusBarColor)
-            StatusBarUtil.setColor(this, ThemeColorUtils.getThemeColor(this), 0);
+            StatusBarUtils.setColor(this, ThemeUtils.getThemeColor(this), 0);
         else
             setStatusBar();
     }
 
 
     protected void setStatusBar() {
-        StatusBarUtil.setTranslucentForImageView((Activity) this, (View) null);
+        StatusBarUtils.setTranslucentForImageView((Activity) this, (View) null);
     }
 
     private void applyStatusBarTranslucency(boolean applyTranslucent) {
@@ -191,7 +191,7 @@ public abstract class RootBaseActivity extends AppCompatActivity {
         // The launch theme is kept as declared. Other activities use the saved theme row, with
         // column 1 for night mode and 0 for day.
         if (theme != R.style.AppThemeLaunch) {
-            setTheme(ThemeStyles.themes[ThemePreferences.getThemeIndex(this)][ThemePreferences
+            setTheme(ThemeUtils.themes[ThemeUtils.getThemeIndex(this)][ThemeUtils
                     .isNightMode(this) ? 1 : 0]);
         } else {
             setTheme(theme);

@@ -182,7 +182,7 @@ public class BusinessCircleActivity extends BaseSwipeBackActivity implements Cir
     private void setupRecyclerView() {
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.a(new DivItemDecoration(1, true));
+        recyclerView.addItemDecoration(new DivItemDecoration(1, true));
         recyclerView.getMoreProgressView().getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
         circleAdapter = new CircleAdapter(this);
 
@@ -654,12 +654,12 @@ public class BusinessCircleActivity extends BaseSwipeBackActivity implements Cir
         if (circleAdapter.getItems().size() >= (mPageIndex + 1) * mPageSize + 1) {
             return;
         }
-        recyclerView.a(new com.malinskiy.superrecyclerview.b_2() {
+        recyclerView.setupMoreListener(new com.malinskiy.superrecyclerview.OnMoreListener() {
             @Override
-            public void a(int numberOfItems, int numberBeforeMore, int currentItemPos) {
+            public void onMoreAsked(int numberOfItems, int numberBeforeMore, int currentItemPos) {
                 // Each trigger asks for the next page using the header captured with this data.
                 loadArticles(PAGE_LOAD_MORE, data.getHeadBean());
-                recyclerView.e();
+                recyclerView.hideMoreProgress();
             }
         }, 1);
     }

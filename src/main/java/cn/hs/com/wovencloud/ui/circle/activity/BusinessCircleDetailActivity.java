@@ -81,7 +81,7 @@ import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.image.ImageLoader;
 import com.app.framework.listener.SafeClickListener;
 import com.app.framework.http.callback.BeanCallback;
-import com.d.a.i.HttpParams;
+import com.lzy.okgo.model.HttpParams;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;

@@ -36,7 +36,7 @@ import cn.hs.com.wovencloud.util.ToastUtils2;
 import cn.hs.com.wovencloud.widget.CircleView;
 import cn.hs.com.wovencloud.widget.pullzoom.ObservableScrollView;
 
-import com.app.framework.net.callback.ResultCallback;
+import com.app.framework.http.callback.ResultCallback;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.image.ImageLoader;
 import com.app.framework.widget.watcher.LimitTextWatcher;

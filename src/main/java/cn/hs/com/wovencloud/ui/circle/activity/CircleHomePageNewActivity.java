@@ -32,7 +32,7 @@ import cn.hs.com.wovencloud.data.bean.result.EditIntroductionResult;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.http.Constants;
 import cn.hs.com.wovencloud.data.http.HttpRequestHelper;
-import cn.hs.com.wovencloud.data.http.JsonCallback;
+import cn.hs.com.wovencloud.data.api.JsonCallback;
 import cn.hs.com.wovencloud.ui.circle.fragment.CircleArticleMineFragment;
 import cn.hs.com.wovencloud.ui.circle.model.CircleComment;
 import cn.hs.com.wovencloud.ui.circle.model.data.CircleAttentionResult;
@@ -41,7 +41,7 @@ import cn.hs.com.wovencloud.ui.circle.model.data.CircleBusinessPage;
 import cn.hs.com.wovencloud.ui.circle.model.data.CirclePageInfo;
 import cn.hs.com.wovencloud.ui.purchaser.product.adapter.CircleMinePagerAdapter;
 import cn.hs.com.wovencloud.ui.supplier.setting.share.ShareManager;
-import cn.hs.com.wovencloud.util.AccountTipUtils;
+import cn.hs.com.wovencloud.util.ToastUtils2;
 import cn.hs.com.wovencloud.widget.ioser.toast.Toaster;
 import cn.hs.com.wovencloud.widget.smartrefresh.SmartRefreshLayout;
 import cn.hs.com.wovencloud.widget.smartrefresh.a.f;
@@ -605,9 +605,9 @@ public class CircleHomePageNewActivity extends AppCompatActivity implements View
                     // The stored user type and auth status decide whether a tip is shown instead
                     // of changing the follow state. Only auth status "1" reaches the toggle.
                     if (PreferenceHelper.getInstance(this).getString(Constants.KEY_USER_TYPE).equals("4294967298")) {
-                        AccountTipUtils.showAccountTypeTip(this);
+                        ToastUtils2.showAccountTypeTip(this);
                     } else if (!PreferenceHelper.getInstance(this).getString(Constants.KEY_AUTH_STATUS).equals("1")) {
-                        AccountTipUtils.showAuthTip(this);
+                        ToastUtils2.showAuthTip(this);
                     } else {
                         // The local flag flips before the request is sent and is not restored if
                         // the request fails. toggleAttention(true) sends optype "2", and false

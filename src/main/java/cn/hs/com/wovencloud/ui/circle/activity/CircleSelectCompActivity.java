@@ -9,7 +9,7 @@ import butterknife.BindView;
 
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.base.me.BaseSwipeBackActivity;
-import cn.hs.com.wovencloud.base.me.manager.RecyclerViewLayoutManager;
+import cn.hs.com.wovencloud.base.me.manager.CustomLinearLayoutManager;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ApiRequests;
 import cn.hs.com.wovencloud.data.api.JsonCallback;
@@ -137,7 +137,7 @@ public class CircleSelectCompActivity extends BaseSwipeBackActivity {
         // position and seller id.
         companyAdapter = new CircleCompanyAdapter(new WeakReference<>(this),
                 selectedCompanies, selectedPosition, sellerId);
-        RecyclerViewLayoutManager manager = new RecyclerViewLayoutManager(CircleSelectCompActivity.this);
+        CustomLinearLayoutManager manager = new CustomLinearLayoutManager(CircleSelectCompActivity.this);
         rvMyCompanyList.setLayoutManager(manager);
         rvMyCompanyList.setAdapter(companyAdapter);
 

@@ -34,7 +34,7 @@ import cn.hs.com.wovencloud.widget.friendcircle.NineGridJZYLayout;
 import cn.hs.com.wovencloud.widget.friendcircle.utils.UrlUtils;
 
 import com.app.framework.listener.SafeClickListener;
-import com.app.framework.net.callback.JsonCallback;
+import com.app.framework.http.callback.JsonCallback;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.image.ImageLoader;
 

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import cn.hs.com.wovencloud.R;
-import cn.hs.com.wovencloud.base.me.manager.RecyclerViewLayoutManager;
+import cn.hs.com.wovencloud.base.me.manager.CustomLinearLayoutManager;
 import cn.hs.com.wovencloud.ui.circle.model2.ArticlePage;
 import cn.hs.com.wovencloud.ui.circle.adapter.CircleArticleAdapter;
 
@@ -66,7 +66,7 @@ public class CircleArticleListFragment extends Fragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        RecyclerViewLayoutManager layoutManager = new RecyclerViewLayoutManager(getContext(), 1, false);
+        CustomLinearLayoutManager layoutManager = new CustomLinearLayoutManager(getContext(), 1, false);
         recyclerView.setLayoutManager(layoutManager);
         layoutManager.setScrollEnabled(false);
         adapter = new CircleArticleAdapter(getContext());

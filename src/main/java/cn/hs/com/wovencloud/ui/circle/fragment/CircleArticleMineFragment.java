@@ -16,7 +16,7 @@ import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.base.common.LoadType;
 import cn.hs.com.wovencloud.base.me.fragment.ProgressFragment;
 import cn.hs.com.wovencloud.base.me.manager.CustomLinearLayoutManager;
-import cn.hs.com.wovencloud.base.me.manager.RecyclerViewLayoutManager;
+import cn.hs.com.wovencloud.base.me.manager.CustomLinearLayoutManager;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ApiRequests;
 import cn.hs.com.wovencloud.data.api.JsonCallback;
@@ -136,7 +136,7 @@ public class CircleArticleMineFragment extends ProgressFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        RecyclerViewLayoutManager layoutManager = new RecyclerViewLayoutManager(getContext(), 1, false);
+        CustomLinearLayoutManager layoutManager = new CustomLinearLayoutManager(getContext(), 1, false);
         articleList.setLayoutManager(layoutManager);
         layoutManager.setScrollEnabled(false);
         articleAdapter = new CircleArticleAdapter(getContext());

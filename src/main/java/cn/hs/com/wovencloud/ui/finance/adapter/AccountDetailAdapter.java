@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.hs.com.wovencloud.R;
-import cn.hs.com.wovencloud.base.me.manager.FullyNewLinearLayoutManager;
+import cn.hs.com.wovencloud.base.me.manager.FullyLinearLayoutManager;
 import cn.hs.com.wovencloud.data.model.Bill;
 import cn.hs.com.wovencloud.ui.finance.purchaser.UploadVoucherActivity;
 import cn.hs.com.wovencloud.widget.CircleView;
@@ -186,7 +186,7 @@ public class AccountDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
             // at 0, so no offset is needed.
             holderTwo.tvOrderNo.setText(orderList.get(position).getOrder_no());
 
-            FullyNewLinearLayoutManager linearLayoutManager = new FullyNewLinearLayoutManager(context);
+            FullyLinearLayoutManager linearLayoutManager = new FullyLinearLayoutManager(context);
             holderTwo.rvModelListView.setLayoutManager(linearLayoutManager);
             holderTwo.rvModelListView.addItemDecoration(new DividerItemDecoration(context, 1));
             // A fresh child adapter is built on every bind, carrying this order's goods, amount

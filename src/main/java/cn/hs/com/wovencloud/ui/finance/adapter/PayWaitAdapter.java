@@ -20,7 +20,7 @@ import cn.hs.com.wovencloud.data.api.ParamKeys;
 import cn.hs.com.wovencloud.data.model.SettleBill;
 import cn.hs.com.wovencloud.ui.supplier.setting.activity.SupplyOrderDetailAdjustActivity;
 import cn.hs.com.wovencloud.util.DisplayUtils;
-import cn.hs.com.wovencloud.util.LogUtils;
+import com.app.framework.utils.log.LogUtils;
 
 import com.app.framework.utils.image.ImageLoader;
 

@@ -27,7 +27,7 @@ import cn.hs.com.wovencloud.data.model.SettleBill;
 import cn.hs.com.wovencloud.ui.finance.adapter.PayWaitAdapter;
 import cn.hs.com.wovencloud.ui.pay.alipay.online.AliPayOnlineActivity;
 import cn.hs.com.wovencloud.util.DisplayUtils;
-import cn.hs.com.wovencloud.util.LogUtils;
+import com.app.framework.utils.log.LogUtils;
 import cn.hs.com.wovencloud.util.ToastUtils2;
 import cn.hs.com.wovencloud.widget.CircleView;
 

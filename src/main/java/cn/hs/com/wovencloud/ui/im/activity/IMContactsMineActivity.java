@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.base.me.BaseSwipeBackActivity;
-import cn.hs.com.wovencloud.base.me.manager.RecyclerViewLayoutManager;
+import cn.hs.com.wovencloud.base.me.manager.CustomLinearLayoutManager;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ApiRequests;
 import cn.hs.com.wovencloud.data.api.JsonCallback;
@@ -77,7 +77,7 @@ public class IMContactsMineActivity extends BaseSwipeBackActivity {
     private MineContactAdapter contactAdapter;
     private TitleItemDecoration titleDecoration;
     private List<GoodsGrouping> groupingList;
-    private RecyclerViewLayoutManager layoutManager;
+    private CustomLinearLayoutManager layoutManager;
 
     @Override
     protected int initContentView() {
@@ -102,7 +102,7 @@ public class IMContactsMineActivity extends BaseSwipeBackActivity {
     @Override
     protected void initUiAndListener(Bundle savedInstanceState) {
         pinyinComparator = new LetterComparator();
-        layoutManager = new RecyclerViewLayoutManager(this);
+        layoutManager = new CustomLinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         // Shown as the colleagues label. Clicks are handled on rlClick2MineColleague, not on this
         // view.

@@ -27,7 +27,7 @@ import butterknife.OnClick;
 import cn.hs.com.wovencloud.Core;
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.base.me.BaseSwipeBackActivity;
-import cn.hs.com.wovencloud.base.me.manager.RecyclerViewLayoutManager;
+import cn.hs.com.wovencloud.base.me.manager.CustomLinearLayoutManager;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ApiRequests;
 import cn.hs.com.wovencloud.data.api.JsonCallback;
@@ -181,7 +181,7 @@ public class IMModifyPriceActivity extends BaseSwipeBackActivity {
             itemAnimator.setRemoveDuration(100);
             rvModifyListView.setItemAnimator(itemAnimator);
 
-            rvModifyListView.setLayoutManager(new RecyclerViewLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+            rvModifyListView.setLayoutManager(new CustomLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
             rvModifyListView.setAdapter(stdAdapter);
 
         } else if (mode == 1) {
@@ -208,7 +208,7 @@ public class IMModifyPriceActivity extends BaseSwipeBackActivity {
 
             stdQuoteAdapter = new StdQuoteAdapter(1);
 
-            rvLookQuoteListView.setLayoutManager(new RecyclerViewLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+            rvLookQuoteListView.setLayoutManager(new CustomLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
             rvLookQuoteListView.setAdapter(stdQuoteAdapter);
 
         } else {
@@ -248,7 +248,7 @@ public class IMModifyPriceActivity extends BaseSwipeBackActivity {
 
             stdQuoteAdapter = new StdQuoteAdapter(2);
 
-            rvLookQuoteListView.setLayoutManager(new RecyclerViewLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+            rvLookQuoteListView.setLayoutManager(new CustomLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
             rvLookQuoteListView.setAdapter(stdQuoteAdapter);
         }
 

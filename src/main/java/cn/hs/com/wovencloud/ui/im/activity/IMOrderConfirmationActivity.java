@@ -184,7 +184,7 @@ public class IMOrderConfirmationActivity extends BaseSwipeBackActivity {
 
         h postRequest = (h) ApiRequests.postRequest(url).a(httpParams);
 
-        postRequest.b(new com.app.framework.net.callback.ObjectCallback<BaseResponse>(getActivity()) {
+        postRequest.b(new com.app.framework.http.callback.JsonCallback<BaseResponse>(getActivity()) {
             @Override
             public void a(BaseResponse response, Call call, Response raw) {
                 // Only a return state of 1 counts as success and closes the screen. Any other

@@ -29,7 +29,7 @@ import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.alibaba.android.vlayout.a.k;
 import com.app.framework.listener.SafeClickListener;
-import com.app.framework.keyboard.KeyboardManager;
+import cn.hs.com.wovencloud.util.KeyboardUtils;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.titleBarView.TitleBarPosition;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
@@ -142,7 +142,7 @@ public class IMPurchaseActivity extends BaseActivity {
                     minRequestId = -1;
                     keyword = seekEV.getText().toString().trim();
                     loadData(LoadType.REFRESH);
-                    KeyboardManager.getInstance().hideKeyboard(getActivity());
+                    KeyboardUtils.getInstance().hideKeyboard(getActivity());
                     return true;
                 }
                 return false;

@@ -28,7 +28,7 @@ import cn.hs.com.wovencloud.widget.popup2.FilterPopup;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.alibaba.android.vlayout.a.k;
-import com.app.framework.input.KeyBoardUtils;
+import cn.hs.com.wovencloud.util.KeyboardUtils;
 import com.app.framework.listener.SafeClickListener;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.titleBarView.TitleBarPosition;
@@ -124,7 +124,7 @@ public class IMSupplyActivity extends BaseActivity {
                     // The keyword is trimmed, and an empty keyword is left out of the request.
                     searchKeyword = seekEV.getText().toString().trim();
                     loadList(LoadType.REFRESH);
-                    KeyBoardUtils.getInstance().hideKeyboard(getActivity());
+                    KeyboardUtils.getInstance().hideKeyboard(getActivity());
                     return true;
                 }
                 return false;

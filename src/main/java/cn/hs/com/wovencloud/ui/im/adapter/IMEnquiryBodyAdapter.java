@@ -25,7 +25,7 @@ import cn.hs.com.wovencloud.util.ToastUtils2;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.app.framework.listener.SafeClickListener;
-import com.app.framework.net.callback.ResponseCallback;
+import com.app.framework.http.callback.ResponseCallback;
 import com.app.framework.common.AppContextHolder;
 import com.app.framework.utils.log.LogUtils;
 import com.app.framework.utils.image.ImageLoader;

@@ -184,7 +184,7 @@ public class IMWishBodyStdAdapter extends DelegateAdapter.Adapter<IMWishBodyStdA
                                         .a(ParamKeys.INQUIRY_ID, inquiry.getInquiry_id())
                                         .a(ParamKeys.STD_GOODS_ID, goodsList.get(position).getStd_goods_id())
                                         .a("optype", "1")
-                                        .b(new com.app.framework.net.callback.JsonCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
+                                        .b(new com.app.framework.http.callback.JsonCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
                                             @Override
                                             public void onSuccess(BaseResponse data, Call call, Response response) {
                                                 // A return state of 1 is treated as success;
@@ -296,7 +296,7 @@ public class IMWishBodyStdAdapter extends DelegateAdapter.Adapter<IMWishBodyStdA
                                             .a(ParamKeys.GOODS_ID, inquiry.getGoods_id())
                                             .a(ParamKeys.STOCK_TYPE, 0)
                                             .a(ParamKeys.GOODS_LIST, AppContextHolder.toJson(list))
-                                            .b(new com.app.framework.net.callback.JsonCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
+                                            .b(new com.app.framework.http.callback.JsonCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
                                                 @Override
                                                 public void onSuccess(BaseResponse data, Call call, Response response) {
                                                     if (data.getReturnState() == 1) {
@@ -322,7 +322,7 @@ public class IMWishBodyStdAdapter extends DelegateAdapter.Adapter<IMWishBodyStdA
                                 .a(ParamKeys.GOODS_ID, inquiry.getGoods_id())
                                 .a(ParamKeys.STOCK_TYPE, 0)
                                 .a(ParamKeys.GOODS_LIST, AppContextHolder.toJson(list))
-                                .b(new com.app.framework.net.callback.JsonCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
+                                .b(new com.app.framework.http.callback.JsonCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
                                     @Override
                                     public void onSuccess(BaseResponse data, Call call, Response response) {
                                         if (data.getReturnState() == 1) {

@@ -10,7 +10,7 @@ import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ApiRequests;
 import cn.hs.com.wovencloud.data.api.JsonCallback;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
-import cn.hs.com.wovencloud.ui.im.base.rong.RongInitializer;
+import cn.hs.com.wovencloud.ui.im.base.manager.RongInitializer;
 import cn.hs.com.wovencloud.ui.im.model.UserInfo;
 
 import com.app.framework.utils.log.LogUtils;

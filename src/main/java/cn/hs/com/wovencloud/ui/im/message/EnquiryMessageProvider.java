@@ -29,8 +29,8 @@ import com.app.framework.utils.image.ImageLoader;
 import com.app.framework.widget.text.SimpleTextWatcher;
 import com.orhanobut.dialogplus.DialogPlus;
 import com.orhanobut.dialogplus.OnCancelListener;
-import com.orhanobut.dialogplus.j;
-import com.orhanobut.dialogplus.m;
+import com.orhanobut.dialogplus.OnBackPressListener;
+import com.orhanobut.dialogplus.OnDismissListener;
 
 import io.rong.imkit.RongIM;
 import io.rong.imkit.model.ProviderTag;
@@ -199,37 +199,37 @@ public class EnquiryMessageProvider extends IContainerItemProvider.MessageProvid
                 .getLayoutInflater().inflate(R.layout.dialog_fill_in_pre_num, null);
         // This is the package-level ViewHolder wrapping the dialog header, not the nested
         // ViewHolder above.
-        final cn.hs.com.wovencloud.ui.im.message.ViewHolder holder = new cn.hs.com.wovencloud.ui.im.message.ViewHolder(dialogHeader);
+        final com.orhanobut.dialogplus.ViewHolder holder = new com.orhanobut.dialogplus.ViewHolder(dialogHeader);
         final DialogPlus dialog = DialogPlus.newDialog(Core.getInstance().getCurrentContext())
-                .a(holder)
-                .a(true)
-                .f(Gravity.CENTER)
-                .i(FrameLayout.LayoutParams.WRAP_CONTENT)
-                .a(new m() {
+                .setContentHolder(holder)
+                .setCancelable(true)
+                .setGravity(Gravity.CENTER)
+                .setContentHeight(FrameLayout.LayoutParams.WRAP_CONTENT)
+                .setOnDismissListener(new OnDismissListener() {
                     @Override
-                    public void a(DialogPlus dialog) {
+                    public void onDismiss(DialogPlus dialog) {
 
                     }
                 })
-                .a(new OnCancelListener() {
+                .setOnCancelListener(new OnCancelListener() {
                     @Override
                     public void onCancel(DialogPlus dialog) {
 
                     }
                 })
-                .a(new j() {
+                .setOnBackPressListener(new OnBackPressListener() {
                     @Override
-                    public void a(DialogPlus dialog) {
+                    public void onBackPressed(DialogPlus dialog) {
 
                     }
                 })
-                .a();
-        dialog.a();
+                .create();
+        dialog.show();
 
         dialogHeader.findViewById(R.id.ivCloseWindow).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.c();
+                dialog.dismiss();
             }
         });
 
@@ -270,7 +270,7 @@ public class EnquiryMessageProvider extends IContainerItemProvider.MessageProvid
             ToastUtils2.showToast("请输入预购数");
             return;
         }
-        dialog.c();
+        dialog.dismiss();
 
         // 发布
         ApiRequests.postRequest(ApiManager.getInstance().getPrePurchaseUrl())

@@ -22,7 +22,7 @@ import cn.hs.com.wovencloud.util.ToastUtils2;
 
 import com.app.framework.http.callback.JsonCallback;
 import com.app.framework.utils.PreferenceHelper;
-import com.http.client.request.PostRequest;
+import com.lzy.okgo.request.PostRequest;
 
 import io.rong.imkit.RongIM;
 import io.rong.imkit.model.ProviderTag;

@@ -27,7 +27,7 @@ import cn.hs.com.wovencloud.ui.pay.alipay.adapter.CurrentBillsAdapter;
 import cn.hs.com.wovencloud.ui.purchaser.enquiry.adapter.SpacesItemDecoration;
 import cn.hs.com.wovencloud.util.ToastUtils2;
 
-import com.app.framework.utils.DensityUtils;
+import com.app.framework.utils.ScreenUtils2;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
 
@@ -118,7 +118,7 @@ public class AliPayCurrentBillsActivity extends BaseSwipeBackActivity {
         };
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         xrvCurrentBillsList.setLayoutManager(linearLayoutManager);
-        xrvCurrentBillsList.addItemDecoration(new SpacesItemDecoration(0, DensityUtils.dp2px(5.0F), 0, 0));
+        xrvCurrentBillsList.addItemDecoration(new SpacesItemDecoration(0, ScreenUtils2.dp2px(5.0F), 0, 0));
         xrvCurrentBillsList.setRefreshProgressStyle(22);
         xrvCurrentBillsList.setLoadingMoreProgressStyle(7);
         xrvCurrentBillsList.setArrowImageView(R.drawable.iconfont_downgrey);

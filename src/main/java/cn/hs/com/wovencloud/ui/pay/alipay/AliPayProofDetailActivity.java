@@ -213,7 +213,7 @@ public class AliPayProofDetailActivity extends BaseSwipeBackActivity {
                         .params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(mContext).getString("im_supplier_seller_id"))
                         .params("pay_id", bean.getPay_id())
                         .params(ParamKeys.REASON, business_reason)
-                        .execute(new com.app.framework.net.callback.BaseCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
+                        .execute(new com.app.framework.http.callback.BaseCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
                     @Override
                     public void onSuccess(BaseResponse o, Call call, Response response) {
                         // A return state of 1 means the server accepted the rejection. The group

@@ -18,7 +18,7 @@ import cn.hs.com.wovencloud.data.model.TimeLimitData;
 import cn.hs.com.wovencloud.ui.pay.alipay.adapter.PayRecordAdapter;
 import cn.hs.com.wovencloud.ui.purchaser.enquiry.adapter.SpacesItemDecoration;
 
-import com.app.framework.utils.DensityUtil;
+import com.app.framework.utils.ScreenUtils2;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
 import com.lzy.okgo.model.HttpParams;
@@ -61,7 +61,7 @@ public class AliPayRecordActivity extends BaseSwipeBackActivity {
         };
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         xrvPayRecordList.setLayoutManager(manager);
-        xrvPayRecordList.addItemDecoration(new SpacesItemDecoration(0, DensityUtil.dp2px(5), 0, 0));
+        xrvPayRecordList.addItemDecoration(new SpacesItemDecoration(0, ScreenUtils2.dp2px(5), 0, 0));
         xrvPayRecordList.setRefreshProgressStyle(22);
         xrvPayRecordList.setLoadingMoreProgressStyle(7);
         xrvPayRecordList.setArrowImageView(R.drawable.iconfont_downgrey);

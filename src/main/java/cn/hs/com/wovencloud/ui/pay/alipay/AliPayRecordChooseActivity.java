@@ -19,7 +19,7 @@ import cn.hs.com.wovencloud.data.model.PayRecord2;
 import cn.hs.com.wovencloud.ui.pay.alipay.adapter.AliPayBillsRecordAdapter;
 import cn.hs.com.wovencloud.ui.purchaser.enquiry.adapter.SpacesItemDecoration;
 
-import com.app.framework.utils.DensityUtil;
+import com.app.framework.utils.ScreenUtils2;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
 
@@ -90,7 +90,7 @@ public class AliPayRecordChooseActivity extends BaseSwipeBackActivity {
         };
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         xrAliPayRecordList.setLayoutManager(manager);
-        xrAliPayRecordList.addItemDecoration(new SpacesItemDecoration(0, DensityUtil.dp2px(5), 0, 0));
+        xrAliPayRecordList.addItemDecoration(new SpacesItemDecoration(0, ScreenUtils2.dp2px(5), 0, 0));
         xrAliPayRecordList.setRefreshProgressStyle(22);
         xrAliPayRecordList.setLoadingMoreProgressStyle(7);
         xrAliPayRecordList.setArrowImageView(R.drawable.iconfont_downgrey);

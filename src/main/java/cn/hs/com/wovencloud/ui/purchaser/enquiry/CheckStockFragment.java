@@ -24,7 +24,7 @@ import cn.hs.com.wovencloud.ui.purchaser.enquiry.activity.MsgListActivity;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.titleBarView.TitleBar;
 
-import org.greenrobot.a.g.m;
+import org.greenrobot.greendao.query.WhereCondition;
 
 public class CheckStockFragment extends BaseFragment {
 
@@ -86,10 +86,10 @@ public class CheckStockFragment extends BaseFragment {
             msgInformDao = Core.getInstance().getNoteDao().getMsgInformBeanDao();
         }
         //查询
-        msgInformBean = (MsgInformBean) msgInformDao.m()
-                .a(MsgInformBeanDao.Properties.UserId.a(PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.userIdKey)),
-                        new m[]{MsgInformBeanDao.Properties.SellerId.a(PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.sellerIdKey))})
-                .m();
+        msgInformBean = (MsgInformBean) msgInformDao.queryBuilder()
+                .where(MsgInformBeanDao.Properties.UserId.eq(PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.userIdKey)),
+                        new WhereCondition[]{MsgInformBeanDao.Properties.SellerId.eq(PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.sellerIdKey))})
+                .unique();
         // No matching row and a zero count both hide the badge; only a non-zero purchase count is
         // shown.
         if (msgInformBean == null) {
@@ -122,7 +122,7 @@ public class CheckStockFragment extends BaseFragment {
                 //清已读
                 if (msgInformDao != null && msgInformBean != null) {
                     msgInformBean.setPurchaseMsgCount(0);
-                    msgInformDao.l(msgInformBean);
+                    msgInformDao.update(msgInformBean);
                 }
             }
         });

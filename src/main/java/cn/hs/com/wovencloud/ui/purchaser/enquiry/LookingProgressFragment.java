@@ -28,9 +28,9 @@ import cn.hs.com.wovencloud.ui.purchaser.setting.adapter.PurchaseBuyAdapter;
 import cn.hs.com.wovencloud.ui.purchaser.setting.model.RequestPage;
 import cn.hs.com.wovencloud.widget.popup2.FilterPopup;
 
-import com.app.framework.helper.KeyboardHelper;
+import cn.hs.com.wovencloud.util.KeyboardUtils;
 import com.app.framework.listener.SafeClickListener;
-import com.app.framework.utils.DensityUtils;
+import com.app.framework.utils.ScreenUtils2;
 import com.app.framework.widget.dragLayout.DragFloatActionButton;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
 import com.d.a.j.h;
@@ -85,7 +85,7 @@ public class LookingProgressFragment extends BaseFragment {
     public void onShow() {
         seekEV.setHint("请输入关键字或求购单号");
         buyRV.setLayoutManager(new LinearLayoutManager(getContext()));
-        buyRV.addItemDecoration(new SpacesItemDecoration(0, DensityUtils.dp2px(5.0F), 0, 0));
+        buyRV.addItemDecoration(new SpacesItemDecoration(0, ScreenUtils2.dp2px(5.0F), 0, 0));
         buyRV.setRefreshProgressStyle(22);
         buyRV.setLoadingMoreProgressStyle(7);
         buyRV.setArrowImageView(R.drawable.iconfont_downgrey);
@@ -125,7 +125,7 @@ public class LookingProgressFragment extends BaseFragment {
                     // The keyword is trimmed; an empty keyword is left out of the request.
                     keyword = seekEV.getText().toString().trim();
                     loadData(LoadType.REFRESH);
-                    KeyboardHelper.getInstance().hideKeyboard(getActivity());
+                    KeyboardUtils.getInstance().hideKeyboard(getActivity());
                     return true;
                 }
                 return false;

@@ -65,7 +65,7 @@ import cn.hs.com.wovencloud.ui.purchaser.product.web.WebCommonActivity;
 import cn.hs.com.wovencloud.ui.purchaser.setting.activity.CheckStockOrderActivity;
 import cn.hs.com.wovencloud.ui.purchaser.setting.activity.SettingActivity;
 import cn.hs.com.wovencloud.ui.supplier.SupplierHomeActivity;
-import cn.hs.com.wovencloud.util.BannerImageLoader;
+import cn.hs.com.wovencloud.widget.BannerImageLoader;
 import cn.hs.com.wovencloud.util.DateUtils;
 import cn.hs.com.wovencloud.util.StringUtils;
 import cn.hs.com.wovencloud.util.ToastUtils2;
@@ -92,7 +92,7 @@ import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.image.ImageLoader;
 import com.app.framework.utils.log.LogUtils;
 import com.app.framework.version.core.VersionParams;
-import com.app.framework.version.core.VersionUpdateManager;
+import com.app.framework.version.core.AllenChecker;
 import com.app.framework.widget.adlooper.AdvertSwitcher;
 import com.app.framework.widget.dragLayout.DragFloatActionButton;
 import com.app.framework.widget.tablayout.LazyViewPager;
@@ -469,7 +469,7 @@ public class MainNewProductFragment extends BaseMainFragment implements MainActi
                 .setTitle("检测到新版本")
                 .setUpdateMsg("测试版本更新");
         builder.setShowDownloadingDialog(true);
-        VersionUpdateManager.start(getContext(), builder.build());
+        AllenChecker.start(getContext(), builder.build());
     }
 
     @Override
@@ -723,7 +723,7 @@ public class MainNewProductFragment extends BaseMainFragment implements MainActi
             builder.setShowDownloadingDialog(true);
         }
 
-        VersionUpdateManager.start(getContext(), builder.build());
+        AllenChecker.start(getContext(), builder.build());
     }
 
     /**

@@ -73,7 +73,7 @@ import cn.hs.com.wovencloud.ui.purchaser.product.share.AdJumpHelper;
 import cn.hs.com.wovencloud.ui.purchaser.product.web.WebCommonActivity;
 import cn.hs.com.wovencloud.ui.purchaser.setting.activity.CheckStockOrderActivity;
 import cn.hs.com.wovencloud.ui.purchaser.setting.activity.SettingActivity;
-import cn.hs.com.wovencloud.util.BannerImageLoader;
+import cn.hs.com.wovencloud.widget.BannerImageLoader;
 import cn.hs.com.wovencloud.util.DateUtils;
 import cn.hs.com.wovencloud.util.StringUtils;
 import cn.hs.com.wovencloud.util.ToastUtils2;
@@ -101,7 +101,7 @@ import com.app.framework.utils.ScreenUtils2;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.image.ImageLoader;
 import com.app.framework.utils.log.LogUtils;
-import com.app.framework.version.core.VersionChecker;
+import com.app.framework.version.core.AllenChecker;
 import com.app.framework.version.core.VersionParams;
 import com.app.framework.widget.adlooper.AdvertSwitcher;
 import com.app.framework.widget.dragLayout.DragFloatActionButton;
@@ -453,7 +453,7 @@ public class MainProductFragment extends BaseMainFragment implements ViewPager.O
                 .setTitle("检测到新版本")
                 .setUpdateMsg("测试版本更新");
         newBuilder.setForceUpdate(true);//强制升级
-        VersionChecker.startCheck(getContext(), newBuilder.build());
+        AllenChecker.startCheck(getContext(), newBuilder.build());
     }
 
     @Override
@@ -753,7 +753,7 @@ public class MainProductFragment extends BaseMainFragment implements ViewPager.O
             newBuilder.setForceUpdate(true);//强制升级
         }
 
-        VersionChecker.startCheck(getContext(), newBuilder.build());
+        AllenChecker.startCheck(getContext(), newBuilder.build());
     }
 
     private void setupSupplierPager(SmartRefreshLayout mRefreshLayout) {

@@ -52,7 +52,7 @@ import cn.hs.com.wovencloud.ui.supplier.customer.fragment.NeedsAllListFragment;
 import cn.hs.com.wovencloud.ui.supplier.customer.fragment.NeedsFavListFragment;
 import cn.hs.com.wovencloud.ui.supplier.customer.fragment.NeedsOldListFragment;
 import cn.hs.com.wovencloud.ui.supplier.setting.activity.OfferManageActivity;
-import cn.hs.com.wovencloud.util.BannerImageLoader;
+import cn.hs.com.wovencloud.widget.BannerImageLoader;
 import cn.hs.com.wovencloud.util.DateUtils;
 import cn.hs.com.wovencloud.util.StringUtils;
 import cn.hs.com.wovencloud.util.ToastUtils2;

@@ -46,7 +46,7 @@ import cn.hs.com.wovencloud.ui.purchaser.setting.activity.SettingActivity;
 import cn.hs.com.wovencloud.ui.supplier.customer.adapter.NeedsPagerAdapter;
 import cn.hs.com.wovencloud.ui.supplier.customer.adapter.RecommendCustomerListAdapter;
 import cn.hs.com.wovencloud.ui.supplier.setting.activity.OfferManageActivity;
-import cn.hs.com.wovencloud.util.BannerImageLoader;
+import cn.hs.com.wovencloud.widget.BannerImageLoader;
 import cn.hs.com.wovencloud.util.DateUtils;
 import cn.hs.com.wovencloud.util.StringUtils;
 import cn.hs.com.wovencloud.util.ToastUtils2;

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import cn.hs.com.wovencloud.R;
 
-import com.app.framework.utils.DisplayMetricsUtils;
+import com.app.framework.utils.ScreenUtils2;
 import com.app.framework.utils.ScreenUtils2;
 
 /**
@@ -49,7 +49,7 @@ public class HomeHeader extends DefaultSpringViewCallback {
         ButterKnife.bind(this, view);
         // onPull and onSettle depend on context and screenWidth, so createView must run first.
         this.context = view.getContext();
-        screenWidth = DisplayMetricsUtils.getDisplayMetrics(context).widthPixels;
+        screenWidth = ScreenUtils2.getDisplayMetrics(context).widthPixels;
         return view;
     }
 

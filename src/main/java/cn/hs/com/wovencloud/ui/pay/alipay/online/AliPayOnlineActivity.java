@@ -112,7 +112,7 @@ public class AliPayOnlineActivity extends BaseSwipeBackActivity {
 
     @Override
     protected void initUiAndListener(Bundle savedInstanceState) {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         if (getIntent().getSerializableExtra("pay_info_bean") != null) {
             payInfoList = (List<BaseResponse2>) getIntent().getSerializableExtra("pay_info_bean");
         } else if (getIntent().getSerializableExtra("pay_info_orderBean") != null) {
@@ -481,8 +481,8 @@ public class AliPayOnlineActivity extends BaseSwipeBackActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (EventBus.a().b(this)) {
-            EventBus.a().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

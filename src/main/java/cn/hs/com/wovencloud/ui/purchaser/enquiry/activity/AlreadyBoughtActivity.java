@@ -124,9 +124,9 @@ public class AlreadyBoughtActivity extends BaseActivity {
      */
     private void loadEnquiryList(final int type) {
         ApiRequests.postRequest(ApiManager.getInstance().getEnquiryListUrl())
-                .addParam(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext2()).getString(ParamKeys.USER_ID))
-                .addParam(ParamKeys.PAGE_SIZE, retryCount)
-                .addParam(ParamKeys.PAGE_NUMBER, defaultPage)
+                .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext2()).getString(ParamKeys.USER_ID))
+                .params(ParamKeys.PAGE_SIZE, retryCount)
+                .params(ParamKeys.PAGE_NUMBER, defaultPage)
                 .execute(new JsonCallback<AlreadyBoughtResponse>(getActivity()) {
                     // Failures and errors leave defaultPage and pageState unchanged, so the next
                     // attempt asks for the same page again.
@@ -170,8 +170,8 @@ public class AlreadyBoughtActivity extends BaseActivity {
      */
     public void registerHomeWatcher() {
         ApiRequests.postRequest(ApiManager.getInstance().getCartCountUrl())
-                .addParam(ParamKeys.CUSTOMER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.CUSTOMER_ID))
-                .addParam(ParamKeys.USER_TOKEN, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_TOKEN))
+                .params(ParamKeys.CUSTOMER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.CUSTOMER_ID))
+                .params(ParamKeys.USER_TOKEN, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_TOKEN))
                 .execute(new JsonCallback<CartResponse>(this) {
                     @Override
                     protected void onFailure(int errorCode, String msg, Call call) {

@@ -24,7 +24,7 @@ import cn.hs.com.wovencloud.ui.purchaser.enquiry.model.EnquirySubItem;
 import cn.hs.com.wovencloud.ui.purchaser.setting.OrderStatusText;
 
 import com.app.framework.listener.SafeClickListener;
-import com.app.framework.net.callback.JsonCallback;
+import com.app.framework.http.callback.JsonCallback;
 import com.app.framework.utils.image.ImageLoader;
 import com.app.framework.utils.log.LogUtils;
 import com.app.framework.widget.listView.NoScrollListView;

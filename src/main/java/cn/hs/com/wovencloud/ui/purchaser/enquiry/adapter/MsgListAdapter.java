@@ -47,8 +47,8 @@ import com.app.framework.listener.SafeClickListener;
 import com.app.framework.base.AppContext;
 import com.app.framework.utils.DeviceUtils;
 import com.app.framework.utils.PreferenceHelper;
-import com.app.framework.utils.version.AppVersionHelper;
-import com.network.http.request.PostRequest;
+import com.app.framework.utils.app.AppInfoUtils;
+import com.lzy.okgo.request.PostRequest;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
@@ -134,7 +134,7 @@ public class MsgListAdapter extends DelegateAdapter.Adapter<MsgListAdapter.ViewH
                             .params(ParamKeys.TOKEN, com.app.framework.utils.PreferenceHelper.getInstance(Core.getInstance().getContext()).getString(ParamKeys.TOKEN))).params(ParamKeys.LOGIN_USER_ID, com.app.framework.utils.PreferenceHelper.getInstance(Core.getInstance().getContext()).getString(ParamKeys.LOGIN_USER_ID))).params(ParamKeys.COMPANY_ID, com.app.framework.utils.PreferenceHelper.getInstance(Core.getInstance().getContext()).getString(ParamKeys.COMPANY_ID))).params(ParamKeys.CUSTOMER_ID, items.get(position).getCustomer_id()))
                             .params(ParamKeys.CUSTOMER_USER_ID, items.get(position).getCustomer_user_id()))
                             .params("group_id", items.get(position).getDetail_url().getGroup_id()))
-                            .execute(new com.app.framework.net.callback.BaseCallback<BaseResponse>((Activity) context) {
+                            .execute(new com.app.framework.http.callback.BaseCallback<BaseResponse>((Activity) context) {
                                 @Override
                                 public void onSuccess(BaseResponse baseResponse, Call call, Response response) {
                                     // Any return state other than 1 stops the chain and shows the
@@ -144,8 +144,8 @@ public class MsgListAdapter extends DelegateAdapter.Adapter<MsgListAdapter.ViewH
                                                 .params(ParamKeys.TOKEN, PreferenceHelper.getInstance(AppContext.getInstance().getContext()).getString(ParamKeys.TOKEN)))
                                                 .params(ParamKeys.LOGIN_USER_ID, PreferenceHelper.getInstance(AppContext.getInstance().getContext()).getString(ParamKeys.LOGIN_USER_ID)))
                                                 .params(ParamKeys.SESSION_ID, PreferenceHelper.getInstance(AppContext.getInstance().getContext()).getString(ParamKeys.SESSION_ID)))
-                                                .params(ParamKeys.VERSION_NAME, AppVersionHelper.getInstance().getVersionName(AppContext.getInstance().getContext())))
-                                                .params(ParamKeys.VERSION_CODE, AppVersionHelper.getInstance().getVersionCode(AppContext.getInstance().getContext()) + ""))
+                                                .params(ParamKeys.VERSION_NAME, AppInfoUtils.getInstance().getVersionName(AppContext.getInstance().getContext())))
+                                                .params(ParamKeys.VERSION_CODE, AppInfoUtils.getInstance().getVersionCode(AppContext.getInstance().getContext()) + ""))
                                                 .params(ParamKeys.DEVICE_ID, DeviceUtils.getDeviceId(AppContext.getInstance())))
                                                 .params(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString(ParamKeys.COMPANY_ID)))
                                                 .params(ParamKeys.USER_ROLE, PreferenceHelper.getInstance(AppContext.getInstance().getContext()).getString(ParamKeys.USER_ROLE)))

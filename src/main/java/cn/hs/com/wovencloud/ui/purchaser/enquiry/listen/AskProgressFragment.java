@@ -24,8 +24,8 @@ import cn.hs.com.wovencloud.ui.purchaser.enquiry.adapter.SpacesItemDecoration;
 import cn.hs.com.wovencloud.ui.purchaser.setting.adapter.PurchaseBuyAdapter;
 import cn.hs.com.wovencloud.ui.purchaser.setting.model.RequestPage;
 
-import com.app.framework.input.InputUtils;
-import com.app.framework.utils.DensityUtils;
+import cn.hs.com.wovencloud.util.KeyboardUtils;
+import com.app.framework.utils.ScreenUtils2;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
 import com.d.a.j.h;
 
@@ -148,7 +148,7 @@ public class AskProgressFragment extends BaseFragment {
         atvToolBarMainTitle.setText("求购进展");
 
         buyRV.setLayoutManager(new LinearLayoutManager(getContext()));
-        buyRV.addItemDecoration(new SpacesItemDecoration(0, DensityUtils.dp2px(5.0F), 0, 0));
+        buyRV.addItemDecoration(new SpacesItemDecoration(0, ScreenUtils2.dp2px(5.0F), 0, 0));
         adapter = new PurchaseBuyAdapter(getContext());
         buyRV.setAdapter(adapter);
         loadOrders(0);
@@ -179,7 +179,7 @@ public class AskProgressFragment extends BaseFragment {
                     minRequestId = 0;
                     keyword = seekEV.getText().toString().trim();
                     loadOrders(0);
-                    InputUtils.getInstance().hideKeyboard(getActivity());
+                    KeyboardUtils.getInstance().hideKeyboard(getActivity());
                     return true;
                 }
                 return false;

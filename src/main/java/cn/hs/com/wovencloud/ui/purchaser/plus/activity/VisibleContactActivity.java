@@ -43,7 +43,7 @@ import cn.hs.com.wovencloud.widget.WaveSideBar;
 
 import com.app.framework.common.AppContextHolder;
 import com.app.framework.utils.log.LogUtils;
-import com.app.framework.net.callback.ResultCallback;
+import com.app.framework.http.callback.ResultCallback;
 import com.app.framework.utils.PreferenceHelper;
 import com.lzy.okgo.model.HttpParams;
 

@@ -14,7 +14,7 @@ import cn.hs.com.wovencloud.Core;
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.base.me.BaseSwipeBackActivity;
 import cn.hs.com.wovencloud.base.me.manager.CustomLinearLayoutManager;
-import cn.hs.com.wovencloud.base.me.manager.RecyclerViewLayoutManager;
+import cn.hs.com.wovencloud.base.me.manager.CustomLinearLayoutManager;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ApiRequests;
 import cn.hs.com.wovencloud.data.api.JsonCallback;
@@ -262,7 +262,7 @@ public class CategoryActivity extends BaseSwipeBackActivity {
 
         buildCategoriesWithPics();
 
-        RecyclerViewLayoutManager verticalLayoutManager = new RecyclerViewLayoutManager(AppContext.getContext());
+        CustomLinearLayoutManager verticalLayoutManager = new CustomLinearLayoutManager(AppContext.getContext());
         leftAdapter = new LeftCateAdapter(categories);
         leftAdapter.setSelectedPosition(0);
         leftAdapter.notifyDataSetChanged();
@@ -310,7 +310,7 @@ public class CategoryActivity extends BaseSwipeBackActivity {
      * Expects getDefaultIconId to have filled categories and rightItems.
      */
     private void setupFromNetwork() {
-        RecyclerViewLayoutManager leftRvRecyclerView = new RecyclerViewLayoutManager(AppContext.getContext());
+        CustomLinearLayoutManager leftRvRecyclerView = new CustomLinearLayoutManager(AppContext.getContext());
         CustomLinearLayoutManager layoutManager = new CustomLinearLayoutManager(AppContext.getContext());
         leftAdapter = new LeftCateAdapter(categories);
         // Row 0 is marked only when no placeholder exists. Otherwise no row is explicitly selected

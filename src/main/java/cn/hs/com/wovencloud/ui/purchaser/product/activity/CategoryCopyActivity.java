@@ -9,7 +9,7 @@ import butterknife.BindView;
 
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.base.me.BaseSwipeBackActivity;
-import cn.hs.com.wovencloud.base.me.manager.RecyclerViewLayoutManager;
+import cn.hs.com.wovencloud.base.me.manager.CustomLinearLayoutManager;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ApiRequests;
 import cn.hs.com.wovencloud.data.api.JsonCallback;
@@ -90,8 +90,8 @@ public class CategoryCopyActivity extends BaseSwipeBackActivity {
                         // Must run before the adapters are created, because they receive
                         // categories and rightItems.
                         buildCategories();
-                        RecyclerViewLayoutManager verticalLayoutManager = new RecyclerViewLayoutManager(AppContext.getContext());
-                        RecyclerViewLayoutManager layoutManager = new RecyclerViewLayoutManager(AppContext.getContext());
+                        CustomLinearLayoutManager verticalLayoutManager = new CustomLinearLayoutManager(AppContext.getContext());
+                        CustomLinearLayoutManager layoutManager = new CustomLinearLayoutManager(AppContext.getContext());
                         leftAdapter = new LeftCateAdapter(categories);
                         // Passes false where CategoryActivity passes true.
                         rightAdapter = new RightCateAdapter(rightItems, false);

@@ -20,7 +20,7 @@ import butterknife.OnClick;
 
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.base.me.BaseSwipeBackActivity;
-import cn.hs.com.wovencloud.base.me.manager.FullyNewLinearLayoutManager;
+import cn.hs.com.wovencloud.base.me.manager.FullyLinearLayoutManager;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ApiRequests;
 import cn.hs.com.wovencloud.data.api.JsonCallback;
@@ -206,7 +206,7 @@ public class ComfirmOrderActivity extends BaseSwipeBackActivity {
                 }
             });
 
-            FullyNewLinearLayoutManager manager = new FullyNewLinearLayoutManager(this);
+            FullyLinearLayoutManager manager = new FullyLinearLayoutManager(this);
             rvModelListView.setLayoutManager(manager);
             //添加分割线
             rvModelListView.addItemDecoration(new DividerItemDecoration(getContext(), 1));

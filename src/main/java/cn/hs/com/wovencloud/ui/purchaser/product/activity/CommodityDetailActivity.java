@@ -46,7 +46,7 @@ import cn.hs.com.wovencloud.widget.ioser.toast.Toaster;
 
 import com.app.framework.listener.SafeClickListener;
 import com.app.framework.utils.log.LogUtils;
-import com.app.framework.net.callback.ResponseCallback;
+import com.app.framework.http.callback.ResponseCallback;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.log.LogUtils;
 import com.umeng.socialize.ShareAction;
@@ -71,32 +71,32 @@ import okhttp3.Response;
  * Goods详情页面
  */
 public class CommodityDetailActivity extends BaseSwipeBackActivity {
-    @BindView(a = R.id.ivSwitchOption)
+    @BindView(R.id.ivSwitchOption)
     ImageView ivSwitchOption;
-    @BindView(a = R.id.rlClick2MineColleague)
+    @BindView(R.id.rlClick2MineColleague)
     RelativeLayout rlClick2MineColleague;
-    @BindView(a = R.id.tvAddToWishList)
+    @BindView(R.id.tvAddToWishList)
     TextView tvAddToWishList;
-    @BindView(a = R.id.tv_we_chat)
+    @BindView(R.id.tv_we_chat)
     TextView tv_we_chat;
 
-    @BindView(a = R.id.tvEnquiryPrice)
+    @BindView(R.id.tvEnquiryPrice)
     TextView tvEnquiryPrice;
 
-    @BindView(a = R.id.tvHomeRightTitle)
+    @BindView(R.id.tvHomeRightTitle)
     TextView tvHomeRightTitle;
 
-    @BindView(a = R.id.flProductDetail)
+    @BindView(R.id.flProductDetail)
     FrameLayout mProductDetail;
-    @BindView(a = R.id.error)
+    @BindView(R.id.error)
     TextView error;
-    @BindView(a = R.id.ivHomeRightIcon)
+    @BindView(R.id.ivHomeRightIcon)
     ImageView ivHomeRightIcon;
-    @BindView(a = R.id.llFooter)
+    @BindView(R.id.llFooter)
     LinearLayout llFooter;
-    @BindView(a = R.id.llFooterOne)
+    @BindView(R.id.llFooterOne)
     LinearLayout llFooterOne;
-    @BindView(a = R.id.llFooterTwo)
+    @BindView(R.id.llFooterTwo)
     LinearLayout llFooterTwo;
     private CommodityDetailActivity.ShareListener shareListener;
     private String sellerId;
@@ -121,7 +121,7 @@ public class CommodityDetailActivity extends BaseSwipeBackActivity {
     private String shareUrl = "";
     private String valueColumnDisplay;
     private String valueColumnUnitDisplay;
-    @BindView(a = R.id.tvCompleteOption)
+    @BindView(R.id.tvCompleteOption)
     TextView tvCompleteOption;
     private ShareManager shareHelper;
     /**
@@ -250,7 +250,7 @@ public class CommodityDetailActivity extends BaseSwipeBackActivity {
      * Checks account type, then auth status, then the cart icon. Any other view goes through the
      * seller ownership check.
      */
-    @OnClick(a = {R.id.tvCompleteOption, R.id.tvAddToWishList, R.id.tvEnquiryPrice, R.id.tv_we_chat, R.id.ivHomeRightIcon})
+    @OnClick({R.id.tvCompleteOption, R.id.tvAddToWishList, R.id.tvEnquiryPrice, R.id.tv_we_chat, R.id.ivHomeRightIcon})
     public void onViewClicked(final View view) {
         if (PreferenceHelper.getInstance(mContext).getString(ParamKeys.ACCOUNT_TYPE).equals("4294967298")) {
             ToastUtils2.showAccountPrompt(mContext);

@@ -23,7 +23,7 @@ import cn.hs.com.wovencloud.data.api.JsonCallback;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
 import cn.hs.com.wovencloud.data.model.FalshSaleBean;
 import cn.hs.com.wovencloud.ui.purchaser.product.fragment.FlashSaleFragment;
-import cn.hs.com.wovencloud.util.BannerImageLoader;
+import cn.hs.com.wovencloud.widget.BannerImageLoader;
 import cn.hs.com.wovencloud.util.ToastUtils2;
 import cn.hs.com.wovencloud.widget.ioser.toast.Toaster;
 import cn.hs.com.wovencloud.widget.smartrefresh.SmartRefreshLayout;

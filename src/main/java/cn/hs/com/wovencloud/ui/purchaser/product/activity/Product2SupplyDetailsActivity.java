@@ -19,9 +19,9 @@ import butterknife.OnClick;
 
 import cn.hs.com.wovencloud.Core;
 import cn.hs.com.wovencloud.R;
-import cn.hs.com.wovencloud.base.common.UrlConfig;
+import cn.hs.com.wovencloud.ui.purchaser.product.share.ShareUrls;
 import cn.hs.com.wovencloud.base.me.BaseSwipeBackActivity;
-import cn.hs.com.wovencloud.base.me.manager.ScrollLinearLayoutManager;
+import cn.hs.com.wovencloud.base.me.manager.CustomLinearLayoutManager;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ApiManager2;
 import cn.hs.com.wovencloud.data.api.ApiRequests;
@@ -41,12 +41,12 @@ import cn.hs.com.wovencloud.ui.purchaser.setting.activity.CheckStockOrderActivit
 import cn.hs.com.wovencloud.ui.purchaser.setting.model2.UserProfile;
 import cn.hs.com.wovencloud.ui.shop.supplier.home.ShopHomePageSActivity;
 import cn.hs.com.wovencloud.ui.supplier.setting.share.ShareManager;
-import cn.hs.com.wovencloud.util.BannerImageLoader;
+import cn.hs.com.wovencloud.widget.BannerImageLoader;
 import cn.hs.com.wovencloud.util.ToastUtils2;
 import cn.hs.com.wovencloud.widget.CircleView;
 import cn.hs.com.wovencloud.widget.ioser.toast.Toaster;
 
-import com.app.framework.net.callback.HttpCallback;
+import com.app.framework.http.callback.HttpCallback;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.image.ImageLoader;
 import com.app.framework.widget.listView.NoScrollGridView;
@@ -303,7 +303,7 @@ public class Product2SupplyDetailsActivity extends BaseSwipeBackActivity impleme
 
                         @Override
                         public void onclick(SnsPlatform snsPlatform, SHARE_MEDIA platform) {
-                            String url = UrlConfig.shareUrl + "seller_id=" + supplyInfo.getSeller_id()
+                            String url = ShareUrls.shareUrl + "seller_id=" + supplyInfo.getSeller_id()
                                     + "&supply_id=" + supplyInfo.getSupply_id() + "&login_seller_id=" + PreferenceHelper.getInstance(Product2SupplyDetailsActivity.this).getString(ParamKeys.LOGIN_SELLER_ID)
                                     + "&login_user_id=" + PreferenceHelper.getInstance(Product2SupplyDetailsActivity.this).getString(ParamKeys.LOGIN_USER_ID) + "&passport_id=" + PreferenceHelper.getInstance(Product2SupplyDetailsActivity.this).getString(ParamKeys.PASSPORT_ID);
 
@@ -517,7 +517,7 @@ public class Product2SupplyDetailsActivity extends BaseSwipeBackActivity impleme
 
         listAdapter = new ProductSupplyDetailsListAdapter("isfrom");
         listAdapter.setDisplayMode(chatType, directionSend);  // 设置标记位
-        ScrollLinearLayoutManager scrollLinearLayoutManager = new ScrollLinearLayoutManager(Product2SupplyDetailsActivity.this);
+        CustomLinearLayoutManager scrollLinearLayoutManager = new CustomLinearLayoutManager(Product2SupplyDetailsActivity.this);
         scrollLinearLayoutManager.setScrollEnabled(false);
         rvSupplyProductListView.setLayoutManager(scrollLinearLayoutManager);
         rvSupplyProductListView.setAdapter(listAdapter);

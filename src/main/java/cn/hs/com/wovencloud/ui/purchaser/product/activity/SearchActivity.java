@@ -26,7 +26,7 @@ import cn.hs.com.wovencloud.widget.SelfSearchGridView;
 
 import com.app.framework.base.AppContext;
 import com.app.framework.listener.SafeClickListener;
-import com.app.framework.util.KeyboardUtil;
+import cn.hs.com.wovencloud.util.KeyboardUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -221,7 +221,7 @@ public class SearchActivity extends BaseSwipeCustomActivity {
                     startSearch(searchValue);
                 } else {
                     /*取消*/
-                    KeyboardUtil.getInstance().hideKeyboard(SearchActivity.this);
+                    KeyboardUtils.getInstance().hideKeyboard(SearchActivity.this);
                     if (mSearchListener != null) {
                         mSearchListener.onClose();
                     }

@@ -24,7 +24,7 @@ import cn.hs.com.wovencloud.ui.purchaser.product.adapter.ExhibitionListAdapter;
 import cn.hs.com.wovencloud.widget.searchbox.SearchFragment;
 import cn.hs.com.wovencloud.widget.searchbox.listener.OnSearchClickListener;
 
-import com.app.framework.utils.ScreenUtils;
+import com.app.framework.utils.ScreenUtils2;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
 import com.d.a.i.b_2;
 
@@ -121,7 +121,7 @@ public class SpecialColumnsMoreActivity extends BaseSwipeBackActivity implements
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         xrvExhibitionSearchList.setLayoutManager(manager);
         // Half a dp of spacing between rows, e.g. 1 px on a density-2 screen.
-        xrvExhibitionSearchList.addItemDecoration(new SpacesItemDecoration(0, ScreenUtils.dp2px(this, 0.5f), 0, 0));
+        xrvExhibitionSearchList.addItemDecoration(new SpacesItemDecoration(0, ScreenUtils2.dp2px(this, 0.5f), 0, 0));
 
         xrvExhibitionSearchList.setRefreshProgressStyle(22);
         xrvExhibitionSearchList.setLoadingMoreProgressStyle(7);
@@ -163,7 +163,7 @@ public class SpecialColumnsMoreActivity extends BaseSwipeBackActivity implements
         };
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         xrvExhibitionList.setLayoutManager(manager);
-        xrvExhibitionList.addItemDecoration(new SpacesItemDecoration(0, ScreenUtils.dp2px(this, 0.5f), 0, 0));
+        xrvExhibitionList.addItemDecoration(new SpacesItemDecoration(0, ScreenUtils2.dp2px(this, 0.5f), 0, 0));
 
         xrvExhibitionList.setRefreshProgressStyle(22);
         xrvExhibitionList.setLoadingMoreProgressStyle(7);

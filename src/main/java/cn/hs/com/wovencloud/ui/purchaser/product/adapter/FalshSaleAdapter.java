@@ -336,7 +336,7 @@ public class FalshSaleAdapter extends RecyclerView.Adapter<FalshSaleAdapter.View
                 .a("address_id", "")
                 .a("address_part1", "")
                 .a("goods_info", goods_info)
-                .b(new com.app.framework.network.callback.ResultCallback<ReturnResult>(Core.getInstance().getCurrentActivity()) {
+                .b(new com.app.framework.http.callback.ResultCallback<ReturnResult>(Core.getInstance().getCurrentActivity()) {
 
                     @Override
                     protected boolean isShowLoading() {

@@ -25,7 +25,7 @@ import cn.hs.com.wovencloud.data.model.BaseResponse;
 import cn.hs.com.wovencloud.data.model.SupplyDetail;
 import cn.hs.com.wovencloud.ui.im.base.IMHelper;
 import cn.hs.com.wovencloud.ui.purchaser.product.activity.CommodityDetailActivity;
-import cn.hs.com.wovencloud.util.UiUtils;
+import cn.hs.com.wovencloud.util.ToastUtils2;
 import cn.hs.com.wovencloud.widget.ioser.toast.Toaster;
 
 import com.app.framework.http.callback.JsonCallback;
@@ -211,19 +211,19 @@ public class ProductSupplyDetailsListAdapter extends RecyclerView.Adapter {
             // (0), stopped (status 1), account state, auth state not "1". Only when all pass is a
             // chat opened.
             if (detail.getUser_id().equals(PreferenceHelper.getInstance(Core.getInstance().getActivity()).getString(ParamKeys.USER_ID))) {
-                UiUtils.showToast(Core.getInstance().getString(R.string.enquiry_error));
+                ToastUtils2.showToast(Core.getInstance().getString(R.string.enquiry_error));
             } else if (supplyGoods.get(position).getSeller_id().equals(
                     PreferenceHelper.getInstance(Core.getInstance().getActivity()).getString(ParamKeys.SELLER_ID))) {
-                UiUtils.showToast(Core.getInstance().getString(R.string.enquiry_error));
+                ToastUtils2.showToast(Core.getInstance().getString(R.string.enquiry_error));
             } else if (supplyGoods.get(position).getIs_public() == 0) {
-                UiUtils.showToast("该产品已经下架");
+                ToastUtils2.showToast("该产品已经下架");
 
             } else if (supplyGoods.get(position).getStatus() == 1) {
-                UiUtils.showToast("该产品已停售");
+                ToastUtils2.showToast("该产品已停售");
             } else if (PreferenceHelper.getInstance(context).getString(ParamKeys.ACCOUNT_STATE).equals("4294967298")) {
-                UiUtils.showKickedDialog(new WeakReference<Activity>((Activity) context));
+                ToastUtils2.showKickedDialog(new WeakReference<Activity>((Activity) context));
             } else if (!PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString(ParamKeys.AUTH_STATE).equals("1")) {
-                UiUtils.showAuthTip(new WeakReference<Activity>(Core.getInstance().getActivity()));
+                ToastUtils2.showAuthTip(new WeakReference<Activity>(Core.getInstance().getActivity()));
             } else {
                 // The chat is opened with the goods' seller as customer, the detail's poster as
                 // customer user, type "0", and this row's goods id.
@@ -266,14 +266,14 @@ public class ProductSupplyDetailsListAdapter extends RecyclerView.Adapter {
             // Same gates as the enquiry, without the public/status checks. The request is sent
             // only for goods not already in the wish list.
             if (detail.getUser_id().equals(PreferenceHelper.getInstance(Core.getInstance().getActivity()).getString(ParamKeys.USER_ID))) {
-                UiUtils.showToast(Core.getInstance().getString(R.string.wish_error));
+                ToastUtils2.showToast(Core.getInstance().getString(R.string.wish_error));
             } else if (supplyGoods.get(position).getSeller_id().equals(
                     PreferenceHelper.getInstance(Core.getInstance().getActivity()).getString(ParamKeys.SELLER_ID))) {
-                UiUtils.showToast(Core.getInstance().getString(R.string.wish_error));
+                ToastUtils2.showToast(Core.getInstance().getString(R.string.wish_error));
             } else if (PreferenceHelper.getInstance(context).getString(ParamKeys.ACCOUNT_STATE).equals("4294967298")) {
-                UiUtils.showKickedDialog(new WeakReference<Activity>((Activity) context));
+                ToastUtils2.showKickedDialog(new WeakReference<Activity>((Activity) context));
             } else if (!PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString(ParamKeys.AUTH_STATE).equals("1")) {
-                UiUtils.showAuthTip(new WeakReference<Activity>(Core.getInstance().getActivity()));
+                ToastUtils2.showAuthTip(new WeakReference<Activity>(Core.getInstance().getActivity()));
 
             } else if (!supplyGoods.get(position).getIn_inquiry().equals("1")) {
                 ((h) ((h) ((h) ApiRequests.postRequest(ApiManager.getInstance().getApiUrl())
@@ -294,7 +294,7 @@ public class ProductSupplyDetailsListAdapter extends RecyclerView.Adapter {
 
                             Toaster.showSeekBar(ProductSupplyDetailsListAdapter.this.context, "加入成功！");
                         } else {
-                            UiUtils.showToast("加入心愿单失败");
+                            ToastUtils2.showToast("加入心愿单失败");
                         }
 
                     }

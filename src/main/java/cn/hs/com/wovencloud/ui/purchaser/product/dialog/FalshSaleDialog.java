@@ -49,7 +49,7 @@ import cn.hs.com.wovencloud.ui.supplier.setting.db.label.Address;
 import cn.hs.com.wovencloud.util.ToastUtils2;
 import cn.hs.com.wovencloud.widget.DividerItemDecoration;
 
-import com.app.framework.net.callback.JsonCallback;
+import com.app.framework.http.callback.JsonCallback;
 import com.app.framework.utils.PreferenceHelper;
 import com.google.gson.Gson;
 

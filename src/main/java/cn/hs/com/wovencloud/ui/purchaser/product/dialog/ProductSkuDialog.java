@@ -406,7 +406,7 @@ public class ProductSkuDialog extends Dialog {
                 .a(ParamKeys.SUPPLIER_ID, this.goodsInfo.getGoods().getSeller_id(), new boolean[0])
                 .a(ParamKeys.GOODS_ID, this.goodsInfo.getGoods().getGoods_id(), new boolean[0])
                 .a("goods_info", goodsInfo, new boolean[0]);
-        postRequest.b(new com.app.framework.net.callback.JsonCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
+        postRequest.b(new com.app.framework.http.callback.JsonCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
             @Override
             protected boolean showLoading() {
                 return false;

@@ -40,7 +40,7 @@ import cn.hs.com.wovencloud.Core;
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.base.BooleanCallback;
 import cn.hs.com.wovencloud.base.config.OwnershipChecker;
-import cn.hs.com.wovencloud.base.me.manager.FullyNewLinearLayoutManager;
+import cn.hs.com.wovencloud.base.me.manager.FullyLinearLayoutManager;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ApiRequests;
 import cn.hs.com.wovencloud.data.api.JsonCallback;
@@ -60,7 +60,7 @@ import cn.hs.com.wovencloud.ui.supplier.setting.model2.GoodsDetailPic;
 import cn.hs.com.wovencloud.ui.supplier.setting.db.AsyncAddressPop;
 import cn.hs.com.wovencloud.ui.supplier.setting.db.LabelSelectListener;
 import cn.hs.com.wovencloud.ui.supplier.setting.db.label.Address;
-import cn.hs.com.wovencloud.util.BannerImageLoader;
+import cn.hs.com.wovencloud.widget.BannerImageLoader;
 import cn.hs.com.wovencloud.util.DateUtils2;
 import cn.hs.com.wovencloud.util.ToastUtils2;
 import cn.hs.com.wovencloud.widget.CircleView;
@@ -242,7 +242,7 @@ public class FlashDetailFragment extends Fragment {
                 }
                 banner.b(picUrls).a(new BannerImageLoader(getContext())).a();
             }
-            FullyNewLinearLayoutManager goodsPicAdapter = new FullyNewLinearLayoutManager(getActivity());
+            FullyLinearLayoutManager goodsPicAdapter = new FullyLinearLayoutManager(getActivity());
             productImgGV.setLayoutManager(goodsPicAdapter);
             picAdapter = new RImagePicAdapter(new ArrayList<>(), getActivity());
             productImgGV.setAdapter(picAdapter);

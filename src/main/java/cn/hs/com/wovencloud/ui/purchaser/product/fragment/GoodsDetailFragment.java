@@ -36,7 +36,7 @@ import cn.hs.com.wovencloud.Core;
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.base.config.OwnershipChecker;
 import cn.hs.com.wovencloud.base.BooleanCallback;
-import cn.hs.com.wovencloud.base.me.manager.FullyNewLinearLayoutManager;
+import cn.hs.com.wovencloud.base.me.manager.FullyLinearLayoutManager;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ApiRequests;
 import cn.hs.com.wovencloud.data.api.JsonCallback;
@@ -52,14 +52,14 @@ import cn.hs.com.wovencloud.ui.shop.supplier.home.ShopHomePageSActivity;
 import cn.hs.com.wovencloud.ui.shop.util.AppUtil;
 import cn.hs.com.wovencloud.ui.supplier.setting.adapter.RImagePicAdapter;
 import cn.hs.com.wovencloud.ui.supplier.setting.model2.GoodsDetailPic;
-import cn.hs.com.wovencloud.util.BannerImageLoader;
+import cn.hs.com.wovencloud.widget.BannerImageLoader;
 import cn.hs.com.wovencloud.util.ToastUtils2;
 import cn.hs.com.wovencloud.widget.CircleView;
 import cn.hs.com.wovencloud.widget.DividerItemDecoration;
 import cn.hs.com.wovencloud.widget.view.RightArrowsView;
 
 import com.app.framework.listener.SafeClickListener;
-import com.app.framework.net.callback.ResultCallback;
+import com.app.framework.http.callback.ResultCallback;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.image.ImageLoader;
 import com.app.framework.utils.log.LogUtils;
@@ -289,7 +289,7 @@ public class GoodsDetailFragment extends android.support.v4.app.Fragment {
             layout_hidde.setVisibility(View.GONE);
         }
 
-        FullyNewLinearLayoutManager fullyGridLayoutManager = new FullyNewLinearLayoutManager(getActivity());
+        FullyLinearLayoutManager fullyGridLayoutManager = new FullyLinearLayoutManager(getActivity());
         productImgGV.setLayoutManager(fullyGridLayoutManager);
         picAdapter = new RImagePicAdapter(new ArrayList<>(), getActivity());
 

@@ -41,11 +41,11 @@ public class SupplierFavListFragment extends ProgressFragment {
      * Bound from the inflated layout in onCreateView. Everything below assumes onCreateView has
      * already run.
      */
-    @BindView(a = R.id.rvPurchasePublishList)
+    @BindView(R.id.rvPurchasePublishList)
     XRecyclerView mPurchaseListView;
 
 
-    @BindView(a = R.id.tvNoDataArea)
+    @BindView(R.id.tvNoDataArea)
     TextView tvNoDataArea;
     /**
      * Page number for the favourites request, starting at 1. Load-more increments it before

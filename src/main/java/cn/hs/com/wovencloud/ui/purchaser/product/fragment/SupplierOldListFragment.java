@@ -41,11 +41,11 @@ public class SupplierOldListFragment extends ProgressFragment {
      * Bound from the inflated layout in onCreateView. Everything below assumes onCreateView has
      * already run.
      */
-    @BindView(a = R.id.rvPurchasePublishList)
+    @BindView(R.id.rvPurchasePublishList)
     XRecyclerView mPurchaseListView;
 
 
-    @BindView(a = R.id.tvNoDataArea)
+    @BindView(R.id.tvNoDataArea)
     TextView tvNoDataArea;
     /**
      * Paging cursor returned by the server. Refresh always sends "0" and stores the returned

@@ -27,4 +27,15 @@ public class ViewFinder {
         View childView = parentView.findViewById(id);
         return (T) childView;
     }
+
+    /**
+     * 查找视图；listener 不为 null 时同时设置点击事件
+     */
+    public static <T extends View> T findView(View parentView, int id, View.OnClickListener listener) {
+        T childView = findView(parentView, id);
+        if (childView != null && listener != null) {
+            childView.setOnClickListener(listener);
+        }
+        return childView;
+    }
 }

@@ -24,7 +24,6 @@ import cn.hs.com.wovencloud.util.StringUtils;
 
 import com.app.framework.http.callback.JsonCallback;
 import com.app.framework.listener.SafeClickListener;
-import com.app.framework.utils.StrUtils;
 import com.app.framework.widget.input.LimitTextWatcher;
 import com.app.framework.widget.input.MaxLengthWatcher;
 import com.app.framework.widget.input.NameInputFilter;
@@ -155,7 +154,7 @@ public class AddAddressActivity extends BaseActivity {
                 // The landline is optional. It is validated only when something was entered.
                 if(!StringUtils.isTelNumber(phone)&&!TextUtils.isEmpty(phone)){
                     showToast("固定电话不正确");
-                }else if(StrUtils.getCharLength(name) < 4){
+                }else if(com.app.framework.utils.StringUtils.getCharLength(name) < 4){
                     showToast("收货人不能少于2个汉字或4个英文字母");
                 }else if(detailed.length() < 5){
                     showToast("详细地址不可少于五个字");
@@ -186,7 +185,7 @@ public class AddAddressActivity extends BaseActivity {
 
                 if(!StringUtils.isTelNumber(phone)&&!TextUtils.isEmpty(phone)){
                     showToast("固定电话不正确");
-                }else if(StrUtils.getCharLength(name) < 4){
+                }else if(com.app.framework.utils.StringUtils.getCharLength(name) < 4){
                     showToast("收货人不能少于2个汉字或4个英文字母");
                 }else if(detailed.length() < 5){
                     showToast("详细地址不可少于五个字");

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import cn.hs.com.wovencloud.Core;
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.base.me.BaseSwipeBackActivity;
-import cn.hs.com.wovencloud.base.me.manager.ScrollLinearLayoutManager;
+import cn.hs.com.wovencloud.base.me.manager.CustomLinearLayoutManager;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ApiManager2;
 import cn.hs.com.wovencloud.data.api.ApiRequests;
@@ -94,7 +94,7 @@ public class ColleagueMineActivity extends BaseSwipeBackActivity {
      */
     private List<ContactEntity> contactList = new ArrayList<>();//联系人
     private List<GroupingBean> employeeList;
-    private ScrollLinearLayoutManager layoutManager;
+    private CustomLinearLayoutManager layoutManager;
     private LetterComparator comparator;//按字母排序
     private SortColleaguesAdapter adapter;
     private TitleItemDecoration titleDecoration;
@@ -166,7 +166,7 @@ public class ColleagueMineActivity extends BaseSwipeBackActivity {
         addSalesTag = getIntent().getIntExtra("add_sales_tag", 0);
         enableSetSalesman = getIntent().getBooleanExtra("enable_set_salesman", false);
         comparator = new LetterComparator();
-        layoutManager = new ScrollLinearLayoutManager(this);
+        layoutManager = new CustomLinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
         // In browse mode the user info must arrive before loadEmployees, because loadEmployees

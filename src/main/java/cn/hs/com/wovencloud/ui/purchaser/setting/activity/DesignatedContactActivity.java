@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.base.me.BaseSwipeBackActivity;
-import cn.hs.com.wovencloud.base.me.manager.RecyclerViewLayoutManager;
+import cn.hs.com.wovencloud.base.me.manager.CustomLinearLayoutManager;
 import cn.hs.com.wovencloud.ui.purchaser.setting.model.RequestDetail;
 import cn.hs.com.wovencloud.widget.CircleView;
 
@@ -54,7 +54,7 @@ public class DesignatedContactActivity extends BaseSwipeBackActivity {
         // absent, contactList is null and the list shows no rows.
         contactList = (List<RequestDetail.DestUserInfo>) getIntent().getSerializableExtra("mUserListInfoBean");
 
-        RecyclerViewLayoutManager layoutManager = new RecyclerViewLayoutManager(DesignatedContactActivity.this);
+        CustomLinearLayoutManager layoutManager = new CustomLinearLayoutManager(DesignatedContactActivity.this);
         DestContactAdapter destContactAdapter = new DestContactAdapter(contactList);
         rvDestContactsList.setLayoutManager(layoutManager);
         rvDestContactsList.setAdapter(destContactAdapter);

@@ -28,7 +28,7 @@ import cn.hs.com.wovencloud.widget.CircleView;
 import cn.hs.com.wovencloud.widget.dialog.DialogManager;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import com.app.framework.utils.FormatUtils;
+import com.app.framework.utils.StringUtils;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.image.ImageLoader;
 import com.app.framework.widget.photoPicker.PhotoPickerActivity;
@@ -166,7 +166,7 @@ public class PersonInfoFillInActivity extends BaseSwipeBackActivity {
         // 性别
         tvUserSexShow.setText(userProfile.getSex().equals("1") ? "男" : "女");
         // 电话
-        tvUserPhoneShow.setText(FormatUtils.formatPhone(userProfile.getMobile_no()));
+        tvUserPhoneShow.setText(StringUtils.formatPhone(userProfile.getMobile_no()));
         // 邮箱
         tvUserEmailShow.setText(userProfile.getEmail_address());
 
@@ -224,7 +224,7 @@ public class PersonInfoFillInActivity extends BaseSwipeBackActivity {
         new DialogManager().showInputDialog(new DialogManager.OnInputConfirmListener() {
             @Override
             public void onClick(String value) {
-                tvUserPhoneShow.setText(FormatUtils.formatPhone(value));
+                tvUserPhoneShow.setText(StringUtils.formatPhone(value));
                 // The formatted number is only for display. mobileNo keeps the value as typed.
                 mobileNo = value;
             }
@@ -251,9 +251,9 @@ public class PersonInfoFillInActivity extends BaseSwipeBackActivity {
                 .a(new com.jzxiang.pickerview.d.a_2() {
                     @Override
                     public void a(TimePickerDialog timePickerView, long millSeconds) {
-                        tvBirthdayShow.setText(FormatUtils.formatDate(millSeconds));
+                        tvBirthdayShow.setText(StringUtils.formatDate(millSeconds));
                         // The same formatted date is shown and stored for submission.
-                        birthday = FormatUtils.formatDate(millSeconds);
+                        birthday = StringUtils.formatDate(millSeconds);
                     }
                 })
                 .a(false)

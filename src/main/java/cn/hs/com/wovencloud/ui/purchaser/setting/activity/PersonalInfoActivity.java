@@ -31,7 +31,7 @@ import cn.hs.com.wovencloud.widget.lookpicture.LookPictureActivity;
 import cn.hs.com.wovencloud.widget.springview.SpringView;
 
 import com.app.framework.listener.SafeClickListener;
-import com.app.framework.net.callback.ResponseCallback;
+import com.app.framework.http.callback.ResponseCallback;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.StringUtils;
 import com.app.framework.utils.image.ImageLoader;

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.base.me.BaseSwipeBackActivity;
-import cn.hs.com.wovencloud.base.me.manager.RecyclerViewLayoutManager;
+import cn.hs.com.wovencloud.base.me.manager.CustomLinearLayoutManager;
 import cn.hs.com.wovencloud.data.local.company.PlatformShop;
 import cn.hs.com.wovencloud.util.ToastUtils2;
 
@@ -90,7 +90,7 @@ public class PlatformShopAddActivity extends BaseSwipeBackActivity implements Se
     protected void initUiAndListener(Bundle savedInstanceState) {
         tvCompleteOption.setVisibility(View.VISIBLE);
         tvCompleteOption.setText("编辑");
-        RecyclerViewLayoutManager mManager = new RecyclerViewLayoutManager(PlatformShopAddActivity.this, RecyclerView.VERTICAL, false);
+        CustomLinearLayoutManager mManager = new CustomLinearLayoutManager(PlatformShopAddActivity.this, RecyclerView.VERTICAL, false);
         rvPlatformListView.setLayoutManager(mManager);
         mAdapter = new ShopAdapter();
         rvPlatformListView.setAdapter(mAdapter);

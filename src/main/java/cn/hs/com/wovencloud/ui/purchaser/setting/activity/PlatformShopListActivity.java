@@ -29,8 +29,8 @@ import com.app.framework.utils.image.ImageLoader;
 import com.orhanobut.dialogplus.DialogPlus;
 import com.orhanobut.dialogplus.OnCancelListener;
 import com.orhanobut.dialogplus.ViewHolder;
-import com.orhanobut.dialogplus.j;
-import com.orhanobut.dialogplus.m;
+import com.orhanobut.dialogplus.OnBackPressListener;
+import com.orhanobut.dialogplus.OnDismissListener;
 
 import java.util.List;
 
@@ -102,11 +102,11 @@ public class PlatformShopListActivity extends BaseSwipeBackActivity {
     View view = Core.getInstance().getTopActivity().getLayoutInflater().inflate(R.layout.dialog_add_platform_shop, null);
     ViewHolder viewHolder = new ViewHolder(view);
     DialogPlus dialog = DialogPlus.newDialog(Core.getInstance().getContext()).setContentHolder(viewHolder)
-        .a(true)
-        .f(Gravity.CENTER)
-        .i(LinearLayout.LayoutParams.WRAP_CONTENT)
-        .a(new m() {
-          @Override public void a(DialogPlus dialog) {
+        .setCancelable(true)
+        .setGravity(Gravity.CENTER)
+        .setContentHeight(LinearLayout.LayoutParams.WRAP_CONTENT)
+        .setOnDismissListener(new OnDismissListener() {
+          @Override public void onDismiss(DialogPlus dialog) {
 
           }
         })
@@ -115,16 +115,16 @@ public class PlatformShopListActivity extends BaseSwipeBackActivity {
 
           }
         })
-        .a(new j() {
-          @Override public void a(DialogPlus dialog) {
+        .setOnBackPressListener(new OnBackPressListener() {
+          @Override public void onBackPressed(DialogPlus dialog) {
 
           }
         })
-        .a();
-    dialog.a();
+        .create();
+    dialog.show();
     view.findViewById(R.id.ivCloseWindow).setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
-        dialog.c();
+        dialog.dismiss();
       }
     });
     // The name is checked before the URL, so an empty form reports only the missing name. The
@@ -140,7 +140,7 @@ public class PlatformShopListActivity extends BaseSwipeBackActivity {
           if (TextUtils.isEmpty(shopUrl)) {
             ToastUtils2.showToast("请输入店铺链接");
           } else {
-            dialog.c();
+            dialog.dismiss();
           }
         }
       }

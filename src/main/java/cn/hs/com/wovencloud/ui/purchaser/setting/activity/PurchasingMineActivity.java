@@ -22,8 +22,8 @@ import cn.hs.com.wovencloud.ui.purchaser.enquiry.adapter.SpacesItemDecoration;
 import cn.hs.com.wovencloud.ui.purchaser.setting.adapter.PurchaseBuyAdapter;
 import cn.hs.com.wovencloud.ui.purchaser.setting.model.RequestPage;
 
-import com.app.framework.input.KeyboardHelper;
-import com.app.framework.utils.DensityUtils;
+import cn.hs.com.wovencloud.util.KeyboardUtils;
+import com.app.framework.utils.ScreenUtils2;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
 import com.d.a.j.h;
 
@@ -77,7 +77,7 @@ public class PurchasingMineActivity extends BaseSwipeBackActivity {
     @Override
     protected void initUiAndListener(Bundle savedInstanceState) {
         buyRV.setLayoutManager(new LinearLayoutManager(this));
-        buyRV.addItemDecoration(new SpacesItemDecoration(0, DensityUtils.dp2px(5.0F), 0, 0));
+        buyRV.addItemDecoration(new SpacesItemDecoration(0, ScreenUtils2.dp2px(5.0F), 0, 0));
         adapter = new PurchaseBuyAdapter(getContext());
         buyRV.setAdapter(adapter);
         // The first load uses page 0, so the list is replaced rather than appended.
@@ -107,7 +107,7 @@ public class PurchasingMineActivity extends BaseSwipeBackActivity {
                     minRequestId = 0;
                     keyword = seekEV.getText().toString().trim();
                     loadList(0);
-                    KeyboardHelper.getInstance().hideSoftInput(PurchasingMineActivity.this);
+                    KeyboardUtils.getInstance().hideSoftInput(PurchasingMineActivity.this);
                     return true;
                 }
                 return false;

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.base.me.BaseSwipeBackActivity;
-import cn.hs.com.wovencloud.base.me.manager.RecyclerViewLayoutManager;
+import cn.hs.com.wovencloud.base.me.manager.CustomLinearLayoutManager;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ApiRequests;
 import cn.hs.com.wovencloud.data.api.JsonCallback;
@@ -103,7 +103,7 @@ public class SalesmanAddActivity extends BaseSwipeBackActivity {
             smrvSalesmanListView.setVisibility(View.VISIBLE);
             smrvContactListView.setVisibility(View.GONE);
 
-            RecyclerViewLayoutManager mLayoutManager1 = new RecyclerViewLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+            CustomLinearLayoutManager mLayoutManager1 = new CustomLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             smrvSalesmanListView.setLayoutManager(mLayoutManager1);
             salesmanAdapter = new SwipeMenuSalesmanDeleteAdapter(this, salesmanList);
             smrvSalesmanListView.setAdapter(salesmanAdapter);
@@ -156,7 +156,7 @@ public class SalesmanAddActivity extends BaseSwipeBackActivity {
             smrvSalesmanListView.setVisibility(View.GONE);
             smrvContactListView.setVisibility(View.VISIBLE);
 
-            RecyclerViewLayoutManager mLayoutManager1 = new RecyclerViewLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+            CustomLinearLayoutManager mLayoutManager1 = new CustomLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             smrvContactListView.setLayoutManager(mLayoutManager1);
             contactAdapter = new SwipeMenuContactDeleteAdapter(this, contactList);
             smrvContactListView.setAdapter(contactAdapter);

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.base.me.BaseSwipeBackActivity;
-import cn.hs.com.wovencloud.base.me.manager.RecyclerViewLayoutManager;
+import cn.hs.com.wovencloud.base.me.manager.CustomLinearLayoutManager;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ApiRequests;
 import cn.hs.com.wovencloud.data.api.JsonCallback;
@@ -145,7 +145,7 @@ public class SalesmanSettingsActivity extends BaseSwipeBackActivity {
 
     private void initSalesmanList() {
 
-        RecyclerViewLayoutManager mLayoutManager = new RecyclerViewLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        CustomLinearLayoutManager mLayoutManager = new CustomLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         smrvSalesmanAddListView.setLayoutManager(mLayoutManager);
         // A new adapter and layout manager are created on every load.
         salesmanAdapter = new SwipeMenu2SalesmanDeleteAdapter(this, salesmanList);

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.base.me.BaseSwipeBackActivity;
-import cn.hs.com.wovencloud.base.me.manager.RecyclerViewLayoutManager;
+import cn.hs.com.wovencloud.base.me.manager.CustomLinearLayoutManager;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
 import cn.hs.com.wovencloud.ui.purchaser.setting.model2.StaffApplyInfo;
 import cn.hs.com.wovencloud.widget.CircleView;
@@ -76,7 +76,7 @@ public class StaffApplyActivity extends BaseSwipeBackActivity {
             // StaffApplyInfo.
             staffApplyList = (List<StaffApplyInfo>) getIntent().getExtras().getSerializable("staff_apply_list");
         }
-        RecyclerViewLayoutManager linearLayoutManager = new RecyclerViewLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        CustomLinearLayoutManager linearLayoutManager = new CustomLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rvStaffApplyListView.setLayoutManager(linearLayoutManager);
         rvStaffApplyListView.setItemAnimator(new DefaultItemAnimator());
         adapter = new StaffApplyAdapter(staffApplyList);

@@ -43,7 +43,7 @@ import com.alibaba.android.vlayout.a.k;
 import com.app.framework.base.ActivityStack;
 import com.app.framework.base.AppContext;
 import com.app.framework.listener.SafeClickListener;
-import com.app.framework.net.callback.ResponseCallback;
+import com.app.framework.http.callback.ResponseCallback;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.titleBarView.TitleBarButton;
 import com.umeng.socialize.ShareAction;

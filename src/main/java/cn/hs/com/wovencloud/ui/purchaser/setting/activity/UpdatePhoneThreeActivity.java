@@ -26,7 +26,7 @@ import cn.hs.com.wovencloud.widget.ioser.toast.Toaster;
 import com.app.framework.base.ActivityStack;
 import com.app.framework.listener.SafeClickListener;
 import com.app.framework.base.AppContext;
-import com.app.framework.net.callback.BeanCallback;
+import com.app.framework.http.callback.BeanCallback;
 import com.app.framework.utils.Md5Utils;
 import com.app.framework.utils.PreferenceHelper;
 

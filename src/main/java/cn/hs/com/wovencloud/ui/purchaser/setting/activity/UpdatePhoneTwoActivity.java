@@ -22,7 +22,7 @@ import cn.hs.com.wovencloud.data.api.ApiRequests;
 import cn.hs.com.wovencloud.data.model.BaseResponse;
 import cn.hs.com.wovencloud.util.ToastUtils2;
 
-import com.app.framework.net.callback.BeanCallback;
+import com.app.framework.http.callback.BeanCallback;
 
 import okhttp3.Call;
 import okhttp3.Response;

@@ -24,8 +24,8 @@ import cn.hs.com.wovencloud.ui.purchaser.setting.model.RequestDetail;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.app.framework.net.callback.HttpCallback;
-import com.app.framework.utils.toast.ToastUtils;
+import com.app.framework.http.callback.HttpCallback;
+import cn.hs.com.wovencloud.util.ToastUtils;
 
 import java.util.List;
 

@@ -195,7 +195,7 @@ public class WishListBodyAdapter extends DelegateAdapter.Adapter<WishListBodyAda
                                     .params(ParamKeys.INQUIRY_ID, goodsInfo.getInquiry_id())
                                     .params(ParamKeys.GOODS_ID, goodsInfo.getGoods_id())
                                     .params("optype", "2")
-                                    .execute(new com.app.framework.net.callback.JsonCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
+                                    .execute(new com.app.framework.http.callback.JsonCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
                                         @Override
                                         public void onSuccess(BaseResponse response, Call call, okhttp3.Response response2) {
                                             // The row is removed only when the server returns

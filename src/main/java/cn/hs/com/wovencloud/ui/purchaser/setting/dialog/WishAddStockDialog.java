@@ -21,7 +21,7 @@ import cn.hs.com.wovencloud.ui.purchaser.setting.model2.StdGoodsRef;
 
 import com.app.framework.http.callback.ResponseCallback;
 import com.app.framework.common.AppContextHolder;
-import com.app.framework.utils.toast.ToastUtil;
+import cn.hs.com.wovencloud.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,7 +99,7 @@ public class WishAddStockDialog {
                             dialog.dismiss();
                             confirmListener.onClick(view);
                         } else {
-                            ToastUtil.show(baseResponse.getReturnData().toString());
+                            ToastUtils.show(baseResponse.getReturnData().toString());
                         }
                     }
                 });

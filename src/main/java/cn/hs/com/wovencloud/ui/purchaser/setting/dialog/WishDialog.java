@@ -18,16 +18,16 @@ import cn.hs.com.wovencloud.ui.purchaser.setting.model.CartItem;
  * Shows a price change: the old price struck through, then the current price and the adjust time.
  */
 public class WishDialog extends Dialog {
-    @BindView(a = R.id.titleOneTV)
+    @BindView(R.id.titleOneTV)
     TextView titleOneTV;
-    @BindView(a = R.id.titleTwoTV)
+    @BindView(R.id.titleTwoTV)
     TextView titleTwoTV;
-    @BindView(a = R.id.titleThreeTV)
+    @BindView(R.id.titleThreeTV)
     TextView titleThreeTV;
 
-    @BindView(a = R.id.leftTV)
+    @BindView(R.id.leftTV)
     TextView leftTV;
-    @BindView(a = R.id.RightTV)
+    @BindView(R.id.RightTV)
     TextView RightTV;
 
     private CartItem info;
@@ -82,7 +82,7 @@ public class WishDialog extends Dialog {
     /**
      * Both buttons share one handler and are told apart by view id.
      */
-    @OnClick(a = { R.id.leftTV, R.id.RightTV })
+    @OnClick({ R.id.leftTV, R.id.RightTV })
     public void onViewClicked(View view) {
         switch (view.getId()) {
 

@@ -19,7 +19,7 @@ import cn.hs.com.wovencloud.ui.purchaser.setting.model.SellerGoods;
 import cn.hs.com.wovencloud.widget.dialog.ConfirmDialog;
 import cn.hs.com.wovencloud.widget.dialog.DialogManager;
 
-import com.app.framework.base.callback.JsonCallback;
+import com.app.framework.http.callback.JsonCallback;
 import com.app.framework.listener.SafeClickListener;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.log.LogUtils;

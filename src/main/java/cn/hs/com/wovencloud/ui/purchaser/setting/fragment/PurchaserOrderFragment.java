@@ -22,7 +22,7 @@ import cn.hs.com.wovencloud.ui.supplier.setting.model.FinishedOrderResponse;
 
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
-import com.d.a.i.HttpParams;
+import com.lzy.okgo.model.HttpParams;
 
 import okhttp3.Call;
 import okhttp3.Response;

@@ -108,57 +108,57 @@ public class ShopOpenActivity extends BaseSwipeBackActivity {
     private static final int REQUEST_EDIT_ADDRESS = 6;
     private static final int REQUEST_PLATFORM_SHOP_ADD = 7;
     private static final int REQUEST_VENDOR_SHOP = 8;
-    @BindView(a = R.id.drawerLayoutShop)
+    @BindView(R.id.drawerLayoutShop)
     DrawerLayout drawerLayoutShop;
-    @BindView(a = R.id.llCreateShopLogo)
+    @BindView(R.id.llCreateShopLogo)
     LinearLayout llCreateShopLogo; //店铺LOGO
-    @BindView(a = R.id.llCreateShopIntro)
+    @BindView(R.id.llCreateShopIntro)
     LinearLayout llCreateShopIntro;// 店铺简介
-    @BindView(a = R.id.llCreateManagementIndustry)
+    @BindView(R.id.llCreateManagementIndustry)
     LinearLayout llCreateManagementIndustry; //主营产品
-    @BindView(a = R.id.llCreateCompanyAddress)
+    @BindView(R.id.llCreateCompanyAddress)
     LinearLayout llCreateCompanyAddress; //企业地址
-    @BindView(a = R.id.llCreateShopPlatform)
+    @BindView(R.id.llCreateShopPlatform)
     LinearLayout llCreateShopPlatform; //选择店铺平台
 
-    @BindView(a = R.id.tvManagementIndustryTitle)
+    @BindView(R.id.tvManagementIndustryTitle)
     TextView tvManagementIndustryTitle; //主营行业标题文字
-    @BindView(a = R.id.llNavViewIndustry)
+    @BindView(R.id.llNavViewIndustry)
     LinearLayout llNavViewIndustry;
-    @BindView(a = R.id.tvShopNameTitle)
+    @BindView(R.id.tvShopNameTitle)
     TextView tvShopNameTitle; //店铺名称标题文字
-    @BindView(a = R.id.cvShopLogo)
+    @BindView(R.id.cvShopLogo)
     CircleView cvShopLogo; //店铺LOGO
-    @BindView(a = R.id.tvShopIntroContent)
+    @BindView(R.id.tvShopIntroContent)
     TextView tvShopIntroContent; //店铺简介内容
-    @BindView(a = R.id.tvShopNameIntroduction)
+    @BindView(R.id.tvShopNameIntroduction)
     TextView tvShopNameIntroduction; //店铺简介标题
-    @BindView(a = R.id.tvShowManagementIndustryName)
+    @BindView(R.id.tvShowManagementIndustryName)
     TextView tvShowManagementIndustryName; //显示已选主营产品
-    @BindView(a = R.id.tvCompanyAddressName)
+    @BindView(R.id.tvCompanyAddressName)
     TextView tvCompanyAddressName; //企业地址名
     private  TxVideoPlayerController videoController;
-    @BindView(a = R.id.tvShopStoreImagePhotoAdd)
+    @BindView(R.id.tvShopStoreImagePhotoAdd)
     TextView tvShopStoreImagePhotoAdd;// 店铺形象照添加
-    @BindView(a = R.id.etShopName)
+    @BindView(R.id.etShopName)
     EditText etShopName;
-    @BindView(a = R.id.etShopPhone)
+    @BindView(R.id.etShopPhone)
     EditText etShopPhone;
-    @BindView(a = R.id.identityCommit)
+    @BindView(R.id.identityCommit)
     TextView identityCommit; //开店提交按钮
-    @BindView(a = R.id.tvShopPlatformName)
+    @BindView(R.id.tvShopPlatformName)
     TextView tvShopPlatformName; //店铺平台
-    @BindView(a = R.id.rvShopPicShowList)
+    @BindView(R.id.rvShopPicShowList)
     RecyclerView rvShopPicShowList; //图片显示列表
-    @BindView(a = R.id.ivAddShopInfoPhoto)
+    @BindView(R.id.ivAddShopInfoPhoto)
     RelativeLayout ivAddShopInfoPhoto; //添加照片
-    @BindView(a = R.id.ivAddShopInfoVideoArrow1)
+    @BindView(R.id.ivAddShopInfoVideoArrow1)
     RelativeLayout ivAddShopInfoVideoArrow1; //添加店铺形象视频
-    @BindView(a = R.id.rlShopVideoArea)
+    @BindView(R.id.rlShopVideoArea)
     RelativeLayout rlShopVideoArea;
-    @BindView(a = R.id.nice_video_player)
+    @BindView(R.id.nice_video_player)
     NiceVideoPlayer mNiceVideoPlayer;
-    @BindView(a = R.id.tvDeleteImg)
+    @BindView(R.id.tvDeleteImg)
     ImageView tvDeleteImg;
 
     private ShopPhotoAdapter photoAdapter;

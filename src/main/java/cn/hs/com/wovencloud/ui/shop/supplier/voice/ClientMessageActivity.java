@@ -289,7 +289,7 @@ public class ClientMessageActivity extends BaseSwipeBackActivity {
     private void reportMaxAspirationsId(AspirationsPage page) {
         ApiRequests.postRequest(ApiManager.getInstance().getUpdateMaxAspirationsIdUrl())
                 .a("max_aspirations_id", page.getMax_aspirations_id())
-                .b(new com.app.framework.net.callback.ResultCallback<BaseResponse>(this) {
+                .b(new com.app.framework.http.callback.ResultCallback<BaseResponse>(this) {
                     @Override
                     public void onResult(BaseResponse response, Call call, okhttp3.Response response2) {
                         if (response.getReturnState() == 1) {

@@ -69,22 +69,22 @@ import pub.devrel.easypermissions.AppSettingsDialog;
 @RuntimePermissions
 public class ClientVoiceTellActivity extends BaseSwipeBackActivity {
 
-    @BindView(a = R.id.star_view)
+    @BindView(R.id.star_view)
     StarView mStarView;
 
-    @BindView(a = R.id.tvStarText)
+    @BindView(R.id.tvStarText)
     TextView tvStarText;
 
-    @BindView(a = R.id.etContentBody)
+    @BindView(R.id.etContentBody)
     EditText etContentBody;
 
-    @BindView(a = R.id.tvCountEdit)
+    @BindView(R.id.tvCountEdit)
     TextView tvCountEdit;
 
-    @BindView(a = R.id.gw)
+    @BindView(R.id.gw)
     GridView gw;
 
-    @BindView(a = R.id.ivShopAvatar)
+    @BindView(R.id.ivShopAvatar)
     ImageView ivShopAvatar;
 
     private PublishedImageGridAdapter photoAdapter;

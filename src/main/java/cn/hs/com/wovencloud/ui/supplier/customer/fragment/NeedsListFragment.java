@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.e;
+import okhttp3.Call;
 
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.base.me.fragment.ProgressFragment;
@@ -29,7 +29,7 @@ import cn.hs.com.wovencloud.ui.supplier.customer.adapter.NeedsListItemAdapter;
 import cn.hs.com.wovencloud.widget.springview.SpringView;
 
 import com.app.framework.utils.PreferenceHelper;
-import com.c.a.j.h;
+import com.d.a.j.h;
 
 @SuppressLint("ValidFragment")
 public class NeedsListFragment extends ProgressFragment {
@@ -167,12 +167,12 @@ public class NeedsListFragment extends ProgressFragment {
 
 					.a(ApiParams.PAGE_NUMBER, pageNumber)).b(new DataCallback<NeedsPageData>(getActivity()) {
 				@Override
-				protected void onFailure(int code, String errorMessage, e call) {
+				protected void onFailure(int code, String errorMessage, Call call) {
 
 				}
 
 				@Override
-				protected void onSuccess(NeedsPageData response, e call) {
+				protected void onSuccess(NeedsPageData response, Call call) {
 					// Only onSuccess changes the screen; onFailure and onError have empty bodies.
 					needsData=response;
 					// A null page or an empty list shows the empty-state text in place of the
@@ -193,7 +193,7 @@ public class NeedsListFragment extends ProgressFragment {
 				}
 
 				@Override
-				protected void onError(e call, c.ad response, Exception exception) {
+				protected void onError(Call call, okhttp3.Response response, Exception exception) {
 
 				}
 
@@ -208,12 +208,12 @@ public class NeedsListFragment extends ProgressFragment {
 			((h) ((h) ((h) ((h) RequestBuilder.newRequest(ApiManager.getInstance().getFavoriteNeedsUrl()).a(ApiParams.USER_ID, PreferenceHelper.getInstance(getContext()).getString(ApiParams.USER_ID))).a(ApiParams.TOKEN, PreferenceHelper.getInstance(getContext()).getString(ApiParams.TOKEN))).a(ApiParams.PAGE_SIZE, "10"))
 					.a(ApiParams.PAGE_NUMBER, pageNumber)).b(new DataCallback<NeedsPageData>(getActivity()) {
 				@Override
-				protected void onFailure(int code, String errorMessage, e call) {
+				protected void onFailure(int code, String errorMessage, Call call) {
 
 				}
 
 				@Override
-				protected void onSuccess(NeedsPageData response, e call) {
+				protected void onSuccess(NeedsPageData response, Call call) {
 					// On a later page the empty state is shown only when the stored first page and
 					// this page are both empty. Otherwise the response is appended, even when it
 					// is empty.
@@ -233,7 +233,7 @@ public class NeedsListFragment extends ProgressFragment {
 				}
 
 				@Override
-				protected void onError(e call, c.ad response, Exception exception) {
+				protected void onError(Call call, okhttp3.Response response, Exception exception) {
 
 				}
 
@@ -252,12 +252,12 @@ public class NeedsListFragment extends ProgressFragment {
 			((h) ((h) ((h) ((h) RequestBuilder.newRequest(ApiManager.getInstance().getCustomerNeedsUrl()).a(ApiParams.USER_ID, PreferenceHelper.getInstance(getContext()).getString(ApiParams.USER_ID))).a(ApiParams.TOKEN, PreferenceHelper.getInstance(getContext()).getString(ApiParams.TOKEN))).a(ApiParams.PAGE_SIZE, "10"))
 					.a(ApiParams.MIN_MSG_ID,"0")).b(new DataCallback<ChatPageData>(getActivity()) {
 				@Override
-				protected void onFailure(int code, String errorMessage, e call) {
+				protected void onFailure(int code, String errorMessage, Call call) {
 
 				}
 
 				@Override
-				protected void onSuccess(ChatPageData response, e call) {
+				protected void onSuccess(ChatPageData response, Call call) {
 					chatData=response;
 					// The response's min_msg_id becomes the MIN_MSG_ID sent by the next load-more.
 					chatMinMsgId=response.getMin_msg_id();
@@ -277,7 +277,7 @@ public class NeedsListFragment extends ProgressFragment {
 				}
 
 				@Override
-				protected void onError(e call, c.ad response, Exception exception) {
+				protected void onError(Call call, okhttp3.Response response, Exception exception) {
 
 				}
 
@@ -291,12 +291,12 @@ public class NeedsListFragment extends ProgressFragment {
 			((h) ((h) ((h) ((h) RequestBuilder.newRequest(ApiManager.getInstance().getCustomerNeedsUrl()).a(ApiParams.USER_ID, PreferenceHelper.getInstance(getContext()).getString(ApiParams.USER_ID))).a(ApiParams.TOKEN, PreferenceHelper.getInstance(getContext()).getString(ApiParams.TOKEN))).a(ApiParams.PAGE_SIZE, "10"))
 					.a( ApiParams.MIN_MSG_ID, chatMinMsgId)).b(new DataCallback<ChatPageData>(getActivity()) {
 				@Override
-				protected void onFailure(int code, String errorMessage, e call) {
+				protected void onFailure(int code, String errorMessage, Call call) {
 
 				}
 
 				@Override
-				protected void onSuccess(ChatPageData response, e call) {
+				protected void onSuccess(ChatPageData response, Call call) {
 
 					// The chat cursor advances on every later page, including one shown as empty.
 					chatMinMsgId=response.getMin_msg_id();
@@ -319,7 +319,7 @@ public class NeedsListFragment extends ProgressFragment {
 				}
 
 				@Override
-				protected void onError(e call, c.ad response, Exception exception) {
+				protected void onError(Call call, okhttp3.Response response, Exception exception) {
 
 				}
 
@@ -343,12 +343,12 @@ public class NeedsListFragment extends ProgressFragment {
 			((h) ((h) RequestBuilder.newRequest(ApiManager.getInstance().getPublishedNeedsUrl()).a(ApiParams.PAGE_SIZE,"10"))
 					.a(ApiParams.MIN_MSG_ID,"0")).b(new DataCallback<PublishPageData>(getActivity()) {
 				@Override
-				protected void onFailure(int code, String errorMessage, e call) {
+				protected void onFailure(int code, String errorMessage, Call call) {
 
 				}
 
 				@Override
-				protected void onSuccess(PublishPageData response, e call) {
+				protected void onSuccess(PublishPageData response, Call call) {
 					publishData=response;
 					publishMinMsgId=response.getMin_msg_id();
 					if(publishData==null
@@ -367,7 +367,7 @@ public class NeedsListFragment extends ProgressFragment {
 				}
 
 				@Override
-				protected void onError(e call, c.ad response, Exception exception) {
+				protected void onError(Call call, okhttp3.Response response, Exception exception) {
 
 				}
 
@@ -381,12 +381,12 @@ public class NeedsListFragment extends ProgressFragment {
 			((h) ((h) ((h) ((h) RequestBuilder.newRequest(ApiManager.getInstance().getPublishedNeedsUrl()).a(ApiParams.USER_ID, PreferenceHelper.getInstance(getContext()).getString(ApiParams.USER_ID))).a(ApiParams.TOKEN, PreferenceHelper.getInstance(getContext()).getString(ApiParams.TOKEN))).a(ApiParams.PAGE_SIZE, "10"))
 					.a(ApiParams.MIN_MSG_ID, publishMinMsgId)).b(new DataCallback<PublishPageData>(getActivity()) {
 				@Override
-				protected void onFailure(int code, String errorMessage, e call) {
+				protected void onFailure(int code, String errorMessage, Call call) {
 
 				}
 
 				@Override
-				protected void onSuccess(PublishPageData response, e call) {
+				protected void onSuccess(PublishPageData response, Call call) {
 					if((publishData == null && response.getData() == null)
 							|| (publishData != null && response != null
 							&& publishData.getData() != null && response.getData() != null
@@ -408,7 +408,7 @@ public class NeedsListFragment extends ProgressFragment {
 				}
 
 				@Override
-				protected void onError(e call, c.ad response, Exception exception) {
+				protected void onError(Call call, okhttp3.Response response, Exception exception) {
 
 				}
 

@@ -34,7 +34,7 @@ import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.alibaba.android.vlayout.a.k;
 import com.app.framework.common.AppContextHolder;
-import com.app.framework.utils.DisplayUtils;
+import com.app.framework.utils.ScreenUtils2;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.titleBarView.TitleBarButton;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
@@ -128,7 +128,7 @@ public class PublishAddProductActivity extends BaseActivity {
 
         delegateAdapter = new DelegateAdapter(mLayoutManager, false);
         publishAddProductRV.setLayoutManager(mLayoutManager);
-        SpacesItemDecoration itemDecoration = new SpacesItemDecoration(0, 0, 0, DisplayUtils.dp2px(10.0F));
+        SpacesItemDecoration itemDecoration = new SpacesItemDecoration(0, 0, 0, ScreenUtils2.dp2px(10.0F));
         publishAddProductRV.addItemDecoration(itemDecoration);
         // The adapter starts with the items passed in EXTRA_DATA. onResume replaces them with a
         // fresh server page.

@@ -18,7 +18,7 @@ import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.base.BaseActivity;
 import cn.hs.com.wovencloud.base.PermissionCallback;
 import cn.hs.com.wovencloud.base.common.LoadType;
-import cn.hs.com.wovencloud.base.me.manager.FullyNewLinearLayoutManager;
+import cn.hs.com.wovencloud.base.me.manager.FullyLinearLayoutManager;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ApiManager2;
 import cn.hs.com.wovencloud.data.api.ApiRequests;
@@ -163,7 +163,7 @@ public class AddSimilarityProductActivity extends BaseActivity {
         imageAdapter = new RImageAdapter(new ArrayList<String>());
         productEditGV.setAdapter(imageAdapter);
 
-        FullyNewLinearLayoutManager layoutManager = new FullyNewLinearLayoutManager(this);
+        FullyLinearLayoutManager layoutManager = new FullyLinearLayoutManager(this);
         productImgGV.setLayoutManager(layoutManager);
         imagePicAdapter = new RImagePicAdapter(new ArrayList<GoodsDetailPic>(), this);
         productImgGV.setAdapter(imagePicAdapter);

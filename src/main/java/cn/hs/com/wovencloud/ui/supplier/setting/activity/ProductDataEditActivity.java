@@ -39,7 +39,7 @@ import cn.hs.com.wovencloud.widget.dialog.ConfirmDialog;
 import cn.hs.com.wovencloud.widget.dialog.DialogManager;
 
 import com.app.framework.common.AppContextHolder;
-import com.app.framework.event.EventCenter;
+import com.app.framework.event.EventMessage;
 import com.app.framework.http.callback.ResultCallback;
 import com.app.framework.listener.SafeClickListener;
 import com.app.framework.utils.PreferenceHelper;
@@ -68,31 +68,31 @@ import org.json.JSONObject;
  */
 public class ProductDataEditActivity extends BaseActivity
 {
-    @BindView(a = R.id.productNameET)
+    @BindView(R.id.productNameET)
     EditText productNameET;
-    @BindView(a = R.id.productGoodsNumberET)
+    @BindView(R.id.productGoodsNumberET)
     EditText productGoodsNumberET;
-    @BindView(a = R.id.productTypeLL)
+    @BindView(R.id.productTypeLL)
     LinearLayout productTypeLL;
-    @BindView(a = R.id.productStandardLL)
+    @BindView(R.id.productStandardLL)
     LinearLayout productStandardLL;
-    @BindView(a = R.id.productMoreLL)
+    @BindView(R.id.productMoreLL)
     LinearLayout productMoreLL;
-    @BindView(a = R.id.productDescriptionET)
+    @BindView(R.id.productDescriptionET)
     EditText productDescriptionET;
-    @BindView(a = R.id.productTypeTV)
+    @BindView(R.id.productTypeTV)
     TextView productTypeTV;
-    @BindView(a = R.id.productStandardTV)
+    @BindView(R.id.productStandardTV)
     TextView productStandardTV;
-    @BindView(a = R.id.productRequisiteLV)
+    @BindView(R.id.productRequisiteLV)
     NoScrollListView productRequisiteLV;
-    @BindView(a = R.id.productSiziTV)
+    @BindView(R.id.productSiziTV)
     TextView productSiziTV;
-    @BindView(a = R.id.productMoreTV)
+    @BindView(R.id.productMoreTV)
     TextView productMoreTV;
-    @BindView(a = R.id.productEditGV)
+    @BindView(R.id.productEditGV)
     NoScrollGridView productEditRV;
-    @BindView(a = R.id.publishHeadIV)
+    @BindView(R.id.publishHeadIV)
     ImageView publishHeadIV;
 
     private ProductRequisiteAdapter attrAdapter;
@@ -524,7 +524,7 @@ public class ProductDataEditActivity extends BaseActivity
      * unchecked.
      */
     @Override
-    public void onEventMainThread(EventCenter eventCenter)
+    public void onEventMainThread(EventMessage eventCenter)
     {
         jsonList = (ArrayList<JSONObject>) eventCenter.getResult();
     }

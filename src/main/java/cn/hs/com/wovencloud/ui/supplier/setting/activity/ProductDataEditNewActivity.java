@@ -16,7 +16,7 @@ import butterknife.BindView;
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.base.BaseActivity;
 import cn.hs.com.wovencloud.base.common.LoadType;
-import cn.hs.com.wovencloud.base.me.manager.FullyNewLinearLayoutManager;
+import cn.hs.com.wovencloud.base.me.manager.FullyLinearLayoutManager;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ApiRequests;
 import cn.hs.com.wovencloud.data.api.ImageUploader;
@@ -164,7 +164,7 @@ public class ProductDataEditNewActivity extends BaseActivity {
         removeAdapter = new RemoveImageAdapter();
         productEditRV.setAdapter(removeAdapter);
 
-        FullyNewLinearLayoutManager linearLayoutManager = new FullyNewLinearLayoutManager(this);
+        FullyLinearLayoutManager linearLayoutManager = new FullyLinearLayoutManager(this);
         productImgGV.setLayoutManager(linearLayoutManager);
         // Starts empty and is filled by bindGoodsDetail once the detail arrives.
         picAdapter = new RImagePicAdapter(new ArrayList<>(), this);

@@ -40,7 +40,7 @@ import com.app.framework.common.AppContextHolder;
 import com.app.framework.http.callback.ResultCallback;
 import com.app.framework.listener.SafeClickListener;
 import com.app.framework.utils.log.LogUtils;
-import com.app.framework.utils.DensityUtils;
+import com.app.framework.utils.ScreenUtils2;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.popwindow.SelectAdapter;
 import com.app.framework.widget.popwindow.PopupMenu;
@@ -122,7 +122,7 @@ public class ProductEditActivity extends BaseActivity {
         // initData adds the row adapter to this, so it must exist before initData runs.
         delegateAdapter = new DelegateAdapter(layoutManager, false);
         productEditRV.setLayoutManager(layoutManager);
-        productEditRV.addItemDecoration(new SpacesItemDecoration(0, DensityUtils.dp2px(1.0F), 0, 0));
+        productEditRV.addItemDecoration(new SpacesItemDecoration(0, ScreenUtils2.dp2px(1.0F), 0, 0));
 
         initSupplyControls();
     }

@@ -28,7 +28,7 @@ import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.alibaba.android.vlayout.a.k;
 import com.app.framework.listener.SafeClickListener;
-import com.app.framework.utils.DensityUtil;
+import com.app.framework.utils.ScreenUtils2;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.titleBarView.TitleBarAction;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
@@ -105,7 +105,7 @@ public class ProductMyActivity extends BaseActivity implements EasyPermissions.P
         productMyRV.setAdapter(delegateAdapter);
         // Only the second spacing argument is non-zero: 5dp, converted to pixels for the screen
         // density.
-        productMyRV.addItemDecoration(new SpacesItemDecoration(0, DensityUtil.dpToPx(5.0F), 0, 0));
+        productMyRV.addItemDecoration(new SpacesItemDecoration(0, ScreenUtils2.dpToPx(5.0F), 0, 0));
 
         seekEV.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override

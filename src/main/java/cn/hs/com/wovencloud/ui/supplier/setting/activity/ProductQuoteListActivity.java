@@ -198,7 +198,7 @@ public class ProductQuoteListActivity extends BaseActivity {
                     ApiRequests.postRequest(ApiManager.getInstance().getSubmitQuoteUrl())
                             .params(ParamKeys.PRODUCT_ID,productId)
                             .params(ParamKeys.SUPPLIER_ID,supplierId)
-                            .execute(new com.app.framework.net.callback.EntityCallback<BaseResponse>(getActivity()) {
+                            .execute(new com.app.framework.http.callback.JsonCallback<BaseResponse>(getActivity()) {
 
                                 @Override
                                 public void onSuccess(BaseResponse baseResponse, Call call, Response response) {

@@ -19,7 +19,7 @@ import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.base.BaseActivity;
 import cn.hs.com.wovencloud.base.PermissionCallback;
 import cn.hs.com.wovencloud.base.common.LoadType;
-import cn.hs.com.wovencloud.base.me.manager.FullyNewLinearLayoutManager;
+import cn.hs.com.wovencloud.base.me.manager.FullyLinearLayoutManager;
 import cn.hs.com.wovencloud.data.api.ApiManager2;
 import cn.hs.com.wovencloud.data.api.ImageUploader;
 import cn.hs.com.wovencloud.data.api.JsonCallback;
@@ -169,7 +169,7 @@ public class ProductSaveActivity extends BaseActivity {
         // The adapter holds local file paths, which are turned into Files for upload on submit.
         imageAdapter = new RImageAdapter(new ArrayList<String>());
         productEditGV.setAdapter(imageAdapter);
-        FullyNewLinearLayoutManager layoutManager = new FullyNewLinearLayoutManager(this);
+        FullyLinearLayoutManager layoutManager = new FullyLinearLayoutManager(this);
         productImgGV.setLayoutManager(layoutManager);
         detailPicAdapter = new RImagePicAdapter(new ArrayList<GoodsDetailPic>(), this);
         productImgGV.setAdapter(detailPicAdapter);

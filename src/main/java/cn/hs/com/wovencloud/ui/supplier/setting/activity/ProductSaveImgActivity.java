@@ -20,7 +20,7 @@ import butterknife.BindView;
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.base.BaseActivity;
 import cn.hs.com.wovencloud.base.PermissionCallback;
-import cn.hs.com.wovencloud.base.me.manager.FullyNewLinearLayoutManager;
+import cn.hs.com.wovencloud.base.me.manager.FullyLinearLayoutManager;
 import cn.hs.com.wovencloud.data.api.ImageUploader;
 import cn.hs.com.wovencloud.ui.supplier.setting.adapter.MoveAdapter;
 import cn.hs.com.wovencloud.ui.supplier.setting.adapter.OnRecyclerItemClickListener;
@@ -122,7 +122,7 @@ public class ProductSaveImgActivity extends BaseActivity {
         moveAdapter = new MoveAdapter(picList, this);
         productImgGV.setAdapter(moveAdapter);
 
-        FullyNewLinearLayoutManager gridLayoutManager = new FullyNewLinearLayoutManager(this);
+        FullyLinearLayoutManager gridLayoutManager = new FullyLinearLayoutManager(this);
         productImgGV.setLayoutManager(gridLayoutManager);
 
         // Hides the list when it is empty so only the add button shows.

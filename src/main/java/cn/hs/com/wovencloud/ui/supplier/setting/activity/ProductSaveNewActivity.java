@@ -37,7 +37,7 @@ import cn.hs.com.wovencloud.ui.supplier.setting.pop.TypeSelectListener;
 import cn.hs.com.wovencloud.widget.dialog.ConfirmDialog;
 import cn.hs.com.wovencloud.widget.dialog.DialogManager;
 
-import com.app.framework.event.MessageEvent;
+import com.app.framework.event.EventMessage;
 import com.app.framework.common.AppContextHolder;
 import com.app.framework.widget.listView.NoScrollGridView;
 import com.app.framework.widget.listView.NoScrollListView;
@@ -503,7 +503,7 @@ public class ProductSaveNewActivity extends BaseActivity {
      * overwrites it with its result.
      */
     @Override
-    public void onEventMainThread(MessageEvent event) {
+    public void onEventMainThread(EventMessage event) {
         standardPriceList = (ArrayList<JSONObject>) event.getResult();
     }
 

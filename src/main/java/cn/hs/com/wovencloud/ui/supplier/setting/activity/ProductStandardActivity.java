@@ -39,7 +39,7 @@ import com.alibaba.android.vlayout.a.i;
 import com.alibaba.android.vlayout.a.k;
 import com.app.framework.common.AppContextHolder;
 import com.app.framework.event.EventDispatcher;
-import com.app.framework.event.ResultEvent;
+import com.app.framework.event.EventMessage;
 import com.app.framework.http.callback.JsonCallback;
 import com.app.framework.base.ActivityStack;
 import com.app.framework.utils.PreferenceHelper;
@@ -505,7 +505,7 @@ public class ProductStandardActivity extends BaseActivity {
             }
         } else {
             //选择后需要返回的数据
-            ResultEvent selectEvent = new ResultEvent<>();
+            EventMessage selectEvent = new EventMessage<>();
             // In selection mode the JSON rows go out as an event. The result intent carries the
             // full size and color item lists, the edit rows, and the summary under "sb".
             selectEvent.setResult(arrayList);

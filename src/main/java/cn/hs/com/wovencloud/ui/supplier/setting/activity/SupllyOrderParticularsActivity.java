@@ -23,7 +23,7 @@ import cn.hs.com.wovencloud.ui.purchaser.enquiry.adapter.UnfinishedOrderDetailsP
 import cn.hs.com.wovencloud.ui.purchaser.enquiry.model.OrderDetail;
 import cn.hs.com.wovencloud.ui.supplier.SupplierHomeActivity;
 import cn.hs.com.wovencloud.ui.supplier.setting.OrderStatusUtils;
-import cn.hs.com.wovencloud.util.ToastHelper;
+import cn.hs.com.wovencloud.util.ToastUtils2;
 import cn.hs.com.wovencloud.widget.CircleView;
 import cn.hs.com.wovencloud.widget.ioser.toast.Toaster;
 
@@ -291,7 +291,7 @@ public class SupllyOrderParticularsActivity extends BaseActivity {
                     if (response.getReturnState() == 1) {
                         registerHomeWatcher();
                     } else {
-                        ToastHelper.show(response.getReturnData().toString());
+                        ToastUtils2.show(response.getReturnData().toString());
                     }
                 }
             });
@@ -317,7 +317,7 @@ public class SupllyOrderParticularsActivity extends BaseActivity {
                         Toaster.showSeekBar(SupllyOrderParticularsActivity.this, "完成发货");
                         registerHomeWatcher();
                     } else {
-                        ToastHelper.show(response.getReturnData().toString());
+                        ToastUtils2.show(response.getReturnData().toString());
                     }
                 }
             });

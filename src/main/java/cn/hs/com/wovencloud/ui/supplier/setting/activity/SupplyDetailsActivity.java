@@ -340,7 +340,7 @@ public class SupplyDetailsActivity extends BaseSwipeBackActivity implements com.
                 .a(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getTopActivity()).getString("im_supplier_seller_id"))//供应商的sellerId
                 .a(ParamKeys.SUPPLY_ID, supplyDetail.getSupply_id())
                 .a(ParamKeys.SELLER_ID_PARAM, PreferenceHelper.getInstance(Core.getInstance().getTopActivity()).getString("im_purchaser_seller_id"))//采购商的sellerId
-                .b(new com.app.framework.net.callback.HttpCallback<BaseResponse>(Core.getInstance().getTopActivity()) {
+                .b(new com.app.framework.http.callback.HttpCallback<BaseResponse>(Core.getInstance().getTopActivity()) {
                     @Override
                     public void onSuccess(BaseResponse data, Call call, Response response) {
                         if (data.getReturnState() == 1) {
@@ -436,7 +436,7 @@ public class SupplyDetailsActivity extends BaseSwipeBackActivity implements com.
                         ApiRequests.postRequest(ApiManager.getInstance().getStopSupplyUrl())
                                 .a(ParamKeys.SELLER_ID_PARAM, supplyDetail.getSeller_id())
                                 .a(ParamKeys.SUPPLY_ID, supplyDetail.getSupply_id())
-                                .b(new com.app.framework.net.callback.HttpCallback<BaseResponse>(Core.getInstance().getTopActivity()) {
+                                .b(new com.app.framework.http.callback.HttpCallback<BaseResponse>(Core.getInstance().getTopActivity()) {
                                     @Override
                                     public void onSuccess(BaseResponse data, Call call, Response response) {
                                         if (data.getReturnState() == 1) {
@@ -453,7 +453,7 @@ public class SupplyDetailsActivity extends BaseSwipeBackActivity implements com.
                         ApiRequests.postRequest(ApiManager.getInstance().getResumeSupplyUrl())
                                 .a(ParamKeys.SELLER_ID_PARAM, supplyDetail.getSeller_id())
                                 .a(ParamKeys.SUPPLY_ID, supplyDetail.getSupply_id())
-                                .b(new com.app.framework.net.callback.HttpCallback<BaseResponse>(Core.getInstance().getTopActivity()) {
+                                .b(new com.app.framework.http.callback.HttpCallback<BaseResponse>(Core.getInstance().getTopActivity()) {
                                     @Override
                                     public void onSuccess(BaseResponse data, Call call, Response response) {
                                         if (data.getReturnState() == 1) {

@@ -28,7 +28,7 @@ import cn.hs.com.wovencloud.ui.supplier.setting.adapter.SupplyMyAdapter;
 import cn.hs.com.wovencloud.widget.popup2.FilterPopup;
 
 import com.app.framework.listener.SafeClickListener;
-import com.app.framework.utils.DisplayUtils;
+import com.app.framework.utils.ScreenUtils2;
 import com.app.framework.widget.dragLayout.DragFloatActionButton;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
 import com.d.a.j.h;
@@ -99,7 +99,7 @@ public class SupplyMyActivity extends BaseActivity {
         supplyMyRV.setLayoutManager(new LinearLayoutManager(getContext2()));
         supplyAdapter = new SupplyMyAdapter();
         supplyMyRV.setAdapter(supplyAdapter);
-        supplyMyRV.addItemDecoration(new SpacesItemDecoration(0, DisplayUtils.dp2px(5.0F), 0, 0));
+        supplyMyRV.addItemDecoration(new SpacesItemDecoration(0, ScreenUtils2.dp2px(5.0F), 0, 0));
 
         seekIV.setOnClickListener(new ViewClickHandler());
         scanIV.setOnClickListener(new ViewClickHandler());

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.hs.com.wovencloud.R;
-import cn.hs.com.wovencloud.base.me.manager.FullyNewLinearLayoutManager;
+import cn.hs.com.wovencloud.base.me.manager.FullyLinearLayoutManager;
 import cn.hs.com.wovencloud.ui.supplier.setting.model.GoodsDetail;
 import cn.hs.com.wovencloud.ui.supplier.setting.model2.GoodsDetailPic;
 
@@ -69,7 +69,7 @@ public class ProductDetailsAdapter extends DelegateAdapter.Adapter {
         }
         // Each bind builds a new layout manager and picture adapter, replacing any from an earlier
         // bind of this row.
-        FullyNewLinearLayoutManager layoutManager = new FullyNewLinearLayoutManager(context);
+        FullyLinearLayoutManager layoutManager = new FullyLinearLayoutManager(context);
         holder.imageListView.setLayoutManager(layoutManager);
         imageAdapter = new RImagePicAdapter(new ArrayList<>(), context);
         holder.imageListView.setAdapter(imageAdapter);

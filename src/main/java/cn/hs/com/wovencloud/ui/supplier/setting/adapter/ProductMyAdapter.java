@@ -325,7 +325,7 @@ public class ProductMyAdapter extends DelegateAdapter.Adapter {
                                                         notifyDataSetChanged();
                                                         // Case 1 here, case 2 and a successful stop sale all
                                                         // post this event. Case 0 and the hot toggle do not.
-                                                        EventBus.getDefault().d(new Value("成功"));
+                                                        EventBus.getDefault().post(new Value("成功"));
                                                     } else {
                                                         LogUtils.showMessage(response.getReturnData().toString());
                                                     }
@@ -356,7 +356,7 @@ public class ProductMyAdapter extends DelegateAdapter.Adapter {
                                                         // 0, except that this case also posts the event.
                                                         items.get(position).setIs_publish(-1);
                                                         notifyDataSetChanged();
-                                                        EventBus.getDefault().d(new Value("成功"));
+                                                        EventBus.getDefault().post(new Value("成功"));
                                                     } else {
                                                         LogUtils.showMessage(response.getReturnData().toString());
                                                     }
@@ -403,7 +403,7 @@ public class ProductMyAdapter extends DelegateAdapter.Adapter {
                                                 // actions.
                                                 items.get(position).setStatus(1);
                                                 notifyDataSetChanged();
-                                                EventBus.getDefault().d(new Value("成功"));
+                                                EventBus.getDefault().post(new Value("成功"));
                                             } else {
                                                 ToastUtils2.showError(response.getReturnData().toString());
                                             }

@@ -23,7 +23,7 @@ import cn.hs.com.wovencloud.ui.supplier.setting.model.GoodsQuote;
 import cn.hs.com.wovencloud.ui.supplier.setting.model.QuoteData;
 import cn.hs.com.wovencloud.ui.supplier.setting.pop.ProductQuoteStdPop;
 
-import com.app.framework.net.callback.JsonCallback;
+import com.app.framework.http.callback.JsonCallback;
 import com.app.framework.utils.image.ImageLoader;
 import com.app.framework.utils.log.LogUtils;
 

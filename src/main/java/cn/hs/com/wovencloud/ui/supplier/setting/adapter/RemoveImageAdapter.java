@@ -20,7 +20,7 @@ import cn.hs.com.wovencloud.ui.supplier.setting.model.GoodsPicsInfo;
 import cn.hs.com.wovencloud.widget.dialog.ConfirmDialog;
 import cn.hs.com.wovencloud.widget.dialog.DialogManager;
 
-import com.app.framework.net.callback.JsonCallback;
+import com.app.framework.http.callback.JsonCallback;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.image.ImageLoader;
 import com.app.framework.utils.log.LogUtils;

@@ -24,7 +24,7 @@ import cn.hs.com.wovencloud.ui.supplier.setting.adapter.ProductMyAdapter;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.alibaba.android.vlayout.a.k;
-import com.app.framework.utils.DensityUtil;
+import com.app.framework.utils.ScreenUtils2;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
 import com.d.a.i.b_2;
@@ -109,7 +109,7 @@ public class ProductMyFragment extends BaseFragment {
         delegateAdapter.a(adapter);
         productMyRV.setLayoutManager(manager);
         productMyRV.setAdapter(delegateAdapter);
-        productMyRV.addItemDecoration(new SpacesItemDecoration(0, DensityUtil.dp2px(5.0F), 0, 0));
+        productMyRV.addItemDecoration(new SpacesItemDecoration(0, ScreenUtils2.dp2px(5.0F), 0, 0));
         productMyRV.refresh();
 
     }

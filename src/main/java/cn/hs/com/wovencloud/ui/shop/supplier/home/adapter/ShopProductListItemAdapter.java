@@ -35,7 +35,7 @@ import cn.hs.com.wovencloud.widget.SlantedTextView;
 import com.app.framework.base.AppContext;
 import com.app.framework.listener.SafeClickListener;
 import com.app.framework.utils.PreferenceHelper;
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -127,7 +127,7 @@ public class ShopProductListItemAdapter extends
         holder.product_title.setText(title);
         holder.product_sale.setText(sale);
         holder.product_amount.setText(amount);
-        e_2.c(AppContext.get()).d(item.getImage_url()).a(holder.product_cover_small);
+        Glide.with(AppContext.get()).load(item.getImage_url()).into(holder.product_cover_small);
         holder.stvIsHotTag.setVisibility((!items.get(position).getIs_hot().equals("1")) ? (View.GONE) : (View.VISIBLE));
         holder.product_order.setText(order);
         SpannableStringBuilder style = new SpannableStringBuilder(price);

@@ -1,0 +1,13 @@
+package cn.hs.com.wovencloud.data.api;
+
+import android.app.Activity;
+
+/**
+ * JsonCallback 的另一个名字，行为全部在 JsonCallback
+ */
+public class ApiCallback<T> extends JsonCallback<T> {
+
+    public ApiCallback(Activity activity) {
+        super(activity);
+    }
+}

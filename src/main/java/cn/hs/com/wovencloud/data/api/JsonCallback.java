@@ -1,0 +1,318 @@
+package cn.hs.com.wovencloud.data.api;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.widget.Toast;
+
+import com.d.a.c.AbsCallback;
+import com.d.a.j.BaseRequest;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+/**
+ * 接口请求的回调：把 returnData 解析成泛型指定的类型（类型自带 returnState 时解析整个返回体），
+ * returnState 为 1 时回调成功，否则回调业务失败 (returnState, returnData)，网络或解析出错时回调请求失败。
+ * 每组回调方法是同一个回调的不同名字，默认依次往下传，子类重写其中任意一个即可。
+ */
+public class JsonCallback<T> extends AbsCallback<T> {
+
+    private Activity activity;
+    private String loadingText;
+    private ProgressDialog progressDialog;
+
+    public JsonCallback() {
+    }
+
+    public JsonCallback(Activity activity) {
+        this.activity = activity;
+    }
+
+    public JsonCallback(Activity activity, String loadingText) {
+        this.activity = activity;
+        this.loadingText = loadingText;
+    }
+
+    protected Activity getActivity() {
+        return activity;
+    }
+
+    @Override
+    public void onBefore(BaseRequest request) {
+        super.onBefore(request);
+        if (isShowLoading() && activity != null && !activity.isFinishing()) {
+            if (progressDialog == null) {
+                progressDialog = new ProgressDialog(activity);
+                progressDialog.setCanceledOnTouchOutside(false);
+                progressDialog.setMessage(loadingText == null ? "加载中..." : loadingText);
+            }
+            progressDialog.show();
+        }
+    }
+
+    @Override
+    public T convertSuccess(Response response) throws Exception {
+        return com.app.framework.http.callback.JsonCallback.parseBody(response,
+                com.app.framework.http.callback.JsonCallback.resolveType(getClass()));
+    }
+
+    @Override
+    public void a(T t, Call call, Response response) {
+        onSuccess(t, call);
+    }
+
+    @Override
+    public void deliverError(Call call, Response response, Exception e) {
+        if (e instanceof com.app.framework.http.callback.JsonCallback.ReturnStateException) {
+            onFailure(((com.app.framework.http.callback.JsonCallback.ReturnStateException) e).getCode(), e.getMessage(), call);
+        } else {
+            super.deliverError(call, response, e);
+        }
+    }
+
+    @Override
+    public void onAfter(T t, Exception e) {
+        super.onAfter(t, e);
+        if (progressDialog != null && progressDialog.isShowing() && activity != null && !activity.isFinishing()) {
+            progressDialog.dismiss();
+        }
+    }
+
+    private void showToast(String message) {
+        if (activity != null && !activity.isFinishing() && message != null && message.length() > 0) {
+            Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    //region 成功 (T, Call)
+    protected void onSuccess(T t, Call call) {
+        onResult(t, call);
+    }
+
+    protected void onResult(T t, Call call) {
+        onResponse(t, call);
+    }
+
+    protected void onResponse(T t, Call call) {
+        onResponseSuccess(t, call);
+    }
+
+    protected void onResponseSuccess(T t, Call call) {
+        onDataSuccess(t, call);
+    }
+
+    protected void onDataSuccess(T t, Call call) {
+        onDataReceived(t, call);
+    }
+
+    protected void onDataReceived(T t, Call call) {
+        onRequestSuccess(t, call);
+    }
+
+    protected void onRequestSuccess(T t, Call call) {
+        onExecuteSuccess(t, call);
+    }
+
+    protected void onExecuteSuccess(T t, Call call) {
+        onSucceed(t, call);
+    }
+
+    protected void onSucceed(T t, Call call) {
+        onReturnSuccess(t, call);
+    }
+
+    protected void onReturnSuccess(T t, Call call) {
+        a(t, call);
+    }
+
+    protected void a(T t, Call call) {
+    }
+    //endregion
+
+    //region 业务失败 (returnState, returnData, Call)
+    protected void onFailure(int code, String message, Call call) {
+        onError(code, message, call);
+    }
+
+    protected void onError(int code, String message, Call call) {
+        onFailed(code, message, call);
+    }
+
+    protected void onFailed(int code, String message, Call call) {
+        onFail(code, message, call);
+    }
+
+    protected void onFail(int code, String message, Call call) {
+        onServerError(code, message, call);
+    }
+
+    protected void onServerError(int code, String message, Call call) {
+        onExecuteError(code, message, call);
+    }
+
+    protected void onExecuteError(int code, String message, Call call) {
+        onReturnError(code, message, call);
+    }
+
+    protected void onReturnError(int code, String message, Call call) {
+        onBusinessError(code, message, call);
+    }
+
+    protected void onBusinessError(int code, String message, Call call) {
+        onCodeError(code, message, call);
+    }
+
+    protected void onCodeError(int code, String message, Call call) {
+        onResultError(code, message, call);
+    }
+
+    protected void onResultError(int code, String message, Call call) {
+        onResponseFail(code, message, call);
+    }
+
+    protected void onResponseFail(int code, String message, Call call) {
+        onResponseError(code, message, call);
+    }
+
+    protected void onResponseError(int code, String message, Call call) {
+        onStateError(code, message, call);
+    }
+
+    protected void onStateError(int code, String message, Call call) {
+        onRequestFailed(code, message, call);
+    }
+
+    protected void onRequestFailed(int code, String message, Call call) {
+        onDataFailure(code, message, call);
+    }
+
+    protected void onDataFailure(int code, String message, Call call) {
+        onDataError(code, message, call);
+    }
+
+    protected void onDataError(int code, String message, Call call) {
+        onReturnFailure(code, message, call);
+    }
+
+    protected void onReturnFailure(int code, String message, Call call) {
+        onReturnFail(code, message, call);
+    }
+
+    protected void onReturnFail(int code, String message, Call call) {
+        showToast(message);
+    }
+    //endregion
+
+    //region 请求失败 (Call, Response, Exception)
+    @Override
+    protected void onError(Call call, Response response, Exception e) {
+        onFailure(call, response, e);
+    }
+
+    protected void onFailure(Call call, Response response, Exception e) {
+        onRequestError(call, response, e);
+    }
+
+    protected void onRequestError(Call call, Response response, Exception e) {
+        onException(call, response, e);
+    }
+
+    protected void onException(Call call, Response response, Exception e) {
+        onNetworkError(call, response, e);
+    }
+
+    protected void onNetworkError(Call call, Response response, Exception e) {
+        onRequestFailed(call, response, e);
+    }
+
+    protected void onRequestFailed(Call call, Response response, Exception e) {
+        onRequestFailure(call, response, e);
+    }
+
+    protected void onRequestFailure(Call call, Response response, Exception e) {
+        onExecuteFailure(call, response, e);
+    }
+
+    protected void onExecuteFailure(Call call, Response response, Exception e) {
+        onFail(call, response, e);
+    }
+
+    protected void onFail(Call call, Response response, Exception e) {
+        onFinish(call, response, e);
+    }
+
+    protected void onFinish(Call call, Response response, Exception e) {
+        onErrorResponse(call, response, e);
+    }
+
+    protected void onErrorResponse(Call call, Response response, Exception e) {
+        a(call, response, e);
+    }
+
+    protected void a(Call call, Response response, Exception e) {
+        b(call, response, e);
+    }
+
+    protected void b(Call call, Response response, Exception e) {
+        showToast("网络连接失败，请稍后重试");
+    }
+    //endregion
+
+    //region 是否显示加载框：子类重写其中任意一个返回 false 即不显示
+    protected boolean isShowLoading() {
+        return isShowProgress();
+    }
+
+    protected boolean isShowProgress() {
+        return shouldShowLoading();
+    }
+
+    protected boolean shouldShowLoading() {
+        return showProgress();
+    }
+
+    protected boolean showProgress() {
+        return showLoading();
+    }
+
+    protected boolean showLoading() {
+        return shouldShowDialog();
+    }
+
+    protected boolean shouldShowDialog() {
+        return isShowDialog();
+    }
+
+    protected boolean isShowDialog() {
+        return showLoadingDialog();
+    }
+
+    protected boolean showLoadingDialog() {
+        return isLoadingEnabled();
+    }
+
+    protected boolean isLoadingEnabled() {
+        return shouldRetry();
+    }
+
+    protected boolean shouldRetry() {
+        return useDefaultHandling();
+    }
+
+    protected boolean useDefaultHandling() {
+        return isCacheEnabled();
+    }
+
+    protected boolean isCacheEnabled() {
+        return shouldShowError();
+    }
+
+    protected boolean shouldShowError() {
+        return shouldParseRetVal();
+    }
+
+    protected boolean shouldParseRetVal() {
+        return true;
+    }
+    //endregion
+}

@@ -1,0 +1,16 @@
+package com.app.framework.http.callback;
+
+import android.content.Context;
+
+/**
+ * JsonCallback 的另一个名字，行为全部在 JsonCallback
+ */
+public class SimpleJsonCallback<T> extends JsonCallback<T> {
+
+    public SimpleJsonCallback() {
+    }
+
+    public SimpleJsonCallback(Context context) {
+        super(context);
+    }
+}

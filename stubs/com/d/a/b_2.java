@@ -1,0 +1,294 @@
+// Stand-in for OkGo 2.x's OkGo class (obfuscated com.d.a.b_2); the library is not served. HTTP goes through okhttp3.
+package com.d.a;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.security.KeyStore;
+import java.security.cert.Certificate;
+import java.security.cert.CertificateFactory;
+import java.util.concurrent.TimeUnit;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.X509TrustManager;
+
+import okhttp3.Call;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * 网络请求的入口：全局配置与各种请求的创建
+ */
+public class b_2 {
+
+    public static final int DEFAULT_MILLISECONDS = 60000;
+
+    private static b_2 instance;
+    private static Application context;
+
+    private Handler delivery;
+    private OkHttpClient.Builder okHttpClientBuilder;
+    private OkHttpClient okHttpClient;
+    private com.d.a.b.e cacheMode = com.d.a.b.e.NO_CACHE;
+    private long cacheTime = -1;
+    private int retryCount = 3;
+    private com.d.a.i.a_2 commonHeaders;
+    private com.d.a.i.b_2 commonParams;
+
+    private b_2() {
+        okHttpClientBuilder = new OkHttpClient.Builder();
+        okHttpClientBuilder.connectTimeout(DEFAULT_MILLISECONDS, TimeUnit.MILLISECONDS);
+        okHttpClientBuilder.readTimeout(DEFAULT_MILLISECONDS, TimeUnit.MILLISECONDS);
+        okHttpClientBuilder.writeTimeout(DEFAULT_MILLISECONDS, TimeUnit.MILLISECONDS);
+        delivery = new Handler(Looper.getMainLooper());
+    }
+
+    /** init */
+    public static void a(Application app) {
+        context = app;
+    }
+
+    /** getInstance */
+    public static b_2 a() {
+        if (instance == null) {
+            synchronized (b_2.class) {
+                if (instance == null) {
+                    instance = new b_2();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public static Context getContext() {
+        return context;
+    }
+
+    public Handler getDelivery() {
+        return delivery;
+    }
+
+    public synchronized OkHttpClient getOkHttpClient() {
+        if (okHttpClient == null) {
+            okHttpClient = okHttpClientBuilder.build();
+        }
+        return okHttpClient;
+    }
+
+    /** get 请求 */
+    public static com.d.a.j.d a(String url) {
+        return new com.d.a.j.d(url);
+    }
+
+    /** post 请求 */
+    public static com.d.a.j.h b(String url) {
+        return new com.d.a.j.h(url);
+    }
+
+    /** put 请求 */
+    public static com.d.a.j.j c(String url) {
+        return new com.d.a.j.j(url);
+    }
+
+    /** head 请求 */
+    public static com.d.a.j.f d(String url) {
+        return new com.d.a.j.f(url);
+    }
+
+    /** delete 请求 */
+    public static com.d.a.j.c_2 e(String url) {
+        return new com.d.a.j.c_2(url);
+    }
+
+    /** options 请求 */
+    public static com.d.a.j.g f(String url) {
+        return new com.d.a.j.g(url);
+    }
+
+    /** debug：把每个请求与响应写到 tag 对应的日志里 */
+    public b_2 a(String tag, final Level level, final boolean isLogException) {
+        final Logger logger = Logger.getLogger(tag == null ? "" : tag);
+        okHttpClientBuilder.addInterceptor(new Interceptor() {
+            @Override
+            public Response intercept(Chain chain) throws IOException {
+                Request request = chain.request();
+                logger.log(level, "--> " + request.method() + " " + request.url());
+                try {
+                    Response response = chain.proceed(request);
+                    logger.log(level, "<-- " + response.code() + " " + request.url());
+                    return response;
+                } catch (IOException e) {
+                    if (isLogException) logger.log(level, "<-- HTTP FAILED: " + e);
+                    throw e;
+                }
+            }
+        });
+        okHttpClient = null;
+        return this;
+    }
+
+    /** 连接超时 */
+    public b_2 c(long connectTimeout) {
+        okHttpClientBuilder.connectTimeout(connectTimeout, TimeUnit.MILLISECONDS);
+        okHttpClient = null;
+        return this;
+    }
+
+    /** 读超时 */
+    public b_2 a(long readTimeOut) {
+        okHttpClientBuilder.readTimeout(readTimeOut, TimeUnit.MILLISECONDS);
+        okHttpClient = null;
+        return this;
+    }
+
+    /** 写超时 */
+    public b_2 b(long writeTimeout) {
+        okHttpClientBuilder.writeTimeout(writeTimeout, TimeUnit.MILLISECONDS);
+        okHttpClient = null;
+        return this;
+    }
+
+    /** 全局缓存模式 */
+    public b_2 a(com.d.a.b.e cacheMode) {
+        this.cacheMode = cacheMode;
+        return this;
+    }
+
+    public com.d.a.b.e getCacheMode() {
+        return cacheMode;
+    }
+
+    /** 全局缓存时间，-1 为永不过期 */
+    public b_2 d(long cacheTime) {
+        if (cacheTime <= -1) cacheTime = -1;
+        this.cacheTime = cacheTime;
+        return this;
+    }
+
+    public long getCacheTime() {
+        return cacheTime;
+    }
+
+    /** 超时重试次数 */
+    public b_2 a(int retryCount) {
+        if (retryCount < 0) throw new IllegalArgumentException("retryCount must > 0");
+        this.retryCount = retryCount;
+        return this;
+    }
+
+    public int getRetryCount() {
+        return retryCount;
+    }
+
+    /** cookie 的持久化 */
+    public b_2 a(com.d.a.e.a.c_2 cookieStore) {
+        okHttpClientBuilder.cookieJar(cookieStore);
+        okHttpClient = null;
+        return this;
+    }
+
+    /** https 的自签名证书 */
+    public b_2 a(InputStream... certificates) {
+        return a(null, null, certificates);
+    }
+
+    /** https 的双向认证证书：bks 客户端证书、密码与服务端证书 */
+    public b_2 a(InputStream bksFile, String password, InputStream... certificates) {
+        try {
+            TrustManager[] trustManagers = prepareTrustManager(certificates);
+            javax.net.ssl.KeyManager[] keyManagers = null;
+            if (bksFile != null && password != null) {
+                KeyStore clientKeyStore = KeyStore.getInstance("BKS");
+                clientKeyStore.load(bksFile, password.toCharArray());
+                KeyManagerFactory keyManagerFactory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+                keyManagerFactory.init(clientKeyStore, password.toCharArray());
+                keyManagers = keyManagerFactory.getKeyManagers();
+            }
+            if (trustManagers == null && keyManagers == null) {
+                return this;
+            }
+            X509TrustManager trustManager = null;
+            if (trustManagers != null) {
+                for (TrustManager tm : trustManagers) {
+                    if (tm instanceof X509TrustManager) trustManager = (X509TrustManager) tm;
+                }
+            }
+            SSLContext sslContext = SSLContext.getInstance("TLS");
+            sslContext.init(keyManagers, trustManagers, null);
+            if (trustManager != null) {
+                okHttpClientBuilder.sslSocketFactory(sslContext.getSocketFactory(), trustManager);
+            } else {
+                okHttpClientBuilder.sslSocketFactory(sslContext.getSocketFactory());
+            }
+            okHttpClient = null;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        return this;
+    }
+
+    private static TrustManager[] prepareTrustManager(InputStream... certificates) throws Exception {
+        if (certificates == null || certificates.length <= 0) return null;
+        CertificateFactory certificateFactory = CertificateFactory.getInstance("X.509");
+        KeyStore keyStore = KeyStore.getInstance(KeyStore.getDefaultType());
+        keyStore.load(null);
+        int index = 0;
+        for (InputStream certificate : certificates) {
+            String certificateAlias = Integer.toString(index++);
+            Certificate cert = certificateFactory.generateCertificate(certificate);
+            keyStore.setCertificateEntry(certificateAlias, cert);
+            certificate.close();
+        }
+        TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        trustManagerFactory.init(keyStore);
+        return trustManagerFactory.getTrustManagers();
+    }
+
+    /** 全局公共头 */
+    public b_2 a(com.d.a.i.a_2 commonHeaders) {
+        if (this.commonHeaders == null) this.commonHeaders = new com.d.a.i.a_2();
+        this.commonHeaders.put(commonHeaders);
+        return this;
+    }
+
+    public com.d.a.i.a_2 getCommonHeaders() {
+        return commonHeaders;
+    }
+
+    /** 全局公共参数 */
+    public b_2 a(com.d.a.i.b_2 commonParams) {
+        if (this.commonParams == null) this.commonParams = new com.d.a.i.b_2();
+        this.commonParams.put(commonParams);
+        return this;
+    }
+
+    public com.d.a.i.b_2 getCommonParams() {
+        return commonParams;
+    }
+
+    /** 按 tag 取消请求 */
+    public void a(Object tag) {
+        if (tag == null) return;
+        for (Call call : getOkHttpClient().dispatcher().queuedCalls()) {
+            if (tag.equals(call.request().tag())) {
+                call.cancel();
+            }
+        }
+        for (Call call : getOkHttpClient().dispatcher().runningCalls()) {
+            if (tag.equals(call.request().tag())) {
+                call.cancel();
+            }
+        }
+    }
+}

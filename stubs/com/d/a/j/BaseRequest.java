@@ -1,0 +1,251 @@
+// Stand-in for OkGo 2.x BaseRequest (request package com.d.a.j); the library is not served. HTTP goes through okhttp3.
+package com.d.a.j;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.Map;
+
+import com.d.a.c.AbsCallback;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/**
+ * 所有请求的基类：参数、tag、执行与主线程回调
+ */
+@SuppressWarnings("unchecked")
+public abstract class BaseRequest<R extends BaseRequest> {
+
+    protected String url;
+    protected String method;
+    protected Object tag;
+    protected int retryCount;
+    protected com.d.a.b.e cacheMode;
+    protected com.d.a.i.b_2 params = new com.d.a.i.b_2();
+    protected com.d.a.i.a_2 headers = new com.d.a.i.a_2();
+
+    public BaseRequest(String url) {
+        this.url = url;
+        com.d.a.b_2 go = com.d.a.b_2.a();
+        if (go.getCommonParams() != null) params.put(go.getCommonParams());
+        if (go.getCommonHeaders() != null) headers.put(go.getCommonHeaders());
+        retryCount = go.getRetryCount();
+        cacheMode = go.getCacheMode();
+    }
+
+    /** tag */
+    public R a(Object tag) {
+        this.tag = tag;
+        return (R) this;
+    }
+
+    public R tag(Object tag) {
+        return a(tag);
+    }
+
+    /** 添加一组参数 */
+    public R a(com.d.a.i.b_2 params) {
+        this.params.put(params);
+        return (R) this;
+    }
+
+    public R params(com.d.a.i.b_2 params) {
+        return a(params);
+    }
+
+    public R a(String key, String value, boolean... isReplace) {
+        params.put(key, value, isReplace);
+        return (R) this;
+    }
+
+    public R a(String key, int value, boolean... isReplace) {
+        params.put(key, value, isReplace);
+        return (R) this;
+    }
+
+    public R a(String key, long value, boolean... isReplace) {
+        params.put(key, value, isReplace);
+        return (R) this;
+    }
+
+    public R a(String key, float value, boolean... isReplace) {
+        params.put(key, value, isReplace);
+        return (R) this;
+    }
+
+    public R a(String key, double value, boolean... isReplace) {
+        params.put(key, value, isReplace);
+        return (R) this;
+    }
+
+    public R a(String key, char value, boolean... isReplace) {
+        params.put(key, value, isReplace);
+        return (R) this;
+    }
+
+    public R a(String key, boolean value, boolean... isReplace) {
+        params.put(key, value, isReplace);
+        return (R) this;
+    }
+
+    public R params(String key, String value, boolean... isReplace) {
+        return a(key, value, isReplace);
+    }
+
+    public R params(String key, int value, boolean... isReplace) {
+        return a(key, value, isReplace);
+    }
+
+    public R params(String key, long value, boolean... isReplace) {
+        return a(key, value, isReplace);
+    }
+
+    public R params(String key, float value, boolean... isReplace) {
+        return a(key, value, isReplace);
+    }
+
+    public R params(String key, double value, boolean... isReplace) {
+        return a(key, value, isReplace);
+    }
+
+    public R params(String key, char value, boolean... isReplace) {
+        return a(key, value, isReplace);
+    }
+
+    public R params(String key, boolean value, boolean... isReplace) {
+        return a(key, value, isReplace);
+    }
+
+    /** getParams */
+    public com.d.a.i.b_2 d() {
+        return params;
+    }
+
+    public com.d.a.i.b_2 getParams() {
+        return params;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public String getMethod() {
+        return method;
+    }
+
+    public Object getTag() {
+        return tag;
+    }
+
+    /** 请求体，没有请求体的请求返回 null */
+    protected abstract RequestBody generateRequestBody();
+
+    /** 生成 okhttp 的请求 */
+    protected Request generateRequest() {
+        Request.Builder builder = new Request.Builder();
+        Headers.Builder headerBuilder = new Headers.Builder();
+        for (Map.Entry<String, String> entry : headers.headersMap.entrySet()) {
+            headerBuilder.add(entry.getKey(), entry.getValue());
+        }
+        builder.headers(headerBuilder.build());
+        RequestBody body = generateRequestBody();
+        if (body == null) {
+            builder.url(createUrlWithParams(url, params.urlParamsMap));
+        } else {
+            builder.url(url);
+        }
+        builder.method(method, body);
+        if (tag != null) builder.tag(tag);
+        return builder.build();
+    }
+
+    /** 把普通参数拼到 url 后面 */
+    protected static String createUrlWithParams(String url, Map<String, List<String>> urlParamsMap) {
+        HttpUrl httpUrl = HttpUrl.parse(url);
+        if (httpUrl == null) {
+            throw new IllegalArgumentException("unexpected url: " + url);
+        }
+        HttpUrl.Builder urlBuilder = httpUrl.newBuilder();
+        for (Map.Entry<String, List<String>> entry : urlParamsMap.entrySet()) {
+            for (String value : entry.getValue()) {
+                urlBuilder.addQueryParameter(entry.getKey(), value);
+            }
+        }
+        return urlBuilder.build().toString();
+    }
+
+    /** execute：异步执行，结果在主线程回调 */
+    public <T> void b(final AbsCallback<T> callback) {
+        final com.d.a.b_2 go = com.d.a.b_2.a();
+        callback.onBefore(this);
+        final Call call;
+        try {
+            call = go.getOkHttpClient().newCall(generateRequest());
+        } catch (final Exception e) {
+            callback.deliverError(null, null, e);
+            callback.onAfter(null, e);
+            return;
+        }
+        call.enqueue(new Callback() {
+            private int currentRetryCount = 0;
+
+            @Override
+            public void onFailure(Call failedCall, IOException e) {
+                if (!failedCall.isCanceled() && currentRetryCount < retryCount) {
+                    currentRetryCount++;
+                    failedCall.clone().enqueue(this);
+                    return;
+                }
+                sendFailResult(callback, failedCall, null, e);
+            }
+
+            @Override
+            public void onResponse(Call okCall, Response response) throws IOException {
+                int responseCode = response.code();
+                if (responseCode == 404 || responseCode >= 500) {
+                    sendFailResult(callback, okCall, response, new IllegalStateException("服务器数据异常!"));
+                    return;
+                }
+                try {
+                    final T data = callback.convertSuccess(response);
+                    sendSuccessResult(callback, data, okCall, response);
+                } catch (Exception e) {
+                    sendFailResult(callback, okCall, response, e);
+                } finally {
+                    response.close();
+                }
+            }
+        });
+    }
+
+    public <T> void execute(AbsCallback<T> callback) {
+        b(callback);
+    }
+
+    private static <T> void sendFailResult(final AbsCallback<T> callback, final Call call, final Response response, final Exception e) {
+        if (call != null && call.isCanceled()) return;
+        com.d.a.b_2.a().getDelivery().post(new Runnable() {
+            @Override
+            public void run() {
+                callback.deliverError(call, response, e);
+                callback.onAfter(null, e);
+            }
+        });
+    }
+
+    private static <T> void sendSuccessResult(final AbsCallback<T> callback, final T data, final Call call, final Response response) {
+        if (call != null && call.isCanceled()) return;
+        com.d.a.b_2.a().getDelivery().post(new Runnable() {
+            @Override
+            public void run() {
+                callback.a(data, call, response);
+                callback.onAfter(data, null);
+            }
+        });
+    }
+}

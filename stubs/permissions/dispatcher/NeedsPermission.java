@@ -1,0 +1,16 @@
+// 替身：PermissionsDispatcher 2.x 的 @NeedsPermission
+package permissions.dispatcher;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target(ElementType.METHOD)
+@Retention(RetentionPolicy.CLASS)
+public @interface NeedsPermission {
+    String[] value() default {};
+
+    /** 混淆后的成员名，同 value */
+    String[] a() default {};
+}

@@ -1,0 +1,13 @@
+// 替身：PermissionsDispatcher 2.x 的 @NeedsPermission（混淆名 c）
+package permissions.dispatcher;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target(ElementType.METHOD)
+@Retention(RetentionPolicy.CLASS)
+public @interface c_2 {
+    String[] a();
+}
