@@ -693,7 +693,7 @@ public abstract class BaseActivity<T> extends AppCompatActivity implements BaseA
         // While a logout callback is set, back runs it instead of finishing the activity.
         if (Core.getInstance().getLogoutCallback() != null)
         {
-            Core.getInstance().getLogoutCallback().logout();
+            Core.getInstance().getLogoutCallback().onLogout();
             return;
         }
         finish();

@@ -80,8 +80,13 @@ public class JsonCallback<T> extends AbsCallback<T> {
     public void onBefore(BaseRequest request) {
         super.onBefore(request);
         if (showLoading()) {
-            showProgressDialog(context, null);
+            showProgressDialog(context, getLoadingText());
         }
+    }
+
+    /** 加载框的文字，null 为默认文字 */
+    protected String getLoadingText() {
+        return null;
     }
 
     @Override
@@ -112,7 +117,7 @@ public class JsonCallback<T> extends AbsCallback<T> {
     //endregion
 
     @Override
-    public void onError(Call call, Response response, Exception e) {
+    protected void onError(Call call, Response response, Exception e) {
         super.onError(call, response, e);
         if (context != null) {
             String message = e instanceof ReturnStateException ? e.getMessage() : "网络连接失败，请稍后重试";

@@ -8,6 +8,7 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -59,6 +60,7 @@ public abstract class BaseSwipeBackActivity extends RootBaseActivity implements 
     private RightClickListener mRightClickListener;
     private NavBackListener mNavBackListener;
     private long mLastRightClickTime;
+    private boolean isDestory;
 
     /**
      * 右侧文字/图标点击；isNeedForbidClick() 为 true 时走 onRightForbiddenClick（带防重复点击）
@@ -113,6 +115,7 @@ public abstract class BaseSwipeBackActivity extends RootBaseActivity implements 
 
     @Override
     protected void onDestroy() {
+        isDestory = true;
         if (mUnbinder != null) {
             mUnbinder.unbind();
             mUnbinder = null;
@@ -337,6 +340,24 @@ public abstract class BaseSwipeBackActivity extends RootBaseActivity implements 
 
     public Context getContext() {
         return this;
+    }
+
+    /**
+     * 页面是否已销毁
+     */
+    public boolean isDestory() {
+        return isDestory;
+    }
+
+    /**
+     * 收起软键盘
+     */
+    protected void hiddenKeyboard() {
+        View focus = getCurrentFocus();
+        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (focus != null && imm != null) {
+            imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
     }
 
     /**

@@ -40,7 +40,7 @@ public class ApiManager2 {
         return AppContext.getInstance().getCurrentActivity();
     }
 
-    public void requestUserInfo(ApiCallback jsonCallback) {
+    public void requestUserInfo(JsonCallback jsonCallback) {
         ApiRequests.postSimpleRequest(ApiManager.getInstance().getUserInfoUrl())
                 .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(Core.getInstance().getContext())
                         .getString(ParamKeys.USER_ID))
@@ -49,7 +49,7 @@ public class ApiManager2 {
                 .b(jsonCallback);
     }
 
-    public void requestUserInfoById(ApiCallback jsonCallback, String user_id) {
+    public void requestUserInfoById(JsonCallback jsonCallback, String user_id) {
         ApiRequests.postSimpleRequest(ApiManager.getInstance().getUserInfoUrl())
                 .a(ParamKeys.USER_ID, user_id)
                 .a(ParamKeys.SUPPLIER_ID, PreferenceHelper.getInstance(Core.getInstance().getContext())
@@ -63,7 +63,7 @@ public class ApiManager2 {
                 .b(jsonCallback);
     }
 
-    public void submitField(ApiCallback jsonCallback, String goodsType) {
+    public void submitField(JsonCallback jsonCallback, String goodsType) {
         ApiRequests.postRequest(ApiManager.getInstance().getSubmitUrl())
                 .a(ParamKeys.GOODS_TYPE, goodsType)
                 .b(jsonCallback);
@@ -89,7 +89,7 @@ public class ApiManager2 {
         postRequest.b(jsonCallback);
     }
 
-    public void addGoods(ApiCallback jsonCallback, GoodsEditInfo goodsEditInfo) {
+    public void addGoods(JsonCallback jsonCallback, GoodsEditInfo goodsEditInfo) {
         com.d.a.j.h postRequest = ApiRequests.postRequest(ApiManager.getInstance().getAddGoodsUrl());
         postRequest.a(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(getActivity())
                 .getString(ParamKeys.SELLER_ID) + "");
@@ -109,7 +109,7 @@ public class ApiManager2 {
         postRequest.b(jsonCallback);
     }
 
-    public void submitBody(ApiCallback jsonCallback, com.d.a.i.b_2 httpParams) {
+    public void submitBody(JsonCallback jsonCallback, com.d.a.i.b_2 httpParams) {
         ApiRequests.postRequest(ApiManager.getInstance().getSubmitBodyUrl())
                 .a(httpParams)
                 .b(jsonCallback);

@@ -109,4 +109,38 @@ public class ApiRequests {
     public static void cancelRequest(Object tag) {
         com.d.a.b_2.a().a(tag);
     }
+
+    //region postRequest 的其他名字
+    public static com.d.a.j.h post(String suffixUrl) {
+        return postRequest(suffixUrl);
+    }
+
+    public static com.d.a.j.h create(String suffixUrl) {
+        return postRequest(suffixUrl);
+    }
+
+    public static com.d.a.j.h createRequest(String suffixUrl) {
+        return postRequest(suffixUrl);
+    }
+
+    public static com.d.a.j.h newRequest(String suffixUrl) {
+        return postRequest(suffixUrl);
+    }
+
+    public static com.d.a.j.h request(String suffixUrl) {
+        return postRequest(suffixUrl);
+    }
+
+    public static com.d.a.j.h build(String suffixUrl) {
+        return postRequest(suffixUrl);
+    }
+
+    public static com.d.a.j.h postForm(String suffixUrl) {
+        return postRequest(suffixUrl);
+    }
+
+    public static com.d.a.j.h postPlain(String suffixUrl) {
+        return postSimpleRequest(suffixUrl);
+    }
+    //endregion
 }

@@ -1,84 +1,58 @@
 package cn.hs.com.wovencloud.data.api;
 
 import android.app.Activity;
-import android.app.ProgressDialog;
 import android.widget.Toast;
-
-import com.d.a.c.AbsCallback;
-import com.d.a.j.BaseRequest;
 
 import okhttp3.Call;
 import okhttp3.Response;
 
 /**
- * 接口请求的回调：把 returnData 解析成泛型指定的类型（类型自带 returnState 时解析整个返回体），
- * returnState 为 1 时回调成功，否则回调业务失败 (returnState, returnData)，网络或解析出错时回调请求失败。
+ * 接口请求的回调，在 com.app.framework 的 JsonCallback（解析、加载框）之上加两参数的回调：
+ * returnState 为 1 时 onSuccess(数据, call)，否则 onFailure(returnState, returnData, call)，
+ * 网络或解析出错时 onError(call, response, e)。
  * 每组回调方法是同一个回调的不同名字，默认依次往下传，子类重写其中任意一个即可。
  */
-public class JsonCallback<T> extends AbsCallback<T> {
+public class JsonCallback<T> extends com.app.framework.http.callback.JsonCallback<T> {
 
-    private Activity activity;
     private String loadingText;
-    private ProgressDialog progressDialog;
 
     public JsonCallback() {
     }
 
     public JsonCallback(Activity activity) {
-        this.activity = activity;
+        super(activity);
     }
 
     public JsonCallback(Activity activity, String loadingText) {
-        this.activity = activity;
+        super(activity);
         this.loadingText = loadingText;
     }
 
     protected Activity getActivity() {
-        return activity;
+        return context instanceof Activity ? (Activity) context : null;
     }
 
     @Override
-    public void onBefore(BaseRequest request) {
-        super.onBefore(request);
-        if (isShowLoading() && activity != null && !activity.isFinishing()) {
-            if (progressDialog == null) {
-                progressDialog = new ProgressDialog(activity);
-                progressDialog.setCanceledOnTouchOutside(false);
-                progressDialog.setMessage(loadingText == null ? "加载中..." : loadingText);
-            }
-            progressDialog.show();
-        }
+    protected String getLoadingText() {
+        return loadingText;
     }
 
     @Override
-    public T convertSuccess(Response response) throws Exception {
-        return com.app.framework.http.callback.JsonCallback.parseBody(response,
-                com.app.framework.http.callback.JsonCallback.resolveType(getClass()));
-    }
-
-    @Override
-    public void a(T t, Call call, Response response) {
+    public void onResponseSuccess(T t, Call call, Response response) {
         onSuccess(t, call);
     }
 
     @Override
     public void deliverError(Call call, Response response, Exception e) {
-        if (e instanceof com.app.framework.http.callback.JsonCallback.ReturnStateException) {
-            onFailure(((com.app.framework.http.callback.JsonCallback.ReturnStateException) e).getCode(), e.getMessage(), call);
+        if (e instanceof ReturnStateException) {
+            onFailure(((ReturnStateException) e).getCode(), e.getMessage(), call);
         } else {
             super.deliverError(call, response, e);
         }
     }
 
-    @Override
-    public void onAfter(T t, Exception e) {
-        super.onAfter(t, e);
-        if (progressDialog != null && progressDialog.isShowing() && activity != null && !activity.isFinishing()) {
-            progressDialog.dismiss();
-        }
-    }
-
     private void showToast(String message) {
+        Activity activity = getActivity();
         if (activity != null && !activity.isFinishing() && message != null && message.length() > 0) {
             Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
         }
@@ -254,36 +228,13 @@ public class JsonCallback<T> extends AbsCallback<T> {
     }
 
     protected void b(Call call, Response response, Exception e) {
-        showToast("网络连接失败，请稍后重试");
+        super.onError(call, response, e);
     }
     //endregion
 
-    //region 是否显示加载框：子类重写其中任意一个返回 false 即不显示
-    protected boolean isShowLoading() {
-        return isShowProgress();
-    }
-
-    protected boolean isShowProgress() {
-        return shouldShowLoading();
-    }
-
+    //region 是否显示加载框：接着 JsonCallback 的开关往下传，子类重写其中任意一个返回 false 即不显示
+    @Override
     protected boolean shouldShowLoading() {
-        return showProgress();
-    }
-
-    protected boolean showProgress() {
-        return showLoading();
-    }
-
-    protected boolean showLoading() {
-        return shouldShowDialog();
-    }
-
-    protected boolean shouldShowDialog() {
-        return isShowDialog();
-    }
-
-    protected boolean isShowDialog() {
         return showLoadingDialog();
     }
 
@@ -312,7 +263,7 @@ public class JsonCallback<T> extends AbsCallback<T> {
     }
 
     protected boolean shouldParseRetVal() {
-        return true;
+        return super.shouldShowLoading();
     }
     //endregion
 }

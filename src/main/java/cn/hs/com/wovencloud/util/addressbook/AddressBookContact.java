@@ -1,5 +1,7 @@
 package cn.hs.com.wovencloud.util.addressbook;
 
+import cn.hs.com.wovencloud.util.PinyinUtil;
+
 import android.content.Context;
 
 import cn.hs.com.wovencloud.ui.circle.model2.CircleInvite;
@@ -26,7 +28,7 @@ public class AddressBookContact implements Serializable{
      * Only index is set here, so the caller must also call setName.
      */
     public AddressBookContact(String name) {
-        index = PinyinIndexHelper.toPinyinInitials(name);
+        index = PinyinUtil.getInitials(name);
     }
     public String getIndex() {
         return index;

@@ -1,5 +1,7 @@
 package cn.hs.com.wovencloud.util.addressbook;
 
+import cn.hs.com.wovencloud.util.PinyinUtil;
+
 import android.content.Context;
 
 import cn.hs.com.wovencloud.ui.circle.model2.InvitationInfo;
@@ -28,7 +30,7 @@ public class BeInvitedContact implements Serializable {
     private String index;
 
     public BeInvitedContact(String name) {
-        index = PinyinIndexHelper.toPinyinInitials(name);
+        index = PinyinUtil.getInitials(name);
     }
     public String getIndex() {
         return index;

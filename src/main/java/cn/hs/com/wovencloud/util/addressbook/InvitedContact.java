@@ -1,5 +1,7 @@
 package cn.hs.com.wovencloud.util.addressbook;
 
+import cn.hs.com.wovencloud.util.PinyinUtil;
+
 import android.content.Context;
 
 import cn.hs.com.wovencloud.ui.circle.model2.InvitationInfo;
@@ -45,7 +47,7 @@ public class InvitedContact implements Serializable {
     }
 
     public InvitedContact(String name) {
-        index = PinyinIndexHelper.toPinyinInitials(name);
+        index = PinyinUtil.getInitials(name);
     }
     public String getIndex() {
         return index;

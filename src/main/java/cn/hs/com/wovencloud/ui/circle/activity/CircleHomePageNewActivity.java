@@ -30,7 +30,7 @@ import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.base.common.LoadType;
 import cn.hs.com.wovencloud.data.bean.result.EditIntroductionResult;
 import cn.hs.com.wovencloud.data.api.ApiManager;
-import cn.hs.com.wovencloud.data.http.Constants;
+import cn.hs.com.wovencloud.data.api.ParamKeys;
 import cn.hs.com.wovencloud.data.http.HttpRequestHelper;
 import cn.hs.com.wovencloud.data.api.JsonCallback;
 import cn.hs.com.wovencloud.ui.circle.fragment.CircleArticleMineFragment;
@@ -38,15 +38,15 @@ import cn.hs.com.wovencloud.ui.circle.model.CircleComment;
 import cn.hs.com.wovencloud.ui.circle.model.data.CircleAttentionResult;
 import cn.hs.com.wovencloud.ui.circle.model.data.CircleBusinessDetail;
 import cn.hs.com.wovencloud.ui.circle.model.data.CircleBusinessPage;
-import cn.hs.com.wovencloud.ui.circle.model.data.CirclePageInfo;
+import cn.hs.com.wovencloud.ui.circle.model2.UserProfile;
 import cn.hs.com.wovencloud.ui.purchaser.product.adapter.CircleMinePagerAdapter;
 import cn.hs.com.wovencloud.ui.supplier.setting.share.ShareManager;
 import cn.hs.com.wovencloud.util.ToastUtils2;
 import cn.hs.com.wovencloud.widget.ioser.toast.Toaster;
 import cn.hs.com.wovencloud.widget.smartrefresh.SmartRefreshLayout;
-import cn.hs.com.wovencloud.widget.smartrefresh.a.f;
-import cn.hs.com.wovencloud.widget.smartrefresh.a.i;
-import cn.hs.com.wovencloud.widget.smartrefresh.c.g;
+import cn.hs.com.wovencloud.widget.smartrefresh.api.RefreshHeader;
+import cn.hs.com.wovencloud.widget.smartrefresh.api.RefreshItem;
+import cn.hs.com.wovencloud.widget.smartrefresh.listener.OnRefreshListener;
 
 import com.app.framework.http.callback.BaseJsonCallback;
 import com.app.framework.utils.PreferenceHelper;
@@ -103,7 +103,7 @@ public class CircleHomePageNewActivity extends AppCompatActivity implements View
     WrapViewPager mCircleViewPager;
     private CircleBusinessPage circleBusinessPage;
     private CircleBusinessDetail circleBusinessDetail;
-    private CirclePageInfo pageInfo;
+    private UserProfile pageInfo;
     private ShareListener shareListener;
     private ShareAction shareAction;
     private ShareManager shareManager;
@@ -177,13 +177,13 @@ public class CircleHomePageNewActivity extends AppCompatActivity implements View
         if (getIntent().getBooleanExtra("is_look_self_page", false)) {
             isSelfPage = getIntent().getBooleanExtra("is_look_self_page", false);
         } else if (circleBusinessPage != null) {
-            isSelfPage = PreferenceHelper.getInstance(this).getString(Constants.KEY_USER_ID).equals(circleBusinessPage.getUser_id());
+            isSelfPage = PreferenceHelper.getInstance(this).getString(ParamKeys.KEY_USER_ID).equals(circleBusinessPage.getUser_id());
         } else if (circleBusinessDetail != null) {
-            isSelfPage = PreferenceHelper.getInstance(this).getString(Constants.KEY_USER_ID).equals(circleBusinessDetail.getUser_id());
+            isSelfPage = PreferenceHelper.getInstance(this).getString(ParamKeys.KEY_USER_ID).equals(circleBusinessDetail.getUser_id());
         } else if (circleComment != null) {
-            isSelfPage = PreferenceHelper.getInstance(this).getString(Constants.KEY_USER_ID).equals(circleComment.getId());
+            isSelfPage = PreferenceHelper.getInstance(this).getString(ParamKeys.KEY_USER_ID).equals(circleComment.getId());
         } else if (!TextUtils.isEmpty(replyId)) {
-            isSelfPage = PreferenceHelper.getInstance(this).getString(Constants.KEY_USER_ID).equals(replyId);
+            isSelfPage = PreferenceHelper.getInstance(this).getString(ParamKeys.KEY_USER_ID).equals(replyId);
         }
         // Only the owner sees the second tab labels.
         if (!isSelfPage) {
@@ -208,7 +208,7 @@ public class CircleHomePageNewActivity extends AppCompatActivity implements View
             private int previousScrollY = 0;
             // Scroll distance at which the fade is complete. Alpha and parallax stop changing
             // beyond it.
-            private int maxOffset = cn.hs.com.wovencloud.widget.smartrefresh.d.b_2.a(186.0F);
+            private int maxOffset = cn.hs.com.wovencloud.widget.smartrefresh.util.DensityUtil.dp2px(186.0F);
             // Primary color with its alpha byte cleared, so a computed alpha can be ORed into the
             // top 8 bits.
             private int overlayColor = ContextCompat.getColor(getApplicationContext(), R.color.colorPrimary) & 0x00ffffff;
@@ -281,20 +281,20 @@ public class CircleHomePageNewActivity extends AppCompatActivity implements View
      * until the layout invokes it.
      */
     private void initRefresh() {
-        refreshLayout.a(new g() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull i refreshLayout) {
+            public void onLoadMore(@NonNull RefreshItem refreshLayout) {
                 int currentPage = getCurrentPage();
                 refreshArticleFragments(currentPage);
             }
 
             @Override
-            public void b(@NonNull i refreshLayout) {
+            public void onRefresh(@NonNull RefreshItem refreshLayout) {
                 requestPageInfo(LoadType.REFRESH);
             }
 
             @Override
-            public void a(f header, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
+            public void onHeaderMoving(RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
                 // 下拉偏移
                 scrollOffset = offset / 2;
                 parallaxView.setTranslationY(scrollOffset - scrollY);
@@ -303,7 +303,7 @@ public class CircleHomePageNewActivity extends AppCompatActivity implements View
                 toolbar.setAlpha(1 - Math.min(percent, 1));
             }
         });
-        refreshLayout.j();
+        refreshLayout.autoRefresh();
 
     }
 
@@ -368,7 +368,7 @@ public class CircleHomePageNewActivity extends AppCompatActivity implements View
         circleMineTabs.setOnPageChangeListener(this);
         circleMineTabs.setViewPager(mCircleViewPager);
 
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
     }
 
     /**
@@ -376,14 +376,14 @@ public class CircleHomePageNewActivity extends AppCompatActivity implements View
      */
     private void requestPageInfo(final int loadType) {
         if (loadType == LoadType.REFRESH) {
-            JsonCallback<CirclePageInfo> jsonCallback = null;
+            JsonCallback<UserProfile> jsonCallback = null;
             // Parameters are rebuilt on each refresh. The owner's page replaces them with null, so
             // the request carries only the app token.
             httpParams = new b_2();
             // 自己的主页不带查询参数，也不显示关注按钮
             if (isSelfPage) {
                 httpParams = null;
-                jsonCallback = new JsonCallback<CirclePageInfo>(this) {
+                jsonCallback = new JsonCallback<UserProfile>(this) {
 
                     @Override
                     protected void onError(int code, String msg, Call call) {
@@ -391,7 +391,7 @@ public class CircleHomePageNewActivity extends AppCompatActivity implements View
                     }
 
                     @Override
-                    protected void onSuccess(CirclePageInfo pageInfo, Call call) {
+                    protected void onSuccess(UserProfile pageInfo, Call call) {
                         bindPageInfoNoAttention(pageInfo);
                         setupViewPager(isSelfPage);
                     }
@@ -411,16 +411,16 @@ public class CircleHomePageNewActivity extends AppCompatActivity implements View
                 // Same precedence as the isSelfPage check in onCreate. With no source present, no
                 // target id is sent.
                 if (circleBusinessPage != null) {
-                    httpParams.put(Constants.KEY_TARGET_USER_ID, circleBusinessPage.getUser_id(), new boolean[0]);
+                    httpParams.put(ParamKeys.KEY_TARGET_USER_ID, circleBusinessPage.getUser_id(), new boolean[0]);
                 } else if (circleBusinessDetail != null) {
-                    httpParams.put(Constants.KEY_TARGET_USER_ID, circleBusinessDetail.getUser_id(), new boolean[0]);
+                    httpParams.put(ParamKeys.KEY_TARGET_USER_ID, circleBusinessDetail.getUser_id(), new boolean[0]);
                 } else if (circleComment != null) {
-                    httpParams.put(Constants.KEY_TARGET_USER_ID, circleComment.getId(), new boolean[0]);
+                    httpParams.put(ParamKeys.KEY_TARGET_USER_ID, circleComment.getId(), new boolean[0]);
                 } else if (!TextUtils.isEmpty(replyId)) {
-                    httpParams.put(Constants.KEY_TARGET_USER_ID, replyId, new boolean[0]);
+                    httpParams.put(ParamKeys.KEY_TARGET_USER_ID, replyId, new boolean[0]);
                 }
 
-                jsonCallback = new JsonCallback<CirclePageInfo>(this) {
+                jsonCallback = new JsonCallback<UserProfile>(this) {
 
                     @Override
                     protected void onError(int code, String msg, Call call) {
@@ -428,7 +428,7 @@ public class CircleHomePageNewActivity extends AppCompatActivity implements View
                     }
 
                     @Override
-                    protected void onSuccess(CirclePageInfo pageInfo, Call call) {
+                    protected void onSuccess(UserProfile pageInfo, Call call) {
                         // Stored here and again in bindPageInfo. onClick ignores all clicks until
                         // this is non-null.
                         CircleHomePageNewActivity.this.pageInfo = pageInfo;
@@ -449,7 +449,7 @@ public class CircleHomePageNewActivity extends AppCompatActivity implements View
                 };
             }
             ((h) ((h) HttpRequestHelper.postRequest(ApiManager.getInstance().getCirclePageUrl())
-                    .a(Constants.KEY_APP_TOKEN, ApiManager.getInstance().getAppToken(), new boolean[0]))
+                    .a(ParamKeys.KEY_APP_TOKEN, ApiManager.getInstance().getAppToken(), new boolean[0]))
                     .a(httpParams)).b(jsonCallback);
         }
     }
@@ -458,7 +458,7 @@ public class CircleHomePageNewActivity extends AppCompatActivity implements View
      * Binds the page of another user. It shows the follow button and hides both intro editing
      * controls.
      */
-    private void bindPageInfo(CirclePageInfo pageInfo) {
+    private void bindPageInfo(UserProfile pageInfo) {
         tvCircleUserAttention.setVisibility(View.VISIBLE);
         String format = getString(R.string.string_value_circle_page_count, pageInfo.getArticle_count());
         tvAllQuanWen.setText(format);
@@ -499,7 +499,7 @@ public class CircleHomePageNewActivity extends AppCompatActivity implements View
     /**
      * Owner variant. It has no follow button, and fansCount and isFans are left unchanged.
      */
-    private void bindPageInfoNoAttention(CirclePageInfo pageInfo) {
+    private void bindPageInfoNoAttention(UserProfile pageInfo) {
         String format = getString(R.string.string_value_circle_page_count, pageInfo.getArticle_count());
         tvAllQuanWen.setText(format);
         this.pageInfo = pageInfo;
@@ -569,12 +569,12 @@ public class CircleHomePageNewActivity extends AppCompatActivity implements View
         // Position 1 turns both refreshLayout flags off and hides the article count. Every other
         // position turns them back on.
         if (position == 1) {
-            refreshLayout.a(false);
-            refreshLayout.b(false);
+            refreshLayout.setEnableLoadMore(false);
+            refreshLayout.setEnableRefresh(false);
             tvAllQuanWen.setVisibility(View.INVISIBLE);
         } else {
-            refreshLayout.a(true);
-            refreshLayout.b(true);
+            refreshLayout.setEnableLoadMore(true);
+            refreshLayout.setEnableRefresh(true);
             tvAllQuanWen.setVisibility(View.VISIBLE);
         }
     }
@@ -604,9 +604,9 @@ public class CircleHomePageNewActivity extends AppCompatActivity implements View
                 case R.id.tvCircleUserAttention:
                     // The stored user type and auth status decide whether a tip is shown instead
                     // of changing the follow state. Only auth status "1" reaches the toggle.
-                    if (PreferenceHelper.getInstance(this).getString(Constants.KEY_USER_TYPE).equals("4294967298")) {
+                    if (PreferenceHelper.getInstance(this).getString(ParamKeys.KEY_USER_TYPE).equals("4294967298")) {
                         ToastUtils2.showAccountTypeTip(this);
-                    } else if (!PreferenceHelper.getInstance(this).getString(Constants.KEY_AUTH_STATUS).equals("1")) {
+                    } else if (!PreferenceHelper.getInstance(this).getString(ParamKeys.KEY_AUTH_STATUS).equals("1")) {
                         ToastUtils2.showAuthTip(this);
                     } else {
                         // The local flag flips before the request is sent and is not restored if
@@ -714,8 +714,8 @@ public class CircleHomePageNewActivity extends AppCompatActivity implements View
      */
     private void toggleAttention(final boolean isAttention) {
         ((h) ((h) ((h) ((h) HttpRequestHelper.postRequest(ApiManager.getInstance().getAttentionUrl())
-                .a(Constants.KEY_APP_TOKEN, ApiManager.getInstance().getAppToken(), new boolean[0]))
-                .a(Constants.KEY_ACCOUNT_ID, PreferenceHelper.getInstance(this).getString(Constants.KEY_ACCOUNT_ID), new boolean[0]))
+                .a(ParamKeys.KEY_APP_TOKEN, ApiManager.getInstance().getAppToken(), new boolean[0]))
+                .a(ParamKeys.KEY_ACCOUNT_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.KEY_ACCOUNT_ID), new boolean[0]))
                 .a(httpParams))
                 .a("optype", isAttention ? "2" : "1", new boolean[0]))
                 .b(new BaseJsonCallback<CircleAttentionResult>(this) {
@@ -746,8 +746,8 @@ public class CircleHomePageNewActivity extends AppCompatActivity implements View
      */
     private void saveIntroduction() {
         ((h) ((h) HttpRequestHelper.postRequest(ApiManager.getInstance().getIntroductionUrl())
-                .a(Constants.KEY_APP_TOKEN, ApiManager.getInstance().getAppToken(), new boolean[0]))
-                .a(Constants.KEY_INTRODUCTION, etCircleUserIntroduce.getText().toString(), new boolean[0]))
+                .a(ParamKeys.KEY_APP_TOKEN, ApiManager.getInstance().getAppToken(), new boolean[0]))
+                .a(ParamKeys.KEY_INTRODUCTION, etCircleUserIntroduce.getText().toString(), new boolean[0]))
                 .b(new BaseJsonCallback<EditIntroductionResult>(this) {
 
                     @Override

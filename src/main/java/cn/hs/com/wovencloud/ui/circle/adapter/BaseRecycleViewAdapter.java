@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import cn.hs.com.wovencloud.ui.circle.listener.CircleAdapterListener;
+import cn.hs.com.wovencloud.ui.circle.mvp.presenter.CircleItemListener;
 
 /**
  * Base adapter that holds the row list, one extra value of type H, a listener and a tag.
@@ -15,7 +15,7 @@ public abstract class BaseRecycleViewAdapter<H, T, VH extends RecyclerView.ViewH
         extends RecyclerView.Adapter<VH> {
     protected List<T> items;
     protected H extra;
-    protected CircleAdapterListener listener;
+    protected CircleItemListener listener;
     protected String tag;
 
     public BaseRecycleViewAdapter() {
@@ -54,7 +54,7 @@ public abstract class BaseRecycleViewAdapter<H, T, VH extends RecyclerView.ViewH
         this.extra = extra;
     }
 
-    public void setListener(CircleAdapterListener listener) {
+    public void setListener(CircleItemListener listener) {
         this.listener = listener;
     }
 

@@ -43,7 +43,7 @@ import cn.hs.com.wovencloud.ui.circle.adapter.viewholder.ImageViewHolder;
 import cn.hs.com.wovencloud.ui.circle.adapter.viewholder.NoneViewHolder;
 import cn.hs.com.wovencloud.ui.circle.adapter.viewholder.URLViewHolder;
 import cn.hs.com.wovencloud.ui.circle.adapter.viewholder.VideoViewHolder;
-import cn.hs.com.wovencloud.ui.circle.callback.listener.CircleItemListener;
+import cn.hs.com.wovencloud.ui.circle.mvp.presenter.CircleItemListener;
 import cn.hs.com.wovencloud.util.ToastUtils2;
 import cn.hs.com.wovencloud.util.DateUtils;
 import cn.hs.com.wovencloud.widget.MarqueeTextView;
@@ -369,7 +369,7 @@ public class CircleAdapter extends BaseRecycleViewAdapter {
                     if (picTypeList != null && picTypeList.size() > 0) {
                         ((ImageViewHolder) circleHolder).multiImageView.setVisibility(View.VISIBLE);
                         ((ImageViewHolder) circleHolder).multiImageView.setPhotoList(picTypeList);
-                        ((ImageViewHolder) circleHolder).multiImageView.setOnItemClickListener(new MultiImageView.OnItemClickListener() {
+                        ((ImageViewHolder) circleHolder).multiImageView.setOnItemClickListener(new MultiImageView.ItemClickListener() {
                             @Override
                             public void onItemClick(View view, int index) {
                                 // The pager gets the tapped tile's measured size and index. The

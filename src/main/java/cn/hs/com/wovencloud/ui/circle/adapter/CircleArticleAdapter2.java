@@ -17,7 +17,7 @@ import cn.hs.com.wovencloud.ui.circle.adapter.listviewholder.CircleArticleViewHo
 import cn.hs.com.wovencloud.ui.circle.adapter.listviewholder.ImageArticleViewHolder;
 import cn.hs.com.wovencloud.ui.circle.adapter.listviewholder.LinkArticleViewHolder;
 import cn.hs.com.wovencloud.ui.circle.adapter.listviewholder.VideoArticleViewHolder;
-import cn.hs.com.wovencloud.ui.circle.contract.listener.CircleItemListener;
+import cn.hs.com.wovencloud.ui.circle.mvp.presenter.CircleItemListener;
 import cn.hs.com.wovencloud.ui.circle.model.CircleArticle;
 import cn.hs.com.wovencloud.ui.circle.model.ImageInfo;
 import cn.hs.com.wovencloud.widget.friendcircle.CircleVideoView;

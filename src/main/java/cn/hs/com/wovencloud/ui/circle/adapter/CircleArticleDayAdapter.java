@@ -102,7 +102,7 @@ public class CircleArticleDayAdapter extends BaseRecycleViewAdapter {
             recyclerHolder.contentTv.setExpand(article.isExpand());
             recyclerHolder.contentTv.setExpandStatusListener(new ExpandTextView.ExpandStatusListener() {
                 @Override
-                public void onStatusChange(boolean expanded) {
+                public void onExpandStateChanged(boolean expanded) {
                     article.setExpand(expanded);
                 }
             });

@@ -27,7 +27,7 @@ import cn.hs.com.wovencloud.data.model.BaseResponse;
 import cn.hs.com.wovencloud.ui.circle.activity.CircleHomePageNewActivity;
 import cn.hs.com.wovencloud.ui.circle.activity.MoreReplyListActivity;
 import cn.hs.com.wovencloud.ui.circle.activity.ReportActivity;
-import cn.hs.com.wovencloud.ui.circle.contract.view.CircleItemListener;
+import cn.hs.com.wovencloud.ui.circle.mvp.presenter.CircleItemListener;
 import cn.hs.com.wovencloud.ui.circle.model.CircleComment;
 import cn.hs.com.wovencloud.ui.circle.model.CommentTarget;
 import cn.hs.com.wovencloud.ui.circle.model2.CircleArticle;

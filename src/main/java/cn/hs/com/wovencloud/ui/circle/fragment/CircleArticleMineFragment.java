@@ -210,7 +210,7 @@ public class CircleArticleMineFragment extends ProgressFragment {
                             articleAdapter.updateCircle(data.getTime_limit(), data.getData());
                         } else {
                             articleAdapter.addArticles(data.getData());
-                            refreshLayout.h();
+                            refreshLayout.finishLoadMore();
                         }
                         // Both listeners are set again after every successful page. The adapter's
                         // listener looks up shareArticleListener at click time, so the one set

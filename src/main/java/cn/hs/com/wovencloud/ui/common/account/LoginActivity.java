@@ -569,7 +569,7 @@ public class LoginActivity extends BaseSwipeBackActivity {
     private void showCompleteInfoDialog() {
         CountdownDialog dialog = new CountdownDialog(this);
         dialog.setTitle("提示");
-        dialog.setMessage("系统检测您已注册，但未完善信息，即将跳转完善信息页", new DialogInterface.OnClickListener() {
+        dialog.setPositiveButton("系统检测您已注册，但未完善信息，即将跳转完善信息页", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 startActivity(new Intent(LoginActivity.this, ModifyUserInfoActivity.class));

@@ -468,15 +468,15 @@ public class RegisterActivity extends BaseSwipeBackActivity {
 
     private void showIncompleteProfileDialog() {
         CountdownDialog countdownDialog = new CountdownDialog(this);
-        countdownDialog.setTitleText("提示");
-        countdownDialog.setContent("系统检测您已注册，但未完善信息，即将跳转完善信息页", new DialogInterface.OnClickListener() {
+        countdownDialog.setTitle("提示");
+        countdownDialog.setPositiveButton("系统检测您已注册，但未完善信息，即将跳转完善信息页", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 startActivity(new Intent(RegisterActivity.this, LoginActivity.class));
                 finish();
             }
         }, 3);
-        countdownDialog.showDialog();
+        countdownDialog.show();
         countdownDialog.startCountdown(-1, 3, true);
     }
 

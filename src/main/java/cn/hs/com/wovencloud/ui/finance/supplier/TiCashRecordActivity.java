@@ -47,7 +47,7 @@ public class TiCashRecordActivity extends BaseActivity {
         items.add("处理中");
         // The layout manager is set before the adapter so the list can lay out as soon as it
         // binds.
-        recordRv.setLayoutManager(new LinearLayoutManager(getContext()));
+        recordRv.setLayoutManager(new LinearLayoutManager(getContext2()));
         adapter=new TicashRecordAdapter(this,items);
         recordRv.setAdapter(adapter);
         adapter.setOnItemClickListener(new TicashRecordAdapter.OnItemClickListener() {

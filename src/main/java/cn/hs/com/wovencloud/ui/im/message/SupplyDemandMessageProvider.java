@@ -73,11 +73,11 @@ public class SupplyDemandMessageProvider extends
 
                 // The sender texts are written only when type, product name and order number are
                 // all non-empty. Otherwise this bind leaves those views as they were.
-                if (!TextUtils.isEmpty(content.getType()) && !TextUtils.isEmpty(content.getProductName()) && !TextUtils.isEmpty(content.getOrderNo())) {
+                if (!TextUtils.isEmpty(content.getIsSupply()) && !TextUtils.isEmpty(content.getMsgTitle()) && !TextUtils.isEmpty(content.getMsgNo())) {
 
                     String currentUser = "";
                     // Type "1" selects the supply label. Any other value selects the demand label.
-                    if (content.getType().equals("1")) {
+                    if (content.getIsSupply().equals("1")) {
                         currentUser = "供应";
                     } else {
                         currentUser = "求购";
@@ -86,16 +86,16 @@ public class SupplyDemandMessageProvider extends
                     // With isChat "1" the title is a fixed question chosen by type. Otherwise it
                     // is the formatted title string built around the label.
                     if (!TextUtils.isEmpty(content.getIsChat()) && content.getIsChat().equals("1")) {
-                        String currentUserHint = content.getType().equals("1") ? "我司供应此产品，请问您需要吗？" : "我司需购此产品，请问您能供货吗？";
+                        String currentUserHint = content.getIsSupply().equals("1") ? "我司供应此产品，请问您需要吗？" : "我司需购此产品，请问您能供货吗？";
                         holder.senderTitle.setText(currentUserHint);
                     } else {
                         holder.senderTitle.setText(context.getString(R.string.string_value_supply_demand_title, currentUser));
                     }
 
-                    String subtitleContent = context.getString(R.string.string_value_supply_demand_subtitle, currentUser, content.getProductName());
+                    String subtitleContent = context.getString(R.string.string_value_supply_demand_subtitle, currentUser, content.getMsgTitle());
                     holder.senderSubtitle.setText(subtitleContent);
 
-                    String orderContent = context.getString(R.string.string_value_supply_demand_order_no, currentUser, content.getOrderNo());
+                    String orderContent = context.getString(R.string.string_value_supply_demand_order_no, currentUser, content.getMsgNo());
                     holder.senderOrderNo.setText(orderContent);
                 }
             }
@@ -109,13 +109,13 @@ public class SupplyDemandMessageProvider extends
                 // The receiver hint has two pairs of texts: the chat pair when isChat is "1",
                 // otherwise the other pair. Within each pair, type "1" picks the first text.
                 if (!TextUtils.isEmpty(content.getIsChat()) && content.getIsChat().equals("1")) {
-                    currentUserHint = content.getType().equals("1") ? "我司供应此产品，请问您需要吗？" : "我司需购此产品，请问您能供货吗？";
+                    currentUserHint = content.getIsSupply().equals("1") ? "我司供应此产品，请问您需要吗？" : "我司需购此产品，请问您能供货吗？";
                 } else {
-                    currentUserHint = content.getType().equals("1") ? "老板接单啦，我正在找这个" : "老板我这有这个货，您还需要吗？";
+                    currentUserHint = content.getIsSupply().equals("1") ? "老板接单啦，我正在找这个" : "老板我这有这个货，您还需要吗？";
                 }
 
                 String currentUser = "";
-                if (content.getType().equals("1")) {
+                if (content.getIsSupply().equals("1")) {
                     currentUser = "供应";
                 } else {
                     currentUser = "求购";
@@ -125,10 +125,10 @@ public class SupplyDemandMessageProvider extends
                 // used on the sender side.
                 holder.receiverTitle.setText(context.getString(R.string.string_value_supply_demand_title_receiver, currentUserHint));
 
-                String subtitleContent = context.getString(R.string.string_value_supply_demand_subtitle, currentUser, content.getProductName());
+                String subtitleContent = context.getString(R.string.string_value_supply_demand_subtitle, currentUser, content.getMsgTitle());
                 holder.receiverSubtitle.setText(subtitleContent);
 
-                String orderContent = context.getString(R.string.string_value_supply_demand_order_no, currentUser, content.getOrderNo());
+                String orderContent = context.getString(R.string.string_value_supply_demand_order_no, currentUser, content.getMsgNo());
                 holder.receiverOrderNo.setText(orderContent);
             }
         }
@@ -136,7 +136,7 @@ public class SupplyDemandMessageProvider extends
 
     public Spannable buildSummary(MLSupplyDemandMessage content) {
         // Type "1" gives "供应消息", and any other type gives "求购消息".
-        final CharSequence tzMsg = content.getType().equals("1") ? "供应消息" : "求购消息";
+        final CharSequence tzMsg = content.getIsSupply().equals("1") ? "供应消息" : "求购消息";
         return new SpannableString(tzMsg);
     }
 
@@ -145,7 +145,7 @@ public class SupplyDemandMessageProvider extends
         // Type "1" opens the supply detail page with the goods id and the seller id stored under
         // "im_supplier_seller_id". Any other type opens the offer detail page with the demand id
         // and "im_purchaser_seller_id".
-        if (!TextUtils.isEmpty(content.getType()) && content.getType().equals("1")) {
+        if (!TextUtils.isEmpty(content.getIsSupply()) && content.getIsSupply().equals("1")) {
             Intent intent = new Intent(context, Product2SupplyDetailsActivity.class).putExtra("is_from_im", true);
             // is_chat falls back to "2" when empty. direction_send carries the int value of the
             // message direction, so the target page can tell sent items from received ones.
@@ -153,13 +153,13 @@ public class SupplyDemandMessageProvider extends
             Bundle mBundle = new Bundle();
             mBundle.putString(ParamKeys.KEY_SUPPLIER_SELLER_ID,
                     PreferenceHelper.getInstance(Core.getInstance()).getString("im_supplier_seller_id"));
-            mBundle.putString(ParamKeys.KEY_GOODS_ID, content.getGoodsId());
+            mBundle.putString(ParamKeys.KEY_GOODS_ID, content.getSupplyId());
             context.startActivity(intent.putExtras(mBundle));
         } else {
             Intent intent = new Intent(context, OfferManageDetailsActivity.class);
             context.startActivity(intent.putExtra(ParamKeys.KEY_SELLER_ID,
                     PreferenceHelper.getInstance(Core.getInstance()).getString("im_purchaser_seller_id"))
-                    .putExtra(ParamKeys.KEY_DEMAND_ID, content.getDemandId()).putExtra("is_from_im", true)
+                    .putExtra(ParamKeys.KEY_DEMAND_ID, content.getRequestId()).putExtra("is_from_im", true)
                     .putExtra("is_chat", !TextUtils.isEmpty(content.getIsChat()) ? content.getIsChat() : "2").putExtra("direction_send",message.getMessageDirection().getValue()));
 
         }

@@ -452,7 +452,7 @@ public class MainNewProductFragment extends BaseMainFragment implements MainActi
 
     private void updateAvatarList(List<String> data) {
         if (data != null && data.size() > 0) {
-            flowLayout.setAvatarList(data, getContext());
+            flowLayout.setUrls(data, getContext());
         }
     }
 
@@ -461,8 +461,8 @@ public class MainNewProductFragment extends BaseMainFragment implements MainActi
                 .setPauseRequestTime(30)
                 .setService(UpdateApkService.class);
         getActivity().stopService(new Intent(getContext(), UpdateApkService.class));
-        CustomVersionDialogActivity.dialogType = 2;
-        CustomVersionDialogActivity.customDialog = true;
+        CustomVersionDialogActivity.updateDialogStyle = 2;
+        CustomVersionDialogActivity.useCustomDownloadDialog = true;
         builder.setDialogActivityClass(CustomVersionDialogActivity.class);
         builder.setForceRedownload(true)
                 .setDownloadUrl("https://apk.example/apk/app_update.apk")
@@ -702,9 +702,9 @@ public class MainNewProductFragment extends BaseMainFragment implements MainActi
                 .setSilentDownload(false)
                 .setService(UpdateApkService.class);
         getActivity().stopService(new Intent(getContext(), UpdateApkService.class));
-        CustomVersionDialogActivity.dialogType = 2;
-        CustomVersionDialogActivity.customDialog = true;
-        CustomVersionDialogActivity.msgLevel = data.getMsg_level();
+        CustomVersionDialogActivity.updateDialogStyle = 2;
+        CustomVersionDialogActivity.useCustomDownloadDialog = true;
+        CustomVersionDialogActivity.forceUpdateLevel = data.getMsg_level();
         builder.setDialogActivityClass(CustomVersionDialogActivity.class);
         builder.setForceRedownload(true)
                 .setDownloadUrl(data.getMsg_url())
@@ -850,7 +850,7 @@ public class MainNewProductFragment extends BaseMainFragment implements MainActi
 
 
     private void initRefreshLayout() {
-        refreshLayout.setRefreshListener(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onLoadMore(@NonNull RefreshItem refreshItem) {
                 refreshItem.finishLoadMore();
@@ -890,7 +890,7 @@ public class MainNewProductFragment extends BaseMainFragment implements MainActi
                 return false;
             }
         });
-        header.setTwoLevelEnabled(false);
+        header.setEnableTwoLevel(false);
         refreshLayout.autoRefresh();
         refreshLayout.setEnableLoadMore(false);
 

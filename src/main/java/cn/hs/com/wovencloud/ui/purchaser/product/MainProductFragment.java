@@ -437,7 +437,7 @@ public class MainProductFragment extends BaseMainFragment implements ViewPager.O
     }
 
     private void showAvatars(List<String> avatars) {
-        flowLayout.setImageUrls(avatars, getContext());
+        flowLayout.setUrls(avatars, getContext());
     }
 
     private void checkAppUpdate() {
@@ -979,7 +979,7 @@ public class MainProductFragment extends BaseMainFragment implements ViewPager.O
 
 
     private void setupRefresh() {
-        refreshLayout.setOnMultiPurposeListener(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onLoadMore(@NonNull RefreshItem refreshlayout) {
                 int currentPage = getCurrentPage();

@@ -1022,7 +1022,7 @@ public class MainCustomerFragment extends BaseMainFragment
 
     private void showAvatars(List<String> avatars)
     {
-        flowLayout.setAvatars(avatars, getContext());
+        flowLayout.setUrls(avatars, getContext());
     }
 
     private void loadBannerData()

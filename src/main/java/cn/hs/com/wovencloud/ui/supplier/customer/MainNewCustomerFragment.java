@@ -54,10 +54,10 @@ import cn.hs.com.wovencloud.widget.CircleView;
 import cn.hs.com.wovencloud.widget.RecyclerScrollView;
 import cn.hs.com.wovencloud.widget.friendcircle.pilelayout.FlowLayout;
 import cn.hs.com.wovencloud.widget.smartrefresh.SmartRefreshLayout;
-import cn.hs.com.wovencloud.widget.smartrefresh.a.c_2;
-import cn.hs.com.wovencloud.widget.smartrefresh.a.f;
-import cn.hs.com.wovencloud.widget.smartrefresh.a.i;
-import cn.hs.com.wovencloud.widget.smartrefresh.c.g;
+import cn.hs.com.wovencloud.widget.smartrefresh.api.HeaderStateListener;
+import cn.hs.com.wovencloud.widget.smartrefresh.api.RefreshHeader;
+import cn.hs.com.wovencloud.widget.smartrefresh.api.RefreshItem;
+import cn.hs.com.wovencloud.widget.smartrefresh.listener.OnRefreshListener;
 import cn.hs.com.wovencloud.widget.smartrefresh.header.TwoLevelHeader;
 import cn.hs.com.wovencloud.widget.xmarqueeview.XMarqueeViewNew;
 
@@ -182,15 +182,15 @@ public class MainNewCustomerFragment extends BaseMainFragment
     }
 
     private void initRefreshLayout() {
-        refreshLayout.a(new g() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull i refreshlayout) {
+            public void onLoadMore(@NonNull RefreshItem refreshlayout) {
                 getCurrentPage();
-                refreshlayout.o();
+                refreshlayout.finishLoadMore();
             }
 
             @Override
-            public void b(@NonNull i refreshLayout) {
+            public void onRefresh(@NonNull RefreshItem refreshLayout) {
                 // Setting requestCount to anything other than 1 makes initStates, reached via
                 // reload, request home data again even after an earlier success.
                 requestCount = 2;
@@ -199,7 +199,7 @@ public class MainNewCustomerFragment extends BaseMainFragment
             }
 
             @Override
-            public void a(f header, boolean wasTriggered, float threshold2MaxRatio, int bonusHeight, int movedHeight, int moveThreshold) {
+            public void onHeaderMoving(RefreshHeader header, boolean wasTriggered, float threshold2MaxRatio, int bonusHeight, int movedHeight, int moveThreshold) {
                 // The title fades out as the pull ratio grows. The ratio is capped at 1, so the
                 // alpha never goes below 0.
                 layout_title_home.setAlpha(1 - Math.min(threshold2MaxRatio, 1));
@@ -209,25 +209,25 @@ public class MainNewCustomerFragment extends BaseMainFragment
                 floor.setTranslationY(Math.min(bonusHeight - floor.getHeight() + layout_title_home.getHeight(), refreshLayout.getLayout().getHeight() - floor.getHeight()));
             }
         });
-        header.a(new c_2() {
+        header.setOnTwoLevelListener(new HeaderStateListener() {
             @Override
-            public boolean a(@NonNull final i layout) {
+            public boolean onTwoLevel(@NonNull final RefreshItem layout) {
                 // The second-floor image fades in over 2000 ms. The delayed task fires after the
                 // same 2000 ms, calls header.b(), and fades the image back out over 1000 ms.
                 secondfloor_content.animate().alpha(1).setDuration(2000);
                 layout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        header.b();
+                        header.finishTwoLevel();
                         secondfloor_content.animate().alpha(0).setDuration(1000);
                     }
                 }, 2000);
                 return false;
             }
         });
-        refreshLayout.j();
-        refreshLayout.e(false);
-        refreshLayout.a(false);
+        refreshLayout.autoRefresh();
+        refreshLayout.setEnableOverScrollDrag(false);
+        refreshLayout.setEnableLoadMore(false);
     }
 
     private void setupRightEntry() {
@@ -464,7 +464,7 @@ public class MainNewCustomerFragment extends BaseMainFragment
     @Override
     protected void initStates() {
         showContent(false);
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
         if (isAdded()) {
             loadBannerInfo();
             // requestCount is 1 only after loadHomeData has succeeded, so later initStates calls
@@ -597,7 +597,7 @@ public class MainNewCustomerFragment extends BaseMainFragment
     }
 
     private void showUserAvatars(List<String> circleItems) {
-        flowLayout.setImageUrls(circleItems, getContext());
+        flowLayout.setUrls(circleItems, getContext());
     }
 
     private void loadBannerInfo() {

@@ -157,7 +157,7 @@ public class SettingSupplyFragment extends BaseFragment {
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // Every entry gets its own listener instance. A view left out here has no tap handling
         // even if its id is in the switch.
         accountSetting.setOnClickListener(new SettingClickListener());

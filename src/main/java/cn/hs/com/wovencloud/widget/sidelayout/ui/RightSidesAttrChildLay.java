@@ -8,7 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.hs.com.wovencloud.R;
-import cn.hs.com.wovencloud.data.attr.AttrData.AttrSpec.Brand;
+import cn.hs.com.wovencloud.data.entity.AttrData.AttrSpec.Brand;
 import cn.hs.com.wovencloud.widget.sidelayout.adapter.BrandAdapter;
 
 import java.util.ArrayList;

@@ -13,8 +13,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.hs.com.wovencloud.R;
-import cn.hs.com.wovencloud.data.attr.AttrData;
-import cn.hs.com.wovencloud.data.attr.AttrData.AttrSpec.Brand;
+import cn.hs.com.wovencloud.data.entity.AttrData;
+import cn.hs.com.wovencloud.data.entity.AttrData.AttrSpec.Brand;
 import cn.hs.com.wovencloud.data.local.company.LabelLoader;
 import cn.hs.com.wovencloud.data.model.SecondCategory;
 import cn.hs.com.wovencloud.ui.supplier.setting.model.LabelInfo;

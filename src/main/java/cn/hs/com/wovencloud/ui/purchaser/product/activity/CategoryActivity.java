@@ -26,7 +26,7 @@ import cn.hs.com.wovencloud.ui.purchaser.product.model.ProductCategory;
 import cn.hs.com.wovencloud.ui.purchaser.product.adapter.LeftCateAdapter;
 import cn.hs.com.wovencloud.ui.purchaser.product.adapter.RightCateAdapter;
 import cn.hs.com.wovencloud.ui.purchaser.product.adapter.RightCatePicAdapter;
-import cn.hs.com.wovencloud.util.ImageUtil;
+import cn.hs.com.wovencloud.util.ImageUtils;
 
 import com.app.framework.base.AppContext;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -255,7 +255,7 @@ public class CategoryActivity extends BaseSwipeBackActivity {
         for (int i = 0; i < assetCateNames.size(); i++) {
 
             picMap = new HashMap<String, Drawable>();
-            Drawable drawable = ImageUtil.getAssetDrawable(mContext, "category" + "/" + assetCateNames.get(i));
+            Drawable drawable = ImageUtils.getAssetDrawable(mContext, "category" + "/" + assetCateNames.get(i));
             picMap.put(assetCateNames.get(i), drawable);
             picMaps.add(picMap);
         }

@@ -488,7 +488,7 @@ public class FlashSaleActivity extends BaseSwipeBackActivity {
 
             }
         });
-        header.setHeaderStateListener(new HeaderStateListener() {
+        header.setOnTwoLevelListener(new HeaderStateListener() {
 
             @Override
             public boolean onTwoLevel(@NonNull RefreshItem refreshLayout) {

@@ -192,12 +192,12 @@ public class FlashSaleFragment extends BaseFragment {
                         if ((bean.getData() == null || bean.getData().size() == 0) && 1 == pageIndex) {
                             layoutHidde.setVisibility(View.VISIBLE);
                             rvFlashSale.setVisibility(View.GONE);
-                            smartRefreshLayout.a(false);
+                            smartRefreshLayout.setEnableLoadMore(false);
                         }
                         if (bean.getData() != null && bean.getData().size() > 0) {
                             layoutHidde.setVisibility(View.GONE);
                             rvFlashSale.setVisibility(View.VISIBLE);
-                            smartRefreshLayout.a(true);
+                            smartRefreshLayout.setEnableLoadMore(true);
                             int size = bean.getData().size();
                             if (saleType == 0) {//热门
                                 if (size > 0) {
@@ -210,7 +210,7 @@ public class FlashSaleFragment extends BaseFragment {
                                 } else if (1 == pageIndex) {
                                     layoutHidde.setVisibility(View.VISIBLE);
                                     rvFlashSale.setVisibility(View.GONE);
-                                    smartRefreshLayout.a(false);
+                                    smartRefreshLayout.setEnableLoadMore(false);
                                     madRushList.clear();
                                 }
 
@@ -230,7 +230,7 @@ public class FlashSaleFragment extends BaseFragment {
                                 } else if (1 == pageIndex) {
                                     layoutHidde.setVisibility(View.VISIBLE);
                                     rvFlashSale.setVisibility(View.GONE);
-                                    smartRefreshLayout.a(false);
+                                    smartRefreshLayout.setEnableLoadMore(false);
                                     soonRushList.clear();
                                 }
                             adapter.setData(soonRushList, pageIndex,saleType, bean);
@@ -261,9 +261,9 @@ public class FlashSaleFragment extends BaseFragment {
                         // Page 1 and later pages end with different calls on the refresh layout.
                         // Both are skipped while it is still null.
                         if (smartRefreshLayout != null && 1 == pageIndex) {
-                            smartRefreshLayout.g();
+                            smartRefreshLayout.finishRefresh();
                         } else if (smartRefreshLayout != null && 1 < pageIndex) {
-                            smartRefreshLayout.h();
+                            smartRefreshLayout.finishLoadMore();
                         }
                     }
 

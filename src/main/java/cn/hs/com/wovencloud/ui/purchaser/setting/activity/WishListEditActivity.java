@@ -64,7 +64,7 @@ public class WishListEditActivity extends BaseActivity {
     @Override
     public void initListener() {
         setTitle("编辑", "完成");
-        VirtualLayoutManager layoutManager = new VirtualLayoutManager(getContext());
+        VirtualLayoutManager layoutManager = new VirtualLayoutManager(getContext2());
         // The delegate adapter is created here so that onSuccess can fill it on every response.
         delegateAdapter = new DelegateAdapter(layoutManager, false);
         wishListEditRV.setLayoutManager(layoutManager);
@@ -105,7 +105,7 @@ public class WishListEditActivity extends BaseActivity {
      */
     public void registerHomeWatcher() {
         ((h) ((h) ApiRequests.newRequest(ApiManager.getInstance().getWishListUrl())
-                .a(ParamKeys.STORED_PARAM, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.STORED_PARAM), new boolean[0]))
+                .a(ParamKeys.STORED_PARAM, PreferenceHelper.getInstance(getContext2()).getString(ParamKeys.STORED_PARAM), new boolean[0]))
                 .a(ParamKeys.KEYWORD, keyword, new boolean[0])
         ).b(new JsonCallback<List<SellerGoods>>(getActivity()) {
             @Override

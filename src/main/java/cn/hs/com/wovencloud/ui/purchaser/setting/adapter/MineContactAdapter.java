@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.hs.com.wovencloud.R;
-import cn.hs.com.wovencloud.data.local.contact.ContactEntity;
+import cn.hs.com.wovencloud.data.local.entity.ContactEntity;
 import cn.hs.com.wovencloud.data.model.SellerContact;
 import cn.hs.com.wovencloud.data.remote.request.DestUserParam;
 import cn.hs.com.wovencloud.ui.purchaser.setting.model2.ColleagueInfo;

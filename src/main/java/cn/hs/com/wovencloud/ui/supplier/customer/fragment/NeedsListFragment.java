@@ -19,7 +19,7 @@ import okhttp3.Call;
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.base.me.fragment.ProgressFragment;
 import cn.hs.com.wovencloud.data.api.ApiManager;
-import cn.hs.com.wovencloud.data.api.ApiParams;
+import cn.hs.com.wovencloud.data.api.ParamKeys;
 import cn.hs.com.wovencloud.data.api.DataCallback;
 import cn.hs.com.wovencloud.data.api.RequestBuilder;
 import cn.hs.com.wovencloud.data.model.response.ChatPageData;
@@ -163,9 +163,9 @@ public class NeedsListFragment extends ProgressFragment {
 	 */
 	private void loadFavoriteNeeds(final int firstOrNextPage, final int type) {
 		if(firstOrNextPage ==0) {
-			((h) ((h) ((h) ((h) RequestBuilder.newRequest(ApiManager.getInstance().getFavoriteNeedsUrl()).a(ApiParams.USER_ID, PreferenceHelper.getInstance(getContext()).getString(ApiParams.USER_ID))).a(ApiParams.TOKEN, PreferenceHelper.getInstance(getContext()).getString(ApiParams.TOKEN))).a(ApiParams.PAGE_SIZE, "10"))
+			((h) ((h) ((h) ((h) RequestBuilder.newRequest(ApiManager.getInstance().getFavoriteNeedsUrl()).a(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.USER_ID))).a(ParamKeys.TOKEN, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.TOKEN))).a(ParamKeys.PAGE_SIZE, "10"))
 
-					.a(ApiParams.PAGE_NUMBER, pageNumber)).b(new DataCallback<NeedsPageData>(getActivity()) {
+					.a(ParamKeys.PAGE_NUMBER, pageNumber)).b(new DataCallback<NeedsPageData>(getActivity()) {
 				@Override
 				protected void onFailure(int code, String errorMessage, Call call) {
 
@@ -205,8 +205,8 @@ public class NeedsListFragment extends ProgressFragment {
 		}
 		else {
 			pageNumber++;
-			((h) ((h) ((h) ((h) RequestBuilder.newRequest(ApiManager.getInstance().getFavoriteNeedsUrl()).a(ApiParams.USER_ID, PreferenceHelper.getInstance(getContext()).getString(ApiParams.USER_ID))).a(ApiParams.TOKEN, PreferenceHelper.getInstance(getContext()).getString(ApiParams.TOKEN))).a(ApiParams.PAGE_SIZE, "10"))
-					.a(ApiParams.PAGE_NUMBER, pageNumber)).b(new DataCallback<NeedsPageData>(getActivity()) {
+			((h) ((h) ((h) ((h) RequestBuilder.newRequest(ApiManager.getInstance().getFavoriteNeedsUrl()).a(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.USER_ID))).a(ParamKeys.TOKEN, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.TOKEN))).a(ParamKeys.PAGE_SIZE, "10"))
+					.a(ParamKeys.PAGE_NUMBER, pageNumber)).b(new DataCallback<NeedsPageData>(getActivity()) {
 				@Override
 				protected void onFailure(int code, String errorMessage, Call call) {
 
@@ -249,8 +249,8 @@ public class NeedsListFragment extends ProgressFragment {
 
 		// The first chat page always starts from MIN_MSG_ID "0".
 		if(firstOrNextPage ==0) {
-			((h) ((h) ((h) ((h) RequestBuilder.newRequest(ApiManager.getInstance().getCustomerNeedsUrl()).a(ApiParams.USER_ID, PreferenceHelper.getInstance(getContext()).getString(ApiParams.USER_ID))).a(ApiParams.TOKEN, PreferenceHelper.getInstance(getContext()).getString(ApiParams.TOKEN))).a(ApiParams.PAGE_SIZE, "10"))
-					.a(ApiParams.MIN_MSG_ID,"0")).b(new DataCallback<ChatPageData>(getActivity()) {
+			((h) ((h) ((h) ((h) RequestBuilder.newRequest(ApiManager.getInstance().getCustomerNeedsUrl()).a(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.USER_ID))).a(ParamKeys.TOKEN, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.TOKEN))).a(ParamKeys.PAGE_SIZE, "10"))
+					.a(ParamKeys.MIN_MSG_ID,"0")).b(new DataCallback<ChatPageData>(getActivity()) {
 				@Override
 				protected void onFailure(int code, String errorMessage, Call call) {
 
@@ -288,8 +288,8 @@ public class NeedsListFragment extends ProgressFragment {
 			});
 		}
 		else {
-			((h) ((h) ((h) ((h) RequestBuilder.newRequest(ApiManager.getInstance().getCustomerNeedsUrl()).a(ApiParams.USER_ID, PreferenceHelper.getInstance(getContext()).getString(ApiParams.USER_ID))).a(ApiParams.TOKEN, PreferenceHelper.getInstance(getContext()).getString(ApiParams.TOKEN))).a(ApiParams.PAGE_SIZE, "10"))
-					.a( ApiParams.MIN_MSG_ID, chatMinMsgId)).b(new DataCallback<ChatPageData>(getActivity()) {
+			((h) ((h) ((h) ((h) RequestBuilder.newRequest(ApiManager.getInstance().getCustomerNeedsUrl()).a(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.USER_ID))).a(ParamKeys.TOKEN, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.TOKEN))).a(ParamKeys.PAGE_SIZE, "10"))
+					.a( ParamKeys.MIN_MSG_ID, chatMinMsgId)).b(new DataCallback<ChatPageData>(getActivity()) {
 				@Override
 				protected void onFailure(int code, String errorMessage, Call call) {
 
@@ -340,8 +340,8 @@ public class NeedsListFragment extends ProgressFragment {
 	private void loadPublishedNeeds(final int firstOrNextPage,final int type) {
 
 		if(firstOrNextPage ==0) {
-			((h) ((h) RequestBuilder.newRequest(ApiManager.getInstance().getPublishedNeedsUrl()).a(ApiParams.PAGE_SIZE,"10"))
-					.a(ApiParams.MIN_MSG_ID,"0")).b(new DataCallback<PublishPageData>(getActivity()) {
+			((h) ((h) RequestBuilder.newRequest(ApiManager.getInstance().getPublishedNeedsUrl()).a(ParamKeys.PAGE_SIZE,"10"))
+					.a(ParamKeys.MIN_MSG_ID,"0")).b(new DataCallback<PublishPageData>(getActivity()) {
 				@Override
 				protected void onFailure(int code, String errorMessage, Call call) {
 
@@ -378,8 +378,8 @@ public class NeedsListFragment extends ProgressFragment {
 			});
 		}
 		else {
-			((h) ((h) ((h) ((h) RequestBuilder.newRequest(ApiManager.getInstance().getPublishedNeedsUrl()).a(ApiParams.USER_ID, PreferenceHelper.getInstance(getContext()).getString(ApiParams.USER_ID))).a(ApiParams.TOKEN, PreferenceHelper.getInstance(getContext()).getString(ApiParams.TOKEN))).a(ApiParams.PAGE_SIZE, "10"))
-					.a(ApiParams.MIN_MSG_ID, publishMinMsgId)).b(new DataCallback<PublishPageData>(getActivity()) {
+			((h) ((h) ((h) ((h) RequestBuilder.newRequest(ApiManager.getInstance().getPublishedNeedsUrl()).a(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.USER_ID))).a(ParamKeys.TOKEN, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.TOKEN))).a(ParamKeys.PAGE_SIZE, "10"))
+					.a(ParamKeys.MIN_MSG_ID, publishMinMsgId)).b(new DataCallback<PublishPageData>(getActivity()) {
 				@Override
 				protected void onFailure(int code, String errorMessage, Call call) {
 

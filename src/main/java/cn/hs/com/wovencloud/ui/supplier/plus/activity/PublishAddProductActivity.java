@@ -123,7 +123,7 @@ public class PublishAddProductActivity extends BaseActivity {
             selectedPositions = (List<Integer>) getIntent().getSerializableExtra("position_list");
         }
 
-        final VirtualLayoutManager mLayoutManager = new VirtualLayoutManager(getContext());
+        final VirtualLayoutManager mLayoutManager = new VirtualLayoutManager(getContext2());
         final List<ProductListResponse.ProductItem> productItems = (List<ProductListResponse.ProductItem>) getIntent().getSerializableExtra(ParamKeys.EXTRA_DATA);
 
         delegateAdapter = new DelegateAdapter(mLayoutManager, false);
@@ -266,7 +266,7 @@ public class PublishAddProductActivity extends BaseActivity {
         if (selectedRank != null) {
             httpParams.put(ParamKeys.CATEGORY_ID, selectedRank.getId());
         }
-        httpParams.put(ParamKeys.USER_ID, ((PreferenceHelper.getInstance(getContext()).get(ParamKeys.USER_ID)) + ""));
+        httpParams.put(ParamKeys.USER_ID, ((PreferenceHelper.getInstance(getContext2()).get(ParamKeys.USER_ID)) + ""));
         httpParams.put(ParamKeys.PAGE_SIZE, pageSize);
         httpParams.put(ParamKeys.KEYWORD, keyword);
         // STATE is always "0" on this screen.

@@ -74,7 +74,7 @@ public class PublishSaveDraftActivity extends BaseActivity {
                     // Any SupplyMyActivity already on the stack is finished first, so only the new
                     // one remains.
                     ActivityStack.getInstance().finishActivity(SupplyMyActivity.class);
-                    startActivity(new Intent(getContext(), SupplyMyActivity.class));
+                    startActivity(new Intent(getContext2(), SupplyMyActivity.class));
                     finish();
                     break;
                 case R.id.publishSavePublishTV:

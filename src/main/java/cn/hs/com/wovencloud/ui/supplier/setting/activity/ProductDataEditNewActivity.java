@@ -199,7 +199,7 @@ public class ProductDataEditNewActivity extends BaseActivity {
         // onError and onFailure have empty bodies, so when the request does not succeed nothing is
         // bound and the form stays empty.
         ApiRequests.postRequest(ApiManager.getInstance().getGoodsDetailUrl())
-                .a(ParamKeys.TOKEN, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.TOKEN, ""))
+                .a(ParamKeys.TOKEN, PreferenceHelper.getInstance(getContext2()).getString(ParamKeys.TOKEN, ""))
                 .a(ParamKeys.GOODS_ID, goodsId)
                 .b(new JsonCallback<GoodsInfo>(getActivity()) {
                     @Override
@@ -350,7 +350,7 @@ public class ProductDataEditNewActivity extends BaseActivity {
         // Parameters are collected here but sent only after the image upload reports success.
         final b_2 params = new b_2();
 
-        params.put(ParamKeys.TOKEN, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.TOKEN));
+        params.put(ParamKeys.TOKEN, PreferenceHelper.getInstance(getContext2()).getString(ParamKeys.TOKEN));
         params.put(ParamKeys.GOODS_ID, getIntent().getStringExtra(ParamKeys.GOODS_ID));
 
         final String goodsName = productNameET.getText().toString().trim();
@@ -526,7 +526,7 @@ public class ProductDataEditNewActivity extends BaseActivity {
                     // ProductStandardActivity. Its result comes back under requestStandard.
                     intent.putExtra(ParamKeys.ENTRY_MODE, "1");
                     Bundle bundle = new Bundle();
-                    intent.putExtra(ParamKeys.TOKEN, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.TOKEN));
+                    intent.putExtra(ParamKeys.TOKEN, PreferenceHelper.getInstance(getContext2()).getString(ParamKeys.TOKEN));
                     intent.putExtra(ParamKeys.GOODS_ID, getIntent().getStringExtra(ParamKeys.GOODS_ID));
                     bundle.putSerializable("onewList", (Serializable) oneList);
                     bundle.putSerializable("twoList", (Serializable) twoList);

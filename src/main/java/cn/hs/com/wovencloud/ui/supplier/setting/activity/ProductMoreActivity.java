@@ -86,7 +86,7 @@ public class ProductMoreActivity extends BaseActivity {
 
         Log.i(logTag, "textList: " + AppContextHolder.toJson(textList));
 
-        VirtualLayoutManager layoutManager = new VirtualLayoutManager(getContext());
+        VirtualLayoutManager layoutManager = new VirtualLayoutManager(getContext2());
         productMoreRV.setLayoutManager(layoutManager);
         delegateAdapter = new DelegateAdapter(layoutManager, false);
         productMoreRV.setAdapter(delegateAdapter);

@@ -96,7 +96,7 @@ public class ProductMyActivity extends BaseActivity implements EasyPermissions.P
         seekEV.setHint("输入商品名称/货号");
         setTitle("我的产品", R.drawable.icon_plus_white);
         // The same manager instance goes to both the DelegateAdapter and the RecyclerView.
-        final VirtualLayoutManager manager = new VirtualLayoutManager(getContext());
+        final VirtualLayoutManager manager = new VirtualLayoutManager(getContext2());
 
         delegateAdapter = new DelegateAdapter(manager, false);
         productAdapter = new ProductMyAdapter(this, new k());
@@ -203,7 +203,7 @@ public class ProductMyActivity extends BaseActivity implements EasyPermissions.P
         // only when set; null or empty values are left out entirely.
         b_2 params = new b_2();
         //token
-        params.put(ParamKeys.TOKEN, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.TOKEN), new boolean[0]);
+        params.put(ParamKeys.TOKEN, PreferenceHelper.getInstance(getContext2()).getString(ParamKeys.TOKEN), new boolean[0]);
         //页长
         params.put(ParamKeys.PAGE_SIZE, pageSize, new boolean[0]);
         //当前页

@@ -219,13 +219,13 @@ public class SupllyOrderParticularsActivity extends BaseActivity {
         // hide it. Any other status leaves the button as the previous bind left it.
         if (OrderStatusUtils.extractStatus(orderDetail.getOstatus()) == 1) {
             orderParticularsTV.setClickable(true);
-            orderParticularsTV.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));
+            orderParticularsTV.setBackgroundColor(ContextCompat.getColor(getContext2(), R.color.colorPrimary));
         } else if (OrderStatusUtils.extractStatus(orderDetail.getOstatus()) == 4) {
             orderParticularsTV.setClickable(true);
-            orderParticularsTV.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));
+            orderParticularsTV.setBackgroundColor(ContextCompat.getColor(getContext2(), R.color.colorPrimary));
         } else if (OrderStatusUtils.extractStatus(orderDetail.getOstatus()) == 8 || OrderStatusUtils.extractStatus(orderDetail.getOstatus()) == 16) {
             orderParticularsTV.setClickable(false);
-            orderParticularsTV.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.md_grey_500));
+            orderParticularsTV.setBackgroundColor(ContextCompat.getColor(getContext2(), R.color.md_grey_500));
             orderParticularsTV.setVisibility(View.GONE);
         }
         // 公司订单不可点击

@@ -201,7 +201,7 @@ public class ShopClientVoiceListFragment extends ProgressFragment {
                                 // Finished on both branches so the refresh indicator stops whether
                                 // or not data came back.
                                 if (refreshLayout != null) {
-                                    refreshLayout.g();
+                                    refreshLayout.finishRefresh();
                                 }
                                 break;
                             case MODE_LOAD_MORE:
@@ -209,7 +209,7 @@ public class ShopClientVoiceListFragment extends ProgressFragment {
                                 // area is not revisited.
                                 adapter.appendVoices(result.getData());
                                 if (loadMoreLayout != null) {
-                                    loadMoreLayout.h();
+                                    loadMoreLayout.finishLoadMore();
                                 }
                                 break;
                         }

@@ -232,7 +232,7 @@ public class ShopProductListFragment extends ProgressFragment {
                                 // Finished on both branches so the refresh indicator stops whether
                                 // or not data came back.
                                 if (refreshLayout != null) {
-                                    refreshLayout.g();
+                                    refreshLayout.finishRefresh();
                                 }
                                 break;
                             case MODE_LOAD_MORE:
@@ -240,7 +240,7 @@ public class ShopProductListFragment extends ProgressFragment {
                                 // area and the upload button are not revisited.
                                 adapter.appendData(result);
                                 if (loadMoreLayout != null) {
-                                    loadMoreLayout.h();
+                                    loadMoreLayout.finishLoadMore();
                                 }
                                 break;
                         }

@@ -1,0 +1,11 @@
+package cn.hs.com.wovencloud.data.api;
+
+/**
+ * 创建带公共参数的 post 请求（同 ApiRequests.postRequest）
+ */
+public class RequestBuilder {
+
+    public static com.d.a.j.h newRequest(String suffixUrl) {
+        return ApiRequests.postRequest(suffixUrl);
+    }
+}

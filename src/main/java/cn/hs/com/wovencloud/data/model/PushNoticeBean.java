@@ -1,0 +1,27 @@
+package cn.hs.com.wovencloud.data.model;
+
+import com.app.framework.base.ApiResult;
+
+/**
+ * 推送通知
+ */
+public class PushNoticeBean extends ApiResult {
+    private String seller_id;
+    private String messageUserType;
+
+    public String getSeller_id() {
+        return seller_id;
+    }
+
+    public void setSeller_id(String seller_id) {
+        this.seller_id = seller_id;
+    }
+
+    public String getMessageUserType() {
+        return messageUserType;
+    }
+
+    public void setMessageUserType(String messageUserType) {
+        this.messageUserType = messageUserType;
+    }
+}

@@ -1,0 +1,9 @@
+package cn.hs.com.wovencloud.ui.circle.model.data;
+
+import com.app.framework.base.ApiResult;
+
+/**
+ * 关注结果
+ */
+public class CircleAttentionResult extends ApiResult {
+}
