@@ -27,6 +27,11 @@ public class Tencent {
         share(activity, params, listener);
     }
 
+    /** 分享结果已在调用时回调，没有等着页面结果的请求 */
+    public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
+        return false;
+    }
+
     private void share(Activity activity, Bundle params, IUiListener listener) {
         try {
             activity.getPackageManager().getPackageInfo(QQ_PACKAGE, 0);

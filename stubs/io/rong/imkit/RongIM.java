@@ -84,7 +84,13 @@ public class RongIM {
         } catch (PackageManager.NameNotFoundException e) {
             appKey = null;
         }
-        RongExtensionManager.getInstance().registerExtensionModule(new DefaultExtensionModule());
+        boolean hasDefault = false;
+        for (IExtensionModule module : RongExtensionManager.getInstance().getExtensionModules()) {
+            hasDefault = hasDefault || module instanceof DefaultExtensionModule;
+        }
+        if (!hasDefault) {
+            RongExtensionManager.getInstance().registerExtensionModule(new DefaultExtensionModule());
+        }
         for (IExtensionModule module : RongExtensionManager.getInstance().getExtensionModules()) {
             module.onInit(appKey);
         }

@@ -58,7 +58,7 @@ import com.app.framework.base.AppContext;
 import com.app.framework.base.DebugSwitch;
 import com.app.framework.common.AppContextHolder;
 import com.app.framework.utils.PreferenceHelper;
-import com.app.framework.widget.dialog.ItemClickListener;
+import com.app.framework.widget.listener.ItemClickListener;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.socialize.PlatformConfig;

@@ -47,7 +47,7 @@ import com.app.framework.utils.TagUtils;
 import com.app.framework.utils.log.LogUtils;
 import com.app.framework.widget.filter.EmojiInputFilter;
 import com.app.framework.widget.titleBarView.TitleBar;
-import com.app.framework.widget.titleBarView.TitleBarAction;
+import com.app.framework.widget.titleBarView.TitleBarPosition;
 import com.app.framework.widget.titleBarView.TitleBarListener;
 
 import java.util.List;
@@ -387,9 +387,9 @@ public abstract class BaseActivity<T> extends AppCompatActivity implements BaseA
         titleBar.setListener(new TitleBarListener()
         {
             @Override
-            public void onClick(View view, TitleBarAction action)
+            public void onClick(View view, TitleBarPosition action)
             {
-                if (action == TitleBarAction.left)
+                if (action == TitleBarPosition.left)
                 {
                     // The left action finishes the activity unless shouldInterceptBack returns
                     // true. In that case only onTitleBack runs.
@@ -506,7 +506,7 @@ public abstract class BaseActivity<T> extends AppCompatActivity implements BaseA
 
 
     @Override
-    public void onTitleBarClick(View view, TitleBarAction action)
+    public void onTitleBarClick(View view, TitleBarPosition action)
     {
 
     }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 
-import com.app.framework.widget.titleBarView.TitleBarAction;
+import com.app.framework.widget.titleBarView.TitleBarPosition;
 
 /**
  * BaseActivity 的界面与标题栏操作
@@ -31,7 +31,7 @@ public interface BaseActivityInterface extends View.OnClickListener {
 
     void setTitle(String lText, String cText, int rDrawable);
 
-    void onTitleBarClick(View view, TitleBarAction action);
+    void onTitleBarClick(View view, TitleBarPosition action);
 
     void showToast(String msg);
 

@@ -35,10 +35,21 @@ public class JPushReceiver extends BroadcastReceiver {
         if (bundle == null || TextUtils.isEmpty(bundle.getString(EXTRA_EXTRA))) {
             return;
         }
+        String extra = bundle.getString(EXTRA_EXTRA);
+        // detail_url：没有时为 null，可能是字符串或对象
+        Object detail;
+        try {
+            detail = new JSONObject(extra).opt("detail_url");
+        } catch (JSONException e) {
+            Log.e(TAG, "推送内容解析失败: " + extra);
+            return;
+        }
         MsgInformBeanDao msgInformBeanDao = Core.getInstance().getNoteDao().getMsgInformBeanDao();
         if (ACTION_NOTIFICATION_RECEIVED.equals(intent.getAction())) {
-            //记一条未读消息
-            new MsgInformHandler(msgInformBeanDao, intent);
+            //记一条未读消息：MsgInformHandler 按 PushEnvelope 读，detail_url 是对象的推送不计
+            if (!(detail instanceof JSONObject)) {
+                new MsgInformHandler(msgInformBeanDao, intent);
+            }
         } else if (ACTION_NOTIFICATION_OPENED.equals(intent.getAction())) {
             // 没有界面在前台时先打开应用
             if (Core.getInstance().getCurrentActivity() == null) {
@@ -47,7 +58,7 @@ public class JPushReceiver extends BroadcastReceiver {
                 context.startActivity(launch);
                 return;
             }
-            openPush(intent, context, bundle.getString(EXTRA_EXTRA), msgInformBeanDao);
+            openPush(intent, context, extra, detail, msgInformBeanDao);
         }
     }
 
@@ -56,25 +67,25 @@ public class JPushReceiver extends BroadcastReceiver {
      * 没有 detail_url 是店铺通知；detail_url 是对象走 OrderPushMessage；
      * detail_url 是字符串时，秒杀（1701）走 PushEnvelope + DetailPushMessage，其余是订单类
      */
-    private void openPush(Intent intent, Context context, String extra, MsgInformBeanDao msgInformBeanDao) {
-        try {
-            JSONObject json = new JSONObject(extra);
-            Object detail = json.opt("detail_url");
-            if (detail == null || detail == JSONObject.NULL) {
-                new PushAction(intent, context);
-            } else if (detail instanceof JSONObject) {
-                new PushAction(intent, context, AppContextHolder.fromJson(extra, OrderPushMessage.class));
-            } else {
-                PushEnvelope pushEnvelope = AppContextHolder.fromJson(extra, PushEnvelope.class);
-                String viewId = new JSONObject(detail.toString()).optString("view_id");
-                if ("1701".equals(viewId)) {
-                    new PushAction(intent, context, pushEnvelope, pushEnvelope.getMessageUserType());
-                } else {
-                    new PushAction(intent, context, msgInformBeanDao);
-                }
+    private void openPush(Intent intent, Context context, String extra, Object detail, MsgInformBeanDao msgInformBeanDao) {
+        if (detail == null || detail == JSONObject.NULL) {
+            new PushAction(intent, context);
+        } else if (detail instanceof JSONObject) {
+            new PushAction(intent, context, AppContextHolder.fromJson(extra, OrderPushMessage.class));
+        } else {
+            PushEnvelope pushEnvelope = AppContextHolder.fromJson(extra, PushEnvelope.class);
+            String viewId;
+            try {
+                viewId = new JSONObject(detail.toString()).optString("view_id");
+            } catch (JSONException e) {
+                Log.e(TAG, "detail_url 解析失败: " + detail);
+                return;
             }
-        } catch (JSONException e) {
-            Log.e(TAG, "推送内容解析失败: " + extra);
+            if ("1701".equals(viewId)) {
+                new PushAction(intent, context, pushEnvelope, pushEnvelope.getMessageUserType());
+            } else {
+                new PushAction(intent, context, msgInformBeanDao);
+            }
         }
     }
 }

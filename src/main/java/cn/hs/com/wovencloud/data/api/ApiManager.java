@@ -1664,6 +1664,10 @@ public class ApiManager extends ServerUrlHolder {
         return "upload_voucher";
     }
 
+    public String getUploadImageUrl() {
+        return "upload_image";
+    }
+
     public String getUserAuthUrl() {
         return "user_auth";
     }

@@ -12,8 +12,8 @@ import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.util.ToastUtils2;
 
 import com.app.framework.base.AppContext;
-import com.app.framework.widget.input.EmojiInputFilter;
-import com.app.framework.widget.input.LimitTextWatcher;
+import com.app.framework.widget.filter.EmojiInputFilter;
+import com.app.framework.widget.watcher.LimitTextWatcher;
 
 /**
  * Created lazily on the first call, with no locking.

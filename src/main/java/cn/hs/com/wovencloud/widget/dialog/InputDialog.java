@@ -15,8 +15,8 @@ import android.widget.TextView;
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.util.ToastUtils2;
 
-import com.app.framework.widget.input.EmojiInputFilter;
-import com.app.framework.widget.input.LimitTextWatcher;
+import com.app.framework.widget.filter.EmojiInputFilter;
+import com.app.framework.widget.watcher.LimitTextWatcher;
 
 /**
  * Views are inflated and bound in the constructor, so setMaxLength and addLengthWatcher work

@@ -452,7 +452,7 @@ public class BusinessCircleActivity extends BaseSwipeBackActivity implements Cir
     @Override
     public void addFavorter(int position, FeedUserRef userRef) {
         if (userRef != null) {
-            CircleArticle article = circleAdapter.getItems().get(position);
+            CircleArticle article = (CircleArticle) circleAdapter.getItems().get(position);
             List<FeedUserRef> favorters = article.getFavorters();
             favorters.add(userRef);
             circleAdapter.notifyDataSetChanged();
@@ -461,7 +461,7 @@ public class BusinessCircleActivity extends BaseSwipeBackActivity implements Cir
 
     @Override
     public void removeFavorter(int position, String id) {
-        CircleArticle article = circleAdapter.getItems().get(position);
+        CircleArticle article = (CircleArticle) circleAdapter.getItems().get(position);
         List<FeedUserRef> favorters = article.getFavorters();
         for (int i = 0; i < favorters.size(); i++) {
             FeedUserRef userRef = favorters.get(i);
@@ -639,11 +639,11 @@ public class BusinessCircleActivity extends BaseSwipeBackActivity implements Cir
         this.listResult = data;
         if (pageIndex == PAGE_REFRESH) {
             recyclerView.setRefreshing(false);
-            circleAdapter.setHeadBean(data.getHeadBean());
-            circleAdapter.setTimeLimit(data.getListBean().getTime_limit());
+            circleAdapter.setExtra(data.getHeadBean());
+            circleAdapter.setTag(data.getListBean().getTime_limit());
             circleAdapter.setItems(data.getListBean().getData());
         } else if (pageIndex == PAGE_LOAD_MORE) {
-            circleAdapter.setHeadBean(data.getHeadBean());
+            circleAdapter.setExtra(data.getHeadBean());
             circleAdapter.addItems(data.getListBean().getData());
         }
         circleAdapter.notifyDataSetChanged();

@@ -36,8 +36,8 @@ import cn.hs.com.wovencloud.data.api.JsonCallback;
 import cn.hs.com.wovencloud.ui.circle.fragment.CircleArticleMineFragment;
 import cn.hs.com.wovencloud.ui.circle.model.CircleComment;
 import cn.hs.com.wovencloud.ui.circle.model.data.CircleAttentionResult;
-import cn.hs.com.wovencloud.ui.circle.model.data.CircleBusinessDetail;
-import cn.hs.com.wovencloud.ui.circle.model.data.CircleBusinessPage;
+import cn.hs.com.wovencloud.ui.circle.model2.CircleArticleSummary;
+import cn.hs.com.wovencloud.ui.circle.model2.CircleFeedItem;
 import cn.hs.com.wovencloud.ui.circle.model2.UserProfile;
 import cn.hs.com.wovencloud.ui.purchaser.product.adapter.CircleMinePagerAdapter;
 import cn.hs.com.wovencloud.ui.supplier.setting.share.ShareManager;
@@ -54,7 +54,7 @@ import com.app.framework.utils.StatusBarUtils;
 import com.app.framework.utils.image.ImageLoader;
 import com.app.framework.widget.tablayout.SmartTabLayout;
 import com.app.framework.widget.tablayout.WrapViewPager;
-import com.app.framework.widget.text.MaxLengthTextWatcher;
+import com.app.framework.widget.watcher.LimitTextWatcher;
 import com.d.a.i.b_2;
 import com.d.a.j.h;
 import com.umeng.socialize.ShareAction;
@@ -101,8 +101,8 @@ public class CircleHomePageNewActivity extends AppCompatActivity implements View
     private int fansCount;
     @BindView(R.id.viewpager)
     WrapViewPager mCircleViewPager;
-    private CircleBusinessPage circleBusinessPage;
-    private CircleBusinessDetail circleBusinessDetail;
+    private CircleFeedItem circleBusinessPage;
+    private CircleArticleSummary circleBusinessDetail;
     private UserProfile pageInfo;
     private ShareListener shareListener;
     private ShareAction shareAction;
@@ -158,8 +158,8 @@ public class CircleHomePageNewActivity extends AppCompatActivity implements View
         setContentView(R.layout.activity_circle_home_weibo);
         ButterKnife.bind(this);
 
-        circleBusinessPage = (CircleBusinessPage) getIntent().getSerializableExtra("circle_business_page");
-        circleBusinessDetail = (CircleBusinessDetail) getIntent().getSerializableExtra("circle_business_detail");
+        circleBusinessPage = (CircleFeedItem) getIntent().getSerializableExtra("circle_business_page");
+        circleBusinessDetail = (CircleArticleSummary) getIntent().getSerializableExtra("circle_business_detail");
         circleComment = (CircleComment) getIntent().getSerializableExtra("circle_business_detail_comment");
         replyId = getIntent().getStringExtra("circle_business_detail_comment_reply");
 
@@ -633,7 +633,7 @@ public class CircleHomePageNewActivity extends AppCompatActivity implements View
                         isEditingIntro = true;
                         tvCircleUserIntroduce.setVisibility(View.GONE);
                         etCircleUserIntroduce.setVisibility(View.VISIBLE);
-                        etCircleUserIntroduce.addTextChangedListener(new MaxLengthTextWatcher(60));
+                        etCircleUserIntroduce.addTextChangedListener(new LimitTextWatcher(60));
 
                         if (!TextUtils.isEmpty(etCircleUserIntroduce.getText().toString())) {
                             if (pageInfo.getIntroduction().equals(pageInfo.getIntroduction())) {

@@ -22,7 +22,7 @@ import cn.hs.com.wovencloud.ui.circle.adapter.ContactListAdapter;
 import cn.hs.com.wovencloud.ui.purchaser.enquiry.adapter.SpacesItemDecoration;
 import cn.hs.com.wovencloud.util.addressbook.AddressBookContact;
 import cn.hs.com.wovencloud.widget.indexbar.PinnedHeaderDecoration;
-import cn.hs.com.wovencloud.widget.indexbar.PinyinUtil;
+import cn.hs.com.wovencloud.util.PinyinUtil;
 import cn.hs.com.wovencloud.widget.indexbar.SearchEditText;
 import cn.hs.com.wovencloud.widget.indexbar.WaveSideBarView;
 
@@ -147,7 +147,7 @@ public class ContactListActivity extends BaseSwipeBackActivity {
 
         PinnedHeaderDecoration decoration = new PinnedHeaderDecoration();
         // isPinnedHeader returns true for every position.
-        decoration.registerPinnedHeader(1, new PinnedHeaderDecoration.PinnedHeaderListener() {
+        decoration.registerPinnedHeaderType(1, new PinnedHeaderDecoration.PinnedHeaderListener() {
             @Override
             public boolean isPinnedHeader(RecyclerView parent, int itemPosition) {
                 return true;
@@ -158,7 +158,7 @@ public class ContactListActivity extends BaseSwipeBackActivity {
         mRecyclerView.setAdapter(adapter);
         mWaveSideBarView.setOnSelectIndexItemListener(new WaveSideBarView.IndexSelectListener() {
             @Override
-            public void onSelectIndexItem(String index) {
+            public void onIndexSelected(String index) {
                 // This scrolls to the first contact whose index equals the selected letter. If
                 // nothing matches, the list stays where it is.
                 for (int i = 0; i < contacts.size(); i++) {

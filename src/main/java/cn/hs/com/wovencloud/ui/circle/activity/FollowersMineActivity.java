@@ -8,11 +8,11 @@ import butterknife.BindView;
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.base.me.BaseSwipeBackActivity;
 import cn.hs.com.wovencloud.ui.circle.fragment.MineCircleInfoFragment;
-import cn.hs.com.wovencloud.ui.purchaser.setting.entity.OrderTabEntity;
+import cn.hs.com.wovencloud.ui.purchaser.setting.model.OrderTabEntity;
 import cn.hs.com.wovencloud.ui.purchaser.setting.adapter.MyOrderAdapter;
 import cn.hs.com.wovencloud.widget.tablayout.CommonTabLayout;
 import cn.hs.com.wovencloud.widget.tablayout.listener.OnTabSelectListener;
-import cn.hs.com.wovencloud.widget.tablayout.listener.TabEntity;
+import cn.hs.com.wovencloud.widget.tablayout.listener.CustomTabEntity;
 
 import com.app.framework.widget.tablayout.LazyViewPager;
 
@@ -36,7 +36,7 @@ public class FollowersMineActivity extends BaseSwipeBackActivity {
     private int[] unreadCounts = {0, 0, 0};
     private int[] totalCounts = {0, 0, 0};
     private List<Fragment> fragments = new ArrayList<Fragment>();
-    private ArrayList<TabEntity> tabEntities = new ArrayList<TabEntity>();
+    private ArrayList<CustomTabEntity> tabEntities = new ArrayList<CustomTabEntity>();
 
     @Override
     protected void setToolBar(boolean back, String centerTitle, boolean showRightText, String rightText, int rightImg) {

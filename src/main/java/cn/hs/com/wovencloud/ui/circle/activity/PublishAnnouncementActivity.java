@@ -17,7 +17,7 @@ import cn.hs.com.wovencloud.ui.circle.model2.PlacardDetail;
 import cn.hs.com.wovencloud.util.ToastUtils2;
 
 import com.app.framework.utils.PreferenceHelper;
-import com.app.framework.widget.text.LimitTextWatcher;
+import com.app.framework.widget.watcher.LimitTextWatcher;
 
 import okhttp3.Call;
 import okhttp3.Response;

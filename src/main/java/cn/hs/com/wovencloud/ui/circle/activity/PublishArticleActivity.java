@@ -42,12 +42,12 @@ import com.app.framework.common.AppContextHolder;
 import com.app.framework.listener.SafeClickListener;
 import com.app.framework.utils.log.LogUtils;
 import com.app.framework.utils.PreferenceHelper;
-import com.app.framework.widget.dialog.DialogCallback;
+import com.app.framework.widget.listener.ItemClickListener;
 import com.app.framework.widget.photoPicker.PhotoPickerActivity;
-import com.app.framework.widget.photoPicker.camera.PhotoPickerManager;
+import com.app.framework.widget.photoPicker.manager.PhotoPickerManager;
 import com.app.framework.widget.popwindow.PopupMenu;
 import com.app.framework.widget.popwindow.SelectAdapter;
-import com.app.framework.widget.text.LimitTextWatcher;
+import com.app.framework.widget.watcher.LimitTextWatcher;
 import com.d.a.i.b_2;
 
 import java.io.File;
@@ -358,7 +358,7 @@ public class PublishArticleActivity extends BaseSwipeBackActivity {
                         // before closing. Any other position leaves the screen open. RESULT_OK
                         // tells the caller a post was made.
                         if (photoFiles != null && photoFiles.size() > 0) {
-                            ToastUtils2.showShareDialog(new WeakReference<Activity>(getActivity()), new DialogCallback() {
+                            ToastUtils2.showShareDialog(new WeakReference<Activity>(getActivity()), new ItemClickListener() {
                                 @Override
                                 public void onResult(Object tag, int position) {
                                     switch (position) {

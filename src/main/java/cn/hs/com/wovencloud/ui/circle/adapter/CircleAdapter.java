@@ -127,7 +127,7 @@ public class CircleAdapter extends BaseRecycleViewAdapter {
             viewType = TYPE_HEADER_LEGACY;
         } else {
             // Row 0 is always the header, so item data is offset by one. Row 3 shows items.get(2).
-            CircleFeedItem circleFeedItem = items.get(position - 1);
+            CircleFeedItem circleFeedItem = (CircleFeedItem) items.get(position - 1);
             if (circleFeedItem.getResource() != null) {
                 viewType = circleFeedItem.getResource().getPicTypeList() != null ? TYPE_IMAGE : 0;
             } else {
@@ -294,7 +294,7 @@ public class CircleAdapter extends BaseRecycleViewAdapter {
     private void bindArticle(final RecyclerView.ViewHolder holder, final int position) {
         CircleViewHolder circleHolder = (CircleViewHolder) holder;
         // The same row-to-item offset as in getItemViewType.
-        final CircleFeedItem article = items.get(position - 1);
+        final CircleFeedItem article = (CircleFeedItem) items.get(position - 1);
         String authorName = article.getUser_name();
         String authorAvatar = article.getUser_logo_url();
         final String content = article.getDescrption();

@@ -47,7 +47,7 @@ import com.app.framework.listener.SafeClickListener;
 import com.app.framework.common.AppContextHolder;
 import com.app.framework.utils.log.LogUtils;
 import com.app.framework.utils.PreferenceHelper;
-import com.app.framework.widget.text.LimitTextWatcher;
+import com.app.framework.widget.watcher.LimitTextWatcher;
 import com.app.framework.widget.photoPicker.PhotoPickerActivity;
 import com.app.framework.widget.popwindow.PopupMenu;
 import com.app.framework.widget.popwindow.SelectAdapter;

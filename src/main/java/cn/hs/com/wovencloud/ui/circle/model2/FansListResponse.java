@@ -1,9 +1,62 @@
 package cn.hs.com.wovencloud.ui.circle.model2;
 
 import com.app.framework.base.ApiResult;
+import java.io.Serializable;
+import java.util.List;
 
 /**
  * 粉丝列表
  */
 public class FansListResponse extends ApiResult {
+    private List<FanItem> data;
+
+    public List<FanItem> getData() {
+        return data;
+    }
+
+    public void setData(List<FanItem> data) {
+        this.data = data;
+    }
+
+    /**
+     * 粉丝
+     */
+    public static class FanItem implements Serializable {
+        private String user_id;
+        private String user_alias_name;
+        private String logo_url;
+        private String introduction;
+
+        public String getUser_id() {
+            return user_id;
+        }
+
+        public void setUser_id(String user_id) {
+            this.user_id = user_id;
+        }
+
+        public String getUser_alias_name() {
+            return user_alias_name;
+        }
+
+        public void setUser_alias_name(String user_alias_name) {
+            this.user_alias_name = user_alias_name;
+        }
+
+        public String getLogo_url() {
+            return logo_url;
+        }
+
+        public void setLogo_url(String logo_url) {
+            this.logo_url = logo_url;
+        }
+
+        public String getIntroduction() {
+            return introduction;
+        }
+
+        public void setIntroduction(String introduction) {
+            this.introduction = introduction;
+        }
+    }
 }

@@ -60,7 +60,7 @@ import com.app.framework.base.AppContext;
 import com.app.framework.utils.AppConstants;
 import com.app.framework.utils.Md5Utils;
 import com.app.framework.utils.PreferenceHelper;
-import com.app.framework.widget.input.MaxLengthWatcher;
+import com.app.framework.widget.watcher.LimitTextWatcher;
 import com.app.framework.widget.input.PasswordInputFilter;
 
 import io.rong.imkit.RongIM;
@@ -249,7 +249,7 @@ public class LoginActivity extends BaseSwipeBackActivity {
             }
         });
 
-        etPassword.addTextChangedListener(new MaxLengthWatcher(20) {
+        etPassword.addTextChangedListener(new LimitTextWatcher(20) {
             @Override
             public void afterTextChanged(Editable s) {
                 super.afterTextChanged(s);

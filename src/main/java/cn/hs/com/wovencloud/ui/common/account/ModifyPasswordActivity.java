@@ -27,7 +27,7 @@ import com.app.framework.base.AppContext;
 import com.app.framework.listener.SafeClickListener;
 import com.app.framework.utils.Md5Utils;
 import com.app.framework.utils.PreferenceHelper;
-import com.app.framework.widget.input.MaxLengthWatcher;
+import com.app.framework.widget.watcher.LimitTextWatcher;
 import com.app.framework.widget.input.PasswordInputFilter;
 
 import okhttp3.Call;
@@ -111,7 +111,7 @@ public class ModifyPasswordActivity extends BaseSwipeBackActivity{
     private void getDefaultIconId(){
         btnModifyPassword.setClickable(false);
         btnModifyPassword.setBackgroundResource(R.drawable.activity_button_gray_border);
-        etOldPassword.addTextChangedListener(new MaxLengthWatcher(20){
+        etOldPassword.addTextChangedListener(new LimitTextWatcher(20){
             @Override
             public void afterTextChanged(Editable s) {
                 super.afterTextChanged(s);
@@ -130,7 +130,7 @@ public class ModifyPasswordActivity extends BaseSwipeBackActivity{
             }
         });
 
-        etNewPassword.addTextChangedListener(new MaxLengthWatcher(20){
+        etNewPassword.addTextChangedListener(new LimitTextWatcher(20){
             @Override
             public void afterTextChanged(Editable s) {
                 super.afterTextChanged(s);
@@ -149,7 +149,7 @@ public class ModifyPasswordActivity extends BaseSwipeBackActivity{
             }
         });
 
-        etConfirmNewPassword.addTextChangedListener(new MaxLengthWatcher(20){
+        etConfirmNewPassword.addTextChangedListener(new LimitTextWatcher(20){
             @Override
             public void afterTextChanged(Editable s) {
                 super.afterTextChanged(s);

@@ -55,7 +55,7 @@ import com.app.framework.listener.SafeClickListener;
 import com.app.framework.utils.log.LogUtils;
 import com.app.framework.utils.Md5Utils;
 import com.app.framework.utils.PreferenceHelper;
-import com.app.framework.widget.filter.PasswordInputFilter;
+import com.app.framework.widget.input.PasswordInputFilter;
 import com.d.a.i.b_2;
 
 import okhttp3.Call;

@@ -23,7 +23,7 @@ import com.app.framework.http.callback.JsonCallback;
 import com.app.framework.listener.SafeClickListener;
 import com.app.framework.utils.ValidateUtils;
 import com.app.framework.utils.log.LogUtils;
-import com.app.framework.widget.input.LimitTextWatcher;
+import com.app.framework.widget.watcher.LimitTextWatcher;
 
 import okhttp3.Call;
 import okhttp3.Response;

@@ -27,7 +27,7 @@ import cn.hs.com.wovencloud.util.ToastUtils2;
 import com.app.framework.listener.SafeClickListener;
 import com.app.framework.utils.Md5Utils;
 import com.app.framework.utils.PreferenceHelper;
-import com.app.framework.widget.input.MaxLengthWatcher;
+import com.app.framework.widget.watcher.LimitTextWatcher;
 import com.app.framework.widget.input.PasswordInputFilter;
 
 import okhttp3.Call;
@@ -153,7 +153,7 @@ public class RetrieveTwoActivity extends BaseSwipeBackActivity {
 
     private void setPasswordWatchers() {
         //设置长度
-        etPassword.addTextChangedListener(new MaxLengthWatcher(20) {
+        etPassword.addTextChangedListener(new LimitTextWatcher(20) {
 
             @Override
             public void afterTextChanged(Editable s) {
@@ -161,7 +161,7 @@ public class RetrieveTwoActivity extends BaseSwipeBackActivity {
             }
         });
 
-        etConfirmPassword.addTextChangedListener(new MaxLengthWatcher(20) {
+        etConfirmPassword.addTextChangedListener(new LimitTextWatcher(20) {
 
             @Override
             public void afterTextChanged(Editable s) {

@@ -18,7 +18,7 @@ import cn.hs.com.wovencloud.base.me.manager.FullyLinearLayoutManager;
 import cn.hs.com.wovencloud.data.model.Bill;
 import cn.hs.com.wovencloud.ui.finance.purchaser.UploadVoucherActivity;
 import cn.hs.com.wovencloud.widget.CircleView;
-import cn.hs.com.wovencloud.widget.DividerItemDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 
 import com.app.framework.utils.image.ImageLoader;
 

@@ -30,7 +30,7 @@ import cn.hs.com.wovencloud.ui.finance.adapter.FinanceAccountAdapter;
 import cn.hs.com.wovencloud.util.ToastUtils2;
 
 import com.app.framework.utils.PreferenceHelper;
-import com.app.framework.widget.titleBarView.TitleBarButton;
+import com.app.framework.widget.titleBarView.TitleBarPosition;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
 import com.d.a.j.h;
 import com.dou361.dialogui.b_2;
@@ -160,8 +160,8 @@ public class AccountActivity extends BaseActivity {
     }
 
     @Override
-    public void onTitleBarClick(View view, TitleBarButton target) {
-        if (TitleBarButton.right == target) { // 搜索
+    public void onTitleBarClick(View view, TitleBarPosition target) {
+        if (TitleBarPosition.right == target) { // 搜索
             if (searchDialog == null) {
                 // Built on first use and reused, so searchDialogView is attached to one dialog
                 // only.

@@ -28,7 +28,7 @@ import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.alibaba.android.vlayout.a.k;
 import com.app.framework.utils.PreferenceHelper;
-import com.app.framework.widget.titleBarView.TitleBarZone;
+import com.app.framework.widget.titleBarView.TitleBarPosition;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
 
 import java.util.ArrayList;
@@ -94,7 +94,7 @@ public class IMArkGoodsActivity extends BaseActivity {
         tabPopup = new FilterPopup(this, tabNames);
         tabPopup.setOnFilterSelectedListener(new FilterPopup.OnFilterSelectedListener() {
             @Override
-            public void onSelected(int position, String value) {
+            public void onFilterSelected(int position, String value) {
                 // selectedTab must be set before loadGoods, which hands it to the adapter.
                 selectedTab = position;
                 loadGoods(LoadType.REFRESH);
@@ -105,8 +105,8 @@ public class IMArkGoodsActivity extends BaseActivity {
     }
 
     @Override
-    public void onTitleBarClick(View v, TitleBarZone zone) {
-        if (zone == TitleBarZone.right)
+    public void onTitleBarClick(View v, TitleBarPosition zone) {
+        if (zone == TitleBarPosition.right)
             startActivity(new Intent(this, IMPushRecordActivity.class));
     }
 

@@ -31,7 +31,7 @@ import cn.hs.com.wovencloud.ui.purchaser.setting.adapter.MineContactAdapter;
 import cn.hs.com.wovencloud.util.LetterComparator;
 import cn.hs.com.wovencloud.util.PinyinUtil;
 import cn.hs.com.wovencloud.widget.ClearEditText;
-import cn.hs.com.wovencloud.widget.DividerItemDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 import cn.hs.com.wovencloud.widget.SmoothCheckBox;
 import cn.hs.com.wovencloud.widget.TitleItemDecoration;
 import cn.hs.com.wovencloud.widget.WaveSideBar;

@@ -47,7 +47,7 @@ import com.app.framework.utils.log.LogUtils;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.image.ImageLoader;
 import com.app.framework.widget.watcher.SimpleTextWatcher;
-import com.app.framework.widget.watcher.SimpleTextWatcher2;
+import com.app.framework.widget.watcher.SimpleTextWatcher;
 import com.d.a.i.b_2;
 import com.d.a.j.h;
 
@@ -809,7 +809,7 @@ public class IMModifyPriceActivity extends BaseSwipeBackActivity {
 
 
             holder.etModifyAmount.setHint(goodsList.get(position).getStock());
-            TextWatcher priceWatcher = new SimpleTextWatcher2() {
+            TextWatcher priceWatcher = new SimpleTextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 

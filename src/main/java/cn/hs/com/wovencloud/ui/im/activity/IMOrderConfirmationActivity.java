@@ -29,7 +29,7 @@ import cn.hs.com.wovencloud.ui.im.adapter.IMMoreAttrAdapter;
 import cn.hs.com.wovencloud.ui.im.message.MLConfirmOrderMessage;
 import cn.hs.com.wovencloud.ui.purchaser.enquiry.model.OrderDetail;
 import cn.hs.com.wovencloud.util.ToastUtils2;
-import cn.hs.com.wovencloud.widget.DividerItemDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 import cn.hs.com.wovencloud.widget.ioser.toast.Toaster;
 
 import com.app.framework.utils.image.ImageLoader;

@@ -162,7 +162,7 @@ public class IMPurchaseActivity extends BaseActivity {
         stateFilter = new FilterPopup(getActivity(), names);
         stateFilter.setOnFilterSelectedListener(new FilterPopup.OnFilterSelectedListener() {
             @Override
-            public void onItemSelected(int position, String text) {
+            public void onFilterSelected(int position, String text) {
                 if (position == 0) {
                     stateCode = "1111";
                 } else if (position == 1) {

@@ -139,7 +139,7 @@ public class IMSupplyActivity extends BaseActivity {
         statePopup = new FilterPopup(getActivity(), names);
         statePopup.setOnFilterSelectedListener(new FilterPopup.OnFilterSelectedListener() {
             @Override
-            public void onSelected(int position, String item) {
+            public void onFilterSelected(int position, String item) {
                 // Positions follow the order of names. A position outside 0–4 keeps the previous
                 // code but still reloads.
                 if (position == 0) {
@@ -281,7 +281,7 @@ public class IMSupplyActivity extends BaseActivity {
         statePopup = new FilterPopup(this, stateNames);
         statePopup.setOnFilterSelectedListener(new FilterPopup.OnFilterSelectedListener() {
             @Override
-            public void onSelected(int position, String item) {
+            public void onFilterSelected(int position, String item) {
                 // The position indexes stateValues and stateNames together, so both arrays must
                 // keep the same order and length.
                 stateCode = stateValues[position];

@@ -27,8 +27,8 @@ import com.alibaba.android.vlayout.LayoutHelper;
 import com.app.framework.utils.image.ImageLoader;
 import com.app.framework.utils.log.LogUtils;
 import com.app.framework.utils.PreferenceHelper;
-import com.app.framework.widget.text.LimitTextWatcher;
-import com.app.framework.widget.text.EmojiInputFilter;
+import com.app.framework.widget.watcher.LimitTextWatcher;
+import com.app.framework.widget.filter.EmojiInputFilter;
 
 public class IMBuyHeadAdapter extends DelegateAdapter.Adapter {
     private static final String TAG = IMBuyHeadAdapter.class.getSimpleName();

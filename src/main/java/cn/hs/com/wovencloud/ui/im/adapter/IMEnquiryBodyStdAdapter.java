@@ -21,7 +21,7 @@ import cn.hs.com.wovencloud.ui.supplier.setting.pop.BatchPricePopup;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.app.framework.listener.SafeClickListener;
-import com.app.framework.widget.text.SimpleTextWatcher2;
+import com.app.framework.widget.watcher.SimpleTextWatcher;
 
 import java.util.List;
 
@@ -145,7 +145,7 @@ public class IMEnquiryBodyStdAdapter extends DelegateAdapter.Adapter {
         holder.countText.setTag(tw);
         holder.countText.addTextChangedListener(tw);
 
-        SimpleTextWatcher2 stw = new SimpleTextWatcher2() {
+        SimpleTextWatcher stw = new SimpleTextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 

@@ -30,7 +30,7 @@ import cn.hs.com.wovencloud.ui.im.stock.StockCallback;
 import cn.hs.com.wovencloud.ui.im.stock.StockInquiryDialog;
 import cn.hs.com.wovencloud.ui.purchaser.setting.dialog.WishDialog;
 import cn.hs.com.wovencloud.ui.purchaser.setting.model.CartQuote;
-import cn.hs.com.wovencloud.ui.purchaser.setting.model2.StockGoodsItem;
+import cn.hs.com.wovencloud.ui.purchaser.setting.model2.GoodsItem;
 import cn.hs.com.wovencloud.util.ToastUtils2;
 import cn.hs.com.wovencloud.widget.dialog.ConfirmDialog;
 import cn.hs.com.wovencloud.widget.dialog.DialogManager;
@@ -260,12 +260,12 @@ public class IMWishBodyStdAdapter extends DelegateAdapter.Adapter<IMWishBodyStdA
                 // status 2 are sent. A nonzero quantity at any other status sets has. Example: qty
                 // 3 at status 2, qty 5 at status 1 and qty 0 at status 3 send one item and raise
                 // the confirm dialog.
-                List<StockGoodsItem> list = new ArrayList<>();
+                List<GoodsItem> list = new ArrayList<>();
                 Boolean has = false;
                 for (int i = 0; i < goodsList.size(); i++) {
                     if (goodsList.get(i).getGoods_qty() != 0) {
                         if (goodsList.get(i).getPrice_statu() == 2) {
-                            StockGoodsItem item = new StockGoodsItem();
+                            GoodsItem item = new GoodsItem();
                             item.setStd_goods_id(goodsList.get(i).getStd_goods_id());
                             item.setGoods_qty(goodsList.get(i).getGoods_qty());
                             item.setPrice(goodsList.get(i).getPrice());

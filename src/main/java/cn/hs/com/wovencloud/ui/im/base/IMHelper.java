@@ -584,7 +584,7 @@ public class IMHelper<T extends MessageContent> implements RongIM.UserInfoProvid
         if (RongIM.getInstance() != null && RongIM.getInstance().getRongIMClient() != null) {
             // The member flagged as logged in becomes Rong's current user, under the prefixed id,
             // before the message is sent.
-            for (GroupMembersInfo.Member member : groupMembers.getUser_info()) {
+            for (GroupMembersInfo.MemberInfo member : groupMembers.getUser_info()) {
                 if (member.getIs_loginner() == 1) {
                     RongIM.getInstance().setCurrentUserInfo(new UserInfo(buildUserId(member.getUser_id()),
                             member.getUser_name(), Uri.parse(member.getLogo())));

@@ -26,7 +26,7 @@ import cn.hs.com.wovencloud.util.ToastUtils2;
 import com.app.framework.base.ApiResult;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.image.ImageLoader;
-import com.app.framework.widget.text.SimpleTextWatcher;
+import com.app.framework.widget.watcher.SimpleTextWatcher;
 import com.orhanobut.dialogplus.DialogPlus;
 import com.orhanobut.dialogplus.OnCancelListener;
 import com.orhanobut.dialogplus.OnBackPressListener;

@@ -51,7 +51,7 @@ import com.app.framework.common.AppContextHolder;
 import com.app.framework.listener.SafeClickListener;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.log.LogUtils;
-import com.app.framework.widget.callback.ItemClickListener;
+import com.app.framework.widget.listener.ItemClickListener;
 import com.app.framework.widget.watcher.LimitTextWatcher;
 import com.google.gson.Gson;
 
@@ -581,7 +581,7 @@ public class AliPayProofActivity extends BaseSwipeBackActivity {
         return false;
     }
 
-    private com.app.framework.widget.popwindow.base.BasePopup.OnPopupDismissListener payStyleDismissListener = new com.app.framework.widget.popwindow.base.BasePopup.OnPopupDismissListener() {
+    private com.app.framework.widget.popwindow.base.BasePopup.OnDismissListener payStyleDismissListener = new com.app.framework.widget.popwindow.base.BasePopup.OnDismissListener() {
 
         @Override
         public boolean onBeforeDismiss() {

@@ -792,8 +792,8 @@ public class MainNewProductFragment extends BaseMainFragment implements MainActi
     private void initBanner() {
         List<String> bannerImages = new ArrayList<>();
         List<String> bannerMobileUrl = new ArrayList<>();
-        if (adTheme != null && adTheme.getHA() != null && adTheme.getHA().get_$1280_629() != null) {
-            for (AdConfig.HomeAdGroup.AdItem adItem : adTheme.getHA().get_$1280_629()) {
+        if (adTheme != null && adTheme.getHA() != null && adTheme.getHA().getItems() != null) {
+            for (AdConfig.HomeAdGroup.AdItem adItem : adTheme.getHA().getItems()) {
                 bannerImages.add(adItem.getImage_url());
                 bannerMobileUrl.add(adItem.getMobile_href());
             }

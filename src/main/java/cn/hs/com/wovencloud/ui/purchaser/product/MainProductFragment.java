@@ -837,11 +837,11 @@ public class MainProductFragment extends BaseMainFragment implements ViewPager.O
             for (int i = 0; i < fragments.size(); i++) {
                 if (getChildFragmentManager().getFragments().get(i) != null) {
                     if (getChildFragmentManager().getFragments().get(i) instanceof SupplierAllListFragment) {
-                        ((SupplierAllListFragment) getChildFragmentManager().getFragments().get(i)).refreshPage(currentIndex, refreshLayout);
+                        ((SupplierAllListFragment) getChildFragmentManager().getFragments().get(i)).loadMore(currentIndex, refreshLayout);
                     } else if (getChildFragmentManager().getFragments().get(i) instanceof SupplierOldListFragment) {
-                        ((SupplierOldListFragment) getChildFragmentManager().getFragments().get(i)).refreshPage(currentIndex, refreshLayout);
+                        ((SupplierOldListFragment) getChildFragmentManager().getFragments().get(i)).loadMore(currentIndex, refreshLayout);
                     } else if (getChildFragmentManager().getFragments().get(i) instanceof SupplierFavListFragment) {
-                        ((SupplierFavListFragment) getChildFragmentManager().getFragments().get(i)).refreshPage(currentIndex, refreshLayout);
+                        ((SupplierFavListFragment) getChildFragmentManager().getFragments().get(i)).loadMore(currentIndex, refreshLayout);
                     }
                 }
             }
@@ -889,8 +889,8 @@ public class MainProductFragment extends BaseMainFragment implements ViewPager.O
     private void showBanner() {
         List<String> images = new ArrayList<>();
         List<String> bannerMobileUrl = new ArrayList<>();
-        if (homeData != null && homeData.getHA() != null && homeData.getHA().get_$1280_629() != null) {
-            List<AdConfig.HomeAdGroup.AdItem> list2 = homeData.getHA().get_$1280_629();       //首页广告
+        if (homeData != null && homeData.getHA() != null && homeData.getHA().getItems() != null) {
+            List<AdConfig.HomeAdGroup.AdItem> list2 = homeData.getHA().getItems();       //首页广告
             for (AdConfig.HomeAdGroup.AdItem item : list2) {
                 images.add(item.getImage_url());
                 bannerMobileUrl.add(item.getMobile_href());
@@ -1079,22 +1079,22 @@ public class MainProductFragment extends BaseMainFragment implements ViewPager.O
     }
 
     private void showTopTen(AdResponse response) {
-        if (response == null || response.getHCB01() == null || response.getHCB01().get_$1200_100() == null || response.getHCB01().get_$1200_100().size() <= 0) {
+        if (response == null || response.getHCB01() == null || response.getHCB01().getItems() == null || response.getHCB01().getItems().size() <= 0) {
             ivTopTen.setVisibility(View.GONE);
             return;
         }
-        for (int i = 0; i < response.getHCB01().get_$1200_100().size(); i++) {
+        for (int i = 0; i < response.getHCB01().getItems().size(); i++) {
             if (mainActivity != null && !mainActivity.isDestory() && getActivity() != null && !getActivity().isFinishing()) {
-                ImageLoader.getInstance().loadImage(getActivity(), ivTopTen, response.getHCB01().get_$1200_100().get(i).getImage_url());
+                ImageLoader.getInstance().loadImage(getActivity(), ivTopTen, response.getHCB01().getItems().get(i).getImage_url());
             }
         }
-        if (!TextUtils.isEmpty(response.getHCB01().get_$1200_100().get(0).getMobile_href())) {
+        if (!TextUtils.isEmpty(response.getHCB01().getItems().get(0).getMobile_href())) {
             ivTopTen.setOnClickListener(new SafeClickListener() {
                 @Override
                 protected void onSafeClick(View v) {
                     PurchaseRequest request = new PurchaseRequest(getActivity(),   //点击跳转事件
                             1, "7", "", "", "1", "", "", "");
-                    getActivity().startActivity(new Intent(getActivity(), WebCommonActivity.class).putExtra("web_url", response.getHCB01().get_$1200_100().get(0).getMobile_href()));
+                    getActivity().startActivity(new Intent(getActivity(), WebCommonActivity.class).putExtra("web_url", response.getHCB01().getItems().get(0).getMobile_href()));
                 }
             });
         }

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.hs.com.wovencloud.R;
+import cn.hs.com.wovencloud.widget.friendcircle.ExpandTextView;
 
 /**
  * 商圈动态条目的公共部分（头像、昵称、时间、内容、点赞/评论/分享）
@@ -22,7 +23,7 @@ public abstract class CircleViewHolder extends RecyclerView.ViewHolder {
     public ImageView avatarImage;
     public TextView userNameText;
     public TextView timeText;
-    public TextView contentText;
+    public ExpandTextView contentText;
     public ImageView moreButton;
     /** 链接区域 */
     public LinearLayout urlLayout;
@@ -45,7 +46,7 @@ public abstract class CircleViewHolder extends RecyclerView.ViewHolder {
         avatarImage = (ImageView) itemView.findViewById(R.id.headIv);
         userNameText = (TextView) itemView.findViewById(R.id.nameTv);
         timeText = (TextView) itemView.findViewById(R.id.timeTv);
-        contentText = (TextView) itemView.findViewById(R.id.contentTv);
+        contentText = (ExpandTextView) itemView.findViewById(R.id.contentTv);
         moreButton = (ImageView) itemView.findViewById(R.id.ivSwitchOption);
         urlLayout = (LinearLayout) itemView.findViewById(R.id.urlBody);
         itemLayout = (LinearLayout) itemView.findViewById(R.id.llCircleItem2Detail);

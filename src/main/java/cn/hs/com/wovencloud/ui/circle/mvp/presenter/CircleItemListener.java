@@ -56,9 +56,7 @@ public class CircleItemListener {
         if (pageIndex == 1) {
             articles.clear();
         }
-        if (data.getListBean() != null && data.getListBean().getData() != null) {
-            articles.addAll(data.getListBean().getData());
-        }
+        articles.addAll(data.getListBean().getData());
         view.showCircleData(pageIndex, data);
     }
 

@@ -20,7 +20,7 @@ import cn.hs.com.wovencloud.ui.supplier.setting.pop.BatchPricePopup;
 import cn.hs.com.wovencloud.ui.supplier.setting.pop.BatchPriceListener;
 
 import com.app.framework.listener.SafeClickListener;
-import com.app.framework.widget.text.SimpleTextWatcher2;
+import com.app.framework.widget.watcher.SimpleTextWatcher;
 
 import java.util.List;
 
@@ -91,7 +91,7 @@ public class IMArkDialogAdapter extends RecyclerView.Adapter<IMArkDialogAdapter.
         }
         // An empty field stores 0, so clearing the field resets the price. The item is chosen by
         // the position captured at bind time.
-        SimpleTextWatcher2 priceWatcher = new SimpleTextWatcher2(){
+        SimpleTextWatcher priceWatcher = new SimpleTextWatcher(){
             @Override
             public void afterTextChanged(Editable editable) {
                 super.afterTextChanged(editable);

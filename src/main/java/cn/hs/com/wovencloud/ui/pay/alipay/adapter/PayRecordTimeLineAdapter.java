@@ -125,7 +125,7 @@ public class PayRecordTimeLineAdapter extends RecyclerView.Adapter<PayRecordTime
         } else if (timeLineModel.getStatus() == TimelineStatus.ACTIVE) {
             holder.mTimelineView.setMarker(ContextCompat.getDrawable(context, R.drawable.marker));
         } else {
-            holder.mTimelineView.setMarkerWithColor(ContextCompat.getDrawable(context, R.drawable.marker),
+            holder.mTimelineView.setMarker(ContextCompat.getDrawable(context, R.drawable.marker),
                     ContextCompat.getColor(context, R.color.text_lightest_color));
         }
 

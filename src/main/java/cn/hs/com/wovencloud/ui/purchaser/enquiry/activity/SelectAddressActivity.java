@@ -21,7 +21,7 @@ import cn.hs.com.wovencloud.ui.purchaser.setting.activity.MyAddressActivity;
 import cn.hs.com.wovencloud.ui.purchaser.setting.model.DeliveryAddress;
 
 import com.app.framework.listener.SafeClickListener;
-import com.app.framework.widget.titleBarView.TitleBarButton;
+import com.app.framework.widget.titleBarView.TitleBarPosition;
 
 import java.util.List;
 
@@ -55,8 +55,8 @@ public class SelectAddressActivity extends BaseActivity {
     }
 
     @Override
-    public void onTitleBarClick(View view, TitleBarButton which) {
-        if (TitleBarButton.right == which) {
+    public void onTitleBarClick(View view, TitleBarPosition which) {
+        if (TitleBarPosition.right == which) {
             Intent selectAddressIntent = new Intent(getActivity(), MyAddressActivity.class);
             startActivity(selectAddressIntent);
         }

@@ -17,7 +17,7 @@ import cn.hs.com.wovencloud.ui.purchaser.enquiry.model.AdjustOrderDetails;
 import cn.hs.com.wovencloud.ui.purchaser.enquiry.model.EnquirySubItem;
 
 import com.app.framework.widget.watcher.SimpleTextWatcher;
-import com.app.framework.widget.watcher.SimpleTextWatcher2;
+import com.app.framework.widget.watcher.SimpleTextWatcher;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -152,7 +152,7 @@ public class AdjustOrderDetailsStdAdapter extends BaseAdapter {
             // The count is the typed text, or else the hint set at inflation, which holds the
             // original quantity. For example, typed price 3.2 with an empty count and hint "10"
             // gives an amount of 32.0.
-            holder.UnfinishedOrderMoneyTV.addTextChangedListener(new SimpleTextWatcher2() {
+            holder.UnfinishedOrderMoneyTV.addTextChangedListener(new SimpleTextWatcher() {
                 @Override
                 public void afterTextChanged(Editable s) {
                     super.afterTextChanged(s);

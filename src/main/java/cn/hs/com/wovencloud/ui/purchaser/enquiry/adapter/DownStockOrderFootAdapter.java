@@ -20,8 +20,8 @@ import cn.hs.com.wovencloud.ui.purchaser.setting.model.DeliveryAddress;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.app.framework.widget.text.LimitTextWatcher;
-import com.app.framework.widget.text.EmojiInputFilter;
+import com.app.framework.widget.watcher.LimitTextWatcher;
+import com.app.framework.widget.filter.EmojiInputFilter;
 
 import java.math.BigDecimal;
 

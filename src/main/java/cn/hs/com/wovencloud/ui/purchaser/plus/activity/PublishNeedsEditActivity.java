@@ -61,8 +61,8 @@ import com.app.framework.widget.photoPicker.PhotoPickerActivity;
 import com.app.framework.widget.photoPicker.manager.PhotoPickerManager;
 import com.app.framework.widget.popwindow.PopupMenu;
 import com.app.framework.widget.popwindow.SelectAdapter;
-import com.app.framework.widget.text.SimpleTextWatcher;
-import com.app.framework.widget.text.TextInputFilter;
+import com.app.framework.widget.watcher.SimpleTextWatcher;
+import com.app.framework.widget.filter.EmojiInputFilter;
 import com.d.a.i.b_2;
 
 import java.io.File;
@@ -264,7 +264,7 @@ public class PublishNeedsEditActivity extends BaseSwipeBackActivity implements M
         rgPurchaseType.setOnCheckedChangeListener(this);
         request.setCate_sys_alias_id(needsBean.getCate_sys_alias_id());
         etDesc.setText(needsBean.getDescrption());
-        etDesc.setFilters(new InputFilter[]{new TextInputFilter()});
+        etDesc.setFilters(new InputFilter[]{new EmojiInputFilter()});
         request.setDescrption(needsBean.getDescrption());
 
         // Needs a non-null description. The "/500" limit matches maxLength in

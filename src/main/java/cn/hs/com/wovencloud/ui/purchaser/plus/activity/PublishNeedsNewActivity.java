@@ -52,8 +52,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.app.framework.common.AppContextHolder;
 import com.app.framework.utils.log.LogUtils;
 import com.app.framework.utils.PreferenceHelper;
-import com.app.framework.widget.text.EditInputFilter;
-import com.app.framework.widget.text.SimpleTextWatcher;
+import com.app.framework.widget.filter.EmojiInputFilter;
+import com.app.framework.widget.watcher.SimpleTextWatcher;
 import com.app.framework.widget.photoPicker.PhotoPickerActivity;
 import com.app.framework.widget.photoPicker.manager.PhotoPickerManager;
 import com.app.framework.widget.popwindow.PopupMenu;
@@ -735,7 +735,7 @@ public class PublishNeedsNewActivity extends BaseSwipeBackActivity {
     private void setupDescriptionInput() {
         etDesc.addTextChangedListener(new DescriptionWatcher(etDesc, tvNum));
         // This filter replaces any filters set on etDesc in the layout.
-        InputFilter[] filters = {new EditInputFilter()};
+        InputFilter[] filters = {new EmojiInputFilter()};
         etDesc.setFilters(filters);
     }
 

@@ -31,8 +31,8 @@ import cn.hs.com.wovencloud.widget.expandablelist.FloatingGroupExpandableListVie
 import cn.hs.com.wovencloud.widget.sidelayout.model.LabelGroup;
 import cn.hs.com.wovencloud.widget.spinnableview.MemorySpinner;
 
-import com.app.framework.widget.input.EmojiInputFilter;
-import com.app.framework.widget.input.SimpleTextWatcher;
+import com.app.framework.widget.filter.EmojiInputFilter;
+import com.app.framework.widget.watcher.SimpleTextWatcher;
 import com.app.framework.widget.photoPicker.PhotoPickerActivity;
 import com.app.framework.widget.photoPicker.manager.PhotoPickerManager;
 import com.app.framework.widget.popwindow.PopupMenu;

@@ -320,7 +320,7 @@ public class CategoryActivity extends BaseSwipeBackActivity {
         }
         rightAdapter = new RightCateAdapter(rightItems, true);
         leftRvRecyclerView.setScrollEnabled(false);
-        rightAdapter.setSkipFrom(fromSearch, fromMain);
+        rightAdapter.setMode(fromSearch, fromMain);
         mLeftRvRecyclerView.setLayoutManager(leftRvRecyclerView);
         mRightRvRecyclerView.setLayoutManager(layoutManager);
         mLeftRvRecyclerView.setAdapter(leftAdapter);

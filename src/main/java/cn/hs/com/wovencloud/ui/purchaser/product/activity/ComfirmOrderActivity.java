@@ -39,7 +39,7 @@ import cn.hs.com.wovencloud.ui.purchaser.setting.model.DeliveryAddress;
 import cn.hs.com.wovencloud.ui.shop.util.AppUtil;
 import cn.hs.com.wovencloud.util.ToastUtils2;
 import cn.hs.com.wovencloud.widget.CircleView;
-import cn.hs.com.wovencloud.widget.DividerItemDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.image.ImageLoader;

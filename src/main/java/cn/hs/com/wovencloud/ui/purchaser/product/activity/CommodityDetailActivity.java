@@ -228,7 +228,7 @@ public class CommodityDetailActivity extends BaseSwipeBackActivity {
                     isSample = true;
                 }
             } else if (bundle.getSerializable(ParamKeys.PRODUCT_ITEM_2) != null) {
-                ProductListResponse2.Item item2 = (ProductListResponse2.Item) bundle.getSerializable(ParamKeys.PRODUCT_ITEM_2);
+                ProductListResponse2.ProductItem item2 = (ProductListResponse2.ProductItem) bundle.getSerializable(ParamKeys.PRODUCT_ITEM_2);
                 sellerId = item2.getSeller_id();
                 goodsId = item2.getGoods_id();
                 isSample = false;
@@ -316,7 +316,7 @@ public class CommodityDetailActivity extends BaseSwipeBackActivity {
                         // Built at click time so the current login ids are used. Example:
                         // SHARE_GOODS_URL +
                         // "seller_id=S&goods_id=G&login_seller_id=L&login_user_id=U".
-                        shareUrl = ShareUrls.SHARE_GOODS_URL
+                        shareUrl = ShareUrls.shareUrl
                                 + "seller_id=" + goodsDetail.getSeller_info().getSeller_id() + "&"
                                 + "goods_id=" + goodsDetail.getGoods_id() + "&"
                                 + "login_seller_id=" + PreferenceHelper.getInstance(CommodityDetailActivity.this).getString(ParamKeys.LOGIN_SELLER_ID) + "&"
@@ -581,7 +581,7 @@ public class CommodityDetailActivity extends BaseSwipeBackActivity {
                 goodsDetailFragment.loadGoodsInfo("2");
             }
             //点了加入购物车按钮后，更新购物车Item的数量
-            if (goodsDetailFragment.totalQuantity == 0 && TextUtils.isEmpty(cartGoodsCount)) {
+            if (goodsDetailFragment.totalQuantity.signum() == 0 && TextUtils.isEmpty(cartGoodsCount)) {
                 tvHomeRightTitle.setVisibility(View.INVISIBLE);
             } else {
                 if (TextUtils.isEmpty(cartGoodsCount) && !isFromIm) {

@@ -90,7 +90,7 @@ public class FlashDetailActivity extends BaseSwipeBackActivity {
     LinearLayout layoutConsult;
     Dialog dialog;
 
-    private FalshSaleBean.DataBean flashSaleItem;
+    private FalshSaleBean.GoodsItem flashSaleItem;
     private FalshSaleBean flashSaleBean;
 
     ActivityGoods response = null;
@@ -148,7 +148,7 @@ public class FlashDetailActivity extends BaseSwipeBackActivity {
     protected void initUiAndListener(Bundle savedInstanceState) {
         currentIndex = getIntent().getIntExtra("currentIndex", 0);
         if (getIntent().getSerializableExtra("falshSaleDataBean") != null) {
-            flashSaleItem = (FalshSaleBean.DataBean) getIntent().getSerializableExtra("falshSaleDataBean");
+            flashSaleItem = (FalshSaleBean.GoodsItem) getIntent().getSerializableExtra("falshSaleDataBean");
             flashSaleBean = (FalshSaleBean) getIntent().getSerializableExtra("falshSaleBean");
             agentSellerId = flashSaleBean.getBase_data().getSeller_id();
             periodId = flashSaleBean.getBase_data().getPeriod_id();
@@ -397,7 +397,7 @@ public class FlashDetailActivity extends BaseSwipeBackActivity {
                             tvGoOrder.setText("已结束");
                             tvGoOrder.setBackgroundColor(Color.parseColor("#999999"));
                         }
-                        if (productDetail.getBase_info().getRemain_count() <= 0) {
+                        if (productDetail.getBase_info().getRemain_count().signum() <= 0) {
                             tvGoOrder.setText("已售罄");
                             tvGoOrder.setBackgroundColor(Color.parseColor("#999999"));
                         }
@@ -487,7 +487,7 @@ public class FlashDetailActivity extends BaseSwipeBackActivity {
         if (detailFragment != null) {
             detailFragment.loadSkuList(sellerId, activityId, periodId, customerId,
                     goodsId, tvGoOrder, currentIndex);
-            if (detailFragment.totalQuantity == 0 && TextUtils.isEmpty(cartGoodsCount)) {
+            if (detailFragment.totalQuantity.signum() == 0 && TextUtils.isEmpty(cartGoodsCount)) {
                 tvHomeRightTitle.setVisibility(View.INVISIBLE);
             } else {
                 if (TextUtils.isEmpty(cartGoodsCount)) {

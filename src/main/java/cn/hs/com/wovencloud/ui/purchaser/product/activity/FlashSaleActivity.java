@@ -380,7 +380,7 @@ public class FlashSaleActivity extends BaseSwipeBackActivity {
             // shared refresh layout, the tab index and both ids.
             FlashSaleFragment flashSaleFragment
                     = (FlashSaleFragment) fragments.get(currentIndex);
-            flashSaleFragment.setUp(refreshLayout, secondfloor_content, currentIndex, sellerId, activityId);
+            flashSaleFragment.loadData(refreshLayout, secondfloor_content, currentIndex, sellerId, activityId);
 
             transaction.commitAllowingStateLoss();
         }

@@ -477,7 +477,7 @@ public class Product2SupplyDetailsActivity extends BaseSwipeBackActivity impleme
         tvValidateTime.setText(TextUtils.isEmpty(data.getValidity_time()) ? "长期有效" : data.getValidity_time());
         // 有效期限
 
-        tvSupplyDelivery.setText(PurchaseLabels.getDeliveryLabel(data.getValidity_day()));
+        tvSupplyDelivery.setText(PurchaseLabels.getDeliveryTimeName(data.getValidity_day()));
 
         supplyDetailsTopTypeTV.setText(data.getCate_sys_alias_name());
         supplyDetailsTopTitleTV.setText(data.getSupply_title());

@@ -131,11 +131,11 @@ public class ProductScreeningActivity extends BaseSwipeBackActivity {
             attrAdapter = new AttrAdapter(this, attrData.getAttr());
             selectList.setAdapter(attrAdapter);
         } else {
-            attrAdapter.updateData(attrData.getAttr());
+            attrAdapter.replaceItems(attrData.getAttr());
         }
         attrAdapter.setSelectListener(new AttrAdapter.AttrSelectListener() {
             @Override
-            public void onSelect(List<String> cateIds, String attrId) {
+            public void onSelected(List<String> cateIds, String attrId) {
             }
         });
     }
@@ -252,7 +252,7 @@ public class ProductScreeningActivity extends BaseSwipeBackActivity {
         private String goods_supply_type;
         private String price_floor;
         private String price_ceil;
-        private RightSidesAttrLay.FilterParams.FilterAttr attr_list;
+        private RightSidesAttrLay.FilterData.AttrItem attr_list;
 
         public String getGoods_supply_type() {
             return goods_supply_type;
@@ -278,18 +278,18 @@ public class ProductScreeningActivity extends BaseSwipeBackActivity {
             this.price_ceil = price_ceil;
         }
 
-        public RightSidesAttrLay.FilterParams.FilterAttr getAttr_list() {
+        public RightSidesAttrLay.FilterData.AttrItem getAttr_list() {
             return attr_list;
         }
 
-        public void setAttr_list(RightSidesAttrLay.FilterParams.FilterAttr attr_list) {
+        public void setAttr_list(RightSidesAttrLay.FilterData.AttrItem attr_list) {
             this.attr_list = attr_list;
         }
 
         public class AttrParam implements Serializable {
             private String attrId;
             private String input_type;
-            private RightSidesAttrLay.FilterParams.FilterAttr.FilterAttrItem attr_item_list;
+            private RightSidesAttrLay.FilterData.AttrItem.AttrValue attr_item_list;
 
             public String getAttrId() {
                 return attrId;
@@ -307,11 +307,11 @@ public class ProductScreeningActivity extends BaseSwipeBackActivity {
                 this.input_type = input_type;
             }
 
-            public RightSidesAttrLay.FilterParams.FilterAttr.FilterAttrItem getAttr_item_list() {
+            public RightSidesAttrLay.FilterData.AttrItem.AttrValue getAttr_item_list() {
                 return attr_item_list;
             }
 
-            public void setAttr_item_list(RightSidesAttrLay.FilterParams.FilterAttr.FilterAttrItem attr_item_list) {
+            public void setAttr_item_list(RightSidesAttrLay.FilterData.AttrItem.AttrValue attr_item_list) {
                 this.attr_item_list = attr_item_list;
             }
 

@@ -43,7 +43,7 @@ import cn.hs.com.wovencloud.widget.popup2.TypeMenuPopup;
 
 import com.app.framework.utils.log.LogUtils;
 import com.app.framework.utils.PreferenceHelper;
-import com.app.framework.widget.popwindow.base.BasePopupWindow;
+import com.app.framework.widget.popwindow.base.BasePopup;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
 import com.d.a.i.b_2;
 
@@ -356,7 +356,7 @@ public class SearchNeedsSupplyResultActivity extends BaseSwipeCustomActivity {
         }
     }
 
-    private BasePopupWindow.OnDismissListener popupDismissListener = new BasePopupWindow.OnDismissListener() {
+    private BasePopup.OnDismissListener popupDismissListener = new BasePopup.OnDismissListener() {
         @Override
         public boolean onBeforeDismiss() {
             return super.onBeforeDismiss();
@@ -413,7 +413,7 @@ public class SearchNeedsSupplyResultActivity extends BaseSwipeCustomActivity {
                                     minMsgId = data.getMin_msg_id();
                                     tvSearchNoData.setVisibility(View.GONE);
                                     mRecyclerView.setVisibility(View.VISIBLE);
-                                    needsAdapter.setData(needsResponse);
+                                    needsAdapter.setResponse(needsResponse);
                                     mRecyclerView.refreshComplete();
                                 }
                             }
@@ -490,7 +490,7 @@ public class SearchNeedsSupplyResultActivity extends BaseSwipeCustomActivity {
                                 } else {
                                     tvSearchNoData.setVisibility(View.GONE);
                                     mRecyclerView.setVisibility(View.VISIBLE);
-                                    needsAdapter.addData(data, minMsgId);
+                                    needsAdapter.appendPage(data, minMsgId);
                                     mRecyclerView.loadMoreComplete();
                                 }
                             }
@@ -528,7 +528,7 @@ public class SearchNeedsSupplyResultActivity extends BaseSwipeCustomActivity {
                                 } else {
                                     tvSearchNoData.setVisibility(View.GONE);
                                     mRecyclerView.setVisibility(View.VISIBLE);
-                                    supplyAdapter.addData(data, minMsgId);
+                                    supplyAdapter.appendData(data, minMsgId);
                                     mRecyclerView.loadMoreComplete();
                                 }
                             }

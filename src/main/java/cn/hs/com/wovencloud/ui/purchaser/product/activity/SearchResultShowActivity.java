@@ -375,15 +375,15 @@ public class SearchResultShowActivity extends BaseSwipeCustomActivity {
                     if (defaultTypeTag == 1) {
                         stockType = "1";
                         tvClickAllSort.setText("库存");
-                        allTypePopup.setSelectedPosition(1);
+                        allTypePopup.selectIndex(1);
                     } else if (defaultTypeTag == 0) {
                         stockType = "0";
                         tvClickAllSort.setText("通货");
-                        allTypePopup.setSelectedPosition(2);
+                        allTypePopup.selectIndex(2);
                     } else {
                         stockType = "-1";
                         tvClickAllSort.setText("全部");
-                        allTypePopup.setSelectedPosition(0);
+                        allTypePopup.selectIndex(0);
                     }
 
                     tvClickAllSort.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary));

@@ -64,6 +64,8 @@ public class ShippingDepartAddActivity extends BaseSwipeBackActivity {
     TextView tvShippingName;
     @BindView(R.id.tvShippingAddress)
     TextView tvShippingAddress;
+    @BindView(R.id.tvShippingPhone)
+    TextView tvShippingPhone;
 
 
     private ShippingInfoBean shippingInfoBean = null;
@@ -269,7 +271,7 @@ public class ShippingDepartAddActivity extends BaseSwipeBackActivity {
         etInputShipRemark.addTextChangedListener(new CountLimitWatcher(etInputShipRemark, tvCountEdit));
 
         //输入过滤
-        etInputShipRemark.setFilters(new InputFilter[]{new com.app.framework.widget.filter.InputContentFilter()});
+        etInputShipRemark.setFilters(new InputFilter[]{new com.app.framework.widget.filter.EmojiInputFilter()});
     }
 
 

@@ -218,10 +218,10 @@ public class SpecialColumnsMoreActivity extends BaseSwipeBackActivity implements
                     protected void onSuccess(ExhibitorPage model, Call call) {
                         // Each branch ends the indicator that its own load type started.
                         if (type == LoadType.REFRESH) {
-                            listAdapter.setData(model.getData());
+                            listAdapter.setExhibitors(model.getData());
                             xrvExhibitionList.refreshComplete();
                         } else {
-                            listAdapter.addData(model.getData());
+                            listAdapter.addExhibitors(model.getData());
                             xrvExhibitionList.loadMoreComplete();
                         }
                     }
@@ -291,7 +291,7 @@ public class SpecialColumnsMoreActivity extends BaseSwipeBackActivity implements
                                 tvEmptyView.setVisibility(View.GONE);
                                 xrvExhibitionSearchList.setVisibility(View.VISIBLE);
 
-                                searchAdapter.setData(model.getData());
+                                searchAdapter.setExhibitors(model.getData());
                                 xrvExhibitionSearchList.refreshComplete();
                             } else {
                                 tvEmptyView.setVisibility(View.VISIBLE);
@@ -300,7 +300,7 @@ public class SpecialColumnsMoreActivity extends BaseSwipeBackActivity implements
                         } else {
                             // Load-more results are appended without the empty check that refresh
                             // does.
-                            searchAdapter.addData(model.getData());
+                            searchAdapter.addExhibitors(model.getData());
                             xrvExhibitionSearchList.loadMoreComplete();
                         }
                     }

@@ -17,10 +17,10 @@ import cn.hs.com.wovencloud.ui.purchaser.product.adapter.SupplyAdapter;
 import cn.hs.com.wovencloud.ui.purchaser.product.fragment.SupplierAllListFragment;
 import cn.hs.com.wovencloud.ui.purchaser.product.fragment.SupplierFavListFragment;
 import cn.hs.com.wovencloud.ui.purchaser.product.fragment.SupplierOldListFragment;
-import cn.hs.com.wovencloud.ui.purchaser.setting.entity.OrderTabEntity;
+import cn.hs.com.wovencloud.ui.purchaser.setting.model.OrderTabEntity;
 import cn.hs.com.wovencloud.widget.tablayout.CommonTabLayout;
 import cn.hs.com.wovencloud.widget.tablayout.listener.OnTabSelectListener;
-import cn.hs.com.wovencloud.widget.tablayout.listener.TabEntity;
+import cn.hs.com.wovencloud.widget.tablayout.listener.CustomTabEntity;
 
 import com.app.framework.base.ActivityStack;
 import com.app.framework.widget.tablayout.LazyViewPager;
@@ -62,7 +62,7 @@ public class SupplyActivity extends BaseSwipeBackActivity {
      */
     private List<Fragment> fragments = new ArrayList<>();
 
-    private ArrayList<TabEntity> tabEntries = new ArrayList<>();
+    private ArrayList<CustomTabEntity> tabEntries = new ArrayList<>();
 
     private int currentPosition = 0;
 

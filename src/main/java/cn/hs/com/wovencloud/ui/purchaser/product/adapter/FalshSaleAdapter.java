@@ -251,7 +251,7 @@ public class FalshSaleAdapter extends RecyclerView.Adapter<FalshSaleAdapter.View
 
         saleDialog.setData(saleType, goodsResponse, comanyName, falshSaleBean, null, new FalshSaleDialog.QuantityListener() {
             @Override
-            public void onQuantity(int quantity) {
+            public void onQuantityChanged(int quantity) {
                 if (addCartListener != null) {
                     addCartListener.onAddCart();
                 }

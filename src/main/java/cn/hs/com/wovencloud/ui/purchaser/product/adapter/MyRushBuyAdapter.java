@@ -230,7 +230,7 @@ public class MyRushBuyAdapter extends RecyclerView.Adapter<MyRushBuyAdapter.View
         saleDialog = new FalshSaleDialog(context);
         saleDialog.setData(type, response, customerId, null, activityGoods, new FalshSaleDialog.QuantityListener() {
             @Override
-            public void onConfirm(int quantity) {
+            public void onQuantityChanged(int quantity) {
                 if (addCartListener != null) {
                     addCartListener.onAddCart();
                 }

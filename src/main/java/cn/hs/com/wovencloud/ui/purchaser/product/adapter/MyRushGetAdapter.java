@@ -80,7 +80,7 @@ public class MyRushGetAdapter extends RecyclerView.Adapter<MyRushGetAdapter.MyOr
         holder.rvMyOrderProductList.setLayoutManager(ll);
 
         MyOrderItemPurchaserAdapter itemAdapter = new MyOrderItemPurchaserAdapter(context);
-        itemAdapter.setSimpleMode(true);
+        itemAdapter.setShowStatusText(true);
 
         holder.rvMyOrderProductList.setAdapter(itemAdapter);
         itemAdapter.setOrder(orders.get(position));

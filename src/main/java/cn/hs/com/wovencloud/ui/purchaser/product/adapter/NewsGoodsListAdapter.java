@@ -299,7 +299,7 @@ public class NewsGoodsListAdapter extends RecyclerView.Adapter {
                                             inquiryParams.setMsgTitle(title);
                                             inquiryParams.setType("1");
                                             inquiryParams.setReqOrSupId(pItemData.getSupply_id());
-                                            IMHelper.getInstance().startInquiry(inquiryParams);
+                                            IMHelper.getInstance().openChatFromOrder(inquiryParams);
                                         }
 
                                         // Failures and errors are dropped without feedback, and no
@@ -372,7 +372,7 @@ public class NewsGoodsListAdapter extends RecyclerView.Adapter {
                                 inquiryParams.setMsgTitle(pItemData.getRequest_title());
                                 inquiryParams.setOrderNo(pItemData.getRequest_no());
                                 inquiryParams.setReqOrSupId(pItemData.getRequest_id());
-                                IMHelper.getInstance().startInquiry(inquiryParams);
+                                IMHelper.getInstance().openChatFromOrder(inquiryParams);
                             }
 
                             @Override

@@ -62,7 +62,7 @@ public class RightCateAdapter extends BaseQuickAdapter<CateGroup, RightCateAdapt
             TagFlowLayout tagLayout = helper.getView(R.id.item_main_right_taglayout);
             final List<ProductCategory> tags = item.getList();
 
-            final CateTagAdapter adapter = new CateTagAdapter(mContext, tags);
+            final WovenTagAdapter adapter = new WovenTagAdapter(mContext, tags);
             tagLayout.setAdapter(adapter);
 
             tagLayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
@@ -95,7 +95,7 @@ public class RightCateAdapter extends BaseQuickAdapter<CateGroup, RightCateAdapt
                         if (searchMode == 1) {
                             SupplierSettingDbUtil.getInstance().findSerialNoByCateName(category.getName(), new SupplierSettingDbUtil.SerialNoCallback() {
                                 @Override
-                                public void onSerialNoFound(long serialNo) {
+                                public void onResult(long serialNo) {
                                     Intent intent = new Intent(Core.getInstance().getCurrentActivity(), SearchNeedsSupplyResultActivity.class);
                                     intent.putExtra("search_key", Long.toString(serialNo));
                                     intent.putExtra("is_from_customer",false);
@@ -105,7 +105,7 @@ public class RightCateAdapter extends BaseQuickAdapter<CateGroup, RightCateAdapt
                         } else if (searchMode == 2) {
                             SupplierSettingDbUtil.getInstance().findSerialNoByCateName(category.getName(), new SupplierSettingDbUtil.SerialNoCallback() {
                                 @Override
-                                public void onSerialNoFound(long serialNo) {
+                                public void onResult(long serialNo) {
                                     Intent intent = new Intent(Core.getInstance().getCurrentActivity(), SearchNeedsSupplyResultActivity.class);
                                     intent.putExtra("search_key", Long.toString(serialNo));
                                     intent.putExtra("is_from_customer",true);

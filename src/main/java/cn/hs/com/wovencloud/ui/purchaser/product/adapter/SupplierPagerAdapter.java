@@ -66,20 +66,20 @@ public class SupplierPagerAdapter extends FragmentStatePagerAdapter {
         switch (position) {
             case 0:
                 pager = SupplierAllListFragment.newInstance(position);
-                ((SupplierAllListFragment) pager).bindViews(refreshLayout, headerImage, viewPager);
+                ((SupplierAllListFragment) pager).setViews(refreshLayout, headerImage, viewPager);
 
                 break;
             case 1:
                 pager = SupplierOldListFragment.newInstance(position);
-                ((SupplierOldListFragment) pager).bindViews(refreshLayout, headerImage, viewPager);
+                ((SupplierOldListFragment) pager).setLayouts(refreshLayout, headerImage, viewPager);
                 break;
             case 2:
                 pager = SupplierFavListFragment.newInstance(position);
-                ((SupplierFavListFragment) pager).bindViews(refreshLayout, headerImage, viewPager);
+                ((SupplierFavListFragment) pager).setLayouts(refreshLayout, headerImage, viewPager);
                 break;
             default:
                 pager = SupplierAllListFragment.newInstance(position);
-                ((SupplierAllListFragment) pager).bindViews(refreshLayout, headerImage, viewPager);
+                ((SupplierAllListFragment) pager).setViews(refreshLayout, headerImage, viewPager);
                 break;
         }
 

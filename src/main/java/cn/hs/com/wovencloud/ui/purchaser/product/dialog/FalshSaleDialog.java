@@ -41,13 +41,13 @@ import cn.hs.com.wovencloud.data.model.GoodsResponse;
 import cn.hs.com.wovencloud.data.model.ReturnResult;
 import cn.hs.com.wovencloud.data.request.GoodsPriceItem;
 import cn.hs.com.wovencloud.ui.purchaser.product.activity.ComfirmOrderActivity;
-import cn.hs.com.wovencloud.ui.purchaser.product.dialog.helper.ImageLoader;
+import cn.hs.com.wovencloud.ui.purchaser.product.dialog.loader.ImageLoader;
 import cn.hs.com.wovencloud.ui.shop.util.AppUtil;
 import cn.hs.com.wovencloud.ui.supplier.setting.db.AsyncAddressPop;
 import cn.hs.com.wovencloud.ui.supplier.setting.db.LabelSelectListener;
 import cn.hs.com.wovencloud.ui.supplier.setting.db.label.Address;
 import cn.hs.com.wovencloud.util.ToastUtils2;
-import cn.hs.com.wovencloud.widget.DividerItemDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 
 import com.app.framework.http.callback.JsonCallback;
 import com.app.framework.utils.PreferenceHelper;

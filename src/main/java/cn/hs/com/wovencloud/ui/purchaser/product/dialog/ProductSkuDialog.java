@@ -39,13 +39,13 @@ import cn.hs.com.wovencloud.data.request.GoodsPriceItem;
 import cn.hs.com.wovencloud.data.model.BaseResponse;
 import cn.hs.com.wovencloud.data.model.GoodsResponse;
 import cn.hs.com.wovencloud.ui.purchaser.product.activity.ComfirmOrderActivity;
-import cn.hs.com.wovencloud.ui.purchaser.product.dialog.util.ImageLoader;
+import cn.hs.com.wovencloud.ui.purchaser.product.dialog.loader.ImageLoader;
 import cn.hs.com.wovencloud.ui.shop.util.AppUtil;
 import cn.hs.com.wovencloud.ui.supplier.setting.db.AsyncAddressPop;
 import cn.hs.com.wovencloud.ui.supplier.setting.db.LabelSelectListener;
 import cn.hs.com.wovencloud.ui.supplier.setting.db.label.Address;
 import cn.hs.com.wovencloud.util.ToastUtils2;
-import cn.hs.com.wovencloud.widget.DividerItemDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.log.LogUtils;

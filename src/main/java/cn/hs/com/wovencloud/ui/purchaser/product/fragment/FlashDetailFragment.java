@@ -64,7 +64,7 @@ import cn.hs.com.wovencloud.widget.BannerImageLoader;
 import cn.hs.com.wovencloud.util.DateUtils2;
 import cn.hs.com.wovencloud.util.ToastUtils2;
 import cn.hs.com.wovencloud.widget.CircleView;
-import cn.hs.com.wovencloud.widget.DividerItemDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 import cn.hs.com.wovencloud.widget.view.RightArrowsView;
 
 import com.app.framework.http.callback.DialogCallback;

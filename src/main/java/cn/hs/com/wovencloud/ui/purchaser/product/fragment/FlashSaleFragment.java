@@ -62,8 +62,8 @@ public class FlashSaleFragment extends BaseFragment {
     /**
      * Each kind keeps its own accumulated list, so pages of one kind never mix with the other.
      */
-    private List<FalshSaleBean.Item> madRushList = new ArrayList<>();
-    private List<FalshSaleBean.Item> soonRushList = new ArrayList<>();
+    private List<FalshSaleBean.GoodsItem> madRushList = new ArrayList<>();
+    private List<FalshSaleBean.GoodsItem> soonRushList = new ArrayList<>();
     @BindView(R.id.layoutHidde)
     RelativeLayout layoutHidde;
     @BindView(R.id.tvRush)
@@ -89,7 +89,7 @@ public class FlashSaleFragment extends BaseFragment {
      * Setup lives in onPause2, so this call is what creates the adapter and the dialog view.
      */
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         onPause2();
 
     }

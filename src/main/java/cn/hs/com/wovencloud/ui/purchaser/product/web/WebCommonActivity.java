@@ -186,8 +186,8 @@ public class WebCommonActivity extends BaseSwipeBackActivity {
                         protected void onSuccess(AdResponse adResponse, Call call) {
                             // Only the first entry of the _$1200_100 list is read. An empty href
                             // leaves no page loaded.
-                            if (!TextUtils.isEmpty(adResponse.getHCB01().get_$1200_100().get(0).getMobile_href())) {
-                                url = adResponse.getHCB01().get_$1200_100().get(0).getMobile_href();
+                            if (!TextUtils.isEmpty(adResponse.getHCB01().getItems().get(0).getMobile_href())) {
+                                url = adResponse.getHCB01().getItems().get(0).getMobile_href();
                                 getDefaultIconId();
                             }
                         }
@@ -220,8 +220,8 @@ public class WebCommonActivity extends BaseSwipeBackActivity {
 
                         @Override
                         protected void onSuccess(AdResponse adResponse, Call call) {
-                            if (!TextUtils.isEmpty(adResponse.getHCB01().get_$1200_100().get(0).getMobile_href())) {
-                                url = adResponse.getHCB01().get_$1200_100().get(0).getMobile_href();
+                            if (!TextUtils.isEmpty(adResponse.getHCB01().getItems().get(0).getMobile_href())) {
+                                url = adResponse.getHCB01().getItems().get(0).getMobile_href();
                                 getDefaultIconId();
                             }
                         }

@@ -24,10 +24,10 @@ import cn.hs.com.wovencloud.util.StringUtils;
 
 import com.app.framework.http.callback.JsonCallback;
 import com.app.framework.listener.SafeClickListener;
-import com.app.framework.widget.input.LimitTextWatcher;
-import com.app.framework.widget.input.MaxLengthWatcher;
+import com.app.framework.widget.watcher.LimitTextWatcher;
+import com.app.framework.widget.watcher.LimitTextWatcher;
 import com.app.framework.widget.input.NameInputFilter;
-import com.app.framework.widget.titleBarView.TitleBarClickType;
+import com.app.framework.widget.titleBarView.TitleBarPosition;
 import com.d.a.i.b_2;
 
 import okhttp3.Call;
@@ -87,7 +87,7 @@ public class AddAddressActivity extends BaseActivity {
         addAddressManET.addTextChangedListener(new LimitTextWatcher(15));
         addAddressDetailedET.addTextChangedListener(new LimitTextWatcher(60));
         addAddressManET.setFilters(new InputFilter[]{new NameInputFilter()});
-        addAddressPhoneET.addTextChangedListener(new MaxLengthWatcher(13));
+        addAddressPhoneET.addTextChangedListener(new LimitTextWatcher(13));
 
         // Called from here so the picker click handler is attached once the views are bound.
         onLoadData();
@@ -129,12 +129,12 @@ public class AddAddressActivity extends BaseActivity {
     }
 
     @Override
-    public void onTitleBarClick(View v, TitleBarClickType type) {
+    public void onTitleBarClick(View v, TitleBarPosition type) {
         super.onTitleBarClick(v, type);
         // The checks run in a fixed order and stop at the first failure, which shows a toast.
         // Required fields come first, then the mobile format, then the detailed address. Add and
         // edit then share the same secondary checks.
-        if (TitleBarClickType.right == type) {
+        if (TitleBarPosition.right == type) {
             final String         name     = addAddressManET.getText().toString().trim();
             final String         phone     =addAddressPhoneET.getText().toString().trim();
             final String         mobile          = addAddressMobileET.getText().toString().trim();

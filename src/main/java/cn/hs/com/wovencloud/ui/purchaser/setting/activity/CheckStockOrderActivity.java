@@ -7,8 +7,8 @@ import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.base.BaseActivity;
 import cn.hs.com.wovencloud.ui.purchaser.enquiry.activity.FastStockActivity;
 
-import com.app.framework.widget.titleBarView.OnTitleBarClickListener;
-import com.app.framework.widget.titleBarView.TitleBarClickType;
+import com.app.framework.widget.titleBarView.TitleBarListener;
+import com.app.framework.widget.titleBarView.TitleBarPosition;
 
 /**
  * Purchase order screen whose right title button opens quick stocking.
@@ -25,14 +25,14 @@ public class CheckStockOrderActivity extends BaseActivity {
         setTitle("进货单","快捷进货");
         // This listener handles both title buttons. The right one opens FastStockActivity, and the
         // left one has to close the screen itself.
-        getTitleBar().setListener(new OnTitleBarClickListener() {
+        getTitleBar().setListener(new TitleBarListener() {
 
             @Override
-            public void onClick(View v, TitleBarClickType type) {
-                if(TitleBarClickType.right == type){
+            public void onClick(View v, TitleBarPosition type) {
+                if(TitleBarPosition.right == type){
                     startActivity(new Intent(getActivity(),FastStockActivity.class));
                 }
-                if(TitleBarClickType.left == type){
+                if(TitleBarPosition.left == type){
                     finish();
                 }
             }

@@ -34,7 +34,7 @@ import cn.hs.com.wovencloud.util.LetterComparator;
 import cn.hs.com.wovencloud.util.PinyinUtil;
 import cn.hs.com.wovencloud.util.ToastUtils2;
 import cn.hs.com.wovencloud.widget.ClearEditText;
-import cn.hs.com.wovencloud.widget.DividerItemDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 import cn.hs.com.wovencloud.widget.SmoothCheckBox;
 import cn.hs.com.wovencloud.widget.TitleItemDecoration;
 import cn.hs.com.wovencloud.widget.WaveSideBar;

@@ -71,7 +71,7 @@ final class CompanyApplyJoinPermissions {
         public void cancel() {
             CompanyApplyJoinActivity target = weakTarget.get();
             if (target == null) return;
-            target.getDefaultIconId();
+            target.onCameraDenied();
         }
 
         @Override
@@ -93,7 +93,7 @@ final class CompanyApplyJoinPermissions {
                 } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_SHOW)) {
                     target.onCameraNeverAskAgain();
                 } else {
-                    target.getDefaultIconId();
+                    target.onCameraDenied();
                 }
                 // Cleared in every outcome so a later result cannot replay grant.
                 pendingRequest = null;

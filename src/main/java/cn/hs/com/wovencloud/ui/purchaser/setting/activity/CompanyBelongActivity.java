@@ -27,7 +27,7 @@ import com.app.framework.listener.SafeClickListener;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.image.ImageLoader;
 import com.app.framework.widget.popwindow.SelectAdapter;
-import com.app.framework.widget.popwindow.SelectPopupWindow;
+import com.app.framework.widget.popwindow.PopupMenu;
 import com.d.a.j.h;
 
 import java.io.Serializable;
@@ -486,7 +486,7 @@ public class CompanyBelongActivity extends BaseSwipeBackActivity {
                     // manager and the intent did not turn it off. If the profile has not loaded
                     // yet, only switching is offered.
                     if (managerFlag.equals("1") && fromEditCompany) {
-                        SelectPopupWindow menu = new SelectPopupWindow(new String[]{"切换公司", "编辑"}, new SelectAdapter.OnSelectListener() {
+                        PopupMenu menu = new PopupMenu(new String[]{"切换公司", "编辑"}, new SelectAdapter.OnSelectListener() {
                             @Override
                             public void onSelect(int index, String item) {
                                 // The index follows the array order: 0 is switch company and 1 is
@@ -506,7 +506,7 @@ public class CompanyBelongActivity extends BaseSwipeBackActivity {
                         });
                         menu.showBelow(v);
                     } else {
-                        SelectPopupWindow menu = new SelectPopupWindow(new String[]{"切换公司"}, new SelectAdapter.OnSelectListener() {
+                        PopupMenu menu = new PopupMenu(new String[]{"切换公司"}, new SelectAdapter.OnSelectListener() {
                             @Override
                             public void onSelect(int index, String item) {
                                 // The single-item menu has only index 0.

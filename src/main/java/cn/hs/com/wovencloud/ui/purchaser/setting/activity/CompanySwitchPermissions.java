@@ -70,7 +70,7 @@ final class CompanySwitchPermissions {
         public void cancel() {
             CompanySwitchActivity target = weakTarget.get();
             if (target == null) return;
-            target.onCameraRefused();
+            target.getDefaultIconId();
         }
 
         @Override
@@ -92,7 +92,7 @@ final class CompanySwitchPermissions {
                 } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_SHOW)) {
                     target.onCameraPermissionDenied();
                 } else {
-                    target.onCameraRefused();
+                    target.getDefaultIconId();
                 }
                 // Cleared on every outcome so the request fires at most once.
                 pendingRequest = null;

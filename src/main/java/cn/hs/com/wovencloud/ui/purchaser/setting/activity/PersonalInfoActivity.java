@@ -36,7 +36,7 @@ import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.StringUtils;
 import com.app.framework.utils.image.ImageLoader;
 import com.app.framework.widget.photoPicker.PhotoPickerActivity;
-import com.app.framework.widget.photoPicker.helper.PhotoPickerManager;
+import com.app.framework.widget.photoPicker.manager.PhotoPickerManager;
 import com.app.framework.widget.popwindow.PopupMenu;
 import com.app.framework.widget.popwindow.SelectAdapter;
 import com.jzxiang.pickerview.TimePickerDialog;

@@ -44,7 +44,7 @@ import com.app.framework.listener.SafeClickListener;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.image.ImageLoader;
 import com.app.framework.utils.log.LogUtils;
-import com.app.framework.widget.dialog.ItemClickListenerCompat;
+import com.app.framework.widget.listener.ItemClickListener;
 import com.app.framework.widget.listView.NoScrollListView;
 import com.lzy.okgo.model.HttpParams;
 
@@ -331,7 +331,7 @@ public class PurchaseOrderDetailAdjustActivity extends BaseSwipeBackActivity {
             setOnClickRightListener(new RightClickListener() {
                 @Override
                 public void onRightClick() {
-                    ToastUtils2.showConfirmDialog(new WeakReference<Activity>(PurchaseOrderDetailAdjustActivity.this), "", "此订单会被取消，订单中的产品会加入进货单！你确认继续吗？", "", "", new ItemClickListenerCompat() {
+                    ToastUtils2.showConfirmDialog(new WeakReference<Activity>(PurchaseOrderDetailAdjustActivity.this), "", "此订单会被取消，订单中的产品会加入进货单！你确认继续吗？", "", "", new ItemClickListener() {
                         @Override
                         public void onItemClick(Object item, int position) {
                             switch (position) {

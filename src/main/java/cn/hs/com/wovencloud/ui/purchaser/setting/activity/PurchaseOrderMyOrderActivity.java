@@ -94,12 +94,12 @@ public class PurchaseOrderMyOrderActivity extends BaseSwipeBackActivity {
         // Selecting a tab moves the pager. Only a() acts; b() does nothing.
         ctlOrderState.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 vpStatePageView.setCurrentItem(position);
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
 
             }
         });

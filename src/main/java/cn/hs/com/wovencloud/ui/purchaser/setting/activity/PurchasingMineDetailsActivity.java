@@ -50,7 +50,7 @@ import com.app.framework.listener.SafeClickListener;
 import com.app.framework.http.callback.ResultCallback;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.log.LogUtils;
-import com.app.framework.widget.titleBarView.TitleBarItem;
+import com.app.framework.widget.titleBarView.TitleBarPosition;
 import com.d.a.j.h;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMAuthListener;
@@ -96,7 +96,7 @@ public class PurchasingMineDetailsActivity extends BaseActivity {
     private ShareAction shareAction;
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_mine_details_r;
     }
 
@@ -345,9 +345,9 @@ public class PurchasingMineDetailsActivity extends BaseActivity {
     }
 
     @Override
-    public void onTitleBarClick(View v, TitleBarItem type) {
+    public void onTitleBarClick(View v, TitleBarPosition type) {
         super.onTitleBarClick(v, type);
-        if (type == TitleBarItem.right) {
+        if (type == TitleBarPosition.right) {
             // shareListener and shareAction are set together in initShare, so this waits for the
             // first successful load before opening the board.
             if (shareListener != null) {

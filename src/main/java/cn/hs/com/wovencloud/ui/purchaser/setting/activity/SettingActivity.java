@@ -42,7 +42,7 @@ import com.app.framework.base.ActivityStack;
 import com.app.framework.listener.SafeClickListener;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.image.ImageLoader;
-import com.app.framework.widget.dialog.ItemClickListener;
+import com.app.framework.widget.listener.ItemClickListener;
 
 import io.rong.imkit.RongIM;
 

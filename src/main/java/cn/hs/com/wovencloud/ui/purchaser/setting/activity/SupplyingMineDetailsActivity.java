@@ -45,7 +45,7 @@ import com.app.framework.base.AppContext;
 import com.app.framework.listener.SafeClickListener;
 import com.app.framework.http.callback.ResponseCallback;
 import com.app.framework.utils.PreferenceHelper;
-import com.app.framework.widget.titleBarView.TitleBarButton;
+import com.app.framework.widget.titleBarView.TitleBarPosition;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
@@ -222,9 +222,9 @@ public class SupplyingMineDetailsActivity extends BaseActivity {
     }
 
     @Override
-    public void onTitleBarClick(View v, TitleBarButton s) {
+    public void onTitleBarClick(View v, TitleBarPosition s) {
         super.onTitleBarClick(v, s);
-        if (s == TitleBarButton.right && shareListener != null) {
+        if (s == TitleBarPosition.right && shareListener != null) {
             ShareBoardConfig config = new ShareBoardConfig();
             config.f(ShareBoardConfig.d);
             shareAction.open(config);

@@ -26,7 +26,7 @@ import cn.hs.com.wovencloud.util.ToastUtils2;
 import com.app.framework.listener.SafeClickListener;
 import com.app.framework.utils.Md5Utils;
 import com.app.framework.utils.PreferenceHelper;
-import com.app.framework.widget.watcher.MaxLengthWatcher;
+import com.app.framework.widget.watcher.LimitTextWatcher;
 import com.d.a.j.h;
 
 import okhttp3.Call;
@@ -91,7 +91,7 @@ public class UpdateEmailOneActivity extends BaseSwipeBackActivity {
                 }
             }
         });
-        etLoginPassword.addTextChangedListener(new MaxLengthWatcher(20) {
+        etLoginPassword.addTextChangedListener(new LimitTextWatcher(20) {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }

@@ -153,7 +153,7 @@ public class WishAddToStockActivity extends BaseActivity {
             protected void onSingleClick(View v) {
                 showLongToast("加入进货单");
                 if (stockAdapter != null) {
-                    List<CartItem> mData = stockAdapter.getData();
+                    List<CartItem> mData = stockAdapter.getItems();
                     List<GoodsItem> mList = new ArrayList<>();
                     Boolean isNoSub = false;
                     // Rows with zero quantity are skipped. Among the rest, only price_statu 2 rows

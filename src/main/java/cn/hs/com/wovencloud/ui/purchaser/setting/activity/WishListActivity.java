@@ -28,7 +28,7 @@ import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.alibaba.android.vlayout.a.k;
 import com.app.framework.listener.SafeClickListener;
 import com.app.framework.utils.PreferenceHelper;
-import com.app.framework.widget.titleBarView.TitleBarRegion;
+import com.app.framework.widget.titleBarView.TitleBarPosition;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
 
 import java.util.List;
@@ -189,8 +189,8 @@ public class WishListActivity extends BaseActivity {
     }
 
     @Override
-    public void onTitleBarClick(View v, TitleBarRegion region) {
-        if (region == TitleBarRegion.right) {
+    public void onTitleBarClick(View v, TitleBarPosition region) {
+        if (region == TitleBarPosition.right) {
         }
     }
 

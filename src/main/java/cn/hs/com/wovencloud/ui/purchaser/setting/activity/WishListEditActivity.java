@@ -24,7 +24,7 @@ import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.alibaba.android.vlayout.a.k;
 import com.app.framework.utils.PreferenceHelper;
-import com.app.framework.widget.titleBarView.TitleBarButton;
+import com.app.framework.widget.titleBarView.TitleBarPosition;
 import com.d.a.j.h;
 
 import java.util.List;
@@ -91,9 +91,9 @@ public class WishListEditActivity extends BaseActivity {
     }
 
     @Override
-    public void onTitleBarClicked(View v, TitleBarButton which) {
+    public void onTitleBarClick(View v, TitleBarPosition which) {
         // Only the right title button ("完成") closes the screen. Other buttons are ignored here.
-        if (which == TitleBarButton.right) {
+        if (which == TitleBarPosition.right) {
             finish();
         }
     }

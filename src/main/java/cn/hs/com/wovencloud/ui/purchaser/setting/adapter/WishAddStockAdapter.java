@@ -25,7 +25,7 @@ import cn.hs.com.wovencloud.ui.purchaser.setting.dialog.WishDialog;
 
 import com.app.framework.listener.SafeClickListener;
 import com.app.framework.common.AppContextHolder;
-import com.app.framework.widget.text.SimpleTextWatcher;
+import com.app.framework.widget.watcher.SimpleTextWatcher;
 
 import java.util.List;
 

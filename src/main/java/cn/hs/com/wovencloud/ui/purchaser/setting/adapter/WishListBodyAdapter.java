@@ -132,7 +132,7 @@ public class WishListBodyAdapter extends DelegateAdapter.Adapter<WishListBodyAda
         // Edit mode is read from the current activity, which must be a WishListActivity when rows
         // bind. Edit mode shows the edit and remove actions, and normal mode shows order and
         // inquiry.
-        if (((WishListActivity) Core.getInstance().getCurrentActivity()).isEditMode()) {
+        if (((WishListActivity) Core.getInstance().getCurrentActivity()).registerHomeWatcher()) {
             holder.addEditStdLayout.setVisibility(View.VISIBLE);
             holder.inquiryRemoveLayout.setVisibility(View.VISIBLE);
             holder.inquiryLayout.setVisibility(View.GONE);

@@ -55,7 +55,7 @@ public class SellerFragment extends BaseFragment {
     }
 
     @Override
-    public void setData(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
 
         // All view setup is done in onPause2. Each call creates a new adapter and new listeners.
         onPause2();

@@ -60,7 +60,7 @@ public class SupplyFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         seekEV.setHint("请输入供应标题/单号关键字搜索");
         // Rows default to full width and wrapped height rather than wrapped on both axes.
         LinearLayoutManager manager = new LinearLayoutManager(getContext()) {

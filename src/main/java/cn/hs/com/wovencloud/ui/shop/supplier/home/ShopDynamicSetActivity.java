@@ -188,7 +188,7 @@ public class ShopDynamicSetActivity extends BaseSwipeBackActivity {
         statusPopup.setOnFilterSelectedListener(new FilterPopup.OnFilterSelectedListener() {
 
             @Override
-            public void onSelected(int position, String text) {
+            public void onFilterSelected(int position, String text) {
                 // position comes from the popup built on statusLabels, so it is a valid index into
                 // statusValues too.
                 statusFilter = statusValues[position];

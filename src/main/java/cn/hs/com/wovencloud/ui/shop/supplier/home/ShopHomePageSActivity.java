@@ -99,8 +99,8 @@ import com.app.framework.widget.swipeback.SwipeBackable;
 import com.app.framework.widget.swipeback.SwipeBackHelper;
 import com.app.framework.widget.swipeback.SwipeBackLayout;
 import com.app.framework.widget.swipeback.SwipeBackUtils;
-import com.app.framework.widget.tablayout.SmartNewTabLayout;
-import com.app.framework.widget.tablayout.WrapNewViewPager;
+import com.app.framework.widget.tablayout.SmartTabLayout;
+import com.app.framework.widget.tablayout.WrapViewPager;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
@@ -182,9 +182,9 @@ public class ShopHomePageSActivity extends BaseActivity implements ViewPager.OnP
     @BindView(R.id.rl_mine)
     RelativeLayout rl_mine;
     @BindView(R.id.shopHomeTabs)
-    SmartNewTabLayout mShopHomeTabs;
+    SmartTabLayout mShopHomeTabs;
     @BindView(R.id.viewpager)
-    WrapNewViewPager mShopPageViewPager;
+    WrapViewPager mShopPageViewPager;
     @BindView(R.id.id_tagflowlayout)
     TagFlowLayout tagFlowLayout;
     @BindView(R.id.toolbar)

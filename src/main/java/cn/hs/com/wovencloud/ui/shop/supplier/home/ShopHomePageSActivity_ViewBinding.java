@@ -19,8 +19,8 @@ import cn.hs.com.wovencloud.widget.CircleView;
 import cn.hs.com.wovencloud.widget.smartrefresh.SmartRefreshLayout;
 import cn.hs.com.wovencloud.widget.xmarqueeview.XMarqueeView;
 
-import com.app.framework.widget.tablayout.SmartNewTabLayout;
-import com.app.framework.widget.tablayout.WrapNewViewPager;
+import com.app.framework.widget.tablayout.SmartTabLayout;
+import com.app.framework.widget.tablayout.WrapViewPager;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 /**
@@ -52,8 +52,8 @@ public class ShopHomePageSActivity_ViewBinding<T extends ShopHomePageSActivity> 
         target.llSkip2MoreShop = Utils.findRequiredViewAsType(source, R.id.llSkip2MoreShop, "field 'llSkip2MoreShop'", LinearLayout.class);
         target.vpSwitchVideoPic = Utils.findRequiredViewAsType(source, R.id.vpSwitchVideoPic, "field 'vpSwitchVideoPic'", ViewPager.class);
         target.countTV = Utils.findRequiredViewAsType(source, R.id.countTV, "field 'countTV'", TextView.class);
-        target.mShopHomeTabs = Utils.findRequiredViewAsType(source, R.id.shopHomeTabs, "field 'mShopHomeTabs'", SmartNewTabLayout.class);
-        target.mShopPageViewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mShopPageViewPager'", WrapNewViewPager.class);
+        target.mShopHomeTabs = Utils.findRequiredViewAsType(source, R.id.shopHomeTabs, "field 'mShopHomeTabs'", SmartTabLayout.class);
+        target.mShopPageViewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mShopPageViewPager'", WrapViewPager.class);
         target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
         target.angleIV = Utils.findRequiredViewAsType(source, R.id.angleIV, "field 'angleIV'", ImageView.class);
         target.vodTV = Utils.findRequiredViewAsType(source, R.id.vodTV, "field 'vodTV'", TextView.class);

@@ -35,14 +35,14 @@ import cn.hs.com.wovencloud.ui.shop.supplier.home.adapter.ShopContactAdapter;
 import cn.hs.com.wovencloud.ui.supplier.setting.share.ShareManager;
 import cn.hs.com.wovencloud.util.addressbook.BeInvitedContact;
 import cn.hs.com.wovencloud.widget.indexbar.PinnedHeaderDecoration;
-import cn.hs.com.wovencloud.widget.indexbar.PinyinUtil;
+import cn.hs.com.wovencloud.util.PinyinUtil;
 import cn.hs.com.wovencloud.widget.indexbar.SearchEditText;
 import cn.hs.com.wovencloud.widget.ioser.toast.Toaster;
 import cn.hs.com.wovencloud.widget.popup2.SingleSelectPopup;
 
 import com.app.framework.listener.SafeClickListener;
 import com.app.framework.utils.PreferenceHelper;
-import com.app.framework.widget.popwindow.base.BasePopupWindow;
+import com.app.framework.widget.popwindow.base.BasePopup;
 import com.lzy.okgo.model.HttpParams;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMAuthListener;
@@ -111,7 +111,7 @@ public class ShopShareActivity extends BaseSwipeBackActivity {
         }
     }
 
-    private BasePopupWindow.OnDismissListener popupListener = new BasePopupWindow.OnDismissListener() {
+    private BasePopup.OnDismissListener popupListener = new BasePopup.OnDismissListener() {
 
         @Override
         public void onDismiss() {
@@ -315,7 +315,7 @@ public class ShopShareActivity extends BaseSwipeBackActivity {
                 for (BeInvitedContact contact : contacts) {
                     // A contact matches when either its pinyin or its raw name contains the typed
                     // text.
-                    if (PinyinUtil.getPinyin(contact.getName())
+                    if (PinyinUtil.toPinyin(contact.getName())
                             .contains(s.toString()) || contact.getName().contains(s.toString())) {
                         filteredContacts.add(contact);
                     }

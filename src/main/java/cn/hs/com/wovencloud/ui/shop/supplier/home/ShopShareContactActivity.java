@@ -22,7 +22,7 @@ import cn.hs.com.wovencloud.ui.purchaser.enquiry.adapter.SpacesItemDecoration;
 import cn.hs.com.wovencloud.ui.shop.supplier.home.adapter.ShopShareContactAdapter;
 import cn.hs.com.wovencloud.util.addressbook.InvitedContact;
 import cn.hs.com.wovencloud.widget.indexbar.PinnedHeaderDecoration;
-import cn.hs.com.wovencloud.widget.indexbar.PinyinUtil;
+import cn.hs.com.wovencloud.util.PinyinUtil;
 import cn.hs.com.wovencloud.widget.indexbar.SearchEditText;
 import cn.hs.com.wovencloud.widget.indexbar.WaveSideBarView;
 
@@ -178,7 +178,7 @@ public class ShopShareContactActivity extends BaseSwipeBackActivity {
             public void afterTextChanged(Editable s) {
                 ShopShareContactActivity.this.filteredContacts.clear();
                 for (InvitedContact contact : ShopShareContactActivity.this.contacts) {
-                    if (PinyinUtil.getPinyin(contact.getName()).contains(s.toString())
+                    if (PinyinUtil.toPinyin(contact.getName()).contains(s.toString())
                             || contact.getName().contains(s.toString())) {
                         ShopShareContactActivity.this.filteredContacts.add(contact);
                     }

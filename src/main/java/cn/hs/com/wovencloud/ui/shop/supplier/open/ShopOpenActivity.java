@@ -77,7 +77,7 @@ import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.image.ImageLoader;
 import com.app.framework.utils.log.LogUtils;
 import com.app.framework.widget.photoPicker.PhotoPickerActivity;
-import com.app.framework.widget.photoPicker.util.PhotoPickerManager;
+import com.app.framework.widget.photoPicker.manager.PhotoPickerManager;
 import com.app.framework.widget.popwindow.PopupMenu;
 import com.app.framework.widget.popwindow.SelectAdapter;
 import com.d.a.i.b_2;

@@ -83,7 +83,7 @@ import com.app.framework.utils.ScreenUtils2;
 import com.app.framework.utils.image.ImageLoader;
 import com.app.framework.utils.log.LogUtils;
 import com.app.framework.widget.photoPicker.PhotoPickerActivity;
-import com.app.framework.widget.photoPicker.camera.PhotoPickerManager;
+import com.app.framework.widget.photoPicker.manager.PhotoPickerManager;
 import com.app.framework.widget.popwindow.PopupMenu;
 import com.app.framework.widget.popwindow.SelectAdapter;
 import com.xiao.nicevideoplayer.NiceVideoPlayer;

@@ -37,7 +37,7 @@ import cn.hs.com.wovencloud.widget.ioser.toast.Toaster;
 import com.app.framework.common.AppContextHolder;
 import com.app.framework.utils.log.LogUtils;
 import com.app.framework.utils.image.ImageLoader;
-import com.app.framework.widget.text.LimitTextWatcher;
+import com.app.framework.widget.watcher.LimitTextWatcher;
 import com.app.framework.widget.photoPicker.PhotoPickerActivity;
 import com.app.framework.widget.photoPicker.manager.PhotoPickerManager;
 import com.app.framework.widget.popwindow.PopupMenu;

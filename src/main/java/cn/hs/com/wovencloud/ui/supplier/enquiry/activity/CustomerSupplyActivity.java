@@ -21,7 +21,7 @@ import cn.hs.com.wovencloud.ui.supplier.customer.fragment.NeedsFavListFragment;
 import cn.hs.com.wovencloud.ui.supplier.customer.fragment.NeedsOldListFragment;
 import cn.hs.com.wovencloud.widget.tablayout.CommonTabLayout;
 import cn.hs.com.wovencloud.widget.tablayout.listener.OnTabSelectListener;
-import cn.hs.com.wovencloud.widget.tablayout.listener.TabEntity;
+import cn.hs.com.wovencloud.widget.tablayout.listener.CustomTabEntity;
 
 import com.app.framework.base.ActivityStack;
 import com.app.framework.widget.tablayout.LazyViewPager;
@@ -59,7 +59,7 @@ public class CustomerSupplyActivity extends BaseSwipeBackActivity {
      * Holds the fragments in tab order. A tab's index is the pager page it selects.
      */
     private List<Fragment> fragments = new ArrayList<>();
-    private ArrayList<TabEntity> tabEntries = new ArrayList<>();
+    private ArrayList<CustomTabEntity> tabEntries = new ArrayList<>();
 
     private int currentPosition = 0;
 

@@ -177,7 +177,7 @@ public class ReleaseProgressFragment extends BaseFragment {
         statusFilter = new FilterPopup(Core.getInstance().getCurrentActivity(), statusNames);
         statusFilter.setOnFilterSelectedListener(new FilterPopup.OnFilterSelectedListener() {
             @Override
-            public void onSelected(int position, String content) {
+            public void onFilterSelected(int position, String content) {
                 statusCode = statusValues[position];
                 leftStateTV.setText(statusNames.get(position));
                 // Resets the cursor so the new status applies from the first page.

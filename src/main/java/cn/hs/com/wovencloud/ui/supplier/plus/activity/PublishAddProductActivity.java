@@ -36,7 +36,7 @@ import com.alibaba.android.vlayout.a.k;
 import com.app.framework.common.AppContextHolder;
 import com.app.framework.utils.ScreenUtils2;
 import com.app.framework.utils.PreferenceHelper;
-import com.app.framework.widget.titleBarView.TitleBarButton;
+import com.app.framework.widget.titleBarView.TitleBarPosition;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
 import com.lzy.okgo.model.HttpParams;
 
@@ -141,11 +141,11 @@ public class PublishAddProductActivity extends BaseActivity {
     }
 
     @Override
-    public void onTitleBarClick(View view, TitleBarButton action) {
+    public void onTitleBarClick(View view, TitleBarPosition action) {
         super.onTitleBarClick(view, action);
         // Only the right title-bar button opens ProductSaveActivity. A list of positions goes with
         // "position_confirm"; otherwise only the single clicked position goes as "position".
-        if (action == TitleBarButton.right) {
+        if (action == TitleBarPosition.right) {
             Intent intent = new Intent(Core.getInstance().getCurrentActivity(), ProductSaveActivity.class);
             if (selectedPositions != null && selectedPositions.size() > 0) {
                 intent.putExtra("position_list", (java.io.Serializable) selectedPositions);

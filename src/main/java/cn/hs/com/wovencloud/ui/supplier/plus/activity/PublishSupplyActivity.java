@@ -48,7 +48,7 @@ import com.app.framework.common.AppContextHolder;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.photoPicker.PhotoPickerActivity;
 import com.app.framework.widget.photoPicker.manager.PhotoPickerManager;
-import com.app.framework.widget.titleBarView.TitleBarArea;
+import com.app.framework.widget.titleBarView.TitleBarPosition;
 import com.app.framework.widget.titleBarView.TitleBarListener;
 import com.d.a.i.b_2;
 
@@ -157,8 +157,8 @@ public class PublishSupplyActivity extends BaseActivity implements PublishListen
         }
         getTitleBar().setListener(new TitleBarListener() {
             @Override
-            public void onClick(View view, TitleBarArea where) {
-                if (where == TitleBarArea.left) {
+            public void onClick(View view, TitleBarPosition where) {
+                if (where == TitleBarPosition.left) {
                     showDiscardDialog();
                 }
             }
@@ -418,9 +418,9 @@ public class PublishSupplyActivity extends BaseActivity implements PublishListen
     }
 
     @Override
-    public void onTitleBarClick(View view, TitleBarArea where) {
+    public void onTitleBarClick(View view, TitleBarPosition where) {
         super.onTitleBarClick(view, where);
-        if (where == TitleBarArea.right) {
+        if (where == TitleBarPosition.right) {
             delegateAdapter.notifyDataSetChanged();
         }
     }

@@ -36,8 +36,8 @@ import cn.hs.com.wovencloud.util.ToastUtils2;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.app.framework.listener.SafeClickListener;
-import com.app.framework.widget.text.DetailsInputFilter;
-import com.app.framework.widget.text.SimpleTextWatcher;
+import com.app.framework.widget.filter.EmojiInputFilter;
+import com.app.framework.widget.watcher.SimpleTextWatcher;
 import com.app.framework.widget.photoPicker.PhotoPickerActivity;
 import com.app.framework.widget.photoPicker.manager.PhotoPickerManager;
 import com.app.framework.widget.popwindow.PopupMenu;
@@ -477,7 +477,7 @@ public class PublishHeadAdapter extends DelegateAdapter.Adapter {
             rowLayout = (RelativeLayout) itemView.findViewById(R.id.publishHeadRV);
 
             // Set once when the holder is created, so the filter holds across every bind.
-            detailsEdit.setFilters(new InputFilter[]{new DetailsInputFilter()});
+            detailsEdit.setFilters(new InputFilter[]{new EmojiInputFilter()});
 
         }
 

@@ -11,12 +11,12 @@ import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.alibaba.android.vlayout.a.i;
 import com.alibaba.android.vlayout.a.k;
-import com.app.framework.widget.popwindow.BasePopupWindow;
+import com.app.framework.widget.popwindow.BasePopWindow;
 
 /**
  * Category picker with one collapsible head and label grid for each category in the given data.
  */
-public class PublishCategoryPopWindow extends BasePopupWindow {
+public class PublishCategoryPopWindow extends BasePopWindow {
 
     private ProductCategoryData data;
     private OnCategorySelectListener listener;

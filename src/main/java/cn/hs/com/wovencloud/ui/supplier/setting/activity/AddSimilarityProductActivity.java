@@ -54,14 +54,14 @@ import com.app.framework.listener.SafeClickListener;
 import com.app.framework.event.EventMessage;
 import com.app.framework.common.AppContextHolder;
 import com.app.framework.utils.PreferenceHelper;
-import com.app.framework.widget.text.LimitTextWatcher;
+import com.app.framework.widget.watcher.LimitTextWatcher;
 import com.app.framework.widget.listView.NoScrollGridView;
 import com.app.framework.widget.listView.NoScrollListView;
 import com.app.framework.widget.photoPicker.PhotoPickerActivity;
 import com.app.framework.widget.photoPicker.manager.PhotoPickerManager;
 import com.app.framework.widget.popwindow.PopupMenu;
 import com.app.framework.widget.popwindow.SelectAdapter;
-import com.app.framework.widget.titleBarView.TitleBarAction;
+import com.app.framework.widget.titleBarView.TitleBarPosition;
 
 import java.io.File;
 import java.io.Serializable;
@@ -308,8 +308,8 @@ public class AddSimilarityProductActivity extends BaseActivity {
     }
 
     @Override
-    public void onTitleBarClick(View v, TitleBarAction action) {
-        if (TitleBarAction.right == action) {
+    public void onTitleBarClick(View v, TitleBarPosition action) {
+        if (TitleBarPosition.right == action) {
             //图片
             imageUrls.clear();
             List<File> imageFiles = new ArrayList<>();

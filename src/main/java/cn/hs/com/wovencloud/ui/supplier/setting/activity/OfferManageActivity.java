@@ -102,7 +102,7 @@ public class OfferManageActivity extends BaseActivity {
         filterPopup = new FilterPopup(this, filters);
         filterPopup.setOnFilterSelectedListener(new FilterPopup.OnFilterSelectedListener() {
             @Override
-            public void onSelected(int index, String content) {
+            public void onFilterSelected(int index, String content) {
                 // Changing the filter restarts paging at page 1 with the counter at zero before
                 // reloading, so old totals don't carry over.
                 stateIndex = index;

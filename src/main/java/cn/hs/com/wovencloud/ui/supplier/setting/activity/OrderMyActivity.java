@@ -14,7 +14,7 @@ import cn.hs.com.wovencloud.base.BaseActivity;
 import cn.hs.com.wovencloud.ui.supplier.enquiry.fragment.OrderFragment;
 import cn.hs.com.wovencloud.ui.supplier.setting.fragment.OrderMyFinishFragment;
 
-import com.app.framework.widget.titleBarView.ClickLocation;
+import com.app.framework.widget.titleBarView.TitleBarPosition;
 
 /**
  * @Description:供应商我的订单
@@ -58,9 +58,9 @@ public class OrderMyActivity extends BaseActivity {
 
 
     @Override
-    public void onTitleBarClick(View view, ClickLocation clickLocation) {
+    public void onTitleBarClick(View view, TitleBarPosition clickLocation) {
         super.onTitleBarClick(view, clickLocation);
-        if (clickLocation == ClickLocation.right) {
+        if (clickLocation == TitleBarPosition.right) {
             Intent intent2 = new Intent(Core.getInstance().getApplicationContext(), SupplyNewOrderActivity.class);
             startActivity(intent2);
 

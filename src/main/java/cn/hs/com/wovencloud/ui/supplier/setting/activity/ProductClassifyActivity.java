@@ -23,7 +23,7 @@ import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.alibaba.android.vlayout.a.k;
 import com.alibaba.android.vlayout.layout.GridLayoutHelper;
-import com.app.framework.widget.banner.listener.OnItemSelectListener;
+import com.app.framework.widget.banner.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,7 +79,7 @@ public class ProductClassifyActivity extends BaseActivity {
                 data.add(0, categoryNode);
                 categories = data;
 
-                leftAdapter.addAdapter(new ProductClassifyLeftAdapter(new k(), categories, new OnItemSelectListener() {
+                leftAdapter.addAdapter(new ProductClassifyLeftAdapter(new k(), categories, new OnItemClickListener() {
                     @Override
                     public void onItemSelect(int position) {
                         if (position == 0) {

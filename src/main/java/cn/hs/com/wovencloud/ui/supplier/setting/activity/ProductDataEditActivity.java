@@ -49,7 +49,7 @@ import com.app.framework.widget.photoPicker.PhotoPickerActivity;
 import com.app.framework.widget.photoPicker.manager.PhotoPickerManager;
 import com.app.framework.widget.popwindow.PopupMenu;
 import com.app.framework.widget.popwindow.SelectAdapter;
-import com.app.framework.widget.titleBarView.TitleBarButton;
+import com.app.framework.widget.titleBarView.TitleBarPosition;
 import com.d.a.i.b_2;
 
 import java.io.File;
@@ -154,9 +154,9 @@ public class ProductDataEditActivity extends BaseActivity
 
 
     @Override
-    public void onTitleBarClick(View view, TitleBarButton titleBarButton)
+    public void onTitleBarClick(View view, TitleBarPosition titleBarButton)
     {
-        if (TitleBarButton.right == titleBarButton)
+        if (TitleBarPosition.right == titleBarButton)
         {
             // The right title button opens the similar-product screen for the same GOODS_ID.
             startActivity(new Intent(ProductDataEditActivity.this, AddSimilarityProductActivity.class).putExtra(ParamKeys.GOODS_ID, getIntent().getStringExtra(ParamKeys.GOODS_ID)));

@@ -50,7 +50,7 @@ import com.app.framework.widget.photoPicker.PhotoPickerActivity;
 import com.app.framework.widget.photoPicker.manager.PhotoPickerManager;
 import com.app.framework.widget.popwindow.PopupMenu;
 import com.app.framework.widget.popwindow.SelectAdapter;
-import com.app.framework.widget.titleBarView.TitleBarItem;
+import com.app.framework.widget.titleBarView.TitleBarPosition;
 import com.d.a.i.b_2;
 
 import java.io.File;
@@ -175,8 +175,8 @@ public class ProductDataEditNewActivity extends BaseActivity {
      * 标题栏点击事件
      */
     @Override
-    public void onTitleBarClick(View view, TitleBarItem item) {
-        if (TitleBarItem.right == item) {
+    public void onTitleBarClick(View view, TitleBarPosition item) {
+        if (TitleBarPosition.right == item) {
             // The goods number from the server response is preferred. The intent extra is used
             // until the detail has loaded.
             startActivity(new Intent(this, AddSimilarityProductActivity.class)

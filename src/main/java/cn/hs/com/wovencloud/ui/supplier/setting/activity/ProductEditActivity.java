@@ -44,7 +44,7 @@ import com.app.framework.utils.ScreenUtils2;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.popwindow.SelectAdapter;
 import com.app.framework.widget.popwindow.PopupMenu;
-import com.app.framework.widget.titleBarView.TitleBarItem;
+import com.app.framework.widget.titleBarView.TitleBarPosition;
 import com.d.a.j.h;
 
 import java.io.Serializable;
@@ -294,10 +294,10 @@ public class ProductEditActivity extends BaseActivity {
 
 
     @Override
-    public void onTitleBarClick(View view, TitleBarItem item) {
+    public void onTitleBarClick(View view, TitleBarPosition item) {
         super.onTitleBarClick(view, item);
         // The right title item opens the same batch-setting popup as the batch-setting row.
-        if (item == TitleBarItem.right) {
+        if (item == TitleBarPosition.right) {
             BatchSettingPop batchSettingPop = new BatchSettingPop();
             batchSettingPop.init();
             batchSettingPop.setOnBatchSettingListener(new OnBatchSettingListener() {

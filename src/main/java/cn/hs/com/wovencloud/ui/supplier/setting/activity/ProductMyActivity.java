@@ -30,7 +30,7 @@ import com.alibaba.android.vlayout.a.k;
 import com.app.framework.listener.SafeClickListener;
 import com.app.framework.utils.ScreenUtils2;
 import com.app.framework.utils.PreferenceHelper;
-import com.app.framework.widget.titleBarView.TitleBarAction;
+import com.app.framework.widget.titleBarView.TitleBarPosition;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
 import com.d.a.i.b_2;
 
@@ -260,10 +260,10 @@ public class ProductMyActivity extends BaseActivity implements EasyPermissions.P
     }
 
     @Override
-    public void onTitleBarAction(View titleBar, TitleBarAction action) {
+    public void onTitleBarAction(View titleBar, TitleBarPosition action) {
         super.onTitleBarAction(titleBar, action);
         // The right action is the plus icon set in initListener.
-        if (action == TitleBarAction.right) {
+        if (action == TitleBarPosition.right) {
             startActivity(new Intent(this, ProductSaveActivity.class));
         }
     }

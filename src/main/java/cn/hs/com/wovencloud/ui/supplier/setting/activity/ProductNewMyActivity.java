@@ -29,7 +29,7 @@ import cn.hs.com.wovencloud.ui.supplier.setting.adapter.AdapterTabFragment;
 import cn.hs.com.wovencloud.ui.supplier.setting.fragment.ProductMyFragment;
 
 import com.app.framework.listener.SafeClickListener;
-import com.app.framework.widget.titleBarView.TitleBarAction;
+import com.app.framework.widget.titleBarView.TitleBarPosition;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,9 +81,9 @@ public class ProductNewMyActivity extends BaseActivity implements EasyPermission
     }
 
     @Override
-    public void onTitleBarAction(View titleBar, TitleBarAction action) {
+    public void onTitleBarAction(View titleBar, TitleBarPosition action) {
         super.onTitleBarAction(titleBar, action);
-        if (action == TitleBarAction.right) {
+        if (action == TitleBarPosition.right) {
             startActivity(new Intent(this, ProductSaveActivity.class));
         }
     }

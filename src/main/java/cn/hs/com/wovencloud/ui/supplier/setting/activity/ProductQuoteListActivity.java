@@ -22,7 +22,7 @@ import cn.hs.com.wovencloud.ui.supplier.setting.adapter.ProductQuoteAdapter;
 import cn.hs.com.wovencloud.widget.ioser.toast.Toaster;
 
 import com.app.framework.listener.SafeClickListener;
-import com.app.framework.widget.titleBarView.TitleBarAction;
+import com.app.framework.widget.titleBarView.TitleBarPosition;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
 import com.lzy.okgo.model.HttpParams;
 
@@ -90,10 +90,10 @@ public class ProductQuoteListActivity extends BaseActivity {
     }
 
     @Override
-    public void onTitleBarClick(View view, TitleBarAction viewState) {
+    public void onTitleBarClick(View view, TitleBarPosition viewState) {
         super.onTitleBarClick(view, viewState);
         // Returning from ProductSaveActivity runs onResume, which reloads the first page.
-        if (viewState == TitleBarAction.right) {
+        if (viewState == TitleBarPosition.right) {
             Intent intent = new Intent(ProductQuoteListActivity.this, ProductSaveActivity.class);
             startActivity(intent);
         }

@@ -51,11 +51,11 @@ import com.app.framework.common.AppContextHolder;
 import com.app.framework.widget.listView.NoScrollGridView;
 import com.app.framework.widget.listView.NoScrollListView;
 import com.app.framework.widget.photoPicker.PhotoPickerActivity;
-import com.app.framework.widget.photoPicker.helper.PhotoPickerManager;
+import com.app.framework.widget.photoPicker.manager.PhotoPickerManager;
 import com.app.framework.widget.popwindow.PopupMenu;
 import com.app.framework.widget.popwindow.SelectAdapter;
-import com.app.framework.widget.text.LimitTextWatcher;
-import com.app.framework.widget.titleBarView.TitleBarButton;
+import com.app.framework.widget.watcher.LimitTextWatcher;
+import com.app.framework.widget.titleBarView.TitleBarPosition;
 
 import java.io.File;
 import java.io.Serializable;
@@ -186,8 +186,8 @@ public class ProductSaveActivity extends BaseActivity {
 
 
     @Override
-    public void onTitleBarClick(View v, TitleBarButton position) {
-        if (TitleBarButton.right == position) {
+    public void onTitleBarClick(View v, TitleBarPosition position) {
+        if (TitleBarPosition.right == position) {
                 // A fresh request is built on every submit press, so fields from an earlier
                 // attempt are not carried over.
                 goodsRequest = new GoodsEditInfo();

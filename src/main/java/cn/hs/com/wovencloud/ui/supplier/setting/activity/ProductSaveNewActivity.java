@@ -45,7 +45,7 @@ import com.app.framework.widget.photoPicker.PhotoPickerActivity;
 import com.app.framework.widget.photoPicker.manager.PhotoPickerManager;
 import com.app.framework.widget.popwindow.PopupMenu;
 import com.app.framework.widget.popwindow.SelectAdapter;
-import com.app.framework.widget.titleBarView.ViewPos;
+import com.app.framework.widget.titleBarView.TitleBarPosition;
 
 import java.io.File;
 import java.io.Serializable;
@@ -140,8 +140,8 @@ public class ProductSaveNewActivity extends BaseActivity {
      * here. Name and number are checked only in submitProduct, after the upload has finished.
      */
     @Override
-    public void onTitleBarClick(View v, ViewPos viewPos) {
-        if (ViewPos.right == viewPos) {
+    public void onTitleBarClick(View v, TitleBarPosition viewPos) {
+        if (TitleBarPosition.right == viewPos) {
             // A fresh model on each submit, so a picture list from an earlier attempt is not
             // carried over.
             goodsModel = new GoodsEditInfo();

@@ -43,7 +43,7 @@ import com.app.framework.event.EventMessage;
 import com.app.framework.http.callback.JsonCallback;
 import com.app.framework.base.ActivityStack;
 import com.app.framework.utils.PreferenceHelper;
-import com.app.framework.widget.titleBarView.TitleBarButton;
+import com.app.framework.widget.titleBarView.TitleBarPosition;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -87,10 +87,10 @@ public class ProductStandardActivity extends BaseActivity {
 
 
     @Override
-    public void onTitleBarClick(View v, TitleBarButton button) {
+    public void onTitleBarClick(View v, TitleBarPosition button) {
         // The "重选" button clears the picks in every body adapter and empties the edit rows.
         // selectedSkus is emptied in place and handed to editAdapter as its item list.
-        if (TitleBarButton.right == button) {
+        if (TitleBarPosition.right == button) {
             for (int i = 0; i < bodyAdapters.size(); i++) {
                 bodyAdapters.get(i).clearSelection();
                 bodyAdapters.get(i).notifyDataSetChanged();

@@ -21,7 +21,7 @@ import cn.hs.com.wovencloud.ui.supplier.setting.adapter.SupplyClientAdapter;
 import cn.hs.com.wovencloud.ui.supplier.setting.model.ClientGroup;
 import cn.hs.com.wovencloud.widget.NewSideBar;
 
-import com.app.framework.widget.titleBarView.TitleBarView;
+import com.app.framework.widget.titleBarView.TitleBarPosition;
 import com.d.a.j.h;
 
 import java.util.List;
@@ -55,7 +55,7 @@ public class SupplyClientActivity extends BaseActivity {
     private String requestUrl;
 
     @Override
-    public void onTitleBarClick(View leftView, TitleBarView titleBarView) {
+    public void onTitleBarClick(View leftView, TitleBarPosition titleBarView) {
 
     }
 

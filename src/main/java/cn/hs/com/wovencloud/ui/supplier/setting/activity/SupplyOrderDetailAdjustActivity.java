@@ -43,7 +43,7 @@ import com.app.framework.http.callback.RequestCallback;
 import com.app.framework.listener.SafeClickListener;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.image.ImageLoader;
-import com.app.framework.widget.dialog.ItemClickListener;
+import com.app.framework.widget.listener.ItemClickListener;
 import com.app.framework.widget.listView.NoScrollListView;
 import com.d.a.i.b_2;
 import com.d.a.j.h;

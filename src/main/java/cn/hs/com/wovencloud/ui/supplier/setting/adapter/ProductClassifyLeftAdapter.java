@@ -14,7 +14,7 @@ import cn.hs.com.wovencloud.ui.supplier.setting.model.CategoryNode;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.app.framework.listener.SafeClickListener;
-import com.app.framework.widget.banner.listener.OnItemSelectListener;
+import com.app.framework.widget.banner.listener.OnItemClickListener;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public class ProductClassifyLeftAdapter extends DelegateAdapter.Adapter {
      * moves it.
      */
     private int selectedPosition = 1;
-    private OnItemSelectListener selectListener;
+    private OnItemClickListener selectListener;
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
@@ -43,7 +43,7 @@ public class ProductClassifyLeftAdapter extends DelegateAdapter.Adapter {
         return createItemViewHolder(parent, viewType);
     }
 
-    public ProductClassifyLeftAdapter(LayoutHelper helper, List<CategoryNode> category, OnItemSelectListener listener) {
+    public ProductClassifyLeftAdapter(LayoutHelper helper, List<CategoryNode> category, OnItemClickListener listener) {
         this.layoutHelper = helper;
         this.categories = category;
         this.selectListener = listener;

@@ -20,7 +20,7 @@ import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.a.k;
 import com.app.framework.listener.SafeClickListener;
 import com.app.framework.widget.watcher.SimpleTextWatcher;
-import com.app.framework.widget.watcher.SimpleTextWatcher2;
+import com.app.framework.widget.watcher.SimpleTextWatcher;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -132,7 +132,7 @@ public class ProductEditAdapter extends DelegateAdapter.Adapter {
 
         // Captures the bind-time position. An empty field stores 0. Text that does not parse as a
         // double, such as ".", throws.
-        SimpleTextWatcher2 textWatcher = new SimpleTextWatcher2() {
+        SimpleTextWatcher textWatcher = new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 super.afterTextChanged(s);

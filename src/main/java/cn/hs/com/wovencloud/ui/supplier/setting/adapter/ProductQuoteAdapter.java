@@ -37,7 +37,7 @@ import com.app.framework.http.callback.BeanCallback;
 import com.app.framework.common.AppContextHolder;
 import com.app.framework.utils.image.ImageLoader;
 import com.app.framework.widget.watcher.SimpleTextWatcher;
-import com.app.framework.widget.watcher.SimpleTextWatcher2;
+import com.app.framework.widget.watcher.SimpleTextWatcher;
 import com.app.framework.widget.listView.NoScrollListView;
 
 import java.util.ArrayList;
@@ -276,7 +276,7 @@ public class ProductQuoteAdapter extends RecyclerView.Adapter implements View.On
         final View view = LayoutInflater.from(AppContext.getInstance().currentActivity()).inflate(R.layout.product_edit_dialog1, null);
         final EditText numET = (EditText) view.findViewById(R.id.eiitPopOneET);
         final EditText priceET = (EditText) view.findViewById(R.id.eiitPopTwoET);
-        numET.addTextChangedListener(new SimpleTextWatcher2());
+        numET.addTextChangedListener(new SimpleTextWatcher());
         priceET.addTextChangedListener(new SimpleTextWatcher());
         TextView confirmTV = (TextView) view.findViewById(R.id.ediPopTV);
         builder.setView(view);

@@ -16,7 +16,7 @@ import cn.hs.com.wovencloud.ui.supplier.setting.db.label.LabelItemAliasStd;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.app.framework.widget.text.SimpleTextWatcher2;
+import com.app.framework.widget.watcher.SimpleTextWatcher;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -119,7 +119,7 @@ public class ProductStandardEditAdapter extends DelegateAdapter.Adapter {
 
         // Every change to the money field is written straight back into the item, so getItems
         // always returns what was typed.
-        SimpleTextWatcher2 textWatcher = new SimpleTextWatcher2() {
+        SimpleTextWatcher textWatcher = new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 super.afterTextChanged(s);

@@ -16,7 +16,7 @@ import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ApiRequests;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
 import cn.hs.com.wovencloud.data.model.BaseResponse;
-import cn.hs.com.wovencloud.ui.supplier.setting.model.GoodsPicsInfo;
+import cn.hs.com.wovencloud.ui.supplier.setting.model.GoodsInfo;
 import cn.hs.com.wovencloud.widget.dialog.ConfirmDialog;
 import cn.hs.com.wovencloud.widget.dialog.DialogManager;
 
@@ -37,7 +37,7 @@ import okhttp3.Response;
  */
 public class RemoveImageAdapter extends BaseAdapter {
 
-    List<GoodsPicsInfo.GoodsPic> pics = new ArrayList<>();
+    List<GoodsInfo.GoodsPic> pics = new ArrayList<>();
 
     public RemoveImageAdapter(){
     }
@@ -47,7 +47,7 @@ public class RemoveImageAdapter extends BaseAdapter {
      * uploaded ones only by whether the URL contains "http".
      */
     public void addImage(String path){
-        GoodsPicsInfo.GoodsPic goodsPic = new GoodsPicsInfo.GoodsPic();
+        GoodsInfo.GoodsPic goodsPic = new GoodsInfo.GoodsPic();
         goodsPic.setGoods_pics_id("000");
         goodsPic.setIs_main_image("0");
         goodsPic.setImage_url(path);
@@ -59,7 +59,7 @@ public class RemoveImageAdapter extends BaseAdapter {
      * Appends rather than replaces, so calling it twice lists the pictures twice. It also
      * overwrites goodsId, which every later server delete sends.
      */
-    public void addImages(List<GoodsPicsInfo.GoodsPic> pics,String goodsId){
+    public void addImages(List<GoodsInfo.GoodsPic> pics,String goodsId){
         this.pics.addAll(pics);
         this.goodsId = goodsId;
         notifyDataSetChanged();
@@ -70,7 +70,7 @@ public class RemoveImageAdapter extends BaseAdapter {
         return pics ==null?0: pics.size();
     }
 
-    public List<GoodsPicsInfo.GoodsPic> getPics() {
+    public List<GoodsInfo.GoodsPic> getPics() {
         return pics;
     }
 

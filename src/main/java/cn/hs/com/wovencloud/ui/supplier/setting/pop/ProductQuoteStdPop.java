@@ -29,7 +29,7 @@ import com.app.framework.utils.log.LogUtils;
 import com.app.framework.widget.listView.NoScrollListView;
 import com.app.framework.widget.popwindow.BasePopWindow;
 import com.app.framework.widget.watcher.SimpleTextWatcher;
-import com.app.framework.widget.watcher.SimpleTextWatcher2;
+import com.app.framework.widget.watcher.SimpleTextWatcher;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,7 +87,7 @@ public class ProductQuoteStdPop extends BasePopWindow {
         View view = LayoutInflater.from(AppContext.getInstance().getCurrentActivity()).inflate(R.layout.product_edit_dialog1, null);
         final EditText oneET = (EditText) view.findViewById(R.id.eiitPopOneET);
         final EditText twoET = (EditText) view.findViewById(R.id.eiitPopTwoET);
-        oneET.addTextChangedListener(new SimpleTextWatcher2());
+        oneET.addTextChangedListener(new SimpleTextWatcher());
         twoET.addTextChangedListener(new SimpleTextWatcher());
 
         TextView ediPopTV = (TextView) view.findViewById(R.id.ediPopTV);

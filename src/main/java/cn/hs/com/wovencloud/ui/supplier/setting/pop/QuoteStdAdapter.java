@@ -21,7 +21,7 @@ import cn.hs.com.wovencloud.ui.supplier.setting.model.QuoteSku;
 import com.app.framework.http.callback.ResponseCallback;
 import com.app.framework.utils.log.LogUtils;
 import com.app.framework.widget.watcher.SimpleTextWatcher;
-import com.app.framework.widget.watcher.SimpleTextWatcher2;
+import com.app.framework.widget.watcher.SimpleTextWatcher;
 
 import java.util.List;
 
@@ -124,7 +124,7 @@ public class QuoteStdAdapter extends BaseAdapter {
             }
         });
 
-        SimpleTextWatcher2 priceWatcher = new SimpleTextWatcher2() {
+        SimpleTextWatcher priceWatcher = new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 super.afterTextChanged(s);

@@ -12,7 +12,7 @@ import cn.hs.com.wovencloud.ui.shop.supplier.home.fragment.ShopDynamicListFragme
 import cn.hs.com.wovencloud.ui.shop.supplier.home.fragment.ShopProductListFragment;
 import cn.hs.com.wovencloud.widget.smartrefresh.SmartRefreshLayout;
 
-import com.app.framework.widget.tablayout.WrapNewViewPager;
+import com.app.framework.widget.tablayout.WrapViewPager;
 
 public class ShopPagerAdapter extends FragmentStatePagerAdapter {
 
@@ -74,7 +74,7 @@ public class ShopPagerAdapter extends FragmentStatePagerAdapter {
   public void setPrimaryItem(ViewGroup container, int position, Object object) {
     super.setPrimaryItem(container, position, object);
     Fragment fragment = (Fragment) object;
-    WrapNewViewPager viewPager = ((WrapNewViewPager) container);
+    WrapViewPager viewPager = ((WrapViewPager) container);
     if (fragment != null && fragment.getView() != null) {
       selectedPosition = position;
       viewPager.setCurrentView(fragment.getView());

@@ -1,0 +1,50 @@
+package com.app.framework.widget.filter;
+
+import android.text.InputFilter;
+import android.text.Spanned;
+
+/**
+ * 过滤 emoji 表情
+ */
+public class EmojiInputFilter implements InputFilter
+{
+
+    public EmojiInputFilter()
+    {
+    }
+
+    @Override
+    public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend)
+    {
+        StringBuilder builder = null;
+        for (int i = start; i < end; i++)
+        {
+            char c = source.charAt(i);
+            if (isEmojiChar(c))
+            {
+                if (builder == null)
+                {
+                    builder = new StringBuilder(source.subSequence(start, i));
+                }
+            }
+            else if (builder != null)
+            {
+                builder.append(c);
+            }
+        }
+        // null 表示原样接受
+        return builder == null ? null : builder.toString();
+    }
+
+    /**
+     * 代理对（多为 emoji）、杂项符号和变体选择符都算表情
+     */
+    private static boolean isEmojiChar(char c)
+    {
+        return Character.isSurrogate(c)
+                || (c >= 0x2600 && c <= 0x27BF)
+                || (c >= 0x2B00 && c <= 0x2BFF)
+                || (c >= 0xFE00 && c <= 0xFE0F)
+                || c == 0x200D || c == 0x20E3;
+    }
+}

@@ -1,0 +1,62 @@
+// 替身：BRVAH 2.x 的 SimpleClickListener（列表的条目点击/长按；a/b/c/d = 条目点击、条目长按、子 View 点击、子 View 长按）
+package com.chad.library.adapter.base.listener;
+
+import android.support.v4.view.GestureDetectorCompat;
+import android.support.v7.widget.RecyclerView;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+public abstract class SimpleClickListener implements RecyclerView.OnItemTouchListener {
+    private GestureDetectorCompat gestureDetector;
+    private RecyclerView recyclerView;
+
+    public abstract void a(BaseQuickAdapter adapter, View view, int position);
+
+    public abstract void b(BaseQuickAdapter adapter, View view, int position);
+
+    public abstract void c(BaseQuickAdapter adapter, View view, int position);
+
+    public abstract void d(BaseQuickAdapter adapter, View view, int position);
+
+    @Override
+    public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
+        if (recyclerView != rv) {
+            recyclerView = rv;
+            gestureDetector = new GestureDetectorCompat(rv.getContext(), new GestureDetector.SimpleOnGestureListener() {
+                @Override
+                public boolean onSingleTapUp(MotionEvent event) {
+                    View child = recyclerView.findChildViewUnder(event.getX(), event.getY());
+                    int position = child == null ? RecyclerView.NO_POSITION : recyclerView.getChildAdapterPosition(child);
+                    if (position != RecyclerView.NO_POSITION && recyclerView.getAdapter() instanceof BaseQuickAdapter) {
+                        a((BaseQuickAdapter) recyclerView.getAdapter(), child, position);
+                        return true;
+                    }
+                    return false;
+                }
+
+                @Override
+                public void onLongPress(MotionEvent event) {
+                    View child = recyclerView.findChildViewUnder(event.getX(), event.getY());
+                    int position = child == null ? RecyclerView.NO_POSITION : recyclerView.getChildAdapterPosition(child);
+                    if (position != RecyclerView.NO_POSITION && recyclerView.getAdapter() instanceof BaseQuickAdapter) {
+                        b((BaseQuickAdapter) recyclerView.getAdapter(), child, position);
+                    }
+                }
+            });
+        }
+        gestureDetector.onTouchEvent(e);
+        return false;
+    }
+
+    @Override
+    public void onTouchEvent(RecyclerView rv, MotionEvent e) {
+        gestureDetector.onTouchEvent(e);
+    }
+
+    @Override
+    public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
+    }
+}
