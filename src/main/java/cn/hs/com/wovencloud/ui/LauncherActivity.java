@@ -25,7 +25,7 @@ import cn.hs.com.wovencloud.ui.supplier.SupplierHomeActivity;
 import cn.hs.com.wovencloud.util.NetworkUtils;
 import cn.hs.com.wovencloud.util.ToastUtils2;
 import cn.hs.com.wovencloud.widget.dialog.CustomVersionDialogActivity;
-import cn.hs.com.wovencloud.widget.dialog.helper.UpdateDialogHelper;
+import cn.hs.com.wovencloud.widget.dialog.update.UpdateDialogHelper;
 import cn.jpush.android.api.JPushInterface;
 
 import com.app.framework.base.AppContext;

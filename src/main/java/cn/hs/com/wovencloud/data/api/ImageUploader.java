@@ -86,6 +86,10 @@ public class ImageUploader {
         });
     }
 
+    /**
+     * 本地文件一次上传；路径已是网络地址的（编辑时原有的图片）不再上传，原样放回。
+     * 回调的地址与传入的文件一一对应、顺序相同；没有要上传的文件时直接回调。
+     */
     private void post(List<File> files, final Result result) {
         final boolean loading = showLoading;
         boolean doCompress = compress;
@@ -93,13 +97,28 @@ public class ImageUploader {
         showLoading = true;
         compress = true;
 
-        Activity activity = AppContext.getInstance() == null ? null : AppContext.getInstance().getCurrentActivity();
+        final List<String> urls = new ArrayList<>();
+        final List<Integer> uploadIndexes = new ArrayList<>();
         List<File> uploadFiles = new ArrayList<>();
         if (files != null) {
             for (File file : files) {
-                uploadFiles.add(doCompress ? compress(file) : file);
+                String path = file.getPath();
+                if (path.startsWith("http:/") || path.startsWith("https:/")) {
+                    // File 会把 "//" 合成 "/"，这里还原
+                    urls.add(path.replaceFirst("^(https?):/+", "$1://"));
+                } else {
+                    uploadIndexes.add(urls.size());
+                    urls.add(null);
+                    uploadFiles.add(doCompress ? compress(file) : file);
+                }
             }
         }
+        if (uploadFiles.isEmpty()) {
+            result.onResult(urls);
+            return;
+        }
+
+        Activity activity = AppContext.getInstance() == null ? null : AppContext.getInstance().getCurrentActivity();
         ApiRequests.postRequest(ApiManager.getInstance().getUploadImageUrl())
                 .addFileParams(FILE_KEY, uploadFiles)
                 .b(new JsonCallback<List<String>>(activity) {
@@ -109,8 +128,17 @@ public class ImageUploader {
                     }
 
                     @Override
-                    protected void onSuccess(List<String> urls, Call call) {
-                        result.onResult(urls == null ? new ArrayList<String>() : urls);
+                    protected void onSuccess(List<String> uploaded, Call call) {
+                        for (int i = 0; i < uploadIndexes.size() && uploaded != null && i < uploaded.size(); i++) {
+                            urls.set(uploadIndexes.get(i), uploaded.get(i));
+                        }
+                        List<String> list = new ArrayList<>();
+                        for (String url : urls) {
+                            if (url != null) {
+                                list.add(url);
+                            }
+                        }
+                        result.onResult(list);
                     }
                 });
     }

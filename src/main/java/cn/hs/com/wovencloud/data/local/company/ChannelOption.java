@@ -8,7 +8,7 @@ import com.app.framework.base.ApiResult;
 public class ChannelOption extends ApiResult {
     private String id;
     private String name;
-    private String value;
+    private int value;
     private boolean check;
     private int position;
     private String isIndividual;
@@ -31,11 +31,11 @@ public class ChannelOption extends ApiResult {
         this.name = name;
     }
 
-    public String getValue() {
+    public int getValue() {
         return value;
     }
 
-    public void setValue(String value) {
+    public void setValue(int value) {
         this.value = value;
     }
 

@@ -193,9 +193,9 @@ public class PayWaitActivity extends BaseActivity implements PayWaitAdapter.OnCh
 
                     // Only the supplier role shows the amount summary.
                     if (1 == userRole) {
-                        tvTotalmoney.setText("¥" + response.getAmount_data().getTotalAmount());
-                        tvWaitpay.setText("¥" + response.getAmount_data().getWaitPayAmount());
-                        tvWaitget.setText("¥" + response.getAmount_data().getWaitGetAmount());
+                        tvTotalmoney.setText("¥" + response.getAmount_data().getAmount());
+                        tvWaitpay.setText("¥" + response.getAmount_data().getExpense());
+                        tvWaitget.setText("¥" + response.getAmount_data().getIncome());
                     }
                     orderGroups.addAll(response.getData());
                     // orderItems is rebuilt flat from every group, so adapter indices refer to

@@ -169,7 +169,7 @@ public class AccountOrderActivity extends BaseActivity implements AccountOrderAd
     }
 
     @Override
-    public void onOrderChecked(int position, boolean isChecked) {
+    public void onItemCheck(int position, boolean isChecked) {
 
         SettleBill item = orders.get(position);
         if (isChecked) {

@@ -711,8 +711,8 @@ public class MainNewProductFragment extends BaseMainFragment implements MainActi
                 .setTitle("检测到新版本")
                 .setUpdateMsg(data.getMsg_content());
 
-        if (UpdateDialogHelper.hasDownloadedApk()) {
-            if (UpdateDialogHelper.canInstallDownloadedApk(getActivity())) {
+        if (UpdateDialogHelper.needsCheck()) {
+            if (UpdateDialogHelper.isGranted(getActivity())) {
                 builder.setShowDownloadingDialog(true);
             } else {
                 builder.setShowDownloadingDialog(false);

@@ -741,8 +741,8 @@ public class MainProductFragment extends BaseMainFragment implements ViewPager.O
                 .setDownloadUrl(data.getMsg_url())
                 .setTitle("检测到新版本")
                 .setUpdateMsg(data.getMsg_content());
-        if (UpdateDialogHelper.isAvailable()) {
-            if (UpdateDialogHelper.shouldForceUpdate(getActivity())) {
+        if (UpdateDialogHelper.needsCheck()) {
+            if (UpdateDialogHelper.isGranted(getActivity())) {
                 newBuilder.setForceUpdate(true);//强制升级
             } else {
                 newBuilder.setForceUpdate(false);//非强制升级

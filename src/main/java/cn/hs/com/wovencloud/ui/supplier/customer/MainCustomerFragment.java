@@ -566,9 +566,9 @@ public class MainCustomerFragment extends BaseMainFragment
         final List<String> urls = new ArrayList<>();
         // If any level is missing, the banner is still configured, with empty image and link
         // lists.
-        if (!(null == homeData || null == homeData.getHA() || null == homeData.getHA().get_$1280_629()))
+        if (!(null == homeData || null == homeData.getHA() || null == homeData.getHA().getItems()))
         {
-            for (AdConfig.HomeAdGroup.AdItem ad : homeData.getHA().get_$1280_629())
+            for (AdConfig.HomeAdGroup.AdItem ad : homeData.getHA().getItems())
             {
                 images.add(ad.getImage_url());
                 urls.add(ad.getMobile_href());
@@ -785,7 +785,7 @@ public class MainCustomerFragment extends BaseMainFragment
     private void bindTopTen(AdResponse ads)
     {
         // A missing response, group or list, or an empty list, hides the image.
-        if (null == ads || null == ads.getHCB01() || null == ads.getHCB01().get_$1200_100() || ads.getHCB01().get_$1200_100().size() == 0)
+        if (null == ads || null == ads.getHCB01() || null == ads.getHCB01().getItems() || ads.getHCB01().getItems().size() == 0)
         {
             ivTopTen.setVisibility(View.GONE);
         }
@@ -793,12 +793,12 @@ public class MainCustomerFragment extends BaseMainFragment
         {
             // Every item loads into the same ImageView. Only the first item's link is used for the
             // tap.
-            for (int i = 0; i < ads.getHCB01().get_$1200_100().size(); i++)
+            for (int i = 0; i < ads.getHCB01().getItems().size(); i++)
             {
-                ImageLoader.getInstance().loadImage(getContext(), ivTopTen, ads.getHCB01().get_$1200_100().get(i).getImage_url());
+                ImageLoader.getInstance().loadImage(getContext(), ivTopTen, ads.getHCB01().getItems().get(i).getImage_url());
             }
 
-            if (!TextUtils.isEmpty(ads.getHCB01().get_$1200_100().get(0).getMobile_href()))
+            if (!TextUtils.isEmpty(ads.getHCB01().getItems().get(0).getMobile_href()))
             {
                 ivTopTen.setOnClickListener(new SafeClickListener()
                 {
@@ -809,7 +809,7 @@ public class MainCustomerFragment extends BaseMainFragment
                                 , "19", "原材料指数趋势", "原材料指数趋势", "1", "", "", "");
 
                         getActivity().startActivity(new Intent(getActivity(), WebCommonActivity.class)
-                                .putExtra("web_url", ads.getHCB01().get_$1200_100().get(0).getMobile_href()));
+                                .putExtra("web_url", ads.getHCB01().getItems().get(0).getMobile_href()));
                     }
                 });
 

@@ -368,8 +368,8 @@ public class MainNewCustomerFragment extends BaseMainFragment
         List<String> bannerLinks = new ArrayList<>();
         // Each level is null-checked. With no ad data the banner still gets built, from two empty
         // lists.
-        if (null != bannerInfo && null != bannerInfo.getHA() && null != bannerInfo.getHA().get_$1280_629()) {
-            for (AdConfig.HomeAdGroup.AdItem item : bannerInfo.getHA().get_$1280_629()) {
+        if (null != bannerInfo && null != bannerInfo.getHA() && null != bannerInfo.getHA().getItems()) {
+            for (AdConfig.HomeAdGroup.AdItem item : bannerInfo.getHA().getItems()) {
                 bannerImages.add(item.getImage_url());
                 bannerLinks.add(item.getMobile_href());
             }

@@ -97,24 +97,24 @@ public class SettingSupplyFragment extends BaseFragment {
                     break;
                 //个人信息
                 case R.id.accountPersonalInfo:
-                    logEvent("进入详情");
+                    showLongToast("进入详情");
                     startActivity(new Intent(getContext(), PersonalInfoActivity.class));
                     break;
                 //帐号设置
                 case R.id.accountSetting:
-                    logEvent("帐号设置");
+                    showLongToast("帐号设置");
                     startActivity(new Intent(getContext(), SettingActivity.class));
                     break;
                 //收藏
                 case R.id.accountFavoritesLL:
-                    logEvent("收藏");
+                    showLongToast("收藏");
                     startActivity(new Intent(getContext(), CollectRequirementsActivity.class));
                     break;
                 //关注买家
                 case R.id.accountFollowLL:
                     // Opens the same screen as favorites and differs from it only by COLLECT_TYPE
                     // 1.
-                    logEvent("关注买家");
+                    showLongToast("关注买家");
                     startActivity(new Intent(getContext(), CollectRequirementsActivity.class).putExtra(ParamKeys.COLLECT_TYPE, 1));
                     break;
                 case R.id.settingMyCircle:
@@ -133,7 +133,7 @@ public class SettingSupplyFragment extends BaseFragment {
                     break;
                 //我的订单
                 case R.id.supplierOrdeLL:
-                    logEvent("我的订单");
+                    showLongToast("我的订单");
                     startActivity(new Intent(getContext(), OrderMyActivity.class));
                     break;
                 case R.id.supplierCompanyOrdeLL:
@@ -141,7 +141,7 @@ public class SettingSupplyFragment extends BaseFragment {
                     break;
                 //我的店铺
                 case R.id.supplierStopLL:
-                    logEvent("我的店铺");
+                    showLongToast("我的店铺");
                     startActivity(new Intent(getContext(), IShopActivity.class));
                     break;
                 //任命业务员

@@ -119,14 +119,14 @@ public class CurrentBillsTimeLineAdapter extends RecyclerView.Adapter {
             holder.mDate.setVisibility(View.GONE);
         }
         holder.mMessage.setText(timeLineModel.getTitle() +"  "+getStatusLabel(timeLineModel.getStatus()));
-        if (TextUtils.isEmpty(timeLineModel.getRemark())) {
+        if (TextUtils.isEmpty(timeLineModel.getTime())) {
             holder.mRemark.setVisibility(View.GONE);
         } else {
             holder.mRemark.setVisibility(View.VISIBLE);
         }
         // Adds the remark prefix unless the text already contains it, so it is never doubled. The
         // remark must not be null here.
-        String remark = timeLineModel.getRemark().contains("备注") ? timeLineModel.getRemark() : "备注："+timeLineModel.getRemark();
+        String remark = timeLineModel.getTime().contains("备注") ? timeLineModel.getTime() : "备注："+timeLineModel.getTime();
         holder.mRemark.setText(remark);
     }
 

@@ -137,15 +137,15 @@ public class PayRecordTimeLineAdapter extends RecyclerView.Adapter<PayRecordTime
             holder.mDate.setVisibility(View.GONE);
         }
         // Label by status: ACTIVE is "付款", COMPLETED "收款", INACTIVE "驳回".
-        holder.mMessage.setText(timeLineModel.getMessage() + "  " + getActionTypeLabel(timeLineModel.getStatus()));
+        holder.mMessage.setText(timeLineModel.getTitle() + "  " + getActionTypeLabel(timeLineModel.getStatus()));
 
-        if (TextUtils.isEmpty(timeLineModel.getRemark())) {
+        if (TextUtils.isEmpty(timeLineModel.getTime())) {
             holder.mRemark.setVisibility(View.GONE);
         }
 
         // The "备注：" prefix is added only when the remark doesn't already contain "备注", so it is
         // never shown twice.
-        holder.mRemark.setText( timeLineModel.getRemark().contains("备注") ? timeLineModel.getRemark() : "备注：" + timeLineModel.getRemark());
+        holder.mRemark.setText( timeLineModel.getTime().contains("备注") ? timeLineModel.getTime() : "备注：" + timeLineModel.getTime());
     }
 
     private String getActionTypeLabel(TimelineStatus status) {

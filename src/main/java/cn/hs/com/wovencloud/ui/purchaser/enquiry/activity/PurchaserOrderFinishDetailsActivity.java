@@ -83,7 +83,7 @@ public class PurchaserOrderFinishDetailsActivity extends BaseActivity {
                         // The intent targets PurchaseOrderDetailAdjustActivity and is not started
                         // here; it is handed to the adapter together with the whole result.
                         Intent orderFinishIntent = new Intent(getActivity(), PurchaseOrderDetailAdjustActivity.class);
-                        adapter.setData(result.getOrders(), orderFinishIntent,result);
+                        adapter.setOrderData(result.getOrders(), orderFinishIntent,result);
                         adapter.notifyDataSetChanged();
                     }
 

@@ -181,24 +181,24 @@ public class UnfinishedOrderParticularsActivity extends BaseActivity {
         }
 
 
-        if (OrderStatusText.getStatusCode(orderDetail.getOstatus()) == 8 || OrderStatusText.getStatusCode(orderDetail.getOstatus()) == 16) {
+        if (OrderStatusText.getHighestStatusBit(orderDetail.getOstatus()) == 8 || OrderStatusText.getHighestStatusBit(orderDetail.getOstatus()) == 16) {
             unfinishedOrderParticularsTitleTV.setText("已完成");
         } else {
             unfinishedOrderParticularsTitleTV.setText("未完成");
         }
 
 
-        unfinishedOrderParticularsTitleTV.setText(OrderStatusText.getStatusTitle(OrderStatusText.getStatusCode(orderDetail.getOstatus())));
+        unfinishedOrderParticularsTitleTV.setText(OrderStatusText.getEffectStatusLabel(OrderStatusText.getHighestStatusBit(orderDetail.getOstatus())));
         orderParticularsTV.setVisibility(View.VISIBLE);
-        orderParticularsTV.setText(OrderStatusText.getActionText(orderDetail.getOstatus()));
+        orderParticularsTV.setText(OrderStatusText.getOrderStatusLabel(orderDetail.getOstatus()));
 
         // Codes 1 and 8 get the blue, actionable button. Codes 2 and 16 hide it. Every other code
         // keeps it visible but gray.
-        if (OrderStatusText.getStatusCode(orderDetail.getOstatus()) == 1 || OrderStatusText.getStatusCode(orderDetail.getOstatus()) == 8) {
+        if (OrderStatusText.getHighestStatusBit(orderDetail.getOstatus()) == 1 || OrderStatusText.getHighestStatusBit(orderDetail.getOstatus()) == 8) {
             orderParticularsTV.setClickable(true);
             orderParticularsTV.setBackgroundResource(R.drawable.activity_button_blue_border);
         } else {
-            if (OrderStatusText.getStatusCode(orderDetail.getOstatus()) == 2 || OrderStatusText.getStatusCode(orderDetail.getOstatus()) == 16) {
+            if (OrderStatusText.getHighestStatusBit(orderDetail.getOstatus()) == 2 || OrderStatusText.getHighestStatusBit(orderDetail.getOstatus()) == 16) {
                 orderParticularsTV.setVisibility(View.GONE);
             }
             orderParticularsTV.setClickable(false);
@@ -222,7 +222,7 @@ public class UnfinishedOrderParticularsActivity extends BaseActivity {
 
         // Only code 1 (cancel) and code 8 (confirm receipt) send a request. Any other code returns
         // without doing anything.
-        int statusBit = OrderStatusText.getStatusCode(status);
+        int statusBit = OrderStatusText.getHighestStatusBit(status);
         b_2 params = new b_2();
         if (sourceType == 0) {
             params.put(ParamKeys.PURCHASER_USER_ID, PreferenceHelper.getInstance(this).getString("im_purchaser_user_id"));

@@ -406,7 +406,7 @@ public class PublishNeedsActivity extends BaseSwipeBackActivity {
                         navigationView.addView(cateSideslipLay);
                         cateSideslipLay.setCloseMenuCallBack(new RightSideslipLay.CloseMenuCallBack() {
                             @Override
-                            public void onCloseMenu() {
+                            public void close() {
                                 // The selection is rebound only when both key and data are
                                 // present, but the drawer closes either way.
                                 singleSelectedCate = cateSideslipLay.getSingleSelectedCate();
@@ -414,7 +414,7 @@ public class PublishNeedsActivity extends BaseSwipeBackActivity {
                                     cateKey = cateSideslipLay.getCateKey();
                                     cateData = cateSideslipLay.getCateData();
                                     if (cateKey != null && cateData != null) {
-                                        purchaseAdapter.bindCategory(singleSelectedCate, cateKey, cateData);
+                                        purchaseAdapter.setCategory(singleSelectedCate, cateKey, cateData);
                                     }
                                 }
                                 closeDrawer();

@@ -49,8 +49,8 @@ import cn.hs.com.wovencloud.ui.supplier.setting.GoodsDictUtils;
 import cn.hs.com.wovencloud.ui.supplier.setting.db.SupplierSettingDbUtil;
 import cn.hs.com.wovencloud.util.ToastUtils2;
 import cn.hs.com.wovencloud.widget.MyRadioGroup;
-import cn.hs.com.wovencloud.widget.sidelayout.model.CategoryData.LabelItem;
-import cn.hs.com.wovencloud.widget.sidelayout.model.CategoryData.LabelItem.LabelSubItem;
+import cn.hs.com.wovencloud.widget.sidelayout.model.LabelGroup.LabelItem;
+import cn.hs.com.wovencloud.widget.sidelayout.model.LabelGroup.LabelItem.LabelSubItem;
 import cn.hs.com.wovencloud.widget.sidelayout.ui.RightSideslipLay;
 
 import com.app.framework.http.callback.ResponseCallback;
@@ -400,7 +400,7 @@ public class PublishNeedsEditActivity extends BaseSwipeBackActivity implements M
                         sideslipLayout.setCloseMenuCallBack(new RightSideslipLay.CloseMenuCallBack() {
 
                             @Override
-                            public void onClose() {
+                            public void close() {
                                 // The choice is read when the drawer closes. If nothing was
                                 // picked, cateData is null and the current category and units stay
                                 // as they are.

@@ -862,7 +862,7 @@ public class PublishNeedsNewActivity extends BaseSwipeBackActivity {
                         sideMenu.setCloseMenuCallBack(new RightSideslipLay.CloseMenuCallBack() {
 
                             @Override
-                            public void onClose() {
+                            public void close() {
                                 // The drawer hands back the chosen category only on close. A null
                                 // result leaves the category, the unit and the dropdown text as
                                 // they were.

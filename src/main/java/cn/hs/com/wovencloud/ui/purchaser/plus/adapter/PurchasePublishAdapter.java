@@ -334,7 +334,7 @@ public class PurchasePublishAdapter extends BaseExpandableListAdapter implements
                 // rank is sent as request_type. The tag must parse as an integer.
                 if (!typeSelected) {
                     RadioButton checkedBtn = (RadioButton) convertView.findViewById(R.id.tvCheckCustomBtn);
-                    typeHolder.radioGroup.checkButton(checkedBtn.getId());
+                    typeHolder.radioGroup.check(checkedBtn.getId());
                     String checkedName = checkedBtn.getText().toString();
                     int checkedCode = typeHolder.radioGroup.getCheckedRadioButtonId();
                     typeOption.setCode(checkedCode);
@@ -431,7 +431,7 @@ public class PurchasePublishAdapter extends BaseExpandableListAdapter implements
                 // rank becomes validity_day.
                 if (!validateSelected) {
                     RadioButton checkedBtn = (RadioButton) convertView.findViewById(R.id.tvCheck1Btn);
-                    validateHolder.radioGroup.checkButton(checkedBtn.getId());
+                    validateHolder.radioGroup.check(checkedBtn.getId());
                     String checkedName = checkedBtn.getText().toString();
                     int checkedCode = validateHolder.radioGroup.getCheckedRadioButtonId();
                     validateOption.setCode(checkedCode);

@@ -27,7 +27,7 @@ public class StorageGridAdapter$ViewHolder_ViewBinding<T extends StorageGridAdap
         // layout change therefore fails when the holder is created, not when the view is used.
         target.rlStorageHeader = Utils.findRequiredViewAsType(source, R.id.rlStorageHeader, "field 'rlStorageHeader'", RelativeLayout.class);
         target.ivColumnIcon = Utils.findRequiredViewAsType(source, R.id.ivColumnIcon, "field 'ivColumnIcon'", ImageView.class);
-        target.tvMoreActivities = Utils.findRequiredViewAsType(source, R.id.tvMoreActivities, "field 'tvMoreActivities'", RelativeLayout.class);
+        target.tvMoreActivities = Utils.findRequiredViewAsType(source, R.id.tvMoreActivities, "field 'tvMoreActivities'", TextView.class);
         target.tvCateTitle = Utils.findRequiredViewAsType(source, R.id.tvCateTitle, "field 'tvCateTitle'", TextView.class);
         target.tvColumnHint = Utils.findRequiredViewAsType(source, R.id.tvColumnHint, "field 'tvColumnHint'", TextView.class);
         target.mStorageItemRecyclerView = Utils.findRequiredViewAsType(source, R.id.rvStorageItemRecommend, "field 'mStorageItemRecyclerView'", RecyclerView.class);

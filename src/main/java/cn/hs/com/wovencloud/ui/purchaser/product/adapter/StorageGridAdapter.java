@@ -212,7 +212,7 @@ public class StorageGridAdapter extends RecyclerView.Adapter<StorageGridAdapter.
         @BindView(R.id.ivColumnIcon)
         ImageView ivColumnIcon;
         @BindView(R.id.tvMoreActivities)
-        RelativeLayout tvMoreActivities;
+        TextView tvMoreActivities;
         @BindView(R.id.tvCateTitle)
         TextView tvCateTitle;
         @BindView(R.id.tvColumnHint)

@@ -29,6 +29,7 @@ import cn.hs.com.wovencloud.data.api.JsonCallback;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
 import cn.hs.com.wovencloud.data.local.bean.InquiryParams;
 import cn.hs.com.wovencloud.data.model.PagedMessageList;
+import cn.hs.com.wovencloud.data.model.MessageItem;
 import cn.hs.com.wovencloud.data.model.MessageListWithAuth;
 import cn.hs.com.wovencloud.data.model.SupplyDetail;
 import cn.hs.com.wovencloud.ui.PurchaseRequest;
@@ -75,7 +76,7 @@ public class SupplierListItemAdapter extends RecyclerView.Adapter<SupplierListIt
     private List<MessageListWithAuth.MessageDetail> listOneItems = new ArrayList<>();
     private PagedMessageList supplierResponse;
     private PagedMessageList supplierPageResponse;
-    private List<PagedMessageList.MessageItem> supplierItems = new ArrayList<>();
+    private List<MessageItem> supplierItems = new ArrayList<>();
     private String pageZeroFlag;
     private String pageOneFlag;
     private String supplierPageFlag;
@@ -562,10 +563,10 @@ public class SupplierListItemAdapter extends RecyclerView.Adapter<SupplierListIt
      * Keeps the item taken at construction, so the click acts on the row as it was when bound.
      */
     private class AvatarClickListener extends SafeClickListener {
-        public AvatarClickListener(int position, List<PagedMessageList.MessageItem> listData) {
+        public AvatarClickListener(int position, List<MessageItem> listData) {
             item = listData.get(position);
         }
-        private PagedMessageList.MessageItem item;
+        private MessageItem item;
 
         @Override
         protected void onSafeClick(View view) {
@@ -603,10 +604,10 @@ public class SupplierListItemAdapter extends RecyclerView.Adapter<SupplierListIt
      * still hold that position at that time.
      */
     private class EnquiryClickListener extends SafeClickListener {
-        private List<PagedMessageList.MessageItem> items;
+        private List<MessageItem> items;
         private int position;
 
-        public EnquiryClickListener(int position, List<PagedMessageList.MessageItem> items) {
+        public EnquiryClickListener(int position, List<MessageItem> items) {
             this.position = position;
             this.items = items;
         }
@@ -785,10 +786,10 @@ public class SupplierListItemAdapter extends RecyclerView.Adapter<SupplierListIt
      * detail_url.
      */
     private class SupplierAreaClickListener extends SafeClickListener {
-        private List<PagedMessageList.MessageItem> items;
+        private List<MessageItem> items;
         private int position;
 
-        public SupplierAreaClickListener(int position, List<PagedMessageList.MessageItem> items) {
+        public SupplierAreaClickListener(int position, List<MessageItem> items) {
             this.position = position;
             this.items = items;
         }

@@ -21,7 +21,7 @@ import cn.hs.com.wovencloud.data.api.ApiManager2;
 import cn.hs.com.wovencloud.data.api.ImageUploader;
 import cn.hs.com.wovencloud.data.api.JsonCallback;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
-import cn.hs.com.wovencloud.data.model.bean.AuthInfo;
+import cn.hs.com.wovencloud.data.model.response.AuthResult;
 import cn.hs.com.wovencloud.data.model.BaseResponse;
 import cn.hs.com.wovencloud.ui.purchaser.setting.model2.UserProfile;
 import cn.hs.com.wovencloud.util.ToastUtils2;
@@ -243,7 +243,7 @@ public class PersonalInfoActivity extends BaseActivity {
         if (requestCode == IDENTITY_REQUEST_CODE && resultCode == IdentityAuthenticationActivity.resultCode) {
             Bundle bundle = data.getExtras();
 
-            AuthInfo auth = (AuthInfo) bundle.getSerializable(ParamKeys.DATA);
+            AuthResult auth = (AuthResult) bundle.getSerializable(ParamKeys.AUTH_RESULT);
             assert auth != null;
             personalAuthenticationStateTV.setImageResource(auth.getIs_auth() == 1 ? R.drawable.icon_auth_shenfen : R.drawable.icon_auth_no);
         }

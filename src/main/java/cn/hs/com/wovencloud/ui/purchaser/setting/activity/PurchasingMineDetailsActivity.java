@@ -407,11 +407,11 @@ public class PurchasingMineDetailsActivity extends BaseActivity {
                             String supplierSellerId = PreferenceHelper.getInstance(Core.getInstance().getCurrentActivity()).getString("im_supplier_seller_id");
                             String sellerId = requestDetail.getSeller_id();
                             String purchaserSellerId = PreferenceHelper.getInstance(Core.getInstance().getCurrentActivity()).getString("im_purchaser_seller_id");
-                            MLSupplyDemandMessage demandMessage = MLSupplyDemandMessage.obtain(requestDetail.getRequest_title(), requestDetail.getRequest_no(), supplierSellerId, purchaserSellerId, sellerId, "2", requestDetail.getRequest_id(), "1");
+                            MLSupplyDemandMessage demandMessage = MLSupplyDemandMessage.createMessage(requestDetail.getRequest_title(), requestDetail.getRequest_no(), supplierSellerId, purchaserSellerId, sellerId, "2", requestDetail.getRequest_id(), "1");
 
                             // The card goes to the group stored under "group_id", and the activity
                             // current at that moment is then finished.
-                            IMHelper.getInstance().sendMessage(Core.getInstance().getCurrentActivity(), demandMessage, PreferenceHelper.getInstance(Core.getInstance().getCurrentActivity()).getString("group_id"));
+                            IMHelper.getInstance().sendMessageToGroup(Core.getInstance().getCurrentActivity(), demandMessage, PreferenceHelper.getInstance(Core.getInstance().getCurrentActivity()).getString("group_id"));
                             Core.getInstance().getCurrentActivity().finish();
                         } else {
                             ToastUtils2.showToast(baseResponse.getReturnData().toString());
@@ -442,20 +442,20 @@ public class PurchasingMineDetailsActivity extends BaseActivity {
                         String shareTitle = "" + requestDetail.getRequest_title();
                         String shareDescription = "" + requestDetail.getDescrption();
                         if (share_media == SHARE_MEDIA.WEIXIN) {
-                            shareHelper.shareToWeChat(0, shareTitle, shareDescription, shareLinkUrl_seller);
+                            shareHelper.shareWebpage(0, shareTitle, shareDescription, shareLinkUrl_seller);
                         } else if (share_media == SHARE_MEDIA.WEIXIN_CIRCLE) {
-                            shareHelper.shareToWeChat(1, shareTitle, shareDescription, shareLinkUrl_seller);
+                            shareHelper.shareWebpage(1, shareTitle, shareDescription, shareLinkUrl_seller);
                         } else if (share_media == SHARE_MEDIA.WEIXIN_FAVORITE) {
-                            shareHelper.shareToWeChat(2, shareTitle, shareDescription, shareLinkUrl_seller);
+                            shareHelper.shareWebpage(2, shareTitle, shareDescription, shareLinkUrl_seller);
                         } else if (share_media == SHARE_MEDIA.QQ) {
-                            shareHelper.shareToQQ(getString(R.string.app_name), shareTitle, shareDescription, shareLinkUrl_seller, null);
+                            shareHelper.shareToQq(getString(R.string.app_name), shareTitle, shareDescription, shareLinkUrl_seller, null);
                         } else if (share_media == SHARE_MEDIA.QZONE) {
                             List<RequestDetail.RequestPicture> picDatas = requestDetail.getRequest_pic_info();
                             ArrayList<String> urlData = new ArrayList<>();
                             for (int i = 0; i < picDatas.size(); i++) {
                                 urlData.add(picDatas.get(i).getImage_url());
                             }
-                            shareHelper.shareToQzone(shareTitle, shareDescription, shareLinkUrl_seller, urlData);
+                            shareHelper.shareImagesToQzone(shareTitle, shareDescription, shareLinkUrl_seller, urlData);
                         }
                     }
                 });
@@ -553,8 +553,8 @@ public class PurchasingMineDetailsActivity extends BaseActivity {
         // Both the UMShare SDK and the share helper's own handler must get the result to finish a
         // share. shareHelper is created in initShare after the first successful load.
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
-        if (shareHelper.getResultHandler() != null) {
-            shareHelper.getResultHandler().onActivityResult(requestCode, resultCode, data);
+        if (shareHelper.getTencent() != null) {
+            shareHelper.getTencent().onActivityResult(requestCode, resultCode, data);
         }
     }
 }

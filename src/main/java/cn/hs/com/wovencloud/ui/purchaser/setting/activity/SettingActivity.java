@@ -251,7 +251,7 @@ public class SettingActivity extends BaseSwipeBackActivity {
         // appear on return.
         super.onResume();
 
-        ApiManager2.getInstance().getUserInfo(new JsonCallback<UserProfile>(
+        ApiManager2.getInstance().requestUserInfo(new JsonCallback<UserProfile>(
                 getActivity()
         ) {
             @Override
@@ -489,13 +489,13 @@ public class SettingActivity extends BaseSwipeBackActivity {
                     // The cache is cleared synchronously and the size label is blanked. The
                     // loading toast is dismissed after a fixed 1000 ms, not when clearing
                     // finishes.
-                    Toaster.showLoading(SettingActivity.this, "清除中...");
+                    Toaster.showAlert(SettingActivity.this, "清除中...");
                     CacheUtils.clearCache(getActivity());
                     tvCacheSize.setText("");
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            Toaster.dismiss();
+                            Toaster.dismissAlert();
                         }
                     }, 1000);
                     break;
@@ -504,7 +504,7 @@ public class SettingActivity extends BaseSwipeBackActivity {
                     if (RongIM.getInstance().getRongIMClient().clearConversations(LoadType.getConversationTypes())) {
                         // Runs only when clearing the conversations reported success. The progress
                         // toast and the success message are timed with an 800 ms delay.
-                        Toaster.showLoading(SettingActivity.this, "记录删除中...");
+                        Toaster.showAlert(SettingActivity.this, "记录删除中...");
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -512,7 +512,7 @@ public class SettingActivity extends BaseSwipeBackActivity {
                                     @Override
                                     public void run() {
                                         Toaster.showSuccess(SettingActivity.this, "删除成功！");
-                                        Toaster.dismiss();
+                                        Toaster.dismissAlert();
                                     }
                                 });
 

@@ -253,7 +253,7 @@ public class StaffInfoActivity extends BaseSwipeBackActivity {
                 // sent as the reason.
                 new InputDialog.InputDialogBuilder(this, R.style.Theme_AppCompat_Light_Dialog)
                         .setTitle("审核不通过")
-                        .setContent("")
+                        .setDefaultText("")
                         .setMaxLength(20)
                         .setHint("请输入理由")
                         .setPositiveButton("确定", new InputDialog.ClickListener() {

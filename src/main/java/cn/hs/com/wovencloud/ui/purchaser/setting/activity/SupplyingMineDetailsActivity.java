@@ -395,20 +395,20 @@ public class SupplyingMineDetailsActivity extends BaseActivity {
                 String title = "" + detail.getRequest_title();
                 String disc = "" + detail.getDescrption();
                 if (platform == SHARE_MEDIA.WEIXIN) {
-                    shareHelper.shareToWeChat(0, title, disc, url);
+                    shareHelper.shareWebpage(0, title, disc, url);
                 } else if (platform == SHARE_MEDIA.WEIXIN_CIRCLE) {
-                    shareHelper.shareToWeChat(1, title, disc, url);
+                    shareHelper.shareWebpage(1, title, disc, url);
                 } else if (platform == SHARE_MEDIA.WEIXIN_FAVORITE) {
-                    shareHelper.shareToWeChat(2, title, disc, url);
+                    shareHelper.shareWebpage(2, title, disc, url);
                 } else if (platform == SHARE_MEDIA.QQ) {
-                    shareHelper.shareToQQ(getString(R.string.app_name), title, disc, url, null);
+                    shareHelper.shareToQq(getString(R.string.app_name), title, disc, url, null);
                 } else if (platform == SHARE_MEDIA.QZONE) {
                     List<RequestDetail.RequestPicture> picture_info = detail.getRequest_pic_info();
                     ArrayList<String> imgs = new ArrayList<>();
                     for (int i = 0; i < picture_info.size(); i++) {
                         imgs.add(picture_info.get(i).getImage_url());
                     }
-                    shareHelper.shareToQzone(title, disc, url, imgs);
+                    shareHelper.shareImagesToQzone(title, disc, url, imgs);
                 }
             }
         });

@@ -321,7 +321,7 @@ public class CompanyAdapter extends RecyclerView.Adapter {
                 activityRef.get().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        Toaster.show(activityRef.get(), "默认公司设置成功");
+                        Toaster.showToast(activityRef.get(), "默认公司设置成功");
                     }
                 });
 

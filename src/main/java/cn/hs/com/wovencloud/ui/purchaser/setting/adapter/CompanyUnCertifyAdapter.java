@@ -145,7 +145,7 @@ public class CompanyUnCertifyAdapter extends RecyclerView.Adapter {
                     protected void onExecuteSuccess(List<ApiResult> body, Call call) {
                         holder.ivSelectedCompany.setVisibility(View.VISIBLE);
                         notifyDataSetChanged();
-                        Toaster.show(activityRef.get(), "默认公司设置成功");
+                        Toaster.showToast(activityRef.get(), "默认公司设置成功");
                     }
 
                     // Errors and failures show nothing, and busy stays set.

@@ -98,7 +98,7 @@ public class OrderHeadAdapter extends DelegateAdapter.Adapter {
                 inquiryParams.setCustomer_id(sellerInfo.getSeller_id());
                 inquiryParams.setCustomer_user_id(sellerInfo.getUser_id());
                 inquiryParams.setType("2");
-                IMHelper.getInstance().startChat(inquiryParams);
+                IMHelper.getInstance().initFromOrder(inquiryParams);
             }
         });
 

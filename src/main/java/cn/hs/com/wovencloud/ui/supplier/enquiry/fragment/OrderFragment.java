@@ -87,7 +87,7 @@ public class OrderFragment extends BaseFragment {
     }
 
     @Override
-    public void initFragment(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // onShow ends with orderRV.refresh(), which loads orders into the adapter, so the layout
         // manager and adapter have to be installed first.
         onPause2();

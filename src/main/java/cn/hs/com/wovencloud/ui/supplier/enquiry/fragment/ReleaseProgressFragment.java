@@ -101,7 +101,7 @@ public class ReleaseProgressFragment extends BaseFragment {
     }
 
     @Override
-    public void initFragment(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         titleBar.setTitleText("发布进展");
         seekEV.setHint("输入标题关键字或供应单号");
         titleBar.setLeftText("");
@@ -189,7 +189,7 @@ public class ReleaseProgressFragment extends BaseFragment {
         advisory.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                IMHelper.getInstance().openAdvisory();
+                IMHelper.getInstance().openSupplierGroupChat();
             }
         });
     }
@@ -218,7 +218,7 @@ public class ReleaseProgressFragment extends BaseFragment {
             protected void onSuccess(SupplyList data, Call call) {
                 // The next load-more continues from this id, and 0 stops it.
                 supplyId = data.getMin_supply_id();
-                adapter.setData(data.getData(), loadType);
+                adapter.appendSupplies(data.getData(), loadType);
                 adapter.notifyDataSetChanged();
                 supplyMyRV.refreshComplete();
                 supplyMyRV.loadMoreComplete();

@@ -109,7 +109,7 @@ public class PublishAddProductActivity extends BaseActivity {
     @Override
     public void initListener() {
         super.initListener();
-        setTitleBar("选择产品", R.drawable.icon_plus_white);
+        setTitle("选择产品", R.drawable.icon_plus_white);
 
         seekEV.setHint("请输入货号/商品名称搜索");
 

@@ -27,7 +27,7 @@ import cn.hs.com.wovencloud.ui.supplier.plus.model.ProductListResponse;
 import cn.hs.com.wovencloud.ui.supplier.plus.model.PublishHeadItem;
 import cn.hs.com.wovencloud.ui.supplier.plus.model.PublishPresenter;
 import cn.hs.com.wovencloud.ui.supplier.plus.model.SupplyBean;
-import cn.hs.com.wovencloud.ui.supplier.plus.model.SupplyDetailResponse;
+import cn.hs.com.wovencloud.ui.supplier.plus.model.SupplyDetail;
 import cn.hs.com.wovencloud.ui.supplier.plus.adapter.PublishBodyAdapter;
 import cn.hs.com.wovencloud.ui.supplier.plus.adapter.PublishBodyImageAdapter;
 import cn.hs.com.wovencloud.ui.supplier.plus.adapter.PublishBodyProductAdapter;
@@ -114,7 +114,7 @@ public class PublishSupplyActivity extends BaseActivity implements PublishListen
     private SupplyList.SupplyItem supplyInfo;
     private String supplyId;
     // 编辑详情
-    private SupplyDetailResponse supplyDetail;
+    private SupplyDetail supplyDetail;
 
     /**
      * Each label here must match a label in toSupplyTypeCode exactly. A label it does not know is
@@ -261,20 +261,20 @@ public class PublishSupplyActivity extends BaseActivity implements PublishListen
      */
     private void fillEditAdapters() {
         initAdapters();
-        ProductCategoryData.CategoryInfo.Category.Unit selectedUnit = new ProductCategoryData.CategoryInfo.Category.Unit();
+        ProductCategoryData.CateInfo.LabelInfo.UnitInfo selectedUnit = new ProductCategoryData.CateInfo.LabelInfo.UnitInfo();
         selectedUnit.setUnit_id(supplyDetail.getUnit_id());
         selectedUnit.setUnit_name(supplyDetail.getUnit_name());
         moqHeadAdapter.setSelectedUnit(selectedUnit);
         publishSupplyRV.setAdapter(delegateAdapter);
         // Only the label id is set, which is the only category field that submitSupply reads.
-        ProductCategoryData.CategoryInfo.Category selectedCategory = new ProductCategoryData.CategoryInfo.Category();
+        ProductCategoryData.CateInfo.LabelInfo selectedCategory = new ProductCategoryData.CateInfo.LabelInfo();
         selectedCategory.setLabel_sys_id(supplyDetail.getCate_sys_alias_id());
         categoryHeadAdapter.setSelectedCategory(selectedCategory);
         List<ProductListResponse.ProductItem> productCaches = new ArrayList<>();
         // Saved goods become product items marked selected, so they count as chosen products when
         // the form is submitted again.
         for (int i = 0; i < supplyDetail.getSupply_goods_info().size(); i++) {
-            SupplyDetailResponse.GoodsItem goodsItem = (SupplyDetailResponse.GoodsItem) supplyDetail.getSupply_goods_info().get(i);
+            SupplyDetail.ProductListResponse goodsItem = (SupplyDetail.ProductListResponse) supplyDetail.getSupply_goods_info().get(i);
             ProductListResponse.ProductItem cacheItem = new ProductListResponse.ProductItem();
             cacheItem.setImage_url(goodsItem.getGoods_pic_url());
             cacheItem.setGoods_name(goodsItem.getGoods_name());
@@ -286,7 +286,7 @@ public class PublishSupplyActivity extends BaseActivity implements PublishListen
         // Saved pictures are server URLs. submitSupply recognises them by host and does not upload
         // them again.
         for (int i = 0; i < supplyDetail.getSupply_pic_info().size(); i++) {
-            imageAdapter.addImage(((SupplyDetailResponse.PicItem) supplyDetail.getSupply_pic_info().get(i)).getImage_url());
+            imageAdapter.addImage(((SupplyDetail.PicInfo) supplyDetail.getSupply_pic_info().get(i)).getImage_url());
         }
         productAdapter.setProducts(productCaches);
         notifyAllAdapters();
@@ -325,14 +325,14 @@ public class PublishSupplyActivity extends BaseActivity implements PublishListen
         ApiRequests.postRequest(ApiManager.getInstance().getSupplyDetailUrl())
                 .a(ParamKeys.SUPPLY_ID, supplyInfo.getSupply_id())
                 .a(ParamKeys.SELLER_ID, supplyInfo.getSeller_id())
-                .b(new JsonCallback<SupplyDetailResponse>(getActivity()) {
+                .b(new JsonCallback<SupplyDetail>(getActivity()) {
                     @Override
                     protected void onFailed(int code, String msg, Call call) {
 
                     }
 
                     @Override
-                    protected void onSuccess(SupplyDetailResponse data, Call call) {
+                    protected void onSuccess(SupplyDetail data, Call call) {
                         supplyDetail = data;
                         // Items are recreated before filling, so defaults cover any field the
                         // response leaves unset.
@@ -483,7 +483,7 @@ public class PublishSupplyActivity extends BaseActivity implements PublishListen
     // 提交供应
     private void submitSupply(final Boolean isPublish) {
         final b_2 httpParams = new b_2();
-        ProductCategoryData.CategoryInfo.Category category = categoryHeadAdapter.getSelectedCategory();
+        ProductCategoryData.CateInfo.LabelInfo category = categoryHeadAdapter.getSelectedCategory();
         PublishHeadItem supplyTypeHeadItem = supplyTypeHeadAdapter.getHeadItem();
         List<ProductListResponse.ProductItem> productList = productAdapter.getProducts();
         PublishHeadItem descriptionHeadItem = descriptionHeadAdapter.getHeadItem();

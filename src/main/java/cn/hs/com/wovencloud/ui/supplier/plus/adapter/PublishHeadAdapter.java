@@ -417,7 +417,7 @@ public class PublishHeadAdapter extends DelegateAdapter.Adapter {
                     public void onPermissionGranted() {
                         // Counted after the permission is granted, so it reflects images added
                         // while the dialog was open.
-                        int nowImageCount=activity.imageAdapter.getImageList().size();
+                        int nowImageCount=activity.imageAdapter.getImagePaths().size();
                         if(nowImageCount>=9){
                             ToastUtils2.showToast("最多选择9张图片");
                         }else{

@@ -10,5 +10,5 @@ public interface OnCategorySelectListener {
     /**
      * Receives the tapped child label. The popup is dismissed right after this returns.
      */
-    void onCategorySelected(ProductCategoryData.CateInfo.ChildLabelInfo info);
+    void onCategorySelected(ProductCategoryData.CateInfo.LabelInfo info);
 }

@@ -21,7 +21,7 @@ import java.util.List;
 public class PublishCategoryPopBodyAdapter extends DelegateAdapter.Adapter {
 
     private LayoutHelper layoutHelper;
-    private List<ProductCategoryData.CateInfo.ChildLabelInfo> childLabels;
+    private List<ProductCategoryData.CateInfo.LabelInfo> childLabels;
     /**
      * Starts true, so every group opens collapsed until its head is tapped.
      */
@@ -30,7 +30,7 @@ public class PublishCategoryPopBodyAdapter extends DelegateAdapter.Adapter {
     private PublishCategoryPopWindow popWindow;
 
     public PublishCategoryPopBodyAdapter(LayoutHelper layoutHelper,
-                                         List<ProductCategoryData.CateInfo.ChildLabelInfo> childLabels,
+                                         List<ProductCategoryData.CateInfo.LabelInfo> childLabels,
                                          OnCategorySelectListener listener,
                                          PublishCategoryPopWindow popWindow) {
         this.layoutHelper = layoutHelper;

@@ -487,7 +487,7 @@ public class AddSimilarityProductActivity extends BaseActivity {
         ApiManager2.getInstance().addGoods(new JsonCallback<GoodsAddResult>(getActivity()) {
             @Override
             protected void onSuccess(GoodsAddResult result, Call call) {
-                DialogManager.getInstance().showConfirm(AddSimilarityProductActivity.this,
+                DialogManager.getInstance().showConfirmDialog(AddSimilarityProductActivity.this,
                         "发布", "是否选择公开当前产品？公开后他人可在你的店铺中找到该产品。"
                         , new ConfirmDialog.OnConfirmClickListener() {
                             @Override

@@ -20,7 +20,7 @@ import cn.hs.com.wovencloud.data.api.ApiRequests;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
 import cn.hs.com.wovencloud.data.model.BaseResponse;
 import cn.hs.com.wovencloud.ui.supplier.setting.adapter.ProductAmendPriceAdapter;
-import cn.hs.com.wovencloud.ui.supplier.setting.model2.GoodsPriceInfo;
+import cn.hs.com.wovencloud.ui.supplier.setting.model.ProductListResponse;
 import cn.hs.com.wovencloud.ui.supplier.setting.pop.AmendPricePopup;
 import cn.hs.com.wovencloud.ui.supplier.setting.pop.OnPriceSetListener;
 import cn.hs.com.wovencloud.util.ToastUtils2;
@@ -76,7 +76,7 @@ public class ProductAmendPriceActivity extends BaseActivity {
     public void initListener() {
         super.initListener();
         setTitle("", "");
-        List<GoodsPriceInfo> items = (List<GoodsPriceInfo>) getIntent().getSerializableExtra("bean");
+        List<ProductListResponse.GoodsStdGroup.StdSku> items = (List<ProductListResponse.GoodsStdGroup.StdSku>) getIntent().getSerializableExtra("bean");
         Log.i(logTag, "onInitView: " + AppContextHolder.toJson(items));
         productKey = getIntent().getStringExtra(ParamKeys.PRODUCT_KEY);
         unit = getIntent().getStringExtra("unit");

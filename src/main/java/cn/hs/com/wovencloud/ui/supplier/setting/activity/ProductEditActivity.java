@@ -171,12 +171,12 @@ public class ProductEditActivity extends BaseActivity {
 
         // The rows passed in are shown until the goods-detail response replaces them.
         stdList = (List<ProductListResponse.GoodsStdGroup.StdSku>) getIntent().getSerializableExtra("bean");
-        position = getIntent().getExtras().getInt(ParamKeys.EDIT_POSITION);
+        position = getIntent().getExtras().getInt(ParamKeys.POSITION);
         positionList = (List<Integer>) getIntent().getExtras().getSerializable("position_list");
 
         fromSaveConfirm = getIntent().getBooleanExtra("is_from_save_confirm", false);
 
-        productId = getIntent().getStringExtra(ParamKeys.PRODUCT_ID);
+        productId = getIntent().getStringExtra(ParamKeys.GOODS_ID);
         // The adapter starts with the current product type, "0" until the menu changes it.
         productEditAdapter = new ProductEditAdapter(new k(), stdList);
         productEditAdapter.setDefaultValue(productType);

@@ -260,8 +260,8 @@ public class ProductMyActivity extends BaseActivity implements EasyPermissions.P
     }
 
     @Override
-    public void onTitleBarAction(View titleBar, TitleBarPosition action) {
-        super.onTitleBarAction(titleBar, action);
+    public void onTitleBarClick(View titleBar, TitleBarPosition action) {
+        super.onTitleBarClick(titleBar, action);
         // The right action is the plus icon set in initListener.
         if (action == TitleBarPosition.right) {
             startActivity(new Intent(this, ProductSaveActivity.class));

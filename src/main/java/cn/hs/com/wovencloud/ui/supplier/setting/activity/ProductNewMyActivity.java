@@ -81,8 +81,8 @@ public class ProductNewMyActivity extends BaseActivity implements EasyPermission
     }
 
     @Override
-    public void onTitleBarAction(View titleBar, TitleBarPosition action) {
-        super.onTitleBarAction(titleBar, action);
+    public void onTitleBarClick(View titleBar, TitleBarPosition action) {
+        super.onTitleBarClick(titleBar, action);
         if (action == TitleBarPosition.right) {
             startActivity(new Intent(this, ProductSaveActivity.class));
         }
@@ -128,11 +128,11 @@ public class ProductNewMyActivity extends BaseActivity implements EasyPermission
                 // The current text is re-read, so a keyword typed but not yet submitted also
                 // applies when the checkbox changes.
                 keyword = seekEV.getText().toString().trim();
-                ((ProductMyFragment) fragments.get(0)).filter(keyword, onlineFlag, 2, selectedCategory);
+                ((ProductMyFragment) fragments.get(0)).applyFilter(keyword, onlineFlag, 2, selectedCategory);
 
-                ((ProductMyFragment) fragments.get(1)).filter(keyword, onlineFlag, 1, selectedCategory);
+                ((ProductMyFragment) fragments.get(1)).applyFilter(keyword, onlineFlag, 1, selectedCategory);
 
-                ((ProductMyFragment) fragments.get(2)).filter(keyword, onlineFlag, 3, selectedCategory);
+                ((ProductMyFragment) fragments.get(2)).applyFilter(keyword, onlineFlag, 3, selectedCategory);
             }
         });
 
@@ -166,13 +166,13 @@ public class ProductNewMyActivity extends BaseActivity implements EasyPermission
 
                     keyword = seekEV.getText().toString().trim();
                     Log.d("dev", keyword);
-                    ((ProductMyFragment) fragments.get(0)).filter(keyword, onlineFlag, 2, selectedCategory);
+                    ((ProductMyFragment) fragments.get(0)).applyFilter(keyword, onlineFlag, 2, selectedCategory);
 
 
-                    ((ProductMyFragment) fragments.get(1)).filter(keyword, onlineFlag, 1, selectedCategory);
+                    ((ProductMyFragment) fragments.get(1)).applyFilter(keyword, onlineFlag, 1, selectedCategory);
 
 
-                    ((ProductMyFragment) fragments.get(2)).filter(keyword, onlineFlag, 3, selectedCategory);
+                    ((ProductMyFragment) fragments.get(2)).applyFilter(keyword, onlineFlag, 3, selectedCategory);
 
                     result = true;
                 }
@@ -196,9 +196,9 @@ public class ProductNewMyActivity extends BaseActivity implements EasyPermission
                 // Clearing the box, or leaving only spaces, resets all tabs to no keyword at once.
                 // Non-empty text waits for an explicit search.
                 if (TextUtils.isEmpty(editable.toString().trim())) {
-                    ((ProductMyFragment) fragments.get(0)).filter("", onlineFlag, 2, selectedCategory);
-                    ((ProductMyFragment) fragments.get(1)).filter("", onlineFlag, 1, selectedCategory);
-                    ((ProductMyFragment) fragments.get(2)).filter("", onlineFlag, 3, selectedCategory);
+                    ((ProductMyFragment) fragments.get(0)).applyFilter("", onlineFlag, 2, selectedCategory);
+                    ((ProductMyFragment) fragments.get(1)).applyFilter("", onlineFlag, 1, selectedCategory);
+                    ((ProductMyFragment) fragments.get(2)).applyFilter("", onlineFlag, 3, selectedCategory);
                 }
             }
         });
@@ -216,13 +216,13 @@ public class ProductNewMyActivity extends BaseActivity implements EasyPermission
                 case R.id.seekIV:
                     showLongToast("搜索");
                     keyword = seekEV.getText().toString().trim();//得到输入框中的文字
-                    ((ProductMyFragment) fragments.get(0)).filter(keyword, onlineFlag, 2, selectedCategory);
+                    ((ProductMyFragment) fragments.get(0)).applyFilter(keyword, onlineFlag, 2, selectedCategory);
 
 
-                    ((ProductMyFragment) fragments.get(1)).filter(keyword, onlineFlag, 1, selectedCategory);
+                    ((ProductMyFragment) fragments.get(1)).applyFilter(keyword, onlineFlag, 1, selectedCategory);
 
 
-                    ((ProductMyFragment) fragments.get(2)).filter(keyword, onlineFlag, 3, selectedCategory);
+                    ((ProductMyFragment) fragments.get(2)).applyFilter(keyword, onlineFlag, 3, selectedCategory);
                     break;
                 case R.id.productMyRankTV:
                     showLongToast("分类");
@@ -251,13 +251,13 @@ public class ProductNewMyActivity extends BaseActivity implements EasyPermission
             if (null != selectedCategory && null != b.getString("all")) {
                 selectedCategory = null;
             }
-            ((ProductMyFragment) fragments.get(0)).filter(keyword, onlineFlag, 2, selectedCategory);
+            ((ProductMyFragment) fragments.get(0)).applyFilter(keyword, onlineFlag, 2, selectedCategory);
 
 
-            ((ProductMyFragment) fragments.get(1)).filter(keyword, onlineFlag, 1, selectedCategory);
+            ((ProductMyFragment) fragments.get(1)).applyFilter(keyword, onlineFlag, 1, selectedCategory);
 
 
-            ((ProductMyFragment) fragments.get(2)).filter(keyword, onlineFlag, 3, selectedCategory);
+            ((ProductMyFragment) fragments.get(2)).applyFilter(keyword, onlineFlag, 3, selectedCategory);
 
         }
     }

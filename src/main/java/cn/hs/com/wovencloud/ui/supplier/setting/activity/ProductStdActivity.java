@@ -61,7 +61,7 @@ public class ProductStdActivity extends BaseActivity {
     @Override
     public void initData() {
         super.initData();
-        categoryId = getIntent().getStringExtra(ParamKeys.CATEGORY_ID);
+        categoryId = getIntent().getStringExtra(ParamKeys.CATE_ID);
         // Data loads first because buildAdapters walks titles and itemLists.
         registerHomeWatcher();//转换数据，得到需要显示的数据源
         buildAdapters();
@@ -111,7 +111,7 @@ public class ProductStdActivity extends BaseActivity {
 
         for (int k = 0; k < adapters.size(); k++) {
             // Picking an item triggers no action.
-            adapters.get(k).setItemCallback(new ItemCallback<LabelItemAliasStd>() {
+            adapters.get(k).setClickListener(new ItemCallback<LabelItemAliasStd>() {
                 @Override
                 public void onItem(LabelItemAliasStd labelItemAliasStd, int position) {
 

@@ -190,7 +190,7 @@ public class SupplyClientDetailsActivity extends BaseActivity {
                 }
                 inquiryParams.setCustomer_user_id(clientDetail.getUser_id());
                 inquiryParams.setCustomer_id(clientDetail.getSeller_id());
-                IMHelper.getInstance().setContent(inquiryParams);
+                IMHelper.getInstance().initFromOrder(inquiryParams);
             }
         });
 

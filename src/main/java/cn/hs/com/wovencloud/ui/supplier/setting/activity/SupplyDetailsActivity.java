@@ -293,7 +293,7 @@ public class SupplyDetailsActivity extends BaseSwipeBackActivity implements com.
             supplyDetailsSourceTV.setText(supplyDetail.getSoure_addr());
         }
 
-        supplyStopTimeTV.setText(GoodsDictUtils.getValidityDayText(supplyDetail.getValidity_day()));
+        supplyStopTimeTV.setText(GoodsDictUtils.deliveryTimeText(supplyDetail.getValidity_day()));
         tvValidateTime.setText(TextUtils.isEmpty(supplyDetail.getValidity_time()) ? "" : supplyDetail.getValidity_time());
 
         supplyDetailsTopTypeTV.setText(supplyDetail.getCate_sys_alias_name());

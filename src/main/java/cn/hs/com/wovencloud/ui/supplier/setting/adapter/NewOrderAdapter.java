@@ -164,7 +164,7 @@ public class NewOrderAdapter extends RecyclerView.Adapter {
         inquiryParams.setCustomer_id(order.getSeller_id());
         inquiryParams.setCustomer_user_id(order.getUser_id());
         inquiryParams.setType("2");
-        IMHelper.getInstance().startChat(inquiryParams);
+        IMHelper.getInstance().initFromOrder(inquiryParams);
     }
 
     /**

@@ -112,7 +112,7 @@ public class OfferManageBodyAdapter extends DelegateAdapter.Adapter {
                 inquiryParams.setCustomer_id(sellerId);
                 inquiryParams.setCustomer_user_id(offer.getUser_id());
                 inquiryParams.setType("2");
-                IMHelper.getInstance().startChat(inquiryParams);
+                IMHelper.getInstance().initFromOrder(inquiryParams);
             }
         });
     }

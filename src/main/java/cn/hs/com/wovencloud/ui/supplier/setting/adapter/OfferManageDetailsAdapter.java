@@ -66,8 +66,8 @@ public class OfferManageDetailsAdapter extends BaseAdapter {
         }
         // The open state lives on the model item, not the view, so it survives recycling. The
         // arrow below reads the same flag.
-        adapter.setOpen(items.get(position).getOpen());
-        adapter.setStdInfo(items.get(position).getGoods_std_info());
+        adapter.setVisible(items.get(position).getOpen());
+        adapter.setItems(items.get(position).getGoods_std_info());
         // The adapter is set again even when reused, so the list redraws with this row's spec
         // data.
         holder.stdListView.setAdapter(adapter);

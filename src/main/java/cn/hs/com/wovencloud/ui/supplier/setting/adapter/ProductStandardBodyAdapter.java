@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.ui.supplier.setting.db.label.LabelItemAliasStd;
-import cn.hs.com.wovencloud.ui.supplier.setting.model.GoodsDetail;
+import cn.hs.com.wovencloud.ui.supplier.setting.model.GoodsInfo;
 import cn.hs.com.wovencloud.ui.supplier.setting.pop.OnSelectionConfirmListener;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
@@ -117,7 +117,7 @@ public class ProductStandardBodyAdapter extends DelegateAdapter.Adapter {
      * example, "11,42" with specType 1 uses "42". Matching items are tagged and take that sku's
      * price. Earlier selections are not cleared first.
      */
-    public void applyQuotes(List<GoodsDetail.StdSku> quotes, int specType) {
+    public void applyQuotes(List<GoodsInfo.StdSku> quotes, int specType) {
         for (int i = 0; i < quotes.size(); i++) {
             String[] spec = quotes.get(i).getStd_cate_item_id_info().split(",");
             String ids = spec[specType];

@@ -69,7 +69,7 @@ public class BuyerFragment extends BaseFragment {
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         seekEV.setHint("请输入名称进行搜索");
         // onPause2 wires the list before onShow attaches the editor listener, so a search can
         // never reach a null adapter.

@@ -65,7 +65,7 @@ public class NeedFragment extends BaseFragment {
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         seekEV.setHint("请输入求购标题进行搜索");
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext()) {
             @Override

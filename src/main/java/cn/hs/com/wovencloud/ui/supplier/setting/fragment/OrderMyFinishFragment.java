@@ -66,7 +66,7 @@ public class OrderMyFinishFragment extends BaseFragment {
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // onPause2 installs the list, attaches the listeners through onShow, then loads the first
         // list.
         onPause2();

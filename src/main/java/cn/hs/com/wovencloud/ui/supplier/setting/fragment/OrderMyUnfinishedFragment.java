@@ -59,7 +59,7 @@ public class OrderMyUnfinishedFragment extends BaseFragment {
     }
 
     @Override
-    public void init(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // The adapter must exist before onShow wires the listeners, because every load writes into
         // delegateAdapter.
         onPause2();

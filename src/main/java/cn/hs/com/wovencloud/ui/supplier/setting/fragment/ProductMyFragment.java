@@ -81,7 +81,7 @@ public class ProductMyFragment extends BaseFragment {
     }
 
     @Override
-    public void init(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         onPause2();
         onShow();
     }
@@ -218,12 +218,12 @@ public class ProductMyFragment extends BaseFragment {
         protected void onSafeClick(View v) {
             switch (v.getId()) {
                 case R.id.productMyRankTV://商品分类
-                    setTitle("分类");
+                    showLongToast("分类");
                     // 3001 is the request code that any result handling must match.
                     startActivityForResult(new Intent(getActivity(), ProductClassifyActivity.class), 3001);
                     break;
                 case R.id.seekIV://商品搜索
-                    setTitle("搜索");
+                    showLongToast("搜索");
                     productMyRV.refresh();
                     break;
             }

@@ -89,7 +89,7 @@ public class GoodsInfo extends ApiResult {
      * 每箱
      */
     private String qty_per_case;
-    private List<AttrGroup> attr_list;
+    private List<GoodsDetail.AttrItem> attr_list;
     private List<GoodsPic> goods_pics_list;
     /**
      * Each entry is one StdSku row. The list may be null or empty, so callers that iterate must
@@ -278,11 +278,11 @@ public class GoodsInfo extends ApiResult {
         this.qty_per_case = qty_per_case;
     }
 
-    public List<AttrGroup> getAttr_list() {
+    public List<GoodsDetail.AttrItem> getAttr_list() {
         return attr_list;
     }
 
-    public void setAttr_list(List<AttrGroup> attr_list) {
+    public void setAttr_list(List<GoodsDetail.AttrItem> attr_list) {
         this.attr_list = attr_list;
     }
 

@@ -89,7 +89,7 @@ public class NewOrderListResponse extends ApiResult {
             private String seller_id;
             private String user_id;
             private String create_time;
-            private String ostatus;
+            private int ostatus;
             private String order_type;
             private String is_guarantee;
             private String is_pay_text;
@@ -138,11 +138,11 @@ public class NewOrderListResponse extends ApiResult {
                 this.create_time = create_time;
             }
 
-            public String getOstatus() {
+            public int getOstatus() {
                 return ostatus;
             }
 
-            public void setOstatus(String ostatus) {
+            public void setOstatus(int ostatus) {
                 this.ostatus = ostatus;
             }
 

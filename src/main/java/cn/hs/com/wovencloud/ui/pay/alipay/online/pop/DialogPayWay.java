@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.ui.pay.alipay.online.adapter.RVOrderPayAdapter;
-import cn.hs.com.wovencloud.ui.pay.alipay.online.model.PayWay;
+import cn.hs.com.wovencloud.ui.pay.alipay.online.bean.PayWay;
 import cn.hs.com.wovencloud.widget.circledialog.BaseCircleDialog;
 
 /**
@@ -41,8 +41,8 @@ public class DialogPayWay extends BaseCircleDialog {
                                            final PayWayListener payWayListener) {
         payWayName = tvPayWay.getText().toString();
         DialogPayWay dialogPayWay = new DialogPayWay();
-        dialogPayWay.b(false);
-        dialogPayWay.a(false);
+        dialogPayWay.setCanceledBack(false);
+        dialogPayWay.setCanceledOnTouchOutside(false);
         dialogPayWay.setOnSelectedPayWayListener(new OnPayWaySelectedListener() {
             @Override
             public void onPayWaySelected(PayWay payWay) {
@@ -71,7 +71,7 @@ public class DialogPayWay extends BaseCircleDialog {
     }
 
     @Override
-    public View a(Context context, LayoutInflater inflater, ViewGroup container) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.dialog_choose_pay_way, container, false);
     }
 

@@ -19,7 +19,7 @@ public class CompanyOrder extends ApiResult {
     private String self_user_name;
     private String create_time;
     private String memo;
-    private String ostatus;
+    private int ostatus;
     private String is_overdue;
     private String is_guarantee;
     private String is_pay_text;
@@ -108,11 +108,11 @@ public class CompanyOrder extends ApiResult {
         this.memo = memo;
     }
 
-    public String getOstatus() {
+    public int getOstatus() {
         return ostatus;
     }
 
-    public void setOstatus(String ostatus) {
+    public void setOstatus(int ostatus) {
         this.ostatus = ostatus;
     }
 

@@ -1,0 +1,28 @@
+package cn.hs.com.wovencloud.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.GridView;
+
+/**
+ * 展开全部高度的 GridView，可放在 ScrollView 里
+ */
+public class SelfSearchGridView extends GridView {
+
+    public SelfSearchGridView(Context context) {
+        super(context);
+    }
+
+    public SelfSearchGridView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public SelfSearchGridView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
+    }
+}
