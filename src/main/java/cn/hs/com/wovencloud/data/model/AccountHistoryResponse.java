@@ -1,20 +1,19 @@
 package cn.hs.com.wovencloud.data.model;
 
 import com.app.framework.base.ApiResult;
-import java.util.List;
 
 /**
  * 历史账单
  */
 public class AccountHistoryResponse extends ApiResult {
-    private List<BillPage> result_data;
+    private BillPage result_data;
     private SellerInfo total_data;
 
-    public List<BillPage> getResult_data() {
+    public BillPage getResult_data() {
         return result_data;
     }
 
-    public void setResult_data(List<BillPage> result_data) {
+    public void setResult_data(BillPage result_data) {
         this.result_data = result_data;
     }
 

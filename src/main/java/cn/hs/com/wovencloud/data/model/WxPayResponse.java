@@ -26,9 +26,24 @@ public class WxPayResponse extends ApiResult {
     }
 
     /**
-     * 微信支付参数
+     * 微信支付下单结果：调起支付的参数在 sign 里
      */
     public static class WxPayData extends ApiResult {
+        private WxPaySign sign;
+
+        public WxPaySign getSign() {
+            return sign;
+        }
+
+        public void setSign(WxPaySign sign) {
+            this.sign = sign;
+        }
+    }
+
+    /**
+     * 微信支付参数
+     */
+    public static class WxPaySign extends ApiResult {
         private String appid;
         private String partnerid;
         private String prepayid;

@@ -65,7 +65,7 @@ public class IMArkGoodsAdapter extends DelegateAdapter.Adapter {
             public void onSafeClick(View v) {
                 Intent intent = new Intent(Core.getInstance().getCurrentActivity(), IMPushGoodsActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putSerializable(ParamKeys.GOODS_INFO, (Serializable) goods.get(position));
+                bundle.putSerializable(ParamKeys.EXTRA_DATA, (Serializable) goods.get(position));
                 intent.putExtras(bundle);
                 Core.getInstance().getCurrentActivity().startActivity(intent);
             }

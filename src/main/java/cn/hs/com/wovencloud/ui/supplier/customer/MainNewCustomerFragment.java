@@ -569,24 +569,24 @@ public class MainNewCustomerFragment extends BaseMainFragment
             // Only max_type values "1", "2" and "3" set a label, id and content. An item of any
             // other type is still added, with only its time set.
             if (jzyAdverts.get(i).getMax_type().equals("1")) {
-                advertBean.setTypeLabel("需求");
-                advertBean.setSellerId(jzyAdverts.get(i).getSeller_id());
-                advertBean.setPurchaseId(jzyAdverts.get(i).getMax_id());
-                advertBean.setContent(jzyAdverts.get(i).getUser_alias_name() + "发布了一条求购");
+                advertBean.setTag1("需求");
+                advertBean.setName(jzyAdverts.get(i).getSeller_id());
+                advertBean.setImage(jzyAdverts.get(i).getMax_id());
+                advertBean.setContent1(jzyAdverts.get(i).getUser_alias_name() + "发布了一条求购");
             } else if (jzyAdverts.get(i).getMax_type().equals("2")) {
-                advertBean.setTypeLabel("供给");
-                advertBean.setSellerId(jzyAdverts.get(i).getSeller_id());
-                advertBean.setSupplyId(jzyAdverts.get(i).getMax_id());
-                advertBean.setContent(jzyAdverts.get(i).getUser_alias_name() + "发布了一条供给");
+                advertBean.setTag1("供给");
+                advertBean.setName(jzyAdverts.get(i).getSeller_id());
+                advertBean.setType(jzyAdverts.get(i).getMax_id());
+                advertBean.setContent1(jzyAdverts.get(i).getUser_alias_name() + "发布了一条供给");
             } else if (jzyAdverts.get(i).getMax_type().equals("3")) {
-                advertBean.setTypeLabel("产品");
-                advertBean.setSellerId(jzyAdverts.get(i).getSeller_id());
-                advertBean.setProductId(jzyAdverts.get(i).getMax_id());
-                advertBean.setContent(jzyAdverts.get(i).getUser_alias_name() + "发布了一款产品");
+                advertBean.setTag1("产品");
+                advertBean.setName(jzyAdverts.get(i).getSeller_id());
+                advertBean.setExtra(jzyAdverts.get(i).getMax_id());
+                advertBean.setContent1(jzyAdverts.get(i).getUser_alias_name() + "发布了一款产品");
             }
             // The relative time is computed against the server's now_time from the same response,
             // not against the device clock.
-            advertBean.setTime(DateUtils.formatRelativeTime(DateUtils.parseDateTime(jzyAdverts.get(i).getMax_time()), nowTime));
+            advertBean.setTimeline1(DateUtils.formatRelativeTime(DateUtils.parseDateTime(jzyAdverts.get(i).getMax_time()), nowTime));
             marqueeItems.add(advertBean);
         }
         Log.d("bao", "jzyAdvertsB的长度" + marqueeItems.size());

@@ -346,7 +346,7 @@ public class PurchasePublishAdapter extends BaseExpandableListAdapter implements
                 } else {
                     // After a user pick, the stored option restores the check when the view is
                     // rebound.
-                    typeHolder.radioGroup.checkButton(typeOption.getCode());
+                    typeHolder.radioGroup.check(typeOption.getCode());
                     form.setType(typeOption);
                     groups.get(0).setGroupResult(typeOption.getText());
                 }
@@ -441,7 +441,7 @@ public class PurchasePublishAdapter extends BaseExpandableListAdapter implements
                     groups.get(5).setGroupResult(validateOption.getText());
                     purchaseItem.setValidity_day(validateOption.getRank());
                 } else {
-                    validateHolder.radioGroup.checkButton(validateOption.getCode());
+                    validateHolder.radioGroup.check(validateOption.getCode());
                     form.setValidate(validateOption);
                     groups.get(5).setGroupResult(validateOption.getText());
                 }
@@ -571,7 +571,7 @@ public class PurchasePublishAdapter extends BaseExpandableListAdapter implements
                 purchaseItem.setPayment_type(paymentOption.getRank());
             }
         } else {
-            paymentHolder.radioGroup.checkButton(paymentOption.getCode());
+            paymentHolder.radioGroup.check(paymentOption.getCode());
             form.setPayment(paymentOption);
             groups.get(7).setGroupResult(paymentOption.getText());
             if (paymentOption.getRank() == 2) {

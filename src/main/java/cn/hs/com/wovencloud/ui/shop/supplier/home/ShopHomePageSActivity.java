@@ -69,7 +69,7 @@ import cn.hs.com.wovencloud.ui.shop.supplier.home.fragment.ShopDynamicListFragme
 import cn.hs.com.wovencloud.ui.shop.supplier.home.fragment.ShopProductListFragment;
 import cn.hs.com.wovencloud.ui.shop.supplier.open.ShopOpenEditActivity;
 import cn.hs.com.wovencloud.ui.shop.supplier.voice.ClientVoiceTellActivity;
-import cn.hs.com.wovencloud.ui.shop.util.NetworkMediaUtil;
+import cn.hs.com.wovencloud.ui.shop.util.FormatUtil;
 import cn.hs.com.wovencloud.ui.supplier.SupplierHomeActivity;
 import cn.hs.com.wovencloud.ui.supplier.setting.activity.ProductMyActivity;
 import cn.hs.com.wovencloud.ui.supplier.setting.share.ShareManager;
@@ -1052,7 +1052,7 @@ public class ShopHomePageSActivity extends BaseActivity implements ViewPager.OnP
 
             Log.e("showVideoProgressInfo: ", totalTime / 1000 + "  duration " + duration + "  === " + duration /
                     1000);
-            currentTimeTV.setText(String.valueOf(NetworkMediaUtil.formatDuration(mediaPlayer.getCurrentPosition())));
+            currentTimeTV.setText(String.valueOf(FormatUtil.formatDuration(mediaPlayer.getCurrentPosition())));
             seekBar.setProgress(totalTime);
         }
         scheduleProgressUpdate();
@@ -1088,7 +1088,7 @@ public class ShopHomePageSActivity extends BaseActivity implements ViewPager.OnP
      */
     private void onPrepared2() {
         mediaPlayer.play();
-        durationTV.setText(String.valueOf(NetworkMediaUtil.formatDuration(mediaPlayer.getDuration())));
+        durationTV.setText(String.valueOf(FormatUtil.formatDuration(mediaPlayer.getDuration())));
         seekBar.setMax(mediaPlayer.getDuration());
     }
 

@@ -66,7 +66,7 @@ public class CollectRequirementsActivity extends BaseActivity {
         transaction.commit();
 
         // 1 opens the buyer tab, anything else the need tab
-        int type = getIntent().getIntExtra(ParamKeys.KEY_TAB_TYPE, 0);
+        int type = getIntent().getIntExtra(ParamKeys.COLLECT_TYPE, 0);
         // The add commit and this hide/show commit are queued in order, so the hide/show always
         // runs after both adds.
         if (type == 1) {

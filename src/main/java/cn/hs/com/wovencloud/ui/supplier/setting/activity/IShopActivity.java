@@ -162,7 +162,7 @@ public class IShopActivity extends BaseActivity {
                 case R.id.clientManageLL:
                     showLongToast("客户管理");
                     Intent intent = new Intent(getActivity(), SupplyClientActivity.class);
-                    intent.putExtra(ParamKeys.CLIENT_LIST_TYPE, 1);
+                    intent.putExtra(ParamKeys.FROM_TYPE, 1);
                     startActivity(intent);
                     break;
                 case R.id.clientMessageLL:

@@ -78,7 +78,7 @@ public class ProductAmendPriceActivity extends BaseActivity {
         setTitle("", "");
         List<ProductListResponse.GoodsStdGroup.StdSku> items = (List<ProductListResponse.GoodsStdGroup.StdSku>) getIntent().getSerializableExtra("bean");
         Log.i(logTag, "onInitView: " + AppContextHolder.toJson(items));
-        productKey = getIntent().getStringExtra(ParamKeys.PRODUCT_KEY);
+        productKey = getIntent().getStringExtra(ParamKeys.GOODS_ID);
         unit = getIntent().getStringExtra("unit");
         tvStock.setText("" + unit + ")");
         tvMoq.setText("" + unit + ")");

@@ -80,7 +80,7 @@ public class SupplyClientDetailsActivity extends BaseActivity {
         // Client type 1 selects the employee endpoint and 2 the supplier endpoint. Any other value
         // assigns no URL. The same extra is forwarded to the edit screen so both screens stay on
         // the same side.
-        int intExtra = getIntent().getIntExtra(ParamKeys.KEY_CLIENT_TYPE, 0);
+        int intExtra = getIntent().getIntExtra(ParamKeys.FROM_TYPE, 0);
         if (intExtra == 1) {
             serverUrl = ApiManager.getInstance().getEmployeeClientDetailUrl();
         }
@@ -199,7 +199,7 @@ public class SupplyClientDetailsActivity extends BaseActivity {
             public void onSafeClick(View view) {
                 Intent intent = new Intent(getContext2(), SupplyClientEditActivity.class);
                 // Forwarded so the edit screen picks the same employee or supplier endpoint.
-                intent.putExtra(ParamKeys.KEY_CLIENT_TYPE, getIntent().getIntExtra(ParamKeys.KEY_CLIENT_TYPE, 0));
+                intent.putExtra(ParamKeys.KEY_CLIENT_TYPE, getIntent().getIntExtra(ParamKeys.FROM_TYPE, 0));
                 Bundle mBundle = new Bundle();
                 mBundle.putSerializable(ParamKeys.KEY_CLIENT_DETAIL, clientDetail);
                 intent.putExtras(mBundle);

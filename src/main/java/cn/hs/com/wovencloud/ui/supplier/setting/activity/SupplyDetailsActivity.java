@@ -352,7 +352,7 @@ public class SupplyDetailsActivity extends BaseSwipeBackActivity implements com.
 
                             String to = PreferenceHelper.getInstance(Core.getInstance().getTopActivity()).getString("im_purchaser_seller_id");
 
-                            MLSupplyDemandMessage message = MLSupplyDemandMessage.obtain(supplyDetail.getSupply_title(), supplyDetail.getSupply_no(), supplierSid, to, from, "1", supplyDetail.getSupply_id(), "1");
+                            MLSupplyDemandMessage message = MLSupplyDemandMessage.createMessage(supplyDetail.getSupply_title(), supplyDetail.getSupply_no(), supplierSid, to, from, "1", supplyDetail.getSupply_id(), "1");
                             IMHelper.getInstance().sendMessageToGroup(Core.getInstance().getTopActivity(), message, PreferenceHelper.getInstance(Core.getInstance().getTopActivity()).getString("group_id"));
                             Core.getInstance().getTopActivity().finish();
                         } else {

@@ -123,7 +123,7 @@ public class ProductSortActivity extends BaseSwipeBackActivity {
 
                                 rightAdapter.addAdapter(new ProductSortRightTitleAdapter(new k(), level2));
                                 rightAdapter.addAdapter(
-                                        new ProductSortRightAdapter(gridLayoutHelper, childCateList, fromSearchCate, getIntent().getStringExtra(ParamKeys.SORT_ACTION_TYPE)));
+                                        new ProductSortRightAdapter(gridLayoutHelper, childCateList, fromSearchCate, getIntent().getStringExtra(ParamKeys.EXTRA_SORT_TYPE)));
                             }
                         }
                     }
@@ -159,7 +159,7 @@ public class ProductSortActivity extends BaseSwipeBackActivity {
 
                 rightAdapter.addAdapter(new ProductSortRightTitleAdapter(new k(), level2));
                 rightAdapter.addAdapter(
-                        new ProductSortRightAdapter(gridLayoutHelper, childCateList, fromSearchCate, getIntent().getStringExtra(ParamKeys.SORT_ACTION_TYPE)));
+                        new ProductSortRightAdapter(gridLayoutHelper, childCateList, fromSearchCate, getIntent().getStringExtra(ParamKeys.EXTRA_SORT_TYPE)));
             }
         }
     }
