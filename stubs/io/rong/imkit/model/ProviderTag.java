@@ -22,4 +22,6 @@ public @interface ProviderTag {
     boolean showProgress() default true;
 
     boolean showSummaryWithName() default true;
+
+    boolean hide() default false;
 }

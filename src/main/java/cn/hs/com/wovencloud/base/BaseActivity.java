@@ -971,4 +971,19 @@ public abstract class BaseActivity<T> extends AppCompatActivity implements BaseA
     {
         return permissionCallback;
     }
+
+    protected final String TAG = getClass().getSimpleName();
+
+    /**
+     * 隐藏软键盘
+     */
+    protected void hideSoftInput()
+    {
+        View v = getCurrentFocus();
+        InputMethodManager im = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (v != null && im != null)
+        {
+            im.hideSoftInputFromWindow(v.getWindowToken(), 0);
+        }
+    }
 }

@@ -164,7 +164,7 @@ public class IMArkGoodsActivity extends BaseActivity {
                 .a(ParamKeys.PURCHASER_SELLER_ID, PreferenceHelper.getInstance(getContext2()).getString("im_purchaser_seller_id"))
 
                 .a(ParamKeys.PAGE_INDEX, defaultPage)
-                .a(ParamKeys.PAGE_SIZE, pageSize)
+                .a(ParamKeys.PAGE_SIZE, retryCount)
 
                 .a(ParamKeys.CATEGORY_ID, category == null ? null : category.getId())
                 .a(ParamKeys.KEYWORD, keyword)

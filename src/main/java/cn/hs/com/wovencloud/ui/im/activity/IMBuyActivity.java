@@ -107,8 +107,8 @@ public class IMBuyActivity extends BaseActivity {
 
     @Override
     public void initListener() {
-        setTitleText("下单");
-        VirtualLayoutManager virtualLayoutManager = new VirtualLayoutManager(getCurrentContext());
+        setTitle("下单");
+        VirtualLayoutManager virtualLayoutManager = new VirtualLayoutManager(getContext2());
         // One DelegateAdapter feeds the list. It holds the head adapter first, then a body adapter
         // and a std adapter for each cart item.
         delegateAdapter = new DelegateAdapter(virtualLayoutManager, false);
@@ -135,7 +135,7 @@ public class IMBuyActivity extends BaseActivity {
                 // ORDER_LIST.
                 List<OrderRequestItem> orders = new ArrayList<>();
                 OrderRequestItem item = new OrderRequestItem();
-                item.setCustomer_id(PreferenceHelper.getInstance(getCurrentContext()).getString("im_supplier_seller_id"));
+                item.setCustomer_id(PreferenceHelper.getInstance(getContext2()).getString("im_supplier_seller_id"));
                 item.setDeliver_id(headAdapter.getDeliverAddrId());
                 item.setMemo(headAdapter.getMemo());
                 orders.add(item);
@@ -146,8 +146,8 @@ public class IMBuyActivity extends BaseActivity {
                 }
 
                 ApiRequests.postRequest(ApiManager.getInstance().getCreateOrderUrl())
-                        .a(ParamKeys.PURCHASER_USER_ID, PreferenceHelper.getInstance(getCurrentContext()).getString("im_purchaser_user_id"))
-                        .a(ParamKeys.PURCHASER_SELLER_ID, PreferenceHelper.getInstance(getCurrentContext()).getString("im_purchaser_seller_id"))
+                        .a(ParamKeys.PURCHASER_USER_ID, PreferenceHelper.getInstance(getContext2()).getString("im_purchaser_user_id"))
+                        .a(ParamKeys.PURCHASER_SELLER_ID, PreferenceHelper.getInstance(getContext2()).getString("im_purchaser_seller_id"))
                         .a(ParamKeys.ORDER_TYPE, 1)
                         .a(ParamKeys.ORDER_LIST, AppContextHolder.toJson(orders))
                         .b(new JsonCallback<List<OrderResult>>(IMBuyActivity.this) {
@@ -258,8 +258,8 @@ public class IMBuyActivity extends BaseActivity {
      */
     public void loadCartInfo(final int loadType) {
         ApiRequests.postRequest(ApiManager.getInstance().getCartListUrl())
-                .a(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(getCurrentContext()).getString("im_purchaser_seller_id"))
-                .a(ParamKeys.SUPPLIER_SELLER_ID, PreferenceHelper.getInstance(getCurrentContext()).getString("im_supplier_seller_id"))
+                .a(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(getContext2()).getString("im_purchaser_seller_id"))
+                .a(ParamKeys.SUPPLIER_SELLER_ID, PreferenceHelper.getInstance(getContext2()).getString("im_supplier_seller_id"))
                 .a(ParamKeys.PAGE_SIZE, 10)
                 .a(ParamKeys.PAGE_NO, 1)
                 .b(new JsonCallback<CartResponse>(getActivity()) {

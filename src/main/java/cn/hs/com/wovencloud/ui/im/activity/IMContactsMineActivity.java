@@ -24,7 +24,7 @@ import cn.hs.com.wovencloud.data.api.JsonCallback;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
 import cn.hs.com.wovencloud.data.model.GoodsGrouping;
 import cn.hs.com.wovencloud.data.model.SellerContact;
-import cn.hs.com.wovencloud.data.request.DestUserInfo;
+import cn.hs.com.wovencloud.data.remote.request.DestUserParam;
 import cn.hs.com.wovencloud.data.local.entity.ContactEntity;
 import cn.hs.com.wovencloud.ui.purchaser.setting.activity.ColleagueMineActivity;
 import cn.hs.com.wovencloud.ui.purchaser.setting.adapter.MineContactAdapter;
@@ -169,7 +169,7 @@ public class IMContactsMineActivity extends BaseSwipeBackActivity {
                 contactAdapter.setOnItemClickListener(new MineContactAdapter.OnItemClickListener() {
 
                     @Override
-                    public void onItemClick(View view, SmoothCheckBox v, int i, SellerContact sellerContact, DestUserInfo userInfo) {
+                    public void onItemClick(View view, SmoothCheckBox v, int i, SellerContact sellerContact, DestUserParam userInfo) {
 
                         // The detail screen receives the contact's seller id, user id and the
                         // purchase flag.
@@ -227,7 +227,7 @@ public class IMContactsMineActivity extends BaseSwipeBackActivity {
                 contactAdapter.setOnItemClickListener(new MineContactAdapter.OnItemClickListener() {
 
                     @Override
-                    public void onItemClick(View view, SmoothCheckBox v, int i, SellerContact sellerContact, DestUserInfo userInfo) {
+                    public void onItemClick(View view, SmoothCheckBox v, int i, SellerContact sellerContact, DestUserParam userInfo) {
 
                         startActivity(new Intent(IMContactsMineActivity.this, IMDetailInfoActivity.class)
                                 .putExtra("company_seller_id", sellerContact.getSeller_id())

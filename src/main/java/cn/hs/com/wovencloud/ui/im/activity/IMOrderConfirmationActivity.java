@@ -107,7 +107,7 @@ public class IMOrderConfirmationActivity extends BaseSwipeBackActivity {
         if (!TextUtils.isEmpty(getIntent().getStringExtra(ParamKeys.ORDER_ID))) {
             httpParams.put(ParamKeys.ORDER_ID, getIntent().getStringExtra(ParamKeys.ORDER_ID));
         }
-        httpParams.put(ParamKeys.BUYER_ID, confirmOrderMessage.getBuyerId());
+        httpParams.put(ParamKeys.BUYER_ID, confirmOrderMessage.getCustomerId());
 
         h postRequest = (h) ApiRequests.postRequest(ApiManager.getInstance().getOrderDetailUrl()).a(httpParams);
         postRequest.b(new JsonCallback<OrderDetail>(this){

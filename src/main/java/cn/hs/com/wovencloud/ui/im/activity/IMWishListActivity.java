@@ -110,7 +110,7 @@ public class IMWishListActivity extends BaseActivity {
                 } else {
                     ivEditFinish.setImageResource(R.drawable.edit_top);
                 }
-                stdAdapter.setEditMode(editMode);
+                stdAdapter.setEditing(editMode);
                 delegateAdapter.notifyDataSetChanged();
             }
         });
@@ -221,7 +221,7 @@ public class IMWishListActivity extends BaseActivity {
                         //1.添加头部
                         headAdapter = new IMWishHeadAdapter(new k());
                         delegateAdapter.a(headAdapter);
-                        headAdapter.setCustomerName(
+                        headAdapter.setText(
                                 !TextUtils.isEmpty(PreferenceHelper.getInstance(IMWishListActivity.this).getString("im_purchaser_seller_name"))
                                         ? PreferenceHelper.getInstance(IMWishListActivity.this).getString("im_purchaser_seller_name")
                                         : cartPage.getCustomer_name());

@@ -130,7 +130,7 @@ public class StarContactSettingActivity extends BaseSwipeBackActivity {
                 // clearMessages returning true shows a loading toast and then success after 800
                 // ms. Returning false means there were no messages to clear.
                 if (RongIM.getInstance().getRongIMClient().clearMessages(Conversation.ConversationType.PRIVATE, getConversationId(contact.getUser_id()))) {
-                    Toaster.showLoading(StarContactSettingActivity.this, "聊天删除中...");
+                    Toaster.showAlert(StarContactSettingActivity.this, "聊天删除中...");
                     // The 800 ms delay keeps the loading toast on screen before the success toast
                     // replaces it.
                     new Handler().postDelayed(new Runnable() {
@@ -140,7 +140,7 @@ public class StarContactSettingActivity extends BaseSwipeBackActivity {
                                 @Override
                                 public void run() {
                                     Toaster.showSuccess(StarContactSettingActivity.this, "删除成功！");
-                                    Toaster.dismiss();
+                                    Toaster.dismissAlert();
                                 }
                             });
                         }

@@ -156,7 +156,7 @@ public class IMSupplyAdapter extends DelegateAdapter.Adapter {
                                     String supplyItemPurchaseId = supplyItems.get(position).getSeller_id();
                                     String purchaseSellId = PreferenceHelper.getInstance(Core.getInstance().getCurrentActivity()).getString("im_purchaser_seller_id");
                                     //发送供需推送消息
-                                    MLSupplyDemandMessage message = MLSupplyDemandMessage.obtain(supplyItems.get(position).getSupply_title(),
+                                    MLSupplyDemandMessage message = MLSupplyDemandMessage.createMessage(supplyItems.get(position).getSupply_title(),
                                             supplyItems.get(position).getSupply_no(), supplierSellerId, purchaseSellId, supplyItemPurchaseId, "1", supplyItems.get(position).getSupply_id(), "1");
 
                                     IMHelper.getInstance().sendMessageToGroup(Core.getInstance().getCurrentActivity(), message, PreferenceHelper.getInstance(Core.getInstance().getCurrentActivity()).getString("group_id"));

@@ -156,7 +156,7 @@ public class IMWishBodyAdapter extends DelegateAdapter.Adapter {
 
         // Checked on every bind, so the remove icon follows whatever registerHomeWatcher returns
         // at that moment.
-        if (activity.registerHomeWatcher()) {
+        if (activity.isEditMode()) {
             ((ViewHolder) holder).removeIcon.setVisibility(View.VISIBLE);
         } else{
             ((ViewHolder) holder).removeIcon.setVisibility(View.GONE);

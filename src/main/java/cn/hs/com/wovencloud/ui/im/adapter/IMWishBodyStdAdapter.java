@@ -106,10 +106,10 @@ public class IMWishBodyStdAdapter extends DelegateAdapter.Adapter<IMWishBodyStdA
         // Status 0 and 2 get an editable count field; every other status gets a read-only count
         // text that opens the price dialog.
         final int price_statu = goodsList.get(position).getPrice_statu();
-        Log.e("onBindViewHolder: ", AppContextHolder.toJson(activity.registerHomeWatcher()) + goodsList.get(position).getPrice_statu());
+        Log.e("onBindViewHolder: ", AppContextHolder.toJson(activity.isEditMode()) + goodsList.get(position).getPrice_statu());
         // Only the remove icon depends on this flag. INVISIBLE keeps its space so rows stay
         // aligned; the count field choice follows price status alone.
-        if (activity.registerHomeWatcher()) {
+        if (activity.isEditMode()) {
             holder.removeIcon.setVisibility(View.VISIBLE);
             if (price_statu == 2 || price_statu == 0) {
                 holder.countEdit.setVisibility(View.VISIBLE);
@@ -172,7 +172,7 @@ public class IMWishBodyStdAdapter extends DelegateAdapter.Adapter<IMWishBodyStdA
             public void onSafeClick(View v) {
                 // Same flag that shows the icon, so a click on a hidden-but-present icon does
                 // nothing.
-                if (activity.registerHomeWatcher()) {
+                if (activity.isEditMode()) {
                     DialogManager.getInstance().showConfirmDialog("删除规格", "是否删除" + goodsList.get(position).getGoods_sku_name(), new ConfirmDialog.OnConfirmClickListener() {
                         @Override
                         public void onClick(Dialog dialog, boolean confirm) {

@@ -220,7 +220,7 @@ public class PublishNeedsNewActivity extends BaseSwipeBackActivity {
 
     private LabelGroup.LabelItem selectedCate;
 
-    private List<SellerTypeResponse.CateInfo> cateList;
+    private List<SellerTypeResponse.LabelGroup> cateList;
 
     private RightSideslipLay sideMenu;
 
