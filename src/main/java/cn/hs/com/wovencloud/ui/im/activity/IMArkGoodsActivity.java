@@ -138,7 +138,7 @@ public class IMArkGoodsActivity extends BaseActivity {
                     defaultPage = 1;
                     keyword = seekEV.getText().toString().trim();
                     loadGoods(LoadType.REFRESH);
-                    hideKeyboard();
+                    hideSoftInput();
                     return true;
                 }
                 return false;

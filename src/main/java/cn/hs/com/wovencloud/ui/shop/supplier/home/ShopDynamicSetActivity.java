@@ -243,7 +243,7 @@ public class ShopDynamicSetActivity extends BaseSwipeBackActivity {
                 // ends paging.
                 lastSupplyId = obj.getMin_supply_id();
 
-                adapter.setData(obj.getData(), loadType);
+                adapter.appendSupplies(obj.getData(), loadType);
                 adapter.notifyDataSetChanged();
 
                 supplyMyRV.e();

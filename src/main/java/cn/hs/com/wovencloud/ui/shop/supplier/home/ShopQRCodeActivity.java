@@ -418,26 +418,26 @@ public class ShopQRCodeActivity extends BaseSwipeBackActivity {
                         if (shareMedia == SHARE_MEDIA.QZONE) {
                             String title = "我正在使用好物通，邀请您一起加入...";
                             String desc = "店铺产品丰富，惊喜多多，优惠多多！";
-                            shareSender.shareToQzone(title, desc, url, pisUrl);
+                            shareSender.shareImagesToQzone(title, desc, url, pisUrl);
                         } else if (shareMedia == SHARE_MEDIA.WEIXIN) {
                             String title = "我正在使用好物通，邀请您一起加入...";
                             String desc = "店铺产品丰富，惊喜多多，优惠多多！";
-                            shareSender.shareToWeixin(0, title, desc, url);
+                            shareSender.shareWebpage(0, title, desc, url);
                         } else if (shareMedia == SHARE_MEDIA.WEIXIN_CIRCLE) {
                             // The Moments title carries the description on a second line after the
                             // invitation text.
                             String title = "我正在使用好物通，邀请您一起加入..." + "\n" + "店铺产品丰富，惊喜多多，优惠多多！";
                             String desc = "店铺产品丰富，惊喜多多，优惠多多！";
-                            shareSender.shareToWeixin(1, title, desc, url);
+                            shareSender.shareWebpage(1, title, desc, url);
                         } else if (shareMedia == SHARE_MEDIA.WEIXIN_FAVORITE) {
                             String title = "我正在使用好物通，邀请您一起加入...";
                             String desc = "店铺产品丰富，惊喜多多，优惠多多！";
-                            shareSender.shareToWeixin(2, title, desc, url);
+                            shareSender.shareWebpage(2, title, desc, url);
                         } else if (shareMedia == SHARE_MEDIA.QQ) {
                             String title = getString(R.string.app_name);
                             String desc = "我正在使用好物通，邀请您一起加入...";
                             String titleUrl = "店铺产品丰富，惊喜多多，优惠多多！";
-                            shareSender.shareToQQ(title, desc, titleUrl, url, null);
+                            shareSender.shareToQq(title, desc, titleUrl, url, null);
                         }
 
                     }

@@ -26,7 +26,7 @@ final class ShopSharePermissions {
    */
   static void requestContacts(ShopShareActivity target) {
     if (PermissionUtils.hasSelfPermissions((Context) target, PERMISSIONS)) {
-      target.getDefaultIconId();
+      target.showContacts();
     } else if (PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSIONS)) {
       target.showRationaleForContacts(new ShopSharePermissionRequest(target));
     } else {
@@ -45,7 +45,7 @@ final class ShopSharePermissions {
 
       case REQUEST_CONTACTS:
         if (PermissionUtils.verifyPermissions(grantResults)) {
-          target.getDefaultIconId();
+          target.showContacts();
         } else {
           if (!PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSIONS)) {
             target.onContactsNeverAskAgain();

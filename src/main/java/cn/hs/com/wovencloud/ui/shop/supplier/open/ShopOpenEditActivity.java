@@ -1273,7 +1273,7 @@ public class ShopOpenEditActivity extends BaseSwipeBackActivity {
                                 public void run() {
 
                                     loadingDialog = new AlertDialog2(ShopOpenEditActivity.this)
-                                            .setMessage("");
+                                            .setTitleText("");
                                     loadingDialog.show();
                                 }
                             });

@@ -34,11 +34,11 @@ final class ShopOpenEditPermissionHelper {
 
     static void showCameraWithPermissionCheck(ShopOpenEditActivity target, View view) {
         if (PermissionUtils.hasSelfPermissions(target, PERMISSIONS)) {
-            target.showCamera(view);
+            target.onAddMediaClicked(view);
         } else {
             pendingRequest = new ShopOpenEditPermissionHelper.ShopOpenEditPermissionRequest(target, view);
             if (PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSIONS)) {
-                target.showRationaleForCamera(pendingRequest);
+                target.showRationale(pendingRequest);
             } else {
                 ActivityCompat.requestPermissions(target, PERMISSIONS, REQUEST_CODE);
             }
@@ -54,9 +54,9 @@ final class ShopOpenEditPermissionHelper {
                         pendingRequest.grant();
                     }
                 } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSIONS)) {
-                    target.onCameraNeverAskAgain();
+                    target.onPermissionNeverAskAgain();
                 } else {
-                    target.onCameraDenied();
+                    target.onPermissionDenied();
                 }
                 // Cleared on every outcome so a later grant cannot replay an old view.
                 pendingRequest = null;
@@ -89,14 +89,14 @@ final class ShopOpenEditPermissionHelper {
         public void cancel() {
             ShopOpenEditActivity target = activityRef.get();
             if (target == null) return;
-            target.onCameraDenied();
+            target.onPermissionDenied();
         }
 
         @Override
         public void grant() {
             ShopOpenEditActivity target = activityRef.get();
             if (target == null) return;
-            target.showCamera(view);
+            target.onAddMediaClicked(view);
         }
     }
 }

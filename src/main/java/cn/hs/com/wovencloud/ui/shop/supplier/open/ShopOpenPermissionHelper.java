@@ -34,13 +34,13 @@ final class ShopOpenPermissionHelper {
 
     static void showCameraWithPermissionCheck(ShopOpenActivity target, View view) {
         if (PermissionUtils.hasSelfPermissions(target, PERMISSIONS)) {
-            target.showCamera(view);
+            target.onViewClicked(view);
         } else {
             pendingRequest = new ShopOpenPermissionHelper.ShopOpenPermissionRequest(target, view);
             // When the user has denied before, the activity shows its rationale and then calls
             // proceed or cancel on the request.
             if (PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSIONS)) {
-                target.showRationaleForCamera(pendingRequest);
+                target.onShowRationale(pendingRequest);
             } else {
                 ActivityCompat.requestPermissions(target, PERMISSIONS, REQUEST_CODE);
             }
@@ -55,9 +55,9 @@ final class ShopOpenPermissionHelper {
                         pendingRequest.grant();
                     }
                 } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSIONS)) {
-                    target.onCameraNeverAskAgain();
+                    target.onCameraPermissionGranted();
                 } else {
-                    target.onCameraDenied();
+                    target.onCameraPermissionDenied();
                 }
                 pendingRequest = null;
                 break;
@@ -89,14 +89,14 @@ final class ShopOpenPermissionHelper {
         public void cancel() {
             ShopOpenActivity target = activityRef.get();
             if (target == null) return;
-            target.onCameraDenied();
+            target.onCameraPermissionDenied();
         }
 
         @Override
         public void grant() {
             ShopOpenActivity target = activityRef.get();
             if (target == null) return;
-            target.showCamera(view);
+            target.onViewClicked(view);
         }
     }
 }

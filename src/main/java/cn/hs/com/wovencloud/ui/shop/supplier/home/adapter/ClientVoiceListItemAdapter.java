@@ -253,13 +253,13 @@ public class ClientVoiceListItemAdapter extends RecyclerView.Adapter<ClientVoice
     private class VoiceDetailClickListener extends SafeClickListener {
 
         private int position;
-        private List<PagedMessageList.MessageItem> items;
+        private List<cn.hs.com.wovencloud.data.model.MessageItem> items;
 
         /**
          * The position and list are captured when the listener is built and read again at click
          * time.
          */
-        public VoiceDetailClickListener(int position, List<PagedMessageList.MessageItem> items) {
+        public VoiceDetailClickListener(int position, List<cn.hs.com.wovencloud.data.model.MessageItem> items) {
             this.position = position;
             this.items = items;
         }
@@ -280,9 +280,9 @@ public class ClientVoiceListItemAdapter extends RecyclerView.Adapter<ClientVoice
     private class VoiceEnquiryClickListener extends SafeClickListener {
 
         private int position;
-        private List<PagedMessageList.MessageItem> items;
+        private List<cn.hs.com.wovencloud.data.model.MessageItem> items;
 
-        public VoiceEnquiryClickListener(int position, List<PagedMessageList.MessageItem> items) {
+        public VoiceEnquiryClickListener(int position, List<cn.hs.com.wovencloud.data.model.MessageItem> items) {
             this.position = position;
             this.items = items;
         }

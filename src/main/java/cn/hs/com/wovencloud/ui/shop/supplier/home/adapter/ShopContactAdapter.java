@@ -77,7 +77,7 @@ public class ShopContactAdapter extends RecyclerView.Adapter {
         } else {
             holder.tvIndex.setVisibility(View.GONE);
         }
-        AvatarUtils.showAvatar(holder.ivAvatar, contact.getName());
+        AvatarUtils.setAvatarText(holder.ivAvatar, contact.getName());
 
         holder.tvAddressName.setText(contact.getName());
 

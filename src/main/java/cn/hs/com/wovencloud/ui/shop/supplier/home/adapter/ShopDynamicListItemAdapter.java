@@ -159,9 +159,9 @@ public class ShopDynamicListItemAdapter extends RecyclerView.Adapter<ShopDynamic
 
     private class SupplyDetailClickListener extends SafeClickListener {
         private int position;
-        private List<PagedMessageList.MessageItem> items;
+        private List<cn.hs.com.wovencloud.data.model.MessageItem> items;
 
-        public SupplyDetailClickListener(int position, List<PagedMessageList.MessageItem> items) {
+        public SupplyDetailClickListener(int position, List<cn.hs.com.wovencloud.data.model.MessageItem> items) {
             this.position = position;
             this.items = items;
         }
@@ -178,9 +178,9 @@ public class ShopDynamicListItemAdapter extends RecyclerView.Adapter<ShopDynamic
     /*单个item点询价处理*/
     private class EnquiryFromDetailListener extends SafeClickListener {
         private int position;
-        private List<PagedMessageList.MessageItem> items;
+        private List<cn.hs.com.wovencloud.data.model.MessageItem> items;
 
-        public EnquiryFromDetailListener(int position, List<PagedMessageList.MessageItem> items) {
+        public EnquiryFromDetailListener(int position, List<cn.hs.com.wovencloud.data.model.MessageItem> items) {
             this.position = position;
             this.items = items;
         }
@@ -222,7 +222,7 @@ public class ShopDynamicListItemAdapter extends RecyclerView.Adapter<ShopDynamic
                             params.setMsgTitle(apply_title);
                             params.setType("1");
                             params.setReqOrSupId(backData.getSupply_id());
-                            IMHelper.getInstance().startInquiry(params);
+                            IMHelper.getInstance().openChatFromOrder(params);
                         }
 
                         @Override
@@ -299,7 +299,7 @@ public class ShopDynamicListItemAdapter extends RecyclerView.Adapter<ShopDynamic
                                 params.setMsgTitle(apply_title);
                                 params.setType("1");
                                 params.setReqOrSupId(backData.getSupply_id());
-                                IMHelper.getInstance().startInquiry(params);
+                                IMHelper.getInstance().openChatFromOrder(params);
                             }
 
                             @Override

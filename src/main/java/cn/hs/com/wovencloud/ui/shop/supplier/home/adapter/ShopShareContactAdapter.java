@@ -74,7 +74,7 @@ public class ShopShareContactAdapter extends RecyclerView.Adapter<ShopShareConta
             holder.tvIndex.setText(index);
         }
 
-        AvatarUtils.setNameAvatar(holder.ivAvatar, user.getName());
+        AvatarUtils.setAvatarText(holder.ivAvatar, user.getName());
         holder.tvAddressName.setText(user.getName());
         holder.tvPhoneOrNickName.setText(user.getNumber());
         if (user.isInvited()) {
