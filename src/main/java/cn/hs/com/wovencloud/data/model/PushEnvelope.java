@@ -8,7 +8,7 @@ import com.app.framework.base.ApiResult;
 public class PushEnvelope extends ApiResult {
     private String seller_id;
     private String user_id;
-    private String messageUserType;
+    private int messageUserType;
     private String detail_url;
 
     public String getSeller_id() {
@@ -27,11 +27,11 @@ public class PushEnvelope extends ApiResult {
         this.user_id = user_id;
     }
 
-    public String getMessageUserType() {
+    public int getMessageUserType() {
         return messageUserType;
     }
 
-    public void setMessageUserType(String messageUserType) {
+    public void setMessageUserType(int messageUserType) {
         this.messageUserType = messageUserType;
     }
 

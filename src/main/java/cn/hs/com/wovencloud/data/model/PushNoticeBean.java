@@ -7,7 +7,7 @@ import com.app.framework.base.ApiResult;
  */
 public class PushNoticeBean extends ApiResult {
     private String seller_id;
-    private String messageUserType;
+    private int messageUserType;
 
     public String getSeller_id() {
         return seller_id;
@@ -17,11 +17,11 @@ public class PushNoticeBean extends ApiResult {
         this.seller_id = seller_id;
     }
 
-    public String getMessageUserType() {
+    public int getMessageUserType() {
         return messageUserType;
     }
 
-    public void setMessageUserType(String messageUserType) {
+    public void setMessageUserType(int messageUserType) {
         this.messageUserType = messageUserType;
     }
 }
