@@ -220,6 +220,15 @@ public abstract class BaseSwipeBackActivity extends RootBaseActivity implements 
     }
 
     /**
+     * 主标题
+     */
+    public void setMainTitle(String title) {
+        if (atvToolBarMainTitle != null) {
+            atvToolBarMainTitle.setText(title);
+        }
+    }
+
+    /**
      * 右侧文字，null 表示不显示
      */
     protected String isSHowRightTitle() {

@@ -25,6 +25,15 @@ public class AttrData extends ApiResult {
         private String key;
         private int inputType;
         private List<Brand> vals;
+        private String showStr;
+
+        public String getShowStr() {
+            return showStr;
+        }
+
+        public void setShowStr(String showStr) {
+            this.showStr = showStr;
+        }
 
         public String getId() {
             return id;

@@ -48,17 +48,17 @@ public class GroupMembersInfo extends ApiResult {
      * 群成员
      */
     public static class MemberInfo extends ApiResult {
-        private String is_loginner;
+        private int is_loginner;
         private String user_id;
         private String user_name;
-        private String is_purchaser;
+        private int is_purchaser;
         private String logo;
 
-        public String getIs_loginner() {
+        public int getIs_loginner() {
             return is_loginner;
         }
 
-        public void setIs_loginner(String is_loginner) {
+        public void setIs_loginner(int is_loginner) {
             this.is_loginner = is_loginner;
         }
 
@@ -78,11 +78,11 @@ public class GroupMembersInfo extends ApiResult {
             this.user_name = user_name;
         }
 
-        public String getIs_purchaser() {
+        public int getIs_purchaser() {
             return is_purchaser;
         }
 
-        public void setIs_purchaser(String is_purchaser) {
+        public void setIs_purchaser(int is_purchaser) {
             this.is_purchaser = is_purchaser;
         }
 

@@ -8,7 +8,7 @@ import com.app.framework.base.ApiResult;
 public class PushEnvelope extends ApiResult {
     private String seller_id;
     private String user_id;
-    private int messageUserType;
+    private int MessageUserType;
     private String detail_url;
 
     public String getSeller_id() {
@@ -28,11 +28,11 @@ public class PushEnvelope extends ApiResult {
     }
 
     public int getMessageUserType() {
-        return messageUserType;
+        return MessageUserType;
     }
 
     public void setMessageUserType(int messageUserType) {
-        this.messageUserType = messageUserType;
+        MessageUserType = messageUserType;
     }
 
     public String getDetail_url() {

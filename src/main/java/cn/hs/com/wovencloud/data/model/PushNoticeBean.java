@@ -7,7 +7,7 @@ import com.app.framework.base.ApiResult;
  */
 public class PushNoticeBean extends ApiResult {
     private String seller_id;
-    private int messageUserType;
+    private int MessageUserType;
 
     public String getSeller_id() {
         return seller_id;
@@ -18,10 +18,10 @@ public class PushNoticeBean extends ApiResult {
     }
 
     public int getMessageUserType() {
-        return messageUserType;
+        return MessageUserType;
     }
 
     public void setMessageUserType(int messageUserType) {
-        this.messageUserType = messageUserType;
+        MessageUserType = messageUserType;
     }
 }
