@@ -1,6 +1,7 @@
 // 替身：BRVAH 2.x 的 BaseQuickAdapter（单布局列表适配器，ViewHolder 按泛型参数反射创建）
 package com.chad.library.adapter.base;
 
+import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -39,6 +40,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public K onCreateViewHolder(ViewGroup parent, int viewType) {
+        mContext = parent.getContext();
         View view = LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
         return createBaseViewHolder(view);
     }
@@ -89,4 +91,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             return null;
         }
     }
+
+    protected static final String TAG = BaseQuickAdapter.class.getSimpleName();
+
+    /** 列表所在的 Context，创建 ViewHolder 时取自 parent */
+    protected Context mContext;
 }

@@ -548,6 +548,10 @@ public class ApiManager extends ServerUrlHolder {
         return "confirm_shipment";
     }
 
+    public String getCreateCompanyUrl() {
+        return "create_company";
+    }
+
     public String getCreateOrderUrl() {
         return "create_order";
     }

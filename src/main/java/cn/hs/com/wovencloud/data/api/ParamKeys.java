@@ -478,7 +478,7 @@ public class ParamKeys {
     public static final String SEARCH_KEYWORD = "search_keyword";
     public static final String SEARCH_TYPE = "search_type";
     public static final String SELECTED_CATE = "selected_cate";
-    public static final String SELECTED_CATEGORY = "selected_category";
+    public static final String SELECTED_CATEGORY = KEY_CATEGORY;
     public static final String SELECTED_CATEGORY_ID = "selected_category_id";
     public static final String SELECTED_EXTRAS = "selected_extras";
     public static final String SELECT_MODE = "select_mode";

@@ -7,15 +7,15 @@ import java.util.List;
  * 限时抢购
  */
 public class FalshSaleBean extends ApiResult {
-    private Object base_data;
+    private BaseData base_data;
     private List<GoodsItem> data;
-    private List<String> pic_list;
+    private List<PicItem> pic_list;
 
-    public Object getBase_data() {
+    public BaseData getBase_data() {
         return base_data;
     }
 
-    public void setBase_data(Object base_data) {
+    public void setBase_data(BaseData base_data) {
         this.base_data = base_data;
     }
 
@@ -27,12 +27,87 @@ public class FalshSaleBean extends ApiResult {
         this.data = data;
     }
 
-    public List<String> getPic_list() {
+    public List<PicItem> getPic_list() {
         return pic_list;
     }
 
-    public void setPic_list(List<String> pic_list) {
+    public void setPic_list(List<PicItem> pic_list) {
         this.pic_list = pic_list;
+    }
+
+    /**
+     * 活动信息
+     */
+    public static class BaseData extends ApiResult {
+        private String seller_id;
+        private String period_id;
+        private String activity_id;
+        private String start_time;
+        private String end_time;
+        private String now_time;
+
+        public String getSeller_id() {
+            return seller_id;
+        }
+
+        public void setSeller_id(String seller_id) {
+            this.seller_id = seller_id;
+        }
+
+        public String getPeriod_id() {
+            return period_id;
+        }
+
+        public void setPeriod_id(String period_id) {
+            this.period_id = period_id;
+        }
+
+        public String getActivity_id() {
+            return activity_id;
+        }
+
+        public void setActivity_id(String activity_id) {
+            this.activity_id = activity_id;
+        }
+
+        public String getStart_time() {
+            return start_time;
+        }
+
+        public void setStart_time(String start_time) {
+            this.start_time = start_time;
+        }
+
+        public String getEnd_time() {
+            return end_time;
+        }
+
+        public void setEnd_time(String end_time) {
+            this.end_time = end_time;
+        }
+
+        public String getNow_time() {
+            return now_time;
+        }
+
+        public void setNow_time(String now_time) {
+            this.now_time = now_time;
+        }
+    }
+
+    /**
+     * 活动轮播图
+     */
+    public static class PicItem extends ApiResult {
+        private String pic_url;
+
+        public String getPic_url() {
+            return pic_url;
+        }
+
+        public void setPic_url(String pic_url) {
+            this.pic_url = pic_url;
+        }
     }
 
     /**
@@ -51,7 +126,7 @@ public class FalshSaleBean extends ApiResult {
         private String unit_name;
         private String remain_count;
         private String is_delete;
-        private String status;
+        private int status;
 
         public String getGoods_name() {
             return goods_name;
@@ -149,11 +224,11 @@ public class FalshSaleBean extends ApiResult {
             this.is_delete = is_delete;
         }
 
-        public String getStatus() {
+        public int getStatus() {
             return status;
         }
 
-        public void setStatus(String status) {
+        public void setStatus(int status) {
             this.status = status;
         }
     }

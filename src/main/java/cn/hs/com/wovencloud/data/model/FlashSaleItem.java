@@ -2,6 +2,8 @@ package cn.hs.com.wovencloud.data.model;
 
 import com.app.framework.base.ApiResult;
 
+import java.math.BigDecimal;
+
 /**
  * 限时抢购商品
  */
@@ -16,9 +18,9 @@ public class FlashSaleItem extends ApiResult {
     private String seller_id;
     private String goods_id;
     private String image_url;
-    private String stock;
-    private String noavailable_stock;
-    private String goods_qty;
+    private BigDecimal stock;
+    private BigDecimal noavailable_stock;
+    private BigDecimal goods_qty;
     private String state;
     private String now_time;
 
@@ -102,27 +104,27 @@ public class FlashSaleItem extends ApiResult {
         this.image_url = image_url;
     }
 
-    public String getStock() {
+    public BigDecimal getStock() {
         return stock;
     }
 
-    public void setStock(String stock) {
+    public void setStock(BigDecimal stock) {
         this.stock = stock;
     }
 
-    public String getNoavailable_stock() {
+    public BigDecimal getNoavailable_stock() {
         return noavailable_stock;
     }
 
-    public void setNoavailable_stock(String noavailable_stock) {
+    public void setNoavailable_stock(BigDecimal noavailable_stock) {
         this.noavailable_stock = noavailable_stock;
     }
 
-    public String getGoods_qty() {
+    public BigDecimal getGoods_qty() {
         return goods_qty;
     }
 
-    public void setGoods_qty(String goods_qty) {
+    public void setGoods_qty(BigDecimal goods_qty) {
         this.goods_qty = goods_qty;
     }
 

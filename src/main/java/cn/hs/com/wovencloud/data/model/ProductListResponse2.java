@@ -32,7 +32,7 @@ public class ProductListResponse2 extends ApiResult {
         private String image_url;
         private String check_time;
         private String grand_number;
-        private int is_hot;
+        private String is_hot;
         private String moq;
         private String stock;
         private String stock_rec_price;
@@ -125,11 +125,11 @@ public class ProductListResponse2 extends ApiResult {
             this.grand_number = grand_number;
         }
 
-        public int getIs_hot() {
+        public String getIs_hot() {
             return is_hot;
         }
 
-        public void setIs_hot(int is_hot) {
+        public void setIs_hot(String is_hot) {
             this.is_hot = is_hot;
         }
 

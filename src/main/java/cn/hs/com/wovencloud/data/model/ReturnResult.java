@@ -52,5 +52,42 @@ public class ReturnResult extends ApiResult {
         public void setCount(int count) {
             this.count = count;
         }
+
+        private BigDecimal saleCount;//抢购已售数量
+        private String goOrderText;//下单按钮文字
+        private int is_delete;//预约状态
+        private int orderId;//下单成功的订单id
+
+        public BigDecimal getSaleCount() {
+            return saleCount;
+        }
+
+        public void setSaleCount(BigDecimal saleCount) {
+            this.saleCount = saleCount;
+        }
+
+        public String getGoOrderText() {
+            return goOrderText;
+        }
+
+        public void setGoOrderText(String goOrderText) {
+            this.goOrderText = goOrderText;
+        }
+
+        public int getIs_delete() {
+            return is_delete;
+        }
+
+        public void setIs_delete(int is_delete) {
+            this.is_delete = is_delete;
+        }
+
+        public int getOrderId() {
+            return orderId;
+        }
+
+        public void setOrderId(int orderId) {
+            this.orderId = orderId;
+        }
     }
 }

@@ -1,17 +1,17 @@
 package cn.hs.com.wovencloud.data.local.video;
 
-import com.app.framework.base.ApiResult;
+import android.graphics.Bitmap;
 
 /**
  * 本地视频
  */
-public class LocalVideo extends ApiResult {
+public class LocalVideo {
     private String filePath;
     private String title;
     private String mimeType;
-    private long size;
-    private long time;
-    private String b;
+    private String size;
+    private String time;
+    private Bitmap b;
 
     public String getFilePath() {
         return filePath;
@@ -37,27 +37,27 @@ public class LocalVideo extends ApiResult {
         this.mimeType = mimeType;
     }
 
-    public long getSize() {
+    public String getSize() {
         return size;
     }
 
-    public void setSize(long size) {
+    public void setSize(String size) {
         this.size = size;
     }
 
-    public long getTime() {
+    public String getTime() {
         return time;
     }
 
-    public void setTime(long time) {
+    public void setTime(String time) {
         this.time = time;
     }
 
-    public String getB() {
+    public Bitmap getB() {
         return b;
     }
 
-    public void setB(String b) {
+    public void setB(Bitmap b) {
         this.b = b;
     }
 }

@@ -6,14 +6,14 @@ import com.app.framework.base.ApiResult;
  * 认证结果
  */
 public class AuthResult extends ApiResult {
-    private String is_auth;
+    private int is_auth;
     private String seller_id;
 
-    public String getIs_auth() {
+    public int getIs_auth() {
         return is_auth;
     }
 
-    public void setIs_auth(String is_auth) {
+    public void setIs_auth(int is_auth) {
         this.is_auth = is_auth;
     }
 

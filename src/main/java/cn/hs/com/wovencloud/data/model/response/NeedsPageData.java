@@ -1,19 +1,9 @@
 package cn.hs.com.wovencloud.data.model.response;
 
-import com.app.framework.base.ApiResult;
-import java.util.List;
+import cn.hs.com.wovencloud.data.model.FeedPage;
 
 /**
- * 收藏的求购
+ * 收藏的求购（与求购列表同一结构）
  */
-public class NeedsPageData extends ApiResult {
-    private List<Object> data;
-
-    public List<Object> getData() {
-        return data;
-    }
-
-    public void setData(List<Object> data) {
-        this.data = data;
-    }
+public class NeedsPageData extends FeedPage {
 }
