@@ -282,4 +282,14 @@ public abstract class BaseFragment<D> extends Fragment
         }, refreshDelay);
     }
 
+    /**
+     * 隐藏软键盘
+     */
+    public void hideSoftInput() {
+        View focusView = getActivity() == null ? null : getActivity().getCurrentFocus();
+        if (focusView != null) {
+            cn.hs.com.wovencloud.util.KeyboardUtils.hideSoftInput(getActivity(), focusView);
+        }
+    }
+
 }

@@ -78,7 +78,7 @@ public class PinyinUtil {
             if (c > 128) {
                 try {
                     String[] temp = PinyinHelper.toHanyuPinyinStringArray(c, format);
-                    if (temp != null) {
+                    if (temp != null && temp.length > 0) {
                         sb.append(temp[0].charAt(0));
                     }
                 } catch (BadHanyuPinyinOutputFormatCombination e) {

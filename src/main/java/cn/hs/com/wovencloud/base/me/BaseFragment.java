@@ -194,4 +194,15 @@ public abstract class BaseFragment extends ProgressFragment {
         reloadButton.setVisibility(visibility);
     }
 
+    /**
+     * 数据加载中显示加载视图，加载完显示内容
+     */
+    public void setLoading(boolean loading) {
+        if (loading) {
+            showProgress(false);
+        } else {
+            showContent(false);
+        }
+    }
+
 }

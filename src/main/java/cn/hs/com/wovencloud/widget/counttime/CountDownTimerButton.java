@@ -87,4 +87,11 @@ public class CountDownTimerButton extends AppCompatButton {
         super.onDetachedFromWindow();
         cancelCountDown();
     }
+
+    /**
+     * 倒计时中的文字颜色，如 "#999999"
+     */
+    public void setStartCountDownStateColor(String color) {
+        setStartCountDownStateColor(android.graphics.Color.parseColor(color));
+    }
 }

@@ -17,15 +17,18 @@ public class MsgInformBeanDao extends AbstractDao<MsgInformBean, Long> {
     public static final String TABLENAME = "MSG_INFORM_BEAN";
 
     /**
-     * 表的列；CompanyId 与 SellerId 是同一列（组织 id）
+     * 表的列；CompanyId 与 SellerId 是同一列（组织 id），放在父类里，greenDAO 只读取本类声明的列
      */
-    public static class Properties {
+    public static class Properties extends PropertyAliases {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property UserId = new Property(1, String.class, "userId", false, "USER_ID");
         public final static Property SellerId = new Property(2, String.class, "sellerId", false, "SELLER_ID");
-        public final static Property CompanyId = SellerId;
         public final static Property PurchaseMsgCount = new Property(3, int.class, "purchaseMsgCount", false, "PURCHASE_MSG_COUNT");
         public final static Property SupplyMsgCount = new Property(4, int.class, "supplyMsgCount", false, "SUPPLY_MSG_COUNT");
+    }
+
+    public static class PropertyAliases {
+        public final static Property CompanyId = new Property(2, String.class, "sellerId", false, "SELLER_ID");
     }
 
     public MsgInformBeanDao(DaoConfig config) {

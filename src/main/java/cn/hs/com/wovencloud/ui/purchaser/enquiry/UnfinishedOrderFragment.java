@@ -128,7 +128,7 @@ public class UnfinishedOrderFragment extends BaseFragment {
                     loadedCount = 0;
                     keyword = seekEV.getText().toString().trim();
                     loadOrders(LoadType.REFRESH);
-                    hideKeyboard();
+                    hideSoftInput();
                 } else {
                     return false;
                 }

@@ -736,7 +736,7 @@ public class MainCustomerFragment extends BaseMainFragment
     protected void initStates()
     {
         // Hides the base loading view. Each request here also turns off its own loading indicator.
-        showLoading(false);
+        showContent(false);
         if (isAdded())
         {
             loadBannerData();

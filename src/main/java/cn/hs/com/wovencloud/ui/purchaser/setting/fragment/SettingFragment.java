@@ -148,7 +148,7 @@ public class SettingFragment extends BaseFragment {
     protected void initStates() {
         // The page opens without the loading state; the requests here also return false from
         // isShowProgress.
-        setShowLoading(false);
+        setLoading(false);
         loadFollowCounts();
     }
 

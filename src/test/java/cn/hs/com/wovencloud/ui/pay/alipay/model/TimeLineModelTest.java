@@ -1,19 +1,16 @@
 package cn.hs.com.wovencloud.ui.pay.alipay.model;
 
-import android.app.Application;
 import android.os.Parcel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 /** The payment timeline's nodes travel between screens as Parcelables. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class TimeLineModelTest {
 
     private static TimeLineModel roundTrip(TimeLineModel model) {

@@ -1,0 +1,107 @@
+package cn.hs.com.wovencloud.ui.common.account;
+
+import android.content.Intent;
+import android.widget.Button;
+import android.widget.EditText;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import cn.hs.com.wovencloud.Core;
+import cn.hs.com.wovencloud.R;
+import cn.hs.com.wovencloud.TestHost;
+import cn.hs.com.wovencloud.data.api.ApiManager;
+import cn.hs.com.wovencloud.data.api.ParamKeys;
+import cn.hs.com.wovencloud.ui.MainActivity;
+import com.app.framework.utils.Md5Utils;
+import com.app.framework.utils.PreferenceHelper;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** B1: log in with account and password against the app's server (here a local one). */
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+
+    private MockWebServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new MockWebServer();
+        server.start();
+        System.setProperty(ApiManager.BASE_URL_KEY, server.url("/").toString());
+        ApiManager.getInstance().init();
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.shutdown();
+        System.clearProperty(ApiManager.BASE_URL_KEY);
+    }
+
+    private static Intent waitForStartedActivity(LoginActivity activity) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            ShadowLooper.idleMainLooper();
+            Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            Thread.sleep(50);
+        }
+        return null;
+    }
+
+    private static LoginActivity typeAndLogIn(String account, String password) throws InterruptedException {
+        TestHost.signThePackage();
+        Core.currentTab = 0; // as the launcher leaves it
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.etAccount)).setText(account);
+        ((EditText) activity.findViewById(R.id.etPassword)).setText(password);
+        Thread.sleep(900); // the login button drops a click within 800 ms of the last one
+        ((Button) activity.findViewById(R.id.btnLogin)).performClick();
+        return activity;
+    }
+
+    @Test
+    public void loginSendsTheHashedPasswordAndOpensTheMainScreen() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"returnState\":1,\"returnData\":{\"user_id\":\"7\",\"seller_id\":\"9\","
+                + "\"user_alias_name\":\"张三\",\"seller_info\":{\"seller_id\":\"9\",\"shop_id\":\"3\"}}}"));
+        LoginActivity activity = typeAndLogIn("13800000000", "abc12345");
+
+        Intent next = waitForStartedActivity(activity);
+        RecordedRequest request = server.takeRequest();
+        assertTrue(request.getPath().endsWith("/" + ApiManager.getInstance().getLoginUrl()));
+        String body = request.getBody().readUtf8();
+        assertTrue(body.contains("account=13800000000"));
+        assertTrue(body.contains("password=" + Md5Utils.md5("abc12345")));
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("7", PreferenceHelper.getInstance(activity).getString(ParamKeys.USER_ID));
+    }
+
+    @Test
+    public void aRefusedLoginStaysOnTheLoginScreen() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"returnState\":0,\"returnData\":\"密码错误\"}"));
+        LoginActivity activity = typeAndLogIn("13800000000", "abc12345");
+
+        assertNull(waitForStartedActivity(activity));
+        assertEquals(1, server.getRequestCount());
+    }
+
+    @Test
+    public void aTooShortPasswordIsNotSent() throws Exception {
+        LoginActivity activity = typeAndLogIn("13800000000", "abc");
+
+        assertNull(waitForStartedActivity(activity));
+        assertEquals(0, server.getRequestCount());
+    }
+}
