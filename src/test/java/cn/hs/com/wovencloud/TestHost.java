@@ -1,12 +1,26 @@
 package cn.hs.com.wovencloud;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 
-/** What the device gives an installed app and Robolectric doesn't: a signed package. */
+import java.io.IOException;
+
+import cn.hs.com.wovencloud.data.api.ApiManager;
+import cn.hs.com.wovencloud.data.api.ParamKeys;
+import com.app.framework.utils.PreferenceHelper;
+import okhttp3.mockwebserver.MockWebServer;
+
+/**
+ * What the device and the server give the app, and Robolectric doesn't: a signed package, the app's server (a
+ * MockWebServer on this machine, set through the api.base.url setting), a stored login, and time for the network.
+ */
 public class TestHost {
 
     /** The login screen reads the app's signature. */
@@ -14,5 +28,64 @@ public class TestHost {
         PackageInfo info = Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
         info.signatures = new Signature[]{new Signature("0123456789abcdef")};
+    }
+
+    /** Starts the app's server on this machine and points ApiManager.url at it. Shut it down after the test. */
+    public static MockWebServer startServer() throws IOException {
+        MockWebServer server = new MockWebServer();
+        server.start();
+        System.setProperty(ApiManager.BASE_URL_KEY, server.url("/").toString());
+        ApiManager.getInstance().init();
+        return server;
+    }
+
+    public static void stopServer(MockWebServer server) throws IOException {
+        server.shutdown();
+        System.clearProperty(ApiManager.BASE_URL_KEY);
+    }
+
+    /** The preferences that LoginActivity stores after a successful login (purchaser side). */
+    public static void loggedIn(String userId, String sellerId) {
+        PreferenceHelper prefs = PreferenceHelper.getInstance(RuntimeEnvironment.getApplication());
+        prefs.clear();
+        prefs.put(ParamKeys.USER_ID, userId);
+        prefs.put(ParamKeys.CURRENT_USER_ID, userId);
+        prefs.put(ParamKeys.SELLER_ID, sellerId);
+        prefs.put(ParamKeys.OWN_SELLER_ID, sellerId);
+        prefs.put(ParamKeys.CURRENT_SELLER_ID, sellerId);
+        prefs.put(ParamKeys.USER_ALIAS_NAME, "张三");
+        prefs.put(ParamKeys.IS_LOGIN, "1");
+    }
+
+    /** Opens a screen as the app does once the launcher has run. */
+    public static <T extends Activity> T open(Class<T> type, Intent intent) {
+        signThePackage();
+        Core.currentTab = 0;
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Lets the main looper and the network run until the activity starts another one, or ~5 s pass. */
+    public static Intent waitForStartedActivity(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            ShadowLooper.idleMainLooper();
+            Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            Thread.sleep(50);
+        }
+        return null;
+    }
+
+    /** Lets the main looper and the network run until the server has had n requests, or ~5 s pass. */
+    public static void waitForRequests(MockWebServer server, int n) throws InterruptedException {
+        for (int i = 0; i < 100 && server.getRequestCount() < n; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
     }
 }

@@ -8,12 +8,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLooper;
 
-import cn.hs.com.wovencloud.Core;
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
@@ -37,34 +33,16 @@ public class LoginActivityTest {
 
     @Before
     public void startServer() throws Exception {
-        server = new MockWebServer();
-        server.start();
-        System.setProperty(ApiManager.BASE_URL_KEY, server.url("/").toString());
-        ApiManager.getInstance().init();
+        server = TestHost.startServer();
     }
 
     @After
     public void stopServer() throws Exception {
-        server.shutdown();
-        System.clearProperty(ApiManager.BASE_URL_KEY);
-    }
-
-    private static Intent waitForStartedActivity(LoginActivity activity) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            ShadowLooper.idleMainLooper();
-            Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
-            Thread.sleep(50);
-        }
-        return null;
+        TestHost.stopServer(server);
     }
 
     private static LoginActivity typeAndLogIn(String account, String password) throws InterruptedException {
-        TestHost.signThePackage();
-        Core.currentTab = 0; // as the launcher leaves it
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity activity = TestHost.open(LoginActivity.class, new Intent());
         ((EditText) activity.findViewById(R.id.etAccount)).setText(account);
         ((EditText) activity.findViewById(R.id.etPassword)).setText(password);
         Thread.sleep(900); // the login button drops a click within 800 ms of the last one
@@ -78,7 +56,7 @@ public class LoginActivityTest {
                 + "\"user_alias_name\":\"张三\",\"seller_info\":{\"seller_id\":\"9\",\"shop_id\":\"3\"}}}"));
         LoginActivity activity = typeAndLogIn("13800000000", "abc12345");
 
-        Intent next = waitForStartedActivity(activity);
+        Intent next = TestHost.waitForStartedActivity(activity);
         RecordedRequest request = server.takeRequest();
         assertTrue(request.getPath().endsWith("/" + ApiManager.getInstance().getLoginUrl()));
         String body = request.getBody().readUtf8();
@@ -93,7 +71,7 @@ public class LoginActivityTest {
         server.enqueue(new MockResponse().setBody("{\"returnState\":0,\"returnData\":\"密码错误\"}"));
         LoginActivity activity = typeAndLogIn("13800000000", "abc12345");
 
-        assertNull(waitForStartedActivity(activity));
+        assertNull(TestHost.waitForStartedActivity(activity));
         assertEquals(1, server.getRequestCount());
     }
 
@@ -101,7 +79,7 @@ public class LoginActivityTest {
     public void aTooShortPasswordIsNotSent() throws Exception {
         LoginActivity activity = typeAndLogIn("13800000000", "abc");
 
-        assertNull(waitForStartedActivity(activity));
+        assertNull(TestHost.waitForStartedActivity(activity));
         assertEquals(0, server.getRequestCount());
     }
 }
