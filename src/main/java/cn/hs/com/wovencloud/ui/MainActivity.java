@@ -10,10 +10,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 import cn.hs.com.wovencloud.Core;
 import cn.hs.com.wovencloud.R;
-import cn.hs.com.wovencloud.base.me.activity.RootBaseActivity;
+import cn.hs.com.wovencloud.base.me.activity.BaseActivity;
 import cn.hs.com.wovencloud.ui.purchaser.enquiry.CheckStockFragment;
 import cn.hs.com.wovencloud.ui.purchaser.plus.activity.PublishNeedsNewActivity;
 import cn.hs.com.wovencloud.ui.purchaser.product.MainProductFragment;
@@ -30,7 +29,7 @@ import com.app.framework.widget.tablayout.LazyViewPager;
 /**
  * 采购商主页：挑产品、谈价格、中间的“+”菜单、求购进展、我的
  */
-public class MainActivity extends RootBaseActivity {
+public class MainActivity extends BaseActivity {
 
     @BindView(R.id.vp_content)
     LazyViewPager mVpContent;
@@ -59,7 +58,6 @@ public class MainActivity extends RootBaseActivity {
 
     @Override
     protected void initUiAndListener(Bundle savedInstanceState) {
-        ButterKnife.bind(this);
         items.add(bbiChooseProductClick);
         items.add(bbiChatPriceClick);
         items.add(bbiPurchaseProgressClick);
@@ -144,9 +142,17 @@ public class MainActivity extends RootBaseActivity {
             items.get(i).setSelected(i == index);
         }
         mVpContent.setCurrentItem(index);
-        Fragment page = ((FragmentPagerAdapter) mVpContent.getAdapter()).getItem(index);
-        if (page instanceof FocusChangeListener) {
-            ((FocusChangeListener) page).onFocusChanged(true);
+    }
+
+    /**
+     * 窗口获得焦点（页面已布局）时通知当前页签
+     */
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        Fragment page = ((FragmentPagerAdapter) mVpContent.getAdapter()).getItem(mVpContent.getCurrentItem());
+        if (page instanceof FocusChangeListener && page.getView() != null) {
+            ((FocusChangeListener) page).onFocusChanged(hasFocus);
         }
     }
 

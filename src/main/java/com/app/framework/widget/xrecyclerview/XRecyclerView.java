@@ -166,6 +166,12 @@ public class XRecyclerView extends RecyclerView
         {
             mWrapAdapter.adapter.unregisterAdapterDataObserver(mDataObserver);
         }
+        if (adapter == null)
+        {
+            mWrapAdapter = null;
+            super.setAdapter(null);
+            return;
+        }
         mWrapAdapter = new WrapAdapter(adapter);
         super.setAdapter(mWrapAdapter);
         adapter.registerAdapterDataObserver(mDataObserver);

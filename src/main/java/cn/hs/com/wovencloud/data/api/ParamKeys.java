@@ -244,7 +244,7 @@ public class ParamKeys {
     public static final String KEY_CATEGORY = "category";
     public static final String KEY_CATEGORY_ID = "key_category_id";
     public static final String KEY_CATE_SELECT_MODE = "key_cate_select_mode";
-    public static final String KEY_CERTIFICATE_MODE = "key_certificate_mode";
+    public static final String KEY_CERTIFICATE_MODE = "is_individual";
     public static final String KEY_CERT_STATUS = "key_cert_status";
     public static final String KEY_CHAT_ROLE = "key_chat_role";
     public static final String KEY_CIRCLE_ID = "key_circle_id";
@@ -252,7 +252,7 @@ public class ParamKeys {
     public static final String KEY_CLIENT_DETAIL = "key_client_detail";
     public static final String KEY_CLIENT_TYPE = "key_client_type";
     public static final String KEY_COMPANY_ID = "key_company_id";
-    public static final String KEY_COMPANY_NAME = "key_company_name";
+    public static final String KEY_COMPANY_NAME = "title";
     public static final String KEY_CUSTOMER_ID = "customer_id";
     public static final String KEY_DEMAND_ID = "key_demand_id";
     public static final String KEY_ENV = "key_env";
