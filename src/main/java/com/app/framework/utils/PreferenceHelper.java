@@ -53,11 +53,16 @@ public class PreferenceHelper {
     // ---------- 读取 ----------
 
     public String getString(String key) {
-        return prefs.getString(key, "");
+        return getString(key, "");
     }
 
     public String getString(String key, String defValue) {
-        return prefs.getString(key, defValue);
+        try {
+            return prefs.getString(key, defValue);
+        } catch (ClassCastException e) {
+            // 同一个键（如 USER_TYPE）有的地方按数字读写，按字符串读时给出数字的文字
+            return String.valueOf(prefs.getAll().get(key));
+        }
     }
 
     public int getInt(String key, int defValue) {

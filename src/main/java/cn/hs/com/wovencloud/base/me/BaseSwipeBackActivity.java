@@ -172,12 +172,15 @@ public abstract class BaseSwipeBackActivity extends RootBaseActivity implements 
             } else {
                 tvCompleteOption.setVisibility(View.GONE);
             }
-            tvCompleteOption.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    onRightOptionClick();
-                }
-            });
+            // 子类用 @OnClick 绑定过的不覆盖
+            if (!tvCompleteOption.hasOnClickListeners()) {
+                tvCompleteOption.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        onRightOptionClick();
+                    }
+                });
+            }
         }
         if (ivSwitchOption != null) {
             if (rightIconId != 0) {
@@ -185,12 +188,15 @@ public abstract class BaseSwipeBackActivity extends RootBaseActivity implements 
             } else {
                 ivSwitchOption.setVisibility(View.GONE);
             }
-            ivSwitchOption.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    onRightOptionClick();
-                }
-            });
+            // 子类用 @OnClick 绑定过的不覆盖
+            if (!ivSwitchOption.hasOnClickListeners()) {
+                ivSwitchOption.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        onRightOptionClick();
+                    }
+                });
+            }
         }
     }
 

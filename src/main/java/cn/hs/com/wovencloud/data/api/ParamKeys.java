@@ -26,7 +26,7 @@ public class ParamKeys {
     public static final String ACCOUNT_ID = "account_id";
     public static final String ACCOUNT_SELLER_ID = "account_seller_id";
     public static final String ACCOUNT_STATE = "account_state";
-    public static final String ACCOUNT_STATUS = "account_status";
+    public static final String ACCOUNT_STATUS = "auth_status"; // 与 AUTH_STATUS 同一项：认证状态（登录时保存）
     public static final String ACCOUNT_TYPE = "account_type";
     public static final String ACCOUNT_USER_ID = "account_user_id";
     public static final String ACTION_EXTRA = "action_extra";
@@ -64,7 +64,7 @@ public class ParamKeys {
     public static final String AUTH_INFO = "auth_info";
     public static final String AUTH_REMARK = "auth_remark";
     public static final String AUTH_RESULT = "auth_result";
-    public static final String AUTH_STATE = "auth_state";
+    public static final String AUTH_STATE = "auth_status";
     public static final String AUTH_STATUS = "auth_status";
     public static final String AVATAR_COUNT = "avatar_count";
     public static final String AVATAR_URL = "avatar_url";
@@ -92,7 +92,7 @@ public class ParamKeys {
     public static final String CATE_SERIAL_NO = "cate_serial_no";
     public static final String CATE_SYS_ALIAS_ID = "cate_sys_alias_id";
     public static final String CATE_TYPE = "cate_type";
-    public static final String CERTIFY_STATE = "certify_state";
+    public static final String CERTIFY_STATE = "auth_status";
     public static final String CHANNEL_ID = "channel_id";
     public static final String CHAT_ENABLED = "chat_enabled";
     public static final String CHOOSE_TYPE = "choose_type";
@@ -238,7 +238,7 @@ public class ParamKeys {
     public static final String KEY_API_TYPE = "key_api_type";
     public static final String KEY_APP_TOKEN = "key_app_token";
     public static final String KEY_ARTICLE_TYPE = "key_article_type";
-    public static final String KEY_AUTH_STATE = "key_auth_state";
+    public static final String KEY_AUTH_STATE = "auth_status";
     public static final String KEY_AUTH_STATUS = "key_auth_status";
     public static final String KEY_AVATAR_URL = "key_avatar_url";
     public static final String KEY_CATEGORY = "category";
@@ -463,9 +463,9 @@ public class ParamKeys {
     public static final String REPORT_REASON = "report_reason";
     public static final String REPUBLISH = "republish";
     public static final String REQUEST_BEAN = "request_bean";
-    public static final String REQUEST_DETAIL = "request_detail";
+    public static final String REQUEST_DETAIL = "request_bean";
     public static final String REQUEST_ID = "request_id";
-    public static final String REQUEST_INFO = "request_info";
+    public static final String REQUEST_INFO = "request_bean";
     public static final String REQUEST_STATE = "request_state";
     public static final String REQUEST_TYPE = "request_type";
     public static final String REQUEST_URL = "request_url";
@@ -594,7 +594,7 @@ public class ParamKeys {
     public static final String VIDEO_ID = "video_id";
     public static final String VIDEO_INFO = "video_info";
     public static final String VIEW_ID = "view_id";
-    public static final String WISH_GOODS_INFO = "wish_goods_info";
+    public static final String WISH_GOODS_INFO = "goods_info";
     public static final String WISH_TYPE = "wish_type";
 
     //region 商圈等接口用的驼峰写法

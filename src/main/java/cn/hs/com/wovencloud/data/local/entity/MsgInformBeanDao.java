@@ -22,7 +22,7 @@ public class MsgInformBeanDao extends AbstractDao<MsgInformBean, Long> {
     public static class Properties extends PropertyAliases {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property UserId = new Property(1, String.class, "userId", false, "USER_ID");
-        public final static Property SellerId = new Property(2, String.class, "sellerId", false, "SELLER_ID");
+        public final static Property SellerId = CompanyId; // 与 CompanyId 同一对象：查询条件按对象比对
         public final static Property PurchaseMsgCount = new Property(3, int.class, "purchaseMsgCount", false, "PURCHASE_MSG_COUNT");
         public final static Property SupplyMsgCount = new Property(4, int.class, "supplyMsgCount", false, "SUPPLY_MSG_COUNT");
     }

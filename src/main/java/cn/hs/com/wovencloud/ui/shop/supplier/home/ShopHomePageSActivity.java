@@ -393,14 +393,14 @@ public class ShopHomePageSActivity extends BaseActivity implements ViewPager.OnP
     private void initRefreshLayout() {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshItem refreshItem) {
+            public void onLoadMore(@NonNull RefreshItem refreshItem) {
                 int currentPage = getCurrentPage();
                 refreshFragments(currentPage);
             }
 
             @Override
-            public void onLoadMore(@NonNull RefreshItem refreshItem) {
-                // A load-more gesture reloads the whole shop. The old player is stopped and
+            public void onRefresh(@NonNull RefreshItem refreshItem) {
+                // A refresh reloads the whole shop. The old player is stopped and
                 // destroyed first, because setupPicsAndVideo builds a new adapter and its surface
                 // callback creates a new player.
                 stopPlayer();

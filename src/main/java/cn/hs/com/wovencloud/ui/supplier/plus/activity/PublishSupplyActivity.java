@@ -138,7 +138,7 @@ public class PublishSupplyActivity extends BaseActivity implements PublishListen
         initLayoutManager();
         // For edit and republish, the adapters are only built once the detail request succeeds.
         // Until then the list has no adapter.
-        supplyInfo = (SupplyList.SupplyItem) getIntent().getSerializableExtra(ParamKeys.BEAN);
+        supplyInfo = (SupplyList.SupplyItem) getIntent().getSerializableExtra(ParamKeys.SUPPLY_ITEM);
         if (supplyInfo == null) {
             initDefaultItems();
             initAdapters();
@@ -147,7 +147,7 @@ public class PublishSupplyActivity extends BaseActivity implements PublishListen
         } else {
             // A non-empty id here makes submitting go through the add path, creating a new supply,
             // instead of the edit path.
-            supplyId = getIntent().getStringExtra(ParamKeys.REPUBLISH);
+            supplyId = getIntent().getStringExtra(ParamKeys.ACTION_EXTRA);
             if (TextUtils.isEmpty(supplyId)) {
                 setTitle("编辑供应");
             } else {

@@ -67,9 +67,9 @@ public class ProductQuoteListActivity extends BaseActivity {
     public void initListener() {
         setTitle("我的产品", R.drawable.icon_plus_white);
 
-        productId = getIntent().getStringExtra(ParamKeys.PRODUCT_ID);
-        supplierId = getIntent().getStringExtra(ParamKeys.SUPPLIER_ID);
-        quoteId = getIntent().getStringExtra(ParamKeys.QUOTE_ID);
+        productId = getIntent().getStringExtra(ParamKeys.REQUEST_ID);
+        supplierId = getIntent().getStringExtra(ParamKeys.SELLER_ID);
+        quoteId = getIntent().getStringExtra(ParamKeys.USER_ID);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         productQuoteRV.setLayoutManager(layoutManager);

@@ -1,0 +1,81 @@
+package cn.hs.com.wovencloud;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+
+import cn.hs.com.wovencloud.data.api.ParamKeys;
+import cn.hs.com.wovencloud.ui.MainActivity;
+import cn.hs.com.wovencloud.ui.common.account.LoginActivity;
+import com.app.framework.utils.PreferenceHelper;
+import io.rong.imlib.RongIMClient;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** A5: when the IM reports that another device logged in, the user confirms, is logged out and lands on the login screen. */
+@RunWith(RobolectricTestRunner.class)
+public class KickedOfflineTest {
+
+    private MockWebServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = TestHost.startServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setBody("{\"returnState\":0,\"returnData\":\"\"}");
+            }
+        });
+        TestHost.loggedIn("7", "9");
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        TestHost.stopServer(server);
+    }
+
+    @Test
+    public void aKickFromAnotherDeviceLogsOutKeepingThePayTags() throws Exception {
+        PreferenceHelper prefs = PreferenceHelper.getInstance(RuntimeEnvironment.getApplication());
+        prefs.put(ParamKeys.IM_TOKEN, "rong-token-7");
+        prefs.put("app_reg_pay_p_tag", 2);
+        MainActivity main = TestHost.open(MainActivity.class, new Intent());
+        Core.getInstance().initConnectionListener();
+        ShadowLooper.idleMainLooper();
+
+        // 融云服务器的通知：这个账号在其他设备登录了
+        Field listener = RongIMClient.class.getDeclaredField("connectionStatusListener");
+        listener.setAccessible(true);
+        ((RongIMClient.ConnectionStatusListener) listener.get(null))
+                .onChanged(RongIMClient.ConnectionStatusListener.ConnectionStatus.KICKED_OFFLINE_BY_OTHER_CLIENT);
+        ShadowLooper.idleMainLooper();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+
+        Intent next = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(main.isFinishing());
+        assertEquals("", prefs.getString(ParamKeys.USER_ID));
+        assertEquals(2, prefs.getInt("app_reg_pay_p_tag", 0));
+        assertTrue(prefs.getBoolean("is_relogin", false));
+    }
+}

@@ -1,0 +1,94 @@
+package cn.hs.com.wovencloud.ui;
+
+import android.content.Intent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import cn.hs.com.wovencloud.TestHost;
+import cn.hs.com.wovencloud.data.api.ApiManager;
+import cn.hs.com.wovencloud.data.api.ParamKeys;
+import cn.hs.com.wovencloud.ui.common.account.LoginActivity;
+import cn.hs.com.wovencloud.ui.supplier.SupplierHomeActivity;
+import com.app.framework.utils.PreferenceHelper;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** A2: on launch a stored account logs in again and goes straight to the purchaser's or the supplier's main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class LauncherActivityTest {
+
+    private static final String LOGIN_OK = "{\"returnState\":1,\"returnData\":{\"user_id\":\"7\",\"seller_id\":\"9\","
+            + "\"user_alias_name\":\"张三\",\"has_subscripted\":\"1\",\"has_auth_company\":\"1\"}}";
+
+    private MockWebServer server;
+    private PreferenceHelper prefs;
+
+    @Before
+    public void storeAnAccount() throws Exception {
+        server = TestHost.startServer();
+        TestHost.loggedIn("7", "9");
+        prefs = PreferenceHelper.getInstance(RuntimeEnvironment.getApplication());
+        prefs.put(ParamKeys.ACCOUNT, "13800000000");
+        prefs.put(ParamKeys.PASSWORD, "e99a18c428cb38d5f260853678922e03");
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        TestHost.stopServer(server);
+    }
+
+    private static Intent launch() throws InterruptedException {
+        TestHost.signThePackage();
+        LauncherActivity activity = Robolectric.buildActivity(LauncherActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS); // the launch screen shows for 1.6 s
+        return TestHost.waitForStartedActivity(activity);
+    }
+
+    @Test
+    public void theStoredAccountLogsInAndOpensThePurchaserMainScreen() throws Exception {
+        server.enqueue(new MockResponse().setBody(LOGIN_OK));
+
+        Intent next = launch();
+        RecordedRequest request = server.takeRequest();
+        assertTrue(request.getPath().endsWith("/" + ApiManager.getInstance().getLoginUrl()));
+        String body = request.getBody().readUtf8();
+        assertTrue(body.contains("account=13800000000"));
+        assertTrue(body.contains("password=e99a18c428cb38d5f260853678922e03"));
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("is_launcher_success", false));
+        assertTrue(prefs.getBoolean(ParamKeys.HAS_AUTH_COMPANY, false));
+    }
+
+    @Test
+    public void aSupplierGoesToTheSupplierMainScreen() throws Exception {
+        prefs.put(ParamKeys.USER_TYPE, 1);
+        server.enqueue(new MockResponse().setBody(LOGIN_OK));
+
+        Intent next = launch();
+        assertEquals(SupplierHomeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(0, next.getIntExtra("display_current_page", -1));
+    }
+
+    @Test
+    public void anExpiredAccountIsForgottenAndTheLoginScreenOpens() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"returnState\":-8036,\"returnData\":\"账号已失效\"}"));
+
+        Intent next = launch();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("", prefs.getString(ParamKeys.ACCOUNT));
+    }
+}

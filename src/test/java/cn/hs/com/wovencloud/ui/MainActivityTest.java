@@ -1,0 +1,114 @@
+package cn.hs.com.wovencloud.ui;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import cn.hs.com.wovencloud.Core;
+import cn.hs.com.wovencloud.R;
+import cn.hs.com.wovencloud.TestHost;
+import cn.hs.com.wovencloud.ui.purchaser.enquiry.CheckStockFragment;
+import cn.hs.com.wovencloud.ui.purchaser.plus.activity.PublishNeedsNewActivity;
+import cn.hs.com.wovencloud.ui.purchaser.product.MainProductFragment;
+import cn.hs.com.wovencloud.ui.purchaser.setting.fragment.SettingFragment;
+import cn.hs.com.wovencloud.ui.supplier.plus.activity.PublishSupplyActivity;
+import cn.hs.com.wovencloud.ui.supplier.setting.activity.ProductSaveActivity;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Start chain: the purchaser's main screen, its four pages and the centre "+" menu. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    private MockWebServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = TestHost.startServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setBody("{\"returnState\":0,\"returnData\":\"\"}");
+            }
+        });
+        TestHost.loggedIn("7", "9");
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        TestHost.stopServer(server);
+    }
+
+    @Test
+    public void showsItsPagesAndTheBottomItemsSwitchThem() throws Exception {
+        MainActivity activity = TestHost.open(MainActivity.class, new Intent());
+        ViewPager pager = (ViewPager) activity.findViewById(R.id.vp_content);
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(4, pager.getAdapter().getCount());
+        assertEquals(0, pager.getCurrentItem());
+        assertTrue(current(activity, pager) instanceof MainProductFragment);
+
+        activity.findViewById(R.id.bbiMineClick).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(3, pager.getCurrentItem());
+        assertEquals(3, Core.currentTab);
+        assertTrue(current(activity, pager) instanceof SettingFragment);
+        assertTrue(activity.findViewById(R.id.bbiMineClick).isSelected());
+
+        activity.findViewById(R.id.bbiPurchaseProgressClick).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(current(activity, pager) instanceof CheckStockFragment);
+    }
+
+    @Test
+    public void thePlusMenuOpensThePublishScreens() throws Exception {
+        MainActivity activity = TestHost.open(MainActivity.class, new Intent());
+        assertEquals(PublishSupplyActivity.class.getName(), tapMenuItem(activity, R.id.main_tool_bar_layout_first));
+        assertEquals(PublishNeedsNewActivity.class.getName(), tapMenuItem(activity, R.id.main_tool_bar_layout_four));
+        assertEquals(ProductSaveActivity.class.getName(), tapMenuItem(activity, R.id.main_tool_bar_layout_third));
+    }
+
+    public static Fragment current(MainActivity activity, ViewPager pager) {
+        return activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_content + ":" + pager.getCurrentItem());
+    }
+
+    /** Opens the "+" menu with the centre button, taps one item and returns the screen it started. */
+    public static String tapMenuItem(MainActivity activity, int itemId) {
+        activity.findViewById(R.id.main_bar_on).performClick();
+        showFrames(activity, 500);
+        activity.findViewById(itemId).performClick();
+        showFrames(activity, 500);
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    /** The screen's frames for the given time: view animations advance as the window is drawn. */
+    public static void showFrames(MainActivity activity, int millis) {
+        View root = activity.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888));
+        for (int t = 0; t < millis; t += 50) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            root.draw(canvas);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+}

@@ -1,0 +1,85 @@
+package cn.hs.com.wovencloud.ui.finance.purchaser;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import cn.hs.com.wovencloud.R;
+import cn.hs.com.wovencloud.ServerRoutes;
+import cn.hs.com.wovencloud.TestHost;
+import cn.hs.com.wovencloud.data.api.ApiManager;
+import cn.hs.com.wovencloud.data.api.ParamKeys;
+import com.app.framework.utils.PreferenceHelper;
+import okhttp3.mockwebserver.MockWebServer;
+
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** L2: monthly bills — the purchaser's bills, filtered by a chosen month; a supplier gets the receipt bills. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountActivityTest {
+
+    private static final String BILLS = "{\"returnState\":1,\"returnData\":{\"pagesize\":10,\"pageindex\":1,"
+            + "\"data\":[{\"pay_date_month\":\"2026-03\",\"amount\":\"80\",\"data\":[]}]}}";
+
+    private MockWebServer server;
+    private ServerRoutes routes;
+
+    @Before
+    public void startServer() throws Exception {
+        server = TestHost.startServer();
+        routes = ServerRoutes.routes(server)
+                .on(ApiManager.getInstance().getBillUrl(), BILLS)
+                .on(ApiManager.getInstance().getReceiptBillUrl(), BILLS);
+        TestHost.loggedIn("7", "9");
+        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).put(ParamKeys.AUTH_STATUS, "1");
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        TestHost.stopServer(server);
+    }
+
+    private AccountActivity open(int userType, Intent intent) throws InterruptedException {
+        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).putInt(ParamKeys.USER_TYPE, userType);
+        AccountActivity activity = TestHost.open(AccountActivity.class, intent);
+        TestHost.waitForRequests(server, 1);
+        return activity;
+    }
+
+    @Test
+    public void thePurchaserPicksAMonthAndTheBillsOfThatMonthAreAsked() throws Exception {
+        AccountActivity activity = open(0, new Intent());
+        String first = routes.body(ApiManager.getInstance().getBillUrl());
+        assertTrue(first, first.contains("pay_type=-1"));
+
+        activity.findViewById(R.id.cb_month).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2026, 2, 1);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        TestHost.waitForRequests(server, 2);
+
+        String filtered = routes.body(ApiManager.getInstance().getBillUrl());
+        assertTrue(filtered, filtered.contains("pay_date_month=2026-03"));
+        assertNull(routes.body(ApiManager.getInstance().getReceiptBillUrl()));
+    }
+
+    @Test
+    public void aSupplierGetsTheReceiptBills() throws Exception {
+        open(1, new Intent().putExtra("is_share", 1));
+
+        String receipts = routes.body(ApiManager.getInstance().getReceiptBillUrl());
+        assertTrue(receipts, receipts.contains("is_share=1"));
+        assertNull(routes.body(ApiManager.getInstance().getBillUrl()));
+    }
+}

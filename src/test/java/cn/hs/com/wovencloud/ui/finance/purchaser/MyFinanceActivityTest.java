@@ -1,0 +1,69 @@
+package cn.hs.com.wovencloud.ui.finance.purchaser;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import cn.hs.com.wovencloud.R;
+import cn.hs.com.wovencloud.ServerRoutes;
+import cn.hs.com.wovencloud.TestHost;
+import cn.hs.com.wovencloud.data.api.ApiManager;
+import cn.hs.com.wovencloud.data.api.ParamKeys;
+import com.app.framework.utils.PreferenceHelper;
+import okhttp3.mockwebserver.MockWebServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** L1 (purchaser): the finance overview shows what is payable and the current bills per seller. */
+@RunWith(RobolectricTestRunner.class)
+public class MyFinanceActivityTest {
+
+    private MockWebServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = TestHost.startServer();
+        TestHost.loggedIn("7", "9");
+        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).put(ParamKeys.AUTH_STATUS, "1");
+        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).put(ParamKeys.USER_ROLE, 0); // purchaser side
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        TestHost.stopServer(server);
+    }
+
+    @Test
+    public void theOverviewShowsThePayableAmountAndTheCurrentBills() throws Exception {
+        ServerRoutes routes = ServerRoutes.routes(server)
+                .on(ApiManager.getInstance().getPayableAmountUrl(), "{\"returnState\":1,\"payable_amount\":\"350.00\"}")
+                .on(ApiManager.getInstance().getFinanceListUrl(), "{\"returnState\":1,\"returnData\":{\"data\":["
+                        + "{\"seller_id\":\"12\",\"seller_name\":\"甲纺织\",\"amount\":\"500\",\"payable_amount\":\"350\"}]}}");
+        MyFinanceActivity activity = TestHost.open(MyFinanceActivity.class, new Intent());
+        TestHost.waitForRequests(server, 2);
+
+        String list = routes.body(ApiManager.getInstance().getFinanceListUrl());
+        assertTrue(list, list.contains("is_history=0"));
+        assertEquals("¥350.00", ((TextView) activity.findViewById(R.id.tv_money)).getText().toString());
+        RecyclerView bills = (RecyclerView) activity.findViewById(R.id.finance_rv);
+        bills.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        bills.layout(0, 0, 720, 2000);
+        assertEquals("甲纺织", ((TextView) bills.findViewById(R.id.tv_name)).getText().toString());
+
+        bills.findViewById(R.id.tv_pay).performClick(); // 去付款 → L6
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(PayWaitActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("payorder", 0));
+    }
+}

@@ -1,0 +1,97 @@
+package cn.hs.com.wovencloud.ui.finance.purchaser;
+
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import cn.hs.com.wovencloud.R;
+import cn.hs.com.wovencloud.ServerRoutes;
+import cn.hs.com.wovencloud.TestHost;
+import cn.hs.com.wovencloud.data.api.ApiManager;
+import cn.hs.com.wovencloud.data.api.ParamKeys;
+import cn.hs.com.wovencloud.data.model.FinanceListResponse;
+import cn.hs.com.wovencloud.data.model.SettleBill;
+import cn.hs.com.wovencloud.ui.pay.alipay.online.AliPayOnlineActivity;
+import com.app.framework.utils.PreferenceHelper;
+import okhttp3.mockwebserver.MockWebServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** L6: the purchaser picks a seller's pending orders and goes on to pay them (K1). */
+@RunWith(RobolectricTestRunner.class)
+public class PayWaitActivityTest {
+
+    private MockWebServer server;
+    private ServerRoutes routes;
+
+    @Before
+    public void startServer() throws Exception {
+        server = TestHost.startServer();
+        routes = ServerRoutes.routes(server);
+        TestHost.loggedIn("7", "9");
+        PreferenceHelper prefs = PreferenceHelper.getInstance(RuntimeEnvironment.getApplication());
+        prefs.put(ParamKeys.AUTH_STATUS, "1");
+        prefs.put(ParamKeys.USER_ROLE, 0);
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        TestHost.stopServer(server);
+    }
+
+    /** As MyFinanceAdapter opens it from a seller's row ("去付款"). */
+    private PayWaitActivity openWithOrders(int secondIsGuarantee) throws InterruptedException {
+        routes.on(ApiManager.getInstance().getPayWaitOrderListUrl(), "{\"returnState\":1,\"returnData\":{\"data\":["
+                + "{\"pay_date_month\":\"2026-03\",\"data\":["
+                + "{\"order_id\":\"55\",\"amount\":\"12.5\",\"is_guarantee\":0,\"order_info\":[]},"
+                + "{\"order_id\":\"56\",\"amount\":\"3\",\"is_guarantee\":" + secondIsGuarantee + ",\"order_info\":[]}]}]}}");
+        FinanceListResponse.FinanceRecord seller = new FinanceListResponse.FinanceRecord();
+        seller.setSeller_name("甲纺织");
+        seller.setCustomer_id("12");
+        PayWaitActivity activity = TestHost.open(PayWaitActivity.class, new Intent()
+                .putExtra("customer_id", "12")
+                .putExtra("payableResponse", seller)
+                .putExtra("payorder", 1));
+        TestHost.waitForRequests(server, 1);
+        ((CheckBox) activity.findViewById(R.id.cb_check)).setChecked(true);
+        Thread.sleep(900);
+        activity.findViewById(R.id.tv_go_pay).performClick();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    @Test
+    public void allPendingOrdersGoToPaymentWithTheirTotal() throws Exception {
+        PayWaitActivity activity = openWithOrders(0);
+
+        String asked = routes.body(ApiManager.getInstance().getPayWaitOrderListUrl());
+        assertTrue(asked, asked.contains("customer_id=12"));
+        assertEquals("已选: ¥15.5", ((TextView) activity.findViewById(R.id.tv_total)).getText().toString());
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(AliPayOnlineActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("15.5", next.getStringExtra("pay_amount"));
+        assertEquals(2, ((List<SettleBill>) next.getSerializableExtra("payResponse")).size());
+    }
+
+    @Test
+    public void guaranteedAndOrdinaryOrdersAreNotPaidTogether() throws Exception {
+        PayWaitActivity activity = openWithOrders(1);
+
+        assertNull(Shadows.shadowOf(activity).getNextStartedActivity());
+        assertEquals("担保订单和非担保订单不能同时支付!", ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,88 @@
+package cn.hs.com.wovencloud.ui.purchaser.product.activity;
+
+import android.content.Intent;
+
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import cn.hs.com.wovencloud.R;
+import cn.hs.com.wovencloud.TestHost;
+import cn.hs.com.wovencloud.data.api.ApiManager;
+import cn.hs.com.wovencloud.data.api.ParamKeys;
+import cn.hs.com.wovencloud.data.model.GoodsResponse;
+import cn.hs.com.wovencloud.ui.pay.alipay.online.AliPayOnlineActivity;
+import cn.hs.com.wovencloud.ui.purchaser.ServerAnswers;
+import com.app.framework.utils.PreferenceHelper;
+import okhttp3.mockwebserver.MockWebServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** E2: buy now — confirm the order for the chosen specs; it is sent to the first delivery address and goes on to payment (K1). */
+@RunWith(RobolectricTestRunner.class)
+public class ComfirmOrderActivityTest {
+
+    private MockWebServer server;
+    private ServerAnswers answers;
+
+    @Before
+    public void startServer() throws Exception {
+        server = TestHost.startServer();
+        answers = ServerAnswers.on(server);
+        TestHost.loggedIn("7", "9");
+        PreferenceHelper.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).put(ParamKeys.AUTH_STATUS, "1");
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        TestHost.stopServer(server);
+    }
+
+    /** Opens the screen as ProductSkuDialog does: 3 x 10.5 of spec sg1. */
+    private ComfirmOrderActivity openAndConfirm() throws InterruptedException {
+        GoodsResponse chosen = new Gson().fromJson("{\"goods\":{\"goods_id\":\"g3\",\"goods_name\":\"全棉府绸\",\"seller_id\":\"s8\","
+                + "\"seller_name\":\"华纺\"},\"goods_std\":[{\"std_goods_id\":\"sg1\",\"goods_sku_name\":\"红\",\"price\":\"10.5\","
+                + "\"goods_qty\":\"3\"}]}", GoodsResponse.class);
+        ComfirmOrderActivity activity = TestHost.open(ComfirmOrderActivity.class,
+                new Intent().putExtra("ordertype", 2).putExtra("resultGoodsInfo", chosen));
+        TestHost.waitForRequests(server, 2);
+        activity.findViewById(R.id.tv_comfirm).performClick();
+        return activity;
+    }
+
+    @Test
+    public void theOrderIsSentToTheFirstAddressAndPaymentOpens() throws Exception {
+        answers.answer(ApiManager.getInstance().getDeliverAddressUrl(), "[{\"deliver_addr_id\":\"21\",\"deliver_name\":\"张三丰\","
+                + "\"contact_mobile\":\"13800000000\",\"area_full_name\":\"浙江省杭州市\",\"address_part2\":\"文三路一百号\"}]");
+        answers.answer(ApiManager.getInstance().getSubmitOrderUrl(), "[{\"order_id\":\"o1\"}]");
+        ComfirmOrderActivity activity = openAndConfirm();
+        Intent next = TestHost.waitForStartedActivity(activity);
+
+        Map<String, String> form = answers.form(ApiManager.getInstance().getSubmitOrderUrl());
+        assertEquals("21", form.get("deliver_id"));
+        assertEquals("1", form.get("order_type"));
+        assertEquals("s8", form.get(ParamKeys.KEY_SELLER_ID));
+        assertEquals("g3", form.get(ParamKeys.KEY_GOODS_ID));
+        assertTrue(form.get("goods_info"), form.get("goods_info").contains("sg1"));
+        assertEquals(AliPayOnlineActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("31.50", next.getStringExtra("pay_amount"));
+    }
+
+    @Test
+    public void withoutAnAddressNothingIsSent() throws Exception {
+        ComfirmOrderActivity activity = openAndConfirm();
+        ServerAnswers.settle();
+
+        assertEquals(0, answers.count(ApiManager.getInstance().getSubmitOrderUrl()));
+        assertEquals("请选择地址", ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,87 @@
+package cn.hs.com.wovencloud.ui.purchaser.product.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import cn.hs.com.wovencloud.PathDispatcher;
+import cn.hs.com.wovencloud.R;
+import cn.hs.com.wovencloud.TestHost;
+import cn.hs.com.wovencloud.data.api.ApiManager;
+import cn.hs.com.wovencloud.data.api.ParamKeys;
+import com.app.framework.utils.PreferenceHelper;
+import okhttp3.mockwebserver.MockWebServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** D8: view a supply post and follow its seller. */
+@RunWith(RobolectricTestRunner.class)
+public class Product2SupplyDetailsActivityTest {
+
+    private MockWebServer server;
+    private PathDispatcher answers;
+
+    @Before
+    public void startServer() throws Exception {
+        server = TestHost.startServer();
+        TestHost.loggedIn("7", "9");
+        PreferenceHelper prefs = PreferenceHelper.getInstance(RuntimeEnvironment.getApplication());
+        prefs.put(ParamKeys.LOGIN_SELLER_ID, "9");
+        prefs.put(ParamKeys.AUTH_STATUS, "1");
+        answers = PathDispatcher.on(server)
+                .answer(ApiManager.getInstance().followSellerUrl(), "{}");
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        TestHost.stopServer(server);
+    }
+
+    private Product2SupplyDetailsActivity openSupplyOf(String sellerId) throws InterruptedException {
+        answers.answer(ApiManager.getInstance().supplyDetailUrl(), "{\"seller_id\":\"" + sellerId + "\",\"seller_name\":\"绍兴纺织\","
+                + "\"supply_id\":\"66\",\"supply_title\":\"现货棉布\",\"supply_type\":\"1\",\"moq\":\"100\",\"unit_name\":\"米\",\"user_id\":\"31\",\"is_sellerfollow\":\"0\",\"is_supplyfollow\":\"0\","
+                + "\"validity_day\":7,\"supply_pic_info\":[],\"supply_goods_info\":[]}");
+        // as the supply search list opens it
+        Bundle bundle = new Bundle();
+        bundle.putString(ParamKeys.EXTRA_SUPPLY_ID, "66");
+        bundle.putString(ParamKeys.EXTRA_SELLER_ID, sellerId);
+        bundle.putBoolean("skip_tag_from_customer", false);
+        Product2SupplyDetailsActivity activity = TestHost.open(Product2SupplyDetailsActivity.class, new Intent().putExtras(bundle));
+        String body = answers.await(ApiManager.getInstance().supplyDetailUrl());
+        assertNotNull(body);
+        assertTrue(body, body.contains("supply_id=66"));
+        return activity;
+    }
+
+    @Test
+    public void followingTheSellerOfASupply() throws Exception {
+        Product2SupplyDetailsActivity activity = openSupplyOf("12");
+        Thread.sleep(900);
+        activity.findViewById(R.id.tvPayAttention).performClick();
+
+        String body = answers.await(ApiManager.getInstance().followSellerUrl());
+        assertNotNull(body);
+        assertTrue(body, body.contains(ParamKeys.TARGET_SELLER_ID + "=12"));
+        assertTrue(body, body.contains("optype=1"));
+        assertEquals("已关注", ((TextView) activity.findViewById(R.id.tvPayAttention)).getText().toString());
+    }
+
+    @Test
+    public void myOwnCompanyCannotBeFollowed() throws Exception {
+        Product2SupplyDetailsActivity activity = openSupplyOf("9");
+        Thread.sleep(900);
+        activity.findViewById(R.id.tvPayAttention).performClick();
+
+        assertNull(answers.await(ApiManager.getInstance().followSellerUrl(), 1000));
+    }
+}

@@ -1,0 +1,62 @@
+package cn.hs.com.wovencloud.ui.purchaser.product.activity;
+
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.net.URLEncoder;
+
+import cn.hs.com.wovencloud.PathDispatcher;
+import cn.hs.com.wovencloud.R;
+import cn.hs.com.wovencloud.TestHost;
+import cn.hs.com.wovencloud.data.api.ApiManager;
+import cn.hs.com.wovencloud.data.api.ParamKeys;
+import okhttp3.mockwebserver.MockWebServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** D2: search products by keyword from the home search bar. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchActivityTest {
+
+    private MockWebServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = TestHost.startServer();
+        TestHost.loggedIn("7", "9");
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        TestHost.stopServer(server);
+    }
+
+    @Test
+    public void aKeywordIsSearchedOnTheProductResultScreen() throws Exception {
+        PathDispatcher answers = PathDispatcher.on(server).answer(ApiManager.getInstance().getProductSearchUrl(),
+                "{\"recordcount\":1,\"data\":[{\"goods_id\":\"501\",\"goods_name\":\"纯棉床单\",\"std_list\":[]}]}");
+        SearchActivity search = TestHost.open(SearchActivity.class, new Intent());
+        EditText input = (EditText) search.findViewById(R.id.et_searchtext_search);
+        input.setText("床单");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+
+        Intent results = Shadows.shadowOf(search).getNextStartedActivity();
+        assertEquals(SearchResultShowActivity.class.getName(), results.getComponent().getClassName());
+        assertEquals("床单", results.getStringExtra("search_str"));
+        TestHost.open(SearchResultShowActivity.class, results);
+        String body = answers.await(ApiManager.getInstance().getProductSearchUrl());
+        assertNotNull(body);
+        assertTrue(body, body.contains(ParamKeys.PARAM_KEYWORD + "=" + URLEncoder.encode("床单", "UTF-8")));
+        assertTrue(body, body.contains(ParamKeys.PARAM_PAGE_INDEX + "=1"));
+    }
+}

@@ -1,0 +1,76 @@
+package cn.hs.com.wovencloud.ui.purchaser.setting.activity;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import cn.hs.com.wovencloud.PathDispatcher;
+import cn.hs.com.wovencloud.R;
+import cn.hs.com.wovencloud.TestHost;
+import cn.hs.com.wovencloud.data.api.ApiManager;
+import cn.hs.com.zxinglib.activity.CaptureActivity;
+import okhttp3.mockwebserver.MockWebServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** C4: scan a company's QR code, fill in my details and apply to join it. */
+@RunWith(RobolectricTestRunner.class)
+public class CompanyApplyJoinActivityTest {
+
+    private MockWebServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = TestHost.startServer();
+        TestHost.loggedIn("7", "9");
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        TestHost.stopServer(server);
+    }
+
+    @Test
+    public void aScannedCompanyGetsMyApplication() throws Exception {
+        PathDispatcher answers = PathDispatcher.on(server)
+                .answer(ApiManager.getInstance().getUserInfoUrl(), "{\"user_name\":\"王五\",\"sex\":\"2\","
+                        + "\"birthday\":\"1990-01-01\",\"mobile_no\":\"13700000000\",\"email_address\":\"w@mail.example\"}")
+                .answer(ApiManager.getInstance().getApplyJoinCompanyUrl(), "{}");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        CompanyApplyJoinActivity scan = TestHost.open(CompanyApplyJoinActivity.class, new Intent());
+        Thread.sleep(900);
+        scan.findViewById(R.id.tvScanToJoinCompany).performClick();
+
+        // the scanner (a camera screen) answers with the company's code: seller id, inviting user id
+        Intent scanner = Shadows.shadowOf(scan).getNextStartedActivityForResult().intent;
+        assertEquals(CaptureActivity.class.getName(), scanner.getComponent().getClassName());
+        Shadows.shadowOf(scan).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra("qrcode_result", "88,41"));
+        Thread.sleep(900);
+        scan.findViewById(R.id.tvJoinCompany).performClick();
+
+        Intent fill = Shadows.shadowOf(scan).getNextStartedActivity();
+        assertEquals(PersonInfoFillInActivity.class.getName(), fill.getComponent().getClassName());
+        PersonInfoFillInActivity form = TestHost.open(PersonInfoFillInActivity.class, fill);
+        assertNotNull(answers.await(ApiManager.getInstance().getUserInfoUrl()));
+        assertEquals("王五", ((TextView) form.findViewById(R.id.tvUserNameShow)).getText().toString());
+        form.findViewById(R.id.tvCommitInfo).performClick();
+
+        String body = answers.await(ApiManager.getInstance().getApplyJoinCompanyUrl());
+        assertNotNull(body);
+        assertTrue(body.contains("seller_id=88"));
+        assertTrue(body.contains("sex=2"));
+        assertTrue(body.contains("email_address=w%40mail.example"));
+    }
+}

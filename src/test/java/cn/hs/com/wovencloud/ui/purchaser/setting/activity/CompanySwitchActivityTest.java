@@ -1,0 +1,84 @@
+package cn.hs.com.wovencloud.ui.purchaser.setting.activity;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.hs.com.wovencloud.PathDispatcher;
+import cn.hs.com.wovencloud.R;
+import cn.hs.com.wovencloud.TestHost;
+import cn.hs.com.wovencloud.data.api.ApiManager;
+import cn.hs.com.wovencloud.data.api.ParamKeys;
+import com.app.framework.utils.PreferenceHelper;
+import okhttp3.mockwebserver.MockWebServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** C2: switch the current company from the list of my companies. */
+@RunWith(RobolectricTestRunner.class)
+public class CompanySwitchActivityTest {
+
+    private MockWebServer server;
+    private PathDispatcher answers;
+
+    @Before
+    public void startServer() throws Exception {
+        server = TestHost.startServer();
+        TestHost.loggedIn("7", "9");
+        answers = PathDispatcher.on(server).answer(ApiManager.getInstance().getMyCompaniesUrl(), "["
+                + "{\"seller_id\":\"9\",\"seller_name\":\"杭州织造\",\"check_status\":\"1\",\"is_default_option\":\"1\",\"belong_to_self\":\"1\"},"
+                + "{\"seller_id\":\"12\",\"seller_name\":\"绍兴纺织\",\"check_status\":\"1\",\"is_default_option\":\"0\",\"belong_to_self\":\"0\"},"
+                + "{\"seller_id\":\"15\",\"seller_name\":\"新公司\",\"check_status\":\"0\",\"is_default_option\":\"0\",\"belong_to_self\":\"1\"}]")
+                .answer(ApiManager.getInstance().defaultSellerUrl(), "[]");
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        TestHost.stopServer(server);
+    }
+
+    private View companyRow(CompanySwitchActivity activity, int position) throws InterruptedException {
+        assertNotNull(answers.await(ApiManager.getInstance().getMyCompaniesUrl()));
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.rvMyCompanyList);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 720, list.getMeasuredHeight());
+        return list.getChildAt(position).findViewById(R.id.llCompanyItem);
+    }
+
+    @Test
+    public void choosingAnotherCertifiedCompanyMakesItTheCurrentOne() throws Exception {
+        CompanySwitchActivity activity = TestHost.open(CompanySwitchActivity.class, new Intent());
+        View row = companyRow(activity, 1);
+        Thread.sleep(900);
+        row.performClick();
+
+        String body = answers.await(ApiManager.getInstance().defaultSellerUrl());
+        assertNotNull(body);
+        assertTrue(body.contains("seller_id=12"));
+        PreferenceHelper prefs = PreferenceHelper.getInstance(activity);
+        assertEquals("12", prefs.getString(ParamKeys.SELLER_ID));
+        assertEquals("12", prefs.getString(ParamKeys.DEFAULT_SELLER_ID));
+        assertEquals("绍兴纺织", prefs.getString(ParamKeys.SELLER_NAME));
+    }
+
+    @Test
+    public void anUncertifiedCompanyCannotBeChosen() throws Exception {
+        CompanySwitchActivity activity = TestHost.open(CompanySwitchActivity.class, new Intent());
+        View row = companyRow(activity, 2);
+        Thread.sleep(900);
+        row.performClick();
+
+        assertNull(answers.await(ApiManager.getInstance().defaultSellerUrl(), 1000));
+        assertEquals("9", PreferenceHelper.getInstance(activity).getString(ParamKeys.SELLER_ID));
+    }
+}

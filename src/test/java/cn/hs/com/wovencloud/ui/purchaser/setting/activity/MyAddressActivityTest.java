@@ -1,0 +1,104 @@
+package cn.hs.com.wovencloud.ui.purchaser.setting.activity;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.util.Map;
+
+import cn.hs.com.wovencloud.R;
+import cn.hs.com.wovencloud.TestHost;
+import cn.hs.com.wovencloud.data.api.ApiManager;
+import cn.hs.com.wovencloud.data.api.ParamKeys;
+import cn.hs.com.wovencloud.ui.purchaser.ServerAnswers;
+import cn.hs.com.wovencloud.ui.purchaser.setting.model.DeliveryAddress;
+import com.app.framework.utils.PreferenceHelper;
+import okhttp3.mockwebserver.MockWebServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** E3: list the delivery addresses, add one, edit one. */
+@RunWith(RobolectricTestRunner.class)
+public class MyAddressActivityTest {
+
+    private MockWebServer server;
+    private ServerAnswers answers;
+
+    @Before
+    public void startServer() throws Exception {
+        server = TestHost.startServer();
+        answers = ServerAnswers.on(server);
+        TestHost.loggedIn("7", "9");
+        PreferenceHelper.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).put(ParamKeys.AUTH_STATUS, "1");
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        TestHost.stopServer(server);
+    }
+
+    private static DeliveryAddress storedAddress() {
+        DeliveryAddress address = new DeliveryAddress();
+        address.setDeliver_addr_id("21");
+        address.setDeliver_name("张三丰");
+        address.setContact_tel("");
+        address.setContact_mobile("13800000000");
+        address.setAddress_part1("浙江省 杭州市 西湖区");
+        address.setAddress_part2("文三路一百号二楼");
+        return address;
+    }
+
+    @Test
+    public void theListShowsTheServersAddressesAndThePlusOpensTheAddScreen() throws Exception {
+        String list = ApiManager.getInstance().getAddressListUrl();
+        answers.answer(list, "[{\"deliver_addr_id\":\"21\",\"deliver_name\":\"张三丰\",\"contact_mobile\":\"13800000000\","
+                + "\"address_part1\":\"浙江省 杭州市 西湖区\",\"address_part2\":\"文三路一百号二楼\",\"is_default_address\":\"1\"}]");
+        MyAddressActivity activity = TestHost.open(MyAddressActivity.class, new Intent());
+        TestHost.waitForRequests(server, 1);
+
+        Map<String, String> form = answers.form(list);
+        assertEquals("0", form.get(ParamKeys.ADDRESS_TYPE));
+        assertEquals("7", form.get(ParamKeys.USER_ID));
+        assertEquals(1, activity.adapter.getItemCount());
+
+        activity.onTitleBarClick(null, com.app.framework.widget.titleBarView.TitleBarPosition.right);
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(AddAddressActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void editingTheConsigneeSendsTheUpdateAndCloses() throws Exception {
+        AddAddressActivity activity = TestHost.open(AddAddressActivity.class,
+                new Intent().putExtra(ParamKeys.DELIVERY_ADDRESS, storedAddress()));
+        ((EditText) activity.findViewById(R.id.addAddressManET)).setText("李四光");
+        activity.getTitleBar().getRightTextView().performClick();
+        TestHost.waitForRequests(server, 1);
+
+        Map<String, String> form = answers.form(ApiManager.getInstance().getUpdateAddressUrl());
+        assertNotNull(form);
+        assertEquals("21", form.get(ParamKeys.DELIVER_ADDR_ID));
+        assertEquals("李四光", form.get(ParamKeys.DELIVER_NAME));
+        assertEquals("13800000000", form.get(ParamKeys.CONTACT_MOBILE));
+        assertEquals("文三路一百号二楼", form.get(ParamKeys.ADDRESS_PART2));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void savingAnUnchangedAddressClosesWithoutACall() throws Exception {
+        AddAddressActivity activity = TestHost.open(AddAddressActivity.class,
+                new Intent().putExtra(ParamKeys.DELIVERY_ADDRESS, storedAddress()));
+        activity.getTitleBar().getRightTextView().performClick();
+        ServerAnswers.settle();
+
+        assertEquals(0, answers.count(ApiManager.getInstance().getUpdateAddressUrl()));
+        assertTrue(activity.isFinishing());
+    }
+}

@@ -1,0 +1,73 @@
+package cn.hs.com.wovencloud.ui.purchaser.setting.activity;
+
+import android.content.Intent;
+import android.widget.ExpandableListView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.util.Map;
+
+import cn.hs.com.wovencloud.R;
+import cn.hs.com.wovencloud.TestHost;
+import cn.hs.com.wovencloud.data.api.ApiManager;
+import cn.hs.com.wovencloud.data.api.ParamKeys;
+import cn.hs.com.wovencloud.ui.purchaser.ServerAnswers;
+import cn.hs.com.wovencloud.ui.supplier.setting.activity.SupplyClientActivity;
+import cn.hs.com.wovencloud.ui.supplier.setting.activity.SupplyClientDetailsActivity;
+import com.app.framework.utils.PreferenceHelper;
+import okhttp3.mockwebserver.MockWebServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+/** F7: the purchasing hub opens my suppliers; the list comes from the server and a client opens its details. */
+@RunWith(RobolectricTestRunner.class)
+public class PurchaseMyActivityTest {
+
+    private MockWebServer server;
+    private ServerAnswers answers;
+
+    @Before
+    public void startServer() throws Exception {
+        server = TestHost.startServer();
+        answers = ServerAnswers.on(server);
+        TestHost.loggedIn("7", "9");
+        PreferenceHelper.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).put(ParamKeys.AUTH_STATUS, "1");
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        TestHost.stopServer(server);
+    }
+
+    @Test
+    public void myClientsListsTheSuppliersAndOpensOne() throws Exception {
+        PurchaseMyActivity hub = TestHost.open(PurchaseMyActivity.class, new Intent());
+        Thread.sleep(900); // the entries drop a click within 800 ms of the last one
+        hub.findViewById(R.id.clientManageLL).performClick();
+        Intent clients = Shadows.shadowOf(hub).getNextStartedActivity();
+        assertEquals(SupplyClientActivity.class.getName(), clients.getComponent().getClassName());
+
+        answers.answer(ApiManager.getInstance().getSuppliersUrl(), "[{\"grouping\":\"H\",\"grouping_info\":[{\"seller_id\":\"s8\","
+                + "\"user_id\":\"u8\",\"name\":\"黄经理\",\"seller_name\":\"华纺\"}]}]");
+        SupplyClientActivity activity = TestHost.open(SupplyClientActivity.class, clients);
+        TestHost.waitForRequests(server, 1);
+        Map<String, String> form = answers.form(ApiManager.getInstance().getSuppliersUrl());
+        assertNotNull(form);
+        assertEquals("7", form.get(ParamKeys.USER_ID));
+
+        ExpandableListView list = (ExpandableListView) activity.findViewById(R.id.supplyClientELV);
+        assertEquals(1, list.getExpandableListAdapter().getChildrenCount(0));
+        Thread.sleep(900);
+        list.getExpandableListAdapter().getChildView(0, 0, true, null, list).findViewById(R.id.itemClickLL).performClick();
+        Intent details = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(SupplyClientDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("s8", details.getStringExtra(ParamKeys.SELLER_ID));
+        assertEquals("u8", details.getStringExtra(ParamKeys.USER_ID));
+    }
+}

@@ -1,0 +1,83 @@
+package cn.hs.com.wovencloud.ui.purchaser.setting.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.util.ArrayList;
+
+import cn.hs.com.wovencloud.PathDispatcher;
+import cn.hs.com.wovencloud.R;
+import cn.hs.com.wovencloud.TestHost;
+import cn.hs.com.wovencloud.data.api.ApiManager;
+import cn.hs.com.wovencloud.ui.purchaser.setting.model2.StaffApplyInfo;
+import okhttp3.mockwebserver.MockWebServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** C5: review a new staff member's application and approve it. */
+@RunWith(RobolectricTestRunner.class)
+public class StaffApplyActivityTest {
+
+    private MockWebServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = TestHost.startServer();
+        TestHost.loggedIn("7", "9");
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        TestHost.stopServer(server);
+    }
+
+    @Test
+    public void approvingAnApplicantSendsTheCheckAndReturnsToTheColleagues() throws Exception {
+        PathDispatcher answers = PathDispatcher.on(server).answer(ApiManager.getInstance().getApplyCheckUrl(), "[]");
+        StaffApplyInfo applicant = new StaffApplyInfo();
+        applicant.setEmployee_user_id("31");
+        applicant.setApply_check_id("501");
+        applicant.setUser_name("李四");
+        applicant.setSex("1");
+        applicant.setMobile_no("13900000000");
+        ArrayList<StaffApplyInfo> applicants = new ArrayList<>();
+        applicants.add(applicant);
+        // as ColleagueMineActivity passes the list it loaded
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("staff_apply_list", applicants);
+        StaffApplyActivity list = TestHost.open(StaffApplyActivity.class, new Intent().putExtras(bundle));
+        RecyclerView rows = (RecyclerView) list.findViewById(R.id.rvStaffApplyListView);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 720, rows.getMeasuredHeight());
+        rows.getChildAt(0).findViewById(R.id.tv_audit).performClick();
+
+        Intent info = Shadows.shadowOf(list).getNextStartedActivity();
+        assertEquals(StaffInfoActivity.class.getName(), info.getComponent().getClassName());
+        StaffInfoActivity staff = TestHost.open(StaffInfoActivity.class, info);
+        assertEquals("李四", ((TextView) staff.findViewById(R.id.tvStaffName)).getText().toString());
+        assertEquals("男", ((TextView) staff.findViewById(R.id.tvStaffSex)).getText().toString());
+        assertEquals(View.VISIBLE, staff.findViewById(R.id.llClickArea).getVisibility());
+        staff.findViewById(R.id.tvAuditAllow).performClick();
+
+        String body = answers.await(ApiManager.getInstance().getApplyCheckUrl());
+        assertNotNull(body);
+        assertTrue(body.contains("employee_user_id=31"));
+        assertTrue(body.contains("apply_check_id=501"));
+        assertTrue(body.contains("check_status=1"));
+        Intent next = TestHost.waitForStartedActivity(staff);
+        assertEquals(ColleagueMineActivity.class.getName(), next.getComponent().getClassName());
+    }
+}

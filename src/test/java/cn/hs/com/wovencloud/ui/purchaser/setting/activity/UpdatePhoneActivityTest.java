@@ -1,0 +1,85 @@
+package cn.hs.com.wovencloud.ui.purchaser.setting.activity;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.hs.com.wovencloud.ByPath;
+import cn.hs.com.wovencloud.R;
+import cn.hs.com.wovencloud.TestHost;
+import cn.hs.com.wovencloud.data.api.ApiManager;
+import cn.hs.com.wovencloud.data.api.ParamKeys;
+import com.app.framework.utils.Md5Utils;
+import com.app.framework.utils.PreferenceHelper;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** B8: change the bound phone: check the login password, send a code to the new phone, confirm it. */
+@RunWith(RobolectricTestRunner.class)
+public class UpdatePhoneActivityTest {
+
+    private MockWebServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = TestHost.startServer();
+        TestHost.loggedIn("7", "9");
+        PreferenceHelper.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).put(ParamKeys.ACCOUNT, "13800000000");
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        TestHost.stopServer(server);
+    }
+
+    @Test
+    public void theNewPhoneIsBoundAfterPasswordAndCode() throws Exception {
+        String check = ApiManager.getInstance().getCheckPasswordUrl();
+        String sendCode = ApiManager.getInstance().getSendCodeUrl();
+        String update = ApiManager.getInstance().getUpdatePhoneUrl();
+        server.setDispatcher(new ByPath("{\"returnState\":1,\"returnData\":{}}")
+                .answer(check, "{\"returnState\":1,\"returnData\":{\"user_id\":\"7\"}}")
+                .answer(sendCode, "{\"returnState\":1,\"returnData\":\"ok\"}")
+                .answer(update, "{\"returnState\":1,\"returnData\":{\"user_id\":\"7\"}}"));
+
+        UpdatePhoneOneActivity one = TestHost.open(UpdatePhoneOneActivity.class, new Intent());
+        ((EditText) one.findViewById(R.id.etLoginPassword)).setText("abc12345");
+        Thread.sleep(900);
+        one.findViewById(R.id.btnNextStep).performClick();
+        Intent toTwo = TestHost.waitForStartedActivity(one);
+        String checkBody = ByPath.take(server, check).getBody().readUtf8();
+        assertTrue(checkBody, checkBody.contains("account=13800000000"));
+        assertTrue(checkBody, checkBody.contains("password=" + Md5Utils.md5("abc12345")));
+        assertEquals(UpdatePhoneTwoActivity.class.getName(), toTwo.getComponent().getClassName());
+
+        UpdatePhoneTwoActivity two = TestHost.open(UpdatePhoneTwoActivity.class, toTwo);
+        ((EditText) two.findViewById(R.id.etNewPhone)).setText("13900000000");
+        two.findViewById(R.id.btnNextStepToVerifyCode).performClick();
+        Intent toThree = TestHost.waitForStartedActivity(two);
+        String codeBody = ByPath.take(server, sendCode).getBody().readUtf8();
+        assertTrue(codeBody, codeBody.contains("mobile_no=13900000000"));
+        assertTrue(codeBody, codeBody.contains("type=4"));
+        assertEquals(UpdatePhoneThreeActivity.class.getName(), toThree.getComponent().getClassName());
+        assertEquals("13900000000", toThree.getStringExtra("mobile_phone"));
+
+        UpdatePhoneThreeActivity three = TestHost.open(UpdatePhoneThreeActivity.class, toThree);
+        ((EditText) three.findViewById(R.id.etVerifyPhone)).setText("654321");
+        Thread.sleep(900);
+        three.findViewById(R.id.btnNextStepToComplete).performClick();
+        RecordedRequest request = ByPath.take(server, update);
+        String body = request.getBody().readUtf8();
+        assertTrue(body, body.contains(ParamKeys.MOBILE_PHONE + "=13900000000"));
+        assertTrue(body, body.contains("code=" + Md5Utils.md5("654321")));
+        TestHost.waitForRequests(server, 0);
+        assertEquals("13900000000", PreferenceHelper.getInstance(three).getString(ParamKeys.ACCOUNT));
+        assertTrue(three.isFinishing());
+    }
+}

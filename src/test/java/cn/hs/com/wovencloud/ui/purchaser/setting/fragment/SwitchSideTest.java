@@ -1,0 +1,80 @@
+package cn.hs.com.wovencloud.ui.purchaser.setting.fragment;
+
+import android.content.Intent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import cn.hs.com.wovencloud.ByPath;
+import cn.hs.com.wovencloud.Core;
+import cn.hs.com.wovencloud.R;
+import cn.hs.com.wovencloud.TestHost;
+import cn.hs.com.wovencloud.data.api.ParamKeys;
+import cn.hs.com.wovencloud.ui.MainActivity;
+import cn.hs.com.wovencloud.ui.supplier.SupplierHomeActivity;
+import com.app.framework.utils.PreferenceHelper;
+import okhttp3.mockwebserver.MockWebServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** B10: switch between the purchaser side and the supplier side from the "mine" tab of each home screen. */
+@RunWith(RobolectricTestRunner.class)
+public class SwitchSideTest {
+
+    private MockWebServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = TestHost.startServer();
+        server.setDispatcher(new ByPath("{\"returnState\":0,\"returnData\":\"无数据\"}"));
+        TestHost.loggedIn("7", "9");
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        Core.payTabIndex = 0;
+        TestHost.stopServer(server);
+    }
+
+    private static <T extends MainActivity> T openMineTab(Class<T> home) throws InterruptedException {
+        T activity = TestHost.open(home, new Intent().putExtra("display_current_page", 3));
+        ShadowLooper.idleMainLooper();
+        Thread.sleep(900);
+        activity.findViewById(R.id.accountSwitchRolesTV).performClick();
+        return activity;
+    }
+
+    @Test
+    public void thePurchaserSwitchesToTheSupplierHomeAndBack() throws Exception {
+        MainActivity purchaser = openMineTab(MainActivity.class);
+        Intent toSupplier = Shadows.shadowOf(purchaser).getNextStartedActivity();
+        assertEquals(SupplierHomeActivity.class.getName(), toSupplier.getComponent().getClassName());
+        assertEquals(1, Core.payTabIndex);
+        assertEquals(1, PreferenceHelper.getInstance(purchaser).getInt(ParamKeys.ROLE_TYPE, -1));
+        assertTrue(purchaser.isFinishing());
+
+        SupplierHomeActivity supplier = openMineTab(SupplierHomeActivity.class);
+        Intent toPurchaser = Shadows.shadowOf(supplier).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), toPurchaser.getComponent().getClassName());
+        assertTrue(toPurchaser.getBooleanExtra("is_switch_role", false));
+        assertEquals(0, Core.payTabIndex);
+        assertTrue(supplier.isFinishing());
+    }
+
+    @Test
+    public void withoutLoginThePurchaserStaysOnItsSide() throws Exception {
+        PreferenceHelper.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).put(ParamKeys.IS_LOGIN, "0");
+        MainActivity purchaser = openMineTab(MainActivity.class);
+        assertNull(Shadows.shadowOf(purchaser).getNextStartedActivity());
+        assertEquals(0, Core.payTabIndex);
+        assertFalse(purchaser.isFinishing());
+    }
+}

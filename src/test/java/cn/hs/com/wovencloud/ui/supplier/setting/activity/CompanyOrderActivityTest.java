@@ -1,0 +1,87 @@
+package cn.hs.com.wovencloud.ui.supplier.setting.activity;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Map;
+
+import cn.hs.com.wovencloud.R;
+import cn.hs.com.wovencloud.TestHost;
+import cn.hs.com.wovencloud.data.api.ApiManager;
+import cn.hs.com.wovencloud.data.api.ParamKeys;
+import cn.hs.com.wovencloud.ui.purchaser.ServerAnswers;
+import okhttp3.mockwebserver.MockWebServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+/** I7: the manager's company orders, filtered by salesperson. */
+@RunWith(RobolectricTestRunner.class)
+public class CompanyOrderActivityTest {
+
+    private MockWebServer server;
+    private ServerAnswers answers;
+
+    @Before
+    public void startServer() throws Exception {
+        server = TestHost.startServer();
+        answers = ServerAnswers.on(server);
+        TestHost.loggedIn("7", "9");
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        TestHost.stopServer(server);
+    }
+
+    static void waitFor(ServerAnswers answers, String name, int n) throws InterruptedException {
+        for (int i = 0; i < 100 && answers.count(name) < n; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(30);
+        }
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void pickingASalespersonReloadsTheOrdersOfThatSalesperson() throws Exception {
+        String orders = ApiManager.getInstance().getCompanyOrdersUrl();
+        String employees = ApiManager.getInstance().getEmployeesUrl();
+        answers.answer(orders, "{\"recordcount\":0,\"data\":[]}");
+        answers.answer(employees, "{\"employee_info\":[{\"employee_user_id\":\"55\",\"user_name\":\"李四\"}]}");
+        CompanyOrderActivity activity = TestHost.open(CompanyOrderActivity.class, new Intent());
+        waitFor(answers, employees, 1);
+        waitFor(answers, orders, 1);
+
+        Map<String, String> first = answers.form(orders);
+        assertEquals("9", first.get(ParamKeys.SELLER_ID));
+        assertEquals("1", first.get(ParamKeys.PAGE_INDEX));
+        assertNull(first.get(ParamKeys.EMPLOYEE_USER_ID));
+        assertEquals("9", answers.form(employees).get(ParamKeys.SELLER_ID));
+
+        TextView salesperson = (TextView) activity.findViewById(R.id.leftStateTV);
+        Thread.sleep(900);
+        salesperson.performClick();
+        ShadowLooper.idleMainLooper();
+        PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView list = (ListView) popup.getContentView().findViewWithTag("filter_list");
+        list.performItemClick(null, 1, 1);
+        waitFor(answers, orders, 2);
+
+        assertEquals("55", answers.form(orders).get(ParamKeys.EMPLOYEE_USER_ID));
+        assertEquals("李四", salesperson.getText().toString());
+    }
+}

@@ -1,0 +1,95 @@
+package cn.hs.com.wovencloud.ui.supplier.setting.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import cn.hs.com.wovencloud.R;
+import cn.hs.com.wovencloud.TestHost;
+import cn.hs.com.wovencloud.data.api.ApiManager;
+import cn.hs.com.wovencloud.data.api.ParamKeys;
+import cn.hs.com.wovencloud.ui.shop.supplier.home.ShopHomePageSActivity;
+import cn.hs.com.wovencloud.ui.shop.supplier.open.ShopOpenActivity;
+import com.app.framework.utils.PreferenceHelper;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** H10: my shop hub — shop state from the user info, unread customer voices, the link to the shop. */
+@RunWith(RobolectricTestRunner.class)
+public class IShopActivityTest {
+
+    private MockWebServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = TestHost.startServer();
+        TestHost.loggedIn("7", "9");
+        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).put(ParamKeys.AUTH_STATUS, "1");
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        TestHost.stopServer(server);
+    }
+
+    private IShopActivity openWithShop(String isShopClose) throws InterruptedException {
+        server.enqueue(new MockResponse().setBody("{\"returnState\":1,\"returnData\":{\"user_id\":\"7\",\"seller_id\":\"9\","
+                + "\"auth_status\":1,\"is_shop_close\":\"" + isShopClose + "\",\"identify_code\":\"c1\"}}"));
+        server.enqueue(new MockResponse().setBody("{\"returnState\":1,\"returnData\":{\"unread_count\":\"3\"}}"));
+        IShopActivity activity = TestHost.open(IShopActivity.class, new Intent());
+        TestHost.waitForRequests(server, 2);
+        return activity;
+    }
+
+    @Test
+    public void anOpenShopShowsItsVoicesAndLeadsToTheShop() throws Exception {
+        IShopActivity activity = openWithShop("0");
+
+        assertTrue(server.takeRequest().getPath().endsWith("/" + ApiManager.getInstance().getUserInfoUrl()));
+        assertTrue(server.takeRequest().getPath().endsWith("/" + ApiManager.getInstance().getUnreadCountUrl()));
+        assertEquals("查看店铺", ((TextView) activity.findViewById(R.id.tvOpenShop)).getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.clientMessageLL).getVisibility());
+        assertEquals("3", ((TextView) activity.findViewById(R.id.tvUnReadVoiceCount)).getText().toString());
+
+        Thread.sleep(900);
+        activity.findViewById(R.id.tvOpenShop).performClick();
+        Intent next = TestHost.waitForStartedActivity(activity);
+        assertEquals(ShopHomePageSActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("9", next.getStringExtra(ParamKeys.SELLER_ID));
+    }
+
+    @Test
+    public void aClosedShopLetsOnlyAnAdminOpenIt() throws Exception {
+        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).put(ParamKeys.IS_ADMIN, 0);
+        IShopActivity activity = openWithShop("1");
+        assertEquals("开通店铺", ((TextView) activity.findViewById(R.id.tvOpenShop)).getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.clientMessageLL).getVisibility());
+        Thread.sleep(900);
+        activity.findViewById(R.id.tvOpenShop).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(Shadows.shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void anAdminOpensAClosedShop() throws Exception {
+        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).put(ParamKeys.IS_ADMIN, 1);
+        IShopActivity activity = openWithShop("1");
+        Thread.sleep(900);
+        activity.findViewById(R.id.tvOpenShop).performClick();
+        Intent next = TestHost.waitForStartedActivity(activity);
+        assertEquals(ShopOpenActivity.class.getName(), next.getComponent().getClassName());
+    }
+}

@@ -1,0 +1,78 @@
+package cn.hs.com.wovencloud.ui.supplier.setting.activity;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.URLDecoder;
+
+import cn.hs.com.wovencloud.R;
+import cn.hs.com.wovencloud.TestHost;
+import cn.hs.com.wovencloud.data.api.ApiManager;
+import cn.hs.com.wovencloud.data.api.ParamKeys;
+import com.app.framework.utils.PreferenceHelper;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** G5: track my quotes — the list, then a keyword search. */
+@RunWith(RobolectricTestRunner.class)
+public class OfferManageActivityTest {
+
+    private MockWebServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = TestHost.startServer();
+        TestHost.loggedIn("7", "9");
+        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).put(ParamKeys.AUTH_STATUS, "1");
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        TestHost.stopServer(server);
+    }
+
+    private static String page(String title) {
+        return "{\"returnState\":1,\"returnData\":{\"pagesize\":10,\"pageindex\":1,\"recordcount\":1,\"data\":[{"
+                + "\"request_id\":\"88\",\"request_no\":\"Q88\",\"seller_id\":\"21\",\"user_name\":\"王五\","
+                + "\"cate_sys_alias_name\":\"面料\",\"request_title\":\"" + title + "\",\"descrption\":\"1000米\","
+                + "\"checked_status\":4,\"check_time\":\"2024-05-01\",\"goods_info\":[{\"goods_id\":\"g1\","
+                + "\"goods_no\":\"A1\",\"goods_name\":\"涤纶布\",\"seller_id\":\"9\",\"quotes_id\":\"q1\"}]}]}}";
+    }
+
+    @Test
+    public void myQuotesAreListedAndSearchedByKeyword() throws Exception {
+        server.enqueue(new MockResponse().setBody(page("求购涤纶布")));
+        server.enqueue(new MockResponse().setBody(page("求购涤纶长丝")));
+        // as IShopActivity opens it
+        OfferManageActivity activity = TestHost.open(OfferManageActivity.class, new Intent());
+        TestHost.waitForRequests(server, 1);
+
+        RecordedRequest first = server.takeRequest();
+        assertTrue(first.getPath().endsWith("/" + ApiManager.getInstance().getOfferListUrl()));
+        String body = first.getBody().readUtf8();
+        assertTrue(body, body.contains("page=1") && body.contains("state=0"));
+        assertEquals("求购涤纶布", ((TextView) activity.findViewById(R.id.offerManageTypeTitleTV)).getText().toString());
+
+        ((EditText) activity.findViewById(R.id.seekEV)).setText(" 涤纶 ");
+        Thread.sleep(900);
+        activity.findViewById(R.id.seekIV).performClick();
+        TestHost.waitForRequests(server, 2);
+
+        String search = URLDecoder.decode(server.takeRequest().getBody().readUtf8(), "UTF-8");
+        assertTrue(search, search.contains("keyword=涤纶&") || search.endsWith("keyword=涤纶"));
+        assertTrue(search, search.contains("page=1"));
+        assertEquals("求购涤纶长丝", ((TextView) activity.findViewById(R.id.offerManageTypeTitleTV)).getText().toString());
+    }
+}

@@ -1,0 +1,66 @@
+package cn.hs.com.wovencloud.ui.supplier.setting.activity;
+
+import android.content.Intent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.util.Map;
+
+import cn.hs.com.wovencloud.R;
+import cn.hs.com.wovencloud.TestHost;
+import cn.hs.com.wovencloud.data.api.ApiManager;
+import cn.hs.com.wovencloud.data.api.ParamKeys;
+import cn.hs.com.wovencloud.ui.purchaser.ServerAnswers;
+import com.app.framework.widget.titleBarView.TitleBarPosition;
+import okhttp3.mockwebserver.MockWebServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+/** I5: my sales orders — the running list, the finished tab, and "新订单". */
+@RunWith(RobolectricTestRunner.class)
+public class OrderMyActivityTest {
+
+    private MockWebServer server;
+    private ServerAnswers answers;
+
+    @Before
+    public void startServer() throws Exception {
+        server = TestHost.startServer();
+        answers = ServerAnswers.on(server);
+        TestHost.loggedIn("7", "9");
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        TestHost.stopServer(server);
+    }
+
+    @Test
+    public void theSalesOrdersOfMyCompanyThenTheFinishedOnesAreAskedForAndNewOrdersOpen() throws Exception {
+        String running = ApiManager.getInstance().getOrderListUrl();
+        String finished = ApiManager.getInstance().getFinishedOrderListUrl();
+        answers.answer(running, "{\"recordcount\":0,\"data\":[]}");
+        OrderMyActivity activity = TestHost.open(OrderMyActivity.class, new Intent());
+        CompanyOrderActivityTest.waitFor(answers, running, 1);
+
+        Map<String, String> form = answers.form(running);
+        assertNotNull(form);
+        assertEquals("9", form.get(ParamKeys.SELLER_ID));
+        assertEquals("1", form.get(ParamKeys.PAGE_INDEX));
+
+        Thread.sleep(900);
+        activity.findViewById(R.id.orderRigthTV).performClick();
+        CompanyOrderActivityTest.waitFor(answers, finished, 1);
+        assertEquals("7", answers.form(finished).get(ParamKeys.USER_ID));
+
+        activity.onTitleBarClick(null, TitleBarPosition.right);
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(SupplyNewOrderActivity.class.getName(), next.getComponent().getClassName());
+    }
+}

@@ -1,0 +1,105 @@
+package cn.hs.com.wovencloud.ui.supplier.setting.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.net.URLDecoder;
+import java.util.ArrayList;
+
+import cn.hs.com.wovencloud.R;
+import cn.hs.com.wovencloud.TestHost;
+import cn.hs.com.wovencloud.data.api.ApiManager;
+import cn.hs.com.wovencloud.data.api.ParamKeys;
+import cn.hs.com.wovencloud.ui.supplier.setting.model.ProductListResponse;
+import com.app.framework.utils.PreferenceHelper;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** H7: change the prices / stock of a product's specs. */
+@RunWith(RobolectricTestRunner.class)
+public class ProductAmendPriceActivityTest {
+
+    private MockWebServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = TestHost.startServer();
+        TestHost.loggedIn("7", "9");
+        // 已认证: BaseActivity.onResume then asks the server nothing
+        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).put(ParamKeys.AUTH_STATUS, "1");
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        TestHost.stopServer(server);
+    }
+
+    private static ProductListResponse.GoodsStdGroup.StdSku sku(String id, double price, int moq, int stock) {
+        ProductListResponse.GoodsStdGroup.StdSku sku = new ProductListResponse.GoodsStdGroup.StdSku();
+        sku.setStd_goods_id(id);
+        sku.setArray_std_item("红色 M");
+        sku.setPrice(price);
+        sku.setMoq(moq);
+        sku.setStock(stock);
+        return sku;
+    }
+
+    /** As ProductMyAdapter opens it: the spec list, the row position, the goods id and unit. */
+    private static ProductAmendPriceActivity openWith(ProductListResponse.GoodsStdGroup.StdSku... skus)
+            throws InterruptedException {
+        ArrayList<ProductListResponse.GoodsStdGroup.StdSku> list = new ArrayList<>();
+        for (ProductListResponse.GoodsStdGroup.StdSku s : skus) {
+            list.add(s);
+        }
+        Intent intent = new Intent();
+        intent.putExtra("bean", list);
+        intent.putExtra(ParamKeys.POSITION, 2);
+        intent.putExtra(ParamKeys.GOODS_ID, "g55");
+        intent.putExtra("unit", "米");
+        ProductAmendPriceActivity activity = TestHost.open(ProductAmendPriceActivity.class, intent);
+        Thread.sleep(900);
+        activity.findViewById(R.id.amendTV).performClick();
+        return activity;
+    }
+
+    @Test
+    public void theNewPricesAreSentAndTheScreenReturnsThem() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"returnState\":1,\"returnData\":\"\"}"));
+        ProductAmendPriceActivity activity = openWith(sku("s1", 12.5, 10, 100), sku("s2", 8, 5, 50));
+
+        TestHost.waitForRequests(server, 1);
+        RecordedRequest request = server.takeRequest();
+        assertTrue(request.getPath().endsWith("/" + ApiManager.getInstance().getAmendPriceUrl()));
+        String body = URLDecoder.decode(request.getBody().readUtf8(), "UTF-8");
+        assertTrue(body, body.contains("\"std_goods_id\":\"s1\""));
+        assertTrue(body, body.contains("\"price\":\"12.5\""));
+        assertTrue(body, body.contains("\"goods_id\":\"g55\""));
+        assertTrue(body, body.contains("\"std_goods_id\":\"s2\""));
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(activity).getResultCode());
+        assertEquals(2, Shadows.shadowOf(activity).getResultIntent().getIntExtra(ParamKeys.POSITION, 0));
+    }
+
+    @Test
+    public void aStockBelowTheMinimumOrderIsNotSent() throws Exception {
+        ProductAmendPriceActivity activity = openWith(sku("s1", 12.5, 10, 5));
+
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, server.getRequestCount());
+        assertTrue(!activity.isFinishing());
+    }
+}

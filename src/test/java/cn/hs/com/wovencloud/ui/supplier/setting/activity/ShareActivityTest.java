@@ -1,0 +1,77 @@
+package cn.hs.com.wovencloud.ui.supplier.setting.activity;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+import cn.hs.com.wovencloud.ByPath;
+import cn.hs.com.wovencloud.R;
+import cn.hs.com.wovencloud.TestHost;
+import cn.hs.com.wovencloud.data.api.ApiManager;
+import okhttp3.mockwebserver.MockWebServer;
+
+import static org.junit.Assert.assertTrue;
+
+/** B12: invite friends: the screen shows the invitation link as a QR code and hands it to the WeChat SDK. */
+@RunWith(RobolectricTestRunner.class)
+public class ShareActivityTest {
+
+    private MockWebServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = TestHost.startServer();
+        server.setDispatcher(new ByPath("{\"returnState\":0,\"returnData\":\"无数据\"}"));
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        TestHost.stopServer(server);
+    }
+
+    private static String shownLink(ShareActivity activity) throws Exception {
+        Bitmap qr = ((BitmapDrawable) ((ImageView) activity.findViewById(R.id.ivDisplayQrCode)).getDrawable()).getBitmap();
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
+    }
+
+    @Test
+    public void theMembersInvitationLinkIsShownAndSharedToWeChat() throws Exception {
+        TestHost.loggedIn("7", "9");
+        ShareActivity activity = TestHost.open(ShareActivity.class, new Intent());
+        String link = shownLink(activity);
+        assertTrue(link, link.contains("appinvitation.html?agent_seller_id=" + ApiManager.getInstance().getAgentSellerId()));
+        assertTrue(link, link.endsWith("&seller_id=9"));
+
+        Thread.sleep(900);
+        activity.findViewById(R.id.shareWX).performClick();
+        // no WeChat app here: the WeChat SDK gets the request and refuses it
+        boolean sent = false;
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            sent |= item.tag.startsWith("MicroMsg.SDK") && item.msg.startsWith("sendReq");
+        }
+        assertTrue(sent);
+    }
+
+    @Test
+    public void aTouristSharesThePublicInvitation() throws Exception {
+        TestHost.loggedIn("4294967298", "1");
+        ShareActivity activity = TestHost.open(ShareActivity.class, new Intent());
+        assertTrue(shownLink(activity).contains("publicinvitation.html?"));
+    }
+}

@@ -1,0 +1,109 @@
+package cn.hs.com.wovencloud.ui.supplier.setting.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import cn.hs.com.wovencloud.R;
+import cn.hs.com.wovencloud.TestHost;
+import cn.hs.com.wovencloud.data.api.ApiManager;
+import cn.hs.com.wovencloud.data.api.ParamKeys;
+import cn.hs.com.wovencloud.ui.supplier.plus.activity.PublishSupplyActivity;
+import cn.hs.com.wovencloud.ui.supplier.setting.model.SupplyList;
+import com.app.framework.utils.PreferenceHelper;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** H3: stop a running supply and resume it again. */
+@RunWith(RobolectricTestRunner.class)
+public class SupplyDetailsActivityTest {
+
+    private MockWebServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = TestHost.startServer();
+        TestHost.loggedIn("7", "9");
+        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).put(ParamKeys.AUTH_STATUS, "1");
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        TestHost.stopServer(server);
+    }
+
+    private static MockResponse detail(String checkedStatus) {
+        return new MockResponse().setBody("{\"returnState\":1,\"returnData\":{\"supply_id\":\"s5\",\"seller_id\":\"9\","
+                + "\"supply_no\":\"G5\",\"supply_title\":\"现货涤纶布\",\"descrption\":\"大量现货\",\"create_time\":\"2024-05-01 10:00\","
+                + "\"moq\":100,\"unit_name\":\"米\",\"supply_type\":\"2\",\"validity_day\":\"20\",\"cate_sys_alias_name\":\"面料\","
+                + "\"checked_status\":\"" + checkedStatus + "\",\"supply_pic_info\":[],\"supply_goods_info\":[]}}");
+    }
+
+    /** As SupplyMyAdapter opens it. */
+    private static SupplyDetailsActivity open() {
+        SupplyList.SupplyItem item = new SupplyList.SupplyItem();
+        Bundle bundle = new Bundle();
+        bundle.putSerializable(ParamKeys.SUPPLY_ITEM, item);
+        bundle.putString(ParamKeys.SUPPLY_ID_EXTRA, "s5");
+        bundle.putString(ParamKeys.SELLER_ID_EXTRA, "9");
+        return TestHost.open(SupplyDetailsActivity.class, new Intent().putExtras(bundle));
+    }
+
+    private void click(SupplyDetailsActivity activity) throws InterruptedException {
+        Thread.sleep(900);
+        activity.findViewById(R.id.supplyDetailsRightButtonTV).performClick();
+    }
+
+    @Test
+    public void aRunningSupplyIsStoppedAndThenResumed() throws Exception {
+        server.enqueue(detail("4"));
+        server.enqueue(new MockResponse().setBody("{\"returnState\":1,\"returnData\":\"\"}"));
+        server.enqueue(detail("8"));
+        server.enqueue(new MockResponse().setBody("{\"returnState\":1,\"returnData\":\"\"}"));
+        server.enqueue(detail("4"));
+        SupplyDetailsActivity activity = open();
+        TestHost.waitForRequests(server, 1);
+        RecordedRequest first = server.takeRequest();
+        assertTrue(first.getPath().endsWith("/" + ApiManager.getInstance().getSupplyDetailUrl()));
+        assertTrue(first.getBody().readUtf8().contains("supply_id=s5"));
+
+        click(activity);
+        TestHost.waitForRequests(server, 3);
+        RecordedRequest stop = server.takeRequest();
+        assertTrue(stop.getPath().endsWith("/" + ApiManager.getInstance().getStopSupplyUrl()));
+        String stopBody = stop.getBody().readUtf8();
+        assertTrue(stopBody, stopBody.contains("supply_id=s5") && stopBody.contains("seller_id=9"));
+        assertTrue(server.takeRequest().getPath().endsWith("/" + ApiManager.getInstance().getSupplyDetailUrl()));
+
+        click(activity);
+        TestHost.waitForRequests(server, 5);
+        RecordedRequest resume = server.takeRequest();
+        assertTrue(resume.getPath().endsWith("/" + ApiManager.getInstance().getResumeSupplyUrl()));
+        assertTrue(resume.getBody().readUtf8().contains("supply_id=s5"));
+    }
+
+    @Test
+    public void aSupplyUnderReviewOpensForEditing() throws Exception {
+        server.enqueue(detail("1"));
+        SupplyDetailsActivity activity = open();
+        TestHost.waitForRequests(server, 1);
+        click(activity);
+        ShadowLooper.idleMainLooper();
+        Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PublishSupplyActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.hasExtra(ParamKeys.SUPPLY_ITEM));
+        assertEquals(1, server.getRequestCount());
+    }
+}
