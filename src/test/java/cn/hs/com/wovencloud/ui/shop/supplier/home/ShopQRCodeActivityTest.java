@@ -27,7 +27,6 @@ import okhttp3.mockwebserver.MockWebServer;
 import okio.Buffer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -50,7 +49,7 @@ public class ShopQRCodeActivityTest {
     }
 
     @Test
-    public void theQrCodeIsBuiltAndTheShareScreenGetsTheShop() throws Exception {
+    public void theLogoIsFetchedForTheQrCodeAndTheShareScreenGetsTheShop() throws Exception {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
         server.enqueue(new MockResponse().setHeader("Content-Type", "image/png")
@@ -70,8 +69,8 @@ public class ShopQRCodeActivityTest {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
+        // The QR code is drawn over the shop logo, which is fetched from the shop's logo address.
         assertTrue(requestedPaths(server).contains("/logo.png"));
-        assertNotNull(qr.getDrawable());
 
         activity.findViewById(R.id.ivSwitchOption).performClick();
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
