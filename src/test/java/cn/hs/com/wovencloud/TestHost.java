@@ -5,23 +5,203 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 
+import org.junit.rules.TestRule;
+import org.junit.runner.Description;
+import org.junit.runners.model.Statement;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
 import com.app.framework.utils.PreferenceHelper;
+import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.QueueDispatcher;
+import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * What the device and the server give the app, and Robolectric doesn't: a signed package, the app's server (a
  * MockWebServer on this machine, set through the api.base.url setting), a stored login, and time for the network.
+ * <p>
+ * As a rule ({@code @Rule public final TestHost host = new TestHost("7", "9");}) it starts the server before each test,
+ * stores the login (when given) and shuts the server down after. The server answers each call by its path (an
+ * ApiManager getter's value): answer() gives returnData, respond() a whole body; responses queued with
+ * server().enqueue() come next, in order; any other call gets otherwise() ({"returnState":1,"returnData":[]} unless
+ * changed). Every call is kept: received(), form(), count(), await() and take() look at them by path.
  */
-public class TestHost {
+public class TestHost extends QueueDispatcher implements TestRule {
+
+    private final String userId;
+    private final String sellerId;
+    private final Map<String, String> bodies = new LinkedHashMap<>();
+    private final List<String> paths = new ArrayList<>();
+    private final List<String> queries = new ArrayList<>();
+    private final List<String> received = new ArrayList<>();
+    private String otherwise = "{\"returnState\":1,\"returnData\":[]}";
+    private MockWebServer server;
+
+    /** A host with no login stored. */
+    public TestHost() {
+        this(null, null);
+    }
+
+    /** A host with the purchaser's login stored (see {@link #loggedIn(String, String)}). */
+    public TestHost(String userId, String sellerId) {
+        this.userId = userId;
+        this.sellerId = sellerId;
+    }
+
+    @Override
+    public Statement apply(final Statement base, Description description) {
+        return new Statement() {
+            @Override
+            public void evaluate() throws Throwable {
+                server = startServer();
+                server.setDispatcher(TestHost.this);
+                if (userId != null) {
+                    loggedIn(userId, sellerId);
+                }
+                try {
+                    base.evaluate();
+                } finally {
+                    stopServer(server);
+                }
+            }
+        };
+    }
+
+    public MockWebServer server() {
+        return server;
+    }
+
+    /** Answers the path with {"returnState":1,"returnData":data}. */
+    public TestHost answer(String path, String data) {
+        return respond(path, "{\"returnState\":1,\"returnData\":" + data + "}");
+    }
+
+    /** Answers requests whose path ends with "/" + path with the whole JSON body. */
+    public synchronized TestHost respond(String path, String body) {
+        bodies.put("/" + path, body);
+        return this;
+    }
+
+    /** The body for calls that have no answer of their own and no queued response. */
+    public synchronized TestHost otherwise(String body) {
+        otherwise = body;
+        return this;
+    }
+
+    @Override
+    public synchronized MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+        String path = request.getPath();
+        String query = "";
+        int mark = path.indexOf('?');
+        if (mark >= 0) {
+            query = path.substring(mark + 1);
+            path = path.substring(0, mark);
+        }
+        paths.add(path);
+        queries.add(query);
+        received.add(request.getBody().clone().readUtf8());
+        for (Map.Entry<String, String> entry : bodies.entrySet()) {
+            if (path.endsWith(entry.getKey())) {
+                return new MockResponse().setBody(entry.getValue());
+            }
+        }
+        if (!responseQueue.isEmpty()) {
+            return responseQueue.take();
+        }
+        return new MockResponse().setBody(otherwise);
+    }
+
+    private int last(String path) {
+        for (int i = paths.size() - 1; i >= 0; i--) {
+            if (paths.get(i).endsWith("/" + path)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** The body of the last request to the path (form-encoded), or null when none came. */
+    public synchronized String received(String path) {
+        int i = last(path);
+        return i < 0 ? null : received.get(i);
+    }
+
+    /** The form (query and body) of the last request to the path, or null when none came. */
+    public synchronized Map<String, String> form(String path) {
+        int i = last(path);
+        return i < 0 ? null : parse(queries.get(i) + "&" + received.get(i));
+    }
+
+    public synchronized int count(String path) {
+        int n = 0;
+        for (String p : paths) {
+            if (p.endsWith("/" + path)) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    /** Lets the main looper and the network run until a request to the path came, or ~5 s pass. */
+    public String await(String path) throws InterruptedException {
+        return await(path, 5000);
+    }
+
+    /** The same with a shorter wait, for a request that must not come (it would leave on the tap itself). */
+    public String await(String path, long millis) throws InterruptedException {
+        for (long i = 0; i < millis / 50 && received(path) == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(30);
+        }
+        return received(path);
+    }
+
+    /** Lets the main looper and the network run until n requests to the path came, or ~3 s pass. */
+    public void waitFor(String path, int n) throws InterruptedException {
+        for (int i = 0; i < 100 && count(path) < n; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(30);
+        }
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+
+    /** The next request (in arrival order) to the path, waiting for it up to ~5 s while the main looper runs; null if none. */
+    public RecordedRequest take(String path) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            ShadowLooper.idleMainLooper();
+            RecordedRequest request = server.takeRequest(50, TimeUnit.MILLISECONDS);
+            if (request != null && request.getPath().endsWith("/" + path)) {
+                return request;
+            }
+        }
+        return null;
+    }
+
+    /** Lets the main looper and the network run until the server has had n requests, or ~5 s pass. */
+    public void waitForRequests(int n) throws InterruptedException {
+        waitForRequests(server, n);
+    }
 
     /** The login screen reads the app's signature. */
     public static void signThePackage() {
@@ -57,6 +237,11 @@ public class TestHost {
         prefs.put(ParamKeys.IS_LOGIN, "1");
     }
 
+    /** Stores one more preference, as the app does (e.g. AUTH_STATUS after the company is checked). */
+    public static void stored(String key, String value) {
+        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).put(key, value);
+    }
+
     /** Opens a screen as the app does once the launcher has run. */
     public static <T extends Activity> T open(Class<T> type, Intent intent) {
         signThePackage();
@@ -87,5 +272,29 @@ public class TestHost {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
+    }
+
+    /** Lets the main looper and the network run for ~0.5 s (where no call is expected). */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+    }
+
+    private static Map<String, String> parse(String body) {
+        Map<String, String> form = new LinkedHashMap<>();
+        for (String pair : body.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq <= 0) {
+                continue;
+            }
+            try {
+                form.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            } catch (UnsupportedEncodingException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return form;
     }
 }

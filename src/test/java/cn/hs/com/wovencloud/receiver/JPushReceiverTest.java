@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,9 +19,6 @@ import cn.hs.com.wovencloud.data.api.ParamKeys;
 import cn.hs.com.wovencloud.ui.MainActivity;
 import cn.hs.com.wovencloud.ui.supplier.setting.activity.SupplyDetailsActivity;
 import cn.hs.com.wovencloud.ui.supplier.setting.activity.SupplyOrderDetailAdjustActivity;
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
@@ -31,29 +28,15 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class JPushReceiverTest {
 
-    private MockWebServer server;
+    @Rule
+    public final TestHost host = new TestHost("7", "9");
     private MainActivity main;
 
     @Before
     public void openTheApp() throws Exception {
-        server = TestHost.startServer();
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                if (request.getPath().endsWith("/" + ApiManager.getInstance().getChangeSellerUrl())) {
-                    return new MockResponse().setBody("{\"returnState\":1,\"returnData\":[]}");
-                }
-                return new MockResponse().setBody("{\"returnState\":0,\"returnData\":\"\"}");
-            }
-        });
-        TestHost.loggedIn("7", "9");
+        host.otherwise("{\"returnState\":0,\"returnData\":\"\"}").answer(ApiManager.getInstance().getChangeSellerUrl(), "[]");
         main = TestHost.open(MainActivity.class, new Intent());
         ShadowLooper.idleMainLooper();
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        TestHost.stopServer(server);
     }
 
     /** What JPush broadcasts when a notification is tapped: the server's extras as JSON, detail_url as a JSON string. */
@@ -88,8 +71,8 @@ public class JPushReceiverTest {
         Intent next = TestHost.waitForStartedActivity(main);
 
         RecordedRequest change = null;
-        for (int i = server.getRequestCount(); i > 0 && change == null; i--) {
-            RecordedRequest request = server.takeRequest();
+        for (int i = host.server().getRequestCount(); i > 0 && change == null; i--) {
+            RecordedRequest request = host.server().takeRequest();
             if (request.getPath().endsWith("/" + ApiManager.getInstance().getChangeSellerUrl())) {
                 change = request;
             }

@@ -2,8 +2,8 @@ package cn.hs.com.wovencloud.ui;
 
 import android.content.Intent;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,7 +20,6 @@ import cn.hs.com.wovencloud.ui.common.account.LoginActivity;
 import cn.hs.com.wovencloud.ui.supplier.SupplierHomeActivity;
 import com.app.framework.utils.PreferenceHelper;
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
@@ -33,21 +32,15 @@ public class LauncherActivityTest {
     private static final String LOGIN_OK = "{\"returnState\":1,\"returnData\":{\"user_id\":\"7\",\"seller_id\":\"9\","
             + "\"user_alias_name\":\"张三\",\"has_subscripted\":\"1\",\"has_auth_company\":\"1\"}}";
 
-    private MockWebServer server;
+    @Rule
+    public final TestHost host = new TestHost("7", "9");
     private PreferenceHelper prefs;
 
     @Before
     public void storeAnAccount() throws Exception {
-        server = TestHost.startServer();
-        TestHost.loggedIn("7", "9");
         prefs = PreferenceHelper.getInstance(RuntimeEnvironment.getApplication());
         prefs.put(ParamKeys.ACCOUNT, "13800000000");
         prefs.put(ParamKeys.PASSWORD, "e99a18c428cb38d5f260853678922e03");
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        TestHost.stopServer(server);
     }
 
     private static Intent launch() throws InterruptedException {
@@ -60,10 +53,10 @@ public class LauncherActivityTest {
 
     @Test
     public void theStoredAccountLogsInAndOpensThePurchaserMainScreen() throws Exception {
-        server.enqueue(new MockResponse().setBody(LOGIN_OK));
+        host.server().enqueue(new MockResponse().setBody(LOGIN_OK));
 
         Intent next = launch();
-        RecordedRequest request = server.takeRequest();
+        RecordedRequest request = host.server().takeRequest();
         assertTrue(request.getPath().endsWith("/" + ApiManager.getInstance().getLoginUrl()));
         String body = request.getBody().readUtf8();
         assertTrue(body.contains("account=13800000000"));
@@ -76,7 +69,7 @@ public class LauncherActivityTest {
     @Test
     public void aSupplierGoesToTheSupplierMainScreen() throws Exception {
         prefs.put(ParamKeys.USER_TYPE, 1);
-        server.enqueue(new MockResponse().setBody(LOGIN_OK));
+        host.server().enqueue(new MockResponse().setBody(LOGIN_OK));
 
         Intent next = launch();
         assertEquals(SupplierHomeActivity.class.getName(), next.getComponent().getClassName());
@@ -85,7 +78,7 @@ public class LauncherActivityTest {
 
     @Test
     public void anExpiredAccountIsForgottenAndTheLoginScreenOpens() throws Exception {
-        server.enqueue(new MockResponse().setBody("{\"returnState\":-8036,\"returnData\":\"账号已失效\"}"));
+        host.server().enqueue(new MockResponse().setBody("{\"returnState\":-8036,\"returnData\":\"账号已失效\"}"));
 
         Intent next = launch();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());

@@ -3,8 +3,8 @@ package cn.hs.com.wovencloud.ui.supplier;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,10 +20,6 @@ import cn.hs.com.wovencloud.ui.supplier.plus.activity.PublishSupplyActivity;
 import cn.hs.com.wovencloud.ui.supplier.setting.SettingSupplyFragment;
 import cn.hs.com.wovencloud.ui.supplier.setting.activity.ProductSaveActivity;
 import io.rong.imkit.fragment.ConversationListFragment;
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 
 import static cn.hs.com.wovencloud.ui.MainActivityTest.current;
 import static cn.hs.com.wovencloud.ui.MainActivityTest.tapMenuItem;
@@ -34,23 +30,12 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class SupplierHomeActivityTest {
 
-    private MockWebServer server;
+    @Rule
+    public final TestHost host = new TestHost("7", "9");
 
     @Before
     public void startServer() throws Exception {
-        server = TestHost.startServer();
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                return new MockResponse().setBody("{\"returnState\":0,\"returnData\":\"\"}");
-            }
-        });
-        TestHost.loggedIn("7", "9");
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        TestHost.stopServer(server);
+        host.otherwise("{\"returnState\":0,\"returnData\":\"\"}");
     }
 
     @Test

@@ -1,6 +1,5 @@
 package cn.hs.com.wovencloud.util.addressbook;
 
-import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;

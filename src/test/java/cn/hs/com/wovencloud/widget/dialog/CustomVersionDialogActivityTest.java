@@ -2,8 +2,8 @@ package cn.hs.com.wovencloud.widget.dialog;
 
 import android.content.Intent;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,10 +17,6 @@ import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.ui.MainActivity;
 import com.app.framework.version.core.AllenChecker;
 import com.app.framework.version.core.VersionParams;
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -29,31 +25,18 @@ import static org.junit.Assert.assertNotNull;
 @RunWith(RobolectricTestRunner.class)
 public class CustomVersionDialogActivityTest {
 
-    private MockWebServer server;
+    @Rule
+    public final TestHost host = new TestHost("7", "9");
 
     @Before
     public void startServer() throws Exception {
-        server = TestHost.startServer();
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                if (request.getPath().endsWith("/" + ApiManager.getInstance().getMessageNoticeUrl())) {
-                    return new MockResponse().setBody("{\"returnState\":1,\"returnData\":{\"msg_level\":2,"
-                            + "\"msg_url\":\"http://localhost/app.apk\",\"msg_content\":\"修复了一些问题\"}}");
-                }
-                return new MockResponse().setBody("{\"returnState\":0,\"returnData\":\"\"}");
-            }
-        });
-        TestHost.loggedIn("7", "9");
+        host.otherwise("{\"returnState\":0,\"returnData\":\"\"}")
+                .respond(ApiManager.getInstance().getMessageNoticeUrl(), "{\"returnState\":1,\"returnData\":{\"msg_level\":2,"
+                        + "\"msg_url\":\"http://localhost/app.apk\",\"msg_content\":\"修复了一些问题\"}}");
         // 同一进程里 30 秒内只检查一次：这次从头算起
         Field last = AllenChecker.class.getDeclaredField("lastCheckTime");
         last.setAccessible(true);
         last.setLong(null, 0L);
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        TestHost.stopServer(server);
     }
 
     @Test

@@ -3,8 +3,7 @@ package cn.hs.com.wovencloud.ui.common.account;
 import android.content.Intent;
 import android.widget.EditText;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,7 +15,6 @@ import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import com.app.framework.utils.Md5Utils;
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
@@ -27,17 +25,8 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class FindMeActivityTest {
 
-    private MockWebServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = TestHost.startServer();
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        TestHost.stopServer(server);
-    }
+    @Rule
+    public final TestHost host = new TestHost();
 
     private static RetrieveTwoActivity typeNewPassword(Intent intent, String password, String confirm)
             throws InterruptedException {
@@ -51,8 +40,8 @@ public class FindMeActivityTest {
 
     @Test
     public void theProvedPhoneGetsANewPasswordAndGoesBackToLogin() throws Exception {
-        server.enqueue(new MockResponse().setBody("{\"returnState\":1,\"returnData\":\"ok\"}"));
-        server.enqueue(new MockResponse().setBody("{\"returnState\":1,\"returnData\":{\"user_id\":\"7\"}}"));
+        host.server().enqueue(new MockResponse().setBody("{\"returnState\":1,\"returnData\":\"ok\"}"));
+        host.server().enqueue(new MockResponse().setBody("{\"returnState\":1,\"returnData\":{\"user_id\":\"7\"}}"));
         FindMeActivity findMe = TestHost.open(FindMeActivity.class, new Intent());
         ((EditText) findMe.findViewById(R.id.etAccount)).setText("13800000000");
         ((EditText) findMe.findViewById(R.id.etImageVerifyCode)).setText("4321");
@@ -60,7 +49,7 @@ public class FindMeActivityTest {
         findMe.findViewById(R.id.btnFindNextStep).performClick();
 
         Intent retrieve = TestHost.waitForStartedActivity(findMe);
-        RecordedRequest approach = server.takeRequest();
+        RecordedRequest approach = host.server().takeRequest();
         assertTrue(approach.getPath().endsWith("/" + ApiManager.getInstance().getApproachUrl()));
         String approachBody = approach.getBody().readUtf8();
         assertTrue(approachBody, approachBody.contains("approach=13800000000"));
@@ -71,7 +60,7 @@ public class FindMeActivityTest {
 
         RetrieveTwoActivity activity = typeNewPassword(retrieve, "newpass12", "newpass12");
         Intent next = TestHost.waitForStartedActivity(activity);
-        RecordedRequest reset = server.takeRequest();
+        RecordedRequest reset = host.server().takeRequest();
         assertTrue(reset.getPath().endsWith("/" + ApiManager.getInstance().getResetPasswordUrl()));
         String body = reset.getBody().readUtf8();
         assertTrue(body, body.contains("mobile_no=13800000000"));
@@ -86,6 +75,6 @@ public class FindMeActivityTest {
         Thread.sleep(300);
         ShadowLooper.idleMainLooper();
         assertNull(Shadows.shadowOf(activity).getNextStartedActivity());
-        assertEquals(0, server.getRequestCount());
+        assertEquals(0, host.server().getRequestCount());
     }
 }

@@ -4,8 +4,7 @@ import android.content.Intent;
 import android.widget.Button;
 import android.widget.EditText;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,7 +17,6 @@ import cn.hs.com.wovencloud.ui.MainActivity;
 import com.app.framework.utils.Md5Utils;
 import com.app.framework.utils.PreferenceHelper;
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
@@ -29,17 +27,8 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
-    private MockWebServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = TestHost.startServer();
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        TestHost.stopServer(server);
-    }
+    @Rule
+    public final TestHost host = new TestHost();
 
     private static LoginActivity typeAndLogIn(String account, String password) throws InterruptedException {
         LoginActivity activity = TestHost.open(LoginActivity.class, new Intent());
@@ -52,12 +41,12 @@ public class LoginActivityTest {
 
     @Test
     public void loginSendsTheHashedPasswordAndOpensTheMainScreen() throws Exception {
-        server.enqueue(new MockResponse().setBody("{\"returnState\":1,\"returnData\":{\"user_id\":\"7\",\"seller_id\":\"9\","
+        host.server().enqueue(new MockResponse().setBody("{\"returnState\":1,\"returnData\":{\"user_id\":\"7\",\"seller_id\":\"9\","
                 + "\"user_alias_name\":\"张三\",\"seller_info\":{\"seller_id\":\"9\",\"shop_id\":\"3\"}}}"));
         LoginActivity activity = typeAndLogIn("13800000000", "abc12345");
 
         Intent next = TestHost.waitForStartedActivity(activity);
-        RecordedRequest request = server.takeRequest();
+        RecordedRequest request = host.server().takeRequest();
         assertTrue(request.getPath().endsWith("/" + ApiManager.getInstance().getLoginUrl()));
         String body = request.getBody().readUtf8();
         assertTrue(body.contains("account=13800000000"));
@@ -68,11 +57,11 @@ public class LoginActivityTest {
 
     @Test
     public void aRefusedLoginStaysOnTheLoginScreen() throws Exception {
-        server.enqueue(new MockResponse().setBody("{\"returnState\":0,\"returnData\":\"密码错误\"}"));
+        host.server().enqueue(new MockResponse().setBody("{\"returnState\":0,\"returnData\":\"密码错误\"}"));
         LoginActivity activity = typeAndLogIn("13800000000", "abc12345");
 
         assertNull(TestHost.waitForStartedActivity(activity));
-        assertEquals(1, server.getRequestCount());
+        assertEquals(1, host.server().getRequestCount());
     }
 
     @Test
@@ -80,6 +69,6 @@ public class LoginActivityTest {
         LoginActivity activity = typeAndLogIn("13800000000", "abc");
 
         assertNull(TestHost.waitForStartedActivity(activity));
-        assertEquals(0, server.getRequestCount());
+        assertEquals(0, host.server().getRequestCount());
     }
 }

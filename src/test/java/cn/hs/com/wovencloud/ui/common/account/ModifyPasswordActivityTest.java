@@ -3,8 +3,7 @@ package cn.hs.com.wovencloud.ui.common.account;
 import android.content.Intent;
 import android.widget.EditText;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,7 +16,6 @@ import cn.hs.com.wovencloud.data.api.ParamKeys;
 import com.app.framework.utils.Md5Utils;
 import com.app.framework.utils.PreferenceHelper;
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
@@ -27,18 +25,8 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class ModifyPasswordActivityTest {
 
-    private MockWebServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = TestHost.startServer();
-        TestHost.loggedIn("7", "9");
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        TestHost.stopServer(server);
-    }
+    @Rule
+    public final TestHost host = new TestHost("7", "9");
 
     private static ModifyPasswordActivity type(String old, String fresh, String confirm) throws InterruptedException {
         ModifyPasswordActivity activity = TestHost.open(ModifyPasswordActivity.class, new Intent());
@@ -52,11 +40,11 @@ public class ModifyPasswordActivityTest {
 
     @Test
     public void theNewPasswordIsSentHashedStoredAndTheScreenCloses() throws Exception {
-        server.enqueue(new MockResponse().setBody("{\"returnState\":1,\"returnData\":{\"user_id\":\"7\"}}"));
+        host.server().enqueue(new MockResponse().setBody("{\"returnState\":1,\"returnData\":{\"user_id\":\"7\"}}"));
         ModifyPasswordActivity activity = type("oldpass1", "newpass1", "newpass1");
 
-        TestHost.waitForRequests(server, 1);
-        RecordedRequest request = server.takeRequest();
+        host.waitForRequests(1);
+        RecordedRequest request = host.server().takeRequest();
         assertTrue(request.getPath().endsWith("/" + ApiManager.getInstance().modifyPasswordUrl()));
         String body = request.getBody().readUtf8();
         assertTrue(body, body.contains("user_id=7"));
@@ -71,7 +59,7 @@ public class ModifyPasswordActivityTest {
         ModifyPasswordActivity activity = type("oldpass1", "oldpass1", "oldpass1");
         Thread.sleep(300);
         ShadowLooper.idleMainLooper();
-        assertEquals(0, server.getRequestCount());
+        assertEquals(0, host.server().getRequestCount());
         assertTrue(!activity.isFinishing());
     }
 }

@@ -3,8 +3,7 @@ package cn.hs.com.wovencloud.ui.common.account;
 import android.content.Intent;
 import android.widget.EditText;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,7 +16,6 @@ import cn.hs.com.wovencloud.data.api.ParamKeys;
 import com.app.framework.utils.Md5Utils;
 import com.app.framework.utils.PreferenceHelper;
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
@@ -27,28 +25,19 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {
 
-    private MockWebServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = TestHost.startServer();
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        TestHost.stopServer(server);
-    }
+    @Rule
+    public final TestHost host = new TestHost();
 
     @Test
     public void registerAsksForAnSmsCodeThenRegistersAndOpensTheProfileForm() throws Exception {
-        server.enqueue(new MockResponse().setBody("{\"returnState\":1,\"returnData\":\"ok\"}"));
-        server.enqueue(new MockResponse().setBody("{\"returnState\":1,\"returnData\":{\"user_id\":\"21\",\"seller_id\":\"22\"}}"));
+        host.server().enqueue(new MockResponse().setBody("{\"returnState\":1,\"returnData\":\"ok\"}"));
+        host.server().enqueue(new MockResponse().setBody("{\"returnState\":1,\"returnData\":{\"user_id\":\"21\",\"seller_id\":\"22\"}}"));
         RegisterActivity activity = TestHost.open(RegisterActivity.class, new Intent());
         ((EditText) activity.findViewById(R.id.etAccount)).setText("13800000000");
         Thread.sleep(900);
         activity.findViewById(R.id.btnVerify).performClick();
-        TestHost.waitForRequests(server, 1);
-        RecordedRequest sms = server.takeRequest();
+        host.waitForRequests(1);
+        RecordedRequest sms = host.server().takeRequest();
         assertTrue(sms.getPath().endsWith("/" + ApiManager.getInstance().getSmsCodeUrl()));
         String smsBody = sms.getBody().readUtf8();
         assertTrue(smsBody, smsBody.contains("mobile_no=13800000000"));
@@ -60,7 +49,7 @@ public class RegisterActivityTest {
         activity.findViewById(R.id.btnRegister).performClick();
 
         Intent next = TestHost.waitForStartedActivity(activity);
-        RecordedRequest register = server.takeRequest();
+        RecordedRequest register = host.server().takeRequest();
         assertTrue(register.getPath().endsWith("/" + ApiManager.getInstance().getRegisterUrl()));
         String body = register.getBody().readUtf8();
         assertTrue(body, body.contains("code=" + Md5Utils.md5("123456")));
@@ -78,6 +67,6 @@ public class RegisterActivityTest {
         activity.findViewById(R.id.btnVerify).performClick();
         Thread.sleep(300);
         ShadowLooper.idleMainLooper();
-        assertEquals(0, server.getRequestCount());
+        assertEquals(0, host.server().getRequestCount());
     }
 }

@@ -3,8 +3,7 @@ package cn.hs.com.wovencloud.ui.common.account;
 import android.content.Intent;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,7 +15,6 @@ import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.ui.MainActivity;
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
@@ -26,28 +24,19 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class TouristLoginTest {
 
-    private MockWebServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = TestHost.startServer();
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        TestHost.stopServer(server);
-    }
+    @Rule
+    public final TestHost host = new TestHost();
 
     @Test
     public void theTouristLinkLogsInWithTheTouristAccountAndOpensTheMainScreenAsTourist() throws Exception {
-        server.enqueue(new MockResponse().setBody("{\"returnState\":1,\"returnData\":{\"user_id\":\"4294967298\","
+        host.server().enqueue(new MockResponse().setBody("{\"returnState\":1,\"returnData\":{\"user_id\":\"4294967298\","
                 + "\"seller_id\":\"1\",\"seller_info\":{\"seller_id\":\"1\",\"shop_id\":\"1\"}}}"));
         LoginActivity activity = TestHost.open(LoginActivity.class, new Intent());
         Thread.sleep(900);
         ((TextView) activity.findViewById(R.id.tvTouristsModel)).performClick();
 
         Intent next = TestHost.waitForStartedActivity(activity);
-        RecordedRequest request = server.takeRequest();
+        RecordedRequest request = host.server().takeRequest();
         assertTrue(request.getPath().endsWith("/" + ApiManager.getInstance().getLoginUrl()));
         String body = URLDecoder.decode(request.getBody().readUtf8(), "UTF-8");
         assertTrue(body, body.contains("account=Οι τουρίστες"));

@@ -4,8 +4,8 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,12 +14,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import cn.hs.com.wovencloud.R;
-import cn.hs.com.wovencloud.ServerRoutes;
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
 import com.app.framework.utils.PreferenceHelper;
-import okhttp3.mockwebserver.MockWebServer;
 
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -31,35 +29,27 @@ public class AccountActivityTest {
     private static final String BILLS = "{\"returnState\":1,\"returnData\":{\"pagesize\":10,\"pageindex\":1,"
             + "\"data\":[{\"pay_date_month\":\"2026-03\",\"amount\":\"80\",\"data\":[]}]}}";
 
-    private MockWebServer server;
-    private ServerRoutes routes;
+    @Rule
+    public final TestHost host = new TestHost("7", "9");
 
     @Before
     public void startServer() throws Exception {
-        server = TestHost.startServer();
-        routes = ServerRoutes.routes(server)
-                .on(ApiManager.getInstance().getBillUrl(), BILLS)
-                .on(ApiManager.getInstance().getReceiptBillUrl(), BILLS);
-        TestHost.loggedIn("7", "9");
-        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).put(ParamKeys.AUTH_STATUS, "1");
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        TestHost.stopServer(server);
+        host.respond(ApiManager.getInstance().getBillUrl(), BILLS)
+                .respond(ApiManager.getInstance().getReceiptBillUrl(), BILLS);
+        TestHost.stored(ParamKeys.AUTH_STATUS, "1");
     }
 
     private AccountActivity open(int userType, Intent intent) throws InterruptedException {
         PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).putInt(ParamKeys.USER_TYPE, userType);
         AccountActivity activity = TestHost.open(AccountActivity.class, intent);
-        TestHost.waitForRequests(server, 1);
+        host.waitForRequests(1);
         return activity;
     }
 
     @Test
     public void thePurchaserPicksAMonthAndTheBillsOfThatMonthAreAsked() throws Exception {
         AccountActivity activity = open(0, new Intent());
-        String first = routes.body(ApiManager.getInstance().getBillUrl());
+        String first = host.received(ApiManager.getInstance().getBillUrl());
         assertTrue(first, first.contains("pay_type=-1"));
 
         activity.findViewById(R.id.cb_month).performClick();
@@ -67,19 +57,19 @@ public class AccountActivityTest {
         picker.updateDate(2026, 2, 1);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
-        TestHost.waitForRequests(server, 2);
+        host.waitForRequests(2);
 
-        String filtered = routes.body(ApiManager.getInstance().getBillUrl());
+        String filtered = host.received(ApiManager.getInstance().getBillUrl());
         assertTrue(filtered, filtered.contains("pay_date_month=2026-03"));
-        assertNull(routes.body(ApiManager.getInstance().getReceiptBillUrl()));
+        assertNull(host.received(ApiManager.getInstance().getReceiptBillUrl()));
     }
 
     @Test
     public void aSupplierGetsTheReceiptBills() throws Exception {
         open(1, new Intent().putExtra("is_share", 1));
 
-        String receipts = routes.body(ApiManager.getInstance().getReceiptBillUrl());
+        String receipts = host.received(ApiManager.getInstance().getReceiptBillUrl());
         assertTrue(receipts, receipts.contains("is_share=1"));
-        assertNull(routes.body(ApiManager.getInstance().getBillUrl()));
+        assertNull(host.received(ApiManager.getInstance().getBillUrl()));
     }
 }

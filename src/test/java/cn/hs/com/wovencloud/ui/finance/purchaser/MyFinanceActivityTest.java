@@ -5,8 +5,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,12 +14,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import cn.hs.com.wovencloud.R;
-import cn.hs.com.wovencloud.ServerRoutes;
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
 import com.app.framework.utils.PreferenceHelper;
-import okhttp3.mockwebserver.MockWebServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -28,31 +26,24 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class MyFinanceActivityTest {
 
-    private MockWebServer server;
+    @Rule
+    public final TestHost host = new TestHost("7", "9");
 
     @Before
     public void startServer() throws Exception {
-        server = TestHost.startServer();
-        TestHost.loggedIn("7", "9");
-        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).put(ParamKeys.AUTH_STATUS, "1");
+        TestHost.stored(ParamKeys.AUTH_STATUS, "1");
         PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).put(ParamKeys.USER_ROLE, 0); // purchaser side
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        TestHost.stopServer(server);
     }
 
     @Test
     public void theOverviewShowsThePayableAmountAndTheCurrentBills() throws Exception {
-        ServerRoutes routes = ServerRoutes.routes(server)
-                .on(ApiManager.getInstance().getPayableAmountUrl(), "{\"returnState\":1,\"payable_amount\":\"350.00\"}")
-                .on(ApiManager.getInstance().getFinanceListUrl(), "{\"returnState\":1,\"returnData\":{\"data\":["
+        host.respond(ApiManager.getInstance().getPayableAmountUrl(), "{\"returnState\":1,\"payable_amount\":\"350.00\"}")
+                .respond(ApiManager.getInstance().getFinanceListUrl(), "{\"returnState\":1,\"returnData\":{\"data\":["
                         + "{\"seller_id\":\"12\",\"seller_name\":\"甲纺织\",\"amount\":\"500\",\"payable_amount\":\"350\"}]}}");
         MyFinanceActivity activity = TestHost.open(MyFinanceActivity.class, new Intent());
-        TestHost.waitForRequests(server, 2);
+        host.waitForRequests(2);
 
-        String list = routes.body(ApiManager.getInstance().getFinanceListUrl());
+        String list = host.received(ApiManager.getInstance().getFinanceListUrl());
         assertTrue(list, list.contains("is_history=0"));
         assertEquals("¥350.00", ((TextView) activity.findViewById(R.id.tv_money)).getText().toString());
         RecyclerView bills = (RecyclerView) activity.findViewById(R.id.finance_rv);

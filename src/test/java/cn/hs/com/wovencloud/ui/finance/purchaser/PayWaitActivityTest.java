@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,7 +17,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import cn.hs.com.wovencloud.R;
-import cn.hs.com.wovencloud.ServerRoutes;
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
@@ -25,7 +24,6 @@ import cn.hs.com.wovencloud.data.model.FinanceListResponse;
 import cn.hs.com.wovencloud.data.model.SettleBill;
 import cn.hs.com.wovencloud.ui.pay.alipay.online.AliPayOnlineActivity;
 import com.app.framework.utils.PreferenceHelper;
-import okhttp3.mockwebserver.MockWebServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -35,27 +33,19 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class PayWaitActivityTest {
 
-    private MockWebServer server;
-    private ServerRoutes routes;
+    @Rule
+    public final TestHost host = new TestHost("7", "9");
 
     @Before
     public void startServer() throws Exception {
-        server = TestHost.startServer();
-        routes = ServerRoutes.routes(server);
-        TestHost.loggedIn("7", "9");
         PreferenceHelper prefs = PreferenceHelper.getInstance(RuntimeEnvironment.getApplication());
         prefs.put(ParamKeys.AUTH_STATUS, "1");
         prefs.put(ParamKeys.USER_ROLE, 0);
     }
 
-    @After
-    public void stopServer() throws Exception {
-        TestHost.stopServer(server);
-    }
-
     /** As MyFinanceAdapter opens it from a seller's row ("去付款"). */
     private PayWaitActivity openWithOrders(int secondIsGuarantee) throws InterruptedException {
-        routes.on(ApiManager.getInstance().getPayWaitOrderListUrl(), "{\"returnState\":1,\"returnData\":{\"data\":["
+        host.respond(ApiManager.getInstance().getPayWaitOrderListUrl(), "{\"returnState\":1,\"returnData\":{\"data\":["
                 + "{\"pay_date_month\":\"2026-03\",\"data\":["
                 + "{\"order_id\":\"55\",\"amount\":\"12.5\",\"is_guarantee\":0,\"order_info\":[]},"
                 + "{\"order_id\":\"56\",\"amount\":\"3\",\"is_guarantee\":" + secondIsGuarantee + ",\"order_info\":[]}]}]}}");
@@ -66,7 +56,7 @@ public class PayWaitActivityTest {
                 .putExtra("customer_id", "12")
                 .putExtra("payableResponse", seller)
                 .putExtra("payorder", 1));
-        TestHost.waitForRequests(server, 1);
+        host.waitForRequests(1);
         ((CheckBox) activity.findViewById(R.id.cb_check)).setChecked(true);
         Thread.sleep(900);
         activity.findViewById(R.id.tv_go_pay).performClick();
@@ -78,7 +68,7 @@ public class PayWaitActivityTest {
     public void allPendingOrdersGoToPaymentWithTheirTotal() throws Exception {
         PayWaitActivity activity = openWithOrders(0);
 
-        String asked = routes.body(ApiManager.getInstance().getPayWaitOrderListUrl());
+        String asked = host.received(ApiManager.getInstance().getPayWaitOrderListUrl());
         assertTrue(asked, asked.contains("customer_id=12"));
         assertEquals("已选: ¥15.5", ((TextView) activity.findViewById(R.id.tv_total)).getText().toString());
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();

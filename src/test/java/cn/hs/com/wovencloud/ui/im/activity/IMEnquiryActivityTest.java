@@ -3,8 +3,8 @@ package cn.hs.com.wovencloud.ui.im.activity;
 import android.content.Intent;
 import android.view.View;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,11 +18,9 @@ import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
-import cn.hs.com.wovencloud.ui.purchaser.ServerAnswers;
 import com.app.framework.utils.PreferenceHelper;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
-import okhttp3.mockwebserver.MockWebServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -32,36 +30,17 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class IMEnquiryActivityTest {
 
-    private MockWebServer server;
-    private ServerAnswers answers;
+    @Rule
+    public final TestHost host = new TestHost("31", "12");
 
     @Before
     public void startServer() throws Exception {
-        server = TestHost.startServer();
-        answers = ServerAnswers.on(server);
-        TestHost.loggedIn("31", "12");
         // 会话页从群关系里存下的双方（见 ConversationActivity.loadGroupInfo）
         PreferenceHelper prefs = PreferenceHelper.getInstance(RuntimeEnvironment.getApplication());
         prefs.put("group_id", "order_7_9_12");
         prefs.put("im_purchaser_user_id", "7");
         prefs.put("im_purchaser_seller_id", "9");
         prefs.put("im_supplier_seller_id", "12");
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        TestHost.stopServer(server);
-    }
-
-    private void waitFor(String name, int n) throws InterruptedException {
-        for (int i = 0; i < 100 && answers.count(name) < n; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(30);
-        }
-        for (int i = 0; i < 10; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
     }
 
     private static View layOut(View decor) {
@@ -78,13 +57,13 @@ public class IMEnquiryActivityTest {
     public void quotingAnEnquiredGoodSendsTheOfferAndPostsTheClaimCardToTheGroup() throws Exception {
         String enquiries = ApiManager.getInstance().getEnquiryGoodsUrl();
         String quote = ApiManager.getInstance().getSubmitQuoteUrl();
-        answers.answer(enquiries, "{\"recordcount\":1,\"data\":[{\"goods_id\":\"88\",\"goods_no\":\"G88\",\"goods_name\":\"真丝面料\","
+        host.answer(enquiries, "{\"recordcount\":1,\"data\":[{\"goods_id\":\"88\",\"goods_no\":\"G88\",\"goods_name\":\"真丝面料\","
                 + "\"image_url\":\"\",\"std_info\":[{\"std_goods_id\":\"881\",\"goods_sku_name\":\"白色\",\"price\":12.5,\"goods_qty\":3}]}]}");
-        answers.answer(quote, "{\"quote_id\":\"q77\"}");
+        host.answer(quote, "{\"quote_id\":\"q77\"}");
         IMEnquiryActivity activity = TestHost.open(IMEnquiryActivity.class, new Intent());
-        waitFor(enquiries, 1);
+        host.waitFor(enquiries, 1);
 
-        Map<String, String> asked = answers.form(enquiries);
+        Map<String, String> asked = host.form(enquiries);
         assertEquals("7", asked.get(ParamKeys.USER_ID));
         assertEquals("9", asked.get(ParamKeys.SELLER_ID));
         assertEquals("12", asked.get(ParamKeys.SUPPLIER_SELLER_ID));
@@ -93,9 +72,9 @@ public class IMEnquiryActivityTest {
         assertNotNull(push);
         Thread.sleep(900);
         push.performClick();
-        waitFor(quote, 1);
+        host.waitFor(quote, 1);
 
-        Map<String, String> offer = answers.form(quote);
+        Map<String, String> offer = host.form(quote);
         assertNotNull(offer);
         assertEquals("88", offer.get(ParamKeys.GOODS_ID));
         assertEquals("9", offer.get(ParamKeys.PURCHASER_SELLER_ID));

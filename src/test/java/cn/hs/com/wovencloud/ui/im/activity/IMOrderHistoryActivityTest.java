@@ -6,22 +6,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Map;
 
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.ui.im.base.ConversationActivity;
-import cn.hs.com.wovencloud.ui.purchaser.ServerAnswers;
-import okhttp3.mockwebserver.MockWebServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -30,31 +26,8 @@ import static org.junit.Assert.assertNotNull;
 @RunWith(RobolectricTestRunner.class)
 public class IMOrderHistoryActivityTest {
 
-    private MockWebServer server;
-    private ServerAnswers answers;
-
-    @Before
-    public void startServer() throws Exception {
-        server = TestHost.startServer();
-        answers = ServerAnswers.on(server);
-        TestHost.loggedIn("7", "9");
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        TestHost.stopServer(server);
-    }
-
-    private void waitFor(String name, int n) throws InterruptedException {
-        for (int i = 0; i < 100 && answers.count(name) < n; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(30);
-        }
-        for (int i = 0; i < 10; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-    }
+    @Rule
+    public final TestHost host = new TestHost("7", "9");
 
     /** Opens a group chat as the purchaser; the server tells which companies are in it. */
     static ConversationActivity openGroupChat() {
@@ -83,10 +56,10 @@ public class IMOrderHistoryActivityTest {
     public void theHistoryOfThisChatsCompaniesIsAskedFor() throws Exception {
         String relation = ApiManager.getInstance().getGroupRelationUrl();
         String history = ApiManager.getInstance().getOrderHistoryUrl();
-        answers.answer(relation, "{\"user_id\":\"31\",\"seller_id\":\"12\",\"customer_user_id\":\"7\",\"customer_id\":\"9\"}");
-        answers.answer(history, "{\"recordcount\":0,\"data\":[]}");
+        host.answer(relation, "{\"user_id\":\"31\",\"seller_id\":\"12\",\"customer_user_id\":\"7\",\"customer_id\":\"9\"}");
+        host.answer(history, "{\"recordcount\":0,\"data\":[]}");
         ConversationActivity chat = openGroupChat();
-        waitFor(relation, 1);
+        host.waitFor(relation, 1);
 
         View item = findText(chat.getWindow().getDecorView(), "历史订单");
         assertNotNull(item);
@@ -95,8 +68,8 @@ public class IMOrderHistoryActivityTest {
         assertEquals(IMOrderHistoryActivity.class.getName(), next.getComponent().getClassName());
 
         TestHost.open(IMOrderHistoryActivity.class, next);
-        waitFor(history, 1);
-        Map<String, String> form = answers.form(history);
+        host.waitFor(history, 1);
+        Map<String, String> form = host.form(history);
         assertEquals("9", form.get("purchase_seller_id"));
         assertEquals("7", form.get("purchase_user_id"));
         assertEquals("12", form.get("supllier_seller_id"));

@@ -5,25 +5,21 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
-import cn.hs.com.wovencloud.ui.purchaser.ServerAnswers;
 import com.app.framework.utils.PreferenceHelper;
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.message.TextMessage;
-import okhttp3.mockwebserver.MockWebServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -32,40 +28,17 @@ import static org.junit.Assert.assertNotNull;
 @RunWith(RobolectricTestRunner.class)
 public class ConversationActivityTest {
 
-    private MockWebServer server;
-    private ServerAnswers answers;
-
-    @Before
-    public void startServer() throws Exception {
-        server = TestHost.startServer();
-        answers = ServerAnswers.on(server);
-        TestHost.loggedIn("7", "9");
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        TestHost.stopServer(server);
-    }
-
-    private void waitFor(String name, int n) throws InterruptedException {
-        for (int i = 0; i < 100 && answers.count(name) < n; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(30);
-        }
-        for (int i = 0; i < 10; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-    }
+    @Rule
+    public final TestHost host = new TestHost("7", "9");
 
     @Test
     public void theRongAddressOpensTheGroupChatWhichLoadsItsMembersAndTheSendersName() throws Exception {
         String groupInfo = ApiManager.getInstance().getGroupInfoUrl();
         String relation = ApiManager.getInstance().getGroupRelationUrl();
         String userInfo = ApiManager.getInstance().getUserInfoUrl();
-        answers.answer(groupInfo, "{\"group_id\":\"order_7_9_12\",\"group_name\":\"丝绸坊\",\"group_logo\":\"\",\"user_info\":[]}");
-        answers.answer(relation, "{\"user_id\":\"31\",\"seller_id\":\"12\",\"customer_user_id\":\"7\",\"customer_id\":\"9\"}");
-        answers.answer(userInfo, "{\"user_id\":\"42\",\"user_name\":\"王五\",\"logo_url\":\"https://img.example/42.png\"}");
+        host.answer(groupInfo, "{\"group_id\":\"order_7_9_12\",\"group_name\":\"丝绸坊\",\"group_logo\":\"\",\"user_info\":[]}");
+        host.answer(relation, "{\"user_id\":\"31\",\"seller_id\":\"12\",\"customer_user_id\":\"7\",\"customer_id\":\"9\"}");
+        host.answer(userInfo, "{\"user_id\":\"42\",\"user_name\":\"王五\",\"logo_url\":\"https://img.example/42.png\"}");
 
         Uri address = Uri.parse("rong://" + RuntimeEnvironment.getApplication().getPackageName()).buildUpon()
                 .appendPath("conversation").appendPath("group")
@@ -76,18 +49,18 @@ public class ConversationActivityTest {
         assertEquals(ConversationActivity.class.getName(), target.activityInfo.name);
 
         ConversationActivity activity = TestHost.open(ConversationActivity.class, intent);
-        waitFor(groupInfo, 1);
-        waitFor(relation, 1);
+        host.waitFor(groupInfo, 1);
+        host.waitFor(relation, 1);
         assertEquals("丝绸坊", ((TextView) activity.findViewById(R.id.atvToolBarMainTitle)).getText().toString());
-        assertEquals("order_7_9_12", answers.form(groupInfo).get("group_id"));
+        assertEquals("order_7_9_12", host.form(groupInfo).get("group_id"));
         PreferenceHelper prefs = PreferenceHelper.getInstance(activity);
         assertEquals("9", prefs.getString("im_purchaser_seller_id"));
         assertEquals("12", prefs.getString("im_supplier_seller_id"));
 
         RongIMClient.getInstance().receiveMessage(Conversation.ConversationType.GROUP, "order_7_9_12", "test_1006_42",
                 TextMessage.obtain("你好"));
-        waitFor(userInfo, 1);
-        assertEquals("42", answers.form(userInfo).get(ParamKeys.QUERY_USER_ID));
+        host.waitFor(userInfo, 1);
+        assertEquals("42", host.form(userInfo).get(ParamKeys.QUERY_USER_ID));
         assertEquals("王五", RongIM.getInstance().getUserInfo("test_1006_42").getName());
     }
 }

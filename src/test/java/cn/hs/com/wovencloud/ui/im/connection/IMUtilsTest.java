@@ -2,8 +2,8 @@ package cn.hs.com.wovencloud.ui.im.connection;
 
 import android.content.Intent;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,10 +16,6 @@ import cn.hs.com.wovencloud.data.api.ParamKeys;
 import cn.hs.com.wovencloud.ui.MainActivity;
 import com.app.framework.utils.PreferenceHelper;
 import io.rong.imlib.RongIMClient;
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -28,28 +24,12 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class IMUtilsTest {
 
-    private MockWebServer server;
-    private final StringBuilder tokenRequest = new StringBuilder();
+    @Rule
+    public final TestHost host = new TestHost("7", "9");
 
     @Before
     public void startServer() throws Exception {
-        server = TestHost.startServer();
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                if (request.getPath().endsWith("/" + ApiManager.getInstance().getImTokenUrl())) {
-                    tokenRequest.append(request.getBody().readUtf8());
-                    return new MockResponse().setBody("{\"returnState\":1,\"returnData\":{\"token\":\"rong-token-7\"}}");
-                }
-                return new MockResponse().setBody("{\"returnState\":0,\"returnData\":\"\"}");
-            }
-        });
-        TestHost.loggedIn("7", "9");
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        TestHost.stopServer(server);
+        host.otherwise("{\"returnState\":0,\"returnData\":\"\"}").answer(ApiManager.getInstance().getImTokenUrl(), "{\"token\":\"rong-token-7\"}");
     }
 
     @Test
@@ -64,8 +44,9 @@ public class IMUtilsTest {
             Thread.sleep(50);
         }
 
-        assertTrue(tokenRequest.toString().contains("user_id=7"));
-        assertTrue(tokenRequest.toString().contains("name=%E5%BC%A0%E4%B8%89"));
+        String tokenRequest = host.received(ApiManager.getInstance().getImTokenUrl());
+        assertTrue(tokenRequest.contains("user_id=7"));
+        assertTrue(tokenRequest.contains("name=%E5%BC%A0%E4%B8%89"));
         assertEquals("rong-token-7", prefs.getString(ParamKeys.IM_TOKEN));
         assertEquals("", prefs.getString(ParamKeys.USER_NAME));
         assertEquals(RongIMClient.getInstance().getCurrentUserId(), prefs.getString("userId_im"));

@@ -2,8 +2,8 @@ package cn.hs.com.wovencloud.ui.pay.alipay;
 
 import android.content.Intent;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,14 +16,12 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 import cn.hs.com.wovencloud.R;
-import cn.hs.com.wovencloud.ServerRoutes;
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
 import cn.hs.com.wovencloud.widget.photo.ImageGridActivity;
 import cn.hs.com.wovencloud.widget.photo.bean.ImageItem;
 import com.app.framework.utils.PreferenceHelper;
-import okhttp3.mockwebserver.MockWebServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -33,27 +31,19 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class AliPayProofActivityTest {
 
-    private MockWebServer server;
-    private ServerRoutes routes;
+    @Rule
+    public final TestHost host = new TestHost("7", "9");
 
     @Before
     public void startServer() throws Exception {
-        server = TestHost.startServer();
-        routes = ServerRoutes.routes(server)
-                .on(ApiManager.getInstance().getUploadImageUrl(), "{\"returnState\":1,\"returnData\":[\"http://img.example/p1.jpg\"]}")
-                .on(ApiManager.getInstance().getUploadVoucherUrl(), "{\"returnState\":1,\"returnData\":{\"pay_id\":\"31\"}}");
-        TestHost.loggedIn("7", "9");
+        host.respond(ApiManager.getInstance().getUploadImageUrl(), "{\"returnState\":1,\"returnData\":[\"http://img.example/p1.jpg\"]}")
+                .respond(ApiManager.getInstance().getUploadVoucherUrl(), "{\"returnState\":1,\"returnData\":{\"pay_id\":\"31\"}}");
         PreferenceHelper prefs = PreferenceHelper.getInstance(RuntimeEnvironment.getApplication());
         prefs.put(ParamKeys.AUTH_STATUS, "1");
         // what the group chat stores before its plugin opens this screen
         prefs.put("im_supplier_user_id", "21");
         prefs.put("im_supplier_seller_id", "12");
         prefs.put("group_id", "g1");
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        TestHost.stopServer(server);
     }
 
     private static AliPayProofActivity openAndPickAPhoto(Intent intent) throws Exception {
@@ -79,9 +69,9 @@ public class AliPayProofActivityTest {
         AliPayProofActivity activity = openAndPickAPhoto(new Intent().putExtra("pay_price", "88"));
         Thread.sleep(900);
         activity.findViewById(R.id.tvUploadPayCode).performClick();
-        TestHost.waitForRequests(server, 2);
+        host.waitForRequests(2);
 
-        String voucher = routes.body(ApiManager.getInstance().getUploadVoucherUrl());
+        String voucher = host.received(ApiManager.getInstance().getUploadVoucherUrl());
         assertTrue(voucher, voucher.contains("pay_type=4"));
         assertTrue(voucher, voucher.contains("pay_amount=88"));
         assertTrue(voucher, voucher.contains("p1.jpg"));
@@ -94,9 +84,9 @@ public class AliPayProofActivityTest {
         Thread.sleep(900);
         activity.findViewById(R.id.tvUploadPayCode).performClick();
         ShadowLooper.idleMainLooper();
-        TestHost.waitForRequests(server, 0);
+        host.waitForRequests(0);
 
-        assertNull(routes.body(ApiManager.getInstance().getUploadImageUrl()));
-        assertEquals(0, server.getRequestCount());
+        assertNull(host.received(ApiManager.getInstance().getUploadImageUrl()));
+        assertEquals(0, host.server().getRequestCount());
     }
 }

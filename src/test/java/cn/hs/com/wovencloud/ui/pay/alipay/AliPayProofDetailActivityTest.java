@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,12 +14,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.hs.com.wovencloud.R;
-import cn.hs.com.wovencloud.ServerRoutes;
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
 import com.app.framework.utils.PreferenceHelper;
-import okhttp3.mockwebserver.MockWebServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -31,36 +29,28 @@ public class AliPayProofDetailActivityTest {
     private static final String PROOF = "{\"returnState\":1,\"returnData\":{\"pay_id\":\"31\",\"pay_type\":\"2\","
             + "\"pay_date\":\"2026-12-01\",\"status\":\"1\",\"amount\":\"88\",\"remark\":\"货款\",\"voucher_info\":[]}}";
 
-    private MockWebServer server;
-    private ServerRoutes routes;
+    @Rule
+    public final TestHost host = new TestHost("7", "9");
 
     @Before
     public void startServer() throws Exception {
-        server = TestHost.startServer();
-        routes = ServerRoutes.routes(server)
-                .on(ApiManager.getInstance().getPayProofDetailUrl(), PROOF)
-                .on(ApiManager.getInstance().getRejectPayProofUrl(), "{\"returnState\":1,\"returnData\":\"\"}");
-        TestHost.loggedIn("7", "9");
-        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).put(ParamKeys.AUTH_STATUS, "1");
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        TestHost.stopServer(server);
+        host.respond(ApiManager.getInstance().getPayProofDetailUrl(), PROOF)
+                .respond(ApiManager.getInstance().getRejectPayProofUrl(), "{\"returnState\":1,\"returnData\":\"\"}");
+        TestHost.stored(ParamKeys.AUTH_STATUS, "1");
     }
 
     private AliPayProofDetailActivity openProof(int userType) throws InterruptedException {
         PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).putInt(ParamKeys.USER_TYPE, userType);
         AliPayProofDetailActivity activity = TestHost.open(AliPayProofDetailActivity.class, new Intent()
                 .putExtra(ParamKeys.SUPPLIER_SELLER_ID, "12").putExtra("pay_id", "31"));
-        TestHost.waitForRequests(server, 1);
+        host.waitForRequests(1);
         return activity;
     }
 
     @Test
     public void theSellerRejectsTheProofWithAReason() throws Exception {
         AliPayProofDetailActivity activity = openProof(1);
-        String detail = routes.body(ApiManager.getInstance().getPayProofDetailUrl());
+        String detail = host.received(ApiManager.getInstance().getPayProofDetailUrl());
         assertTrue(detail, detail.contains("pay_id=31"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.llRoleDiffArea).getVisibility());
 
@@ -69,9 +59,9 @@ public class AliPayProofDetailActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_msg)).setText("金额不符");
         dialog.findViewById(R.id.btn_pos).performClick();
-        TestHost.waitForRequests(server, 2);
+        host.waitForRequests(2);
 
-        String reject = routes.body(ApiManager.getInstance().getRejectPayProofUrl());
+        String reject = host.received(ApiManager.getInstance().getRejectPayProofUrl());
         assertTrue(reject, reject.contains("pay_id=31"));
         assertTrue(reject, reject.contains(java.net.URLEncoder.encode("金额不符", "UTF-8")));
         assertTrue(activity.isFinishing());

@@ -1,6 +1,5 @@
 package cn.hs.com.wovencloud.widget.sidelayout.ui;
 
-import android.app.Application;
 import android.view.View;
 
 import org.junit.Test;

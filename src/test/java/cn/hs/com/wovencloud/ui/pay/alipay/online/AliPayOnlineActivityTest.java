@@ -9,6 +9,7 @@ import com.alipay.sdk.app.PayTask;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,7 +18,6 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,9 +29,7 @@ import cn.hs.com.wovencloud.data.model.BaseResponse2;
 import cn.hs.com.wovencloud.ui.pay.alipay.online.pop.DialogPayWay;
 import cn.hs.com.wovencloud.ui.purchaser.product.activity.DownPayActivity;
 import cn.hs.com.wovencloud.ui.purchaser.setting.activity.PurchaseOrderDetailAdjustActivity;
-import com.app.framework.utils.PreferenceHelper;
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
@@ -42,19 +40,17 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class AliPayOnlineActivityTest {
 
-    private MockWebServer server;
+    @Rule
+    public final TestHost host = new TestHost("7", "9");
 
     @Before
     public void startServer() throws Exception {
-        server = TestHost.startServer();
-        TestHost.loggedIn("7", "9");
-        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).put(ParamKeys.AUTH_STATUS, "1");
+        TestHost.stored(ParamKeys.AUTH_STATUS, "1");
     }
 
     @After
     public void stopServer() throws Exception {
         PayTask.setResultStatus("6001");
-        TestHost.stopServer(server);
     }
 
     /** As ComfirmOrderActivity opens it after placing an order. */
@@ -78,12 +74,12 @@ public class AliPayOnlineActivityTest {
     @Test
     public void aPaidOrderOpensItsDetail() throws Exception {
         PayTask.setResultStatus("9000");
-        server.enqueue(new MockResponse().setBody("{\"returnState\":1,\"returnData\":\"app_id=1&biz_content=x\"}"));
+        host.server().enqueue(new MockResponse().setBody("{\"returnState\":1,\"returnData\":\"app_id=1&biz_content=x\"}"));
         AliPayOnlineActivity activity = openForOrder("55");
         agreeAndPay(activity);
 
         Intent next = TestHost.waitForStartedActivity(activity);
-        RecordedRequest request = server.takeRequest(1, java.util.concurrent.TimeUnit.SECONDS);
+        RecordedRequest request = host.server().takeRequest(1, java.util.concurrent.TimeUnit.SECONDS);
         assertTrue(request.getPath().endsWith("/" + ApiManager.getInstance().getPayOrderUrl()));
         String body = request.getBody().readUtf8();
         assertTrue(body, body.contains("pay_type=1"));
@@ -95,7 +91,7 @@ public class AliPayOnlineActivityTest {
 
     @Test
     public void anUnpaidAnswerStaysOnThePaymentScreen() throws Exception {
-        server.enqueue(new MockResponse().setBody("{\"returnState\":1,\"returnData\":\"app_id=1&biz_content=x\"}"));
+        host.server().enqueue(new MockResponse().setBody("{\"returnState\":1,\"returnData\":\"app_id=1&biz_content=x\"}"));
         AliPayOnlineActivity activity = openForOrder("55");
         agreeAndPay(activity);
 
@@ -106,7 +102,7 @@ public class AliPayOnlineActivityTest {
         }
         assertEquals(1, ShadowToast.shownToastCount());
         assertNull(org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity());
-        assertEquals(1, server.getRequestCount());
+        assertEquals(1, host.server().getRequestCount());
     }
 
     @Test
@@ -114,10 +110,10 @@ public class AliPayOnlineActivityTest {
         AliPayOnlineActivity activity = openForOrder("55");
         Thread.sleep(900);
         activity.findViewById(R.id.tvNextStep2).performClick();
-        TestHost.waitForRequests(server, 0);
+        host.waitForRequests(0);
 
         assertNull(org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity());
-        assertEquals(0, server.getRequestCount());
+        assertEquals(0, host.server().getRequestCount());
     }
 
     @Test
@@ -137,6 +133,6 @@ public class AliPayOnlineActivityTest {
         Intent next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(DownPayActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("120.5", next.getStringExtra("pay_price"));
-        assertEquals(0, server.getRequestCount());
+        assertEquals(0, host.server().getRequestCount());
     }
 }

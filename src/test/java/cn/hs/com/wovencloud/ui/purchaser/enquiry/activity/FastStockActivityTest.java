@@ -2,8 +2,8 @@ package cn.hs.com.wovencloud.ui.purchaser.enquiry.activity;
 
 import android.content.Intent;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,9 +15,6 @@ import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
-import cn.hs.com.wovencloud.ui.purchaser.ServerAnswers;
-import com.app.framework.utils.PreferenceHelper;
-import okhttp3.mockwebserver.MockWebServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -27,20 +24,12 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class FastStockActivityTest {
 
-    private MockWebServer server;
-    private ServerAnswers answers;
+    @Rule
+    public final TestHost host = new TestHost("7", "9");
 
     @Before
     public void startServer() throws Exception {
-        server = TestHost.startServer();
-        answers = ServerAnswers.on(server);
-        TestHost.loggedIn("7", "9");
-        PreferenceHelper.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).put(ParamKeys.AUTH_STATUS, "1");
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        TestHost.stopServer(server);
+        TestHost.stored(ParamKeys.AUTH_STATUS, "1");
     }
 
     @Test
@@ -51,11 +40,11 @@ public class FastStockActivityTest {
         Intent bought = Shadows.shadowOf(start).getNextStartedActivity();
         assertEquals(AlreadyBoughtActivity.class.getName(), bought.getComponent().getClassName());
 
-        answers.answer(ApiManager.getInstance().getEnquiryListUrl(), "{\"recordcount\":1,\"data\":[{\"seller_id\":\"s8\","
+        host.answer(ApiManager.getInstance().getEnquiryListUrl(), "{\"recordcount\":1,\"data\":[{\"seller_id\":\"s8\","
                 + "\"seller_name\":\"华纺\",\"goods_info\":[{\"goods_id\":\"g3\",\"goods_name\":\"全棉府绸\",\"goods_no\":\"A-01\"}]}]}");
         AlreadyBoughtActivity list = TestHost.open(AlreadyBoughtActivity.class, bought);
-        TestHost.waitForRequests(server, 1);
-        assertEquals("1", answers.form(ApiManager.getInstance().getEnquiryListUrl()).get(ParamKeys.PAGE_NUMBER));
+        host.waitForRequests(1);
+        assertEquals("1", host.form(ApiManager.getInstance().getEnquiryListUrl()).get(ParamKeys.PAGE_NUMBER));
         Thread.sleep(900); // the row's button drops a click within 800 ms of the last one
         list.findViewById(R.id.alreadyBoughtBodyAddTV).performClick();
         Intent add = Shadows.shadowOf(list).getNextStartedActivity();
@@ -63,16 +52,16 @@ public class FastStockActivityTest {
         assertEquals("s8", add.getStringExtra(ParamKeys.SELLER_ID));
         assertEquals("g3", add.getStringExtra(ParamKeys.GOODS_ID));
 
-        answers.answer(ApiManager.getInstance().getBoughtGoodsUrl(), "[{\"std_goods_id\":\"sg1\",\"goods_sku_name\":\"红\","
+        host.answer(ApiManager.getInstance().getBoughtGoodsUrl(), "[{\"std_goods_id\":\"sg1\",\"goods_sku_name\":\"红\","
                 + "\"price\":\"10.5\",\"cart_qty\":4,\"price_statu\":2,\"goods_id\":\"g3\"}]");
-        int before = server.getRequestCount();
+        int before = host.server().getRequestCount();
         AlreadyBoughtAddActivity activity = TestHost.open(AlreadyBoughtAddActivity.class, add);
-        TestHost.waitForRequests(server, before + 1);
-        assertEquals("2", answers.form(ApiManager.getInstance().getBoughtGoodsUrl()).get("optype"));
+        host.waitForRequests(before + 1);
+        assertEquals("2", host.form(ApiManager.getInstance().getBoughtGoodsUrl()).get("optype"));
         activity.findViewById(R.id.alreadyBoughtAddTV).performClick();
-        TestHost.waitForRequests(server, server.getRequestCount() + 1);
+        host.waitForRequests(host.server().getRequestCount() + 1);
 
-        Map<String, String> form = answers.form(ApiManager.getInstance().getAddToStockListUrl());
+        Map<String, String> form = host.form(ApiManager.getInstance().getAddToStockListUrl());
         assertNotNull(form);
         assertEquals("0", form.get(ParamKeys.SOURCE_TYPE));
         String goods = form.get(ParamKeys.GOODS_LIST);

@@ -3,8 +3,8 @@ package cn.hs.com.wovencloud.ui.purchaser.enquiry.activity;
 import android.content.Intent;
 import android.view.View;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,10 +16,7 @@ import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
-import cn.hs.com.wovencloud.ui.purchaser.ServerAnswers;
 import cn.hs.com.wovencloud.ui.purchaser.setting.activity.PurchasingMineDetailsActivity;
-import com.app.framework.utils.PreferenceHelper;
-import okhttp3.mockwebserver.MockWebServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -28,33 +25,25 @@ import static org.junit.Assert.assertNotNull;
 @RunWith(RobolectricTestRunner.class)
 public class MsgListActivityTest {
 
-    private MockWebServer server;
-    private ServerAnswers answers;
+    @Rule
+    public final TestHost host = new TestHost("7", "9");
 
     @Before
     public void startServer() throws Exception {
-        server = TestHost.startServer();
-        answers = ServerAnswers.on(server);
-        TestHost.loggedIn("7", "9");
-        PreferenceHelper.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).put(ParamKeys.AUTH_STATUS, "1");
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        TestHost.stopServer(server);
+        TestHost.stored(ParamKeys.AUTH_STATUS, "1");
     }
 
     @Test
     public void aRequestNoticeOpensThatRequest() throws Exception {
         String list = ApiManager.getInstance().getMessageListUrl();
-        answers.answer(list, "{\"recordcount\":1,\"data\":[{\"msg_id\":\"m1\",\"msg_title\":\"求购：有新报价\","
+        host.answer(list, "{\"recordcount\":1,\"data\":[{\"msg_id\":\"m1\",\"msg_title\":\"求购：有新报价\","
                 + "\"msg_digest\":\"全棉府绸有2家报价\",\"create_time\":\"2026-12-01 10:00\","
                 + "\"detail_url\":{\"view_id\":1102,\"seller_id\":\"9\",\"request_id\":\"r42\"}}]}");
         // CheckStockFragment's bell opens it with optype 0
         MsgListActivity activity = TestHost.open(MsgListActivity.class, new Intent().putExtra("optype", 0));
-        TestHost.waitForRequests(server, 1);
+        host.waitForRequests(1);
 
-        Map<String, String> form = answers.form(list);
+        Map<String, String> form = host.form(list);
         assertEquals("0", form.get("optype"));
         assertEquals("1", form.get(ParamKeys.PAGE_NO));
         assertEquals("15", form.get(ParamKeys.PAGE_SIZE));

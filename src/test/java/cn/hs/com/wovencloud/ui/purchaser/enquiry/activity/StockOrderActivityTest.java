@@ -4,8 +4,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,10 +19,7 @@ import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
-import cn.hs.com.wovencloud.ui.purchaser.ServerAnswers;
 import cn.hs.com.wovencloud.ui.purchaser.setting.activity.PurchaseOrderMyOrderActivity;
-import com.app.framework.utils.PreferenceHelper;
-import okhttp3.mockwebserver.MockWebServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -36,28 +33,20 @@ public class StockOrderActivityTest {
             + "\"goods_qty\":1,\"amount\":10.50},{\"std_goods_id\":\"sg2\",\"goods_sku_name\":\"蓝\",\"price\":2.25,"
             + "\"goods_qty\":3,\"amount\":7.25}]}]}]";
 
-    private MockWebServer server;
-    private ServerAnswers answers;
+    @Rule
+    public final TestHost host = new TestHost("7", "9");
 
     @Before
     public void startServer() throws Exception {
-        server = TestHost.startServer();
-        answers = ServerAnswers.on(server);
-        TestHost.loggedIn("7", "9");
-        PreferenceHelper.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).put(ParamKeys.AUTH_STATUS, "1");
-        answers.answer(ApiManager.getInstance().getStockCartListUrl(), CART);
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        TestHost.stopServer(server);
+        TestHost.stored(ParamKeys.AUTH_STATUS, "1");
+        host.answer(ApiManager.getInstance().getStockCartListUrl(), CART);
     }
 
     private StockOrderActivity openAndSubmit() throws InterruptedException {
         // StockOrderFragment's "place order" opens it without extras
         StockOrderActivity activity = TestHost.open(StockOrderActivity.class, new Intent());
-        TestHost.waitForRequests(server, 2);
-        assertEquals("1", answers.form(ApiManager.getInstance().getDeliveryAddressListUrl()).get(ParamKeys.ADDRESS_QUERY_TYPE));
+        host.waitForRequests(2);
+        assertEquals("1", host.form(ApiManager.getInstance().getDeliveryAddressListUrl()).get(ParamKeys.ADDRESS_QUERY_TYPE));
         assertEquals("总计:17.75元", ((TextView) activity.findViewById(R.id.stockOrderLeftTV)).getText().toString());
         Thread.sleep(900); // the submit button drops a click within 800 ms of the last one
         activity.findViewById(R.id.stockOrderRightTV).performClick();
@@ -66,12 +55,12 @@ public class StockOrderActivityTest {
 
     @Test
     public void theOrderGoesToTheSupplierAndTheOrdersOpenAfterTheNotice() throws Exception {
-        answers.answer(ApiManager.getInstance().getDeliveryAddressListUrl(), "[{\"deliver_addr_id\":\"21\",\"deliver_name\":\"张三丰\","
+        host.answer(ApiManager.getInstance().getDeliveryAddressListUrl(), "[{\"deliver_addr_id\":\"21\",\"deliver_name\":\"张三丰\","
                 + "\"contact_mobile\":\"13800000000\",\"address_part1\":\"浙江省 杭州市\",\"address_part2\":\"文三路一百号\"}]");
         StockOrderActivity activity = openAndSubmit();
-        TestHost.waitForRequests(server, 3);
+        host.waitForRequests(3);
 
-        Map<String, String> form = answers.form(ApiManager.getInstance().getSubmitStockOrderUrl());
+        Map<String, String> form = host.form(ApiManager.getInstance().getSubmitStockOrderUrl());
         assertEquals("1", form.get(ParamKeys.ORDER_TYPE));
         String orders = form.get(ParamKeys.ORDER_LIST);
         assertTrue(orders, orders.contains("\"customer_id\":\"s8\"") && orders.contains("\"deliver_id\":\"21\""));
@@ -87,9 +76,9 @@ public class StockOrderActivityTest {
     @Test
     public void withoutADeliveryAddressNothingIsSubmitted() throws Exception {
         openAndSubmit();
-        ServerAnswers.settle();
+        TestHost.settle();
 
-        assertEquals(0, answers.count(ApiManager.getInstance().getSubmitStockOrderUrl()));
+        assertEquals(0, host.count(ApiManager.getInstance().getSubmitStockOrderUrl()));
         assertEquals("地址为空", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -1,6 +1,5 @@
 package cn.hs.com.wovencloud.ui.purchaser.enquiry.adapter;
 
-import android.app.Application;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;

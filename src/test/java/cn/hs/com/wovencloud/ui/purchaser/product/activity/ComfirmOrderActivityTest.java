@@ -4,12 +4,11 @@ import android.content.Intent;
 
 import com.google.gson.Gson;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -20,9 +19,6 @@ import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
 import cn.hs.com.wovencloud.data.model.GoodsResponse;
 import cn.hs.com.wovencloud.ui.pay.alipay.online.AliPayOnlineActivity;
-import cn.hs.com.wovencloud.ui.purchaser.ServerAnswers;
-import com.app.framework.utils.PreferenceHelper;
-import okhttp3.mockwebserver.MockWebServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -31,20 +27,12 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class ComfirmOrderActivityTest {
 
-    private MockWebServer server;
-    private ServerAnswers answers;
+    @Rule
+    public final TestHost host = new TestHost("7", "9");
 
     @Before
     public void startServer() throws Exception {
-        server = TestHost.startServer();
-        answers = ServerAnswers.on(server);
-        TestHost.loggedIn("7", "9");
-        PreferenceHelper.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).put(ParamKeys.AUTH_STATUS, "1");
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        TestHost.stopServer(server);
+        TestHost.stored(ParamKeys.AUTH_STATUS, "1");
     }
 
     /** Opens the screen as ProductSkuDialog does: 3 x 10.5 of spec sg1. */
@@ -54,20 +42,20 @@ public class ComfirmOrderActivityTest {
                 + "\"goods_qty\":\"3\"}]}", GoodsResponse.class);
         ComfirmOrderActivity activity = TestHost.open(ComfirmOrderActivity.class,
                 new Intent().putExtra("ordertype", 2).putExtra("resultGoodsInfo", chosen));
-        TestHost.waitForRequests(server, 2);
+        host.waitForRequests(2);
         activity.findViewById(R.id.tv_comfirm).performClick();
         return activity;
     }
 
     @Test
     public void theOrderIsSentToTheFirstAddressAndPaymentOpens() throws Exception {
-        answers.answer(ApiManager.getInstance().getDeliverAddressUrl(), "[{\"deliver_addr_id\":\"21\",\"deliver_name\":\"张三丰\","
+        host.answer(ApiManager.getInstance().getDeliverAddressUrl(), "[{\"deliver_addr_id\":\"21\",\"deliver_name\":\"张三丰\","
                 + "\"contact_mobile\":\"13800000000\",\"area_full_name\":\"浙江省杭州市\",\"address_part2\":\"文三路一百号\"}]");
-        answers.answer(ApiManager.getInstance().getSubmitOrderUrl(), "[{\"order_id\":\"o1\"}]");
+        host.answer(ApiManager.getInstance().getSubmitOrderUrl(), "[{\"order_id\":\"o1\"}]");
         ComfirmOrderActivity activity = openAndConfirm();
         Intent next = TestHost.waitForStartedActivity(activity);
 
-        Map<String, String> form = answers.form(ApiManager.getInstance().getSubmitOrderUrl());
+        Map<String, String> form = host.form(ApiManager.getInstance().getSubmitOrderUrl());
         assertEquals("21", form.get("deliver_id"));
         assertEquals("1", form.get("order_type"));
         assertEquals("s8", form.get(ParamKeys.KEY_SELLER_ID));
@@ -80,9 +68,9 @@ public class ComfirmOrderActivityTest {
     @Test
     public void withoutAnAddressNothingIsSent() throws Exception {
         ComfirmOrderActivity activity = openAndConfirm();
-        ServerAnswers.settle();
+        TestHost.settle();
 
-        assertEquals(0, answers.count(ApiManager.getInstance().getSubmitOrderUrl()));
+        assertEquals(0, host.count(ApiManager.getInstance().getSubmitOrderUrl()));
         assertEquals("请选择地址", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -4,19 +4,16 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import cn.hs.com.wovencloud.PathDispatcher;
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
 import cn.hs.com.wovencloud.ui.purchaser.product.fragment.GoodsDetailFragment;
-import okhttp3.mockwebserver.MockWebServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -33,26 +30,14 @@ public class CommodityDetailActivityTest {
             + "\"goods_grand_info\":{\"grand_count\":3,\"grand_number\":\"累计成交：120\"},\"goods_detail_desc\":\"全棉\",\"unit_qty_name\":\"米\","
             + "\"std_list\":[],\"attr_list\":[],\"goods_detail_pics\":[],\"pics_list\":[]";
 
-    private MockWebServer server;
-    private PathDispatcher answers;
-
-    @Before
-    public void startServer() throws Exception {
-        server = TestHost.startServer();
-        TestHost.loggedIn("7", "9");
-        answers = PathDispatcher.on(server);
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        TestHost.stopServer(server);
-    }
+    @Rule
+    public final TestHost host = new TestHost("7", "9");
 
     private CommodityDetailActivity openGoods() throws InterruptedException {
         // as the purchase detail list opens it
         CommodityDetailActivity activity = TestHost.open(CommodityDetailActivity.class, new Intent()
                 .putExtra("detailType", 0).putExtra("sellerId", "12").putExtra("goodId", "501"));
-        String body = answers.await(ApiManager.getInstance().getGoodsDetailUrl());
+        String body = host.await(ApiManager.getInstance().getGoodsDetailUrl());
         assertNotNull(body);
         assertTrue(body, body.contains(ParamKeys.QUERY_SELLER_ID + "=12"));
         assertTrue(body, body.contains(ParamKeys.QUERY_GOODS_ID + "=501"));
@@ -61,7 +46,7 @@ public class CommodityDetailActivityTest {
 
     @Test
     public void theProductTheServerDescribesIsShown() throws Exception {
-        answers.answer(ApiManager.getInstance().getGoodsDetailUrl(), "{" + GOODS + ",\"is_visible\":1}");
+        host.answer(ApiManager.getInstance().getGoodsDetailUrl(), "{" + GOODS + ",\"is_visible\":1}");
         CommodityDetailActivity activity = openGoods();
 
         Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.flProductDetail);
@@ -71,7 +56,7 @@ public class CommodityDetailActivityTest {
 
     @Test
     public void aProductTakenOffTheShelfCannotBeEnquired() throws Exception {
-        answers.answer(ApiManager.getInstance().getGoodsDetailUrl(), "{" + GOODS + ",\"is_visible\":0}");
+        host.answer(ApiManager.getInstance().getGoodsDetailUrl(), "{" + GOODS + ",\"is_visible\":0}");
         CommodityDetailActivity activity = openGoods();
 
         TextView enquire = (TextView) activity.findViewById(R.id.tvEnquiryPrice);

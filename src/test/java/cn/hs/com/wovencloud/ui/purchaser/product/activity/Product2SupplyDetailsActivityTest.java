@@ -4,20 +4,18 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import cn.hs.com.wovencloud.PathDispatcher;
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
 import com.app.framework.utils.PreferenceHelper;
-import okhttp3.mockwebserver.MockWebServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -28,27 +26,19 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class Product2SupplyDetailsActivityTest {
 
-    private MockWebServer server;
-    private PathDispatcher answers;
+    @Rule
+    public final TestHost host = new TestHost("7", "9");
 
     @Before
     public void startServer() throws Exception {
-        server = TestHost.startServer();
-        TestHost.loggedIn("7", "9");
         PreferenceHelper prefs = PreferenceHelper.getInstance(RuntimeEnvironment.getApplication());
         prefs.put(ParamKeys.LOGIN_SELLER_ID, "9");
         prefs.put(ParamKeys.AUTH_STATUS, "1");
-        answers = PathDispatcher.on(server)
-                .answer(ApiManager.getInstance().followSellerUrl(), "{}");
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        TestHost.stopServer(server);
+        host.answer(ApiManager.getInstance().followSellerUrl(), "{}");
     }
 
     private Product2SupplyDetailsActivity openSupplyOf(String sellerId) throws InterruptedException {
-        answers.answer(ApiManager.getInstance().supplyDetailUrl(), "{\"seller_id\":\"" + sellerId + "\",\"seller_name\":\"绍兴纺织\","
+        host.answer(ApiManager.getInstance().supplyDetailUrl(), "{\"seller_id\":\"" + sellerId + "\",\"seller_name\":\"绍兴纺织\","
                 + "\"supply_id\":\"66\",\"supply_title\":\"现货棉布\",\"supply_type\":\"1\",\"moq\":\"100\",\"unit_name\":\"米\",\"user_id\":\"31\",\"is_sellerfollow\":\"0\",\"is_supplyfollow\":\"0\","
                 + "\"validity_day\":7,\"supply_pic_info\":[],\"supply_goods_info\":[]}");
         // as the supply search list opens it
@@ -57,7 +47,7 @@ public class Product2SupplyDetailsActivityTest {
         bundle.putString(ParamKeys.EXTRA_SELLER_ID, sellerId);
         bundle.putBoolean("skip_tag_from_customer", false);
         Product2SupplyDetailsActivity activity = TestHost.open(Product2SupplyDetailsActivity.class, new Intent().putExtras(bundle));
-        String body = answers.await(ApiManager.getInstance().supplyDetailUrl());
+        String body = host.await(ApiManager.getInstance().supplyDetailUrl());
         assertNotNull(body);
         assertTrue(body, body.contains("supply_id=66"));
         return activity;
@@ -69,7 +59,7 @@ public class Product2SupplyDetailsActivityTest {
         Thread.sleep(900);
         activity.findViewById(R.id.tvPayAttention).performClick();
 
-        String body = answers.await(ApiManager.getInstance().followSellerUrl());
+        String body = host.await(ApiManager.getInstance().followSellerUrl());
         assertNotNull(body);
         assertTrue(body, body.contains(ParamKeys.TARGET_SELLER_ID + "=12"));
         assertTrue(body, body.contains("optype=1"));
@@ -82,6 +72,6 @@ public class Product2SupplyDetailsActivityTest {
         Thread.sleep(900);
         activity.findViewById(R.id.tvPayAttention).performClick();
 
-        assertNull(answers.await(ApiManager.getInstance().followSellerUrl(), 1000));
+        assertNull(host.await(ApiManager.getInstance().followSellerUrl(), 1000));
     }
 }

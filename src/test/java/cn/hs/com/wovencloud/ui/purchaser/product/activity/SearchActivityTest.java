@@ -4,8 +4,7 @@ import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -13,12 +12,10 @@ import org.robolectric.Shadows;
 
 import java.net.URLEncoder;
 
-import cn.hs.com.wovencloud.PathDispatcher;
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
-import okhttp3.mockwebserver.MockWebServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -28,22 +25,12 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
 
-    private MockWebServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = TestHost.startServer();
-        TestHost.loggedIn("7", "9");
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        TestHost.stopServer(server);
-    }
+    @Rule
+    public final TestHost host = new TestHost("7", "9");
 
     @Test
     public void aKeywordIsSearchedOnTheProductResultScreen() throws Exception {
-        PathDispatcher answers = PathDispatcher.on(server).answer(ApiManager.getInstance().getProductSearchUrl(),
+        host.answer(ApiManager.getInstance().getProductSearchUrl(),
                 "{\"recordcount\":1,\"data\":[{\"goods_id\":\"501\",\"goods_name\":\"纯棉床单\",\"std_list\":[]}]}");
         SearchActivity search = TestHost.open(SearchActivity.class, new Intent());
         EditText input = (EditText) search.findViewById(R.id.et_searchtext_search);
@@ -54,7 +41,7 @@ public class SearchActivityTest {
         assertEquals(SearchResultShowActivity.class.getName(), results.getComponent().getClassName());
         assertEquals("床单", results.getStringExtra("search_str"));
         TestHost.open(SearchResultShowActivity.class, results);
-        String body = answers.await(ApiManager.getInstance().getProductSearchUrl());
+        String body = host.await(ApiManager.getInstance().getProductSearchUrl());
         assertNotNull(body);
         assertTrue(body, body.contains(ParamKeys.PARAM_KEYWORD + "=" + URLEncoder.encode("床单", "UTF-8")));
         assertTrue(body, body.contains(ParamKeys.PARAM_PAGE_INDEX + "=1"));

@@ -5,19 +5,16 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-import cn.hs.com.wovencloud.PathDispatcher;
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
-import okhttp3.mockwebserver.MockWebServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -27,28 +24,17 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class SpecialColumnsMoreActivityTest {
 
-    private MockWebServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = TestHost.startServer();
-        TestHost.loggedIn("7", "9");
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        TestHost.stopServer(server);
-    }
+    @Rule
+    public final TestHost host = new TestHost("7", "9");
 
     @Test
     public void aTappedExhibitorShowsItsCompany() throws Exception {
-        PathDispatcher answers = PathDispatcher.on(server)
-                .answer(ApiManager.getInstance().getExhibitorListUrl(), "{\"recordcount\":\"1\",\"data\":[{\"id\":\"77\","
+        host.answer(ApiManager.getInstance().getExhibitorListUrl(), "{\"recordcount\":\"1\",\"data\":[{\"id\":\"77\","
                         + "\"seller_name\":\"绍兴纺织\",\"booth\":\"A12\",\"business_cate\":\"家纺\"}]}")
                 .answer(ApiManager.getInstance().getCompanyDetailUrl(), "{\"id\":\"77\",\"seller_name\":\"绍兴纺织\","
                         + "\"business_cate\":\"家纺\",\"address\":\"绍兴柯桥\",\"introduction\":\"专业面料\"}");
         SpecialColumnsMoreActivity exhibitors = TestHost.open(SpecialColumnsMoreActivity.class, new Intent());
-        assertNotNull(answers.await(ApiManager.getInstance().getExhibitorListUrl()));
+        assertNotNull(host.await(ApiManager.getInstance().getExhibitorListUrl()));
         RecyclerView list = (RecyclerView) exhibitors.findViewById(R.id.xrvExhibitionList);
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
@@ -61,7 +47,7 @@ public class SpecialColumnsMoreActivityTest {
         Intent next = Shadows.shadowOf(exhibitors).getNextStartedActivity();
         assertEquals(SpecialColumnDetailsActivity.class.getName(), next.getComponent().getClassName());
         SpecialColumnDetailsActivity company = TestHost.open(SpecialColumnDetailsActivity.class, next);
-        String body = answers.await(ApiManager.getInstance().getCompanyDetailUrl());
+        String body = host.await(ApiManager.getInstance().getCompanyDetailUrl());
         assertNotNull(body);
         assertTrue(body, body.contains(ParamKeys.KEY_COMPANY_ID + "=77"));
         assertEquals("绍兴纺织", ((TextView) company.findViewById(R.id.tvCompanyName)).getText().toString());

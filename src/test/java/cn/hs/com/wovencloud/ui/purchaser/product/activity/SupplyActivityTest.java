@@ -3,18 +3,15 @@ package cn.hs.com.wovencloud.ui.purchaser.product.activity;
 import android.content.Intent;
 import android.view.View;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import cn.hs.com.wovencloud.PathDispatcher;
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
-import okhttp3.mockwebserver.MockWebServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -24,29 +21,19 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class SupplyActivityTest {
 
-    private MockWebServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = TestHost.startServer();
-        TestHost.loggedIn("7", "9");
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        TestHost.stopServer(server);
-    }
+    @Rule
+    public final TestHost host = new TestHost("7", "9");
 
     @Test
     public void theFeedShowsTheSuppliesTheServerLists() throws Exception {
-        PathDispatcher answers = PathDispatcher.on(server).answer(ApiManager.getInstance().getSupplierMessageListUrl(),
+        host.answer(ApiManager.getInstance().getSupplierMessageListUrl(),
                 "{\"min_msg_id\":\"40\",\"data\":[{\"msg_id\":\"41\",\"msg_title\":\"现货棉布\",\"is_recommend\":\"0\",\"checked_status\":\"4\",\"browse_count\":\"3\",\"follow_count\":\"1\",\"cate_sys_alias_name\":\"面料\",\"auth_type_info\":[],\"msg_digest\":\"100米起\","
                         + "\"user_name\":\"绍兴纺织\",\"create_time\":\"2026-12-01 09:30\",\"detail_url\":{\"view_id\":1202,\"user_id\":\"31\"}}]}")
                 .answer(ApiManager.getInstance().getOldCustomerSupplierListUrl(), "{\"data\":[]}")
                 .answer(ApiManager.getInstance().getFavSupplierListUrl(), "{\"data\":[]}");
         SupplyActivity supply = TestHost.open(SupplyActivity.class, new Intent());
 
-        String body = answers.await(ApiManager.getInstance().getSupplierMessageListUrl());
+        String body = host.await(ApiManager.getInstance().getSupplierMessageListUrl());
         assertNotNull(body);
         assertTrue(body, body.contains(ParamKeys.PAGE_SIZE + "=10"));
         assertEquals(View.GONE, supply.findViewById(R.id.tvNoDataArea).getVisibility());

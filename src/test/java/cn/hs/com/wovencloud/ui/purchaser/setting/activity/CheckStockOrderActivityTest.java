@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,10 +18,7 @@ import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
-import cn.hs.com.wovencloud.ui.purchaser.ServerAnswers;
 import cn.hs.com.wovencloud.ui.purchaser.enquiry.activity.StockOrderActivity;
-import com.app.framework.utils.PreferenceHelper;
-import okhttp3.mockwebserver.MockWebServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -30,30 +27,22 @@ import static org.junit.Assert.assertNull;
 @RunWith(RobolectricTestRunner.class)
 public class CheckStockOrderActivityTest {
 
-    private MockWebServer server;
-    private ServerAnswers answers;
+    @Rule
+    public final TestHost host = new TestHost("7", "9");
 
     @Before
     public void startServer() throws Exception {
-        server = TestHost.startServer();
-        answers = ServerAnswers.on(server);
-        TestHost.loggedIn("7", "9");
-        PreferenceHelper.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).put(ParamKeys.AUTH_STATUS, "1");
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        TestHost.stopServer(server);
+        TestHost.stored(ParamKeys.AUTH_STATUS, "1");
     }
 
     /** One supplier, one item in two specs (10.5 x 1 and 2.25 x 3); the second spec has the given price state. */
     private CheckStockOrderActivity openStockList(int priceState) throws InterruptedException {
-        answers.answer(ApiManager.getInstance().getStockOrderListUrl(), "[{\"seller_id\":\"s8\",\"seller_name\":\"华纺\","
+        host.answer(ApiManager.getInstance().getStockOrderListUrl(), "[{\"seller_id\":\"s8\",\"seller_name\":\"华纺\","
                 + "\"goods_info\":[{\"goods_id\":\"g3\",\"goods_name\":\"全棉府绸\",\"goods_std_info\":["
                 + "{\"std_goods_id\":\"sg1\",\"goods_sku_name\":\"红\",\"price\":10.5,\"goods_qty\":1,\"price_statu\":2},"
                 + "{\"std_goods_id\":\"sg2\",\"goods_sku_name\":\"蓝\",\"price\":2.25,\"goods_qty\":3,\"price_statu\":" + priceState + "}]}]}]");
         CheckStockOrderActivity activity = TestHost.open(CheckStockOrderActivity.class, new Intent());
-        TestHost.waitForRequests(server, 1);
+        host.waitForRequests(1);
         assertEquals("1种", outsideTheList(activity.getWindow().getDecorView(), R.id.stockOrderSumTV).getText().toString());
         assertEquals("17.25元", outsideTheList(activity.getWindow().getDecorView(), R.id.stockOrderCountTV).getText().toString());
         Thread.sleep(900); // the order button drops a click within 800 ms of the last one

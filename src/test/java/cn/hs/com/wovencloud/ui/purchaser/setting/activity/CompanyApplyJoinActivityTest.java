@@ -5,20 +5,17 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-import cn.hs.com.wovencloud.PathDispatcher;
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.zxinglib.activity.CaptureActivity;
-import okhttp3.mockwebserver.MockWebServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -28,23 +25,12 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class CompanyApplyJoinActivityTest {
 
-    private MockWebServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = TestHost.startServer();
-        TestHost.loggedIn("7", "9");
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        TestHost.stopServer(server);
-    }
+    @Rule
+    public final TestHost host = new TestHost("7", "9");
 
     @Test
     public void aScannedCompanyGetsMyApplication() throws Exception {
-        PathDispatcher answers = PathDispatcher.on(server)
-                .answer(ApiManager.getInstance().getUserInfoUrl(), "{\"user_name\":\"王五\",\"sex\":\"2\","
+        host.answer(ApiManager.getInstance().getUserInfoUrl(), "{\"user_name\":\"王五\",\"sex\":\"2\","
                         + "\"birthday\":\"1990-01-01\",\"mobile_no\":\"13700000000\",\"email_address\":\"w@mail.example\"}")
                 .answer(ApiManager.getInstance().getApplyJoinCompanyUrl(), "{}");
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
@@ -63,11 +49,11 @@ public class CompanyApplyJoinActivityTest {
         Intent fill = Shadows.shadowOf(scan).getNextStartedActivity();
         assertEquals(PersonInfoFillInActivity.class.getName(), fill.getComponent().getClassName());
         PersonInfoFillInActivity form = TestHost.open(PersonInfoFillInActivity.class, fill);
-        assertNotNull(answers.await(ApiManager.getInstance().getUserInfoUrl()));
+        assertNotNull(host.await(ApiManager.getInstance().getUserInfoUrl()));
         assertEquals("王五", ((TextView) form.findViewById(R.id.tvUserNameShow)).getText().toString());
         form.findViewById(R.id.tvCommitInfo).performClick();
 
-        String body = answers.await(ApiManager.getInstance().getApplyJoinCompanyUrl());
+        String body = host.await(ApiManager.getInstance().getApplyJoinCompanyUrl());
         assertNotNull(body);
         assertTrue(body.contains("seller_id=88"));
         assertTrue(body.contains("sex=2"));

@@ -4,19 +4,17 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import cn.hs.com.wovencloud.PathDispatcher;
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
 import com.app.framework.utils.PreferenceHelper;
-import okhttp3.mockwebserver.MockWebServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -27,27 +25,20 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class CompanySwitchActivityTest {
 
-    private MockWebServer server;
-    private PathDispatcher answers;
+    @Rule
+    public final TestHost host = new TestHost("7", "9");
 
     @Before
     public void startServer() throws Exception {
-        server = TestHost.startServer();
-        TestHost.loggedIn("7", "9");
-        answers = PathDispatcher.on(server).answer(ApiManager.getInstance().getMyCompaniesUrl(), "["
+        host.answer(ApiManager.getInstance().getMyCompaniesUrl(), "["
                 + "{\"seller_id\":\"9\",\"seller_name\":\"杭州织造\",\"check_status\":\"1\",\"is_default_option\":\"1\",\"belong_to_self\":\"1\"},"
                 + "{\"seller_id\":\"12\",\"seller_name\":\"绍兴纺织\",\"check_status\":\"1\",\"is_default_option\":\"0\",\"belong_to_self\":\"0\"},"
                 + "{\"seller_id\":\"15\",\"seller_name\":\"新公司\",\"check_status\":\"0\",\"is_default_option\":\"0\",\"belong_to_self\":\"1\"}]")
                 .answer(ApiManager.getInstance().defaultSellerUrl(), "[]");
     }
 
-    @After
-    public void stopServer() throws Exception {
-        TestHost.stopServer(server);
-    }
-
     private View companyRow(CompanySwitchActivity activity, int position) throws InterruptedException {
-        assertNotNull(answers.await(ApiManager.getInstance().getMyCompaniesUrl()));
+        assertNotNull(host.await(ApiManager.getInstance().getMyCompaniesUrl()));
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.rvMyCompanyList);
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
@@ -62,7 +53,7 @@ public class CompanySwitchActivityTest {
         Thread.sleep(900);
         row.performClick();
 
-        String body = answers.await(ApiManager.getInstance().defaultSellerUrl());
+        String body = host.await(ApiManager.getInstance().defaultSellerUrl());
         assertNotNull(body);
         assertTrue(body.contains("seller_id=12"));
         PreferenceHelper prefs = PreferenceHelper.getInstance(activity);
@@ -78,7 +69,7 @@ public class CompanySwitchActivityTest {
         Thread.sleep(900);
         row.performClick();
 
-        assertNull(answers.await(ApiManager.getInstance().defaultSellerUrl(), 1000));
+        assertNull(host.await(ApiManager.getInstance().defaultSellerUrl(), 1000));
         assertEquals("9", PreferenceHelper.getInstance(activity).getString(ParamKeys.SELLER_ID));
     }
 }

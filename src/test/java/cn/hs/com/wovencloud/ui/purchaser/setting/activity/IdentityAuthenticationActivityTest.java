@@ -7,8 +7,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,13 +15,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URLDecoder;
 
-import cn.hs.com.wovencloud.ByPath;
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
 import com.app.framework.utils.PreferenceHelper;
-import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
@@ -32,18 +29,8 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class IdentityAuthenticationActivityTest {
 
-    private MockWebServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = TestHost.startServer();
-        TestHost.loggedIn("7", "9");
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        TestHost.stopServer(server);
-    }
+    @Rule
+    public final TestHost host = new TestHost("7", "9");
 
     private static Button findButton(View view) {
         if (view instanceof Button && view.getVisibility() == View.VISIBLE) {
@@ -64,28 +51,28 @@ public class IdentityAuthenticationActivityTest {
     public void theCorrectedFormIsSentWithBothPhotosAndAnApprovalOpensTheSubscriptions() throws Exception {
         String info = ApiManager.getInstance().getIdentityInfoUrl();
         String auth = ApiManager.getInstance().getUserAuthUrl();
-        server.setDispatcher(new ByPath("{\"returnState\":1,\"returnData\":{}}")
-                .answer(info, "{\"returnState\":1,\"returnData\":{\"user_name\":\"张三\",\"identity_card\":\"110101199001011234\","
+        host.otherwise("{\"returnState\":1,\"returnData\":{}}")
+                .respond(info, "{\"returnState\":1,\"returnData\":{\"user_name\":\"张三\",\"identity_card\":\"110101199001011234\","
                         + "\"status\":2,\"reason_desc\":\"照片不清\",\"auth_info\":["
                         + "{\"auth_content_type_item\":\"1\",\"auth_file_url\":\"http://localhost/front.jpg\"},"
                         + "{\"auth_content_type_item\":\"2\",\"auth_file_url\":\"http://localhost/back.jpg\"}]}}")
-                .answer(auth, "{\"returnState\":1,\"returnData\":{\"is_auth\":1,\"seller_id\":\"33\"}}"));
+                .respond(auth, "{\"returnState\":1,\"returnData\":{\"is_auth\":1,\"seller_id\":\"33\"}}");
         IdentityAuthenticationActivity activity = TestHost.open(IdentityAuthenticationActivity.class,
                 new Intent().putExtra(ParamKeys.COMPANY_FLAG, 2));
-        ByPath.take(server, info);
-        TestHost.waitForRequests(server, 0);
+        host.take(info);
+        host.waitForRequests(0);
         EditText number = (EditText) activity.findViewById(R.id.identityNumberET);
         assertTrue(number.isEnabled());
         number.setText("110101199001015678");
         Thread.sleep(900);
         activity.findViewById(R.id.identityConfirm).performClick();
 
-        RecordedRequest request = ByPath.take(server, auth);
+        RecordedRequest request = host.take(auth);
         String body = URLDecoder.decode(request.getBody().readUtf8(), "UTF-8");
         assertTrue(body, body.contains(ParamKeys.USER_NAME + "=张三"));
         assertTrue(body, body.contains(ParamKeys.ID_NUMBER + "=110101199001015678"));
         assertTrue(body, body.contains("front.jpg") && body.contains("back.jpg"));
-        TestHost.waitForRequests(server, 0);
+        host.waitForRequests(0);
         assertEquals("1", PreferenceHelper.getInstance(activity).getString(ParamKeys.AUTH_STATUS));
         assertEquals("33", PreferenceHelper.getInstance(activity).getString(ParamKeys.SELLER_ID));
 

@@ -3,8 +3,8 @@ package cn.hs.com.wovencloud.ui.purchaser.setting.activity;
 import android.content.Intent;
 import android.widget.EditText;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,9 +15,6 @@ import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
-import cn.hs.com.wovencloud.ui.purchaser.ServerAnswers;
-import com.app.framework.utils.PreferenceHelper;
-import okhttp3.mockwebserver.MockWebServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -26,40 +23,32 @@ import static org.junit.Assert.assertFalse;
 @RunWith(RobolectricTestRunner.class)
 public class LookingProgressActiviyTest {
 
-    private MockWebServer server;
-    private ServerAnswers answers;
+    @Rule
+    public final TestHost host = new TestHost("7", "9");
 
     @Before
     public void startServer() throws Exception {
-        server = TestHost.startServer();
-        answers = ServerAnswers.on(server);
-        TestHost.loggedIn("7", "9");
-        PreferenceHelper.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).put(ParamKeys.AUTH_STATUS, "1");
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        TestHost.stopServer(server);
+        TestHost.stored(ParamKeys.AUTH_STATUS, "1");
     }
 
     @Test
     public void theListLoadsAndAKeywordSearchStartsOverFromTheFirstPage() throws Exception {
         String list = ApiManager.getInstance().getApiUrl();
-        answers.answer(list, "{\"min_request_id\":30,\"recordcount\":1,\"data\":[{\"request_id\":\"r42\",\"request_no\":\"NO42\","
+        host.answer(list, "{\"min_request_id\":30,\"recordcount\":1,\"data\":[{\"request_id\":\"r42\",\"request_no\":\"NO42\","
                 + "\"seller_id\":\"9\",\"request_title\":\"求购全棉府绸\",\"checked_status\":\"2\"}]}");
         // PurchaseMyActivity's "my requests" opens it without extras
         LookingProgressActiviy activity = TestHost.open(LookingProgressActiviy.class, new Intent());
-        TestHost.waitForRequests(server, 1);
-        Map<String, String> first = answers.form(list);
+        host.waitForRequests(1);
+        Map<String, String> first = host.form(list);
         assertEquals("10", first.get(ParamKeys.pageSizeKey));
         assertFalse(first.containsKey(ParamKeys.requestIdKey));
 
         ((EditText) activity.findViewById(R.id.seekEV)).setText(" 府绸 ");
         Thread.sleep(900); // the search icon drops a click within 800 ms of the last one
         activity.findViewById(R.id.seekIV).performClick();
-        TestHost.waitForRequests(server, answers.count(list) + 1);
+        host.waitForRequests(host.count(list) + 1);
 
-        Map<String, String> search = answers.form(list);
+        Map<String, String> search = host.form(list);
         assertEquals("府绸", search.get(ParamKeys.keywordKey));
         assertFalse(search.containsKey(ParamKeys.requestIdKey));
     }

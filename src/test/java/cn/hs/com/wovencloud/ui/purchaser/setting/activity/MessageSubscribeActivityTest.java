@@ -2,20 +2,17 @@ package cn.hs.com.wovencloud.ui.purchaser.setting.activity;
 
 import android.content.Intent;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.net.URLDecoder;
 
-import cn.hs.com.wovencloud.ByPath;
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
-import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
@@ -26,55 +23,45 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class MessageSubscribeActivityTest {
 
-    private MockWebServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = TestHost.startServer();
-        TestHost.loggedIn("7", "9");
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        TestHost.stopServer(server);
-    }
+    @Rule
+    public final TestHost host = new TestHost("7", "9");
 
     @Test
     public void theSubscriptionsAreCarriedThroughBothPagesAndSaved() throws Exception {
         String mine = ApiManager.getInstance().getMineSubscribeUrl();
         String edit = ApiManager.getInstance().getEditSubscriptionUrl();
-        server.setDispatcher(new ByPath("{\"returnState\":1,\"returnData\":{}}")
-                .answer(mine, "{\"returnState\":1,\"returnData\":{"
+        host.otherwise("{\"returnState\":1,\"returnData\":{}}")
+                .respond(mine, "{\"returnState\":1,\"returnData\":{"
                         + "\"supply\":[{\"cate_id\":\"1\",\"cate_sys_name_alias\":\"面料\",\"sub_cate_info\":[{\"cate_id\":\"11\",\"cate_sys_name_alias\":\"棉布\"}]}],"
                         + "\"request\":[{\"cate_id\":\"2\",\"cate_sys_name_alias\":\"辅料\",\"sub_cate_info\":[{\"cate_id\":\"22\",\"cate_sys_name_alias\":\"纽扣\"}]}]}}")
-                .answer(ApiManager.getInstance().getCategoryListUrl(), "{\"returnState\":1,\"returnData\":{\"cate_info\":[]}}")
-                .answer(ApiManager.getInstance().getSubscribedCategoriesUrl(), "{\"returnState\":1,\"returnData\":[]}"));
+                .respond(ApiManager.getInstance().getCategoryListUrl(), "{\"returnState\":1,\"returnData\":{\"cate_info\":[]}}")
+                .respond(ApiManager.getInstance().getSubscribedCategoriesUrl(), "{\"returnState\":1,\"returnData\":[]}");
 
         MessageSubscribeMineActivity mineScreen = TestHost.open(MessageSubscribeMineActivity.class, new Intent());
-        assertNotNull(ByPath.take(server, mine));
-        TestHost.waitForRequests(server, 0);
+        assertNotNull(host.take(mine));
+        host.waitForRequests(0);
         Thread.sleep(900);
         mineScreen.findViewById(R.id.tvCompleteOption).performClick();
         Intent toSupply = TestHost.waitForStartedActivity(mineScreen);
         assertEquals(MessageSubscribeSActivity.class.getName(), toSupply.getComponent().getClassName());
 
         MessageSubscribeSActivity supply = TestHost.open(MessageSubscribeSActivity.class, toSupply);
-        TestHost.waitForRequests(server, 0);
+        host.waitForRequests(0);
         supply.findViewById(R.id.tvNextSubscribe).performClick();
         Intent toRequest = TestHost.waitForStartedActivity(supply);
         assertEquals(MessageSubscribeRActivity.class.getName(), toRequest.getComponent().getClassName());
 
         MessageSubscribeRActivity request = TestHost.open(MessageSubscribeRActivity.class, toRequest);
-        TestHost.waitForRequests(server, 0);
+        host.waitForRequests(0);
         Thread.sleep(900);
         request.findViewById(R.id.tvNextSubscribe).performClick();
-        RecordedRequest saved = ByPath.take(server, edit);
+        RecordedRequest saved = host.take(edit);
         String body = URLDecoder.decode(saved.getBody().readUtf8(), "UTF-8");
         assertTrue(body, body.contains(ParamKeys.SUBSCRIPTION_INFO + "="));
         assertTrue(body, body.contains("\"11\"") && body.contains("\"22\""));
         Intent back = TestHost.waitForStartedActivity(request);
         assertEquals(MessageSubscribeMineActivity.class.getName(), back.getComponent().getClassName());
         // the saved categories are fetched again to become the push tags
-        assertNotNull(ByPath.take(server, ApiManager.getInstance().getSubscribedCategoriesUrl()));
+        assertNotNull(host.take(ApiManager.getInstance().getSubscribedCategoriesUrl()));
     }
 }

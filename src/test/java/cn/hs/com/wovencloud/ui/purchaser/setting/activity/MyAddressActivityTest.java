@@ -3,8 +3,8 @@ package cn.hs.com.wovencloud.ui.purchaser.setting.activity;
 import android.content.Intent;
 import android.widget.EditText;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,10 +16,7 @@ import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
-import cn.hs.com.wovencloud.ui.purchaser.ServerAnswers;
 import cn.hs.com.wovencloud.ui.purchaser.setting.model.DeliveryAddress;
-import com.app.framework.utils.PreferenceHelper;
-import okhttp3.mockwebserver.MockWebServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -29,20 +26,12 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class MyAddressActivityTest {
 
-    private MockWebServer server;
-    private ServerAnswers answers;
+    @Rule
+    public final TestHost host = new TestHost("7", "9");
 
     @Before
     public void startServer() throws Exception {
-        server = TestHost.startServer();
-        answers = ServerAnswers.on(server);
-        TestHost.loggedIn("7", "9");
-        PreferenceHelper.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).put(ParamKeys.AUTH_STATUS, "1");
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        TestHost.stopServer(server);
+        TestHost.stored(ParamKeys.AUTH_STATUS, "1");
     }
 
     private static DeliveryAddress storedAddress() {
@@ -59,12 +48,12 @@ public class MyAddressActivityTest {
     @Test
     public void theListShowsTheServersAddressesAndThePlusOpensTheAddScreen() throws Exception {
         String list = ApiManager.getInstance().getAddressListUrl();
-        answers.answer(list, "[{\"deliver_addr_id\":\"21\",\"deliver_name\":\"张三丰\",\"contact_mobile\":\"13800000000\","
+        host.answer(list, "[{\"deliver_addr_id\":\"21\",\"deliver_name\":\"张三丰\",\"contact_mobile\":\"13800000000\","
                 + "\"address_part1\":\"浙江省 杭州市 西湖区\",\"address_part2\":\"文三路一百号二楼\",\"is_default_address\":\"1\"}]");
         MyAddressActivity activity = TestHost.open(MyAddressActivity.class, new Intent());
-        TestHost.waitForRequests(server, 1);
+        host.waitForRequests(1);
 
-        Map<String, String> form = answers.form(list);
+        Map<String, String> form = host.form(list);
         assertEquals("0", form.get(ParamKeys.ADDRESS_TYPE));
         assertEquals("7", form.get(ParamKeys.USER_ID));
         assertEquals(1, activity.adapter.getItemCount());
@@ -80,9 +69,9 @@ public class MyAddressActivityTest {
                 new Intent().putExtra(ParamKeys.DELIVERY_ADDRESS, storedAddress()));
         ((EditText) activity.findViewById(R.id.addAddressManET)).setText("李四光");
         activity.getTitleBar().getRightTextView().performClick();
-        TestHost.waitForRequests(server, 1);
+        host.waitForRequests(1);
 
-        Map<String, String> form = answers.form(ApiManager.getInstance().getUpdateAddressUrl());
+        Map<String, String> form = host.form(ApiManager.getInstance().getUpdateAddressUrl());
         assertNotNull(form);
         assertEquals("21", form.get(ParamKeys.DELIVER_ADDR_ID));
         assertEquals("李四光", form.get(ParamKeys.DELIVER_NAME));
@@ -96,9 +85,9 @@ public class MyAddressActivityTest {
         AddAddressActivity activity = TestHost.open(AddAddressActivity.class,
                 new Intent().putExtra(ParamKeys.DELIVERY_ADDRESS, storedAddress()));
         activity.getTitleBar().getRightTextView().performClick();
-        ServerAnswers.settle();
+        TestHost.settle();
 
-        assertEquals(0, answers.count(ApiManager.getInstance().getUpdateAddressUrl()));
+        assertEquals(0, host.count(ApiManager.getInstance().getUpdateAddressUrl()));
         assertTrue(activity.isFinishing());
     }
 }

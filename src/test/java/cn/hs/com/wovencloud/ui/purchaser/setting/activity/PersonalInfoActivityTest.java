@@ -8,8 +8,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,13 +17,11 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.net.URLDecoder;
 
-import cn.hs.com.wovencloud.ByPath;
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
 import com.app.framework.utils.PreferenceHelper;
-import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
@@ -35,18 +32,8 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class PersonalInfoActivityTest {
 
-    private MockWebServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = TestHost.startServer();
-        TestHost.loggedIn("7", "9");
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        TestHost.stopServer(server);
-    }
+    @Rule
+    public final TestHost host = new TestHost("7", "9");
 
     private static EditText findEditText(View view) {
         if (view instanceof EditText) {
@@ -67,13 +54,13 @@ public class PersonalInfoActivityTest {
     public void theProfileIsShownAndANewAliasIsSentAndShown() throws Exception {
         String userInfo = ApiManager.getInstance().getUserInfoUrl();
         String submit = ApiManager.getInstance().getSubmitUrl();
-        server.setDispatcher(new ByPath("{\"returnState\":1,\"returnData\":{}}")
-                .answer(userInfo, "{\"returnState\":1,\"returnData\":{\"user_alias_name\":\"张三\",\"sex\":\"1\","
-                        + "\"mobile_no\":\"13800000000\",\"auth_status\":1}}"));
+        host.otherwise("{\"returnState\":1,\"returnData\":{}}")
+                .respond(userInfo, "{\"returnState\":1,\"returnData\":{\"user_alias_name\":\"张三\",\"sex\":\"1\","
+                        + "\"mobile_no\":\"13800000000\",\"auth_status\":1}}");
         PersonalInfoActivity activity = TestHost.open(PersonalInfoActivity.class, new Intent());
-        RecordedRequest load = ByPath.take(server, userInfo);
+        RecordedRequest load = host.take(userInfo);
         assertTrue(load.getBody().readUtf8().contains("user_id=7"));
-        TestHost.waitForRequests(server, 0);
+        host.waitForRequests(0);
         assertEquals("张三", ((TextView) activity.findViewById(R.id.personalAliasTV)).getText().toString());
 
         Thread.sleep(900);
@@ -84,11 +71,11 @@ public class PersonalInfoActivityTest {
         input.setText("小王");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-        RecordedRequest request = ByPath.take(server, submit);
+        RecordedRequest request = host.take(submit);
         String body = URLDecoder.decode(request.getBody().readUtf8(), "UTF-8");
         assertTrue(body, body.contains(ParamKeys.ALIAS_NAME + "=小王"));
         ShadowLooper.idleMainLooper();
-        TestHost.waitForRequests(server, 0);
+        host.waitForRequests(0);
         assertEquals("小王", ((TextView) activity.findViewById(R.id.personalAliasTV)).getText().toString());
         assertEquals("小王", PreferenceHelper.getInstance(activity).getString(ParamKeys.ALIAS_NAME));
     }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,7 +17,6 @@ import java.util.ArrayList;
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.ui.purchaser.setting.model2.SellerDetail;
-import okhttp3.mockwebserver.MockWebServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -25,6 +25,9 @@ import static org.junit.Assert.assertTrue;
 /** C7: the company's shops on other platforms, each opened in a web page. */
 @RunWith(RobolectricTestRunner.class)
 public class PlatformShopListActivityTest {
+
+    @Rule
+    public final TestHost host = new TestHost("7", "9"); // the screens' own session checks talk to its server
 
     private static WebView findWebView(View view) {
         if (view instanceof WebView) {
@@ -44,8 +47,6 @@ public class PlatformShopListActivityTest {
 
     @Test
     public void aTappedShopOpensItsPage() throws Exception {
-        MockWebServer server = TestHost.startServer(); // the screens' own session checks talk to it
-        TestHost.loggedIn("7", "9");
         ArrayList<SellerDetail.VendorShop> shops = new ArrayList<>();
         for (String name : new String[]{"天猫店", "京东店"}) {
             SellerDetail.VendorShop shop = new SellerDetail.VendorShop();
@@ -70,6 +71,5 @@ public class PlatformShopListActivityTest {
         WebView web = findWebView(page.getWindow().getDecorView());
         assertNotNull(web);
         assertEquals("http://localhost/1", Shadows.shadowOf(web).getLastLoadedUrl());
-        TestHost.stopServer(server);
     }
 }

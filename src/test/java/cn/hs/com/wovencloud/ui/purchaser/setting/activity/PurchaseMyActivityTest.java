@@ -3,8 +3,8 @@ package cn.hs.com.wovencloud.ui.purchaser.setting.activity;
 import android.content.Intent;
 import android.widget.ExpandableListView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,11 +16,8 @@ import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
-import cn.hs.com.wovencloud.ui.purchaser.ServerAnswers;
 import cn.hs.com.wovencloud.ui.supplier.setting.activity.SupplyClientActivity;
 import cn.hs.com.wovencloud.ui.supplier.setting.activity.SupplyClientDetailsActivity;
-import com.app.framework.utils.PreferenceHelper;
-import okhttp3.mockwebserver.MockWebServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -29,20 +26,12 @@ import static org.junit.Assert.assertNotNull;
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseMyActivityTest {
 
-    private MockWebServer server;
-    private ServerAnswers answers;
+    @Rule
+    public final TestHost host = new TestHost("7", "9");
 
     @Before
     public void startServer() throws Exception {
-        server = TestHost.startServer();
-        answers = ServerAnswers.on(server);
-        TestHost.loggedIn("7", "9");
-        PreferenceHelper.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).put(ParamKeys.AUTH_STATUS, "1");
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        TestHost.stopServer(server);
+        TestHost.stored(ParamKeys.AUTH_STATUS, "1");
     }
 
     @Test
@@ -53,11 +42,11 @@ public class PurchaseMyActivityTest {
         Intent clients = Shadows.shadowOf(hub).getNextStartedActivity();
         assertEquals(SupplyClientActivity.class.getName(), clients.getComponent().getClassName());
 
-        answers.answer(ApiManager.getInstance().getSuppliersUrl(), "[{\"grouping\":\"H\",\"grouping_info\":[{\"seller_id\":\"s8\","
+        host.answer(ApiManager.getInstance().getSuppliersUrl(), "[{\"grouping\":\"H\",\"grouping_info\":[{\"seller_id\":\"s8\","
                 + "\"user_id\":\"u8\",\"name\":\"黄经理\",\"seller_name\":\"华纺\"}]}]");
         SupplyClientActivity activity = TestHost.open(SupplyClientActivity.class, clients);
-        TestHost.waitForRequests(server, 1);
-        Map<String, String> form = answers.form(ApiManager.getInstance().getSuppliersUrl());
+        host.waitForRequests(1);
+        Map<String, String> form = host.form(ApiManager.getInstance().getSuppliersUrl());
         assertNotNull(form);
         assertEquals("7", form.get(ParamKeys.USER_ID));
 

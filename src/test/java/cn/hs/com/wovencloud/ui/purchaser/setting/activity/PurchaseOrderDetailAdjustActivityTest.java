@@ -3,12 +3,10 @@ package cn.hs.com.wovencloud.ui.purchaser.setting.activity;
 import android.content.Intent;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Map;
 
@@ -16,8 +14,6 @@ import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
-import cn.hs.com.wovencloud.ui.purchaser.ServerAnswers;
-import okhttp3.mockwebserver.MockWebServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -30,43 +26,20 @@ import static org.junit.Assert.assertNull;
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseOrderDetailAdjustActivityTest {
 
-    private MockWebServer server;
-    private ServerAnswers answers;
-
-    @Before
-    public void startServer() throws Exception {
-        server = TestHost.startServer();
-        answers = ServerAnswers.on(server);
-        TestHost.loggedIn("7", "9");
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        TestHost.stopServer(server);
-    }
-
-    private void waitFor(String name, int n) throws InterruptedException {
-        for (int i = 0; i < 100 && answers.count(name) < n; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(30);
-        }
-        for (int i = 0; i < 10; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-    }
+    @Rule
+    public final TestHost host = new TestHost("7", "9");
 
     private PurchaseOrderDetailAdjustActivity openOrder(int ostatus) throws InterruptedException {
         String detail = ApiManager.getInstance().getOrderDetailUrl();
-        answers.answer(detail, "{\"order_id\":\"501\",\"order_no\":\"NO501\",\"order_type\":\"1\",\"user_id\":\"7\","
+        host.answer(detail, "{\"order_id\":\"501\",\"order_no\":\"NO501\",\"order_type\":\"1\",\"user_id\":\"7\","
                 + "\"seller_id\":\"12\",\"seller_name\":\"丝绸坊\",\"customer_id\":\"12\",\"ostatus\":" + ostatus + ","
                 + "\"is_overdue\":\"0\",\"is_pay\":\"0\",\"is_pay_text\":\"未付款\",\"is_guarantee\":\"0\","
                 + "\"goods_number\":\"0\",\"amount\":\"99\",\"old_amount\":\"99\",\"create_time\":\"2024-01-02 10:00:00\","
                 + "\"goods_info\":[]}");
         PurchaseOrderDetailAdjustActivity activity = TestHost.open(PurchaseOrderDetailAdjustActivity.class,
                 new Intent().putExtra(ParamKeys.ORDER_ID, "501"));
-        waitFor(detail, 1);
-        assertEquals("501", answers.form(detail).get(ParamKeys.ORDER_ID));
+        host.waitFor(detail, 1);
+        assertEquals("501", host.form(detail).get(ParamKeys.ORDER_ID));
         assertEquals("丝绸坊", ((TextView) activity.findViewById(R.id.unfinishedBottomTitle)).getText().toString());
         return activity;
     }
@@ -82,42 +55,42 @@ public class PurchaseOrderDetailAdjustActivityTest {
     public void anOrderNotYetInForceIsCancelledAndReloaded() throws Exception {
         openOrderAndClick(1);
         String cancel = ApiManager.getInstance().getCancelOrderUrl();
-        waitFor(cancel, 1);
-        waitFor(ApiManager.getInstance().getOrderDetailUrl(), 2);
+        host.waitFor(cancel, 1);
+        host.waitFor(ApiManager.getInstance().getOrderDetailUrl(), 2);
 
-        Map<String, String> form = answers.form(cancel);
+        Map<String, String> form = host.form(cancel);
         assertNotNull(form);
         assertEquals("501", form.get(ParamKeys.ORDER_ID));
         assertEquals("7", form.get(ParamKeys.ORDER_USER_ID));
-        assertEquals(2, answers.count(ApiManager.getInstance().getOrderDetailUrl()));
+        assertEquals(2, host.count(ApiManager.getInstance().getOrderDetailUrl()));
     }
 
     @Test
     public void aConfirmedOrderIsReceived() throws Exception {
         openOrderAndClick(32);
         String receive = ApiManager.getInstance().getReceiveOrderUrl();
-        waitFor(receive, 1);
+        host.waitFor(receive, 1);
 
-        Map<String, String> form = answers.form(receive);
+        Map<String, String> form = host.form(receive);
         assertNotNull(form);
         assertEquals("501", form.get(ParamKeys.ORDER_ID));
-        assertNull(answers.form(ApiManager.getInstance().getCancelOrderUrl()));
+        assertNull(host.form(ApiManager.getInstance().getCancelOrderUrl()));
     }
 
     @Test
     public void contactingTheSellerOpensTheOrdersGroupChat() throws Exception {
         String group = ApiManager.getInstance().getOrderGroupUrl();
         String members = ApiManager.getInstance().getGroupMembersUrl();
-        answers.answer(group, "{\"group_id\":\"order_7_9_12\",\"seller_name\":\"丝绸坊\"}");
-        answers.answer(members, "{\"group_id\":\"order_7_9_12\",\"user_info\":[{\"user_id\":\"7\",\"is_purchaser\":1}]}");
+        host.answer(group, "{\"group_id\":\"order_7_9_12\",\"seller_name\":\"丝绸坊\"}");
+        host.answer(members, "{\"group_id\":\"order_7_9_12\",\"user_info\":[{\"user_id\":\"7\",\"is_purchaser\":1}]}");
         PurchaseOrderDetailAdjustActivity activity = openOrder(1);
         Thread.sleep(900);
         activity.findViewById(R.id.unfinishedBottomContactTV).performClick();
         Intent chat = TestHost.waitForStartedActivity(activity);
 
-        assertEquals("12", answers.form(group).get(ParamKeys.CUSTOMER_ID));
-        assertEquals("1", answers.form(group).get(ParamKeys.TYPE));
-        assertEquals("order_7_9_12", answers.form(members).get("group_id"));
+        assertEquals("12", host.form(group).get(ParamKeys.CUSTOMER_ID));
+        assertEquals("1", host.form(group).get(ParamKeys.TYPE));
+        assertEquals("order_7_9_12", host.form(members).get("group_id"));
         assertNotNull(chat);
         assertEquals(Intent.ACTION_VIEW, chat.getAction());
         assertEquals("group", chat.getData().getLastPathSegment());

@@ -3,25 +3,19 @@ package cn.hs.com.wovencloud.ui.purchaser.setting.activity;
 import android.content.Intent;
 import android.view.View;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
-import cn.hs.com.wovencloud.ui.purchaser.ServerAnswers;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
@@ -32,48 +26,23 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseOrderMyOrderActivityTest {
 
-    private MockWebServer server;
-    private ServerAnswers answers;
-    /** Every form the server got, in order (the pager also loads the page next to the shown one). */
-    private final List<String> forms = new ArrayList<>();
-
-    @Before
-    public void startServer() throws Exception {
-        server = TestHost.startServer();
-        answers = new ServerAnswers() {
-            @Override
-            public synchronized MockResponse dispatch(RecordedRequest request) {
-                forms.add(request.getPath() + "?" + request.getBody().clone().readUtf8());
-                return super.dispatch(request);
-            }
-        };
-        server.setDispatcher(answers);
-        TestHost.loggedIn("7", "9");
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        TestHost.stopServer(server);
-    }
+    @Rule
+    public final TestHost host = new TestHost("7", "9");
 
     @Test
     public void theFirstTabListsTheUnconfirmedOrdersAndATapOpensTheOrder() throws Exception {
         String list = ApiManager.getInstance().getOrderListUrl();
-        answers.answer(list, "{\"recordcount\":1,\"data\":[{\"seller_id\":\"12\",\"seller_name\":\"丝绸坊\",\"order\":["
+        host.answer(list, "{\"recordcount\":1,\"data\":[{\"seller_id\":\"12\",\"seller_name\":\"丝绸坊\",\"order\":["
                 + "{\"order_id\":\"501\",\"order_no\":\"NO501\",\"order_type\":\"1\",\"create_time\":\"2024-01-02 10:00:00\","
                 + "\"ostatus\":1,\"is_overdue\":\"0\",\"is_pay\":\"0\",\"is_pay_text\":\"未付款\",\"is_guarantee\":\"0\","
                 + "\"seller_id\":\"12\",\"goods_count\":\"1\",\"goods_number\":\"3\",\"amount\":\"99\",\"goods_info\":[]}]}]}");
         PurchaseOrderMyOrderActivity activity = TestHost.open(PurchaseOrderMyOrderActivity.class, new Intent());
-        TestHost.waitForRequests(server, 1);
+        host.waitForRequests(1);
 
         // 第一个tab是"未生效"：optype 1，第一页
-        String first = null;
-        for (String form : forms) {
-            if (first == null && form.startsWith("/" + list + "?")) {
-                first = form;
-            }
-        }
-        assertNotNull(first);
+        RecordedRequest request = host.take(list);
+        assertNotNull(request);
+        String first = request.getBody().readUtf8();
         assertTrue(first, first.contains("optype=1"));
         assertTrue(first, first.contains(ParamKeys.PAGE_NO + "=1"));
         assertTrue(first, first.contains(ParamKeys.USER_ID + "=7"));
@@ -90,9 +59,9 @@ public class PurchaseOrderMyOrderActivityTest {
     @Test
     public void theDoneTabAsksForTheFinishedOrders() throws Exception {
         TestHost.open(PurchaseOrderMyOrderActivity.class, new Intent().putExtra(ParamKeys.TAB_INDEX, 4));
-        TestHost.waitForRequests(server, 2);
+        host.waitForRequests(2);
 
-        Map<String, String> form = answers.form(ApiManager.getInstance().getFinishedOrderUrl());
+        Map<String, String> form = host.form(ApiManager.getInstance().getFinishedOrderUrl());
         assertNotNull(form);
         assertEquals("2", form.get("optype"));
     }

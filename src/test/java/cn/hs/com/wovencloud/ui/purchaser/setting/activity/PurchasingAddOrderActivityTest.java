@@ -2,8 +2,8 @@ package cn.hs.com.wovencloud.ui.purchaser.setting.activity;
 
 import android.content.Intent;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,9 +14,6 @@ import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
-import cn.hs.com.wovencloud.ui.purchaser.ServerAnswers;
-import com.app.framework.utils.PreferenceHelper;
-import okhttp3.mockwebserver.MockWebServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -26,25 +23,17 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class PurchasingAddOrderActivityTest {
 
-    private MockWebServer server;
-    private ServerAnswers answers;
+    @Rule
+    public final TestHost host = new TestHost("7", "9");
 
     @Before
     public void startServer() throws Exception {
-        server = TestHost.startServer();
-        answers = ServerAnswers.on(server);
-        TestHost.loggedIn("7", "9");
-        PreferenceHelper.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).put(ParamKeys.AUTH_STATUS, "1");
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        TestHost.stopServer(server);
+        TestHost.stored(ParamKeys.AUTH_STATUS, "1");
     }
 
     /** Opens the screen as MineDetailsBodyStdAdapter does, with the quote's specs and quantities. */
     private PurchasingAddOrderActivity openQuote(int qty1, int qty2) throws InterruptedException {
-        answers.answer(ApiManager.getInstance().quoteGoodsDetailUrl(), "{\"quotes_id\":\"q5\",\"seller_id\":\"s8\","
+        host.answer(ApiManager.getInstance().quoteGoodsDetailUrl(), "{\"quotes_id\":\"q5\",\"seller_id\":\"s8\","
                 + "\"goods_id\":\"g3\",\"goods_name\":\"全棉府绸\",\"goods_no\":\"A-01\",\"std_goods_info\":["
                 + "{\"std_goods_id\":\"sg1\",\"goods_sku_name\":\"红\",\"price\":\"10\",\"cart_qty\":" + qty1 + "},"
                 + "{\"std_goods_id\":\"sg2\",\"goods_sku_name\":\"蓝\",\"price\":\"12\",\"cart_qty\":" + qty2 + "}]}");
@@ -53,8 +42,8 @@ public class PurchasingAddOrderActivityTest {
                 .putExtra(ParamKeys.GOODS_ID, "g3")
                 .putExtra(ParamKeys.QUOTES_ID, "q5");
         PurchasingAddOrderActivity activity = TestHost.open(PurchasingAddOrderActivity.class, intent);
-        TestHost.waitForRequests(server, 1);
-        Map<String, String> form = answers.form(ApiManager.getInstance().quoteGoodsDetailUrl());
+        host.waitForRequests(1);
+        Map<String, String> form = host.form(ApiManager.getInstance().quoteGoodsDetailUrl());
         assertEquals("s8", form.get(ParamKeys.SELLER_ID));
         assertEquals("q5", form.get(ParamKeys.QUOTES_ID));
         assertEquals("g3", form.get(ParamKeys.GOODS_ID));
@@ -66,9 +55,9 @@ public class PurchasingAddOrderActivityTest {
     @Test
     public void theSpecsWithAQuantityGoToTheStockList() throws Exception {
         PurchasingAddOrderActivity activity = openQuote(3, 0);
-        TestHost.waitForRequests(server, 2);
+        host.waitForRequests(2);
 
-        Map<String, String> form = answers.form(ApiManager.getInstance().addToStockOrderUrl());
+        Map<String, String> form = host.form(ApiManager.getInstance().addToStockOrderUrl());
         assertEquals("s8", form.get(ParamKeys.SELLER_ID));
         assertEquals("q5", form.get(ParamKeys.QUOTES_ID));
         String goods = form.get(ParamKeys.GOODS_LIST);
@@ -80,9 +69,9 @@ public class PurchasingAddOrderActivityTest {
     @Test
     public void nothingIsSentWhenNoSpecHasAQuantity() throws Exception {
         PurchasingAddOrderActivity activity = openQuote(0, 0);
-        ServerAnswers.settle();
+        TestHost.settle();
 
-        assertEquals(0, answers.count(ApiManager.getInstance().addToStockOrderUrl()));
+        assertEquals(0, host.count(ApiManager.getInstance().addToStockOrderUrl()));
         assertFalse(activity.isFinishing());
     }
 }

@@ -4,12 +4,11 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
@@ -18,10 +17,7 @@ import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
-import cn.hs.com.wovencloud.ui.purchaser.ServerAnswers;
 import cn.hs.com.wovencloud.ui.purchaser.plus.activity.PublishNeedsEditActivity;
-import com.app.framework.utils.PreferenceHelper;
-import okhttp3.mockwebserver.MockWebServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -30,25 +26,17 @@ import static org.junit.Assert.assertNotNull;
 @RunWith(RobolectricTestRunner.class)
 public class PurchasingMineDetailsActivityTest {
 
-    private MockWebServer server;
-    private ServerAnswers answers;
+    @Rule
+    public final TestHost host = new TestHost("7", "9");
 
     @Before
     public void startServer() throws Exception {
-        server = TestHost.startServer();
-        answers = ServerAnswers.on(server);
-        TestHost.loggedIn("7", "9");
-        PreferenceHelper.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).put(ParamKeys.AUTH_STATUS, "1");
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        TestHost.stopServer(server);
+        TestHost.stored(ParamKeys.AUTH_STATUS, "1");
     }
 
     /** Opens the request as PurchaseBuyAdapter does; the server says it has the given status. */
     private PurchasingMineDetailsActivity openRequest(String status) throws InterruptedException {
-        answers.answer(ApiManager.getInstance().getRequestDetailUrl(), "{\"seller_id\":\"9\",\"request_id\":\"r42\","
+        host.answer(ApiManager.getInstance().getRequestDetailUrl(), "{\"seller_id\":\"9\",\"request_id\":\"r42\","
                 + "\"request_title\":\"求购全棉府绸\",\"request_no\":\"NO42\",\"checked_status\":\"" + status + "\","
                 + "\"request_pic_info\":[],\"dest_user_info\":[],\"create_time\":\"2026-12-01 09:30:00\",\"cate_sys_alias_name\":\"府绸\","
                 + "\"descrption\":\"40支全棉\",\"request_type\":\"1\",\"moq\":500,\"unit_name\":\"米\",\"delivery_time\":\"7\","
@@ -57,8 +45,8 @@ public class PurchasingMineDetailsActivityTest {
                 + "\"quotes_id\":\"q5\",\"goods_name\":\"全棉府绸\",\"goods_std_info\":[]}]}]}");
         Intent intent = new Intent().putExtra(ParamKeys.SELLER_ID, "9").putExtra(ParamKeys.REQUEST_ID, "r42");
         PurchasingMineDetailsActivity activity = TestHost.open(PurchasingMineDetailsActivity.class, intent);
-        TestHost.waitForRequests(server, 1);
-        Map<String, String> form = answers.form(ApiManager.getInstance().getRequestDetailUrl());
+        host.waitForRequests(1);
+        Map<String, String> form = host.form(ApiManager.getInstance().getRequestDetailUrl());
         assertEquals("r42", form.get(ParamKeys.REQUEST_ID));
         assertEquals("9", form.get(ParamKeys.SELLER_ID));
         Thread.sleep(900); // the buttons drop a click within 800 ms of the last one
@@ -73,25 +61,25 @@ public class PurchasingMineDetailsActivityTest {
         assertEquals("　结束　 ", right.getText().toString());
         right.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
-        TestHost.waitForRequests(server, 3);
+        host.waitForRequests(3);
 
-        Map<String, String> form = answers.form(ApiManager.getInstance().getFinishRequestUrl());
+        Map<String, String> form = host.form(ApiManager.getInstance().getFinishRequestUrl());
         assertNotNull(form);
         assertEquals("r42", form.get(ParamKeys.REQUEST_ID));
         assertEquals("9", form.get(ParamKeys.TARGET_SELLER_ID));
-        assertEquals(2, answers.count(ApiManager.getInstance().getRequestDetailUrl()));
+        assertEquals(2, host.count(ApiManager.getInstance().getRequestDetailUrl()));
     }
 
     @Test
     public void anUncheckedRequestOpensTheEditorWithItsForm() throws Exception {
-        answers.answer(ApiManager.getInstance().getRequestEditUrl(), "{\"seller_id\":\"9\",\"request_id\":\"r42\",\"request_title\":\"求购全棉府绸\","
+        host.answer(ApiManager.getInstance().getRequestEditUrl(), "{\"seller_id\":\"9\",\"request_id\":\"r42\",\"request_title\":\"求购全棉府绸\","
                 + "\"cate_sys_alias_id\":\"c1\",\"request_type\":1,\"descrption\":\"40支全棉府绸\",\"destin_addr\":\"杭州\",\"moq\":500,"
                 + "\"unit_id\":2,\"unit_name\":\"米\",\"validity_day\":7,\"delivery_time\":7,\"payment_type\":1,\"request_pic_info\":[]}");
         PurchasingMineDetailsActivity activity = openRequest("0");
         activity.findViewById(R.id.rightTV).performClick();
         Intent next = TestHost.waitForStartedActivity(activity);
 
-        assertEquals("r42", answers.form(ApiManager.getInstance().getRequestEditUrl()).get(ParamKeys.REQUEST_ID));
+        assertEquals("r42", host.form(ApiManager.getInstance().getRequestEditUrl()).get(ParamKeys.REQUEST_ID));
         assertEquals(PublishNeedsEditActivity.class.getName(), next.getComponent().getClassName());
         assertNotNull(next.getSerializableExtra(ParamKeys.REQUEST_INFO));
         assertEquals(false, next.getBooleanExtra("is_skip_from_my_purchase", true));

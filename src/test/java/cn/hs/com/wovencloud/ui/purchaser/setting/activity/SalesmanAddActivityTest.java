@@ -3,8 +3,7 @@ package cn.hs.com.wovencloud.ui.purchaser.setting.activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -12,12 +11,10 @@ import org.robolectric.RobolectricTestRunner;
 import java.net.URLDecoder;
 import java.util.ArrayList;
 
-import cn.hs.com.wovencloud.PathDispatcher;
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.ui.purchaser.setting.model2.ColleagueInfo;
-import okhttp3.mockwebserver.MockWebServer;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -26,22 +23,12 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class SalesmanAddActivityTest {
 
-    private MockWebServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = TestHost.startServer();
-        TestHost.loggedIn("7", "9");
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        TestHost.stopServer(server);
-    }
+    @Rule
+    public final TestHost host = new TestHost("7", "9");
 
     @Test
     public void confirmingSendsTheChosenColleaguesAndCloses() throws Exception {
-        PathDispatcher answers = PathDispatcher.on(server).answer(ApiManager.getInstance().getAddSalesUrl(), "[]");
+        host.answer(ApiManager.getInstance().getAddSalesUrl(), "[]");
         ArrayList<ColleagueInfo> chosen = new ArrayList<>();
         for (String id : new String[]{"31", "32"}) {
             ColleagueInfo colleague = new ColleagueInfo();
@@ -55,7 +42,7 @@ public class SalesmanAddActivityTest {
         SalesmanAddActivity activity = TestHost.open(SalesmanAddActivity.class, new Intent().putExtras(bundle));
         activity.findViewById(R.id.tvConfirmAddSales).performClick();
 
-        String body = URLDecoder.decode(answers.await(ApiManager.getInstance().getAddSalesUrl()), "UTF-8");
+        String body = URLDecoder.decode(host.await(ApiManager.getInstance().getAddSalesUrl()), "UTF-8");
         assertNotNull(body);
         assertTrue(body.contains("seller_id=9"));
         assertTrue(body, body.contains("\"user_id\":\"31\"") && body.contains("\"user_id\":\"32\""));

@@ -7,8 +7,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,7 +17,6 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import cn.hs.com.wovencloud.ByPath;
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
@@ -25,7 +24,6 @@ import cn.hs.com.wovencloud.data.api.ParamKeys;
 import cn.hs.com.wovencloud.ui.common.account.LoginActivity;
 import cn.hs.com.wovencloud.ui.common.account.OptionsActivity;
 import com.app.framework.utils.PreferenceHelper;
-import okhttp3.mockwebserver.MockWebServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -34,28 +32,22 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 
-    private MockWebServer server;
+    @Rule
+    public final TestHost host = new TestHost("7", "9");
     private String invitation;
 
     @Before
     public void startServer() throws Exception {
-        server = TestHost.startServer();
         invitation = ApiManager.getInstance().getInvitationCountUrl();
-        server.setDispatcher(new ByPath("{\"returnState\":0,\"returnData\":\"无数据\"}")
-                .answer(ApiManager.getInstance().getUserInfoUrl(), "{\"returnState\":1,\"returnData\":{\"user_alias_name\":\"张三\","
+        host.otherwise("{\"returnState\":0,\"returnData\":\"无数据\"}")
+                .respond(ApiManager.getInstance().getUserInfoUrl(), "{\"returnState\":1,\"returnData\":{\"user_alias_name\":\"张三\","
                         + "\"user_name\":\"zhangsan\",\"seller_name\":\"织造公司\",\"sex\":\"1\",\"auth_status\":1}}")
-                .answer(invitation, "{\"returnState\":1,\"returnData\":{\"invitation_counts\":\"5\"}}"));
-        TestHost.loggedIn("7", "9");
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        TestHost.stopServer(server);
+                .respond(invitation, "{\"returnState\":1,\"returnData\":{\"invitation_counts\":\"5\"}}");
     }
 
     private SettingActivity openSettings() throws InterruptedException {
         SettingActivity activity = TestHost.open(SettingActivity.class, new Intent());
-        TestHost.waitForRequests(server, 2);
+        host.waitForRequests(2);
         return activity;
     }
 
@@ -69,7 +61,7 @@ public class SettingActivityTest {
     @Test
     public void theProfileAndInvitationsAreShownAndTheHelpersOpen() throws Exception {
         SettingActivity activity = openSettings();
-        String body = ByPath.take(server, invitation).getBody().readUtf8();
+        String body = host.take(invitation).getBody().readUtf8();
         assertTrue(body, body.contains("user_id=7"));
         assertEquals("已分享 5 人", ((TextView) activity.findViewById(R.id.shareCountTV)).getText().toString());
         assertEquals("张三", ((TextView) activity.findViewById(R.id.settingNameTV)).getText().toString());
@@ -98,8 +90,8 @@ public class SettingActivityTest {
         SettingActivity activity = openSettings();
         assertEquals(View.GONE, activity.findViewById(R.id.settingChangePasswordLL).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.shareCountTV).getVisibility());
-        server.shutdown();
-        for (okhttp3.mockwebserver.RecordedRequest r; (r = server.takeRequest(1, java.util.concurrent.TimeUnit.MILLISECONDS)) != null; ) {
+        host.server().shutdown();
+        for (okhttp3.mockwebserver.RecordedRequest r; (r = host.server().takeRequest(1, java.util.concurrent.TimeUnit.MILLISECONDS)) != null; ) {
             assertTrue(r.getPath(), !r.getPath().endsWith("/" + invitation));
         }
     }

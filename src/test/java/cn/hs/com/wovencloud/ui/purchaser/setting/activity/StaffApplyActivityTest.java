@@ -6,8 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,12 +14,10 @@ import org.robolectric.Shadows;
 
 import java.util.ArrayList;
 
-import cn.hs.com.wovencloud.PathDispatcher;
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.ui.purchaser.setting.model2.StaffApplyInfo;
-import okhttp3.mockwebserver.MockWebServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -30,22 +27,12 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class StaffApplyActivityTest {
 
-    private MockWebServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = TestHost.startServer();
-        TestHost.loggedIn("7", "9");
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        TestHost.stopServer(server);
-    }
+    @Rule
+    public final TestHost host = new TestHost("7", "9");
 
     @Test
     public void approvingAnApplicantSendsTheCheckAndReturnsToTheColleagues() throws Exception {
-        PathDispatcher answers = PathDispatcher.on(server).answer(ApiManager.getInstance().getApplyCheckUrl(), "[]");
+        host.answer(ApiManager.getInstance().getApplyCheckUrl(), "[]");
         StaffApplyInfo applicant = new StaffApplyInfo();
         applicant.setEmployee_user_id("31");
         applicant.setApply_check_id("501");
@@ -72,7 +59,7 @@ public class StaffApplyActivityTest {
         assertEquals(View.VISIBLE, staff.findViewById(R.id.llClickArea).getVisibility());
         staff.findViewById(R.id.tvAuditAllow).performClick();
 
-        String body = answers.await(ApiManager.getInstance().getApplyCheckUrl());
+        String body = host.await(ApiManager.getInstance().getApplyCheckUrl());
         assertNotNull(body);
         assertTrue(body.contains("employee_user_id=31"));
         assertTrue(body.contains("apply_check_id=501"));

@@ -3,20 +3,18 @@ package cn.hs.com.wovencloud.ui.purchaser.setting.activity;
 import android.content.Intent;
 import android.widget.EditText;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import cn.hs.com.wovencloud.ByPath;
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
 import com.app.framework.utils.Md5Utils;
 import com.app.framework.utils.PreferenceHelper;
-import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
@@ -26,18 +24,12 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class UpdatePhoneActivityTest {
 
-    private MockWebServer server;
+    @Rule
+    public final TestHost host = new TestHost("7", "9");
 
     @Before
     public void startServer() throws Exception {
-        server = TestHost.startServer();
-        TestHost.loggedIn("7", "9");
-        PreferenceHelper.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).put(ParamKeys.ACCOUNT, "13800000000");
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        TestHost.stopServer(server);
+        TestHost.stored(ParamKeys.ACCOUNT, "13800000000");
     }
 
     @Test
@@ -45,17 +37,17 @@ public class UpdatePhoneActivityTest {
         String check = ApiManager.getInstance().getCheckPasswordUrl();
         String sendCode = ApiManager.getInstance().getSendCodeUrl();
         String update = ApiManager.getInstance().getUpdatePhoneUrl();
-        server.setDispatcher(new ByPath("{\"returnState\":1,\"returnData\":{}}")
-                .answer(check, "{\"returnState\":1,\"returnData\":{\"user_id\":\"7\"}}")
-                .answer(sendCode, "{\"returnState\":1,\"returnData\":\"ok\"}")
-                .answer(update, "{\"returnState\":1,\"returnData\":{\"user_id\":\"7\"}}"));
+        host.otherwise("{\"returnState\":1,\"returnData\":{}}")
+                .respond(check, "{\"returnState\":1,\"returnData\":{\"user_id\":\"7\"}}")
+                .respond(sendCode, "{\"returnState\":1,\"returnData\":\"ok\"}")
+                .respond(update, "{\"returnState\":1,\"returnData\":{\"user_id\":\"7\"}}");
 
         UpdatePhoneOneActivity one = TestHost.open(UpdatePhoneOneActivity.class, new Intent());
         ((EditText) one.findViewById(R.id.etLoginPassword)).setText("abc12345");
         Thread.sleep(900);
         one.findViewById(R.id.btnNextStep).performClick();
         Intent toTwo = TestHost.waitForStartedActivity(one);
-        String checkBody = ByPath.take(server, check).getBody().readUtf8();
+        String checkBody = host.take(check).getBody().readUtf8();
         assertTrue(checkBody, checkBody.contains("account=13800000000"));
         assertTrue(checkBody, checkBody.contains("password=" + Md5Utils.md5("abc12345")));
         assertEquals(UpdatePhoneTwoActivity.class.getName(), toTwo.getComponent().getClassName());
@@ -64,7 +56,7 @@ public class UpdatePhoneActivityTest {
         ((EditText) two.findViewById(R.id.etNewPhone)).setText("13900000000");
         two.findViewById(R.id.btnNextStepToVerifyCode).performClick();
         Intent toThree = TestHost.waitForStartedActivity(two);
-        String codeBody = ByPath.take(server, sendCode).getBody().readUtf8();
+        String codeBody = host.take(sendCode).getBody().readUtf8();
         assertTrue(codeBody, codeBody.contains("mobile_no=13900000000"));
         assertTrue(codeBody, codeBody.contains("type=4"));
         assertEquals(UpdatePhoneThreeActivity.class.getName(), toThree.getComponent().getClassName());
@@ -74,11 +66,11 @@ public class UpdatePhoneActivityTest {
         ((EditText) three.findViewById(R.id.etVerifyPhone)).setText("654321");
         Thread.sleep(900);
         three.findViewById(R.id.btnNextStepToComplete).performClick();
-        RecordedRequest request = ByPath.take(server, update);
+        RecordedRequest request = host.take(update);
         String body = request.getBody().readUtf8();
         assertTrue(body, body.contains(ParamKeys.MOBILE_PHONE + "=13900000000"));
         assertTrue(body, body.contains("code=" + Md5Utils.md5("654321")));
-        TestHost.waitForRequests(server, 0);
+        host.waitForRequests(0);
         assertEquals("13900000000", PreferenceHelper.getInstance(three).getString(ParamKeys.ACCOUNT));
         assertTrue(three.isFinishing());
     }

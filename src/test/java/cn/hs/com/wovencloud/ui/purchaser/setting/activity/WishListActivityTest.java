@@ -2,8 +2,8 @@ package cn.hs.com.wovencloud.ui.purchaser.setting.activity;
 
 import android.content.Intent;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,9 +16,6 @@ import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
-import cn.hs.com.wovencloud.ui.purchaser.ServerAnswers;
-import com.app.framework.utils.PreferenceHelper;
-import okhttp3.mockwebserver.MockWebServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -29,41 +26,33 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class WishListActivityTest {
 
-    private MockWebServer server;
-    private ServerAnswers answers;
+    @Rule
+    public final TestHost host = new TestHost("7", "9");
 
     @Before
     public void startServer() throws Exception {
-        server = TestHost.startServer();
-        answers = ServerAnswers.on(server);
-        TestHost.loggedIn("7", "9");
-        PreferenceHelper.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).put(ParamKeys.AUTH_STATUS, "1");
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        TestHost.stopServer(server);
+        TestHost.stored(ParamKeys.AUTH_STATUS, "1");
     }
 
     /** Wish list → the item's "进货" → the add-to-stock screen with specs sg1 (qty 3) and sg2 (qty 2, price state given); clicks add. */
     private WishAddToStockActivity addFromTheWishList(int secondPriceState) throws InterruptedException {
-        answers.answer(ApiManager.getInstance().getWishListUrl(), "[{\"seller_id\":\"s8\",\"seller_name\":\"华纺\",\"goods_info\":["
+        host.answer(ApiManager.getInstance().getWishListUrl(), "[{\"seller_id\":\"s8\",\"seller_name\":\"华纺\",\"goods_info\":["
                 + "{\"inquiry_id\":\"i6\",\"goods_id\":\"g3\",\"goods_no\":\"A-01\",\"goods_name\":\"全棉府绸\",\"price\":10.5}]}]");
         WishListActivity list = TestHost.open(WishListActivity.class, new Intent());
-        TestHost.waitForRequests(server, 2);
-        assertEquals("9", answers.form(ApiManager.getInstance().getWishListUrl()).get(ParamKeys.SELLER_ID));
+        host.waitForRequests(2);
+        assertEquals("9", host.form(ApiManager.getInstance().getWishListUrl()).get(ParamKeys.SELLER_ID));
         Thread.sleep(900); // the row's button drops a click within 800 ms of the last one
         list.findViewById(R.id.wishListAddLL).performClick();
         Intent next = Shadows.shadowOf(list).getNextStartedActivity();
         assertEquals(WishAddToStockActivity.class.getName(), next.getComponent().getClassName());
 
-        answers.answer(ApiManager.getInstance().getWishStockDetailUrl(), "{\"goods_id\":\"g3\",\"std_goods_info\":["
+        host.answer(ApiManager.getInstance().getWishStockDetailUrl(), "{\"goods_id\":\"g3\",\"std_goods_info\":["
                 + "{\"std_goods_id\":\"sg1\",\"goods_sku_name\":\"红\",\"price\":\"10.5\",\"cart_qty\":3,\"price_statu\":2},"
                 + "{\"std_goods_id\":\"sg2\",\"goods_sku_name\":\"蓝\",\"price\":\"12\",\"cart_qty\":2,\"price_statu\":" + secondPriceState + "}]}");
-        int before = server.getRequestCount();
+        int before = host.server().getRequestCount();
         WishAddToStockActivity activity = TestHost.open(WishAddToStockActivity.class, next);
-        TestHost.waitForRequests(server, before + 1);
-        assertEquals("i6", answers.form(ApiManager.getInstance().getWishStockDetailUrl()).get(ParamKeys.INQUIRY_ID));
+        host.waitForRequests(before + 1);
+        assertEquals("i6", host.form(ApiManager.getInstance().getWishStockDetailUrl()).get(ParamKeys.INQUIRY_ID));
         Thread.sleep(900); // the add button drops a click within 800 ms of the last one
         activity.findViewById(R.id.wishStockAddLL).performClick();
         return activity;
@@ -72,9 +61,9 @@ public class WishListActivityTest {
     @Test
     public void theEditedSpecsGoToTheStockList() throws Exception {
         WishAddToStockActivity activity = addFromTheWishList(2);
-        TestHost.waitForRequests(server, answers.count(ApiManager.getInstance().getWishStockDetailUrl()) + 3);
+        host.waitForRequests(host.count(ApiManager.getInstance().getWishStockDetailUrl()) + 3);
 
-        Map<String, String> form = answers.form(ApiManager.getInstance().getAddToStockUrl());
+        Map<String, String> form = host.form(ApiManager.getInstance().getAddToStockUrl());
         assertNotNull(form);
         assertEquals("s8", form.get(ParamKeys.SOURCE_ID));
         assertEquals("g3", form.get(ParamKeys.GOODS_ID));
@@ -87,10 +76,10 @@ public class WishListActivityTest {
     public void aSpecWithAChangedPriceIsLeftOutAfterTheWarning() throws Exception {
         WishAddToStockActivity activity = addFromTheWishList(1);
         ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
-        TestHost.waitForRequests(server, server.getRequestCount() + 1);
+        host.waitForRequests(host.server().getRequestCount() + 1);
 
-        assertEquals(0, answers.count(ApiManager.getInstance().getAddToStockUrl()));
-        String goods = answers.form(ApiManager.getInstance().getAddValidToStockUrl()).get(ParamKeys.GOODS_LIST);
+        assertEquals(0, host.count(ApiManager.getInstance().getAddToStockUrl()));
+        String goods = host.form(ApiManager.getInstance().getAddValidToStockUrl()).get(ParamKeys.GOODS_LIST);
         assertTrue(goods, goods.contains("sg1"));
         assertFalse(goods, goods.contains("sg2"));
         assertTrue(activity.isFinishing());

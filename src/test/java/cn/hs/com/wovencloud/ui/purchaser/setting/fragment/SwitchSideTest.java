@@ -4,13 +4,13 @@ import android.content.Intent;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
-import cn.hs.com.wovencloud.ByPath;
 import cn.hs.com.wovencloud.Core;
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
@@ -18,7 +18,6 @@ import cn.hs.com.wovencloud.data.api.ParamKeys;
 import cn.hs.com.wovencloud.ui.MainActivity;
 import cn.hs.com.wovencloud.ui.supplier.SupplierHomeActivity;
 import com.app.framework.utils.PreferenceHelper;
-import okhttp3.mockwebserver.MockWebServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -29,19 +28,17 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class SwitchSideTest {
 
-    private MockWebServer server;
+    @Rule
+    public final TestHost host = new TestHost("7", "9");
 
     @Before
     public void startServer() throws Exception {
-        server = TestHost.startServer();
-        server.setDispatcher(new ByPath("{\"returnState\":0,\"returnData\":\"无数据\"}"));
-        TestHost.loggedIn("7", "9");
+        host.otherwise("{\"returnState\":0,\"returnData\":\"无数据\"}");
     }
 
     @After
     public void stopServer() throws Exception {
         Core.payTabIndex = 0;
-        TestHost.stopServer(server);
     }
 
     private static <T extends MainActivity> T openMineTab(Class<T> home) throws InterruptedException {
@@ -71,7 +68,7 @@ public class SwitchSideTest {
 
     @Test
     public void withoutLoginThePurchaserStaysOnItsSide() throws Exception {
-        PreferenceHelper.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).put(ParamKeys.IS_LOGIN, "0");
+        TestHost.stored(ParamKeys.IS_LOGIN, "0");
         MainActivity purchaser = openMineTab(MainActivity.class);
         assertNull(Shadows.shadowOf(purchaser).getNextStartedActivity());
         assertEquals(0, Core.payTabIndex);

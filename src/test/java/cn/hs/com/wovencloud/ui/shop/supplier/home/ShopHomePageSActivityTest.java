@@ -3,20 +3,16 @@ package cn.hs.com.wovencloud.ui.shop.supplier.home;
 import android.content.Intent;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import cn.hs.com.wovencloud.PathDispatcher;
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
-import com.app.framework.utils.PreferenceHelper;
-import okhttp3.mockwebserver.MockWebServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -26,24 +22,17 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class ShopHomePageSActivityTest {
 
-    private MockWebServer server;
+    @Rule
+    public final TestHost host = new TestHost("7", "9");
 
     @Before
     public void startServer() throws Exception {
-        server = TestHost.startServer();
-        TestHost.loggedIn("7", "9");
-        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).put(ParamKeys.AUTH_STATUS, "1");
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        TestHost.stopServer(server);
+        TestHost.stored(ParamKeys.AUTH_STATUS, "1");
     }
 
     @Test
     public void followingAShopCountsMeAmongItsFans() throws Exception {
-        PathDispatcher answers = PathDispatcher.on(server)
-                .answer(ApiManager.getInstance().getShopHomeUrl(), "{\"seller_id\":\"12\",\"shop_name\":\"绍兴纺织\","
+        host.answer(ApiManager.getInstance().getShopHomeUrl(), "{\"seller_id\":\"12\",\"shop_name\":\"绍兴纺织\","
                         + "\"is_follow\":\"0\",\"follow_count\":\"5\",\"pics_info\":[{\"multi_url\":\"http://localhost/shop.jpg\"}],\"video_info\":[],\"cate_sys_info\":[]}")
                 .answer(ApiManager.getInstance().getShopUserInfoUrl(), "{\"seller_id\":\"12\",\"address_part1\":\"浙江绍兴\","
                         + "\"address_part2\":\"柯桥\",\"tel_no\":\"0575-1234\"}")
@@ -52,12 +41,12 @@ public class ShopHomePageSActivityTest {
                 .answer(ApiManager.getInstance().getShopVoiceListUrl(), "{\"recordcount\":0,\"data\":[]}")
                 .answer(ApiManager.getInstance().getFollowShopUrl(), "{}");
         ShopHomePageSActivity shop = TestHost.open(ShopHomePageSActivity.class, new Intent().putExtra(ParamKeys.SELLER_ID, "12"));
-        assertNotNull(answers.await(ApiManager.getInstance().getShopHomeUrl()));
-        assertNotNull(answers.await(ApiManager.getInstance().getShopUserInfoUrl()));
+        assertNotNull(host.await(ApiManager.getInstance().getShopHomeUrl()));
+        assertNotNull(host.await(ApiManager.getInstance().getShopUserInfoUrl()));
         Thread.sleep(900);
         shop.findViewById(R.id.llClick2Follow).performClick();
 
-        String body = answers.await(ApiManager.getInstance().getFollowShopUrl());
+        String body = host.await(ApiManager.getInstance().getFollowShopUrl());
         assertNotNull(body);
         assertTrue(body, body.contains(ParamKeys.FOLLOW_SELLER_ID + "=12"));
         assertTrue(body, body.contains("optype=1"));

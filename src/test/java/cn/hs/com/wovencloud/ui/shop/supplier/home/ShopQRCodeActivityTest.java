@@ -5,12 +5,11 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -21,42 +20,33 @@ import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
 import cn.hs.com.wovencloud.data.model.ShopDetail;
 import cn.hs.com.wovencloud.data.model.ShopInfo;
-import com.app.framework.utils.PreferenceHelper;
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 import okio.Buffer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /** H12: my shop's QR code (built over the shop logo) and the way on to recommending the shop. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopQRCodeActivityTest {
 
-    private MockWebServer server;
+    @Rule
+    public final TestHost host = new TestHost("7", "9");
 
     @Before
     public void startServer() throws Exception {
-        server = TestHost.startServer();
-        TestHost.loggedIn("7", "9");
-        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).put(ParamKeys.AUTH_STATUS, "1");
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        TestHost.stopServer(server);
+        TestHost.stored(ParamKeys.AUTH_STATUS, "1");
     }
 
     @Test
     public void theLogoIsFetchedForTheQrCodeAndTheShareScreenGetsTheShop() throws Exception {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        server.enqueue(new MockResponse().setHeader("Content-Type", "image/png")
+        host.server().enqueue(new MockResponse().setHeader("Content-Type", "image/png")
                 .setBody(new Buffer().write(png.toByteArray())));
         ShopInfo info = new ShopInfo();
         info.setUser_name("张三");
-        info.setSmall_logo_url(server.url("/logo.png").toString());
+        info.setSmall_logo_url(host.server().url("/logo.png").toString());
         ShopDetail detail = new ShopDetail();
         // as ShopHomePageSActivity opens it for my own shop
         ShopQRCodeActivity activity = TestHost.open(ShopQRCodeActivity.class, new Intent()
@@ -70,21 +60,12 @@ public class ShopQRCodeActivityTest {
             ShadowLooper.idleMainLooper();
         }
         // The QR code is drawn over the shop logo, which is fetched from the shop's logo address.
-        assertTrue(requestedPaths(server).contains("/logo.png"));
+        assertTrue(host.count("logo.png") > 0);
 
         activity.findViewById(R.id.ivSwitchOption).performClick();
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(ShopShareActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getSerializableExtra("shop_share_data") instanceof ShopInfo);
         assertTrue(next.getSerializableExtra("shop_share_info") instanceof ShopDetail);
-    }
-
-    private static java.util.List<String> requestedPaths(MockWebServer server) throws InterruptedException {
-        java.util.List<String> paths = new java.util.ArrayList<>();
-        okhttp3.mockwebserver.RecordedRequest request;
-        while ((request = server.takeRequest(100, java.util.concurrent.TimeUnit.MILLISECONDS)) != null) {
-            paths.add(request.getPath());
-        }
-        return paths;
     }
 }

@@ -5,12 +5,11 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.net.URLDecoder;
@@ -19,9 +18,7 @@ import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
-import com.app.framework.utils.PreferenceHelper;
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
@@ -31,34 +28,28 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class ClientMessageActivityTest {
 
-    private MockWebServer server;
+    @Rule
+    public final TestHost host = new TestHost("7", "9");
 
     @Before
     public void startServer() throws Exception {
-        server = TestHost.startServer();
-        TestHost.loggedIn("7", "9");
-        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).put(ParamKeys.AUTH_STATUS, "1");
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        TestHost.stopServer(server);
+        TestHost.stored(ParamKeys.AUTH_STATUS, "1");
     }
 
     @Test
     public void aReplyIsSentAndShownUnderTheVoice() throws Exception {
-        server.enqueue(new MockResponse().setBody("{\"returnState\":1,\"returnData\":{\"pagesize\":10,\"pageindex\":1,"
+        host.server().enqueue(new MockResponse().setBody("{\"returnState\":1,\"returnData\":{\"pagesize\":10,\"pageindex\":1,"
                 + "\"recordcount\":\"1\",\"max_aspirations_id\":\"41\",\"data\":[{\"aspirations_id\":\"41\","
                 + "\"user_name\":\"李四\",\"create_time\":\"2024-05-01 10:20\",\"aspirations_text\":\"发货快\","
                 + "\"aspirations_star\":\"5\",\"comment_text\":\"\"}]}}"));
-        server.enqueue(new MockResponse().setBody("{\"returnState\":1,\"returnData\":\"\"}"));
-        server.enqueue(new MockResponse().setBody("{\"returnState\":1,\"returnData\":{\"aspirations_id\":\"41\"}}"));
+        host.server().enqueue(new MockResponse().setBody("{\"returnState\":1,\"returnData\":\"\"}"));
+        host.server().enqueue(new MockResponse().setBody("{\"returnState\":1,\"returnData\":{\"aspirations_id\":\"41\"}}"));
         // as IShopActivity opens it
         ClientMessageActivity activity = TestHost.open(ClientMessageActivity.class,
                 new Intent().putExtra(ParamKeys.SELLER_ID, "9"));
-        TestHost.waitForRequests(server, 2);
-        assertTrue(server.takeRequest().getPath().endsWith("/" + ApiManager.getInstance().getAspirationsListUrl()));
-        RecordedRequest max = server.takeRequest();
+        host.waitForRequests(2);
+        assertTrue(host.server().takeRequest().getPath().endsWith("/" + ApiManager.getInstance().getAspirationsListUrl()));
+        RecordedRequest max = host.server().takeRequest();
         assertTrue(max.getPath().endsWith("/" + ApiManager.getInstance().getUpdateMaxAspirationsIdUrl()));
         assertTrue(max.getBody().readUtf8().contains("max_aspirations_id=41"));
 
@@ -66,9 +57,9 @@ public class ClientMessageActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.input_comment_container).getVisibility());
         ((EditText) activity.findViewById(R.id.input_comment)).setText("谢谢支持");
         activity.findViewById(R.id.btn_publish_comment).performClick();
-        TestHost.waitForRequests(server, 3);
+        host.waitForRequests(3);
 
-        RecordedRequest reply = server.takeRequest();
+        RecordedRequest reply = host.server().takeRequest();
         assertTrue(reply.getPath().endsWith("/" + ApiManager.getInstance().getCommentAspirationsUrl()));
         String body = URLDecoder.decode(reply.getBody().readUtf8(), "UTF-8");
         assertTrue(body, body.contains("aspirations_id=41"));

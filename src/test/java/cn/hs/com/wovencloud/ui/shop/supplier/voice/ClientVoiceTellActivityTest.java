@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,12 +14,10 @@ import org.robolectric.Shadows;
 import java.net.URLEncoder;
 import java.time.Duration;
 
-import cn.hs.com.wovencloud.PathDispatcher;
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.model.ShopDetail;
-import okhttp3.mockwebserver.MockWebServer;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -30,19 +28,12 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class ClientVoiceTellActivityTest {
 
-    private MockWebServer server;
-    private PathDispatcher answers;
+    @Rule
+    public final TestHost host = new TestHost("7", "9");
 
     @Before
     public void startServer() throws Exception {
-        server = TestHost.startServer();
-        TestHost.loggedIn("7", "9");
-        answers = PathDispatcher.on(server).answer(ApiManager.getInstance().getAspirationsUrl(), "{}");
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        TestHost.stopServer(server);
+        host.answer(ApiManager.getInstance().getAspirationsUrl(), "{}");
     }
 
     private ClientVoiceTellActivity reviewShop(String text) {
@@ -61,7 +52,7 @@ public class ClientVoiceTellActivityTest {
     public void aReviewIsPostedToTheShopAndTheScreenCloses() throws Exception {
         ClientVoiceTellActivity activity = reviewShop("质量很好");
 
-        String body = answers.await(ApiManager.getInstance().getAspirationsUrl());
+        String body = host.await(ApiManager.getInstance().getAspirationsUrl());
         assertNotNull(body);
         assertTrue(body, body.contains("seller_id=12"));
         assertTrue(body, body.contains("aspirations_text=" + URLEncoder.encode("质量很好", "UTF-8")));
@@ -73,7 +64,7 @@ public class ClientVoiceTellActivityTest {
     public void anEmptyReviewIsNotPosted() throws Exception {
         ClientVoiceTellActivity activity = reviewShop("");
 
-        assertNull(answers.await(ApiManager.getInstance().getAspirationsUrl(), 1000));
+        assertNull(host.await(ApiManager.getInstance().getAspirationsUrl(), 1000));
         assertFalse(activity.isFinishing());
     }
 }

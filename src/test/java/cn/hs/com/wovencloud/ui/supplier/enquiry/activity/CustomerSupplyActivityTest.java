@@ -3,26 +3,17 @@ package cn.hs.com.wovencloud.ui.supplier.enquiry.activity;
 import android.content.Intent;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
 import cn.hs.com.wovencloud.ui.supplier.setting.activity.OfferManageDetailsActivity;
-import com.app.framework.utils.PreferenceHelper;
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -31,43 +22,29 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class CustomerSupplyActivityTest {
 
-    private MockWebServer server;
-    private final List<String> bodies = new ArrayList<>();
+    @Rule
+    public final TestHost host = new TestHost("7", "9");
 
     @Before
     public void startServer() throws Exception {
-        server = TestHost.startServer();
-        TestHost.loggedIn("7", "9");
-        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).put(ParamKeys.AUTH_STATUS, "1");
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                if (request.getPath().endsWith("/" + ApiManager.getInstance().getAllNeedsUrl())) {
-                    bodies.add(request.getBody().readUtf8());
-                    return new MockResponse().setBody("{\"returnState\":1,\"returnData\":{\"min_msg_id\":\"300\",\"data\":[{"
-                            + "\"msg_id\":\"301\",\"user_name\":\"王五\",\"create_time\":\"2024-05-01 10:20:00\","
-                            + "\"checked_status\":\"4\",\"cate_sys_alias_name\":\"面料\",\"msg_title\":\"求购涤纶布\","
-                            + "\"msg_digest\":\"1000米\",\"browse_count\":\"5\",\"quotet_count\":\"2\","
-                            + "\"detail_url\":{\"seller_id\":\"21\",\"user_id\":\"22\",\"request_id\":\"88\",\"view_id\":1101}}]}}");
-                }
-                return new MockResponse().setBody("{\"returnState\":1,\"returnData\":{\"min_msg_id\":\"0\",\"data\":[]}}");
-            }
-        });
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        TestHost.stopServer(server);
+        TestHost.stored(ParamKeys.AUTH_STATUS, "1");
+        host.otherwise("{\"returnState\":1,\"returnData\":{\"min_msg_id\":\"0\",\"data\":[]}}")
+                .respond(ApiManager.getInstance().getAllNeedsUrl(), "{\"returnState\":1,\"returnData\":{\"min_msg_id\":\"300\",\"data\":[{"
+                        + "\"msg_id\":\"301\",\"user_name\":\"王五\",\"create_time\":\"2024-05-01 10:20:00\","
+                        + "\"checked_status\":\"4\",\"cate_sys_alias_name\":\"面料\",\"msg_title\":\"求购涤纶布\","
+                        + "\"msg_digest\":\"1000米\",\"browse_count\":\"5\",\"quotet_count\":\"2\","
+                        + "\"detail_url\":{\"seller_id\":\"21\",\"user_id\":\"22\",\"request_id\":\"88\",\"view_id\":1101}}]}}");
     }
 
     @Test
     public void theRequestsAreListedAndOneOpensItsDetails() throws Exception {
         // CategoryItemCustomerListAdapter opens it without extras
         CustomerSupplyActivity activity = TestHost.open(CustomerSupplyActivity.class, new Intent());
-        TestHost.waitForRequests(server, 1);
+        host.waitForRequests(1);
 
-        assertEquals(1, bodies.size());
-        assertTrue(bodies.get(0), bodies.get(0).contains("min_msg_id=0"));
+        assertEquals(1, host.count(ApiManager.getInstance().getAllNeedsUrl()));
+        String asked = host.received(ApiManager.getInstance().getAllNeedsUrl());
+        assertTrue(asked, asked.contains("min_msg_id=0"));
         assertEquals("求购涤纶布", ((TextView) activity.findViewById(R.id.tvSupplierMsgTitle)).getText().toString());
 
         Thread.sleep(900);

@@ -3,12 +3,11 @@ package cn.hs.com.wovencloud.ui.supplier.plus.activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.net.URLDecoder;
 
@@ -18,10 +17,8 @@ import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
 import cn.hs.com.wovencloud.ui.purchaser.plus.activity.VisibleContactActivity;
 import cn.hs.com.wovencloud.ui.supplier.setting.model.SupplyList;
-import com.app.framework.utils.PreferenceHelper;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
@@ -31,20 +28,14 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class PublishSupplyActivityTest {
 
-    private MockWebServer server;
+    @Rule
+    public final TestHost host = new TestHost("7", "9");
     private volatile String detailBody;
     private volatile String editBody;
 
     @Before
     public void startServer() throws Exception {
-        server = TestHost.startServer();
-        TestHost.loggedIn("7", "9");
-        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).put(ParamKeys.AUTH_STATUS, "1");
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        TestHost.stopServer(server);
+        TestHost.stored(ParamKeys.AUTH_STATUS, "1");
     }
 
     @Test
@@ -55,7 +46,7 @@ public class PublishSupplyActivityTest {
                 + "\"supply_goods_info\":[],\"supply_pic_info\":["
                 + "{\"image_url\":\"https://p.weaveshop.example/a.jpg\"},{\"image_url\":\"https://p.weaveshop.example/b.jpg\"},"
                 + "{\"image_url\":\"https://p.weaveshop.example/c.jpg\"}]}}");
-        server.setDispatcher(new Dispatcher() {
+        host.server().setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 String path = request.getPath();
@@ -80,7 +71,7 @@ public class PublishSupplyActivityTest {
         bundle.putSerializable(ParamKeys.SUPPLY_ITEM, item);
         // as SupplyDetailsActivity opens it for a supply under review
         PublishSupplyActivity activity = TestHost.open(PublishSupplyActivity.class, new Intent().putExtras(bundle));
-        TestHost.waitForRequests(server, 2);
+        host.waitForRequests(2);
         assertTrue(detailBody, detailBody.contains("supply_id=s5"));
 
         activity.findViewById(R.id.bottom_publish).performClick();

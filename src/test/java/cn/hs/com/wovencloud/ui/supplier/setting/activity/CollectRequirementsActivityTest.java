@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -13,18 +13,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
-import com.app.framework.utils.PreferenceHelper;
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -33,45 +25,28 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class CollectRequirementsActivityTest {
 
-    private MockWebServer server;
-    private final List<String> paths = new ArrayList<>();
-    private String needBody;
+    @Rule
+    public final TestHost host = new TestHost("7", "9");
 
     @Before
     public void startServer() throws Exception {
-        server = TestHost.startServer();
-        TestHost.loggedIn("7", "9");
-        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).put(ParamKeys.AUTH_STATUS, "1");
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                paths.add(request.getPath());
-                if (request.getPath().endsWith("/" + ApiManager.getInstance().getNeedListUrl())) {
-                    needBody = request.getBody().readUtf8();
-                    return new MockResponse().setBody("{\"returnState\":1,\"returnData\":{\"data\":[{"
-                            + "\"user_name\":\"王五\",\"create_time\":\"2024-05-01\",\"msg_title\":\"求购涤纶布\","
-                            + "\"msg_digest\":\"1000米\",\"browse_count\":\"5\",\"follow_count\":\"1\","
-                            + "\"cate_sys_alias_name\":\"面料\",\"checked_status\":4,"
-                            + "\"detail_url\":{\"seller_id\":\"21\",\"user_id\":\"22\",\"request_id\":\"88\"}}]}}");
-                }
-                return new MockResponse().setBody("{\"returnState\":1,\"returnData\":[]}");
-            }
-        });
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        TestHost.stopServer(server);
+        TestHost.stored(ParamKeys.AUTH_STATUS, "1");
+        host.respond(ApiManager.getInstance().getNeedListUrl(), "{\"returnState\":1,\"returnData\":{\"data\":[{"
+                        + "\"user_name\":\"王五\",\"create_time\":\"2024-05-01\",\"msg_title\":\"求购涤纶布\","
+                        + "\"msg_digest\":\"1000米\",\"browse_count\":\"5\",\"follow_count\":\"1\","
+                        + "\"cate_sys_alias_name\":\"面料\",\"checked_status\":4,"
+                        + "\"detail_url\":{\"seller_id\":\"21\",\"user_id\":\"22\",\"request_id\":\"88\"}}]}}");
     }
 
     @Test
     public void myFavouriteRequestsAreListedAndOpenTheirDetails() throws Exception {
         // SettingSupplyFragment "收藏需求"
         CollectRequirementsActivity activity = TestHost.open(CollectRequirementsActivity.class, new Intent());
-        TestHost.waitForRequests(server, 2);
+        host.waitForRequests(2);
 
+        String needBody = host.received(ApiManager.getInstance().getNeedListUrl());
         assertTrue(needBody, needBody.contains("page_num=1") && needBody.contains("page_size=10"));
-        assertTrue(paths.toString(), paths.contains("/" + ApiManager.getInstance().getBuyerListUrl()));
+        assertTrue(host.count(ApiManager.getInstance().getBuyerListUrl()) > 0);
         assertEquals("求购涤纶布", ((TextView) activity.findViewById(R.id.needTypeTitleTV)).getText().toString());
 
         Thread.sleep(900);

@@ -5,8 +5,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,8 +19,6 @@ import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
-import cn.hs.com.wovencloud.ui.purchaser.ServerAnswers;
-import okhttp3.mockwebserver.MockWebServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -30,47 +27,24 @@ import static org.junit.Assert.assertNull;
 @RunWith(RobolectricTestRunner.class)
 public class CompanyOrderActivityTest {
 
-    private MockWebServer server;
-    private ServerAnswers answers;
-
-    @Before
-    public void startServer() throws Exception {
-        server = TestHost.startServer();
-        answers = ServerAnswers.on(server);
-        TestHost.loggedIn("7", "9");
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        TestHost.stopServer(server);
-    }
-
-    static void waitFor(ServerAnswers answers, String name, int n) throws InterruptedException {
-        for (int i = 0; i < 100 && answers.count(name) < n; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(30);
-        }
-        for (int i = 0; i < 10; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-    }
+    @Rule
+    public final TestHost host = new TestHost("7", "9");
 
     @Test
     public void pickingASalespersonReloadsTheOrdersOfThatSalesperson() throws Exception {
         String orders = ApiManager.getInstance().getCompanyOrdersUrl();
         String employees = ApiManager.getInstance().getEmployeesUrl();
-        answers.answer(orders, "{\"recordcount\":0,\"data\":[]}");
-        answers.answer(employees, "{\"employee_info\":[{\"employee_user_id\":\"55\",\"user_name\":\"李四\"}]}");
+        host.answer(orders, "{\"recordcount\":0,\"data\":[]}");
+        host.answer(employees, "{\"employee_info\":[{\"employee_user_id\":\"55\",\"user_name\":\"李四\"}]}");
         CompanyOrderActivity activity = TestHost.open(CompanyOrderActivity.class, new Intent());
-        waitFor(answers, employees, 1);
-        waitFor(answers, orders, 1);
+        host.waitFor(employees, 1);
+        host.waitFor(orders, 1);
 
-        Map<String, String> first = answers.form(orders);
+        Map<String, String> first = host.form(orders);
         assertEquals("9", first.get(ParamKeys.SELLER_ID));
         assertEquals("1", first.get(ParamKeys.PAGE_INDEX));
         assertNull(first.get(ParamKeys.EMPLOYEE_USER_ID));
-        assertEquals("9", answers.form(employees).get(ParamKeys.SELLER_ID));
+        assertEquals("9", host.form(employees).get(ParamKeys.SELLER_ID));
 
         TextView salesperson = (TextView) activity.findViewById(R.id.leftStateTV);
         Thread.sleep(900);
@@ -79,9 +53,9 @@ public class CompanyOrderActivityTest {
         PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView list = (ListView) popup.getContentView().findViewWithTag("filter_list");
         list.performItemClick(null, 1, 1);
-        waitFor(answers, orders, 2);
+        host.waitFor(orders, 2);
 
-        assertEquals("55", answers.form(orders).get(ParamKeys.EMPLOYEE_USER_ID));
+        assertEquals("55", host.form(orders).get(ParamKeys.EMPLOYEE_USER_ID));
         assertEquals("李四", salesperson.getText().toString());
     }
 }

@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,7 +21,6 @@ import cn.hs.com.wovencloud.ui.shop.supplier.home.ShopHomePageSActivity;
 import cn.hs.com.wovencloud.ui.shop.supplier.open.ShopOpenActivity;
 import com.app.framework.utils.PreferenceHelper;
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -31,26 +30,20 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class IShopActivityTest {
 
-    private MockWebServer server;
+    @Rule
+    public final TestHost host = new TestHost("7", "9");
 
     @Before
     public void startServer() throws Exception {
-        server = TestHost.startServer();
-        TestHost.loggedIn("7", "9");
-        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).put(ParamKeys.AUTH_STATUS, "1");
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        TestHost.stopServer(server);
+        TestHost.stored(ParamKeys.AUTH_STATUS, "1");
     }
 
     private IShopActivity openWithShop(String isShopClose) throws InterruptedException {
-        server.enqueue(new MockResponse().setBody("{\"returnState\":1,\"returnData\":{\"user_id\":\"7\",\"seller_id\":\"9\","
+        host.server().enqueue(new MockResponse().setBody("{\"returnState\":1,\"returnData\":{\"user_id\":\"7\",\"seller_id\":\"9\","
                 + "\"auth_status\":1,\"is_shop_close\":\"" + isShopClose + "\",\"identify_code\":\"c1\"}}"));
-        server.enqueue(new MockResponse().setBody("{\"returnState\":1,\"returnData\":{\"unread_count\":\"3\"}}"));
+        host.server().enqueue(new MockResponse().setBody("{\"returnState\":1,\"returnData\":{\"unread_count\":\"3\"}}"));
         IShopActivity activity = TestHost.open(IShopActivity.class, new Intent());
-        TestHost.waitForRequests(server, 2);
+        host.waitForRequests(2);
         return activity;
     }
 
@@ -58,8 +51,8 @@ public class IShopActivityTest {
     public void anOpenShopShowsItsVoicesAndLeadsToTheShop() throws Exception {
         IShopActivity activity = openWithShop("0");
 
-        assertTrue(server.takeRequest().getPath().endsWith("/" + ApiManager.getInstance().getUserInfoUrl()));
-        assertTrue(server.takeRequest().getPath().endsWith("/" + ApiManager.getInstance().getUnreadCountUrl()));
+        assertTrue(host.server().takeRequest().getPath().endsWith("/" + ApiManager.getInstance().getUserInfoUrl()));
+        assertTrue(host.server().takeRequest().getPath().endsWith("/" + ApiManager.getInstance().getUnreadCountUrl()));
         assertEquals("查看店铺", ((TextView) activity.findViewById(R.id.tvOpenShop)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.clientMessageLL).getVisibility());
         assertEquals("3", ((TextView) activity.findViewById(R.id.tvUnReadVoiceCount)).getText().toString());

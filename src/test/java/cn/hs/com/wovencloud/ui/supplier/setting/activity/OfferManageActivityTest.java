@@ -4,12 +4,11 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.net.URLDecoder;
 
@@ -17,9 +16,7 @@ import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
-import com.app.framework.utils.PreferenceHelper;
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
@@ -29,18 +26,12 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class OfferManageActivityTest {
 
-    private MockWebServer server;
+    @Rule
+    public final TestHost host = new TestHost("7", "9");
 
     @Before
     public void startServer() throws Exception {
-        server = TestHost.startServer();
-        TestHost.loggedIn("7", "9");
-        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).put(ParamKeys.AUTH_STATUS, "1");
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        TestHost.stopServer(server);
+        TestHost.stored(ParamKeys.AUTH_STATUS, "1");
     }
 
     private static String page(String title) {
@@ -53,13 +44,13 @@ public class OfferManageActivityTest {
 
     @Test
     public void myQuotesAreListedAndSearchedByKeyword() throws Exception {
-        server.enqueue(new MockResponse().setBody(page("求购涤纶布")));
-        server.enqueue(new MockResponse().setBody(page("求购涤纶长丝")));
+        host.server().enqueue(new MockResponse().setBody(page("求购涤纶布")));
+        host.server().enqueue(new MockResponse().setBody(page("求购涤纶长丝")));
         // as IShopActivity opens it
         OfferManageActivity activity = TestHost.open(OfferManageActivity.class, new Intent());
-        TestHost.waitForRequests(server, 1);
+        host.waitForRequests(1);
 
-        RecordedRequest first = server.takeRequest();
+        RecordedRequest first = host.server().takeRequest();
         assertTrue(first.getPath().endsWith("/" + ApiManager.getInstance().getOfferListUrl()));
         String body = first.getBody().readUtf8();
         assertTrue(body, body.contains("page=1") && body.contains("state=0"));
@@ -68,9 +59,9 @@ public class OfferManageActivityTest {
         ((EditText) activity.findViewById(R.id.seekEV)).setText(" 涤纶 ");
         Thread.sleep(900);
         activity.findViewById(R.id.seekIV).performClick();
-        TestHost.waitForRequests(server, 2);
+        host.waitForRequests(2);
 
-        String search = URLDecoder.decode(server.takeRequest().getBody().readUtf8(), "UTF-8");
+        String search = URLDecoder.decode(host.server().takeRequest().getBody().readUtf8(), "UTF-8");
         assertTrue(search, search.contains("keyword=涤纶&") || search.endsWith("keyword=涤纶"));
         assertTrue(search, search.contains("page=1"));
         assertEquals("求购涤纶长丝", ((TextView) activity.findViewById(R.id.offerManageTypeTitleTV)).getText().toString());

@@ -3,8 +3,8 @@ package cn.hs.com.wovencloud.ui.supplier.setting.activity;
 import android.content.Intent;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,7 +18,6 @@ import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
 import com.app.framework.utils.PreferenceHelper;
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
@@ -29,25 +28,19 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class OfferManageDetailsActivityTest {
 
-    private MockWebServer server;
+    @Rule
+    public final TestHost host = new TestHost("7", "9");
 
     @Before
     public void startServer() throws Exception {
-        server = TestHost.startServer();
-        TestHost.loggedIn("7", "9");
         PreferenceHelper prefs = PreferenceHelper.getInstance(RuntimeEnvironment.getApplication());
         prefs.put(ParamKeys.AUTH_STATUS, "1");
         // stored by the supplier's "mine" tab (SettingSupplyFragment) from the user info
         prefs.put(ParamKeys.LOGIN_STATE, "1");
     }
 
-    @After
-    public void stopServer() throws Exception {
-        TestHost.stopServer(server);
-    }
-
     private OfferManageDetailsActivity openRequest(String checkedStatus) throws InterruptedException {
-        server.enqueue(new MockResponse().setBody("{\"returnState\":1,\"returnData\":{\"request_id\":\"88\","
+        host.server().enqueue(new MockResponse().setBody("{\"returnState\":1,\"returnData\":{\"request_id\":\"88\","
                 + "\"request_no\":\"Q88\",\"seller_id\":\"21\",\"user_id\":\"22\",\"seller_name\":\"某纺织公司\","
                 + "\"cate_sys_alias_name\":\"面料\",\"request_title\":\"求购涤纶布\",\"descrption\":\"1000米\","
                 + "\"check_time\":\"2024-05-01\",\"moq\":1000,\"unit_name\":\"米\",\"validity_day\":\"\","
@@ -57,24 +50,24 @@ public class OfferManageDetailsActivityTest {
         Intent intent = new Intent().putExtra(ParamKeys.REQUEST_ID, "88").putExtra(ParamKeys.SELLER_ID, "21")
                 .putExtra("skip_tag_from_customer", true);
         OfferManageDetailsActivity activity = TestHost.open(OfferManageDetailsActivity.class, intent);
-        TestHost.waitForRequests(server, 1);
+        host.waitForRequests(1);
         return activity;
     }
 
     @Test
     public void theRequestIsShownCollectedAndQuoted() throws Exception {
         OfferManageDetailsActivity activity = openRequest("4");
-        RecordedRequest detail = server.takeRequest();
+        RecordedRequest detail = host.server().takeRequest();
         assertTrue(detail.getPath().endsWith("/" + ApiManager.getInstance().getRequestDetailUrl()));
         String body = detail.getBody().readUtf8();
         assertTrue(body, body.contains("request_id=88") && body.contains("seller_id=21"));
         assertEquals("求购涤纶布", ((TextView) activity.findViewById(R.id.offerManageDetailsTopTypeTitleTV)).getText().toString());
 
-        server.enqueue(new MockResponse().setBody("{\"returnState\":1,\"returnData\":\"\"}"));
+        host.server().enqueue(new MockResponse().setBody("{\"returnState\":1,\"returnData\":\"\"}"));
         Thread.sleep(900);
         activity.findViewById(R.id.offerManageCollectLL).performClick();
-        TestHost.waitForRequests(server, 2);
-        RecordedRequest collect = server.takeRequest();
+        host.waitForRequests(2);
+        RecordedRequest collect = host.server().takeRequest();
         assertTrue(collect.getPath().endsWith("/" + ApiManager.getInstance().getCollectRequestUrl()));
         String collectBody = collect.getBody().readUtf8();
         assertTrue(collectBody, collectBody.contains("optype=1") && collectBody.contains("request_id=88"));

@@ -2,8 +2,7 @@ package cn.hs.com.wovencloud.ui.supplier.setting.activity;
 
 import android.content.Intent;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,9 +14,7 @@ import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
-import cn.hs.com.wovencloud.ui.purchaser.ServerAnswers;
 import com.app.framework.widget.titleBarView.TitleBarPosition;
-import okhttp3.mockwebserver.MockWebServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -26,38 +23,26 @@ import static org.junit.Assert.assertNotNull;
 @RunWith(RobolectricTestRunner.class)
 public class OrderMyActivityTest {
 
-    private MockWebServer server;
-    private ServerAnswers answers;
-
-    @Before
-    public void startServer() throws Exception {
-        server = TestHost.startServer();
-        answers = ServerAnswers.on(server);
-        TestHost.loggedIn("7", "9");
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        TestHost.stopServer(server);
-    }
+    @Rule
+    public final TestHost host = new TestHost("7", "9");
 
     @Test
     public void theSalesOrdersOfMyCompanyThenTheFinishedOnesAreAskedForAndNewOrdersOpen() throws Exception {
         String running = ApiManager.getInstance().getOrderListUrl();
         String finished = ApiManager.getInstance().getFinishedOrderListUrl();
-        answers.answer(running, "{\"recordcount\":0,\"data\":[]}");
+        host.answer(running, "{\"recordcount\":0,\"data\":[]}");
         OrderMyActivity activity = TestHost.open(OrderMyActivity.class, new Intent());
-        CompanyOrderActivityTest.waitFor(answers, running, 1);
+        host.waitFor(running, 1);
 
-        Map<String, String> form = answers.form(running);
+        Map<String, String> form = host.form(running);
         assertNotNull(form);
         assertEquals("9", form.get(ParamKeys.SELLER_ID));
         assertEquals("1", form.get(ParamKeys.PAGE_INDEX));
 
         Thread.sleep(900);
         activity.findViewById(R.id.orderRigthTV).performClick();
-        CompanyOrderActivityTest.waitFor(answers, finished, 1);
-        assertEquals("7", answers.form(finished).get(ParamKeys.USER_ID));
+        host.waitFor(finished, 1);
+        assertEquals("7", host.form(finished).get(ParamKeys.USER_ID));
 
         activity.onTitleBarClick(null, TitleBarPosition.right);
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();

@@ -3,12 +3,11 @@ package cn.hs.com.wovencloud.ui.supplier.setting.activity;
 import android.app.Activity;
 import android.content.Intent;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -20,9 +19,7 @@ import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
 import cn.hs.com.wovencloud.ui.supplier.setting.model.ProductListResponse;
-import com.app.framework.utils.PreferenceHelper;
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
@@ -32,19 +29,13 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class ProductAmendPriceActivityTest {
 
-    private MockWebServer server;
+    @Rule
+    public final TestHost host = new TestHost("7", "9");
 
     @Before
     public void startServer() throws Exception {
-        server = TestHost.startServer();
-        TestHost.loggedIn("7", "9");
         // 已认证: BaseActivity.onResume then asks the server nothing
-        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).put(ParamKeys.AUTH_STATUS, "1");
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        TestHost.stopServer(server);
+        TestHost.stored(ParamKeys.AUTH_STATUS, "1");
     }
 
     private static ProductListResponse.GoodsStdGroup.StdSku sku(String id, double price, int moq, int stock) {
@@ -77,11 +68,11 @@ public class ProductAmendPriceActivityTest {
 
     @Test
     public void theNewPricesAreSentAndTheScreenReturnsThem() throws Exception {
-        server.enqueue(new MockResponse().setBody("{\"returnState\":1,\"returnData\":\"\"}"));
+        host.server().enqueue(new MockResponse().setBody("{\"returnState\":1,\"returnData\":\"\"}"));
         ProductAmendPriceActivity activity = openWith(sku("s1", 12.5, 10, 100), sku("s2", 8, 5, 50));
 
-        TestHost.waitForRequests(server, 1);
-        RecordedRequest request = server.takeRequest();
+        host.waitForRequests(1);
+        RecordedRequest request = host.server().takeRequest();
         assertTrue(request.getPath().endsWith("/" + ApiManager.getInstance().getAmendPriceUrl()));
         String body = URLDecoder.decode(request.getBody().readUtf8(), "UTF-8");
         assertTrue(body, body.contains("\"std_goods_id\":\"s1\""));
@@ -99,7 +90,7 @@ public class ProductAmendPriceActivityTest {
 
         Thread.sleep(300);
         ShadowLooper.idleMainLooper();
-        assertEquals(0, server.getRequestCount());
+        assertEquals(0, host.server().getRequestCount());
         assertTrue(!activity.isFinishing());
     }
 }

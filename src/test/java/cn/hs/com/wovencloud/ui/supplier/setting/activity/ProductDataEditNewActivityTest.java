@@ -3,12 +3,11 @@ package cn.hs.com.wovencloud.ui.supplier.setting.activity;
 import android.content.Intent;
 import android.widget.EditText;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -16,9 +15,7 @@ import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
-import com.app.framework.utils.PreferenceHelper;
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
@@ -28,32 +25,26 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class ProductDataEditNewActivityTest {
 
-    private MockWebServer server;
+    @Rule
+    public final TestHost host = new TestHost("7", "9");
 
     @Before
     public void startServer() throws Exception {
-        server = TestHost.startServer();
-        TestHost.loggedIn("7", "9");
-        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).put(ParamKeys.AUTH_STATUS, "1");
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        TestHost.stopServer(server);
+        TestHost.stored(ParamKeys.AUTH_STATUS, "1");
     }
 
     @Test
     public void theProductIsLoadedForEditingAndItsSpecsOpen() throws Exception {
-        server.enqueue(new MockResponse().setBody("{\"returnState\":1,\"returnData\":{\"goods_id\":\"g1\","
+        host.server().enqueue(new MockResponse().setBody("{\"returnState\":1,\"returnData\":{\"goods_id\":\"g1\","
                 + "\"goods_name\":\"涤纶布\",\"goods_no\":\"A1\",\"cate_sys_alias_id\":\"5\",\"goods_detail_desc\":\"柔软\","
                 + "\"goods_pics_list\":[],\"goods_detail_pics\":[],\"attr_list\":[],"
                 + "\"std_list\":[{\"std_goods_id\":\"s1\",\"array_std_item\":\"红色 M\"}]}}"));
         // as ProductMyAdapter opens it
         ProductDataEditNewActivity activity = TestHost.open(ProductDataEditNewActivity.class,
                 new Intent().putExtra(ParamKeys.GOODS_ID, "g1"));
-        TestHost.waitForRequests(server, 1);
+        host.waitForRequests(1);
 
-        RecordedRequest detail = server.takeRequest();
+        RecordedRequest detail = host.server().takeRequest();
         assertTrue(detail.getPath().endsWith("/" + ApiManager.getInstance().getGoodsDetailUrl()));
         assertTrue(detail.getBody().readUtf8().contains("goods_id=g1"));
         assertEquals("涤纶布", ((EditText) activity.findViewById(R.id.productNameET)).getText().toString());

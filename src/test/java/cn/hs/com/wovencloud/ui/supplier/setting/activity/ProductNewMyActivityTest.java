@@ -4,12 +4,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -19,10 +18,8 @@ import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
-import com.app.framework.utils.PreferenceHelper;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
@@ -32,16 +29,15 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class ProductNewMyActivityTest {
 
-    private MockWebServer server;
+    @Rule
+    public final TestHost host = new TestHost("7", "9");
     private final List<String> listBodies = new ArrayList<>();
     private volatile String stopBody;
 
     @Before
     public void startServer() throws Exception {
-        server = TestHost.startServer();
-        TestHost.loggedIn("7", "9");
-        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).put(ParamKeys.AUTH_STATUS, "1");
-        server.setDispatcher(new Dispatcher() {
+        TestHost.stored(ParamKeys.AUTH_STATUS, "1");
+        host.server().setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 String path = request.getPath();
@@ -60,16 +56,11 @@ public class ProductNewMyActivityTest {
         });
     }
 
-    @After
-    public void stopServer() throws Exception {
-        TestHost.stopServer(server);
-    }
-
     @Test
     public void theProductTabsLoadAndAProductStopsSelling() throws Exception {
         // as IShopActivity opens it
         ProductNewMyActivity activity = TestHost.open(ProductNewMyActivity.class, new Intent());
-        TestHost.waitForRequests(server, 3);
+        host.waitForRequests(3);
 
         String all = listBodies.toString();
         assertTrue(all, all.contains("cate_status=2") && all.contains("cate_status=1") && all.contains("cate_status=3"));
@@ -81,7 +72,7 @@ public class ProductNewMyActivityTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.submit).performClick();
         // the stop is sent, then every tab reloads from the server
-        TestHost.waitForRequests(server, 7);
+        host.waitForRequests(7);
 
         assertTrue(String.valueOf(stopBody), stopBody != null && stopBody.contains("goods_id=g1"));
         assertEquals("已停售", ((TextView) activity.findViewById(R.id.productStopTV)).getText().toString());

@@ -10,18 +10,16 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-import cn.hs.com.wovencloud.ByPath;
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
-import okhttp3.mockwebserver.MockWebServer;
 
 import static org.junit.Assert.assertTrue;
 
@@ -29,17 +27,12 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class ShareActivityTest {
 
-    private MockWebServer server;
+    @Rule
+    public final TestHost host = new TestHost();
 
     @Before
     public void startServer() throws Exception {
-        server = TestHost.startServer();
-        server.setDispatcher(new ByPath("{\"returnState\":0,\"returnData\":\"无数据\"}"));
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        TestHost.stopServer(server);
+        host.otherwise("{\"returnState\":0,\"returnData\":\"无数据\"}");
     }
 
     private static String shownLink(ShareActivity activity) throws Exception {

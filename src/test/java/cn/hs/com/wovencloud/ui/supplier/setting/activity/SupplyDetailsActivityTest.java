@@ -3,8 +3,8 @@ package cn.hs.com.wovencloud.ui.supplier.setting.activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,9 +18,7 @@ import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
 import cn.hs.com.wovencloud.ui.supplier.plus.activity.PublishSupplyActivity;
 import cn.hs.com.wovencloud.ui.supplier.setting.model.SupplyList;
-import com.app.framework.utils.PreferenceHelper;
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
@@ -30,18 +28,12 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class SupplyDetailsActivityTest {
 
-    private MockWebServer server;
+    @Rule
+    public final TestHost host = new TestHost("7", "9");
 
     @Before
     public void startServer() throws Exception {
-        server = TestHost.startServer();
-        TestHost.loggedIn("7", "9");
-        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).put(ParamKeys.AUTH_STATUS, "1");
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        TestHost.stopServer(server);
+        TestHost.stored(ParamKeys.AUTH_STATUS, "1");
     }
 
     private static MockResponse detail(String checkedStatus) {
@@ -68,42 +60,42 @@ public class SupplyDetailsActivityTest {
 
     @Test
     public void aRunningSupplyIsStoppedAndThenResumed() throws Exception {
-        server.enqueue(detail("4"));
-        server.enqueue(new MockResponse().setBody("{\"returnState\":1,\"returnData\":\"\"}"));
-        server.enqueue(detail("8"));
-        server.enqueue(new MockResponse().setBody("{\"returnState\":1,\"returnData\":\"\"}"));
-        server.enqueue(detail("4"));
+        host.server().enqueue(detail("4"));
+        host.server().enqueue(new MockResponse().setBody("{\"returnState\":1,\"returnData\":\"\"}"));
+        host.server().enqueue(detail("8"));
+        host.server().enqueue(new MockResponse().setBody("{\"returnState\":1,\"returnData\":\"\"}"));
+        host.server().enqueue(detail("4"));
         SupplyDetailsActivity activity = open();
-        TestHost.waitForRequests(server, 1);
-        RecordedRequest first = server.takeRequest();
+        host.waitForRequests(1);
+        RecordedRequest first = host.server().takeRequest();
         assertTrue(first.getPath().endsWith("/" + ApiManager.getInstance().getSupplyDetailUrl()));
         assertTrue(first.getBody().readUtf8().contains("supply_id=s5"));
 
         click(activity);
-        TestHost.waitForRequests(server, 3);
-        RecordedRequest stop = server.takeRequest();
+        host.waitForRequests(3);
+        RecordedRequest stop = host.server().takeRequest();
         assertTrue(stop.getPath().endsWith("/" + ApiManager.getInstance().getStopSupplyUrl()));
         String stopBody = stop.getBody().readUtf8();
         assertTrue(stopBody, stopBody.contains("supply_id=s5") && stopBody.contains("seller_id=9"));
-        assertTrue(server.takeRequest().getPath().endsWith("/" + ApiManager.getInstance().getSupplyDetailUrl()));
+        assertTrue(host.server().takeRequest().getPath().endsWith("/" + ApiManager.getInstance().getSupplyDetailUrl()));
 
         click(activity);
-        TestHost.waitForRequests(server, 5);
-        RecordedRequest resume = server.takeRequest();
+        host.waitForRequests(5);
+        RecordedRequest resume = host.server().takeRequest();
         assertTrue(resume.getPath().endsWith("/" + ApiManager.getInstance().getResumeSupplyUrl()));
         assertTrue(resume.getBody().readUtf8().contains("supply_id=s5"));
     }
 
     @Test
     public void aSupplyUnderReviewOpensForEditing() throws Exception {
-        server.enqueue(detail("1"));
+        host.server().enqueue(detail("1"));
         SupplyDetailsActivity activity = open();
-        TestHost.waitForRequests(server, 1);
+        host.waitForRequests(1);
         click(activity);
         ShadowLooper.idleMainLooper();
         Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PublishSupplyActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.hasExtra(ParamKeys.SUPPLY_ITEM));
-        assertEquals(1, server.getRequestCount());
+        assertEquals(1, host.server().getRequestCount());
     }
 }

@@ -3,8 +3,8 @@ package cn.hs.com.wovencloud.ui.supplier.setting.activity;
 import android.content.Intent;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,9 +16,7 @@ import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
-import com.app.framework.utils.PreferenceHelper;
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
@@ -28,31 +26,25 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class SupplyMyActivityTest {
 
-    private MockWebServer server;
+    @Rule
+    public final TestHost host = new TestHost("7", "9");
 
     @Before
     public void startServer() throws Exception {
-        server = TestHost.startServer();
-        TestHost.loggedIn("7", "9");
-        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).put(ParamKeys.AUTH_STATUS, "1");
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        TestHost.stopServer(server);
+        TestHost.stored(ParamKeys.AUTH_STATUS, "1");
     }
 
     @Test
     public void mySuppliesAreListedAndOneOpensItsDetails() throws Exception {
-        server.enqueue(new MockResponse().setBody("{\"returnState\":1,\"returnData\":{\"min_supply_id\":0,\"data\":[{"
+        host.server().enqueue(new MockResponse().setBody("{\"returnState\":1,\"returnData\":{\"min_supply_id\":0,\"data\":[{"
                 + "\"supply_id\":\"s5\",\"seller_id\":\"9\",\"supply_no\":\"G5\",\"supply_title\":\"现货涤纶布\","
                 + "\"cate_sys_alias_name\":\"面料\",\"descrption\":\"大量现货\",\"checked_status\":\"4\","
                 + "\"create_time\":\"2024-05-01 10:00\",\"validity_time\":\"2024-08-01 00:00\"}]}}"));
         // as IShopActivity opens it
         SupplyMyActivity activity = TestHost.open(SupplyMyActivity.class, new Intent());
-        TestHost.waitForRequests(server, 1);
+        host.waitForRequests(1);
 
-        RecordedRequest list = server.takeRequest();
+        RecordedRequest list = host.server().takeRequest();
         assertTrue(list.getPath().endsWith("/" + ApiManager.getInstance().getMySupplyListUrl()));
         String body = list.getBody().readUtf8();
         assertTrue(body, body.contains("page_size=") && !body.contains("min_supply_id"));

@@ -3,8 +3,7 @@ package cn.hs.com.wovencloud.ui.supplier.setting.activity;
 import android.content.Intent;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,8 +14,6 @@ import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
-import cn.hs.com.wovencloud.ui.purchaser.ServerAnswers;
-import okhttp3.mockwebserver.MockWebServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -26,20 +23,8 @@ import static org.junit.Assert.assertNull;
 @RunWith(RobolectricTestRunner.class)
 public class SupplyOrderDetailAdjustActivityTest {
 
-    private MockWebServer server;
-    private ServerAnswers answers;
-
-    @Before
-    public void startServer() throws Exception {
-        server = TestHost.startServer();
-        answers = ServerAnswers.on(server);
-        TestHost.loggedIn("7", "9");
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        TestHost.stopServer(server);
-    }
+    @Rule
+    public final TestHost host = new TestHost("7", "9");
 
     private static String order(int ostatus) {
         return "{\"order_id\":\"601\",\"order_no\":\"NO601\",\"user_id\":\"33\",\"seller_id\":\"44\",\"seller_name\":\"买家公司\","
@@ -48,12 +33,12 @@ public class SupplyOrderDetailAdjustActivityTest {
     }
 
     private SupplyOrderDetailAdjustActivity openOrder(int ostatus) throws InterruptedException {
-        answers.answer(ApiManager.getInstance().getOrderDetailUrl(), order(ostatus));
+        host.answer(ApiManager.getInstance().getOrderDetailUrl(), order(ostatus));
         SupplyOrderDetailAdjustActivity activity = TestHost.open(SupplyOrderDetailAdjustActivity.class,
                 new Intent().putExtra(ParamKeys.ORDER_ID, "601").putExtra(ParamKeys.CUSTOMER_ID, "44")
                         .putExtra(ParamKeys.CUSTOMER_USER_ID, "33"));
-        TestHost.waitForRequests(server, 1);
-        assertEquals("601", answers.form(ApiManager.getInstance().getOrderDetailUrl()).get(ParamKeys.ORDER_ID));
+        host.waitForRequests(1);
+        assertEquals("601", host.form(ApiManager.getInstance().getOrderDetailUrl()).get(ParamKeys.ORDER_ID));
         assertEquals("120.50元", ((TextView) activity.findViewById(R.id.orderMoneyTV)).getText().toString());
         return activity;
     }
@@ -61,7 +46,7 @@ public class SupplyOrderDetailAdjustActivityTest {
     private void clickTheMainButton(SupplyOrderDetailAdjustActivity activity) throws InterruptedException {
         Thread.sleep(900);
         activity.findViewById(R.id.orderParticularsTV).performClick();
-        TestHost.waitForRequests(server, 2);
+        host.waitForRequests(2);
     }
 
     @Test
@@ -69,15 +54,15 @@ public class SupplyOrderDetailAdjustActivityTest {
         SupplyOrderDetailAdjustActivity activity = openOrder(1);
         clickTheMainButton(activity);
 
-        Map<String, String> form = answers.form(ApiManager.getInstance().getUpdateOrderStatusUrl());
+        Map<String, String> form = host.form(ApiManager.getInstance().getUpdateOrderStatusUrl());
         assertNotNull(form);
         assertEquals("601", form.get(ParamKeys.ORDER_ID));
         assertEquals("2", form.get(ParamKeys.ORDER_STATUS));
         assertEquals("33", form.get(ParamKeys.ORDER_USER_ID));
         assertEquals("44", form.get(ParamKeys.ORDER_SELLER_ID));
-        assertNull(answers.form(ApiManager.getInstance().getDeliverOrderUrl()));
-        TestHost.waitForRequests(server, 3);
-        assertEquals(2, answers.count(ApiManager.getInstance().getOrderDetailUrl()));
+        assertNull(host.form(ApiManager.getInstance().getDeliverOrderUrl()));
+        host.waitForRequests(3);
+        assertEquals(2, host.count(ApiManager.getInstance().getOrderDetailUrl()));
     }
 
     @Test
@@ -85,10 +70,10 @@ public class SupplyOrderDetailAdjustActivityTest {
         SupplyOrderDetailAdjustActivity activity = openOrder(4);
         clickTheMainButton(activity);
 
-        Map<String, String> form = answers.form(ApiManager.getInstance().getDeliverOrderUrl());
+        Map<String, String> form = host.form(ApiManager.getInstance().getDeliverOrderUrl());
         assertNotNull(form);
         assertEquals("601", form.get(ParamKeys.ORDER_ID));
         assertEquals("33", form.get(ParamKeys.CUSTOMER_USER_ID));
-        assertNull(answers.form(ApiManager.getInstance().getUpdateOrderStatusUrl()));
+        assertNull(host.form(ApiManager.getInstance().getUpdateOrderStatusUrl()));
     }
 }
