@@ -5,8 +5,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,13 +15,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.net.URLDecoder;
 
-import cn.hs.com.wovencloud.ByPath;
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
-import com.app.framework.utils.PreferenceHelper;
-import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
@@ -33,23 +29,12 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class AddAddressActivityTest {
 
-    private MockWebServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = TestHost.startServer();
-        server.setDispatcher(new ByPath("{\"returnState\":1,\"returnData\":\"\"}"));
-        TestHost.loggedIn("7", "9");
-        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).put(ParamKeys.AUTH_STATUS, "1");
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        TestHost.stopServer(server);
-    }
+    @Rule
+    public final TestHost host = new TestHost("7", "9").otherwise("{\"returnState\":1,\"returnData\":\"\"}");
 
     @Test
     public void theAreaPickedIsSentWithTheNewAddress() throws Exception {
+        TestHost.stored(ParamKeys.AUTH_STATUS, "1");
         // as MyAddressActivity opens it
         AddAddressActivity activity = TestHost.open(AddAddressActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AddAddressActivity.class));
@@ -65,7 +50,7 @@ public class AddAddressActivityTest {
         ((EditText) activity.findViewById(R.id.addAddressDetailedET)).setText("文三路一百号二楼");
         activity.getTitleBar().getRightTextView().performClick();
 
-        RecordedRequest add = ByPath.take(server, ApiManager.getInstance().getAddAddressUrl());
+        RecordedRequest add = host.take(ApiManager.getInstance().getAddAddressUrl());
         assertNotNull(add);
         String form = URLDecoder.decode(add.getBody().readUtf8(), "UTF-8");
         assertTrue(form, form.contains(ParamKeys.COUNTRY_ID + "=1"));
