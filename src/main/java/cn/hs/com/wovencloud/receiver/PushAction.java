@@ -96,7 +96,7 @@ public class PushAction {
                 // An empty current seller id is treated as logged out. The push is dropped and
                 // prefs are cleared before the login screen opens. If no activity is current,
                 // nothing happens at all.
-                if (TextUtils.isEmpty(PreferenceHelper.getInstance(context).getString(ParamKeys.CURRENT_SELLER_ID))) {
+                if (TextUtils.isEmpty(PreferenceHelper.getInstance(context).getString(ParamKeys.SELLER_ID))) {
                     if (Core.getInstance().getCurrentActivity() != null) {
                         // Already on the login screen: only a message is shown, so the login
                         // activity does not finish itself.
@@ -112,13 +112,13 @@ public class PushAction {
                 } else {
                     // The push targets the seller that is already active, so routing starts at
                     // once. Any other seller id leads to the confirm dialog below.
-                    if (pushEnvelope.getSeller_id().equals(PreferenceHelper.getInstance(context).getString(ParamKeys.CURRENT_SELLER_ID))) {
+                    if (pushEnvelope.getSeller_id().equals(PreferenceHelper.getInstance(context).getString(ParamKeys.SELLER_ID))) {
                         // messageUserType 0 opens the page directly. 1 and 2 go through the role
                         // check. Any other value does nothing.
                         switch (pushEnvelope.getMessageUserType()) {
                             case 0:
 
-                                PreferenceHelper.getInstance(context).putString(ParamKeys.CURRENT_SELLER_ID, pushEnvelope.getSeller_id());
+                                PreferenceHelper.getInstance(context).putString(ParamKeys.SELLER_ID, pushEnvelope.getSeller_id());
                                 PreferenceHelper.getInstance(context).putString(ParamKeys.SELLER_ID, pushEnvelope.getSeller_id());
 
                                 openOrderPage(pushEnvelope, msgInformBeanDao, false);
@@ -163,7 +163,7 @@ public class PushAction {
                                                     switch (pushEnvelope.getMessageUserType()) {
                                                         case 0:
 
-                                                            PreferenceHelper.getInstance(context).putString(ParamKeys.CURRENT_SELLER_ID, pushEnvelope.getSeller_id());
+                                                            PreferenceHelper.getInstance(context).putString(ParamKeys.SELLER_ID, pushEnvelope.getSeller_id());
                                                             PreferenceHelper.getInstance(context).putString(ParamKeys.SELLER_ID, pushEnvelope.getSeller_id());
 
                                                             openOrderPage(pushEnvelope, msgInformBeanDao, false);
@@ -293,7 +293,7 @@ public class PushAction {
 
         // USER_TYPE defaults to -1 when it was never stored. Neither branch matches then, so
         // nothing opens.
-        int userTypeInPreference = PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getInt(ParamKeys.USER_TYPE, -1);
+        int userTypeInPreference = PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getInt(ParamKeys.USER_ROLE, -1);
 
         // The message type matches the stored role as 1 with 0, or 2 with 1: prefs switch to the
         // pushed seller and the page opens. The crossed pairs, 1 with 1 or 2 with 0, ask first
@@ -301,7 +301,7 @@ public class PushAction {
         if (userTypeInMessage == 1 && userTypeInPreference == 0
                 || userTypeInMessage == 2 && userTypeInPreference == 1) {
 
-            PreferenceHelper.getInstance(context).putString(ParamKeys.CURRENT_SELLER_ID, pushEnvelope.getSeller_id());
+            PreferenceHelper.getInstance(context).putString(ParamKeys.SELLER_ID, pushEnvelope.getSeller_id());
             PreferenceHelper.getInstance(context).putString(ParamKeys.SELLER_ID, pushEnvelope.getSeller_id());
 
             openOrderPage(pushEnvelope, msgInformBeanDao, false);
@@ -316,7 +316,7 @@ public class PushAction {
                     // screen unchanged.
                     if (position == 0) {
 
-                        PreferenceHelper.getInstance(context).putString(ParamKeys.CURRENT_SELLER_ID, pushEnvelope.getSeller_id());
+                        PreferenceHelper.getInstance(context).putString(ParamKeys.SELLER_ID, pushEnvelope.getSeller_id());
                         PreferenceHelper.getInstance(context).putString(ParamKeys.SELLER_ID, pushEnvelope.getSeller_id());
 
                         openOrderPage(pushEnvelope, msgInformBeanDao, true);
@@ -346,12 +346,12 @@ public class PushAction {
                 intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 // Both branches below route the same way and write the pushed seller into prefs.
                 // The seller comparison does not change the outcome.
-                if (orderPushMessage.getDetail_url().getSeller_id().equals(PreferenceHelper.getInstance(context).getString(ParamKeys.CURRENT_SELLER_ID))) {
+                if (orderPushMessage.getDetail_url().getSeller_id().equals(PreferenceHelper.getInstance(context).getString(ParamKeys.SELLER_ID))) {
 
                     switch (orderPushMessage.getMessageUserType()) {
                         case 0:
 
-                            PreferenceHelper.getInstance(context).putString(ParamKeys.CURRENT_SELLER_ID, orderPushMessage.getDetail_url().getSeller_id());
+                            PreferenceHelper.getInstance(context).putString(ParamKeys.SELLER_ID, orderPushMessage.getDetail_url().getSeller_id());
                             PreferenceHelper.getInstance(context).putString(ParamKeys.SELLER_ID, orderPushMessage.getDetail_url().getSeller_id());
 
                             openDetailPage(orderPushMessage, false);
@@ -373,7 +373,7 @@ public class PushAction {
                     switch (orderPushMessage.getMessageUserType()) {
                         case 0:
 
-                            PreferenceHelper.getInstance(context).putString(ParamKeys.CURRENT_SELLER_ID, orderPushMessage.getDetail_url().getSeller_id());
+                            PreferenceHelper.getInstance(context).putString(ParamKeys.SELLER_ID, orderPushMessage.getDetail_url().getSeller_id());
                             PreferenceHelper.getInstance(context).putString(ParamKeys.SELLER_ID, orderPushMessage.getDetail_url().getSeller_id());
 
                             openDetailPage(orderPushMessage, false);
@@ -401,7 +401,7 @@ public class PushAction {
         // This is the same role table as dispatchOrderByUserType. In the direct branch a null
         // pushed seller id leaves the stored seller ids untouched. The dialog branch writes them
         // without that check.
-        int userTypeInPreference = PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getInt(ParamKeys.USER_TYPE, -1);
+        int userTypeInPreference = PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getInt(ParamKeys.USER_ROLE, -1);
 
         if (userTypeInMessage == 1 && userTypeInPreference == 0
                 || userTypeInMessage == 2 && userTypeInPreference == 1) {
@@ -410,7 +410,7 @@ public class PushAction {
 
             if (orderPushMessage.getDetail_url().getSeller_id() != null) {
 
-                PreferenceHelper.getInstance(context).putString(ParamKeys.CURRENT_SELLER_ID, orderPushMessage.getDetail_url().getSeller_id());
+                PreferenceHelper.getInstance(context).putString(ParamKeys.SELLER_ID, orderPushMessage.getDetail_url().getSeller_id());
                 PreferenceHelper.getInstance(context).putString(ParamKeys.SELLER_ID, orderPushMessage.getDetail_url().getSeller_id());
             }
 
@@ -427,7 +427,7 @@ public class PushAction {
 
                     if (position == 0) {
 
-                        PreferenceHelper.getInstance(context).putString(ParamKeys.CURRENT_SELLER_ID, orderPushMessage.getDetail_url().getSeller_id());
+                        PreferenceHelper.getInstance(context).putString(ParamKeys.SELLER_ID, orderPushMessage.getDetail_url().getSeller_id());
                         PreferenceHelper.getInstance(context).putString(ParamKeys.SELLER_ID, orderPushMessage.getDetail_url().getSeller_id());
 
                         //这里跳转
@@ -507,7 +507,7 @@ public class PushAction {
 
         // This is the role table again, for flash-sale pushes; the direct branch keeps the stored
         // seller when the pushed one is null.
-        int userTypeInPreference = PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getInt(ParamKeys.USER_TYPE, -1);
+        int userTypeInPreference = PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getInt(ParamKeys.USER_ROLE, -1);
 
         if (userTypeInMessage == 1 && userTypeInPreference == 0
                 || userTypeInMessage == 2 && userTypeInPreference == 1) {
@@ -516,7 +516,7 @@ public class PushAction {
 
             if (detailPushMessage.getSeller_id() != null) {
 
-                PreferenceHelper.getInstance(context).putString(ParamKeys.CURRENT_SELLER_ID, detailPushMessage.getSeller_id());
+                PreferenceHelper.getInstance(context).putString(ParamKeys.SELLER_ID, detailPushMessage.getSeller_id());
                 PreferenceHelper.getInstance(context).putString(ParamKeys.SELLER_ID, detailPushMessage.getSeller_id());
             }
 
@@ -533,7 +533,7 @@ public class PushAction {
 
                     if (position == 0) {
 
-                        PreferenceHelper.getInstance(context).putString(ParamKeys.CURRENT_SELLER_ID, detailPushMessage.getSeller_id());
+                        PreferenceHelper.getInstance(context).putString(ParamKeys.SELLER_ID, detailPushMessage.getSeller_id());
                         PreferenceHelper.getInstance(context).putString(ParamKeys.SELLER_ID, detailPushMessage.getSeller_id());
 
                         //这里跳转
@@ -571,7 +571,7 @@ public class PushAction {
                 switch (pushEnvelope.getMessageUserType()) {
                     case 0:
 
-                        PreferenceHelper.getInstance(context).putString(ParamKeys.CURRENT_SELLER_ID, sellerOrderPushMessage.getSeller_id());
+                        PreferenceHelper.getInstance(context).putString(ParamKeys.SELLER_ID, sellerOrderPushMessage.getSeller_id());
                         PreferenceHelper.getInstance(context).putString(ParamKeys.SELLER_ID, sellerOrderPushMessage.getSeller_id());
 
                         openFlashDetail(sellerOrderPushMessage, false);
@@ -638,7 +638,7 @@ public class PushAction {
                 intentTranslucent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intentTranslucent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-                if (TextUtils.isEmpty(PreferenceHelper.getInstance(context).getString(ParamKeys.CURRENT_SELLER_ID))) {
+                if (TextUtils.isEmpty(PreferenceHelper.getInstance(context).getString(ParamKeys.SELLER_ID))) {
                     if (Core.getInstance().getCurrentActivity() != null) {
                         if (Core.getInstance().getCurrentActivity() instanceof LoginActivity) {
                             LogUtils.showMessage("请先进行登录");
@@ -653,12 +653,12 @@ public class PushAction {
                     // A seller mismatch shows the tip dialog. Unlike the first constructor, that
                     // dialog gets the application context rather than a weak reference to the
                     // current activity. The alert text is the tip, and it may be null.
-                    if (pushNoticeBean.getSeller_id().equals(PreferenceHelper.getInstance(context).getString(ParamKeys.CURRENT_SELLER_ID))) {
+                    if (pushNoticeBean.getSeller_id().equals(PreferenceHelper.getInstance(context).getString(ParamKeys.SELLER_ID))) {
 
                         switch (pushNoticeBean.getMessageUserType()) {
                             case 0:
 
-                                PreferenceHelper.getInstance(context).putString(ParamKeys.CURRENT_SELLER_ID, pushNoticeBean.getSeller_id());
+                                PreferenceHelper.getInstance(context).putString(ParamKeys.SELLER_ID, pushNoticeBean.getSeller_id());
                                 PreferenceHelper.getInstance(context).putString(ParamKeys.SELLER_ID, pushNoticeBean.getSeller_id());
 
                                 openShopHomePage(0, pushNoticeBean, false);
@@ -697,7 +697,7 @@ public class PushAction {
                                                     switch (pushNoticeBean.getMessageUserType()) {
                                                         case 0:
 
-                                                            PreferenceHelper.getInstance(context).putString(ParamKeys.CURRENT_SELLER_ID, pushNoticeBean.getSeller_id());
+                                                            PreferenceHelper.getInstance(context).putString(ParamKeys.SELLER_ID, pushNoticeBean.getSeller_id());
                                                             PreferenceHelper.getInstance(context).putString(ParamKeys.SELLER_ID, pushNoticeBean.getSeller_id());
 
 
@@ -748,7 +748,7 @@ public class PushAction {
     //分发消息类型，判断是作为采购商登录还是销售商登录
     private void dispatchNoticeByUserType(int userTypeInMessage, Context context, PushNoticeBean pushNoticeBean) {
 
-        int userTypeInPreference = PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getInt(ParamKeys.USER_TYPE, -1);
+        int userTypeInPreference = PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getInt(ParamKeys.USER_ROLE, -1);
 
         // The same role table applies. Here the seller ids are written even when the pushed seller
         // id is null.
@@ -757,7 +757,7 @@ public class PushAction {
 
             //这里跳转
 
-            PreferenceHelper.getInstance(context).putString(ParamKeys.CURRENT_SELLER_ID, pushNoticeBean.getSeller_id());
+            PreferenceHelper.getInstance(context).putString(ParamKeys.SELLER_ID, pushNoticeBean.getSeller_id());
             PreferenceHelper.getInstance(context).putString(ParamKeys.SELLER_ID, pushNoticeBean.getSeller_id());
 
             // userTypeInMessage is passed along, but the page reads the bean's own
@@ -775,7 +775,7 @@ public class PushAction {
 
                     if (position == 0) {
 
-                        PreferenceHelper.getInstance(context).putString(ParamKeys.CURRENT_SELLER_ID, pushNoticeBean.getSeller_id());
+                        PreferenceHelper.getInstance(context).putString(ParamKeys.SELLER_ID, pushNoticeBean.getSeller_id());
                         PreferenceHelper.getInstance(context).putString(ParamKeys.SELLER_ID, pushNoticeBean.getSeller_id());
 
                         //这里跳转

@@ -107,7 +107,7 @@ public class LauncherActivity extends Activity implements Handler.Callback, NetB
                             PreferenceHelper.getInstance(Core.getInstance().getUserContext()).put("identify_code", userProfile.getIdentify_code());
                             Bundle bundle = new Bundle();
                             bundle.putSerializable(ParamKeys.LOGIN_BEAN, loginBean);
-                            if (PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getInt(ParamKeys.USER_TYPE, -1) == 1) {
+                            if (PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getInt(ParamKeys.USER_ROLE, -1) == 1) {
                                 startActivity(new Intent(LauncherActivity.this, SupplierHomeActivity.class).putExtra("display_current_page", 0));
                             } else {
                                 startActivity(new Intent(LauncherActivity.this, MainActivity.class).putExtra("is_modify_success", true).putExtra("is_subscription_message", !TextUtils.isEmpty(loginBean.getHas_subscripted()) && !loginBean.getHas_subscripted().equals("1") ? false : true).putExtra("is_tourist", false).putExtras(bundle));
@@ -140,7 +140,7 @@ public class LauncherActivity extends Activity implements Handler.Callback, NetB
                 PreferenceHelper.getInstance(Core.getInstance().getAppContext()).put(ParamKeys.USER_NICK_NAME, loginBean.getUser_alias_name());
                 Bundle bundle = new Bundle();
                 bundle.putSerializable(ParamKeys.LOGIN_BEAN, loginBean);
-                if (PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getInt(ParamKeys.USER_TYPE, -1) == 1) {
+                if (PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getInt(ParamKeys.USER_ROLE, -1) == 1) {
                     startActivity(new Intent(this, SupplierHomeActivity.class).putExtra("display_current_page", 0));
                 } else {
                     startActivity(new Intent(this, MainActivity.class).putExtra("is_modify_success", true).putExtra("is_tourist", false).putExtra("is_subscription_message", TextUtils.isEmpty(loginBean.getHas_subscripted()) || loginBean.getHas_subscripted().equals("1") ? true : false).putExtras(bundle));
@@ -213,7 +213,7 @@ public class LauncherActivity extends Activity implements Handler.Callback, NetB
                                 PreferenceHelper.getInstance(LauncherActivity.this).put("is_subscription_message", TextUtils.isEmpty(loginBean.getHas_subscripted()) || loginBean.getHas_subscripted().equals("1") ? true : false);
                                 PreferenceHelper.getInstance(LauncherActivity.this).put(ParamKeys.HAS_AUTH_COMPANY, !TextUtils.isEmpty(loginBean.getHas_auth_company()) && loginBean.getHas_auth_company().equals("1") ? true : false);
                                 JPushInterface.resumePush(LauncherActivity.this);
-                                if (PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getInt(ParamKeys.USER_TYPE, -1) == 1) {
+                                if (PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getInt(ParamKeys.USER_ROLE, -1) == 1) {
                                     startActivity(new Intent(LauncherActivity.this, SupplierHomeActivity.class).putExtra("display_current_page", 0));
                                 } else {
                                     Intent intent = new Intent(LauncherActivity.this, MainActivity.class);

@@ -13,15 +13,20 @@ import butterknife.BindView;
 import cn.hs.com.wovencloud.Core;
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.base.me.activity.BaseActivity;
+import cn.hs.com.wovencloud.data.api.ParamKeys;
+import cn.hs.com.wovencloud.service.RunLocationUpdateService;
+import cn.hs.com.wovencloud.ui.im.connection.IMUtils;
 import cn.hs.com.wovencloud.ui.purchaser.enquiry.CheckStockFragment;
 import cn.hs.com.wovencloud.ui.purchaser.plus.activity.PublishNeedsNewActivity;
 import cn.hs.com.wovencloud.ui.purchaser.product.MainProductFragment;
 import cn.hs.com.wovencloud.ui.purchaser.setting.fragment.SettingFragment;
+import cn.hs.com.wovencloud.ui.supplier.SupplierHomeActivity;
 import cn.hs.com.wovencloud.ui.supplier.plus.activity.PublishSupplyActivity;
 import cn.hs.com.wovencloud.ui.supplier.setting.activity.ProductSaveActivity;
 import cn.hs.com.wovencloud.widget.MenuReboundBar;
 import io.rong.imkit.fragment.ConversationListFragment;
 
+import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.bottomnav.BottomBarItem;
 import com.app.framework.widget.bottomnav.BottomBarLayout;
 import com.app.framework.widget.tablayout.LazyViewPager;
@@ -86,6 +91,11 @@ public class MainActivity extends BaseActivity {
         }
         initMenu();
         selectTab(getIntent().getIntExtra("display_current_page", 0));
+        // 进入哪一边就记下哪一边（采购商 0，供应商 1）；登录后取融云 token 并连接、监听连接状态；定位每小时更新
+        PreferenceHelper.getInstance(this).put(ParamKeys.USER_ROLE, this instanceof SupplierHomeActivity ? 1 : 0);
+        Core.getInstance().initConnectionListener();
+        IMUtils.getInstance().init();
+        startService(new Intent(this, RunLocationUpdateService.class));
     }
 
     /**

@@ -58,8 +58,8 @@ public class ParamKeys {
     public static final String ATTENTION_USER_ID = "attention_user_id";
     public static final String ATTR_LIST = "attr_list";
     public static final String ATTR_SYS_LIST = "attr_sys_list";
-    public static final String AUDIT_STATE = "audit_state";
-    public static final String AUDIT_STATUS = "audit_status";
+    public static final String AUDIT_STATE = "auth_status"; // 与 AUTH_STATUS 同一项：认证状态（登录时保存）
+    public static final String AUDIT_STATUS = "auth_status"; // 与 AUTH_STATUS 同一项
     public static final String AUSER_ID = "auser_id";
     public static final String AUTH_INFO = "auth_info";
     public static final String AUTH_REMARK = "auth_remark";
@@ -119,7 +119,7 @@ public class ParamKeys {
     public static final String CONTENT = "content";
     public static final String COUNTRY_ID = "country_id";
     public static final String CREATE_SELLER_ID = "create_seller_id";
-    public static final String CURRENT_ROLE = "current_role";
+    public static final String CURRENT_ROLE = "user_role"; // 与 USER_ROLE 同一项：当前所在的一边（采购商 0，供应商 1）
     public static final String CURRENT_SELLER_ID = "current_seller_id";
     public static final String CURRENT_USER_ID = "current_user_id";
     public static final String CUSTOMER_ID = "customer_id";
@@ -239,7 +239,7 @@ public class ParamKeys {
     public static final String KEY_APP_TOKEN = "key_app_token";
     public static final String KEY_ARTICLE_TYPE = "key_article_type";
     public static final String KEY_AUTH_STATE = "auth_status";
-    public static final String KEY_AUTH_STATUS = "key_auth_status";
+    public static final String KEY_AUTH_STATUS = "auth_status"; // 与 AUTH_STATUS 同一项
     public static final String KEY_AVATAR_URL = "key_avatar_url";
     public static final String KEY_CATEGORY = "category";
     public static final String KEY_CATEGORY_ID = "key_category_id";
@@ -260,7 +260,7 @@ public class ParamKeys {
     public static final String KEY_GROUP_ID = "group_id";
     public static final String KEY_HIDE_ADVISORY = "key_hide_advisory";
     public static final String KEY_HOME_REFRESH_FLAG = "key_home_refresh_flag";
-    public static final String KEY_HOME_SIDE = "key_home_side";
+    public static final String KEY_HOME_SIDE = "user_role"; // 与 USER_ROLE 同一项
     public static final String KEY_INTRODUCTION = "key_introduction";
     public static final String KEY_IS_ADMIN = "key_is_admin";
     public static final String KEY_IS_CIRCLE_ADMIN = "key_is_circle_admin";
@@ -291,10 +291,10 @@ public class ParamKeys {
     public static final String KEY_TAB_TYPE = "key_tab_type";
     public static final String KEY_TARGET_USER_ID = "key_target_user_id";
     public static final String KEY_TOKEN = "key_token";
-    public static final String KEY_USER_ACCOUNT = "key_user_account";
+    public static final String KEY_USER_ACCOUNT = "account"; // 与 ACCOUNT 同一项：登录的账号
     public static final String KEY_USER_ID = "user_id";
-    public static final String KEY_USER_STATUS = "key_user_status";
-    public static final String KEY_USER_TYPE = "key_user_type";
+    public static final String KEY_USER_STATUS = "auth_status"; // 与 AUTH_STATUS 同一项
+    public static final String KEY_USER_TYPE = "user_role"; // 与 USER_ROLE 同一项
     public static final String LABEL_CATE_IDS = "label_cate_ids";
     public static final String LABEL_ID = "label_id";
     public static final String LABEL_LEVEL = "label_level";
@@ -309,7 +309,7 @@ public class ParamKeys {
     public static final String LOGIN_CACHE = "login_cache";
     public static final String LOGIN_ID = "login_id";
     public static final String LOGIN_SELLER_ID = "login_seller_id";
-    public static final String LOGIN_STATE = "login_state";
+    public static final String LOGIN_STATE = "is_login"; // 与 IS_LOGIN 同一项：已登录为 "1"
     public static final String LOGIN_TOKEN = "login_token";
     public static final String LOGIN_USER_ID = "login_user_id";
     public static final String LOGO_URL = "logo_url";
@@ -588,7 +588,7 @@ public class ParamKeys {
     public static final String VALIDITY_DAY = "validity_day";
     public static final String VENDOR_SHOP_INFO = "vendor_shop_info";
     public static final String VERIFY_STATE = "verify_state";
-    public static final String VERIFY_STATUS = "verify_status";
+    public static final String VERIFY_STATUS = "auth_status"; // 与 AUTH_STATUS 同一项
     public static final String VERSION_CODE = "version_code";
     public static final String VERSION_NAME = "version_name";
     public static final String VIDEO_ID = "video_id";
@@ -610,7 +610,7 @@ public class ParamKeys {
     public static final String hasJoinedCircle = "has_joined_circle";
     public static final String keywordKey = "keyword_key";
     public static final String lastCommentId = "last_comment_id";
-    public static final String loginUserId = "login_user_id";
+    public static final String loginUserId = "user_id"; // 与 USER_ID 同一项（登录时保存）
     public static final String maxId = "max_id";
     public static final String pageIndex = "page_index";
     public static final String pageSize = "page_size";

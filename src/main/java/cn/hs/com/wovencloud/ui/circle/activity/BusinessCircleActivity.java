@@ -383,7 +383,7 @@ public class BusinessCircleActivity extends BaseSwipeBackActivity implements Cir
 
                 // Query values mem_show_count=5 and pagesize=10 are fixed. Seller, login user and
                 // circle ids are read fresh on every click.
-                shareUrl = ShareUrls.circleUrl + "agent_seller_id=" + ApiManager.getInstance().getSellerId() + "&login_user_id=" + PreferenceHelper.getInstance(BusinessCircleActivity.this).getString(ParamKeys.LOGIN_USER_ID) + "&mem_show_count=5" + "&pagesize=10"
+                shareUrl = ShareUrls.circleUrl + "agent_seller_id=" + ApiManager.getInstance().getSellerId() + "&login_user_id=" + PreferenceHelper.getInstance(BusinessCircleActivity.this).getString(ParamKeys.USER_ID) + "&mem_show_count=5" + "&pagesize=10"
                         + "&circle_id=" + PreferenceHelper.getInstance(BusinessCircleActivity.this).getString(ParamKeys.CIRCLE_ID);
                 // Requires listResult to be loaded for the circle name, counts and logo.
                 shareTitle = "圈子 | " + listResult.getHeadBean().getCircle_name() + " ";
@@ -396,7 +396,7 @@ public class BusinessCircleActivity extends BaseSwipeBackActivity implements Cir
         circleAdapter.setShareCircleArticleListener(new CircleAdapter.ShareArticleListener() {
             @Override
             public void onShareArticle(CircleFeedItem item) {
-                shareUrl = ShareUrls.circleArticleUrl + "agent_seller_id=" + ApiManager.getInstance().getSellerId() + "&login_user_id=" + PreferenceHelper.getInstance(BusinessCircleActivity.this).getString(ParamKeys.LOGIN_USER_ID)
+                shareUrl = ShareUrls.circleArticleUrl + "agent_seller_id=" + ApiManager.getInstance().getSellerId() + "&login_user_id=" + PreferenceHelper.getInstance(BusinessCircleActivity.this).getString(ParamKeys.USER_ID)
                         + "&auser_id=" + item.getUser_id() + "&article_id=" + item.getArticle_id() + "&reply_count=5" + "&circle_id=" + PreferenceHelper.getInstance(BusinessCircleActivity.this).getString(ParamKeys.CIRCLE_ID);
                 shareTitle = "分享 #" + listResult.getHeadBean().getCircle_name() + "#";
                 shareContent = item.getDescrption();

@@ -180,7 +180,7 @@ public class FriendDynamicMoreActivity extends BaseSwipeBackActivity implements 
                                 // Parameters are appended straight onto circleArticleUrl starting
                                 // with "agent_seller_id=", so that base must end where a query
                                 // parameter can begin. reply_count is always 5.
-                                String shareUrl = ShareUrls.circleArticleUrl + "agent_seller_id=" + ApiManager.getInstance().getAgentSellerId() + "&login_user_id=" + PreferenceHelper.getInstance(FriendDynamicMoreActivity.this).getString(ParamKeys.LOGIN_USER_ID)
+                                String shareUrl = ShareUrls.circleArticleUrl + "agent_seller_id=" + ApiManager.getInstance().getAgentSellerId() + "&login_user_id=" + PreferenceHelper.getInstance(FriendDynamicMoreActivity.this).getString(ParamKeys.USER_ID)
                                         + "&auser_id=" + data.getFriend_uid() + "&article_id=" + data.getArticle_id()
                                         + "&reply_count=5&circle_id=" + PreferenceHelper.getInstance(FriendDynamicMoreActivity.this).getString(ParamKeys.CIRCLE_ID);
                                 // Uses "生意圈" when no circle name is stored, giving "分享 #生意圈#".

@@ -190,7 +190,7 @@ public class FriendDynamicListAdapter extends RecyclerView.Adapter {
         // in the success callback, never when the request is sent.
         ApiRequests.postRequest(ApiManager.getInstance().getLikeArticleUrl())
                 .a(ParamKeys.TOKEN, ApiManager.getInstance().getToken(), new boolean[0])
-                .a(ParamKeys.LOGIN_USER_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.LOGIN_USER_ID), new boolean[0])
+                .a(ParamKeys.LOGIN_USER_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID), new boolean[0])
                 .a(ParamKeys.FRIEND_USER_ID, dynamic.getUser_id(), new boolean[0])
                 .a(ParamKeys.ARTICLE_ID, dynamic.getArticle_id(), new boolean[0])
                 .a("optype", liked ? "2" : "1", new boolean[0])
@@ -238,7 +238,7 @@ public class FriendDynamicListAdapter extends RecyclerView.Adapter {
     private void joinCircle() {
         ApiRequests.postRequest(ApiManager.getInstance().getJoinCircleUrl())
                 .a(ParamKeys.TOKEN, ApiManager.getInstance().getToken(), new boolean[0])
-                .a(ParamKeys.LOGIN_USER_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.LOGIN_USER_ID), new boolean[0])
+                .a(ParamKeys.LOGIN_USER_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID), new boolean[0])
                 .b(new JsonCallback<BaseResponse>((Activity) context) {
                     @Override
                     protected boolean isShowLoading() {

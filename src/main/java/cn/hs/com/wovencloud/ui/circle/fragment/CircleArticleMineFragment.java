@@ -227,7 +227,7 @@ public class CircleArticleMineFragment extends ProgressFragment {
                             public void onShareArticle(ArticlePage.Article article) {
                                 // reply_count is fixed at 5. Login user id and circle id come from
                                 // preferences, and the article supplies author and id.
-                                shareUrl = ShareUrls.circleArticleUrl + "agent_seller_id=" + ApiManager.getInstance().getAgentSellerId() + "&login_user_id=" + PreferenceHelper.getInstance(getContext()).getString(ParamKeys.LOGIN_USER_ID)
+                                shareUrl = ShareUrls.circleArticleUrl + "agent_seller_id=" + ApiManager.getInstance().getAgentSellerId() + "&login_user_id=" + PreferenceHelper.getInstance(getContext()).getString(ParamKeys.USER_ID)
                                         + "&auser_id=" + article.getUser_id() + "&article_id=" + article.getArticle_id() + "&reply_count=" + 5 + "&circle_id=" + PreferenceHelper.getInstance(getContext()).getString(ParamKeys.CIRCLE_ID);
                                 shareTitle = "分享 #" + article.getCircle_name() + "#";
                                 shareContent = article.getDescrption();
@@ -286,7 +286,7 @@ public class CircleArticleMineFragment extends ProgressFragment {
                         setShareCircleDynamicListener(new ShareDynamicListener() {
                             @Override
                             public void onShareDynamic(CircleDiscussFeed.FriendArticleItem articleItem) {
-                                shareUrl = ShareUrls.circleArticleUrl + "agent_seller_id=" + ApiManager.getInstance().getAgentSellerId() + "&login_user_id=" + PreferenceHelper.getInstance(getContext()).getString(ParamKeys.LOGIN_USER_ID)
+                                shareUrl = ShareUrls.circleArticleUrl + "agent_seller_id=" + ApiManager.getInstance().getAgentSellerId() + "&login_user_id=" + PreferenceHelper.getInstance(getContext()).getString(ParamKeys.USER_ID)
                                         + "&auser_id=" + articleItem.getFriend_uid() + "&article_id=" + articleItem.getArticle_id() + "&reply_count=" + 5 + "&circle_id=" + PreferenceHelper.getInstance(getContext()).getString(ParamKeys.CIRCLE_ID);
                                 // The circle name comes from preferences and falls back to "生意圈"
                                 // when none is stored.

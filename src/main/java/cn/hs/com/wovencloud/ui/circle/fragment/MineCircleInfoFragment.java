@@ -257,7 +257,7 @@ public class MineCircleInfoFragment extends BaseFragment {
                     // Query string for the shared article page. reply_count is fixed at 5, and the
                     // login user and circle id come from stored preferences.
                     shareUrl = ShareUrls.circleArticleUrl + "agent_seller_id=" + ApiManager.getInstance().getSellerId()
-                            + "&login_user_id=" + PreferenceHelper.getInstance(getContext()).getString(ParamKeys.LOGIN_USER_ID)
+                            + "&login_user_id=" + PreferenceHelper.getInstance(getContext()).getString(ParamKeys.USER_ID)
                             + "&auser_id=" + entity.getAuser_id() + "&article_id=" + entity.getArticle_id()
                             + "&reply_count=" + 5 + "&circle_id="
                             + PreferenceHelper.getInstance(getContext()).getString(ParamKeys.CIRCLE_ID);

@@ -401,6 +401,7 @@ public class LoginActivity extends BaseSwipeBackActivity {
                         PreferenceHelper.getInstance(LoginActivity.this).put(ParamKeys.LONGITUDE, AppConstants.longitude + "");
                         PreferenceHelper.getInstance(LoginActivity.this).put(ParamKeys.IS_MANAGER, result.getIs_manager());
                         PreferenceHelper.getInstance(LoginActivity.this).put(ParamKeys.USER_ALIAS_NAME, result.getUser_alias_name());
+                        PreferenceHelper.getInstance(LoginActivity.this).put(ParamKeys.IS_LOGIN, account.equals("Οι τουρίστες") ? "0" : "1");
 
                         LoginActivity.this.navigateAfterLogin(account, result);
                     }

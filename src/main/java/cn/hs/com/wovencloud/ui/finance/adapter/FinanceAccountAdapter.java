@@ -49,7 +49,7 @@ public class FinanceAccountAdapter extends RecyclerView.Adapter {
         this.inflater = LayoutInflater.from(this.context);
         // Overrides the field default. A missing USER_TYPE reads as -1, which takes the income
         // wording, not the payments wording.
-        this.accountType = PreferenceHelper.getInstance(Core.getInstance().getContext()).getInt(ParamKeys.USER_TYPE,-1);
+        this.accountType = PreferenceHelper.getInstance(Core.getInstance().getContext()).getInt(ParamKeys.USER_ROLE,-1);
     }
 
     @Override

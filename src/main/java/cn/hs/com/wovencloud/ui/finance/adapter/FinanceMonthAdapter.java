@@ -78,7 +78,7 @@ public class FinanceMonthAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
         this.context = context;
         this.summary = summary;
         // A missing USER_TYPE reads as -1 and so shows the received-money wording.
-        accountType = PreferenceHelper.getInstance(Core.getInstance().getContext()).getInt(ParamKeys.USER_TYPE,-1);
+        accountType = PreferenceHelper.getInstance(Core.getInstance().getContext()).getInt(ParamKeys.USER_ROLE,-1);
     }
 
     @Override

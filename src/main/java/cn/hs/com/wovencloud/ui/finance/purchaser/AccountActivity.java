@@ -95,7 +95,7 @@ public class AccountActivity extends BaseActivity {
     public void initListener() {
         // Defaults to -1 when unset. Only 0 loads the bill list; any other value loads receipt
         // bills with is_share.
-        userType = PreferenceHelper.getInstance(Core.getInstance().getContext()).getInt(ParamKeys.USER_TYPE, -1);
+        userType = PreferenceHelper.getInstance(Core.getInstance().getContext()).getInt(ParamKeys.USER_ROLE, -1);
         // -1 when the extra is missing. It is sent only for receipt bills.
         isShare = getIntent().getIntExtra("is_share", -1);
         if (userType == 0) {

@@ -75,7 +75,7 @@ public class AccountDetailActivity extends BaseActivity {
     @Override
     public void initListener() {
         setTitle("账单详情");
-        role = PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getInt(ParamKeys.USER_TYPE, -1);
+        role = PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getInt(ParamKeys.USER_ROLE, -1);
         // A missing extra makes these fields null, replacing the empty-string defaults.
         sellerId = getIntent().getStringExtra("seller_id");
         payId = getIntent().getStringExtra("pay_id");

@@ -59,7 +59,7 @@ public class HistoryAccountActivity extends BaseActivity {
     @Override
     public void initListener() {
         setTitle("历史账单");
-        role = PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getInt(ParamKeys.USER_TYPE, -1);
+        role = PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getInt(ParamKeys.USER_ROLE, -1);
         isShare = getIntent().getIntExtra("is_share", -1);
         customerUserId = getIntent().getStringExtra("customer_user_id");
         customerId = getIntent().getStringExtra("customer_id");

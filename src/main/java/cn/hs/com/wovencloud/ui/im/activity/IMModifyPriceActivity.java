@@ -314,7 +314,7 @@ public class IMModifyPriceActivity extends BaseSwipeBackActivity {
             params3.put(ParamKeys.QUOTE_ID, quoteId);
 
             ApiRequests.postRequest(ApiManager.getInstance().getQuoteGoodsInfoUrl())
-                    .a(ParamKeys.LOGIN_USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.LOGIN_USER_ID))
+                    .a(ParamKeys.LOGIN_USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))
                     .a(ParamKeys.LOGIN_SELLER_ID, PreferenceHelper.getInstance(this).getString("im_supplier_seller_id"))
                     .a(ParamKeys.USER_ID, userId)
                     .a(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(this).getString("im_supplier_seller_id"))
@@ -439,7 +439,7 @@ public class IMModifyPriceActivity extends BaseSwipeBackActivity {
                     }
                 }
                 h request = ApiRequests.postSimpleRequest(ApiManager.getInstance().getAddStockListUrl());
-                request.a(ParamKeys.LOGIN_USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.LOGIN_USER_ID))
+                request.a(ParamKeys.LOGIN_USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))
                         .a(ParamKeys.LOGIN_SELLER_ID, PreferenceHelper.getInstance(this).getString("im_purchaser_seller_id"))
                         .a(ParamKeys.PURCHASER_SELLER_ID, customId)
                         .a(ParamKeys.GOODS_ID, goodsId)
@@ -492,7 +492,7 @@ public class IMModifyPriceActivity extends BaseSwipeBackActivity {
             return;
         } else {
             ApiRequests.postRequest(ApiManager.getInstance().getUpdateWishListUrl())
-                    .a(ParamKeys.LOGIN_USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.LOGIN_USER_ID))
+                    .a(ParamKeys.LOGIN_USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))
                     .a(ParamKeys.LOGIN_SELLER_ID, PreferenceHelper.getInstance(this).getString("im_purchaser_seller_id"))
                     .a(ParamKeys.PURCHASER_SELLER_ID, customId)
                     .a(ParamKeys.QUOTE_ID, quoteId)
@@ -540,7 +540,7 @@ public class IMModifyPriceActivity extends BaseSwipeBackActivity {
             return;
         } else {
             ApiRequests.postRequest(ApiManager.getInstance().getResaveQuoteUrl())
-                    .a(ParamKeys.LOGIN_USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.LOGIN_USER_ID))
+                    .a(ParamKeys.LOGIN_USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))
                     .a(ParamKeys.LOGIN_SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getCurrentActivity()).getString("im_supplier_seller_id"))
                     .a(ParamKeys.PURCHASER_SELLER_ID, PreferenceHelper.getInstance(this).getString("im_purchaser_seller_id"))
                     .a(ParamKeys.PURCHASER_USER_ID, PreferenceHelper.getInstance(this).getString("im_purchaser_user_id"))
@@ -556,7 +556,7 @@ public class IMModifyPriceActivity extends BaseSwipeBackActivity {
                             // from the app context.
                             String title = inquiryResponse.getInquiry_goods_info().getGoods_name();
                             String refId = response.getQuote_id();
-                            String user_id = PreferenceHelper.getInstance(Core.getInstance().getConversationContext()).getString(ParamKeys.LOGIN_USER_ID);
+                            String user_id = PreferenceHelper.getInstance(Core.getInstance().getConversationContext()).getString(ParamKeys.USER_ID);
                             String seller_id = PreferenceHelper.getInstance(Core.getInstance().getConversationContext()).getString(ParamKeys.SELLER_ID);
                             String group_id = PreferenceHelper.getInstance(Core.getInstance().getConversationContext()).getString("group_id");
 

@@ -121,7 +121,7 @@ public class IMSupplyAdapter extends DelegateAdapter.Adapter {
                 bundle.putSerializable(ParamKeys.SUPPLY_ITEM, supplyItem);
                 bundle.putString(ParamKeys.SUPPLY_ID, supplyItem.getSupply_id());
                 bundle.putString(ParamKeys.SUPPLY_SELLER_ID, supplyItem.getSeller_id());
-                bundle.putInt(ParamKeys.USER_TYPE, PreferenceHelper.getInstance(Core.getInstance().getCurrentActivity()).getInt(ParamKeys.USER_TYPE, -1));
+                bundle.putInt(ParamKeys.USER_TYPE, PreferenceHelper.getInstance(Core.getInstance().getCurrentActivity()).getInt(ParamKeys.USER_ROLE, -1));
                 intent.putExtras(bundle);
                 Core.getInstance().getCurrentActivity().startActivity(intent);
             }

@@ -124,7 +124,7 @@ public class IMWishBodyAdapter extends DelegateAdapter.Adapter {
                 // Opens the group conversation and inserts a goods card message into it
                 ActivityStack.getInstance().finishActivity(ConversationActivity.class);
                 String my_id = PreferenceHelper.getInstance(Core.getInstance())
-                        .getString(ParamKeys.LOGIN_USER_ID);
+                        .getString(ParamKeys.USER_ID);
                 String group_id = PreferenceHelper.getInstance(Core.getInstance())
                         .getString("group_id");
                 String supplier_seller_id = PreferenceHelper.getInstance(Core.getInstance().getLastActivity())

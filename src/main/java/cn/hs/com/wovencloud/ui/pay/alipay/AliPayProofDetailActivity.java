@@ -107,7 +107,7 @@ public class AliPayProofDetailActivity extends BaseSwipeBackActivity {
                         proofBean = bean;
                         // A USER_TYPE of 0 marks a purchaser. A missing preference (default -1)
                         // counts as non-purchaser.
-                        boolean isPurchaser = PreferenceHelper.getInstance(AliPayProofDetailActivity.this).getInt(ParamKeys.USER_TYPE, -1) == 0;
+                        boolean isPurchaser = PreferenceHelper.getInstance(AliPayProofDetailActivity.this).getInt(ParamKeys.USER_ROLE, -1) == 0;
                         if (!isPurchaser){
                             // Reject and confirm are offered only to a non-purchaser, and only
                             // while the proof status is "1".
@@ -248,7 +248,7 @@ public class AliPayProofDetailActivity extends BaseSwipeBackActivity {
         final String supRon_sellerId = PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString("im_supplier_seller_id");
         final String purRon_userId = PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString(ParamKeys.USER_ID);
         final String purRon_sellerId = PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString("im_purchaser_seller_id");
-        final boolean isPurchaser = PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getInt(ParamKeys.USER_TYPE, -1) == 0;
+        final boolean isPurchaser = PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getInt(ParamKeys.USER_ROLE, -1) == 0;
         final String remark = bean.getRemark();
         final String pay_id = bean.getPay_id();
         final String pay_type = bean.getPay_type();

@@ -255,7 +255,7 @@ public class PayRecordAdapter extends RecyclerView.Adapter<PayRecordAdapter.Time
         String sMyID = PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString("im_supplier_user_id");
         String sSupplierSellerId = PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString("im_supplier_seller_id");
 
-        String roleType = PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString(ParamKeys.ROLE_TYPE);
+        String roleType = PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString(ParamKeys.USER_ROLE);
         String sBuySellerId = PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString("im_purchaser_seller_id");
         String statusContent;
 
@@ -381,7 +381,7 @@ public class PayRecordAdapter extends RecyclerView.Adapter<PayRecordAdapter.Time
                     ToastUtils2.showToast("请输入驳回理由");
                 } else {
                     ApiRequests.postRequest(ApiManager.getInstance().getPayRejectUrl())
-                            .a(ParamKeys.ROLE_TYPE, PreferenceHelper.getInstance(context).getString(ParamKeys.ROLE_TYPE))
+                            .a(ParamKeys.ROLE_TYPE, PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ROLE))
                             .a(ParamKeys.SUPPLIER_ID, PreferenceHelper.getInstance(context).getString("im_supplier_seller_id"))
                             .a("pay_id", billItem.getPay_id())
                             .a(ParamKeys.REJECT_REASON, text)
@@ -425,7 +425,7 @@ public class PayRecordAdapter extends RecyclerView.Adapter<PayRecordAdapter.Time
         String sBuySellerId = PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString("im_purchaser_seller_id");
         String statusContent = "货款驳回通知！";
 
-        String roleType = PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString(ParamKeys.ROLE_TYPE);
+        String roleType = PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString(ParamKeys.USER_ROLE);
         if (PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getInt(ParamKeys.PAY_CONFIRM_MODE, -1) == 0) {
         }
 

@@ -273,7 +273,7 @@ public class AliPayOnlineActivity extends BaseSwipeBackActivity {
         }
         if ("5".equals(payKind)) {
             ApiRequests.postRequest(ApiManager.getInstance().getPayOrderUrl())
-                    .a("login_user_id", PreferenceHelper.getInstance(this).getString(ParamKeys.LOGIN_USER_ID))
+                    .a("login_user_id", PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))
                     .a("login_user_name", account)
                     .a("pay_type", payKind)
                     .a("price", payAmount)
@@ -296,7 +296,7 @@ public class AliPayOnlineActivity extends BaseSwipeBackActivity {
                     });
         } else {
             ApiRequests.postRequest(ApiManager.getInstance().getPayOrderUrl())
-                    .a("login_user_id", PreferenceHelper.getInstance(this).getString(ParamKeys.LOGIN_USER_ID))
+                    .a("login_user_id", PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))
                     .a("login_user_name", account)
                     .a("pay_type", payKind)
                     .a("price", payAmount)

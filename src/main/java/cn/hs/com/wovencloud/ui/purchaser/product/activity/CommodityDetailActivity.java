@@ -320,7 +320,7 @@ public class CommodityDetailActivity extends BaseSwipeBackActivity {
                                 + "seller_id=" + goodsDetail.getSeller_info().getSeller_id() + "&"
                                 + "goods_id=" + goodsDetail.getGoods_id() + "&"
                                 + "login_seller_id=" + PreferenceHelper.getInstance(CommodityDetailActivity.this).getString(ParamKeys.LOGIN_SELLER_ID) + "&"
-                                + "login_user_id=" + PreferenceHelper.getInstance(CommodityDetailActivity.this).getString(ParamKeys.LOGIN_USER_ID);
+                                + "login_user_id=" + PreferenceHelper.getInstance(CommodityDetailActivity.this).getString(ParamKeys.USER_ID);
 
                         // Concatenating with "" gives the text "null" when the field is null.
                         shareTitle = goodsDetail.getGoods_name() + "";
@@ -398,7 +398,7 @@ public class CommodityDetailActivity extends BaseSwipeBackActivity {
             }
             ApiRequests.postRequest(ApiManager.getInstance().getAddWishUrl())
                     .a(ParamKeys.LOGIN_SELLER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.LOGIN_SELLER_ID))
-                    .a(ParamKeys.LOGIN_USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.LOGIN_USER_ID))
+                    .a(ParamKeys.LOGIN_USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))
                     .a(ParamKeys.SELLER_ID, sellerId)
                     .a(ParamKeys.GOODS_ID, goodsId)
                     .a(ParamKeys.WISH_TYPE, 0)
@@ -431,7 +431,7 @@ public class CommodityDetailActivity extends BaseSwipeBackActivity {
         LogUtils.debug("LOGIN_SELLER_dddID:" + PreferenceHelper.getInstance(this).getString(ParamKeys.LOGIN_SELLER_ID));
         ApiRequests.postRequest(ApiManager.getInstance().getGoodsDetailUrl())
                 .a(ParamKeys.LOGIN_SELLER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.LOGIN_SELLER_ID))
-                .a(ParamKeys.LOGIN_USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.LOGIN_USER_ID))
+                .a(ParamKeys.LOGIN_USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))
                 .a(ParamKeys.QUERY_SELLER_ID, sellerId)
                 .a(ParamKeys.QUERY_GOODS_ID, goodsId)
                 .b(new JsonCallback<GoodsDetail>(this) {
@@ -500,7 +500,7 @@ public class CommodityDetailActivity extends BaseSwipeBackActivity {
     public void getDefaultIconId() {
         ApiRequests.postRequest(ApiManager.getInstance().getCartCountUrl())
                 .a(ParamKeys.LOGIN_SELLER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.LOGIN_SELLER_ID))
-                .a(ParamKeys.LOGIN_USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.LOGIN_USER_ID))
+                .a(ParamKeys.LOGIN_USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))
                 .b(new JsonCallback<CartResponse>(this) {
                     @Override
                     protected void onSuccess(CartResponse cartResponse, Call call) {

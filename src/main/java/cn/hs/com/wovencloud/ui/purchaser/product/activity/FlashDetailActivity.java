@@ -314,7 +314,7 @@ public class FlashDetailActivity extends BaseSwipeBackActivity {
                                     + "&goods_id=" + productDetail.getBase_info().getGoods_id()
                                     + "&period_id=" + productDetail.getBase_info().getPeriod_id()
                                     + "&login_seller_id=" + PreferenceHelper.getInstance(FlashDetailActivity.this).getString(ParamKeys.LOGIN_SELLER_ID)
-                                    + "&login_user_id=" + PreferenceHelper.getInstance(FlashDetailActivity.this).getString(ParamKeys.LOGIN_USER_ID)
+                                    + "&login_user_id=" + PreferenceHelper.getInstance(FlashDetailActivity.this).getString(ParamKeys.USER_ID)
                                     + "&passport_id=" + PreferenceHelper.getInstance(FlashDetailActivity.this).getString(ParamKeys.PASSPORT_ID);
 
                             goodsName = "" + productDetail.getBase_info().getGoods_name();
@@ -377,7 +377,7 @@ public class FlashDetailActivity extends BaseSwipeBackActivity {
     private void loadDetail() {
         LogUtils.debug("LOGIN_SELLER_dddID: " + PreferenceHelper.getInstance(FlashDetailActivity.this).getString(ParamKeys.LOGIN_SELLER_ID));
         ApiRequests.postRequest(ApiManager.getInstance().getFlashGoodsDetailUrl()).a(ParamKeys.LOGIN_SELLER_ID, PreferenceHelper.getInstance(FlashDetailActivity.this).getString(ParamKeys.LOGIN_SELLER_ID))
-                .a(ParamKeys.LOGIN_USER_ID, PreferenceHelper.getInstance(FlashDetailActivity.this).getString(ParamKeys.LOGIN_USER_ID))
+                .a(ParamKeys.LOGIN_USER_ID, PreferenceHelper.getInstance(FlashDetailActivity.this).getString(ParamKeys.USER_ID))
                 .a("seller_id", agentSellerId)
                 .a("activity_id", activityId)
                 .a("period_id", periodId).a("customer_id", customerId).a("goods_id", goodsId)
@@ -441,7 +441,7 @@ public class FlashDetailActivity extends BaseSwipeBackActivity {
     public void getDefaultIconId() {
         ApiRequests.postRequest(ApiManager.getInstance().getCartCountUrl())
                 .a(ParamKeys.LOGIN_SELLER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.LOGIN_SELLER_ID))
-                .a(ParamKeys.LOGIN_USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.LOGIN_USER_ID))
+                .a(ParamKeys.LOGIN_USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))
                 .b(new JsonCallback<CartResponse>(this) {
                     @Override
                     protected void onSuccess(CartResponse body, Call call) {
@@ -625,7 +625,7 @@ public class FlashDetailActivity extends BaseSwipeBackActivity {
 
     private void reserveGoods(String goodsInfo) {
         ApiRequests.postRequest(ApiManager.getInstance().getReservationUrl()).a(ParamKeys.LOGIN_SELLER_ID, PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.LOGIN_SELLER_ID))
-                .a(ParamKeys.LOGIN_USER_ID, PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.LOGIN_USER_ID))
+                .a(ParamKeys.LOGIN_USER_ID, PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.USER_ID))
                 .a("agent_seller_id", agentSellerId)
                 .a("activity_id", activityId)
                 .a("period_id", periodId)

@@ -305,7 +305,7 @@ public class Product2SupplyDetailsActivity extends BaseSwipeBackActivity impleme
                         public void onclick(SnsPlatform snsPlatform, SHARE_MEDIA platform) {
                             String url = ShareUrls.shareUrl + "seller_id=" + supplyInfo.getSeller_id()
                                     + "&supply_id=" + supplyInfo.getSupply_id() + "&login_seller_id=" + PreferenceHelper.getInstance(Product2SupplyDetailsActivity.this).getString(ParamKeys.LOGIN_SELLER_ID)
-                                    + "&login_user_id=" + PreferenceHelper.getInstance(Product2SupplyDetailsActivity.this).getString(ParamKeys.LOGIN_USER_ID) + "&passport_id=" + PreferenceHelper.getInstance(Product2SupplyDetailsActivity.this).getString(ParamKeys.PASSPORT_ID);
+                                    + "&login_user_id=" + PreferenceHelper.getInstance(Product2SupplyDetailsActivity.this).getString(ParamKeys.USER_ID) + "&passport_id=" + PreferenceHelper.getInstance(Product2SupplyDetailsActivity.this).getString(ParamKeys.PASSPORT_ID);
 
                             String titile = "" + supplyInfo.getSupply_title();
                             String content = "" + supplyInfo.getDescrption();
@@ -716,7 +716,7 @@ public class Product2SupplyDetailsActivity extends BaseSwipeBackActivity impleme
     private String cartGoodsCount = "";
 
     public void getDefaultIconId() {
-        ((h) ((h) ApiRequests.post(ApiManager.getInstance().cartCountUrl()).a(ParamKeys.LOGIN_SELLER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.LOGIN_SELLER_ID))).a(ParamKeys.LOGIN_USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.LOGIN_USER_ID))).b(new JsonCallback<CartResponse>(this) {
+        ((h) ((h) ApiRequests.post(ApiManager.getInstance().cartCountUrl()).a(ParamKeys.LOGIN_SELLER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.LOGIN_SELLER_ID))).a(ParamKeys.LOGIN_USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))).b(new JsonCallback<CartResponse>(this) {
             @Override
             protected void onResponse(CartResponse data, okhttp3.Call call) {
                 if (!TextUtils.isEmpty(data.getCart_goods_count())) {

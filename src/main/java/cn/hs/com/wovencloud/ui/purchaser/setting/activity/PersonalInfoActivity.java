@@ -309,8 +309,8 @@ public class PersonalInfoActivity extends BaseActivity {
                     break;
                 case R.id.personalAuthenticationLL:
                     Intent identityIntent = new Intent(getActivity(), IdentityAuthenticationActivity.class);
-                    // The auth status is passed under the ParamKeys.COMPANY_FLAG key.
-                    identityIntent.putExtra(ParamKeys.COMPANY_FLAG, sellerInfo.getAuth_status());
+                    // The auth status is passed under the ParamKeys.AUTH_STATUS key, which the identity screen reads.
+                    identityIntent.putExtra(ParamKeys.AUTH_STATUS, sellerInfo.getAuth_status());
                     startActivityForResult(identityIntent, IDENTITY_REQUEST_CODE);
                     break;
                 case R.id.personalBirthdayLL:

@@ -187,7 +187,7 @@ public class SettingActivity extends BaseSwipeBackActivity {
                 settingSubscribe.setVisibility(View.GONE);
             }
             //判断用户类型
-            userType = PreferenceHelper.getInstance(this).getString(ParamKeys.USER_TYPE);
+            userType = PreferenceHelper.getInstance(this).getString(ParamKeys.USER_TYPE, "1");
             settingPersonalInfo.setClickable(true);
             settingPersonalInfo.setEnabled(true);
             // Despite its name, this call requests the invitation count shown in shareCountTV.

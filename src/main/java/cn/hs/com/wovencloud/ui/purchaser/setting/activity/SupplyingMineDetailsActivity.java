@@ -390,7 +390,7 @@ public class SupplyingMineDetailsActivity extends BaseActivity {
                 String url = ShareUrls.shareUrl + "seller_id=" + detail.getSeller_id()
                         + "&request_id=" + detail.getRequest_id()
                         + "&login_seller_id=" + PreferenceHelper.getInstance(SupplyingMineDetailsActivity.this).getString(ParamKeys.SELLER_ID)
-                        + "&login_user_id=" + PreferenceHelper.getInstance(SupplyingMineDetailsActivity.this).getString(ParamKeys.LOGIN_USER_ID)
+                        + "&login_user_id=" + PreferenceHelper.getInstance(SupplyingMineDetailsActivity.this).getString(ParamKeys.USER_ID)
                         + "&passport_id=" + PreferenceHelper.getInstance(SupplyingMineDetailsActivity.this).getString(ParamKeys.PASSPORT_ID);
                 String title = "" + detail.getRequest_title();
                 String disc = "" + detail.getDescrption();

@@ -392,7 +392,7 @@ public class SettingFragment extends BaseFragment {
                     // The role is stored as 1 and the tab index set before the supplier home
                     // starts. Finishing the host activity keeps back from returning to this side.
                     Core.payTabIndex = 1;
-                    PreferenceHelper.getInstance(Core.getInstance().getAppContext()).put(ParamKeys.ROLE_TYPE, 1);
+                    PreferenceHelper.getInstance(Core.getInstance().getAppContext()).put(ParamKeys.USER_ROLE, 1);
                     startActivity(new Intent(getContext(), SupplierHomeActivity.class));
                     getActivity().finish();
                     break;

@@ -1294,10 +1294,10 @@ public class ShopHomePageSActivity extends BaseActivity implements ViewPager.OnP
      * 关注按钮点击后完成的处理
      */
     private void onFollowClicked() {
-        // Following one's own shop is refused by comparing against CURRENT_SELLER_ID, before any
+        // Following one's own shop is refused by comparing against SELLER_ID (the login seller), before any
         // login or verification check.
         if (shopInfo.getSeller_id().equals(PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString
-                (ParamKeys.CURRENT_SELLER_ID))) {
+                (ParamKeys.SELLER_ID))) {
             ToastUtils2.showToast(Core.getInstance().getString(R.string.attention_error));
             return;
         }
@@ -1441,7 +1441,7 @@ public class ShopHomePageSActivity extends BaseActivity implements ViewPager.OnP
         // Enquiring to one's own shop is refused first. Then login and verification are checked in
         // that order.
         if (shopInfo.getSeller_id().equals(PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString
-                (ParamKeys.CURRENT_SELLER_ID))) {
+                (ParamKeys.SELLER_ID))) {
             ToastUtils2.showToast(Core.getInstance().getString(R.string.enquiry_error1));
             return;
         }
@@ -1494,7 +1494,7 @@ public class ShopHomePageSActivity extends BaseActivity implements ViewPager.OnP
                         // and the agent seller id as query parameters.
                         String webUrl = ShareUrls.customerShareUrl + "seller_id=" + shopInfo.getSeller_id
                                 () + "&login_user_id=" + PreferenceHelper.getInstance(ShopHomePageSActivity.this)
-                                .getString(ParamKeys.LOGIN_USER_ID)
+                                .getString(ParamKeys.USER_ID)
                                 + "&agent_seller_id=" + ApiManager.getInstance().getAgentSellerId();
                         content = "我正在使用示例应用，邀请您一起加入...";
                         webBrief = "店铺产品丰富，惊喜多多，优惠多多！";

@@ -127,7 +127,7 @@ public class ShopQRCodeActivity extends BaseSwipeBackActivity {
                         shopUserInfo.getSmall_logo_url());
 
         tvShopMasterName.setText(shopUserInfo.getUser_name());
-        loginUserId = PreferenceHelper.getInstance(this).getString(ParamKeys.LOGIN_USER_ID);
+        loginUserId = PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID);
         // Picks the invitation page. Both pages get the same query, for example getBaseUrl() +
         // "mobile/ShareRegistration/appinvitation.html?agent_seller_id=A&login_user_id=U&seller_id=S".
         isPublicInvitation =  PreferenceHelper.getInstance(this).getString(ParamKeys.USER_STATUS).equals("4294967298");
@@ -405,7 +405,7 @@ public class ShopQRCodeActivity extends BaseSwipeBackActivity {
                         // Example: customerShareUrl +
                         // "seller_id=S&login_user_id=U&agent_seller_id=A".
                         url = base_url + "seller_id=" + shopUserData.getSeller_id()
-                                + "&login_user_id=" + PreferenceHelper.getInstance(ShopQRCodeActivity.this).getString(ParamKeys.LOGIN_USER_ID)
+                                + "&login_user_id=" + PreferenceHelper.getInstance(ShopQRCodeActivity.this).getString(ParamKeys.USER_ID)
                                 + "&agent_seller_id=" + ApiManager.getInstance().getAgentSellerId();
 
                         // A null or empty pics_info leaves pisUrl empty.

@@ -380,7 +380,7 @@ public class ShopShareActivity extends BaseSwipeBackActivity {
                                     + "&passport_id=" + PreferenceHelper.getInstance(ShopShareActivity.this).getString(ParamKeys.PASSPORT_ID);
                             title = shopShareData.getUser_name() + "邀请你参观Ta的店铺";
                         } else {
-                            url = ShareUrls.customerShareUrl + "seller_id=" + shopShareInfo.getSeller_id() + "&login_user_id=" + PreferenceHelper.getInstance(ShopShareActivity.this).getString(ParamKeys.LOGIN_USER_ID) + "&agent_seller_id=" + ApiManager.getInstance().getAgentSellerId();
+                            url = ShareUrls.customerShareUrl + "seller_id=" + shopShareInfo.getSeller_id() + "&login_user_id=" + PreferenceHelper.getInstance(ShopShareActivity.this).getString(ParamKeys.USER_ID) + "&agent_seller_id=" + ApiManager.getInstance().getAgentSellerId();
                             title = "我正在使用聚织云，邀请您一起加入...";
                         }
 

@@ -518,7 +518,7 @@ public class OfferManageDetailsActivity extends BaseSwipeBackActivity {
                             }
                             // Only the selection entry also blocks the request's own user id. The
                             // add-quote icon below opens the same screen without this check.
-                            if (detail.getUser_id().equals(PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString(ParamKeys.LOGIN_USER_ID))) {
+                            if (detail.getUser_id().equals(PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString(ParamKeys.USER_ID))) {
                                 ToastUtils2.showMessage(Core.getInstance().getString(R.string.my_error));
                                 return;
                             }
@@ -594,7 +594,7 @@ public class OfferManageDetailsActivity extends BaseSwipeBackActivity {
                     // request ids plus the currently stored login seller and user ids.
                     String mShareUrl = ShareUrls.shareUrl + "seller_id=" + detail.getSeller_id() + "&request_id=" + detail.getRequest_id() + "&login_seller_id="
                             + PreferenceHelper.getInstance(OfferManageDetailsActivity.this).getString(ParamKeys.LOGIN_SELLER_ID) + "&login_user_id="
-                            + PreferenceHelper.getInstance(OfferManageDetailsActivity.this).getString(ParamKeys.LOGIN_USER_ID);
+                            + PreferenceHelper.getInstance(OfferManageDetailsActivity.this).getString(ParamKeys.USER_ID);
                     String shareTitle = detail.getRequest_title() + "";
                     String shareContent = detail.getDescrption() + "";
                     // The three WeChat targets map to shareWebpage indexes: 0 for chat, 1 for

@@ -60,7 +60,7 @@ public class ShareActivity extends BaseActivity {
         setTitle("分享到");
         shareHelper = new ShareManager();
 
-        loginUserId= PreferenceHelper.getInstance(this).getString(ParamKeys.LOGIN_USER_ID);
+        loginUserId= PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID);
 
 
         // The stored user id decides which invitation page is shared. Both links carry the same

@@ -228,7 +228,7 @@ public class SupplyDetailsActivity extends BaseSwipeBackActivity implements com.
                                 + "&login_seller_id="
                                 + PreferenceHelper.getInstance(SupplyDetailsActivity.this).getString(ParamKeys.SELLER_ID)
                                 + "&login_user_id="
-                                + PreferenceHelper.getInstance(SupplyDetailsActivity.this).getString(ParamKeys.LOGIN_USER_ID);//分享url
+                                + PreferenceHelper.getInstance(SupplyDetailsActivity.this).getString(ParamKeys.USER_ID);//分享url
                         String description = supplyDetail.getSupply_title() + "";
                         String title = supplyDetail.getDescrption() + "";
                         if (share_media == SHARE_MEDIA.WEIXIN) {
