@@ -44,7 +44,6 @@ public class KickedOfflineTest {
                 return new MockResponse().setBody("{\"returnState\":0,\"returnData\":\"\"}");
             }
         });
-        TestHost.loggedIn("7", "9");
     }
 
     @After
@@ -55,10 +54,9 @@ public class KickedOfflineTest {
     @Test
     public void aKickFromAnotherDeviceLogsOutKeepingThePayTags() throws Exception {
         PreferenceHelper prefs = PreferenceHelper.getInstance(RuntimeEnvironment.getApplication());
-        prefs.put(ParamKeys.IM_TOKEN, "rong-token-7");
+        Intent home = TestHost.loggedIn("7", "9");
         prefs.put("app_reg_pay_p_tag", 2);
-        MainActivity main = TestHost.open(MainActivity.class, new Intent());
-        Core.getInstance().initConnectionListener();
+        MainActivity main = TestHost.open(MainActivity.class, home); // the home installs the listener
         ShadowLooper.idleMainLooper();
 
         // 融云服务器的通知：这个账号在其他设备登录了

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.widget.EditText;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -13,13 +14,14 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.IOException;
 
 import cn.hs.com.wovencloud.data.api.ApiManager;
-import cn.hs.com.wovencloud.data.api.ParamKeys;
+import cn.hs.com.wovencloud.ui.common.account.LoginActivity;
 import com.app.framework.utils.PreferenceHelper;
+import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
 /**
  * What the device and the server give the app, and Robolectric doesn't: a signed package, the app's server (a
- * MockWebServer on this machine, set through the api.base.url setting), a stored login, and time for the network.
+ * MockWebServer on this machine, set through the api.base.url setting), a login, and time for the network.
  */
 public class TestHost {
 
@@ -44,17 +46,31 @@ public class TestHost {
         System.clearProperty(ApiManager.BASE_URL_KEY);
     }
 
-    /** The preferences that LoginActivity stores after a successful login (purchaser side). */
-    public static void loggedIn(String userId, String sellerId) {
-        PreferenceHelper prefs = PreferenceHelper.getInstance(RuntimeEnvironment.getApplication());
-        prefs.clear();
-        prefs.put(ParamKeys.USER_ID, userId);
-        prefs.put(ParamKeys.CURRENT_USER_ID, userId);
-        prefs.put(ParamKeys.SELLER_ID, sellerId);
-        prefs.put(ParamKeys.OWN_SELLER_ID, sellerId);
-        prefs.put(ParamKeys.CURRENT_SELLER_ID, sellerId);
-        prefs.put(ParamKeys.USER_ALIAS_NAME, "张三");
-        prefs.put(ParamKeys.IS_LOGIN, "1");
+    /**
+     * Logs in as a user does: account and password typed into LoginActivity, the app's server answering the login
+     * (on its own MockWebServer, so the test's server sees no request of it). Returns the home Intent the login starts.
+     */
+    public static Intent loggedIn(String userId, String sellerId) {
+        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).clear();
+        String testServer = System.getProperty(ApiManager.BASE_URL_KEY);
+        try {
+            MockWebServer loginServer = startServer();
+            loginServer.enqueue(new MockResponse().setBody("{\"returnState\":1,\"returnData\":{\"user_id\":\"" + userId
+                    + "\",\"seller_id\":\"" + sellerId + "\",\"user_alias_name\":\"张三\",\"seller_info\":{\"seller_id\":\""
+                    + sellerId + "\"}}}"));
+            LoginActivity login = open(LoginActivity.class, new Intent());
+            ((EditText) login.findViewById(R.id.etAccount)).setText("13800000000");
+            ((EditText) login.findViewById(R.id.etPassword)).setText("abc123");
+            login.findViewById(R.id.btnLogin).performClick();
+            Intent home = waitForStartedActivity(login);
+            loginServer.shutdown();
+            return home;
+        } catch (IOException | InterruptedException e) {
+            throw new AssertionError(e);
+        } finally {
+            System.setProperty(ApiManager.BASE_URL_KEY, testServer);
+            ApiManager.getInstance().init();
+        }
     }
 
     /** Opens a screen as the app does once the launcher has run. */

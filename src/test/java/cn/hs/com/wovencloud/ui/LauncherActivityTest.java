@@ -9,14 +9,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
+import cn.hs.com.wovencloud.ByPath;
+import cn.hs.com.wovencloud.Core;
+import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
 import cn.hs.com.wovencloud.ui.common.account.LoginActivity;
+import cn.hs.com.wovencloud.ui.purchaser.setting.activity.PurchaseOrderMyOrderActivity;
 import cn.hs.com.wovencloud.ui.supplier.SupplierHomeActivity;
 import com.app.framework.utils.PreferenceHelper;
 import okhttp3.mockwebserver.MockResponse;
@@ -39,10 +44,8 @@ public class LauncherActivityTest {
     @Before
     public void storeAnAccount() throws Exception {
         server = TestHost.startServer();
-        TestHost.loggedIn("7", "9");
+        TestHost.loggedIn("7", "9"); // typed 13800000000 / abc123
         prefs = PreferenceHelper.getInstance(RuntimeEnvironment.getApplication());
-        prefs.put(ParamKeys.ACCOUNT, "13800000000");
-        prefs.put(ParamKeys.PASSWORD, "e99a18c428cb38d5f260853678922e03");
     }
 
     @After
@@ -73,10 +76,21 @@ public class LauncherActivityTest {
         assertTrue(prefs.getBoolean(ParamKeys.HAS_AUTH_COMPANY, false));
     }
 
+    /** A1, B10, A2: after a typed login the mine tab's orders row opens; after switching to the supplier side a relaunch opens the supplier home. */
     @Test
-    public void aSupplierGoesToTheSupplierMainScreen() throws Exception {
-        prefs.put(ParamKeys.USER_TYPE, 1);
-        server.enqueue(new MockResponse().setBody(LOGIN_OK));
+    public void afterATypedLoginAndASwitchToSupplierTheRelaunchOpensTheSupplierHome() throws Exception {
+        server.setDispatcher(new ByPath("{\"returnState\":0,\"returnData\":\"无数据\"}").answer(ApiManager.getInstance().getLoginUrl(), LOGIN_OK));
+        MainActivity home = TestHost.open(MainActivity.class, TestHost.loggedIn("7", "9"));
+        home.findViewById(R.id.bbiMineClick).performClick();
+        Thread.sleep(900);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // clicks closer than 0.8 s are dropped
+        home.findViewById(R.id.accountOrderLL).performClick();
+        Intent orders = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(PurchaseOrderMyOrderActivity.class.getName(), orders.getComponent().getClassName());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        home.findViewById(R.id.accountSwitchRolesTV).performClick();
+        assertEquals(SupplierHomeActivity.class.getName(), Shadows.shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        Core.payTabIndex = -1; // a new process
 
         Intent next = launch();
         assertEquals(SupplierHomeActivity.class.getName(), next.getComponent().getClassName());

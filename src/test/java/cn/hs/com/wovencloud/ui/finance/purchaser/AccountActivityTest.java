@@ -50,7 +50,7 @@ public class AccountActivityTest {
     }
 
     private AccountActivity open(int userType, Intent intent) throws InterruptedException {
-        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).putInt(ParamKeys.USER_TYPE, userType);
+        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).putInt(ParamKeys.USER_ROLE, userType);
         AccountActivity activity = TestHost.open(AccountActivity.class, intent);
         TestHost.waitForRequests(server, 1);
         return activity;

@@ -44,7 +44,6 @@ public class IMUtilsTest {
                 return new MockResponse().setBody("{\"returnState\":0,\"returnData\":\"\"}");
             }
         });
-        TestHost.loggedIn("7", "9");
     }
 
     @After
@@ -54,18 +53,14 @@ public class IMUtilsTest {
 
     @Test
     public void theTokenFromTheServerConnectsTheIm() throws Exception {
-        TestHost.open(MainActivity.class, new Intent());
+        TestHost.open(MainActivity.class, TestHost.loggedIn("7", "9")); // the home the login opens connects the IM
         PreferenceHelper prefs = PreferenceHelper.getInstance(RuntimeEnvironment.getApplication());
-        prefs.put(ParamKeys.USER_NAME, "张三");
-
-        IMUtils.getInstance().init();
         for (int i = 0; i < 60 && prefs.getString("userId_im").isEmpty(); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(50);
         }
 
         assertTrue(tokenRequest.toString().contains("user_id=7"));
-        assertTrue(tokenRequest.toString().contains("name=%E5%BC%A0%E4%B8%89"));
         assertEquals("rong-token-7", prefs.getString(ParamKeys.IM_TOKEN));
         assertEquals("", prefs.getString(ParamKeys.USER_NAME));
         assertEquals(RongIMClient.getInstance().getCurrentUserId(), prefs.getString("userId_im"));

@@ -50,7 +50,7 @@ public class AliPayProofDetailActivityTest {
     }
 
     private AliPayProofDetailActivity openProof(int userType) throws InterruptedException {
-        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).putInt(ParamKeys.USER_TYPE, userType);
+        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).putInt(ParamKeys.USER_ROLE, userType);
         AliPayProofDetailActivity activity = TestHost.open(AliPayProofDetailActivity.class, new Intent()
                 .putExtra(ParamKeys.SUPPLIER_SELLER_ID, "12").putExtra("pay_id", "31"));
         TestHost.waitForRequests(server, 1);

@@ -71,7 +71,7 @@ public class IdentityAuthenticationActivityTest {
                         + "{\"auth_content_type_item\":\"2\",\"auth_file_url\":\"http://localhost/back.jpg\"}]}}")
                 .answer(auth, "{\"returnState\":1,\"returnData\":{\"is_auth\":1,\"seller_id\":\"33\"}}"));
         IdentityAuthenticationActivity activity = TestHost.open(IdentityAuthenticationActivity.class,
-                new Intent().putExtra(ParamKeys.COMPANY_FLAG, 2));
+                new Intent().putExtra(ParamKeys.AUTH_STATUS, 2));
         ByPath.take(server, info);
         TestHost.waitForRequests(server, 0);
         EditText number = (EditText) activity.findViewById(R.id.identityNumberET);

@@ -58,7 +58,7 @@ public class SwitchSideTest {
         Intent toSupplier = Shadows.shadowOf(purchaser).getNextStartedActivity();
         assertEquals(SupplierHomeActivity.class.getName(), toSupplier.getComponent().getClassName());
         assertEquals(1, Core.payTabIndex);
-        assertEquals(1, PreferenceHelper.getInstance(purchaser).getInt(ParamKeys.ROLE_TYPE, -1));
+        assertEquals(1, PreferenceHelper.getInstance(purchaser).getInt(ParamKeys.USER_ROLE, -1));
         assertTrue(purchaser.isFinishing());
 
         SupplierHomeActivity supplier = openMineTab(SupplierHomeActivity.class);
