@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import org.robolectric.Robolectric;
@@ -60,9 +61,13 @@ public class TestHost {
                     + sellerId + "\"}}}"));
             LoginActivity login = open(LoginActivity.class, new Intent());
             ((EditText) login.findViewById(R.id.etAccount)).setText("13800000000");
-            ((EditText) login.findViewById(R.id.etPassword)).setText("abc123");
-            login.findViewById(R.id.btnLogin).performClick();
+            EditText password = (EditText) login.findViewById(R.id.etPassword);
+            password.setText("abc123");
+            password.onEditorAction(EditorInfo.IME_ACTION_DONE); // the keyboard's done key, which no click throttle drops
             Intent home = waitForStartedActivity(login);
+            if (home == null) {
+                throw new AssertionError("the login did not open a home screen");
+            }
             loginServer.shutdown();
             return home;
         } catch (IOException | InterruptedException e) {

@@ -82,12 +82,11 @@ public class LauncherActivityTest {
         server.setDispatcher(new ByPath("{\"returnState\":0,\"returnData\":\"无数据\"}").answer(ApiManager.getInstance().getLoginUrl(), LOGIN_OK));
         MainActivity home = TestHost.open(MainActivity.class, TestHost.loggedIn("7", "9"));
         home.findViewById(R.id.bbiMineClick).performClick();
-        Thread.sleep(900);
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // clicks closer than 0.8 s are dropped
+        Thread.sleep(900); // clicks closer than 0.8 s are dropped
         home.findViewById(R.id.accountOrderLL).performClick();
         Intent orders = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(PurchaseOrderMyOrderActivity.class.getName(), orders.getComponent().getClassName());
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Thread.sleep(900);
         home.findViewById(R.id.accountSwitchRolesTV).performClick();
         assertEquals(SupplierHomeActivity.class.getName(), Shadows.shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         Core.payTabIndex = -1; // a new process
