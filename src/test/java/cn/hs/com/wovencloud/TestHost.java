@@ -10,6 +10,7 @@ import android.widget.EditText;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
@@ -69,11 +70,16 @@ public class TestHost {
                 throw new AssertionError("the login did not open a home screen");
             }
             loginServer.shutdown();
+            ShadowDialog.reset(); // the login's loading dialog is not the next screen's
             return home;
         } catch (IOException | InterruptedException e) {
             throw new AssertionError(e);
         } finally {
-            System.setProperty(ApiManager.BASE_URL_KEY, testServer);
+            if (testServer == null) {
+                System.clearProperty(ApiManager.BASE_URL_KEY);
+            } else {
+                System.setProperty(ApiManager.BASE_URL_KEY, testServer);
+            }
             ApiManager.getInstance().init();
         }
     }
