@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import org.junit.rules.TestRule;
 import org.junit.runner.Description;
@@ -11,6 +13,7 @@ import org.junit.runners.model.Statement;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
@@ -23,7 +26,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import cn.hs.com.wovencloud.data.api.ApiManager;
-import cn.hs.com.wovencloud.data.api.ParamKeys;
+import cn.hs.com.wovencloud.ui.common.account.LoginActivity;
 import com.app.framework.utils.PreferenceHelper;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -32,10 +35,10 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * What the device and the server give the app, and Robolectric doesn't: a signed package, the app's server (a
- * MockWebServer on this machine, set through the api.base.url setting), a stored login, and time for the network.
+ * MockWebServer on this machine, set through the api.base.url setting), a login, and time for the network.
  * <p>
  * As a rule ({@code @Rule public final TestHost host = new TestHost("7", "9");}) it starts the server before each test,
- * stores the login (when given) and shuts the server down after. The server answers each call by its path (an
+ * logs in through LoginActivity (when a login is given) and shuts the server down after. The server answers each call by its path (an
  * ApiManager getter's value): answer() gives returnData, respond() a whole body; responses queued with
  * server().enqueue() come next, in order; any other call gets otherwise() ({"returnState":1,"returnData":[]} unless
  * changed). Every call is kept: received(), form(), count(), await() and take() look at them by path.
@@ -56,7 +59,7 @@ public class TestHost extends QueueDispatcher implements TestRule {
         this(null, null);
     }
 
-    /** A host with the purchaser's login stored (see {@link #loggedIn(String, String)}). */
+    /** A host that logs in first (see {@link #loggedIn(String, String)}). */
     public TestHost(String userId, String sellerId) {
         this.userId = userId;
         this.sellerId = sellerId;
@@ -224,17 +227,40 @@ public class TestHost extends QueueDispatcher implements TestRule {
         System.clearProperty(ApiManager.BASE_URL_KEY);
     }
 
-    /** The preferences that LoginActivity stores after a successful login (purchaser side). */
-    public static void loggedIn(String userId, String sellerId) {
-        PreferenceHelper prefs = PreferenceHelper.getInstance(RuntimeEnvironment.getApplication());
-        prefs.clear();
-        prefs.put(ParamKeys.USER_ID, userId);
-        prefs.put(ParamKeys.CURRENT_USER_ID, userId);
-        prefs.put(ParamKeys.SELLER_ID, sellerId);
-        prefs.put(ParamKeys.OWN_SELLER_ID, sellerId);
-        prefs.put(ParamKeys.CURRENT_SELLER_ID, sellerId);
-        prefs.put(ParamKeys.USER_ALIAS_NAME, "张三");
-        prefs.put(ParamKeys.IS_LOGIN, "1");
+    /**
+     * Logs in as a user does: account and password typed into LoginActivity, the app's server answering the login
+     * (on its own MockWebServer, so the test's server sees no request of it). Returns the home Intent the login starts.
+     */
+    public static Intent loggedIn(String userId, String sellerId) {
+        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).clear();
+        String testServer = System.getProperty(ApiManager.BASE_URL_KEY);
+        try {
+            MockWebServer loginServer = startServer();
+            loginServer.enqueue(new MockResponse().setBody("{\"returnState\":1,\"returnData\":{\"user_id\":\"" + userId
+                    + "\",\"seller_id\":\"" + sellerId + "\",\"user_alias_name\":\"张三\",\"seller_info\":{\"seller_id\":\""
+                    + sellerId + "\"}}}"));
+            LoginActivity login = open(LoginActivity.class, new Intent());
+            ((EditText) login.findViewById(R.id.etAccount)).setText("13800000000");
+            EditText password = (EditText) login.findViewById(R.id.etPassword);
+            password.setText("abc123");
+            password.onEditorAction(EditorInfo.IME_ACTION_DONE); // the keyboard's done key, which no click throttle drops
+            Intent home = waitForStartedActivity(login);
+            if (home == null) {
+                throw new AssertionError("the login did not open a home screen");
+            }
+            loginServer.shutdown();
+            ShadowDialog.reset(); // the login's loading dialog is not the next screen's
+            return home;
+        } catch (IOException | InterruptedException e) {
+            throw new AssertionError(e);
+        } finally {
+            if (testServer == null) {
+                System.clearProperty(ApiManager.BASE_URL_KEY);
+            } else {
+                System.setProperty(ApiManager.BASE_URL_KEY, testServer);
+            }
+            ApiManager.getInstance().init();
+        }
     }
 
     /** Stores one more preference, as the app does (e.g. AUTH_STATUS after the company is checked). */

@@ -40,7 +40,7 @@ public class AccountActivityTest {
     }
 
     private AccountActivity open(int userType, Intent intent) throws InterruptedException {
-        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).putInt(ParamKeys.USER_TYPE, userType);
+        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).putInt(ParamKeys.USER_ROLE, userType);
         AccountActivity activity = TestHost.open(AccountActivity.class, intent);
         host.waitForRequests(1);
         return activity;
