@@ -7,6 +7,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,16 +17,21 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLocationManager;
 
+import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.receiver.AlarmReceiver;
+import cn.hs.com.wovencloud.ui.MainActivity;
 
 import static org.junit.Assert.assertEquals;
 
-/** A7: the hourly location update: read the last position, re-arm the alarm, and the alarm starts the update again. */
+/** A7: the hourly location update, started by the home after a login: read the last position, re-arm the alarm, and the alarm starts the update again. */
 @RunWith(RobolectricTestRunner.class)
 public class RunLocationUpdateServiceTest {
 
+    @Rule
+    public final TestHost host = new TestHost();
+
     @Test
-    public void anUpdateReadsThePositionAndArmsTheNextOneAnHourLater() {
+    public void anUpdateReadsThePositionAndArmsTheNextOneAnHourLater() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(30.27);
@@ -34,7 +40,10 @@ public class RunLocationUpdateServiceTest {
         locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         locations.simulateLocation(here);
 
-        Robolectric.buildService(RunLocationUpdateService.class).create().startCommand(0, 1);
+        TestHost.open(MainActivity.class, TestHost.loggedIn("7", "9")); // the home the login opens starts it
+        Intent run = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(RunLocationUpdateService.class.getName(), run.getComponent().getClassName());
+        Robolectric.buildService(RunLocationUpdateService.class, run).create().startCommand(0, 1);
         Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(LocationUpdateService.class.getName(), started.getComponent().getClassName());
         Robolectric.buildService(LocationUpdateService.class, started).create().startCommand(0, 1);

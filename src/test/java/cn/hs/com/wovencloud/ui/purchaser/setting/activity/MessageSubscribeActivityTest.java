@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** B9: edit the category subscriptions: mine > supply page > request page > saved, back to mine. */
+/** B9: edit the category subscriptions: settings > mine > supply page > request page > saved, back to mine. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageSubscribeActivityTest {
 
@@ -37,7 +37,12 @@ public class MessageSubscribeActivityTest {
                 .respond(ApiManager.getInstance().getCategoryListUrl(), "{\"returnState\":1,\"returnData\":{\"cate_info\":[]}}")
                 .respond(ApiManager.getInstance().getSubscribedCategoriesUrl(), "{\"returnState\":1,\"returnData\":[]}");
 
-        MessageSubscribeMineActivity mineScreen = TestHost.open(MessageSubscribeMineActivity.class, new Intent());
+        SettingActivity settings = TestHost.open(SettingActivity.class, new Intent()); // as the mine tab opens it
+        Thread.sleep(900);
+        settings.findViewById(R.id.settingSubscribe).performClick();
+        Intent toMine = TestHost.waitForStartedActivity(settings);
+        assertEquals(MessageSubscribeMineActivity.class.getName(), toMine.getComponent().getClassName());
+        MessageSubscribeMineActivity mineScreen = TestHost.open(MessageSubscribeMineActivity.class, toMine);
         assertNotNull(host.take(mine));
         host.waitForRequests(0);
         Thread.sleep(900);
