@@ -69,7 +69,7 @@ public class ParamKeys {
     public static final String AVATAR_COUNT = "avatar_count";
     public static final String AVATAR_URL = "avatar_url";
     public static final String BASE_PARAM = "base_param";
-    public static final String BEAN = "bean";
+    public static final String BEAN = "data";
     public static final String BIRTHDAY = "birthday";
     public static final String BUSS_TYPE = "buss_type";
     public static final String BUYER_ID = "buyer_id";
@@ -173,7 +173,7 @@ public class ParamKeys {
     public static final String FRIEND_USER_ID = "friend_user_id";
     public static final String FROM_SETTING = "from_setting";
     public static final String FROM_TYPE = "from_type";
-    public static final String FROM_TYPE_EXTRA = "from_type_extra";
+    public static final String FROM_TYPE_EXTRA = "user_type";
     public static final String FX_BUSINESS_ID = "fx_business_id";
     public static final String FX_MEMBER_ID = "fx_member_id";
     public static final String GOODS_DESC = "goods_desc";
@@ -334,7 +334,7 @@ public class ParamKeys {
     public static final String NAME = "name";
     public static final String NEED_SON_LABEL = "need_son_label";
     public static final String NICK_NAME = "nick_name";
-    public static final String OFFER_ID = "offer_id";
+    public static final String OFFER_ID = "request_id";
     public static final String OFFER_LIST = "offer_list";
     public static final String ONLINE_STATUS = "online_status";
     public static final String OPERATION_FLAG = "operation_flag";
@@ -529,11 +529,11 @@ public class ParamKeys {
     public static final String SUPPLIER_ID = "supplier_id";
     public static final String SUPPLIER_SELLER_ID = "supplier_seller_id";
     public static final String SUPPLIER_USER_ID = "supplier_user_id";
-    public static final String SUPPLY_BEAN = "supply_bean";
+    public static final String SUPPLY_BEAN = "data";
     public static final String SUPPLY_DEMAND_ID = "supply_demand_id";
     public static final String SUPPLY_DETAIL_ID = "supply_detail_id";
-    public static final String SUPPLY_DETAIL_SELLER_ID = "supply_detail_seller_id";
-    public static final String SUPPLY_DETAIL_SUPPLY_ID = "supply_detail_supply_id";
+    public static final String SUPPLY_DETAIL_SELLER_ID = "seller_id";
+    public static final String SUPPLY_DETAIL_SUPPLY_ID = "supply_id";
     public static final String SUPPLY_GOODS_INFO = "supply_goods_info";
     public static final String SUPPLY_ID = "supply_id";
     public static final String SUPPLY_ID_EXTRA = "supply_id";
@@ -541,7 +541,7 @@ public class ParamKeys {
     public static final String SUPPLY_INFO = "supply_info";
     public static final String SUPPLY_ITEM = "supply_item";
     public static final String SUPPLY_PIC_INFO = "supply_pic_info";
-    public static final String SUPPLY_SELLER_ID = "supply_seller_id";
+    public static final String SUPPLY_SELLER_ID = "seller_id";
     public static final String SUPPLY_STATE = "supply_state";
     public static final String SUPPLY_STATUS = "supply_status";
     public static final String SUPPLY_TYPE = "supply_type";

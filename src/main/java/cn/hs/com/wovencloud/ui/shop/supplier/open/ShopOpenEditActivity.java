@@ -417,7 +417,7 @@ public class ShopOpenEditActivity extends BaseSwipeBackActivity {
 
     private void loadShopInfo() {
         ApiRequests.postRequest(ApiManager.getInstance().getShopInfoUrl())
-                .a(ParamKeys.SHOP_ID, getIntent().getStringExtra(ParamKeys.SHOP_ID))
+                .a(ParamKeys.SHOP_ID, getIntent().getStringExtra(ParamKeys.SELLER_ID))
                 .b(new JsonCallback<ShopInfo>(this) {
 
                     @Override
@@ -431,9 +431,9 @@ public class ShopOpenEditActivity extends BaseSwipeBackActivity {
                         shopIntro = info.getShop_description();
                         shopPhone = info.getTel_no();
                         etShopPhone.setText(shopPhone);
-                        etShopPhone.setTextColor(Color.parseColor(""));
+                        etShopPhone.setTextColor(ContextCompat.getColor(ShopOpenEditActivity.this, R.color.text_xx_color));
                         tvShopIntroContent.setText(info.getShop_description());
-                        tvShopIntroContent.setTextColor(Color.parseColor(""));
+                        tvShopIntroContent.setTextColor(ContextCompat.getColor(ShopOpenEditActivity.this, R.color.text_xx_color));
                         etShopName.setText(info.getShop_name());
                         shopName = info.getShop_name();
                         logoUrl = info.getSmall_logo_url();
@@ -465,7 +465,7 @@ public class ShopOpenEditActivity extends BaseSwipeBackActivity {
 
     private void loadShopDetail() {
         ApiRequests.postRequest(ApiManager.getInstance().getShopDetailUrl())
-                .a(ParamKeys.SHOP_ID, getIntent().getStringExtra(ParamKeys.SHOP_ID))
+                .a(ParamKeys.SHOP_ID, getIntent().getStringExtra(ParamKeys.SELLER_ID))
                 .a(ParamKeys.USER_TYPE, ApiManager.getInstance().getUserType())
                 .b(new JsonCallback<ShopDetail>(this) {
                     @Override
@@ -1008,7 +1008,7 @@ public class ShopOpenEditActivity extends BaseSwipeBackActivity {
 
                         com.d.a.j.h postRequest = ApiRequests.postRequest(ApiManager.getInstance().getEditShopUrl())
                                 .a(ParamKeys.SHOP_NAME, shopName)
-                                .a(ParamKeys.SELLER_ID, getIntent().getStringExtra(ParamKeys.SHOP_ID))
+                                .a(ParamKeys.SELLER_ID, getIntent().getStringExtra(ParamKeys.SELLER_ID))
                                 .a(ParamKeys.SHOP_DESCRIPTION, shopIntro)
                                 .a(ParamKeys.LABEL_CATE_IDS, categoryIds)
                                 .a(ParamKeys.PICS_INFO, imageItemsJson)

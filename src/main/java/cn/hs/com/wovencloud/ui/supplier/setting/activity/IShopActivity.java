@@ -94,9 +94,9 @@ public class IShopActivity extends BaseActivity {
                     // and again by the open-shop button.
                     PreferenceHelper.with(IShopActivity.this.getActivity()).put(ParamKeys.IS_SHOP_OPEN, profile.getIs_shop_close().equals("0"));
                     PreferenceHelper.with(IShopActivity.this.getActivity()).put("identify_code",profile.getIdentify_code());
-                    // IS_ADMIN comes from preferences, not from this profile; 1 means admin, any
-                    // other or missing value means not.
-                    isAdmin = PreferenceHelper.with(IShopActivity.this).getInt(ParamKeys.IS_ADMIN,0) == 1 ? true : false;
+                    // IS_MANAGER comes from preferences (stored at login), not from this profile;
+                    // 1 means admin, any other or missing value means not.
+                    isAdmin = PreferenceHelper.with(IShopActivity.this).getInt(ParamKeys.IS_MANAGER,0) == 1 ? true : false;
                     isShopOpen = PreferenceHelper.with(IShopActivity.this.getActivity()).getBoolean(ParamKeys.IS_SHOP_OPEN, false);
                     // The message entry and button label follow isShopOpen the same way for admins
                     // and non-admins.

@@ -55,9 +55,9 @@ public class QuoteSelectedActivity extends BaseActivity {
         setTitle("已选产品");
         quoteSelectedRV.setLayoutManager(new LinearLayoutManager(getContext2()));
         // The ids come from the launching intent. A missing extra leaves its field null.
-        sellerId = getIntent().getStringExtra(ParamKeys.SELLER_ID);
+        sellerId = getIntent().getStringExtra(ParamKeys.SUPPLIER_ID);
         productId = getIntent().getStringExtra(ParamKeys.PRODUCT_ID);
-        userId = getIntent().getStringExtra(ParamKeys.USER_ID);
+        userId = getIntent().getStringExtra(ParamKeys.QUOTE_ID);
 
         // Must run after the ids are read, since both requests send sellerId and productId.
         loadSelectedProducts();
