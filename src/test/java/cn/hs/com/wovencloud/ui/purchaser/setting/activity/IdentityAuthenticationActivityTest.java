@@ -58,7 +58,7 @@ public class IdentityAuthenticationActivityTest {
                         + "{\"auth_content_type_item\":\"2\",\"auth_file_url\":\"http://localhost/back.jpg\"}]}}")
                 .respond(auth, "{\"returnState\":1,\"returnData\":{\"is_auth\":1,\"seller_id\":\"33\"}}");
         IdentityAuthenticationActivity activity = TestHost.open(IdentityAuthenticationActivity.class,
-                new Intent().putExtra(ParamKeys.COMPANY_FLAG, 2));
+                new Intent().putExtra(ParamKeys.AUTH_STATUS, 2));
         host.take(info);
         host.waitForRequests(0);
         EditText number = (EditText) activity.findViewById(R.id.identityNumberET);
