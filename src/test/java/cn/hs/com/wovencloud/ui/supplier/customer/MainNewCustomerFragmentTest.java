@@ -1,6 +1,8 @@
 package cn.hs.com.wovencloud.ui.supplier.customer;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -16,13 +18,14 @@ import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
 import cn.hs.com.wovencloud.ui.supplier.SupplierHomeActivity;
+import cn.hs.com.wovencloud.ui.supplier.enquiry.activity.CustomerSupplyActivity;
 import cn.hs.com.wovencloud.ui.supplier.setting.activity.OfferManageActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** G1: the supplier home (SupplierHomeActivity tab 0) loads and leads to my quotes. */
+/** G1: the supplier home (SupplierHomeActivity tab 0) loads, lays its tile row out and leads to my quotes. */
 @RunWith(RobolectricTestRunner.class)
 public class MainNewCustomerFragmentTest {
 
@@ -47,10 +50,20 @@ public class MainNewCustomerFragmentTest {
         assertNotNull(home);
         assertTrue(home, home.contains("theme_id=1") && home.contains("version_type=2"));
 
+        View row = activity.findViewById(R.id.rvCategoryList);
+        row.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        row.layout(0, 0, 320, row.getMeasuredHeight());
+        ViewGroup tiles = activity.findViewById(R.id.rvCategoryRecommend);
+        assertEquals(4, tiles.getChildCount());
+        Thread.sleep(900);
+        tiles.getChildAt(0).performClick();
+        Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CustomerSupplyActivity.class.getName(), next.getComponent().getClassName());
+
         Thread.sleep(900);
         activity.findViewById(R.id.rl_message).performClick();
         ShadowLooper.idleMainLooper();
-        Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(OfferManageActivity.class.getName(), next.getComponent().getClassName());
     }
 }

@@ -9,29 +9,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.net.URLDecoder;
-
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
 import cn.hs.com.wovencloud.ui.purchaser.plus.activity.VisibleContactActivity;
 import cn.hs.com.wovencloud.ui.supplier.setting.model.SupplyList;
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** H1: edit one of my supplies and publish it (on to the visible-contacts step). */
+/** H1: edit one of my supplies and publish it, on to the supply's visible-contacts step. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishSupplyActivityTest {
 
     @Rule
     public final TestHost host = new TestHost("7", "9");
-    private volatile String detailBody;
-    private volatile String editBody;
 
     @Before
     public void startServer() throws Exception {
@@ -40,30 +34,16 @@ public class PublishSupplyActivityTest {
 
     @Test
     public void aLoadedSupplyIsSentAsAnEditAndGoesOnToItsContacts() throws Exception {
-        final MockResponse detailAnswer = new MockResponse().setBody("{\"returnState\":1,\"returnData\":{\"supply_id\":\"s5\",\"seller_id\":\"9\","
+        ApiManager api = ApiManager.getInstance();
+        host.answer(api.getSupplyDetailUrl(), "{\"supply_id\":\"s5\",\"seller_id\":\"9\","
                 + "\"cate_sys_alias_id\":\"5\",\"supply_type\":\"2\",\"descrption\":\"大量现货\",\"soure_addr\":\"绍兴\","
                 + "\"moq\":\"100\",\"unit_id\":\"u1\",\"unit_name\":\"米\",\"validity_day\":\"20\",\"receipt_type\":\"1\","
                 + "\"supply_goods_info\":[],\"supply_pic_info\":["
                 + "{\"image_url\":\"https://p.weaveshop.example/a.jpg\"},{\"image_url\":\"https://p.weaveshop.example/b.jpg\"},"
-                + "{\"image_url\":\"https://p.weaveshop.example/c.jpg\"}]}}");
-        host.server().setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                String path = request.getPath();
-                if (path.endsWith("/" + ApiManager.getInstance().getSupplyDetailUrl())) {
-                    detailBody = request.getBody().readUtf8();
-                    return detailAnswer;
-                }
-                if (path.endsWith("/" + ApiManager.getInstance().getCategoryUrl())) {
-                    return new MockResponse().setBody("{\"returnState\":1,\"returnData\":{\"cate_info\":[{\"label_sys_id\":\"1\","
-                            + "\"label_name\":\"纺织\",\"child_label_info\":[{\"label_sys_id\":\"5\",\"label_name\":\"面料\"}]}]}}");
-                }
-                if (path.endsWith("/" + ApiManager.getInstance().getEditSupplyUrl())) {
-                    editBody = request.getBody().readUtf8();
-                }
-                return new MockResponse().setBody("{\"returnState\":1,\"returnData\":\"\"}");
-            }
-        });
+                + "{\"image_url\":\"https://p.weaveshop.example/c.jpg\"}]}")
+                .answer(api.getCategoryUrl(), "{\"cate_info\":[{\"label_sys_id\":\"1\",\"label_name\":\"纺织\","
+                        + "\"child_label_info\":[{\"label_sys_id\":\"5\",\"label_name\":\"面料\"}]}]}")
+                .answer(api.getEditSupplyUrl(), "\"\"");
         SupplyList.SupplyItem item = new SupplyList.SupplyItem();
         item.setSupply_id("s5");
         item.setSeller_id("9");
@@ -71,13 +51,17 @@ public class PublishSupplyActivityTest {
         bundle.putSerializable(ParamKeys.SUPPLY_ITEM, item);
         // as SupplyDetailsActivity opens it for a supply under review
         PublishSupplyActivity activity = TestHost.open(PublishSupplyActivity.class, new Intent().putExtras(bundle));
-        host.waitForRequests(2);
-        assertTrue(detailBody, detailBody.contains("supply_id=s5"));
+        assertTrue(host.await(api.getSupplyDetailUrl()).contains("supply_id=s5"));
+        host.await(api.getCategoryUrl());
 
         activity.findViewById(R.id.bottom_publish).performClick();
         Intent next = TestHost.waitForStartedActivity(activity);
-        String body = URLDecoder.decode(String.valueOf(editBody), "UTF-8");
-        assertTrue(body, body.contains("大量现货"));
+        assertEquals("大量现货", host.form(api.getEditSupplyUrl()).get(ParamKeys.DESCRIPTION));
         assertEquals(VisibleContactActivity.class.getName(), next.getComponent().getClassName());
+
+        // the contacts screen loads the supply's contacts, not a purchase request's
+        TestHost.open(VisibleContactActivity.class, next);
+        assertNotNull(host.await(api.getSupplyContactsUrl()));
+        assertEquals(0, host.count(api.getRequestContactsUrl()));
     }
 }

@@ -66,7 +66,7 @@ public class IShopActivityTest {
 
     @Test
     public void aClosedShopLetsOnlyAnAdminOpenIt() throws Exception {
-        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).put(ParamKeys.IS_ADMIN, 0);
+        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).put(ParamKeys.IS_MANAGER, 0);
         IShopActivity activity = openWithShop("1");
         assertEquals("开通店铺", ((TextView) activity.findViewById(R.id.tvOpenShop)).getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.clientMessageLL).getVisibility());
@@ -78,7 +78,7 @@ public class IShopActivityTest {
 
     @Test
     public void anAdminOpensAClosedShop() throws Exception {
-        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).put(ParamKeys.IS_ADMIN, 1);
+        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).put(ParamKeys.IS_MANAGER, 1);
         IShopActivity activity = openWithShop("1");
         Thread.sleep(900);
         activity.findViewById(R.id.tvOpenShop).performClick();

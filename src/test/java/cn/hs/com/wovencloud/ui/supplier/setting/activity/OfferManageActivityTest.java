@@ -22,7 +22,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** G5: track my quotes — the list, then a keyword search. */
+/** G5: track my quotes — the list, an offer opening its request, then a keyword search. */
 @RunWith(RobolectricTestRunner.class)
 public class OfferManageActivityTest {
 
@@ -43,7 +43,7 @@ public class OfferManageActivityTest {
     }
 
     @Test
-    public void myQuotesAreListedAndSearchedByKeyword() throws Exception {
+    public void myQuotesAreListedOpenTheirRequestAndAreSearchedByKeyword() throws Exception {
         host.server().enqueue(new MockResponse().setBody(page("求购涤纶布")));
         host.server().enqueue(new MockResponse().setBody(page("求购涤纶长丝")));
         // as IShopActivity opens it
@@ -55,6 +55,11 @@ public class OfferManageActivityTest {
         String body = first.getBody().readUtf8();
         assertTrue(body, body.contains("page=1") && body.contains("state=0"));
         assertEquals("求购涤纶布", ((TextView) activity.findViewById(R.id.offerManageTypeTitleTV)).getText().toString());
+        Thread.sleep(900);
+        activity.findViewById(R.id.itemLL).performClick();
+        Intent detail = TestHost.waitForStartedActivity(activity);
+        assertEquals(OfferManageDetailsActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("88", detail.getStringExtra(ParamKeys.REQUEST_ID));
 
         ((EditText) activity.findViewById(R.id.seekEV)).setText(" 涤纶 ");
         Thread.sleep(900);

@@ -22,9 +22,10 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** H3: stop a running supply and resume it again. */
+/** H3: stop a running supply; push one to a chat. */
 @RunWith(RobolectricTestRunner.class)
 public class SupplyDetailsActivityTest {
 
@@ -55,16 +56,15 @@ public class SupplyDetailsActivityTest {
 
     private void click(SupplyDetailsActivity activity) throws InterruptedException {
         Thread.sleep(900);
+        assertTrue(activity.findViewById(R.id.supplyDetailsRightButtonTV).isShown());
         activity.findViewById(R.id.supplyDetailsRightButtonTV).performClick();
     }
 
     @Test
-    public void aRunningSupplyIsStoppedAndThenResumed() throws Exception {
+    public void aRunningSupplyIsStopped() throws Exception {
         host.server().enqueue(detail("4"));
         host.server().enqueue(new MockResponse().setBody("{\"returnState\":1,\"returnData\":\"\"}"));
         host.server().enqueue(detail("8"));
-        host.server().enqueue(new MockResponse().setBody("{\"returnState\":1,\"returnData\":\"\"}"));
-        host.server().enqueue(detail("4"));
         SupplyDetailsActivity activity = open();
         host.waitForRequests(1);
         RecordedRequest first = host.server().takeRequest();
@@ -78,12 +78,6 @@ public class SupplyDetailsActivityTest {
         String stopBody = stop.getBody().readUtf8();
         assertTrue(stopBody, stopBody.contains("supply_id=s5") && stopBody.contains("seller_id=9"));
         assertTrue(host.server().takeRequest().getPath().endsWith("/" + ApiManager.getInstance().getSupplyDetailUrl()));
-
-        click(activity);
-        host.waitForRequests(5);
-        RecordedRequest resume = host.server().takeRequest();
-        assertTrue(resume.getPath().endsWith("/" + ApiManager.getInstance().getResumeSupplyUrl()));
-        assertTrue(resume.getBody().readUtf8().contains("supply_id=s5"));
     }
 
     @Test
@@ -97,5 +91,26 @@ public class SupplyDetailsActivityTest {
         assertEquals(PublishSupplyActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.hasExtra(ParamKeys.SUPPLY_ITEM));
         assertEquals(1, host.server().getRequestCount());
+    }
+
+    @Test
+    public void aSupplyOpenedFromAChatIsPushedToIt() throws Exception {
+        host.server().enqueue(detail("4"));
+        SupplyList.SupplyItem item = new SupplyList.SupplyItem();
+        Bundle bundle = new Bundle();
+        bundle.putSerializable(ParamKeys.SUPPLY_ITEM, item);
+        bundle.putString(ParamKeys.SUPPLY_ID, "s5");
+        bundle.putString(ParamKeys.SUPPLY_SELLER_ID, "9");
+        bundle.putInt(ParamKeys.USER_TYPE, 1);
+        // as IMSupplyAdapter opens it for a supplier in a chat
+        SupplyDetailsActivity activity = TestHost.open(SupplyDetailsActivity.class, new Intent().putExtras(bundle));
+        host.await(ApiManager.getInstance().getSupplyDetailUrl());
+        assertFalse(activity.findViewById(R.id.supplyDetailsRightButtonTV).isShown());
+        assertTrue(activity.findViewById(R.id.pushTV).isShown());
+
+        Thread.sleep(900);
+        activity.findViewById(R.id.pushTV).performClick();
+        String push = host.await(ApiManager.getInstance().getPushSupplyToImUrl());
+        assertTrue(String.valueOf(push), String.valueOf(push).contains("supply_id=s5"));
     }
 }

@@ -1,0 +1,54 @@
+package cn.hs.com.wovencloud.ui.shop.supplier.open;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+import cn.hs.com.wovencloud.R;
+import cn.hs.com.wovencloud.TestHost;
+import cn.hs.com.wovencloud.data.api.ApiManager;
+import cn.hs.com.wovencloud.data.api.ParamKeys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** H9: edit my shop: the shop's answer fills the form, and the form is saved. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopOpenEditActivityTest {
+
+    @Rule
+    public final TestHost host = new TestHost("7", "9");
+
+    @Test
+    public void myShopLoadsIntoTheFormAndIsSaved() throws Exception {
+        ApiManager api = ApiManager.getInstance();
+        host.answer(api.getShopInfoUrl(), "{\"seller_id\":\"9\",\"shop_name\":\"绍兴纺织\",\"tel_no\":\"0575-1234\","
+                + "\"shop_description\":\"面料\",\"address_part1\":\"浙江绍兴\",\"address_part2\":\"柯桥\",\"vendor_shop\":[],"
+                + "\"cate_sys_info\":[{\"label_cate_id\":\"1\",\"cate_name\":\"纺织\",\"child_label_info\":[{\"label_cate_id\":\"5\","
+                + "\"cate_name\":\"面料\"}]}]}")
+                .answer(api.getSellerInfoUrl(), "[{\"seller_id\":\"9\",\"vendor_shop_info\":[]}]")
+                .answer(api.getShopDetailUrl(), "{\"seller_id\":\"9\",\"shop_name\":\"绍兴纺织\",\"pics_info\":[{\"multi_url\":\"http://localhost/shop.jpg\"}],\"video_info\":[]}");
+        // as ShopHomePageSActivity opens it from my shop's settings
+        ShopOpenEditActivity activity = TestHost.open(ShopOpenEditActivity.class,
+                new Intent().putExtra(ParamKeys.SELLER_ID, "9"));
+        host.await(api.getShopDetailUrl());
+        Map<String, String> info = host.form(api.getShopInfoUrl());
+        assertEquals("9", info.get(ParamKeys.SHOP_ID));
+        assertEquals("面料", ((TextView) activity.findViewById(R.id.tvShowManagementIndustryName)).getText().toString());
+
+        Thread.sleep(900);
+        activity.findViewById(R.id.identityCommit).performClick();
+        host.await(api.getEditShopUrl());
+        Map<String, String> edit = host.form(api.getEditShopUrl());
+        assertNotNull(edit);
+        assertEquals("绍兴纺织", edit.get(ParamKeys.SHOP_NAME));
+        assertTrue(activity.isFinishing());
+    }
+}
