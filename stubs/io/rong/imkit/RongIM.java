@@ -9,8 +9,10 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import io.rong.imkit.model.GroupUserInfo;
@@ -59,6 +61,8 @@ public class RongIM {
     private static final Map<Class<? extends MessageContent>, IContainerItemProvider.MessageProvider> templates =
             new LinkedHashMap<>();
     private static final Map<String, Class<? extends MessageContent>> messageTypes = new HashMap<>();
+    /** 库在用户/群组信息刷新后通知显示它们的界面（会话列表），这里是显示中的界面登记的回调 */
+    private static final List<Runnable> infoObservers = new ArrayList<>();
 
     private final Map<String, UserInfo> userInfoCache = new HashMap<>();
     private final Map<String, Group> groupInfoCache = new HashMap<>();
@@ -196,19 +200,35 @@ public class RongIM {
     public void refreshUserInfoCache(UserInfo userInfo) {
         if (userInfo != null && userInfo.getUserId() != null) {
             userInfoCache.put(userInfo.getUserId(), userInfo);
+            notifyInfoObservers();
         }
     }
 
     public void refreshGroupInfoCache(Group group) {
         if (group != null && group.getId() != null) {
             groupInfoCache.put(group.getId(), group);
+            notifyInfoObservers();
         }
     }
 
-    /** 没有服务器解析 token，当前用户 id 也以这里为准 */
+    public static void addInfoObserver(Runnable observer) {
+        infoObservers.add(observer);
+    }
+
+    public static void removeInfoObserver(Runnable observer) {
+        infoObservers.remove(observer);
+    }
+
+    private static void notifyInfoObservers() {
+        for (Runnable observer : new ArrayList<>(infoObservers)) {
+            observer.run();
+        }
+    }
+
+    /** 没有服务器解析 token：连接前设的用户当作连接用户；连上后发送者仍是连接用户，这里只改附带的信息 */
     public void setCurrentUserInfo(UserInfo userInfo) {
         currentUserInfo = userInfo;
-        if (userInfo != null) {
+        if (userInfo != null && getRongIMClient().getCurrentUserId() == null) {
             getRongIMClient().setCurrentUserId(userInfo.getUserId());
             refreshUserInfoCache(userInfo);
         }

@@ -25,6 +25,15 @@ import io.rong.imlib.model.UserInfo;
 public class ConversationListFragment extends Fragment {
     private final List<Conversation> conversations = new ArrayList<>();
     private RecyclerView.Adapter<RecyclerView.ViewHolder> adapter;
+    /** 显示中时，用户/群组信息一刷新（如会话页取到群名）就重读列表，名称随之更新 */
+    private final Runnable reload = new Runnable() {
+        @Override
+        public void run() {
+            conversations.clear();
+            conversations.addAll(RongIMClient.getInstance().getConversationList());
+            adapter.notifyDataSetChanged();
+        }
+    };
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -76,9 +85,14 @@ public class ConversationListFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        conversations.clear();
-        conversations.addAll(RongIMClient.getInstance().getConversationList());
-        adapter.notifyDataSetChanged();
+        reload.run();
+        RongIM.addInfoObserver(reload);
+    }
+
+    @Override
+    public void onPause() {
+        RongIM.removeInfoObserver(reload);
+        super.onPause();
     }
 
     private static String titleOf(Conversation conversation) {

@@ -457,17 +457,13 @@ public class ConversationActivity extends BaseConversationSwipeBackActivity {
 
             case R.id.llSkipContact:
                 // Defaults to role 2 when none is stored. Role 2 opens the staff page with
-                // staffInfo, which is null until loadUserInfo returns. Role 1 uses the purchaser
-                // ids; every other role uses the supplier ids. Seller ids come from fields, user
-                // ids from preferences.
+                // staffInfo, which is null until loadUserInfo returns. Other roles open the
+                // partner's page through openCompanyDetail: role 1 the purchaser, else the supplier.
                 int userType = PreferenceHelper.getInstance(this).get(ParamKeys.KEY_CHAT_ROLE, 2);
                 if (userType == 2) {
                     startActivity(new Intent(this, StaffInfoActivity.class).putExtra("simple_user_info", staffInfo));
                 } else {
-                    String purchaserUserId = PreferenceHelper.getInstance(this).get("im_purchaser_user_id");
-                    String supplierUserId = PreferenceHelper.getInstance(this).get("im_supplier_user_id");
-                    startActivity(new Intent(this, IMCompanyDetailActivity.class).putExtra("company_seller_id", userType == 1 ? purchaserSellerId : supplierSellerId).putExtra("is_individual", false)
-                            .putExtra("company_user_id", userType == 1 ? purchaserUserId : supplierUserId));
+                    openCompanyDetail(userType);
                 }
                 break;
 

@@ -102,10 +102,10 @@ public class MenuItemPlugin implements IPluginModule {
                 // The first visit shows the guide and later visits open the code list directly.
                 // The fade transition is applied to the current activity.
                 if (checkFirstCommonCodeVisit(Core.getInstance().getContext())) {
-                    Core.getInstance().getContext().startActivity(new Intent(Core.getInstance().getContext(), Guide2PayCodeSupplierActivity.class));
+                    Core.getInstance().getCurrentActivity().startActivity(new Intent(Core.getInstance().getCurrentActivity(), Guide2PayCodeSupplierActivity.class));
                     Core.getInstance().getCurrentActivity().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 } else {
-                    Core.getInstance().getContext().startActivity(new Intent(Core.getInstance().getContext(), AliPayCommonCodeActivity.class));
+                    Core.getInstance().getCurrentActivity().startActivity(new Intent(Core.getInstance().getCurrentActivity(), AliPayCommonCodeActivity.class));
                 }
 
                 break;

@@ -287,8 +287,7 @@ public class AliPayProofActivity extends BaseSwipeBackActivity {
                 tvCountEdit.setText(countString);
             }
         });
-        // payAmount is assigned only here from "pay_price". Without that extra, submitting always
-        // stops at the amount check.
+        // "pay_price" fills the amount field; without it the amount is typed and read on submit.
         if (!TextUtils.isEmpty(payPrice)) {
             etPayAmount.setText(payPrice);
             payAmount = payPrice;
@@ -657,6 +656,7 @@ public class AliPayProofActivity extends BaseSwipeBackActivity {
                         ToastUtils2.show("请上传付款凭证");
                         return;
                     }
+                    payAmount = etPayAmount.getText().toString().trim();
                     if (TextUtils.isEmpty(payAmount)) {
                         ToastUtils2.show("请输入转账金额");
                         return;

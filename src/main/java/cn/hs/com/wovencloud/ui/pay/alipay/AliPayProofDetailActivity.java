@@ -81,8 +81,8 @@ public class AliPayProofDetailActivity extends BaseSwipeBackActivity {
 
     @Override
     protected void initUiAndListener(Bundle savedInstanceState) {
-        // The value is read from the SUPPLIER_SELLER_ID extra and sent back under the same key.
-        tradeId = getIntent().getStringExtra(ParamKeys.SUPPLIER_SELLER_ID);
+        // The value is read from the SELLER_ID extra the callers put and sent under SUPPLIER_SELLER_ID.
+        tradeId = getIntent().getStringExtra(ParamKeys.SELLER_ID);
         payId = getIntent().getStringExtra("pay_id");
         // The adapter is created before the request starts, so it already exists when the vouchers
         // arrive.
