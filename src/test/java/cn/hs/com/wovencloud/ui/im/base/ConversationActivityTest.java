@@ -3,18 +3,30 @@ package cn.hs.com.wovencloud.ui.im.base;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
+import cn.hs.com.wovencloud.ui.MainActivity;
+import cn.hs.com.wovencloud.ui.im.activity.IMDetailInfoActivity;
+import cn.hs.com.wovencloud.ui.im.activity.StarContactSettingActivity;
+import cn.hs.com.wovencloud.ui.im.message.MLClaimOrderMessage;
+import cn.hs.com.wovencloud.ui.purchaser.product.activity.CommodityDetailActivity;
 import com.app.framework.utils.PreferenceHelper;
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
@@ -24,7 +36,7 @@ import io.rong.message.TextMessage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** J1: a conversation opened by its Rong address; a partner's message fetches the sender's name. */
+/** J1: a conversation opened by its Rong address or the chat tab; J5: the partner button; J10: a goods card. */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationActivityTest {
 
@@ -62,5 +74,85 @@ public class ConversationActivityTest {
         host.waitFor(userInfo, 1);
         assertEquals("42", host.form(userInfo).get(ParamKeys.QUERY_USER_ID));
         assertEquals("王五", RongIM.getInstance().getUserInfo("test_1006_42").getName());
+    }
+
+    private static Intent address(String groupId) {
+        return new Intent(Intent.ACTION_VIEW, Uri.parse("rong://" + RuntimeEnvironment.getApplication().getPackageName())
+                .buildUpon().appendPath("conversation").appendPath("group")
+                .appendQueryParameter("targetId", groupId).appendQueryParameter("title", "丝绸坊").build());
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static LinearLayout item(RecyclerView list, int position) {
+        list.measure(1000, 2000);
+        list.layout(0, 0, 1000, 2000);
+        return (LinearLayout) list.getChildAt(position);
+    }
+
+    @Test
+    public void theChatTabNamesTheGroupOnceItsChatFetchedTheName() throws Exception {
+        host.answer(ApiManager.getInstance().getGroupInfoUrl(), "{\"group_id\":\"order_7_9_13\",\"group_name\":\"丝绸坊\",\"group_logo\":\"\",\"user_info\":[]}");
+        RongIMClient.getInstance().insertIncomingMessage(Conversation.ConversationType.GROUP, "order_7_9_13", "test_1006_42", null,
+                TextMessage.obtain("你好"), null);
+        MainActivity main = TestHost.open(MainActivity.class, new Intent().putExtra("display_current_page", 1));
+        RecyclerView chats = find(main.getWindow().getDecorView(), RecyclerView.class);
+        item(chats, 0).performClick();
+        Intent chat = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals("order_7_9_13", chat.getData().getQueryParameter("targetId"));
+
+        TestHost.open(ConversationActivity.class, chat);
+        host.await(ApiManager.getInstance().getGroupInfoUrl());
+        assertEquals("丝绸坊", ((TextView) item(chats, 0).getChildAt(0)).getText().toString());
+        item(chats, 0).performClick();
+        assertEquals("丝绸坊", Shadows.shadowOf(main).getNextStartedActivity().getData().getQueryParameter("title"));
+    }
+
+    @Test
+    public void thePartnerButtonOpensTheSellersPageWhoseLogoLeadsToTheStarSetting() throws Exception {
+        host.answer(ApiManager.getInstance().getCompanyTypeUrl(), "{\"individual\":\"1\"}");
+        host.answer(ApiManager.getInstance().getSellerInfoUrl(), "{\"seller_id\":\"12\",\"owner_supplier_id\":\"12\",\"name\":\"丝绸坊\"}");
+        ConversationActivity chat = TestHost.open(ConversationActivity.class, address("order_7_9_12"));
+        chat.findViewById(R.id.llSkipContact).performClick();
+        host.await(ApiManager.getInstance().getCompanyTypeUrl());
+        assertEquals("12", host.form(ApiManager.getInstance().getCompanyTypeUrl()).get(ParamKeys.PARAM_SELLER_ID));
+        Intent detail = TestHost.waitForStartedActivity(chat);
+        assertEquals(IMDetailInfoActivity.class.getName(), detail.getComponent().getClassName());
+
+        IMDetailInfoActivity info = Robolectric.buildActivity(IMDetailInfoActivity.class, detail).setup().get();
+        host.await(ApiManager.getInstance().getSellerInfoUrl());
+        Thread.sleep(900);
+        info.findViewById(R.id.llCompanyLogo).performClick();
+        Intent star = TestHost.waitForStartedActivity(info);
+        assertEquals(StarContactSettingActivity.class.getName(), star.getComponent().getClassName());
+
+        StarContactSettingActivity setting = Robolectric.buildActivity(StarContactSettingActivity.class, star).setup().get();
+        ((CompoundButton) setting.findViewById(R.id.sbSettingStar)).setChecked(true);
+        host.await(ApiManager.getInstance().getSupplierStarContactUrl());
+        assertEquals("1", host.form(ApiManager.getInstance().getSupplierStarContactUrl()).get("is_good_contacts"));
+    }
+
+    @Test
+    public void theSuppliersGoodsCardOpensTheGoods() throws Exception {
+        RongIMClient.getInstance().insertIncomingMessage(Conversation.ConversationType.GROUP, "order_7_9_14", "test_1006_31", null,
+                MLClaimOrderMessage.create("31", "12", "", "真丝围巾", "N1", "55", "7", "9", "0", "0"), null);
+        ConversationActivity chat = TestHost.open(ConversationActivity.class, address("order_7_9_14"));
+        RecyclerView messages = find(chat.getWindow().getDecorView(), RecyclerView.class);
+        item(messages, 0).getChildAt(1).performClick();
+        Intent goods = TestHost.waitForStartedActivity(chat);
+        assertEquals(CommodityDetailActivity.class.getName(), goods.getComponent().getClassName());
+        assertEquals("12", goods.getStringExtra("sellerId"));
+        assertEquals("55", goods.getStringExtra("goodId"));
     }
 }

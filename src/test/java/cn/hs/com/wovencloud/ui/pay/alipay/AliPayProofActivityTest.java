@@ -10,6 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+import android.widget.EditText;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -88,5 +89,18 @@ public class AliPayProofActivityTest {
 
         assertNull(host.received(ApiManager.getInstance().getUploadImageUrl()));
         assertEquals(0, host.server().getRequestCount());
+    }
+
+    @Test
+    public void fromTheChatPanelTheTypedAmountIsSent() throws Exception {
+        AliPayProofActivity activity = openAndPickAPhoto(new Intent()); // as MenuItemPlugin opens it (上传凭证, 2103)
+        ((EditText) activity.findViewById(R.id.etPayAmount)).setText("66");
+        Thread.sleep(900);
+        activity.findViewById(R.id.tvUploadPayCode).performClick();
+        host.waitForRequests(2);
+
+        String voucher = host.received(ApiManager.getInstance().getUploadVoucherUrl());
+        assertTrue(voucher, voucher.contains("pay_amount=66"));
+        assertTrue(activity.isFinishing());
     }
 }

@@ -10,14 +10,14 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
-import com.app.framework.utils.PreferenceHelper;
+import cn.hs.com.wovencloud.ui.MainActivity;
+import cn.hs.com.wovencloud.ui.supplier.SupplierHomeActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -39,27 +39,32 @@ public class AliPayProofDetailActivityTest {
         TestHost.stored(ParamKeys.AUTH_STATUS, "1");
     }
 
-    private AliPayProofDetailActivity openProof(int userType) throws InterruptedException {
-        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).putInt(ParamKeys.USER_ROLE, userType);
+    /** The home screen of a side stores that side; the proof opens as PayRecordAdapter opens it. */
+    private AliPayProofDetailActivity openProof(Class<? extends MainActivity> home) throws InterruptedException {
+        TestHost.open(home, new Intent());
         AliPayProofDetailActivity activity = TestHost.open(AliPayProofDetailActivity.class, new Intent()
-                .putExtra(ParamKeys.SUPPLIER_SELLER_ID, "12").putExtra("pay_id", "31"));
-        host.waitForRequests(1);
+                .putExtra(ParamKeys.SELLER_ID, "12").putExtra("pay_id", "31"));
+        host.await(ApiManager.getInstance().getPayProofDetailUrl());
         return activity;
     }
 
     @Test
     public void theSellerRejectsTheProofWithAReason() throws Exception {
-        AliPayProofDetailActivity activity = openProof(1);
+        AliPayProofDetailActivity activity = openProof(SupplierHomeActivity.class);
         String detail = host.received(ApiManager.getInstance().getPayProofDetailUrl());
         assertTrue(detail, detail.contains("pay_id=31"));
+        assertTrue(detail, detail.contains(ParamKeys.SUPPLIER_SELLER_ID + "=12"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.llRoleDiffArea).getVisibility());
 
         Thread.sleep(900);
         activity.findViewById(R.id.tvRejectOption).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
+        View window = dialog.getWindow().getDecorView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        window.layout(0, 0, window.getMeasuredWidth(), window.getMeasuredHeight());
         ((EditText) dialog.findViewById(R.id.et_msg)).setText("金额不符");
         dialog.findViewById(R.id.btn_pos).performClick();
-        host.waitForRequests(2);
+        host.await(ApiManager.getInstance().getRejectPayProofUrl());
 
         String reject = host.received(ApiManager.getInstance().getRejectPayProofUrl());
         assertTrue(reject, reject.contains("pay_id=31"));
@@ -69,7 +74,7 @@ public class AliPayProofDetailActivityTest {
 
     @Test
     public void aPurchaserOnlySeesTheProof() throws Exception {
-        AliPayProofDetailActivity activity = openProof(0);
+        AliPayProofDetailActivity activity = openProof(MainActivity.class);
 
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.llRoleDiffArea).getVisibility());
     }

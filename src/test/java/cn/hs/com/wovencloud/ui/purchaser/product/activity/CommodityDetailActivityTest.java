@@ -8,19 +8,27 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.util.List;
 
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
+import cn.hs.com.wovencloud.ui.im.message.CustomizeMessage;
 import cn.hs.com.wovencloud.ui.purchaser.product.fragment.GoodsDetailFragment;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** D6: view a product's detail page, opened from a list with the seller and goods ids. */
+/** D6: view a product's detail page, opened from a list with the seller and goods ids; J2: ask its seller. */
 @RunWith(RobolectricTestRunner.class)
 public class CommodityDetailActivityTest {
 
@@ -62,5 +70,25 @@ public class CommodityDetailActivityTest {
         TextView enquire = (TextView) activity.findViewById(R.id.tvEnquiryPrice);
         assertEquals("已下架", enquire.getText().toString());
         assertFalse(enquire.isClickable());
+    }
+
+    @Test
+    public void askingTheSellerOpensTheGroupChatWithTheGoodsCard() throws Exception {
+        TestHost.stored(ParamKeys.AUTH_STATUS, "1");
+        host.answer(ApiManager.getInstance().getGoodsDetailUrl(), "{" + GOODS + ",\"is_visible\":1}");
+        host.answer(ApiManager.getInstance().getOrderGroupUrl(), "{\"group_id\":\"order_7_9_12\"}");
+        host.answer(ApiManager.getInstance().getGroupMembersUrl(), "{\"group_id\":\"order_7_9_12\",\"group_name\":\"绍兴纺织\",\"group_logo\":\"\",\"user_info\":[]}");
+        host.answer(ApiManager.getInstance().getGoodsCardUrl(), "{\"goods_name\":\"纯棉床单\",\"goods_no\":\"G501\",\"image_url\":\"\"}");
+        CommodityDetailActivity activity = openGoods();
+
+        activity.findViewById(R.id.tvEnquiryPrice).performClick();
+        host.await(ApiManager.getInstance().getGoodsCardUrl());
+        assertEquals("12", host.form(ApiManager.getInstance().getOrderGroupUrl()).get(ParamKeys.CUSTOMER_ID));
+        assertEquals("501", host.form(ApiManager.getInstance().getGoodsCardUrl()).get(ParamKeys.GOODS_ID));
+        Intent chat = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("order_7_9_12", chat.getData().getQueryParameter("targetId"));
+        assertEquals("绍兴纺织", chat.getData().getQueryParameter("title"));
+        List<Message> messages = RongIMClient.getInstance().getMessages(Conversation.ConversationType.GROUP, "order_7_9_12");
+        assertTrue(messages.get(messages.size() - 1).getContent() instanceof CustomizeMessage);
     }
 }

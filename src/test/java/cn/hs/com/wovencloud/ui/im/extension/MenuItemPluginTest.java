@@ -1,0 +1,140 @@
+package cn.hs.com.wovencloud.ui.im.extension;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import cn.hs.com.wovencloud.TestHost;
+import cn.hs.com.wovencloud.data.api.ApiManager;
+import cn.hs.com.wovencloud.ui.im.activity.IMArkGoodsActivity;
+import cn.hs.com.wovencloud.ui.im.activity.IMPurchaseActivity;
+import cn.hs.com.wovencloud.ui.im.activity.IMWishListActivity;
+import cn.hs.com.wovencloud.ui.im.base.ConversationActivity;
+import cn.hs.com.wovencloud.ui.im.message.MLPayFastComfirmMessage;
+import cn.hs.com.wovencloud.ui.pay.alipay.AliPayCommonCodeActivity;
+import cn.hs.com.wovencloud.ui.pay.alipay.AliPayCurrentBillsActivity;
+import cn.hs.com.wovencloud.ui.pay.alipay.AliPayNativeActivity;
+import cn.hs.com.wovencloud.ui.pay.alipay.AliPayRecordActivity;
+import cn.hs.com.wovencloud.ui.pay.alipay.guide.supplier.Guide2PayCodeSupplierActivity;
+import io.rong.imkit.RongExtension;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The chat's "+" panel (ImExtensionModule's items): each item opens its screen, which asks the server for the chat's partner. */
+@RunWith(RobolectricTestRunner.class)
+public class MenuItemPluginTest {
+
+    @Rule
+    public final TestHost host = new TestHost("7", "9");
+
+    /** Opens the group chat order_{buyer user}_{buyer seller}_{supplier seller} as its Rong address does, and taps the item. */
+    private Intent tap(String groupId, String title) throws InterruptedException {
+        Uri address = Uri.parse("rong://" + RuntimeEnvironment.getApplication().getPackageName()).buildUpon()
+                .appendPath("conversation").appendPath("group")
+                .appendQueryParameter("targetId", groupId).appendQueryParameter("title", "丝绸坊").build();
+        ConversationActivity chat = TestHost.open(ConversationActivity.class, new Intent(Intent.ACTION_VIEW, address));
+        host.await(ApiManager.getInstance().getGroupRelationUrl());
+        ViewGroup panel = find(chat.getWindow().getDecorView());
+        for (int i = 0; i < panel.getChildCount(); i++) {
+            if (((TextView) panel.getChildAt(i)).getText().toString().equals(title)) {
+                panel.getChildAt(i).performClick();
+            }
+        }
+        TestHost.settle();
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static RongExtension find(View view) {
+        if (view instanceof RongExtension) {
+            return (RongExtension) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RongExtension found = find(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private Activity openNext(Intent next, Class<?> expected) {
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return (Activity) Robolectric.buildActivity((Class<Activity>) expected, next).setup().get();
+    }
+
+    @Test
+    public void j6TheBuyersWishListAsksForTheSuppliersGoods() throws Exception {
+        openNext(tap("order_7_9_12", "心愿单"), IMWishListActivity.class);
+        host.await(ApiManager.getInstance().getWishListUrl());
+        assertEquals("12", host.form(ApiManager.getInstance().getWishListUrl()).get("supplier_seller_id"));
+    }
+
+    @Test
+    public void j7TheBuyersRequestsAreListedForPushing() throws Exception {
+        openNext(tap("order_7_9_12", "我的求购"), IMPurchaseActivity.class);
+        host.await(ApiManager.getInstance().getImPurchaseListUrl());
+        assertEquals("9", host.form(ApiManager.getInstance().getImPurchaseListUrl()).get("seller_id"));
+    }
+
+    @Test
+    public void j9TheSuppliersGoodsCabinetIsListedForTheBuyer() throws Exception {
+        openNext(tap("order_8_12_9", "商品柜"), IMArkGoodsActivity.class);
+        host.await(ApiManager.getInstance().getArkGoodsUrl());
+        assertEquals("12", host.form(ApiManager.getInstance().getArkGoodsUrl()).get("purchaser_seller_id"));
+    }
+
+    @Test
+    public void k3PayingTheSellerSendsTheCardAndOpensAlipay() throws Exception {
+        PackageInfo alipay = new PackageInfo();
+        alipay.packageName = "com.eg.android.AlipayGphone";
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(alipay);
+        host.answer(ApiManager.getInstance().getPayLinkUrl(), "{\"pay_link\":\"alipayqr://pay/12\",\"pay_id\":\"31\"}");
+
+        Intent next = tap("order_7_9_12", "向卖家付款");
+        assertEquals("12", host.form(ApiManager.getInstance().getPayLinkUrl()).get("seller_id"));
+        assertEquals(AliPayNativeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("alipayqr://pay/12", next.getStringExtra("payali_target_link"));
+        List<Message> sent = RongIMClient.getInstance().getMessages(Conversation.ConversationType.GROUP, "order_7_9_12");
+        assertTrue(sent.get(sent.size() - 1).getContent() instanceof MLPayFastComfirmMessage);
+    }
+
+    @Test
+    public void k6ThePaymentRecordsWithTheSellerAreListed() throws Exception {
+        openNext(tap("order_7_9_12", "付款记录"), AliPayRecordActivity.class);
+        host.await(ApiManager.getInstance().getPayRecordListUrl());
+        assertEquals("12", host.form(ApiManager.getInstance().getPayRecordListUrl()).get("supplier_seller_id"));
+    }
+
+    @Test
+    public void k7SavedCodesShowTheGuideFirstThenTheCodes() throws Exception {
+        assertEquals(Guide2PayCodeSupplierActivity.class.getName(), tap("order_8_12_9", "常用收款码").getComponent().getClassName());
+        openNext(tap("order_8_12_9", "常用收款码"), AliPayCommonCodeActivity.class);
+        host.await(ApiManager.getInstance().getPayCodeUrl());
+        assertEquals("9", host.form(ApiManager.getInstance().getPayCodeUrl()).get("seller_id"));
+    }
+
+    @Test
+    public void k8TheRunningBillsWithTheCustomerAreListed() throws Exception {
+        openNext(tap("order_8_12_9", "往来"), AliPayCurrentBillsActivity.class);
+        host.await(ApiManager.getInstance().getCurrentBillsUrl());
+        assertEquals("12", host.form(ApiManager.getInstance().getCurrentBillsUrl()).get("purchaser_seller_id"));
+    }
+}
