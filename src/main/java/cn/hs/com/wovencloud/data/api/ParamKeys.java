@@ -80,10 +80,10 @@ public class ParamKeys {
     public static final String CART_UUID = "cart_uuid";
     public static final String CATEGORY = "category";
     public static final String CATEGORY_ID = "category_id";
-    public static final String CATEGORY_MODE = "category_mode";
+    public static final String CATEGORY_MODE = "key_cate_select_mode";
     public static final String CATEGORY_NO = "category_no";
     public static final String CATEGORY_SERIAL_NO = "category_serial_no";
-    public static final String CATEGORY_TYPE = "category_type";
+    public static final String CATEGORY_TYPE = "key_cate_select_mode";
     public static final String CATE_FLAG = "cate_flag";
     public static final String CATE_ID = "cate_id";
     public static final String CATE_IDS = "cate_ids";
@@ -181,7 +181,7 @@ public class ParamKeys {
     public static final String GOODS_ID = "goods_id";
     public static final String GOODS_INFO = "goods_info";
     public static final String GOODS_INFO_ID = "goods_info_id";
-    public static final String GOODS_ITEM = "goods_item";
+    public static final String GOODS_ITEM = "product_item";
     public static final String GOODS_JSON = "goods_json";
     public static final String GOODS_LIST = "goods_list";
     public static final String GOODS_NAME = "goods_name";
@@ -421,7 +421,7 @@ public class ParamKeys {
     public static final String PRIVATE_USER_ID = "private_user_id";
     public static final String PRODUCT_CATEGORY = "product_category";
     public static final String PRODUCT_ID = "product_id";
-    public static final String PRODUCT_INFO = "product_info";
+    public static final String PRODUCT_INFO = "product_item";
     public static final String PRODUCT_ITEM = "product_item";
     public static final String PRODUCT_ITEM_2 = "product_item_2";
     public static final String PRODUCT_KEY = "product_key";
@@ -481,7 +481,7 @@ public class ParamKeys {
     public static final String SELECTED_CATEGORY = KEY_CATEGORY;
     public static final String SELECTED_CATEGORY_ID = "selected_category_id";
     public static final String SELECTED_EXTRAS = "selected_extras";
-    public static final String SELECT_MODE = "select_mode";
+    public static final String SELECT_MODE = "key_cate_select_mode";
     public static final String SELLER_FLAG = "seller_flag";
     public static final String SELLER_ID = "seller_id";
     public static final String SELLER_ID_EXTRA = "seller_id";
@@ -531,9 +531,9 @@ public class ParamKeys {
     public static final String SUPPLIER_USER_ID = "supplier_user_id";
     public static final String SUPPLY_BEAN = "supply_bean";
     public static final String SUPPLY_DEMAND_ID = "supply_demand_id";
-    public static final String SUPPLY_DETAIL_ID = "supply_detail_id";
-    public static final String SUPPLY_DETAIL_SELLER_ID = "supply_detail_seller_id";
-    public static final String SUPPLY_DETAIL_SUPPLY_ID = "supply_detail_supply_id";
+    public static final String SUPPLY_DETAIL_ID = "supply_id";
+    public static final String SUPPLY_DETAIL_SELLER_ID = "seller_id";
+    public static final String SUPPLY_DETAIL_SUPPLY_ID = "supply_id";
     public static final String SUPPLY_GOODS_INFO = "supply_goods_info";
     public static final String SUPPLY_ID = "supply_id";
     public static final String SUPPLY_ID_EXTRA = "supply_id";
@@ -602,7 +602,7 @@ public class ParamKeys {
     public static final String articleId = "article_id";
     public static final String auserId = "auser_id";
     public static final String categoryKey = "category";
-    public static final String categoryTypeKey = "category_type_key";
+    public static final String categoryTypeKey = "key_cate_select_mode";
     public static final String circleId = "circle_id";
     public static final String circleName = "circle_name";
     public static final String content = "content";

@@ -452,7 +452,7 @@ public class SearchResultBigAdapter extends RecyclerView.Adapter<SearchResultBig
         @Override
         public void onSafeClick(View v) {
             Bundle bundle = new Bundle();
-            bundle.putSerializable(ParamKeys.GOODS_INFO, goods);
+            bundle.putSerializable(ParamKeys.PRODUCT_ITEM, goods);
             // The detail screen's column label is "起订量" only when optionType is "3". This rule
             // differs from the label logic used in bindHolder.
             bundle.putString("value_column_display", "3".equals(optionType) ? "起订量" : "库存量");
