@@ -247,8 +247,8 @@ public class ParamKeys {
     public static final String KEY_CERTIFICATE_MODE = "is_individual";
     public static final String KEY_CERT_STATUS = "key_cert_status";
     public static final String KEY_CHAT_ROLE = "key_chat_role";
-    public static final String KEY_CIRCLE_ID = "key_circle_id";
-    public static final String KEY_CIRCLE_NAME = "key_circle_name";
+    public static final String KEY_CIRCLE_ID = "circle_id";
+    public static final String KEY_CIRCLE_NAME = "circle_name";
     public static final String KEY_CLIENT_DETAIL = "key_client_detail";
     public static final String KEY_CLIENT_TYPE = "key_client_type";
     public static final String KEY_COMPANY_ID = "key_company_id";
@@ -541,7 +541,7 @@ public class ParamKeys {
     public static final String SUPPLY_INFO = "supply_info";
     public static final String SUPPLY_ITEM = "supply_item";
     public static final String SUPPLY_PIC_INFO = "supply_pic_info";
-    public static final String SUPPLY_SELLER_ID = "supply_seller_id";
+    public static final String SUPPLY_SELLER_ID = "seller_id";
     public static final String SUPPLY_STATE = "supply_state";
     public static final String SUPPLY_STATUS = "supply_status";
     public static final String SUPPLY_TYPE = "supply_type";
