@@ -1,6 +1,7 @@
 package cn.hs.com.wovencloud.ui.purchaser.product.activity;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
@@ -13,6 +14,7 @@ import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
+import cn.hs.com.wovencloud.data.model.ProductListResponse;
 import cn.hs.com.wovencloud.ui.purchaser.product.fragment.GoodsDetailFragment;
 
 import static org.junit.Assert.assertEquals;
@@ -20,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** D6: view a product's detail page, opened from a list with the seller and goods ids. */
+/** D6: view a product's detail page, opened from a search or stock list row. */
 @RunWith(RobolectricTestRunner.class)
 public class CommodityDetailActivityTest {
 
@@ -33,10 +35,14 @@ public class CommodityDetailActivityTest {
     @Rule
     public final TestHost host = new TestHost("7", "9");
 
-    private CommodityDetailActivity openGoods() throws InterruptedException {
-        // as the purchase detail list opens it
-        CommodityDetailActivity activity = TestHost.open(CommodityDetailActivity.class, new Intent()
-                .putExtra("detailType", 0).putExtra("sellerId", "12").putExtra("goodId", "501"));
+    /** Opens the goods 501 of seller 12 with the Bundle a list row builds under key. */
+    private CommodityDetailActivity openGoods(String key, Bundle bundle) throws InterruptedException {
+        ProductListResponse.ProductItem item = new ProductListResponse.ProductItem();
+        item.setGoods_id("501");
+        item.setSeller_id("12");
+        bundle.putSerializable(key, item);
+        bundle.putString("value_column_unit_display", "米");
+        CommodityDetailActivity activity = TestHost.open(CommodityDetailActivity.class, new Intent().putExtras(bundle));
         String body = host.await(ApiManager.getInstance().getGoodsDetailUrl());
         assertNotNull(body);
         assertTrue(body, body.contains(ParamKeys.QUERY_SELLER_ID + "=12"));
@@ -47,7 +53,10 @@ public class CommodityDetailActivityTest {
     @Test
     public void theProductTheServerDescribesIsShown() throws Exception {
         host.answer(ApiManager.getInstance().getGoodsDetailUrl(), "{" + GOODS + ",\"is_visible\":1}");
-        CommodityDetailActivity activity = openGoods();
+        // as a search result row opens it (SearchResultCommonSmallAdapter)
+        Bundle bundle = new Bundle();
+        bundle.putString("value_column_display", "起订量");
+        CommodityDetailActivity activity = openGoods(ParamKeys.PRODUCT_INFO, bundle);
 
         Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.flProductDetail);
         assertTrue(shown instanceof GoodsDetailFragment);
@@ -57,7 +66,12 @@ public class CommodityDetailActivityTest {
     @Test
     public void aProductTakenOffTheShelfCannotBeEnquired() throws Exception {
         host.answer(ApiManager.getInstance().getGoodsDetailUrl(), "{" + GOODS + ",\"is_visible\":0}");
-        CommodityDetailActivity activity = openGoods();
+        // as a stock list row opens it (SearchResultSmallAdapter)
+        Bundle bundle = new Bundle();
+        bundle.putInt("detailType", 1);
+        bundle.putString("value_column_display", "库存量");
+        bundle.putString("isbcx", "isbcx");
+        CommodityDetailActivity activity = openGoods(ParamKeys.GOODS_ITEM, bundle);
 
         TextView enquire = (TextView) activity.findViewById(R.id.tvEnquiryPrice);
         assertEquals("已下架", enquire.getText().toString());

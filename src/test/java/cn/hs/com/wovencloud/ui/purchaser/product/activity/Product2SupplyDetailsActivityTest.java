@@ -41,15 +41,15 @@ public class Product2SupplyDetailsActivityTest {
         host.answer(ApiManager.getInstance().supplyDetailUrl(), "{\"seller_id\":\"" + sellerId + "\",\"seller_name\":\"绍兴纺织\","
                 + "\"supply_id\":\"66\",\"supply_title\":\"现货棉布\",\"supply_type\":\"1\",\"moq\":\"100\",\"unit_name\":\"米\",\"user_id\":\"31\",\"is_sellerfollow\":\"0\",\"is_supplyfollow\":\"0\","
                 + "\"validity_day\":7,\"supply_pic_info\":[],\"supply_goods_info\":[]}");
-        // as the supply search list opens it
+        // as a row of the supply feed opens it (SupplierListItemAdapter)
         Bundle bundle = new Bundle();
-        bundle.putString(ParamKeys.EXTRA_SUPPLY_ID, "66");
-        bundle.putString(ParamKeys.EXTRA_SELLER_ID, sellerId);
-        bundle.putBoolean("skip_tag_from_customer", false);
+        bundle.putString(ParamKeys.SUPPLY_DETAIL_ID, "66");
+        bundle.putString(ParamKeys.SUPPLY_DETAIL_SELLER_ID, sellerId);
         Product2SupplyDetailsActivity activity = TestHost.open(Product2SupplyDetailsActivity.class, new Intent().putExtras(bundle));
         String body = host.await(ApiManager.getInstance().supplyDetailUrl());
         assertNotNull(body);
         assertTrue(body, body.contains("supply_id=66"));
+        assertTrue(body, body.contains(ParamKeys.SELLER_ID + "=" + sellerId));
         return activity;
     }
 

@@ -29,7 +29,7 @@ public class CompanyBelongActivityTest {
     public void showsTheCompanyTheServerDescribes() throws Exception {
         host.answer(ApiManager.getInstance().getSellerDetailUrl(), "[{\"seller_id\":\"9\",\"seller_type\":\"2\","
                         + "\"address_part1\":\"浙江杭州\",\"address_part2\":\"西湖路1号\",\"tel_no\":\"0571-1234\","
-                        + "\"cate_sys_info\":[{\"cate_name\":\"家纺\"}],\"auth_type_info\":[{\"status\":\"1\",\"name\":\"企业认证\"}],"
+                        + "\"cate_sys_info\":[{\"cate_name\":\"家纺\"}],\"auth_type_info\":[{\"status\":\"1\",\"name\":\"企业认证\"},{\"status\":\"0\",\"name\":\"店铺认证\"}],"
                         + "\"seller_auth_info\":[{\"auth_type\":\"8\",\"auth_item_info\":[]}]}]")
                 .answer(ApiManager.getInstance().getSellerTypeUrl(), "{\"seller_type_info\":[{\"value\":\"2\",\"name\":\"工厂\"}]}");
         CompanyBelongActivity activity = TestHost.open(CompanyBelongActivity.class, new Intent()
@@ -42,6 +42,10 @@ public class CompanyBelongActivityTest {
         assertEquals("工厂", ((TextView) activity.findViewById(R.id.tvCompanyType)).getText().toString());
         assertEquals("地址：浙江杭州西湖路1号", ((TextView) activity.findViewById(R.id.tvCompanyAddress)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ivAuthQiYe).getVisibility());
+        // the unfinished shop certification and the ones not listed stay hidden
+        for (int badge : new int[]{R.id.ivAuthDianpu, R.id.ivAuthShenfen, R.id.ivAuthWeixin, R.id.ivAuthNo}) {
+            assertEquals(View.GONE, activity.findViewById(badge).getVisibility());
+        }
     }
 
     @Test

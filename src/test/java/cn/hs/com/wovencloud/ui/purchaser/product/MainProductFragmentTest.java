@@ -1,0 +1,58 @@
+package cn.hs.com.wovencloud.ui.purchaser.product;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import cn.hs.com.wovencloud.R;
+import cn.hs.com.wovencloud.TestHost;
+import cn.hs.com.wovencloud.data.api.ApiManager;
+import cn.hs.com.wovencloud.ui.MainActivity;
+import cn.hs.com.wovencloud.ui.purchaser.product.activity.CommodityDetailActivity;
+import cn.hs.com.wovencloud.ui.purchaser.product.activity.SupplyActivity;
+import cn.hs.com.wovencloud.data.model.CateGoodsGroup;
+
+import static org.junit.Assert.assertEquals;
+
+/** D1: the purchaser home shows its tiles and the stock group the server lists; both open their screens. */
+@RunWith(RobolectricTestRunner.class)
+public class MainProductFragmentTest {
+
+    @Rule
+    public final TestHost host = new TestHost("7", "9");
+
+    @Test
+    public void theTilesAndTheStockGroupOpenTheirScreens() throws Exception {
+        host.otherwise("{\"returnState\":0,\"returnData\":\"\"}")
+                .answer(ApiManager.getInstance().getCategoryUrl(), "[{\"cate_name\":\"库存推荐\",\"cate_shop_id\":\"1\",\"cate_goods_info\":[{\"cate_sys_alias_name\":\"面料\","
+                        + "\"goods_info\":[{\"goods_id\":\"501\",\"seller_id\":\"12\",\"goods_name\":\"纯棉床单\"}]}]}]")
+                .answer(ApiManager.getInstance().getRecommendSellerUrl(), "{\"data\":[]}")
+                .answer(ApiManager.getInstance().getSpecialColumnUrl(), "[]");
+        MainActivity activity = TestHost.open(MainActivity.class, new Intent());
+        host.await(ApiManager.getInstance().getSpecialColumnUrl());
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("库存推荐", ((TextView) activity.findViewById(R.id.tvCateTitle)).getText().toString());
+        assertEquals("纯棉床单", ((TextView) activity.findViewById(R.id.tvBigProductTitle)).getText().toString());
+        Thread.sleep(900);
+        activity.findViewById(R.id.rlProductArea).performClick();
+        Intent detail = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(CommodityDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("501", ((CateGoodsGroup.CateGoodsInfo.GoodsStockInfo) detail.getSerializableExtra("goods_info")).getGoods_id());
+
+        assertEquals("供应信息", ((TextView) activity.findViewById(R.id.tv_item)).getText().toString());
+        Thread.sleep(900);
+        activity.findViewById(R.id.ll_item).performClick();
+        assertEquals(SupplyActivity.class.getName(), Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}
