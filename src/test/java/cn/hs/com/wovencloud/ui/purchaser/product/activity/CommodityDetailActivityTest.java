@@ -1,6 +1,7 @@
 package cn.hs.com.wovencloud.ui.purchaser.product.activity;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
+import cn.hs.com.wovencloud.data.model.ProductListResponse;
 import cn.hs.com.wovencloud.ui.im.message.CustomizeMessage;
 import cn.hs.com.wovencloud.ui.purchaser.product.fragment.GoodsDetailFragment;
 import io.rong.imlib.RongIMClient;
@@ -28,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** D6: view a product's detail page, opened from a list with the seller and goods ids; J2: ask its seller. */
+/** D6: view a product's detail page, opened from a search or stock list row; J2: ask its seller. */
 @RunWith(RobolectricTestRunner.class)
 public class CommodityDetailActivityTest {
 
@@ -41,10 +43,14 @@ public class CommodityDetailActivityTest {
     @Rule
     public final TestHost host = new TestHost("7", "9");
 
-    private CommodityDetailActivity openGoods() throws InterruptedException {
-        // as the purchase detail list opens it
-        CommodityDetailActivity activity = TestHost.open(CommodityDetailActivity.class, new Intent()
-                .putExtra("detailType", 0).putExtra("sellerId", "12").putExtra("goodId", "501"));
+    /** Opens the goods 501 of seller 12 with the Bundle a list row builds under key. */
+    private CommodityDetailActivity openGoods(String key, Bundle bundle) throws InterruptedException {
+        ProductListResponse.ProductItem item = new ProductListResponse.ProductItem();
+        item.setGoods_id("501");
+        item.setSeller_id("12");
+        bundle.putSerializable(key, item);
+        bundle.putString("value_column_unit_display", "米");
+        CommodityDetailActivity activity = TestHost.open(CommodityDetailActivity.class, new Intent().putExtras(bundle));
         String body = host.await(ApiManager.getInstance().getGoodsDetailUrl());
         assertNotNull(body);
         assertTrue(body, body.contains(ParamKeys.QUERY_SELLER_ID + "=12"));
@@ -55,7 +61,10 @@ public class CommodityDetailActivityTest {
     @Test
     public void theProductTheServerDescribesIsShown() throws Exception {
         host.answer(ApiManager.getInstance().getGoodsDetailUrl(), "{" + GOODS + ",\"is_visible\":1}");
-        CommodityDetailActivity activity = openGoods();
+        // as a search result row opens it (SearchResultCommonSmallAdapter)
+        Bundle bundle = new Bundle();
+        bundle.putString("value_column_display", "起订量");
+        CommodityDetailActivity activity = openGoods(ParamKeys.PRODUCT_INFO, bundle);
 
         Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.flProductDetail);
         assertTrue(shown instanceof GoodsDetailFragment);
@@ -65,7 +74,12 @@ public class CommodityDetailActivityTest {
     @Test
     public void aProductTakenOffTheShelfCannotBeEnquired() throws Exception {
         host.answer(ApiManager.getInstance().getGoodsDetailUrl(), "{" + GOODS + ",\"is_visible\":0}");
-        CommodityDetailActivity activity = openGoods();
+        // as a stock list row opens it (SearchResultSmallAdapter)
+        Bundle bundle = new Bundle();
+        bundle.putInt("detailType", 1);
+        bundle.putString("value_column_display", "库存量");
+        bundle.putString("isbcx", "isbcx");
+        CommodityDetailActivity activity = openGoods(ParamKeys.GOODS_ITEM, bundle);
 
         TextView enquire = (TextView) activity.findViewById(R.id.tvEnquiryPrice);
         assertEquals("已下架", enquire.getText().toString());
@@ -79,7 +93,7 @@ public class CommodityDetailActivityTest {
         host.answer(ApiManager.getInstance().getOrderGroupUrl(), "{\"group_id\":\"order_7_9_12\"}");
         host.answer(ApiManager.getInstance().getGroupMembersUrl(), "{\"group_id\":\"order_7_9_12\",\"group_name\":\"绍兴纺织\",\"group_logo\":\"\",\"user_info\":[]}");
         host.answer(ApiManager.getInstance().getGoodsCardUrl(), "{\"goods_name\":\"纯棉床单\",\"goods_no\":\"G501\",\"image_url\":\"\"}");
-        CommodityDetailActivity activity = openGoods();
+        CommodityDetailActivity activity = openGoods(ParamKeys.PRODUCT_INFO, new Bundle()); // a search result row
 
         activity.findViewById(R.id.tvEnquiryPrice).performClick();
         host.await(ApiManager.getInstance().getGoodsCardUrl());
