@@ -319,7 +319,7 @@ public class CommodityDetailActivity extends BaseSwipeBackActivity {
                         shareUrl = ShareUrls.shareUrl
                                 + "seller_id=" + goodsDetail.getSeller_info().getSeller_id() + "&"
                                 + "goods_id=" + goodsDetail.getGoods_id() + "&"
-                                + "login_seller_id=" + PreferenceHelper.getInstance(CommodityDetailActivity.this).getString(ParamKeys.LOGIN_SELLER_ID) + "&"
+                                + "login_seller_id=" + PreferenceHelper.getInstance(CommodityDetailActivity.this).getString(ParamKeys.SELLER_ID) + "&"
                                 + "login_user_id=" + PreferenceHelper.getInstance(CommodityDetailActivity.this).getString(ParamKeys.USER_ID);
 
                         // Concatenating with "" gives the text "null" when the field is null.
@@ -397,7 +397,7 @@ public class CommodityDetailActivity extends BaseSwipeBackActivity {
                 return;
             }
             ApiRequests.postRequest(ApiManager.getInstance().getAddWishUrl())
-                    .a(ParamKeys.LOGIN_SELLER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.LOGIN_SELLER_ID))
+                    .a(ParamKeys.LOGIN_SELLER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID))
                     .a(ParamKeys.LOGIN_USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))
                     .a(ParamKeys.SELLER_ID, sellerId)
                     .a(ParamKeys.GOODS_ID, goodsId)
@@ -428,9 +428,9 @@ public class CommodityDetailActivity extends BaseSwipeBackActivity {
      * failed load.
      */
     private void loadGoodsDetail() {
-        LogUtils.debug("LOGIN_SELLER_dddID:" + PreferenceHelper.getInstance(this).getString(ParamKeys.LOGIN_SELLER_ID));
+        LogUtils.debug("LOGIN_SELLER_dddID:" + PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID));
         ApiRequests.postRequest(ApiManager.getInstance().getGoodsDetailUrl())
-                .a(ParamKeys.LOGIN_SELLER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.LOGIN_SELLER_ID))
+                .a(ParamKeys.LOGIN_SELLER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID))
                 .a(ParamKeys.LOGIN_USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))
                 .a(ParamKeys.QUERY_SELLER_ID, sellerId)
                 .a(ParamKeys.QUERY_GOODS_ID, goodsId)
@@ -499,7 +499,7 @@ public class CommodityDetailActivity extends BaseSwipeBackActivity {
      */
     public void getDefaultIconId() {
         ApiRequests.postRequest(ApiManager.getInstance().getCartCountUrl())
-                .a(ParamKeys.LOGIN_SELLER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.LOGIN_SELLER_ID))
+                .a(ParamKeys.LOGIN_SELLER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID))
                 .a(ParamKeys.LOGIN_USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))
                 .b(new JsonCallback<CartResponse>(this) {
                     @Override
@@ -646,7 +646,7 @@ public class CommodityDetailActivity extends BaseSwipeBackActivity {
                                                 // When the login seller id equals the goods' seller
                                                 // id, a stopped-sale toast is shown instead of the
                                                 // auth prompt.
-                                                if (PreferenceHelper.getInstance(CommodityDetailActivity.this).getString(ParamKeys.LOGIN_SELLER_ID).equals(goodsDetail.getSeller_info().getSeller_id())) {
+                                                if (PreferenceHelper.getInstance(CommodityDetailActivity.this).getString(ParamKeys.SELLER_ID).equals(goodsDetail.getSeller_info().getSeller_id())) {
                                                     ToastUtils2.showShortToast("该商品已停售");
                                                 } else {
                                                     ToastUtils2.showAuthPrompt(CommodityDetailActivity.this);

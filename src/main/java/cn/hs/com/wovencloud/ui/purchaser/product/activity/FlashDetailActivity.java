@@ -217,7 +217,7 @@ public class FlashDetailActivity extends BaseSwipeBackActivity {
                 } else {
                     switch (view.getId()) {
                         case R.id.tvGoOrder://商品详情页立即抢购
-                            if (!TextUtils.isEmpty(customerId) && customerId.equals(PreferenceHelper.getInstance(mContext).getString(ParamKeys.LOGIN_SELLER_ID))){
+                            if (!TextUtils.isEmpty(customerId) && customerId.equals(PreferenceHelper.getInstance(mContext).getString(ParamKeys.SELLER_ID))){
                                 ToastUtils2.showWarning("本公司产品不允许抢购");
                                 break;
                             }
@@ -313,7 +313,7 @@ public class FlashDetailActivity extends BaseSwipeBackActivity {
                                     + "&activity_id=" + productDetail.getBase_info().getActivity_id()
                                     + "&goods_id=" + productDetail.getBase_info().getGoods_id()
                                     + "&period_id=" + productDetail.getBase_info().getPeriod_id()
-                                    + "&login_seller_id=" + PreferenceHelper.getInstance(FlashDetailActivity.this).getString(ParamKeys.LOGIN_SELLER_ID)
+                                    + "&login_seller_id=" + PreferenceHelper.getInstance(FlashDetailActivity.this).getString(ParamKeys.SELLER_ID)
                                     + "&login_user_id=" + PreferenceHelper.getInstance(FlashDetailActivity.this).getString(ParamKeys.USER_ID)
                                     + "&passport_id=" + PreferenceHelper.getInstance(FlashDetailActivity.this).getString(ParamKeys.PASSPORT_ID);
 
@@ -375,8 +375,8 @@ public class FlashDetailActivity extends BaseSwipeBackActivity {
     }
 
     private void loadDetail() {
-        LogUtils.debug("LOGIN_SELLER_dddID: " + PreferenceHelper.getInstance(FlashDetailActivity.this).getString(ParamKeys.LOGIN_SELLER_ID));
-        ApiRequests.postRequest(ApiManager.getInstance().getFlashGoodsDetailUrl()).a(ParamKeys.LOGIN_SELLER_ID, PreferenceHelper.getInstance(FlashDetailActivity.this).getString(ParamKeys.LOGIN_SELLER_ID))
+        LogUtils.debug("LOGIN_SELLER_dddID: " + PreferenceHelper.getInstance(FlashDetailActivity.this).getString(ParamKeys.SELLER_ID));
+        ApiRequests.postRequest(ApiManager.getInstance().getFlashGoodsDetailUrl()).a(ParamKeys.LOGIN_SELLER_ID, PreferenceHelper.getInstance(FlashDetailActivity.this).getString(ParamKeys.SELLER_ID))
                 .a(ParamKeys.LOGIN_USER_ID, PreferenceHelper.getInstance(FlashDetailActivity.this).getString(ParamKeys.USER_ID))
                 .a("seller_id", agentSellerId)
                 .a("activity_id", activityId)
@@ -440,7 +440,7 @@ public class FlashDetailActivity extends BaseSwipeBackActivity {
 
     public void getDefaultIconId() {
         ApiRequests.postRequest(ApiManager.getInstance().getCartCountUrl())
-                .a(ParamKeys.LOGIN_SELLER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.LOGIN_SELLER_ID))
+                .a(ParamKeys.LOGIN_SELLER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID))
                 .a(ParamKeys.LOGIN_USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))
                 .b(new JsonCallback<CartResponse>(this) {
                     @Override
@@ -624,7 +624,7 @@ public class FlashDetailActivity extends BaseSwipeBackActivity {
     private String sharePicUrl = "";
 
     private void reserveGoods(String goodsInfo) {
-        ApiRequests.postRequest(ApiManager.getInstance().getReservationUrl()).a(ParamKeys.LOGIN_SELLER_ID, PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.LOGIN_SELLER_ID))
+        ApiRequests.postRequest(ApiManager.getInstance().getReservationUrl()).a(ParamKeys.LOGIN_SELLER_ID, PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.SELLER_ID))
                 .a(ParamKeys.LOGIN_USER_ID, PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.USER_ID))
                 .a("agent_seller_id", agentSellerId)
                 .a("activity_id", activityId)

@@ -304,7 +304,7 @@ public class Product2SupplyDetailsActivity extends BaseSwipeBackActivity impleme
                         @Override
                         public void onclick(SnsPlatform snsPlatform, SHARE_MEDIA platform) {
                             String url = ShareUrls.shareUrl + "seller_id=" + supplyInfo.getSeller_id()
-                                    + "&supply_id=" + supplyInfo.getSupply_id() + "&login_seller_id=" + PreferenceHelper.getInstance(Product2SupplyDetailsActivity.this).getString(ParamKeys.LOGIN_SELLER_ID)
+                                    + "&supply_id=" + supplyInfo.getSupply_id() + "&login_seller_id=" + PreferenceHelper.getInstance(Product2SupplyDetailsActivity.this).getString(ParamKeys.SELLER_ID)
                                     + "&login_user_id=" + PreferenceHelper.getInstance(Product2SupplyDetailsActivity.this).getString(ParamKeys.USER_ID) + "&passport_id=" + PreferenceHelper.getInstance(Product2SupplyDetailsActivity.this).getString(ParamKeys.PASSPORT_ID);
 
                             String titile = "" + supplyInfo.getSupply_title();
@@ -584,7 +584,7 @@ public class Product2SupplyDetailsActivity extends BaseSwipeBackActivity impleme
         switch (view.getId()) {
             //询单
             case R.id.tvRelativeMe:
-                if (supplyInfo.getSeller_id().equals(PreferenceHelper.getInstance(this).getString(ParamKeys.LOGIN_SELLER_ID))) {
+                if (supplyInfo.getSeller_id().equals(PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID))) {
                     //不能给自己的供应下单
                 } else if (PreferenceHelper.getInstance(this).getString(ParamKeys.ACCOUNT_TYPE).equals("4294967298")) {
                     ToastUtils2.showAccountTipRef(new WeakReference<Activity>(this));
@@ -596,7 +596,7 @@ public class Product2SupplyDetailsActivity extends BaseSwipeBackActivity impleme
                 break;
             //关注
             case R.id.tvPayAttention:
-                if (supplyInfo.getSeller_id().equals(PreferenceHelper.getInstance(this).getString(ParamKeys.LOGIN_SELLER_ID))) {
+                if (supplyInfo.getSeller_id().equals(PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID))) {
                     ToastUtils2.showToast(Core.getInstance().getString(R.string.attention_error));
                 } else if (PreferenceHelper.getInstance(this).getString(ParamKeys.ACCOUNT_TYPE).equals("4294967298")) {
                     ToastUtils2.showAccountTipRef(new WeakReference<Activity>(this));
@@ -614,7 +614,7 @@ public class Product2SupplyDetailsActivity extends BaseSwipeBackActivity impleme
                 break;
             //收藏
             case R.id.llSupplFooterIM:
-                if (supplyInfo.getSeller_id().equals(PreferenceHelper.getInstance(this).getString(ParamKeys.LOGIN_SELLER_ID))) {
+                if (supplyInfo.getSeller_id().equals(PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID))) {
                     ToastUtils2.showToast(Core.getInstance().getString(R.string.collect_error));
                 } else if (PreferenceHelper.getInstance(this).getString(ParamKeys.ACCOUNT_TYPE).equals("4294967298")) {
                     ToastUtils2.showAccountTipRef(new WeakReference<Activity>(this));
@@ -632,7 +632,7 @@ public class Product2SupplyDetailsActivity extends BaseSwipeBackActivity impleme
                 break;
             //收藏
             case R.id.llClick2Follow:
-                if (supplyInfo.getSeller_id().equals(PreferenceHelper.getInstance(this).getString(ParamKeys.LOGIN_SELLER_ID))) {
+                if (supplyInfo.getSeller_id().equals(PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID))) {
                     ToastUtils2.showToast(Core.getInstance().getString(R.string.collect_error));
                 } else if (PreferenceHelper.getInstance(this).getString(ParamKeys.ACCOUNT_TYPE).equals("4294967298")) {
                     ToastUtils2.showAccountTipRef(new WeakReference<Activity>(this));
@@ -649,7 +649,7 @@ public class Product2SupplyDetailsActivity extends BaseSwipeBackActivity impleme
                 }
                 break;
             case R.id.supplyDetailsContact:
-                if (supplyInfo.getSeller_id().equals(PreferenceHelper.getInstance(this).getString(ParamKeys.LOGIN_SELLER_ID))) {
+                if (supplyInfo.getSeller_id().equals(PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID))) {
                     ToastUtils2.showToast(Core.getInstance().getString(R.string.enquiry_error1));
                 } else if (PreferenceHelper.getInstance(this).getString(ParamKeys.ACCOUNT_TYPE).equals("4294967298")) {
                     ToastUtils2.showAccountTipRef(new WeakReference<Activity>(this));
@@ -716,7 +716,7 @@ public class Product2SupplyDetailsActivity extends BaseSwipeBackActivity impleme
     private String cartGoodsCount = "";
 
     public void getDefaultIconId() {
-        ((h) ((h) ApiRequests.post(ApiManager.getInstance().cartCountUrl()).a(ParamKeys.LOGIN_SELLER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.LOGIN_SELLER_ID))).a(ParamKeys.LOGIN_USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))).b(new JsonCallback<CartResponse>(this) {
+        ((h) ((h) ApiRequests.post(ApiManager.getInstance().cartCountUrl()).a(ParamKeys.LOGIN_SELLER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID))).a(ParamKeys.LOGIN_USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))).b(new JsonCallback<CartResponse>(this) {
             @Override
             protected void onResponse(CartResponse data, okhttp3.Call call) {
                 if (!TextUtils.isEmpty(data.getCart_goods_count())) {

@@ -355,7 +355,7 @@ public class ShopQRCodeActivity extends BaseSwipeBackActivity {
      * "1". The first failing check shows its toast and stops. Only then is the IM inquiry opened.
      */
     private void contactSeller() {
-        String currentSellerId = PreferenceHelper.getInstance(Core.getInstance().getContext()).getString(ParamKeys.LOGIN_SELLER_ID);
+        String currentSellerId = PreferenceHelper.getInstance(Core.getInstance().getContext()).getString(ParamKeys.SELLER_ID);
         //不能给自己询盘
         if (shopUserData.getSeller_id().equals(currentSellerId)) {
             ToastUtils2.showToast(Core.getInstance().getString(R.string.enquiry_error1));

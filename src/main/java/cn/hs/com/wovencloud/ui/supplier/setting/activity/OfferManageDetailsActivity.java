@@ -437,7 +437,7 @@ public class OfferManageDetailsActivity extends BaseSwipeBackActivity {
                 } else {
                     switch (v.getId()) {
                         case R.id.offerManageDetailsWatchfulLL:
-                            if (detail.getSeller_id().equals(PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString(ParamKeys.LOGIN_SELLER_ID))) {
+                            if (detail.getSeller_id().equals(PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString(ParamKeys.SELLER_ID))) {
                                 ToastUtils2.showMessage(Core.getInstance().getString(R.string.attention_error));
                                 return;
                             }
@@ -455,7 +455,7 @@ public class OfferManageDetailsActivity extends BaseSwipeBackActivity {
                             }
                             break;
                         case R.id.offerManageCollectLL:
-                            if (detail.getSeller_id().equals(PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString(ParamKeys.LOGIN_SELLER_ID))) {
+                            if (detail.getSeller_id().equals(PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString(ParamKeys.SELLER_ID))) {
                                 ToastUtils2.showMessage(Core.getInstance().getString(R.string.collect_error));
                                 return;
                             }
@@ -474,7 +474,7 @@ public class OfferManageDetailsActivity extends BaseSwipeBackActivity {
                             break;
                         case R.id.offerManageContactLL:
 
-                            if (detail.getSeller_id().equals(PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString(ParamKeys.LOGIN_SELLER_ID))) {
+                            if (detail.getSeller_id().equals(PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString(ParamKeys.SELLER_ID))) {
                                 ToastUtils2.showMessage(Core.getInstance().getString(R.string.enquiry_error1));
                                 return;
                             }
@@ -512,7 +512,7 @@ public class OfferManageDetailsActivity extends BaseSwipeBackActivity {
                             IMHelper.getInstance().openChatFromOrder(params);
                             break;
                         case R.id.offerManageSelectionTV:
-                            if (detail.getSeller_id().equals(PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString(ParamKeys.LOGIN_SELLER_ID))) {
+                            if (detail.getSeller_id().equals(PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString(ParamKeys.SELLER_ID))) {
                                 ToastUtils2.showMessage(Core.getInstance().getString(R.string.quote_error));
                                 return;
                             }
@@ -550,7 +550,7 @@ public class OfferManageDetailsActivity extends BaseSwipeBackActivity {
                             }
                             break;
                         case R.id.ivAddQuotePrice:
-                            if (detail.getSeller_id().equals(PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString(ParamKeys.LOGIN_SELLER_ID))) {
+                            if (detail.getSeller_id().equals(PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString(ParamKeys.SELLER_ID))) {
                                 ToastUtils2.showMessage(Core.getInstance().getString(R.string.quote_error));
                                 return;
                             }
@@ -593,7 +593,7 @@ public class OfferManageDetailsActivity extends BaseSwipeBackActivity {
                     // The share link is built at click time. It carries the request's seller and
                     // request ids plus the currently stored login seller and user ids.
                     String mShareUrl = ShareUrls.shareUrl + "seller_id=" + detail.getSeller_id() + "&request_id=" + detail.getRequest_id() + "&login_seller_id="
-                            + PreferenceHelper.getInstance(OfferManageDetailsActivity.this).getString(ParamKeys.LOGIN_SELLER_ID) + "&login_user_id="
+                            + PreferenceHelper.getInstance(OfferManageDetailsActivity.this).getString(ParamKeys.SELLER_ID) + "&login_user_id="
                             + PreferenceHelper.getInstance(OfferManageDetailsActivity.this).getString(ParamKeys.USER_ID);
                     String shareTitle = detail.getRequest_title() + "";
                     String shareContent = detail.getDescrption() + "";
