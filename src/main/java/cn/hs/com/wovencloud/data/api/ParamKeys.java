@@ -100,7 +100,7 @@ public class ParamKeys {
     public static final String CIRCLE_NAME = "circle_name";
     public static final String CIRCLE_THEME = "circle_theme";
     public static final String CIRCLE_TYPE = "circle_type";
-    public static final String CIRCLE_UNREAD_COUNT = "circle_unread_count";
+    public static final String CIRCLE_UNREAD_COUNT = "discuss_reply_count";
     public static final String CLIENT_ID = "client_id";
     public static final String CLIENT_LIST_TYPE = "client_list_type";
     public static final String CLIENT_TYPE = "client_type";
@@ -196,7 +196,7 @@ public class ParamKeys {
     public static final String GROUP_ID = "group_id";
     public static final String GROUP_OWNER_ID = "group_owner_id";
     public static final String HAS_AUTH_COMPANY = "has_auth_company";
-    public static final String HAS_JOINED_CIRCLE = "has_joined_circle";
+    public static final String HAS_JOINED_CIRCLE = "is_joined_circle";
     public static final String IDENTITY_STATE = "identity_state";
     public static final String IDENTITY_TYPE = "identity_type";
     public static final String ID_NUMBER = "id_number";
@@ -215,7 +215,7 @@ public class ParamKeys {
     public static final String INVITER_TYPE = "inviter_type";
     public static final String IS_ADMIN = "is_admin";
     public static final String IS_CIRCLE_ADMIN = "is_circle_admin";
-    public static final String IS_CIRCLE_MANAGER = "is_circle_manager";
+    public static final String IS_CIRCLE_MANAGER = "is_circle_admin";
     public static final String IS_CIRCLE_MEMBER = "is_circle_member";
     public static final String IS_HOT = "is_hot";
     public static final String IS_INDIVIDUAL = "is_individual";
@@ -247,8 +247,8 @@ public class ParamKeys {
     public static final String KEY_CERTIFICATE_MODE = "is_individual";
     public static final String KEY_CERT_STATUS = "key_cert_status";
     public static final String KEY_CHAT_ROLE = "key_chat_role";
-    public static final String KEY_CIRCLE_ID = "key_circle_id";
-    public static final String KEY_CIRCLE_NAME = "key_circle_name";
+    public static final String KEY_CIRCLE_ID = "circle_id";
+    public static final String KEY_CIRCLE_NAME = "circle_name";
     public static final String KEY_CLIENT_DETAIL = "key_client_detail";
     public static final String KEY_CLIENT_TYPE = "key_client_type";
     public static final String KEY_COMPANY_ID = "key_company_id";
@@ -607,7 +607,7 @@ public class ParamKeys {
     public static final String circleName = "circle_name";
     public static final String content = "content";
     public static final String deleteReplyId = "delete_reply_id";
-    public static final String hasJoinedCircle = "has_joined_circle";
+    public static final String hasJoinedCircle = "is_joined_circle";
     public static final String keywordKey = "keyword_key";
     public static final String lastCommentId = "last_comment_id";
     public static final String loginUserId = "login_user_id";

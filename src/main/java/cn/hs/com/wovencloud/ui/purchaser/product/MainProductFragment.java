@@ -356,8 +356,8 @@ public class MainProductFragment extends BaseMainFragment implements ViewPager.O
             protected void onSuccess(CircleInfoResponse data, Call call) {
                 PreferenceHelper.getInstance(getContext()).put(ParamKeys.KEY_CIRCLE_ID, data.getCircle_id());
                 PreferenceHelper.getInstance(getContext()).put(ParamKeys.KEY_GROUP_ID, data.getGroup_id());
-                PreferenceHelper.getInstance(getContext()).put(ParamKeys.KEY_IS_MEMBER, data.getIs_member().equals("1") ? true : false);
-                PreferenceHelper.getInstance(getContext()).put(ParamKeys.KEY_IS_ADMIN, data.getIs_admin().equals("1") ? true : false);
+                PreferenceHelper.getInstance(getContext()).put(ParamKeys.IS_CIRCLE_MEMBER, data.getIs_member().equals("1") ? true : false);
+                PreferenceHelper.getInstance(getContext()).put(ParamKeys.IS_CIRCLE_ADMIN, data.getIs_admin().equals("1") ? true : false);
                 PreferenceHelper.getInstance(getContext()).put(ParamKeys.KEY_CIRCLE_NAME, data.getCircle_name());
                 loadDynamicNews(data.getCircle_name());
             }
