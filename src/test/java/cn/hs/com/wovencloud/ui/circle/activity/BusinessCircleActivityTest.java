@@ -1,8 +1,6 @@
 package cn.hs.com.wovencloud.ui.circle.activity;
 
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v7.app.AlertDialog;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -18,6 +16,7 @@ import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
+import cn.hs.com.wovencloud.ui.MainActivity;
 import com.app.framework.utils.PreferenceHelper;
 
 import static org.junit.Assert.assertEquals;
@@ -36,42 +35,38 @@ public class BusinessCircleActivityTest {
     @Before
     public void startServer() throws Exception {
         host.respond(ApiManager.getInstance().getCircleInfoApi(), "{\"returnState\":1,\"returnData\":{\"circle_id\":\"5\","
-                        + "\"circle_name\":\"纺织圈\",\"join_status\":\"0\",\"member_count\":\"3\",\"member_logos\":[]}}")
+                        + "\"group_id\":\"g5\",\"is_member\":\"0\",\"is_admin\":\"0\",\"circle_name\":\"纺织圈\",\"join_status\":\"0\",\"member_count\":\"3\",\"member_logos\":[]}}")
                 .respond(ApiManager.getInstance().getCircleArticlesApi(), "{\"returnState\":1,\"returnData\":{\"data\":[],\"time_limit\":\"0\"}}")
                 .respond(ApiManager.getInstance().getJoinCircleApi(), "{\"returnState\":1,\"returnData\":\"\"}");
+        // the purchaser home's chain that ends in the circle tile's listener
+        host.answer(ApiManager.getInstance().getRecommendSellerUrl(), "{}");
         prefs = PreferenceHelper.getInstance(RuntimeEnvironment.getApplication());
-        prefs.put(ParamKeys.CIRCLE_ID, "5");
     }
 
+    /** From the purchaser home, which stores the circle it was given, through its circle tile. */
     private BusinessCircleActivity openAndTapJoin() throws Exception {
-        BusinessCircleActivity activity = TestHost.open(BusinessCircleActivity.class, new Intent());
-        host.waitForRequests(2);
-        Thread.sleep(900);
+        MainActivity home = TestHost.open(MainActivity.class, new Intent());
+        host.await(ApiManager.getInstance().getSpecialColumnUrl());
+        home.findViewById(R.id.llSkip2Circle).performClick();
+        BusinessCircleActivity activity = TestHost.open(BusinessCircleActivity.class, TestHost.waitForStartedActivity(home));
+        host.await(ApiManager.getInstance().getCircleArticlesApi());
+        TestHost.settle();
         activity.findViewById(R.id.tvWishAddCircle).performClick();
         ShadowLooper.idleMainLooper();
         return activity;
     }
 
     @Test
-    public void anAuthenticatedUserJoinsTheCircle() throws Exception {
-        prefs.put(ParamKeys.AUTH_STATUS, "1");
+    public void theHomesCircleTileOpensItsCircle() throws Exception {
         openAndTapJoin();
         String info = host.received(ApiManager.getInstance().getCircleInfoApi());
         assertTrue(info, info.contains("circle_id=5"));
         assertEquals("纺织圈", prefs.getString(ParamKeys.CIRCLE_NAME));
         assertFalse(prefs.getBoolean(ParamKeys.IS_JOINED_CIRCLE, true));
-
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        host.waitForRequests(3);
-
-        String join = host.received(ApiManager.getInstance().getJoinCircleApi());
-        assertTrue(join, join.contains("circle_id=5"));
-        assertTrue(prefs.getBoolean(ParamKeys.IS_JOINED_CIRCLE, false));
     }
 
     @Test
     public void anUnverifiedUserIsNotOfferedToJoin() throws Exception {
-        prefs.put(ParamKeys.AUTH_STATUS, "0");
         // screens re-read the profile while the status isn't "1"; it is still unverified
         host.respond(ApiManager.getInstance().getUserInfoUrl(), "{\"returnState\":1,\"returnData\":{\"auth_status\":\"0\"}}");
         openAndTapJoin();

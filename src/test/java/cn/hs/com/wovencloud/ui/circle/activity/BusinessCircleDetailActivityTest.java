@@ -1,0 +1,61 @@
+package cn.hs.com.wovencloud.ui.circle.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.malinskiy.superrecyclerview.SuperRecyclerView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import cn.hs.com.wovencloud.R;
+import cn.hs.com.wovencloud.TestHost;
+import cn.hs.com.wovencloud.data.api.ApiManager;
+import cn.hs.com.wovencloud.data.api.ParamKeys;
+
+import static org.junit.Assert.assertEquals;
+
+/** M3: a member opens a post from the circle, likes it and comments on it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class BusinessCircleDetailActivityTest {
+
+    private static final String POST = "{\"user_id\":\"8\",\"user_name\":\"李四\",\"article_id\":\"3\",\"descrption\":\"新品\",\"circle_id\":\"5\","
+            + "\"create_time\":\"2020-01-01 10:00\",\"before_minute\":\"60\",\"share_count\":\"0\",\"is_like\":\"0\",\"is_collection\":\"0\","
+            + "\"discuss_count\":\"0\",\"like_count\":\"0\",\"show_delete\":\"0\",\"is_attention\":\"0\"}";
+
+    @Rule
+    public final TestHost host = new TestHost("7", "9");
+
+    @Test
+    public void aMemberLikesAndComments() throws Exception {
+        TestHost.stored(ParamKeys.CIRCLE_ID, "5");
+        TestHost.stored(ParamKeys.userRole, "1"); // the supplier side, where the circle's actions are open
+        host.answer(ApiManager.getInstance().getCircleInfoApi(), "{\"circle_id\":\"5\",\"join_status\":\"1\",\"member_logos\":[]}")
+                .answer(ApiManager.getInstance().getCircleArticlesApi(), "{\"data\":[" + POST + "],\"time_limit\":\"0\"}")
+                .answer(ApiManager.getInstance().getCircleDetailUrl(), POST);
+        BusinessCircleActivity circle = TestHost.open(BusinessCircleActivity.class, new Intent());
+        host.await(ApiManager.getInstance().getCircleArticlesApi());
+        TestHost.settle();
+        View row = ((SuperRecyclerView) circle.findViewById(R.id.recyclerView)).getRecyclerView().getChildAt(1);
+        row.findViewById(R.id.contentTv).performClick();
+        BusinessCircleDetailActivity detail = TestHost.open(BusinessCircleDetailActivity.class, TestHost.waitForStartedActivity(circle));
+        host.await(ApiManager.getInstance().getCircleDetailUrl());
+
+        detail.findViewById(R.id.llUp2TopicDetail).performClick();
+        assertEquals("3", formOf(ApiManager.getInstance().getPraiseUrl()).get("article_id"));
+
+        ((EditText) detail.findViewById(R.id.input_comment)).setText("好");
+        detail.findViewById(R.id.btn_publish_comment).performClick();
+        assertEquals("好", formOf(ApiManager.getInstance().getSubmitCommentUrl()).get("content"));
+    }
+
+    private java.util.Map<String, String> formOf(String path) throws Exception {
+        host.await(path);
+        return host.form(path);
+    }
+}
