@@ -437,7 +437,7 @@ public class GoodsDetailFragment extends android.support.v4.app.Fragment {
             tvNaYang.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.LOGIN_TOKEN).equals("")) {
+                    if (PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.USER_ID).equals("")) {
                         ToastUtils2.showLoginTip(getActivity());
                     } else {
                         if (PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.AUTH_STATE).equals("1")) {
@@ -589,7 +589,7 @@ public class GoodsDetailFragment extends android.support.v4.app.Fragment {
 
             case R.id.tvToFollowUp:
 
-                if (PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.LOGIN_TOKEN).equals("")) {
+                if (PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.USER_ID).equals("")) {
                     ToastUtils2.showLoginTip(getActivity());
                 } else {
                     if (detailBean.getSeller_info().getSeller_id().equals(PreferenceHelper.getInstance(getContext()).getString(ParamKeys.COMPANY_ID))) {   //自己
