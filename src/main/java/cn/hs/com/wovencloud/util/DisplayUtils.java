@@ -28,10 +28,13 @@ public class DisplayUtils {
     }
 
     /**
-     * text 中 [start, end) 的文字设为 sizeSp 大小、colorRes 颜色
+     * text 中 [start, end) 的文字设为 sizeSp 大小、colorRes 颜色；范围不在 text 内时原样返回
      */
     public static SpannableString createSpannable(Context context, String text, int start, int end, int sizeSp, int colorRes) {
         SpannableString span = new SpannableString(text);
+        if (start >= end || end > text.length()) {
+            return span;
+        }
         span.setSpan(new AbsoluteSizeSpan(sizeSp, true), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         span.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, colorRes)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return span;

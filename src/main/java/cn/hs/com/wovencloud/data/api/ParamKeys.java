@@ -104,7 +104,7 @@ public class ParamKeys {
     public static final String CLIENT_ID = "client_id";
     public static final String CLIENT_LIST_TYPE = "client_list_type";
     public static final String CLIENT_TYPE = "client_type";
-    public static final String CLIENT_TYPE_KEY = "client_type_key";
+    public static final String CLIENT_TYPE_KEY = "from_type";
     public static final String COLLECT_TYPE = "collect_type";
     public static final String COMMON_PARAM = "common_param";
     public static final String COMPANY_FLAG = "company_flag";
@@ -278,7 +278,7 @@ public class ParamKeys {
     public static final String KEY_PASSPORT_ID = "key_passport_id";
     public static final String KEY_PAY_CONFIRM_TYPE = "key_pay_confirm_type";
     public static final String KEY_PRODUCT_CATEGORY = "key_product_category";
-    public static final String KEY_QUOTES_ID = "key_quotes_id";
+    public static final String KEY_QUOTES_ID = "quotes_id";
     public static final String KEY_REG_GUIDE_HIDDEN = "key_reg_guide_hidden";
     public static final String KEY_RELATIONSHIP_EMPLOYEE_ID = "key_relationship_employee_id";
     public static final String KEY_RELATION_ID = "key_relation_id";

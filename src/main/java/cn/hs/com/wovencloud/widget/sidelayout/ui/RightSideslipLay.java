@@ -153,8 +153,8 @@ public class RightSideslipLay extends RelativeLayout {
                 //设置选项内容
                 for (int k = 0; k < cateResponse.getReturnData().get(i).getChild_label_info().get(j).getUnit_info().size(); k++) {
                     LabelGroup.LabelItem.LabelSubItem subItem = new LabelGroup.LabelItem.LabelSubItem();
-                    subItem.setOptionName(cateResponse.getReturnData().get(i).getChild_label_info().get(j).getUnit_info().get(k).getUnit_id());
-                    subItem.setOptionId(cateResponse.getReturnData().get(i).getChild_label_info().get(j).getUnit_info().get(k).getUnit_name());
+                    subItem.setOptionName(cateResponse.getReturnData().get(i).getChild_label_info().get(j).getUnit_info().get(k).getUnit_name());
+                    subItem.setOptionId(cateResponse.getReturnData().get(i).getChild_label_info().get(j).getUnit_info().get(k).getUnit_id());
                     subItems.add(subItem);
                 }
                 item.setSubItems(subItems);

@@ -111,11 +111,11 @@ public class AlreadyBoughtAddActivity extends BaseActivity {
                             public void onClick(Dialog dialog, boolean confirm) {
                                 if (confirm) {
                                     // This is the same request as the no-dialog branch below, so
-                                    // keep the two in step. The intent's COMPANY_ID is sent as the
+                                    // keep the two in step. The intent's SELLER_ID is sent as the
                                     // partner company.
                                     ApiRequests.postRequest(ApiManager.getInstance().getAddToStockListUrl())
-                                            .a(ParamKeys.PARTNER_COMPANY_ID, getIntent().getStringExtra(ParamKeys.COMPANY_ID))
-                                            .a(ParamKeys.SHOP_ID, getIntent().getStringExtra(ParamKeys.SHOP_ID))
+                                            .a(ParamKeys.PARTNER_COMPANY_ID, getIntent().getStringExtra(ParamKeys.SELLER_ID))
+                                            .a(ParamKeys.SHOP_ID, getIntent().getStringExtra(ParamKeys.GOODS_ID))
                                             .a(ParamKeys.SOURCE_TYPE, 0)
                                             .a(ParamKeys.GOODS_LIST, com.app.framework.common.AppContextHolder.toJson(goodsItem))
                                             .b(new BaseCallback<BaseResponse>(getActivity()) {
@@ -138,8 +138,8 @@ public class AlreadyBoughtAddActivity extends BaseActivity {
                         });
                     } else {
                         ApiRequests.postRequest(ApiManager.getInstance().getAddToStockListUrl())
-                                .a(ParamKeys.PARTNER_COMPANY_ID, getIntent().getStringExtra(ParamKeys.COMPANY_ID))
-                                .a(ParamKeys.SHOP_ID, getIntent().getStringExtra(ParamKeys.SHOP_ID))
+                                .a(ParamKeys.PARTNER_COMPANY_ID, getIntent().getStringExtra(ParamKeys.SELLER_ID))
+                                .a(ParamKeys.SHOP_ID, getIntent().getStringExtra(ParamKeys.GOODS_ID))
                                 .a(ParamKeys.SOURCE_TYPE, 0)
                                 .a(ParamKeys.GOODS_LIST, com.app.framework.common.AppContextHolder.toJson(goodsItem))
                                 .b(new BaseCallback<BaseResponse>(getActivity()) {
@@ -171,14 +171,14 @@ public class AlreadyBoughtAddActivity extends BaseActivity {
         // the same URL with optype 1.
         ApiRequests.postRequest(ApiManager.getInstance().getBoughtGoodsUrl())
                 .a(ParamKeys.COMPANY_ID, phOption.getString(ParamKeys.COMPANY_ID))
-                .a(ParamKeys.PARTNER_COMPANY_ID, getIntent().getStringExtra(ParamKeys.COMPANY_ID))
-                .a(ParamKeys.SHOP_ID, getIntent().getStringExtra(ParamKeys.SHOP_ID))
+                .a(ParamKeys.PARTNER_COMPANY_ID, getIntent().getStringExtra(ParamKeys.SELLER_ID))
+                .a(ParamKeys.SHOP_ID, getIntent().getStringExtra(ParamKeys.GOODS_ID))
                 .a("optype", 2)
                 .b(new JsonCallback<List<EnquiryCartItem>>(getActivity()) {
                     @Override
                     protected void onSuccess(List<EnquiryCartItem> enquiryCartItems, Call call) {
-                        // The intent's shop id is passed to the adapter along with the rows.
-                        adapter.updateGoods(enquiryCartItems, getIntent().getStringExtra(ParamKeys.SHOP_ID));
+                        // The intent's goods id is passed to the adapter along with the rows.
+                        adapter.updateGoods(enquiryCartItems, getIntent().getStringExtra(ParamKeys.GOODS_ID));
                     }
 
                     @Override

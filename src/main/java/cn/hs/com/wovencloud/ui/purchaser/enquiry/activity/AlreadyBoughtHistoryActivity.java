@@ -112,11 +112,11 @@ public class AlreadyBoughtHistoryActivity extends BaseActivity {
                                     public void onClick(Dialog dialog, boolean confirm) {
                                         if (confirm) {
                                             // This is the same request as the branch below, so
-                                            // keep both in step. The intent's COMPANY_ID goes out
+                                            // keep both in step. The intent's SELLER_ID goes out
                                             // as the partner company.
                                             ApiRequests.postRequest(ApiManager.getInstance().getAddToStockListUrl())
-                                                    .a(ParamKeys.PARTNER_COMPANY_ID, getIntent().getStringExtra(ParamKeys.COMPANY_ID))
-                                                    .a(ParamKeys.SHOP_ID, getIntent().getStringExtra(ParamKeys.SHOP_ID))
+                                                    .a(ParamKeys.PARTNER_COMPANY_ID, getIntent().getStringExtra(ParamKeys.SELLER_ID))
+                                                    .a(ParamKeys.SHOP_ID, getIntent().getStringExtra(ParamKeys.GOODS_ID))
                                                     .a(ParamKeys.SOURCE_TYPE, 0)
                                                     .a(ParamKeys.GOODS_LIST, com.app.framework.common.AppContextHolder.toJson(goodsItem))
                                                     .b(new BaseCallback<BaseResponse>(getActivity()) {
@@ -139,8 +139,8 @@ public class AlreadyBoughtHistoryActivity extends BaseActivity {
                                 });
                     } else {
                         ApiRequests.postRequest(ApiManager.getInstance().getAddToStockListUrl())
-                                .a(ParamKeys.PARTNER_COMPANY_ID, getIntent().getStringExtra(ParamKeys.COMPANY_ID))
-                                .a(ParamKeys.SHOP_ID, getIntent().getStringExtra(ParamKeys.SHOP_ID))
+                                .a(ParamKeys.PARTNER_COMPANY_ID, getIntent().getStringExtra(ParamKeys.SELLER_ID))
+                                .a(ParamKeys.SHOP_ID, getIntent().getStringExtra(ParamKeys.GOODS_ID))
                                 .a(ParamKeys.SOURCE_TYPE, 0)
                                 .a(ParamKeys.GOODS_LIST, com.app.framework.common.AppContextHolder.toJson(goodsItem))
                                 .b(new BaseCallback<BaseResponse>(getActivity()) {
@@ -170,14 +170,14 @@ public class AlreadyBoughtHistoryActivity extends BaseActivity {
         // optype 2.
         ApiRequests.postRequest(ApiManager.getInstance().getBoughtGoodsUrl())
                 .a(ParamKeys.COMPANY_ID, phOption.getString(ParamKeys.COMPANY_ID))
-                .a(ParamKeys.PARTNER_COMPANY_ID, getIntent().getStringExtra(ParamKeys.COMPANY_ID))
-                .a(ParamKeys.SHOP_ID, getIntent().getStringExtra(ParamKeys.SHOP_ID))
+                .a(ParamKeys.PARTNER_COMPANY_ID, getIntent().getStringExtra(ParamKeys.SELLER_ID))
+                .a(ParamKeys.SHOP_ID, getIntent().getStringExtra(ParamKeys.GOODS_ID))
                 .a("optype", 1)
                 .b(new JsonCallback<List<EnquiryCartItem>>(getActivity()) {
                     @Override
                     protected void onSuccess(List<EnquiryCartItem> enquiryCartItems, Call call) {
-                        // The intent's shop id is handed to the adapter together with the records.
-                        adapter.setData(enquiryCartItems, getIntent().getStringExtra(ParamKeys.SHOP_ID));
+                        // The intent's goods id is handed to the adapter together with the records.
+                        adapter.setData(enquiryCartItems, getIntent().getStringExtra(ParamKeys.GOODS_ID));
                     }
 
                     @Override

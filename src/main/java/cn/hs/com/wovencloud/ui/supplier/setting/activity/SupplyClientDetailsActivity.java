@@ -98,13 +98,13 @@ public class SupplyClientDetailsActivity extends BaseActivity {
     }
 
     /**
-     * Posts the seller id and relation id taken from the launching intent. On success it stores
-     * the response and fills the views. Errors and exceptions are ignored, so the views and
+     * Posts the seller id and, as relation id, the user id taken from the launching intent. On
+     * success it stores the response and fills the views. Errors and exceptions are ignored, so the views and
      * listeners keep whatever they had.
      */
     public void registerHomeWatcher() {
         ApiRequests.postRequest(serverUrl).a(ParamKeys.KEY_SELLER_ID, getIntent().getStringExtra(ParamKeys.KEY_SELLER_ID), new boolean[0])
-                .a(ParamKeys.KEY_RELATION_ID, getIntent().getStringExtra(ParamKeys.KEY_RELATION_ID), new boolean[0])
+                .a(ParamKeys.KEY_RELATION_ID, getIntent().getStringExtra(ParamKeys.USER_ID), new boolean[0])
                 .b(new JsonCallback<SellerInfo2>(getActivity()) {
 
                     @Override
