@@ -2,8 +2,8 @@ package cn.hs.com.wovencloud.ui;
 
 import android.content.Intent;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -13,6 +13,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
+import org.robolectric.Shadows;
+import cn.hs.com.wovencloud.Core;
+import cn.hs.com.wovencloud.R;
+import cn.hs.com.wovencloud.ui.purchaser.setting.activity.PurchaseOrderMyOrderActivity;
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
@@ -20,7 +24,6 @@ import cn.hs.com.wovencloud.ui.common.account.LoginActivity;
 import cn.hs.com.wovencloud.ui.supplier.SupplierHomeActivity;
 import com.app.framework.utils.PreferenceHelper;
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
@@ -33,21 +36,13 @@ public class LauncherActivityTest {
     private static final String LOGIN_OK = "{\"returnState\":1,\"returnData\":{\"user_id\":\"7\",\"seller_id\":\"9\","
             + "\"user_alias_name\":\"张三\",\"has_subscripted\":\"1\",\"has_auth_company\":\"1\"}}";
 
-    private MockWebServer server;
+    @Rule
+    public final TestHost host = new TestHost("7", "9");
     private PreferenceHelper prefs;
 
     @Before
     public void storeAnAccount() throws Exception {
-        server = TestHost.startServer();
-        TestHost.loggedIn("7", "9");
-        prefs = PreferenceHelper.getInstance(RuntimeEnvironment.getApplication());
-        prefs.put(ParamKeys.ACCOUNT, "13800000000");
-        prefs.put(ParamKeys.PASSWORD, "e99a18c428cb38d5f260853678922e03");
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        TestHost.stopServer(server);
+        prefs = PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()); // the rule typed 13800000000 / abc123
     }
 
     private static Intent launch() throws InterruptedException {
@@ -60,10 +55,10 @@ public class LauncherActivityTest {
 
     @Test
     public void theStoredAccountLogsInAndOpensThePurchaserMainScreen() throws Exception {
-        server.enqueue(new MockResponse().setBody(LOGIN_OK));
+        host.server().enqueue(new MockResponse().setBody(LOGIN_OK));
 
         Intent next = launch();
-        RecordedRequest request = server.takeRequest();
+        RecordedRequest request = host.server().takeRequest();
         assertTrue(request.getPath().endsWith("/" + ApiManager.getInstance().getLoginUrl()));
         String body = request.getBody().readUtf8();
         assertTrue(body.contains("account=13800000000"));
@@ -73,10 +68,20 @@ public class LauncherActivityTest {
         assertTrue(prefs.getBoolean(ParamKeys.HAS_AUTH_COMPANY, false));
     }
 
+    /** A1, B10, A2: after a typed login the mine tab's orders row opens; after switching to the supplier side a relaunch opens the supplier home. */
     @Test
-    public void aSupplierGoesToTheSupplierMainScreen() throws Exception {
-        prefs.put(ParamKeys.USER_TYPE, 1);
-        server.enqueue(new MockResponse().setBody(LOGIN_OK));
+    public void afterATypedLoginAndASwitchToSupplierTheRelaunchOpensTheSupplierHome() throws Exception {
+        host.otherwise("{\"returnState\":0,\"returnData\":\"无数据\"}").respond(ApiManager.getInstance().getLoginUrl(), LOGIN_OK);
+        MainActivity home = TestHost.open(MainActivity.class, TestHost.loggedIn("7", "9"));
+        home.findViewById(R.id.bbiMineClick).performClick();
+        Thread.sleep(900); // clicks closer than 0.8 s are dropped
+        home.findViewById(R.id.accountOrderLL).performClick();
+        Intent orders = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(PurchaseOrderMyOrderActivity.class.getName(), orders.getComponent().getClassName());
+        Thread.sleep(900);
+        home.findViewById(R.id.accountSwitchRolesTV).performClick();
+        assertEquals(SupplierHomeActivity.class.getName(), Shadows.shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        Core.payTabIndex = -1; // a new process
 
         Intent next = launch();
         assertEquals(SupplierHomeActivity.class.getName(), next.getComponent().getClassName());
@@ -85,7 +90,7 @@ public class LauncherActivityTest {
 
     @Test
     public void anExpiredAccountIsForgottenAndTheLoginScreenOpens() throws Exception {
-        server.enqueue(new MockResponse().setBody("{\"returnState\":-8036,\"returnData\":\"账号已失效\"}"));
+        host.server().enqueue(new MockResponse().setBody("{\"returnState\":-8036,\"returnData\":\"账号已失效\"}"));
 
         Intent next = launch();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
