@@ -57,13 +57,17 @@ public class FastStockActivityTest {
         int before = host.server().getRequestCount();
         AlreadyBoughtAddActivity activity = TestHost.open(AlreadyBoughtAddActivity.class, add);
         host.waitForRequests(before + 1);
-        assertEquals("2", host.form(ApiManager.getInstance().getBoughtGoodsUrl()).get("optype"));
+        Map<String, String> asked = host.form(ApiManager.getInstance().getBoughtGoodsUrl());
+        assertEquals("2", asked.get("optype"));
+        assertEquals("s8", asked.get(ParamKeys.PARTNER_COMPANY_ID));
+        assertEquals("g3", asked.get(ParamKeys.SHOP_ID));
         activity.findViewById(R.id.alreadyBoughtAddTV).performClick();
         host.waitForRequests(host.server().getRequestCount() + 1);
 
         Map<String, String> form = host.form(ApiManager.getInstance().getAddToStockListUrl());
         assertNotNull(form);
         assertEquals("0", form.get(ParamKeys.SOURCE_TYPE));
+        assertEquals("s8", form.get(ParamKeys.PARTNER_COMPANY_ID));
         String goods = form.get(ParamKeys.GOODS_LIST);
         assertTrue(goods, goods.contains("sg1") && goods.contains("4"));
         assertTrue(activity.isFinishing());

@@ -2,12 +2,18 @@ package cn.hs.com.wovencloud.ui.purchaser.product.activity;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
@@ -20,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** D6: view a product's detail page, opened from a list with the seller and goods ids. */
+/** D6: view a product's detail page, opened from a list with the seller and goods ids; E1: add it to the stock list. */
 @RunWith(RobolectricTestRunner.class)
 public class CommodityDetailActivityTest {
 
@@ -62,5 +68,30 @@ public class CommodityDetailActivityTest {
         TextView enquire = (TextView) activity.findViewById(R.id.tvEnquiryPrice);
         assertEquals("已下架", enquire.getText().toString());
         assertFalse(enquire.isClickable());
+    }
+
+    @Test
+    public void thePopupsQuantityGoesOnTheStockList() throws Exception {
+        TestHost.stored(ParamKeys.AUTH_STATUS, "1");
+        host.answer(ApiManager.getInstance().getGoodsDetailUrl(), "{" + GOODS + ",\"is_visible\":1}");
+        host.answer(ApiManager.getInstance().stockGoodsInfoUrl(), "{\"goods\":{\"seller_id\":\"12\",\"goods_id\":\"501\"},"
+                + "\"goods_std\":[{\"std_goods_id\":\"88\",\"price\":\"2.50\",\"moq\":\"1\",\"stock\":\"100\",\"goods_qty\":\"0\"}]}");
+        CommodityDetailActivity activity = openGoods();
+        activity.findViewById(R.id.tv_add_cart).performClick();
+        assertNotNull(host.await(ApiManager.getInstance().stockGoodsInfoUrl()));
+
+        View popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        RecyclerView specs = (RecyclerView) popup.findViewById(R.id.rvModelListView);
+        specs.measure(0, 0);
+        specs.layout(0, 0, 1000, 2000);
+        ShadowLooper.idleMainLooper();
+        EditText quantity = (EditText) specs.getChildAt(0).findViewById(R.id.tv_sheetRow4);
+        quantity.requestFocus();
+        quantity.setText("3");
+        popup.findViewById(R.id.tv_comfirm).performClick();
+
+        assertNotNull(host.await(ApiManager.getInstance().addPurchaseListUrl()));
+        String goods = host.form(ApiManager.getInstance().addPurchaseListUrl()).get("goods_info");
+        assertTrue(goods, goods.contains("88") && goods.contains("3"));
     }
 }

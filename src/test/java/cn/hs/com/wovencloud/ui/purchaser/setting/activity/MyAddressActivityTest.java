@@ -3,6 +3,8 @@ package cn.hs.com.wovencloud.ui.purchaser.setting.activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -22,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** E3: list the delivery addresses, add one, edit one. */
+/** E3: list the delivery addresses, add one (listed on return), edit one. */
 @RunWith(RobolectricTestRunner.class)
 public class MyAddressActivityTest {
 
@@ -46,10 +48,11 @@ public class MyAddressActivityTest {
     }
 
     @Test
-    public void theListShowsTheServersAddressesAndThePlusOpensTheAddScreen() throws Exception {
+    public void anAddressAddedFromThePlusIsListedOnReturn() throws Exception {
         String list = ApiManager.getInstance().getAddressListUrl();
-        host.answer(list, "[{\"deliver_addr_id\":\"21\",\"deliver_name\":\"张三丰\",\"contact_mobile\":\"13800000000\","
-                + "\"address_part1\":\"浙江省 杭州市 西湖区\",\"address_part2\":\"文三路一百号二楼\",\"is_default_address\":\"1\"}]");
+        String first = "{\"deliver_addr_id\":\"21\",\"deliver_name\":\"张三丰\",\"contact_mobile\":\"13800000000\","
+                + "\"address_part1\":\"浙江省 杭州市 西湖区\",\"address_part2\":\"文三路一百号二楼\",\"is_default_address\":\"1\"}";
+        host.answer(list, "[" + first + "]");
         MyAddressActivity activity = TestHost.open(MyAddressActivity.class, new Intent());
         host.waitForRequests(1);
 
@@ -61,6 +64,13 @@ public class MyAddressActivityTest {
         activity.onTitleBarClick(null, com.app.framework.widget.titleBarView.TitleBarPosition.right);
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(AddAddressActivity.class.getName(), next.getComponent().getClassName());
+
+        // the add screen saves the new address (AddAddressActivityTest) and closes; the list comes back to the front
+        host.answer(list, "[" + first + "," + first.replace("21", "22").replace("\"1\"}", "\"0\"}") + "]");
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
+        host.waitFor(list, 2);
+        assertEquals(2, activity.adapter.getItemCount());
     }
 
     @Test

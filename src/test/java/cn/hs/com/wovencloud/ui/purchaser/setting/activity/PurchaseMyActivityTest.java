@@ -22,7 +22,7 @@ import cn.hs.com.wovencloud.ui.supplier.setting.activity.SupplyClientDetailsActi
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** F7: the purchasing hub opens my suppliers; the list comes from the server and a client opens its details. */
+/** F7: the purchasing hub opens my suppliers; the list comes from the server and a supplier opens its details. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseMyActivityTest {
 
@@ -58,5 +58,11 @@ public class PurchaseMyActivityTest {
         assertEquals(SupplyClientDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("s8", details.getStringExtra(ParamKeys.SELLER_ID));
         assertEquals("u8", details.getStringExtra(ParamKeys.USER_ID));
+
+        TestHost.open(SupplyClientDetailsActivity.class, details);
+        assertNotNull(host.await(ApiManager.getInstance().getSupplierClientDetailUrl()));
+        form = host.form(ApiManager.getInstance().getSupplierClientDetailUrl());
+        assertEquals("s8", form.get(ParamKeys.KEY_SELLER_ID));
+        assertEquals("u8", form.get(ParamKeys.KEY_RELATION_ID));
     }
 }

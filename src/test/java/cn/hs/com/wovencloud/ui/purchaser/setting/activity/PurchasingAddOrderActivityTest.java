@@ -1,12 +1,14 @@
 package cn.hs.com.wovencloud.ui.purchaser.setting.activity;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import java.util.Map;
 
@@ -31,18 +33,29 @@ public class PurchasingAddOrderActivityTest {
         TestHost.stored(ParamKeys.AUTH_STATUS, "1");
     }
 
-    /** Opens the screen as MineDetailsBodyStdAdapter does, with the quote's specs and quantities. */
+    /** Opens the screen from the 添加 button of a quote on my request (PurchasingMineDetailsActivity, F4). */
     private PurchasingAddOrderActivity openQuote(int qty1, int qty2) throws InterruptedException {
         host.answer(ApiManager.getInstance().quoteGoodsDetailUrl(), "{\"quotes_id\":\"q5\",\"seller_id\":\"s8\","
                 + "\"goods_id\":\"g3\",\"goods_name\":\"全棉府绸\",\"goods_no\":\"A-01\",\"std_goods_info\":["
                 + "{\"std_goods_id\":\"sg1\",\"goods_sku_name\":\"红\",\"price\":\"10\",\"cart_qty\":" + qty1 + "},"
                 + "{\"std_goods_id\":\"sg2\",\"goods_sku_name\":\"蓝\",\"price\":\"12\",\"cart_qty\":" + qty2 + "}]}");
-        Intent intent = new Intent()
-                .putExtra(ParamKeys.SELLER_ID, "s8")
-                .putExtra(ParamKeys.GOODS_ID, "g3")
-                .putExtra(ParamKeys.QUOTES_ID, "q5");
+        host.answer(ApiManager.getInstance().getRequestDetailUrl(), "{\"seller_id\":\"9\",\"request_id\":\"r42\","
+                + "\"request_title\":\"求购全棉府绸\",\"request_no\":\"NO42\",\"checked_status\":\"2\","
+                + "\"request_pic_info\":[],\"dest_user_info\":[],\"create_time\":\"2026-12-01 09:30:00\",\"cate_sys_alias_name\":\"府绸\","
+                + "\"descrption\":\"40支全棉\",\"request_type\":\"1\",\"moq\":500,\"unit_name\":\"米\",\"delivery_time\":\"7\","
+                + "\"destin_addr\":\"杭州\",\"validity_day\":\"7\",\"validity_num\":\"7\",\"validity_time\":\"2026-12-08\",\"payment_type\":\"1\","
+                + "\"seller_info\":[{\"seller_id\":\"s8\",\"seller_name\":\"华纺\",\"goods_info\":[{\"goods_id\":\"g3\","
+                + "\"quotes_id\":\"q5\",\"goods_name\":\"全棉府绸\",\"goods_std_info\":[]}]}]}");
+        PurchasingMineDetailsActivity request = TestHost.open(PurchasingMineDetailsActivity.class,
+                new Intent().putExtra(ParamKeys.SELLER_ID, "9").putExtra(ParamKeys.REQUEST_ID, "r42"));
+        host.await(ApiManager.getInstance().getRequestDetailUrl());
+        RecyclerView quotes = (RecyclerView) request.findViewById(R.id.mineDetailsRV);
+        quotes.measure(0, 0);
+        quotes.layout(0, 0, 1000, 4000);
+        request.findViewById(R.id.mineDetailsBodyAddTV).performClick();
+        Intent intent = Shadows.shadowOf(request).getNextStartedActivity();
         PurchasingAddOrderActivity activity = TestHost.open(PurchasingAddOrderActivity.class, intent);
-        host.waitForRequests(1);
+        host.await(ApiManager.getInstance().quoteGoodsDetailUrl());
         Map<String, String> form = host.form(ApiManager.getInstance().quoteGoodsDetailUrl());
         assertEquals("s8", form.get(ParamKeys.SELLER_ID));
         assertEquals("q5", form.get(ParamKeys.QUOTES_ID));
@@ -55,7 +68,7 @@ public class PurchasingAddOrderActivityTest {
     @Test
     public void theSpecsWithAQuantityGoToTheStockList() throws Exception {
         PurchasingAddOrderActivity activity = openQuote(3, 0);
-        host.waitForRequests(2);
+        host.await(ApiManager.getInstance().addToStockOrderUrl());
 
         Map<String, String> form = host.form(ApiManager.getInstance().addToStockOrderUrl());
         assertEquals("s8", form.get(ParamKeys.SELLER_ID));

@@ -1,0 +1,56 @@
+package cn.hs.com.wovencloud.ui.purchaser.plus.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import cn.hs.com.wovencloud.R;
+import cn.hs.com.wovencloud.TestHost;
+import cn.hs.com.wovencloud.data.api.ApiManager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** F1: publish a purchase request with a category and unit from the drawer, a description and a quantity. */
+@RunWith(RobolectricTestRunner.class)
+public class PublishNeedsNewActivityTest {
+
+    @Rule
+    public final TestHost host = new TestHost("7", "9");
+
+    @Test
+    public void theRequestIsPublishedWithItsTypeCategoryAndUnit() throws Exception {
+        host.answer(ApiManager.getInstance().getCategoryListUrl(), "{\"cate_info\":[{\"label_sys_id\":\"3\",\"label_name\":\"面料\","
+                + "\"child_label_info\":[{\"label_sys_id\":\"31\",\"label_name\":\"棉布\",\"unit_info\":[{\"unit_id\":\"6\",\"unit_name\":\"米\"}]}]}]}");
+        // as the home's "+" menu opens it
+        PublishNeedsNewActivity activity = TestHost.open(PublishNeedsNewActivity.class, new Intent());
+        host.await(ApiManager.getInstance().getCategoryListUrl());
+        assertEquals("订做", ((TextView) activity.findViewById(R.id.tvGroupResult0)).getText().toString());
+
+        ListView categories = (ListView) activity.findViewById(R.id.selectFrameLV);
+        categories.getAdapter().getView(0, null, categories).findViewById(R.id.item_select_lay).performClick();
+        ShadowLooper.idleMainLooper();
+        GridView children = (GridView) categories.getAdapter().getView(0, null, categories).findViewById(R.id.item_selectGv);
+        Thread.sleep(900); // the drawer drops a click within 800 ms of the last one
+        children.getAdapter().getView(0, null, children).findViewById(R.id.item_frameRb).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("米", ((TextView) activity.findViewById(R.id.tvDropdownUnit)).getText().toString());
+
+        ((EditText) activity.findViewById(R.id.etDesc)).setText("要棉布");
+        ((EditText) activity.findViewById(R.id.etInputPurchaseNum)).setText("100");
+        activity.findViewById(R.id.tvImmediatelyRelease).performClick();
+        host.await(ApiManager.getInstance().getPublishRequestUrl());
+        String request = host.form(ApiManager.getInstance().getPublishRequestUrl()).get("request_info");
+        assertTrue(request, request.contains("\"request_type\":1") && request.contains("\"unit_id\":6")
+                && request.contains("\"validity_day\":20"));
+    }
+}
