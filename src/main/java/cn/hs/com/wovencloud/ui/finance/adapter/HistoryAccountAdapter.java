@@ -128,7 +128,7 @@ public class HistoryAccountAdapter extends RecyclerView.Adapter<HistoryAccountAd
 
                     }else{
                         context.startActivity(new Intent(context,AccountOrderActivity.class).putExtra("customer_id",items.get(position).getCustomer_id())
-                                .putExtra("customer_user_id",items.get(position).getCustomer_user_id()));
+                                .putExtra("customer_user_id",items.get(position).getCustomer_user_id()).putExtra("pay_id",items.get(position).getPay_id()));
                     }
 
             }

@@ -234,10 +234,10 @@ public class AccountDetailActivity extends BaseActivity {
      * 确认收款
      */
     private void confirmReceipt() {
-        // Sends the logged-in user id and the stored im_supplier_seller_id rather than the
+        // Sends the logged-in user id and the stored own SELLER_ID rather than the
         // intent's sellerId, plus the bill total. This needs detail to be loaded.
         ApiRequests.postRequest(ApiManager.getInstance().getConfirmReceiptUrl()).params(ParamKeys.USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID), new boolean[0])
-                .params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(this).getString("im_supplier_seller_id"), new boolean[0])
+                .params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID), new boolean[0])
                 .params("pay_id", payId, new boolean[0])
                 .params("amount", detail.getTotal_amount(), new boolean[0])
                 .execute(new ResponseCallback<BaseResponse>(Core.getInstance().getAppContext()) {
@@ -266,7 +266,7 @@ public class AccountDetailActivity extends BaseActivity {
         // Uses the same identity parameters as confirmReceipt, with the remark in place of an
         // amount.
         ApiRequests.postRequest(ApiManager.getInstance().getRejectPaymentUrl()).params(ParamKeys.USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID), new boolean[0])
-                .params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(this).getString("im_supplier_seller_id"), new boolean[0])
+                .params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID), new boolean[0])
                 .params("pay_id", payId, new boolean[0])
                 .params(ParamKeys.REMARK, remark, new boolean[0])
                 .execute(new ResponseCallback<BaseResponse>(Core.getInstance().getAppContext()) {

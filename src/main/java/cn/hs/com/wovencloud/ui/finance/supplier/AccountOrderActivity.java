@@ -139,9 +139,6 @@ public class AccountOrderActivity extends BaseActivity implements AccountOrderAd
                         AccountOrderActivity.this.titleTextColor = payBills.size();
                         orders.addAll(payBills);
                         if (loadType == LoadType.REFRESH) {
-                            if (payBills == null || payBills.size() == 0) {
-                                AccountOrderActivity.this.loadPage(LoadType.REFRESH);
-                            }
                             adapter.updateOrders(payBills, loadType);
                             xrvMyOrderListView.refreshComplete();
                             xrvMyOrderListView.loadMoreComplete();

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.base.BaseActivity;
+import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ApiRequests;
 import cn.hs.com.wovencloud.data.api.JsonCallback;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
@@ -107,16 +108,16 @@ public class OrderHistoryActivity extends BaseActivity {
     }
 
     /**
-     * The endpoint comes from the caller's REQUEST_URL extra, and the same value is passed to
-     * every section adapter. Own firm id comes from preferences, target firm and level from the
-     * intent, and the keyword is null on first load and after refresh.
+     * The stored side gives the role passed to every section adapter. Own seller id comes from
+     * preferences, the partner's seller id and level from the intent, and the keyword is null on
+     * first load and after refresh.
      */
     private void loadOrderHistory() {
-        final String orderType = getIntent().getStringExtra(ParamKeys.REQUEST_URL);
-        ApiRequests.postRequest(orderType)
+        final String orderType = PreferenceHelper.getInstance(getContext2()).getInt(ParamKeys.USER_TYPE, -1) == 0 ? ApiManager.getInstance().getPurchaserRole() : "";
+        ApiRequests.postRequest(ApiManager.getOrderHistoryUrl())
                 .a(ParamKeys.FIRM_ID, PreferenceHelper.getInstance(getContext2())
-                        .getString(ParamKeys.FIRM_ID))
-                .a(ParamKeys.TARGET_FIRM_ID, getIntent().getStringExtra(ParamKeys.FIRM_ID))
+                        .getString(ParamKeys.SELLER_ID))
+                .a(ParamKeys.TARGET_FIRM_ID, getIntent().getStringExtra(ParamKeys.SELLER_ID))
                 .a(ParamKeys.TARGET_USER_LEVEL, getIntent().getStringExtra(ParamKeys.USER_LEVEL))
                 .a(ParamKeys.KEYWORD, seekKeyword)
                 .b(new JsonCallback<OrderHistoryModel>(getActivity()) {

@@ -323,11 +323,11 @@ public class PurchaseOrderDetailAdjustActivity extends BaseSwipeBackActivity {
             }
 
             rlMyOrderBgColor.setBackgroundColor(ContextCompat.getColor(this, R.color.md_deep_pink_800));
-            orderParticularsTV.setText("");
+            orderParticularsTV.setText("确认订单");
 
 
             setToolBar(true, "", "");
-            setShowRightTitle("");
+            setShowRightTitle("加入进货单");
             setOnClickRightListener(new RightClickListener() {
                 @Override
                 public void onRightClick() {
@@ -379,7 +379,7 @@ public class PurchaseOrderDetailAdjustActivity extends BaseSwipeBackActivity {
             }
 
             if (status == 8) {
-                orderParticularsTV.setText("");
+                orderParticularsTV.setText("确认收货");
                 orderParticularsTV.setClickable(true);
                 orderParticularsTV.setBackgroundColor(ContextCompat.getColor(this, R.color.colorPrimary));
             }

@@ -78,8 +78,9 @@ public class OrderMyFinishDetailsActivity extends BaseActivity {
         orderMyFinishDetailsRV.setAdapter(delegateAdapter);
 
         //得到订单id
-        orderId = getIntent().getStringExtra(ParamKeys.ORDER_ID);
-        // A missing ORDER_ID selects the purchaser path; a present one selects the supplier path.
+        orderId = getIntent().getStringExtra(ParamKeys.URL);
+        // A missing URL extra (only the supplier's finished list puts it) selects the purchaser
+        // path; a present one selects the supplier path.
         // The intent chosen here is handed to the adapter on success, so it is assigned before the
         // request starts.
         if (orderId == null){
@@ -103,7 +104,7 @@ public class OrderMyFinishDetailsActivity extends BaseActivity {
             @Override
             protected void onSafeClick(View view) {
                 // Uses the same orderId test as initListener, so the chat type matches the detail
-                // path. Type "1" is for opening without ORDER_ID and "2" is for opening with one;
+                // path. Type "1" is for opening without the URL extra and "2" is for opening with it;
                 // both take seller_info from the loaded detail.
                 if (orderId == null) {
                     if (orderDetail != null) {
@@ -133,7 +134,7 @@ public class OrderMyFinishDetailsActivity extends BaseActivity {
     private void registerHomeWatcher() {
         ((com.d.a.j.h) ((com.d.a.j.h) ApiRequests.createRequest(ApiManager.getInstance().getPurchaserOrderDetailUrl())
                 .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext2()).getString(ParamKeys.USER_ID), new boolean[0]))
-                .a(ParamKeys.TARGET_USER_ID, getIntent().getStringExtra(ParamKeys.USER_ID), new boolean[0]))
+                .a(ParamKeys.SELLER_ID, getIntent().getStringExtra(ParamKeys.SELLER_ID), new boolean[0]))
                 .b(new JsonCallback<FinishOrderResult>(getActivity()) {
 
                     @Override
