@@ -203,7 +203,7 @@ public class AccountOrderActivity extends BaseActivity implements AccountOrderAd
                 totalAmount = totalAmount.add(new BigDecimal(orders.get(i).getHex_amount()));
             }
         }
-        String strAmount = totalAmount + "";
+        String strAmount = "核销金额：" + totalAmount;
         etMoney.setText(totalAmount + "");
         SpannableString spannableString = DisplayUtils.getColorSizeSpan(this, strAmount, 5, strAmount.length(), 15, R.color.bcx_red);
         tvTotal.setText(spannableString);

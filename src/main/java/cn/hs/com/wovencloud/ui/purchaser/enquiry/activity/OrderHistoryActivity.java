@@ -113,7 +113,7 @@ public class OrderHistoryActivity extends BaseActivity {
      * first load and after refresh.
      */
     private void loadOrderHistory() {
-        final String orderType = PreferenceHelper.getInstance(getContext2()).getInt(ParamKeys.USER_TYPE, -1) == 0 ? ApiManager.getInstance().getPurchaserRole() : "";
+        final String orderType = PreferenceHelper.getInstance(getContext2()).getInt(ParamKeys.USER_ROLE, -1) == 0 ? ApiManager.getInstance().getPurchaserRole() : "";
         ApiRequests.postRequest(ApiManager.getOrderHistoryUrl())
                 .a(ParamKeys.FIRM_ID, PreferenceHelper.getInstance(getContext2())
                         .getString(ParamKeys.SELLER_ID))

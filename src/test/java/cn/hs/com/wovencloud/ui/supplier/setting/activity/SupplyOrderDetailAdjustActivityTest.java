@@ -35,8 +35,8 @@ public class SupplyOrderDetailAdjustActivityTest {
     private SupplyOrderDetailAdjustActivity openOrder(int ostatus) throws InterruptedException {
         host.answer(ApiManager.getInstance().getOrderDetailUrl(), order(ostatus));
         SupplyOrderDetailAdjustActivity activity = TestHost.open(SupplyOrderDetailAdjustActivity.class,
-                new Intent().putExtra(ParamKeys.ORDER_ID, "601").putExtra(ParamKeys.CUSTOMER_ID, "44")
-                        .putExtra(ParamKeys.CUSTOMER_USER_ID, "33"));
+                new Intent().putExtra(ParamKeys.SELLER_ID, "44").putExtra(ParamKeys.USER_ID, "33") // as OrderFootAdapter opens it
+                        .putExtra("is_from_adjust", false).putExtra(ParamKeys.ORDER_ID, "601"));
         host.waitForRequests(1);
         assertEquals("601", host.form(ApiManager.getInstance().getOrderDetailUrl()).get(ParamKeys.ORDER_ID));
         assertEquals("120.50元", ((TextView) activity.findViewById(R.id.orderMoneyTV)).getText().toString());

@@ -1,0 +1,56 @@
+package cn.hs.com.wovencloud.ui.finance.purchaser;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+import cn.hs.com.wovencloud.R;
+import cn.hs.com.wovencloud.TestHost;
+import cn.hs.com.wovencloud.data.api.ApiManager;
+import cn.hs.com.wovencloud.data.api.ParamKeys;
+import com.app.framework.utils.PreferenceHelper;
+
+import static org.junit.Assert.assertEquals;
+
+/** L3: the supplier opens a bill from its month list and confirms the receipt. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountDetailActivityTest {
+
+    @Rule
+    public final TestHost host = new TestHost("7", "9");
+
+    @Test
+    public void theBillShowsAndItsReceiptIsConfirmed() throws Exception {
+        TestHost.stored(ParamKeys.AUTH_STATUS, "1");
+        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).put(ParamKeys.USER_ROLE, 1); // the supplier home
+        host.answer(ApiManager.getInstance().getSellerBillDetailUrl(), "{\"status\":1,\"total_amount\":\"10\",\"seller_name\":\"甲纺织\","
+                + "\"pay_type\":\"4\",\"pay_path\":\"2\",\"order_info\":[{\"order_id\":\"1\",\"order_no\":\"N1\",\"address\":\"杭州\",\"goods_info\":[]}]}");
+        // as FinanceAccountAdapter opens it
+        AccountDetailActivity activity = TestHost.open(AccountDetailActivity.class, new Intent()
+                .putExtra("seller_id", "44").putExtra("pay_id", "5").putExtra("flow_uuid", "F1"));
+        host.await(ApiManager.getInstance().getSellerBillDetailUrl());
+        View screen = activity.getWindow().getDecorView();
+        screen.measure(0, 0);
+        screen.layout(0, 0, 1080, 4000);
+        assertEquals("甲纺织", ((TextView) activity.findViewById(R.id.tv_company)).getText().toString());
+
+        activity.onViewClicked(activity.findViewById(R.id.tvPay)); // its @OnClick handler, past ButterKnife's shared click throttle
+        for (android.app.Dialog dialog : new java.util.ArrayList<>(org.robolectric.shadows.ShadowDialog.getShownDialogs())) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.tv_confirm) != null) {
+                dialog.findViewById(R.id.tv_confirm).performClick();
+            }
+        }
+        host.await(ApiManager.getInstance().getConfirmReceiptUrl());
+        Map<String, String> form = host.form(ApiManager.getInstance().getConfirmReceiptUrl());
+        assertEquals("9", form.get(ParamKeys.SELLER_ID));
+        assertEquals("5", form.get("pay_id"));
+    }
+}

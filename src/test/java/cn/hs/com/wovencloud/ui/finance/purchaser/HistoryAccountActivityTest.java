@@ -1,0 +1,53 @@
+package cn.hs.com.wovencloud.ui.finance.purchaser;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import cn.hs.com.wovencloud.R;
+import cn.hs.com.wovencloud.TestHost;
+import cn.hs.com.wovencloud.data.api.ApiManager;
+import cn.hs.com.wovencloud.data.api.ParamKeys;
+import com.app.framework.utils.PreferenceHelper;
+
+import static org.junit.Assert.assertEquals;
+
+/** L4: the purchaser's history bills with a seller, and a bill opened from them. */
+@RunWith(RobolectricTestRunner.class)
+public class HistoryAccountActivityTest {
+
+    @Rule
+    public final TestHost host = new TestHost("7", "9");
+
+    @Test
+    public void aHistoryBillOpensItsDetail() throws Exception {
+        TestHost.stored(ParamKeys.AUTH_STATUS, "1");
+        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).put(ParamKeys.USER_ROLE, 0); // the purchaser home
+        host.answer(ApiManager.getInstance().getBuyerBillHistoryUrl(), "{\"total_data\":{\"amount\":\"10\",\"seller_name\":\"甲纺织\"},"
+                + "\"result_data\":{\"data\":[{\"pay_date_month\":\"2024-01\",\"amount\":\"10\",\"data\":[{\"pay_id\":\"5\",\"seller_id\":\"44\",\"status\":\"1\",\"amount\":\"10\"}]}]}}");
+        // as MyFinanceAdapter's history button opens it on the purchaser side
+        HistoryAccountActivity activity = TestHost.open(HistoryAccountActivity.class, new Intent()
+                .putExtra("customer_user_id", "33").putExtra("customer_id", "44"));
+        host.await(ApiManager.getInstance().getBuyerBillHistoryUrl());
+        assertEquals("44", host.form(ApiManager.getInstance().getBuyerBillHistoryUrl()).get(ParamKeys.CUSTOMER_ID));
+        View screen = activity.getWindow().getDecorView();
+        for (int i = 0; i < 3; i++) {
+            screen.measure(0, 0);
+            screen.layout(0, 0, 1080, 4000);
+            TestHost.settle();
+        }
+        TextView state = (TextView) activity.findViewById(R.id.tv_state);
+        assertEquals("待收款", state.getText().toString());
+        activity.findViewById(R.id.layout_ll).performClick();
+        Intent detail = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(AccountDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("5", detail.getStringExtra("pay_id"));
+    }
+}

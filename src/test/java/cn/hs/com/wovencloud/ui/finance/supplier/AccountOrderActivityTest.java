@@ -1,0 +1,56 @@
+package cn.hs.com.wovencloud.ui.finance.supplier;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.hs.com.wovencloud.R;
+import cn.hs.com.wovencloud.TestHost;
+import cn.hs.com.wovencloud.data.api.ApiManager;
+import cn.hs.com.wovencloud.data.api.ParamKeys;
+
+import static org.junit.Assert.assertEquals;
+
+/** L5: the supplier writes a customer's order off against a payment. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountOrderActivityTest {
+
+    @Rule
+    public final TestHost host = new TestHost("7", "9");
+
+    @Test
+    public void anOrderIsWrittenOffAgainstThePayment() throws Exception {
+        TestHost.stored(ParamKeys.AUTH_STATUS, "1");
+        host.answer(ApiManager.getInstance().getCustomerOrderListUrl(), "[{\"order_id\":\"1\",\"order_no\":\"N1\",\"amount\":\"10\",\"hex_amount\":\"10\","
+                + "\"order_info\":[{\"goods_name\":\"棉布\",\"goods_qty\":\"2\",\"price\":\"5\"}]}]");
+        // as HistoryAccountAdapter opens it on the supplier side
+        AccountOrderActivity activity = TestHost.open(AccountOrderActivity.class, new Intent()
+                .putExtra("customer_id", "44").putExtra("customer_user_id", "33").putExtra("pay_id", "5"));
+        host.await(ApiManager.getInstance().getCustomerOrderListUrl());
+        View screen = activity.getWindow().getDecorView();
+        for (int i = 0; i < 3; i++) {
+            screen.measure(0, 0);
+            screen.layout(0, 0, 1080, 4000);
+            TestHost.settle();
+        }
+        RecyclerView goods = (RecyclerView) activity.findViewById(R.id.rvMyOrderProductList);
+        assertEquals("棉布", ((TextView) goods.getChildAt(0).findViewById(R.id.tv_product_name)).getText().toString());
+
+        ((View) goods.getParent()).findViewById(R.id.cb_check).performClick(); // the order's own box
+        assertEquals(1, host.count(ApiManager.getInstance().getCustomerOrderListUrl()));
+        activity.onViewClicked(); // tv_go_pay's @OnClick handler, past ButterKnife's shared click throttle
+        for (android.app.Dialog dialog : new java.util.ArrayList<>(org.robolectric.shadows.ShadowDialog.getShownDialogs())) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.tv_confirm) != null) {
+                dialog.findViewById(R.id.tv_confirm).performClick();
+            }
+        }
+        host.await(ApiManager.getInstance().getPayAssignUrl());
+        assertEquals("5", host.form(ApiManager.getInstance().getPayAssignUrl()).get("pay_id"));
+    }
+}

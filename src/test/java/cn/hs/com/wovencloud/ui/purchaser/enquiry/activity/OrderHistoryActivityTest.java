@@ -1,0 +1,46 @@
+package cn.hs.com.wovencloud.ui.purchaser.enquiry.activity;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+import cn.hs.com.wovencloud.R;
+import cn.hs.com.wovencloud.TestHost;
+import cn.hs.com.wovencloud.data.api.ApiManager;
+import cn.hs.com.wovencloud.data.api.ParamKeys;
+import com.app.framework.utils.PreferenceHelper;
+
+import static org.junit.Assert.assertEquals;
+
+/** I4: the order history with a seller, from a purchase order's row. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderHistoryActivityTest {
+
+    @Rule
+    public final TestHost host = new TestHost("7", "9");
+
+    @Test
+    public void theHistoryWithTheSellerIsListed() throws Exception {
+        TestHost.stored(ParamKeys.AUTH_STATUS, "1");
+        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).put(ParamKeys.USER_ROLE, 0); // the purchaser home
+        host.answer(ApiManager.getOrderHistoryUrl(), "{\"seller_info\":{\"seller_id\":\"44\",\"seller_name\":\"甲纺织\",\"order_count\":3,\"finished_count\":1},"
+                + "\"month_order\":[{\"y_month\":\"2024-01\",\"order\":[{\"order_id\":\"1\",\"order_no\":\"N1\",\"ostatus\":4,\"is_overdue\":\"0\",\"goods_info\":[]}]}]}");
+        // as MyOrderPurchaserAdapter opens it
+        OrderHistoryActivity activity = TestHost.open(OrderHistoryActivity.class, new Intent()
+                .putExtra(ParamKeys.USER_ID, ApiManager.getUserId()).putExtra(ParamKeys.SELLER_ID, "44"));
+        host.await(ApiManager.getOrderHistoryUrl());
+
+        Map<String, String> form = host.form(ApiManager.getOrderHistoryUrl());
+        assertEquals("44", form.get(ParamKeys.TARGET_FIRM_ID));
+        assertEquals("9", form.get(ParamKeys.FIRM_ID));
+        // the seller, the month, the order's head and its goods
+        assertEquals(4, ((RecyclerView) activity.findViewById(R.id.orderHistoryRV)).getAdapter().getItemCount());
+    }
+}
