@@ -139,9 +139,6 @@ public class AccountOrderActivity extends BaseActivity implements AccountOrderAd
                         AccountOrderActivity.this.titleTextColor = payBills.size();
                         orders.addAll(payBills);
                         if (loadType == LoadType.REFRESH) {
-                            if (payBills == null || payBills.size() == 0) {
-                                AccountOrderActivity.this.loadPage(LoadType.REFRESH);
-                            }
                             adapter.updateOrders(payBills, loadType);
                             xrvMyOrderListView.refreshComplete();
                             xrvMyOrderListView.loadMoreComplete();
@@ -206,7 +203,7 @@ public class AccountOrderActivity extends BaseActivity implements AccountOrderAd
                 totalAmount = totalAmount.add(new BigDecimal(orders.get(i).getHex_amount()));
             }
         }
-        String strAmount = totalAmount + "";
+        String strAmount = "核销金额：" + totalAmount;
         etMoney.setText(totalAmount + "");
         SpannableString spannableString = DisplayUtils.getColorSizeSpan(this, strAmount, 5, strAmount.length(), 15, R.color.bcx_red);
         tvTotal.setText(spannableString);
