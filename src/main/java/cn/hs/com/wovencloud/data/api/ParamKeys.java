@@ -130,8 +130,8 @@ public class ParamKeys {
     public static final String DELIVERY_ADDRESS = "delivery_address";
     public static final String DELIVER_ADDR_ID = "deliver_addr_id";
     public static final String DELIVER_NAME = "deliver_name";
-    public static final String DEMAND_ID = "demand_id";
-    public static final String DEMAND_SELLER_ID = "demand_seller_id";
+    public static final String DEMAND_ID = "request_id";
+    public static final String DEMAND_SELLER_ID = "seller_id";
     public static final String DESCRIPTION = "description";
     public static final String DETAILS_TYPE = "details_type";
     public static final String DEVICE_ID = "device_id";
@@ -254,7 +254,7 @@ public class ParamKeys {
     public static final String KEY_COMPANY_ID = "key_company_id";
     public static final String KEY_COMPANY_NAME = "title";
     public static final String KEY_CUSTOMER_ID = "customer_id";
-    public static final String KEY_DEMAND_ID = "key_demand_id";
+    public static final String KEY_DEMAND_ID = "request_id";
     public static final String KEY_ENV = "key_env";
     public static final String KEY_GOODS_ID = "goods_id";
     public static final String KEY_GROUP_ID = "group_id";

@@ -72,7 +72,7 @@ public class ClientMessageActivity extends BaseSwipeBackActivity {
 
     @Override
     protected void initUiAndListener(Bundle savedInstanceState) {
-        clientId = getIntent().getStringExtra(ParamKeys.CLIENT_ID);
+        clientId = getIntent().getStringExtra(ParamKeys.SELLER_ID);
         LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         xrvClientVoiceListView.setLayoutManager(manager);
         adapter = new ClientMessageListAdapter(this);

@@ -186,6 +186,19 @@ public class ProductDataEditNewActivity extends BaseActivity {
     }
 
     /**
+     * 返回时保存：标题栏右边是相似产品，编辑由返回键提交，成功后关闭本页
+     */
+    @Override
+    protected boolean shouldInterceptBack() {
+        return true;
+    }
+
+    @Override
+    public void onTitleBack() {
+        submitGoodsInfo();
+    }
+
+    /**
      * 载入产品详情
      */
     private void registerHomeWatcher() {

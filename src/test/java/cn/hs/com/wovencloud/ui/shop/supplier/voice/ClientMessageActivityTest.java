@@ -48,7 +48,9 @@ public class ClientMessageActivityTest {
         ClientMessageActivity activity = TestHost.open(ClientMessageActivity.class,
                 new Intent().putExtra(ParamKeys.SELLER_ID, "9"));
         host.waitForRequests(2);
-        assertTrue(host.server().takeRequest().getPath().endsWith("/" + ApiManager.getInstance().getAspirationsListUrl()));
+        RecordedRequest list = host.server().takeRequest();
+        assertTrue(list.getPath().endsWith("/" + ApiManager.getInstance().getAspirationsListUrl()));
+        assertTrue(list.getBody().readUtf8().contains("client_id=9")); // the shop's voices
         RecordedRequest max = host.server().takeRequest();
         assertTrue(max.getPath().endsWith("/" + ApiManager.getInstance().getUpdateMaxAspirationsIdUrl()));
         assertTrue(max.getBody().readUtf8().contains("max_aspirations_id=41"));

@@ -19,6 +19,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** H6: edit a product — its data is loaded into the form and its specs go on to the spec screen. */
@@ -57,5 +58,21 @@ public class ProductDataEditNewActivityTest {
         assertEquals(ProductStandardActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("g1", next.getStringExtra(ParamKeys.GOODS_ID));
         assertEquals("1", next.getStringExtra(ParamKeys.ENTRY_MODE));
+    }
+
+    @Test
+    public void anEditIsSavedOnTheWayBack() throws Exception {
+        host.answer(ApiManager.getInstance().getGoodsDetailUrl(), "{\"goods_id\":\"g1\",\"goods_name\":\"涤纶布\","
+                + "\"goods_no\":\"A1\",\"cate_sys_alias_id\":\"13\",\"goods_pics_list\":[],\"goods_detail_pics\":[],\"attr_list\":[],\"std_list\":[]}");
+        // as ProductMyAdapter opens it
+        ProductDataEditNewActivity activity = TestHost.open(ProductDataEditNewActivity.class,
+                new Intent().putExtra(ParamKeys.GOODS_ID, "g1"));
+        host.await(ApiManager.getInstance().getGoodsDetailUrl());
+        ((EditText) activity.findViewById(R.id.productNameET)).setText("棉布");
+        activity.getTitleBar().getChildAt(0).performClick(); // the title bar's back
+
+        assertNotNull(host.await(ApiManager.getInstance().getEditGoodsUrl()));
+        assertEquals("g1", host.form(ApiManager.getInstance().getEditGoodsUrl()).get(ParamKeys.GOODS_ID));
+        assertEquals("棉布", host.form(ApiManager.getInstance().getEditGoodsUrl()).get(ParamKeys.GOODS_NAME));
     }
 }

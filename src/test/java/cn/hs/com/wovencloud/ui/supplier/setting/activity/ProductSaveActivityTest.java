@@ -1,6 +1,13 @@
 package cn.hs.com.wovencloud.ui.supplier.setting.activity;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -8,15 +15,28 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Map;
 
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
+import cn.hs.com.wovencloud.data.api.ApiManager;
+import cn.hs.com.wovencloud.ui.supplier.setting.model2.GoodsDetailPic;
 import cn.hs.com.wovencloud.ui.supplier.setting.pop.ProductTypePop;
+import com.app.framework.widget.photoPicker.PhotoPickerActivity;
+import com.app.framework.widget.titleBarView.TitleBarPosition;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** H4: add a product: the colour/size row waits for a category, which the category row offers. */
+/** H4: add a product: photos, a category (which shows the colour/size row), its specs priced, submitted. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductSaveActivityTest {
 
@@ -24,13 +44,92 @@ public class ProductSaveActivityTest {
     public final TestHost host = new TestHost("7", "9");
 
     @Test
-    public void theSpecRowWaitsForACategory() throws Exception {
+    public void aProductIsAddedWithItsSpecs() throws Exception {
+        host.answer(ApiManager.getInstance().getUploadImageUrl(), "[\"http://img.example/1.jpg\"]")
+                .answer(ApiManager.getInstance().getAddGoodsUrl(), "{\"goods_id\":\"g1\"}");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // as the supplier home's "+" menu opens it
         ProductSaveActivity activity = TestHost.open(ProductSaveActivity.class, new Intent());
+        ShadowActivity save = Shadows.shadowOf(activity);
         assertFalse(activity.findViewById(R.id.productStandardLL).isShown());
 
+        // a photo from the album, a detail picture from its screen
+        Thread.sleep(900);
+        activity.findViewById(R.id.publishHeadIV).performClick();
+        tap(latestPopup(), "从相册中获取");
+        Intent album = save.getNextStartedActivityForResult().intent;
+        File photo = File.createTempFile("photo", ".jpg");
+        save.receiveResult(album, PhotoPickerActivity.RESULT_SELECTED, new Intent()
+                .putExtra(PhotoPickerActivity.EXTRA_SELECTED_PATHS, new ArrayList<>(Arrays.asList(photo.getPath()))));
+        Thread.sleep(900);
+        activity.findViewById(R.id.addIMG).performClick();
+        Intent details = save.getNextStartedActivityForResult().intent;
+        save.receiveResult(details, Activity.RESULT_OK, new Intent().putExtra("picList",
+                new ArrayList<>(Arrays.asList(new GoodsDetailPic("http://img.example/2.jpg", 0)))));
+
+        // the category 面料 > 棉布 > 平纹棉布
         Thread.sleep(900);
         activity.findViewById(R.id.productTypeLL).performClick();
         assertTrue(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof ProductTypePop);
+        for (String name : new String[]{"面料", "棉布", "平纹棉布"}) {
+            tap(latestPopup(), name);
+        }
+        assertTrue(activity.findViewById(R.id.productStandardLL).isShown());
+
+        // red in size S at 12
+        Thread.sleep(900);
+        activity.findViewById(R.id.productStandardLL).performClick();
+        Intent specs = save.getNextStartedActivityForResult().intent;
+        ProductStandardActivity standard = TestHost.open(ProductStandardActivity.class, specs);
+        RecyclerView list = (RecyclerView) standard.findViewById(R.id.productStandardRV);
+        tap(list, "红色");
+        tap(list, "S");
+        ((EditText) standard.findViewById(R.id.productStandarMoneyET)).setText("12");
+        standard.findViewById(R.id.productStandardTV).performClick();
+        save.receiveResult(specs, Activity.RESULT_OK, Shadows.shadowOf(standard).getResultIntent());
+
+        ((EditText) activity.findViewById(R.id.productNameET)).setText("涤纶布");
+        ((EditText) activity.findViewById(R.id.productGoodsNumberET)).setText("A1");
+        activity.onTitleBarClick(null, TitleBarPosition.right);
+
+        assertNotNull(host.await(ApiManager.getInstance().getAddGoodsUrl()));
+        Map<String, String> form = host.form(ApiManager.getInstance().getAddGoodsUrl());
+        assertEquals("13", form.get("cate_sys_alias_id"));
+        assertTrue(form.get("goods_pic_list").contains("http://img.example/1.jpg"));
+        assertTrue(form.get("goods_std_price_list").contains("红色"));
+        assertTrue(form.get("goods_std_price_list").contains("12"));
+    }
+
+    private static View latestPopup() {
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** Taps the row (or chip) showing the text, laying the list out first. */
+    private static void tap(View root, String text) {
+        ShadowLooper.idleMainLooper();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found) {
+            if (text.equals(((TextView) view).getText().toString()) && view.isShown()) {
+                View row = view;
+                while (!(row.getParent() instanceof ListView) && !row.hasOnClickListeners()) {
+                    row = (View) row.getParent();
+                }
+                if (row.getParent() instanceof ListView) {
+                    ListView listView = (ListView) row.getParent();
+                    int position = listView.getPositionForView(row);
+                    listView.performItemClick(row, position, listView.getItemIdAtPosition(position));
+                } else {
+                    row.performClick();
+                }
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+        }
+        throw new AssertionError("no " + text + " shown");
     }
 }
