@@ -22,6 +22,7 @@ import cn.hs.com.wovencloud.receiver.AlarmReceiver;
 import cn.hs.com.wovencloud.ui.MainActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** A7: the hourly location update, started by the home after a login: read the last position, re-arm the alarm, and the alarm starts the update again. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +47,7 @@ public class RunLocationUpdateServiceTest {
         Robolectric.buildService(RunLocationUpdateService.class, run).create().startCommand(0, 1);
         Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(LocationUpdateService.class.getName(), started.getComponent().getClassName());
+        long before = SystemClock.elapsedRealtime();
         Robolectric.buildService(LocationUpdateService.class, started).create().startCommand(0, 1);
         assertEquals(30.27, LocationUpdateService.latitude, 1e-9);
         assertEquals(120.15, LocationUpdateService.longitude, 1e-9);
@@ -53,7 +55,7 @@ public class RunLocationUpdateServiceTest {
         ShadowAlarmManager alarms = Shadows.shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
         assertEquals(AlarmManager.ELAPSED_REALTIME_WAKEUP, alarm.getType());
-        assertEquals(SystemClock.elapsedRealtime() + 60 * 60 * 1000, alarm.getTriggerAtMs());
+        assertTrue(alarm.getTriggerAtMs() >= before + 60 * 60 * 1000 && alarm.getTriggerAtMs() <= SystemClock.elapsedRealtime() + 60 * 60 * 1000);
         Intent fired = Shadows.shadowOf(alarm.operation).getSavedIntent();
         assertEquals(AlarmReceiver.class.getName(), fired.getComponent().getClassName());
 
