@@ -44,10 +44,10 @@ public class RunLocationUpdateServiceTest {
         TestHost.open(MainActivity.class, TestHost.loggedIn("7", "9")); // the home the login opens starts it
         Intent run = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(RunLocationUpdateService.class.getName(), run.getComponent().getClassName());
+        long before = SystemClock.elapsedRealtime();
         Robolectric.buildService(RunLocationUpdateService.class, run).create().startCommand(0, 1);
         Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(LocationUpdateService.class.getName(), started.getComponent().getClassName());
-        long before = SystemClock.elapsedRealtime();
         Robolectric.buildService(LocationUpdateService.class, started).create().startCommand(0, 1);
         assertEquals(30.27, LocationUpdateService.latitude, 1e-9);
         assertEquals(120.15, LocationUpdateService.longitude, 1e-9);
