@@ -78,6 +78,7 @@ public class TestHost extends QueueDispatcher implements TestRule {
                 try {
                     base.evaluate();
                 } finally {
+                    ShadowLooper.idleMainLooper(); // runs ButterKnife's posted re-enable of clicks after a last tap
                     stopServer(server);
                 }
             }

@@ -9,7 +9,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -17,7 +16,8 @@ import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
-import com.app.framework.utils.PreferenceHelper;
+import cn.hs.com.wovencloud.ui.MainActivity;
+import cn.hs.com.wovencloud.ui.supplier.SupplierHomeActivity;
 
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -39,16 +39,16 @@ public class AccountActivityTest {
         TestHost.stored(ParamKeys.AUTH_STATUS, "1");
     }
 
-    private AccountActivity open(int userType, Intent intent) throws InterruptedException {
-        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).putInt(ParamKeys.USER_ROLE, userType);
+    private AccountActivity open(Class<? extends MainActivity> home, Intent intent, String bills) throws InterruptedException {
+        TestHost.open(home, new Intent());
         AccountActivity activity = TestHost.open(AccountActivity.class, intent);
-        host.waitForRequests(1);
+        host.await(bills);
         return activity;
     }
 
     @Test
     public void thePurchaserPicksAMonthAndTheBillsOfThatMonthAreAsked() throws Exception {
-        AccountActivity activity = open(0, new Intent());
+        AccountActivity activity = open(MainActivity.class, new Intent(), ApiManager.getInstance().getBillUrl());
         String first = host.received(ApiManager.getInstance().getBillUrl());
         assertTrue(first, first.contains("pay_type=-1"));
 
@@ -57,7 +57,7 @@ public class AccountActivityTest {
         picker.updateDate(2026, 2, 1);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
-        host.waitForRequests(2);
+        host.waitFor(ApiManager.getInstance().getBillUrl(), 2);
 
         String filtered = host.received(ApiManager.getInstance().getBillUrl());
         assertTrue(filtered, filtered.contains("pay_date_month=2026-03"));
@@ -66,7 +66,7 @@ public class AccountActivityTest {
 
     @Test
     public void aSupplierGetsTheReceiptBills() throws Exception {
-        open(1, new Intent().putExtra("is_share", 1));
+        open(SupplierHomeActivity.class, new Intent().putExtra("is_share", 1), ApiManager.getInstance().getReceiptBillUrl());
 
         String receipts = host.received(ApiManager.getInstance().getReceiptBillUrl());
         assertTrue(receipts, receipts.contains("is_share=1"));

@@ -8,7 +8,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
@@ -16,7 +15,7 @@ import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
-import com.app.framework.utils.PreferenceHelper;
+import cn.hs.com.wovencloud.ui.supplier.SupplierHomeActivity;
 
 import static org.junit.Assert.assertEquals;
 
@@ -30,7 +29,7 @@ public class AccountDetailActivityTest {
     @Test
     public void theBillShowsAndItsReceiptIsConfirmed() throws Exception {
         TestHost.stored(ParamKeys.AUTH_STATUS, "1");
-        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).put(ParamKeys.USER_ROLE, 1); // the supplier home
+        TestHost.open(SupplierHomeActivity.class, new Intent());
         host.answer(ApiManager.getInstance().getSellerBillDetailUrl(), "{\"status\":1,\"total_amount\":\"10\",\"seller_name\":\"甲纺织\","
                 + "\"pay_type\":\"4\",\"pay_path\":\"2\",\"order_info\":[{\"order_id\":\"1\",\"order_no\":\"N1\",\"address\":\"杭州\",\"goods_info\":[]}]}");
         // as FinanceAccountAdapter opens it
@@ -42,7 +41,7 @@ public class AccountDetailActivityTest {
         screen.layout(0, 0, 1080, 4000);
         assertEquals("甲纺织", ((TextView) activity.findViewById(R.id.tv_company)).getText().toString());
 
-        activity.onViewClicked(activity.findViewById(R.id.tvPay)); // its @OnClick handler, past ButterKnife's shared click throttle
+        activity.findViewById(R.id.tvPay).performClick();
         for (android.app.Dialog dialog : new java.util.ArrayList<>(org.robolectric.shadows.ShadowDialog.getShownDialogs())) {
             if (dialog.isShowing() && dialog.findViewById(R.id.tv_confirm) != null) {
                 dialog.findViewById(R.id.tv_confirm).performClick();

@@ -8,14 +8,13 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
-import com.app.framework.utils.PreferenceHelper;
+import cn.hs.com.wovencloud.ui.MainActivity;
 
 import static org.junit.Assert.assertEquals;
 
@@ -29,7 +28,7 @@ public class HistoryAccountActivityTest {
     @Test
     public void aHistoryBillOpensItsDetail() throws Exception {
         TestHost.stored(ParamKeys.AUTH_STATUS, "1");
-        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).put(ParamKeys.USER_ROLE, 0); // the purchaser home
+        TestHost.open(MainActivity.class, new Intent());
         host.answer(ApiManager.getInstance().getBuyerBillHistoryUrl(), "{\"total_data\":{\"amount\":\"10\",\"seller_name\":\"甲纺织\"},"
                 + "\"result_data\":{\"data\":[{\"pay_date_month\":\"2024-01\",\"amount\":\"10\",\"data\":[{\"pay_id\":\"5\",\"seller_id\":\"44\",\"status\":\"1\",\"amount\":\"10\"}]}]}}");
         // as MyFinanceAdapter's history button opens it on the purchaser side

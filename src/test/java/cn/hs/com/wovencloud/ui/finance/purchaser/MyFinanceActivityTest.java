@@ -10,14 +10,13 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
-import com.app.framework.utils.PreferenceHelper;
+import cn.hs.com.wovencloud.ui.MainActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -32,7 +31,7 @@ public class MyFinanceActivityTest {
     @Before
     public void startServer() throws Exception {
         TestHost.stored(ParamKeys.AUTH_STATUS, "1");
-        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).put(ParamKeys.USER_ROLE, 0); // purchaser side
+        TestHost.open(MainActivity.class, new Intent());
     }
 
     @Test
@@ -41,7 +40,8 @@ public class MyFinanceActivityTest {
                 .respond(ApiManager.getInstance().getFinanceListUrl(), "{\"returnState\":1,\"returnData\":{\"data\":["
                         + "{\"seller_id\":\"12\",\"seller_name\":\"甲纺织\",\"amount\":\"500\",\"payable_amount\":\"350\"}]}}");
         MyFinanceActivity activity = TestHost.open(MyFinanceActivity.class, new Intent());
-        host.waitForRequests(2);
+        host.await(ApiManager.getInstance().getPayableAmountUrl());
+        host.await(ApiManager.getInstance().getFinanceListUrl());
 
         String list = host.received(ApiManager.getInstance().getFinanceListUrl());
         assertTrue(list, list.contains("is_history=0"));

@@ -9,7 +9,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -22,8 +21,8 @@ import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
 import cn.hs.com.wovencloud.data.model.FinanceListResponse;
 import cn.hs.com.wovencloud.data.model.SettleBill;
+import cn.hs.com.wovencloud.ui.MainActivity;
 import cn.hs.com.wovencloud.ui.pay.alipay.online.AliPayOnlineActivity;
-import com.app.framework.utils.PreferenceHelper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -38,9 +37,8 @@ public class PayWaitActivityTest {
 
     @Before
     public void startServer() throws Exception {
-        PreferenceHelper prefs = PreferenceHelper.getInstance(RuntimeEnvironment.getApplication());
-        prefs.put(ParamKeys.AUTH_STATUS, "1");
-        prefs.put(ParamKeys.USER_ROLE, 0);
+        TestHost.stored(ParamKeys.AUTH_STATUS, "1");
+        TestHost.open(MainActivity.class, new Intent());
     }
 
     /** As MyFinanceAdapter opens it from a seller's row ("去付款"). */
@@ -56,7 +54,7 @@ public class PayWaitActivityTest {
                 .putExtra("customer_id", "12")
                 .putExtra("payableResponse", seller)
                 .putExtra("payorder", 1));
-        host.waitForRequests(1);
+        host.await(ApiManager.getInstance().getPayWaitOrderListUrl());
         ((CheckBox) activity.findViewById(R.id.cb_check)).setChecked(true);
         Thread.sleep(900);
         activity.findViewById(R.id.tv_go_pay).performClick();

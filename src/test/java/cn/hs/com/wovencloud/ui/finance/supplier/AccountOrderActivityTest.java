@@ -44,7 +44,7 @@ public class AccountOrderActivityTest {
 
         ((View) goods.getParent()).findViewById(R.id.cb_check).performClick(); // the order's own box
         assertEquals(1, host.count(ApiManager.getInstance().getCustomerOrderListUrl()));
-        activity.onViewClicked(); // tv_go_pay's @OnClick handler, past ButterKnife's shared click throttle
+        activity.findViewById(R.id.tv_go_pay).performClick();
         for (android.app.Dialog dialog : new java.util.ArrayList<>(org.robolectric.shadows.ShadowDialog.getShownDialogs())) {
             if (dialog.isShowing() && dialog.findViewById(R.id.tv_confirm) != null) {
                 dialog.findViewById(R.id.tv_confirm).performClick();

@@ -6,13 +6,12 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
-import com.app.framework.utils.PreferenceHelper;
+import cn.hs.com.wovencloud.ui.supplier.SupplierHomeActivity;
 
 import static org.junit.Assert.assertEquals;
 
@@ -26,14 +25,14 @@ public class SettlementActivityTest {
     @Test
     public void theSettlementCentreLeadsToCashWithdrawal() throws Exception {
         TestHost.stored(ParamKeys.AUTH_STATUS, "1");
-        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).put(ParamKeys.USER_ROLE, 1); // the supplier home
+        TestHost.open(SupplierHomeActivity.class, new Intent());
         MyFinanceActivity finance = TestHost.open(MyFinanceActivity.class, new Intent());
-        finance.onViewClicked(finance.findViewById(R.id.tv_center)); // @OnClick handlers, past ButterKnife's shared click throttle
+        finance.findViewById(R.id.tv_center).performClick();
         Intent centre = Shadows.shadowOf(finance).getNextStartedActivity();
         assertEquals(SettlementActivity.class.getName(), centre.getComponent().getClassName());
 
         SettlementActivity settlement = TestHost.open(SettlementActivity.class, centre);
-        settlement.onViewClicked(settlement.findViewById(R.id.layout_cash));
+        settlement.findViewById(R.id.layout_cash).performClick();
         assertEquals(TiCashActivity.class.getName(), Shadows.shadowOf(settlement).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -7,7 +7,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
@@ -15,7 +14,7 @@ import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
-import com.app.framework.utils.PreferenceHelper;
+import cn.hs.com.wovencloud.ui.MainActivity;
 
 import static org.junit.Assert.assertEquals;
 
@@ -29,7 +28,7 @@ public class OrderHistoryActivityTest {
     @Test
     public void theHistoryWithTheSellerIsListed() throws Exception {
         TestHost.stored(ParamKeys.AUTH_STATUS, "1");
-        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).put(ParamKeys.USER_ROLE, 0); // the purchaser home
+        TestHost.open(MainActivity.class, new Intent());
         host.answer(ApiManager.getOrderHistoryUrl(), "{\"seller_info\":{\"seller_id\":\"44\",\"seller_name\":\"甲纺织\",\"order_count\":3,\"finished_count\":1},"
                 + "\"month_order\":[{\"y_month\":\"2024-01\",\"order\":[{\"order_id\":\"1\",\"order_no\":\"N1\",\"ostatus\":4,\"is_overdue\":\"0\",\"goods_info\":[]}]}]}");
         // as MyOrderPurchaserAdapter opens it
