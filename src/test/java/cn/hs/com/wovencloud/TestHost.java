@@ -238,7 +238,7 @@ public class TestHost extends QueueDispatcher implements TestRule {
         try {
             MockWebServer loginServer = startServer();
             loginServer.enqueue(new MockResponse().setBody("{\"returnState\":1,\"returnData\":{\"user_id\":\"" + userId
-                    + "\",\"seller_id\":\"" + sellerId + "\",\"user_alias_name\":\"张三\",\"seller_info\":{\"seller_id\":\""
+                    + "\",\"seller_id\":\"" + sellerId + "\",\"user_alias_name\":\"张三\",\"auth_status\":\"1\",\"seller_info\":{\"seller_id\":\""
                     + sellerId + "\"}}}"));
             LoginActivity login = open(LoginActivity.class, new Intent());
             ((EditText) login.findViewById(R.id.etAccount)).setText("13800000000");
@@ -264,7 +264,7 @@ public class TestHost extends QueueDispatcher implements TestRule {
         }
     }
 
-    /** Stores one more preference, as the app does (e.g. AUTH_STATUS after the company is checked). */
+    /** Stores one more preference, as the app does (e.g. the circle id a home stores). */
     public static void stored(String key, String value) {
         PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).put(key, value);
     }

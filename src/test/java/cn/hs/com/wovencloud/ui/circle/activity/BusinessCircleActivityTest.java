@@ -67,6 +67,7 @@ public class BusinessCircleActivityTest {
 
     @Test
     public void anUnverifiedUserIsNotOfferedToJoin() throws Exception {
+        TestHost.stored(ParamKeys.AUTH_STATUS, "0"); // as a login answered for a company not yet verified
         // screens re-read the profile while the status isn't "1"; it is still unverified
         host.respond(ApiManager.getInstance().getUserInfoUrl(), "{\"returnState\":1,\"returnData\":{\"auth_status\":\"0\"}}");
         openAndTapJoin();

@@ -16,6 +16,7 @@ import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
+import cn.hs.com.wovencloud.ui.supplier.SupplierHomeActivity;
 
 import static org.junit.Assert.assertEquals;
 
@@ -34,7 +35,7 @@ public class BusinessCircleDetailActivityTest {
     @Test
     public void aMemberLikesAndComments() throws Exception {
         TestHost.stored(ParamKeys.CIRCLE_ID, "5");
-        TestHost.stored(ParamKeys.userRole, "1"); // the supplier side, where the circle's actions are open
+        TestHost.open(SupplierHomeActivity.class, new Intent()); // the supplier side, where the circle's actions are open
         host.answer(ApiManager.getInstance().getCircleInfoApi(), "{\"circle_id\":\"5\",\"join_status\":\"1\",\"member_logos\":[]}")
                 .answer(ApiManager.getInstance().getCircleArticlesApi(), "{\"data\":[" + POST + "],\"time_limit\":\"0\"}")
                 .answer(ApiManager.getInstance().getCircleDetailUrl(), POST);

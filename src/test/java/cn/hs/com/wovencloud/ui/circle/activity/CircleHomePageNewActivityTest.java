@@ -24,7 +24,6 @@ public class CircleHomePageNewActivityTest {
 
     @Test
     public void followsTheAuthor() throws Exception {
-        TestHost.stored(ParamKeys.AUTH_STATUS, "1");
         host.answer(ApiManager.getInstance().getCirclePageUrl(), "{\"user_id\":\"8\",\"user_alias_name\":\"李四\",\"article_count\":\"1\",\"fans_count\":\"2\",\"is_fans\":\"0\"}")
                 .answer(ApiManager.getInstance().getCircleArticleListUrl(), "{\"data\":[]}")
                 .answer(ApiManager.getInstance().getAttentionUrl(), "{}");

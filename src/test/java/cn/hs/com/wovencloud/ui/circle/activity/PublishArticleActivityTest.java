@@ -28,7 +28,6 @@ public class PublishArticleActivityTest {
     @Test
     public void aMemberPostsText() throws Exception {
         TestHost.stored(ParamKeys.CIRCLE_ID, "5");
-        TestHost.stored(ParamKeys.AUTH_STATUS, "1");
         host.answer(ApiManager.getInstance().getCircleInfoApi(), "{\"circle_id\":\"5\",\"join_status\":\"1\",\"member_logos\":[]}")
                 .answer(ApiManager.getInstance().getCircleArticlesApi(), "{\"data\":[],\"time_limit\":\"0\"}");
         BusinessCircleActivity circle = TestHost.open(BusinessCircleActivity.class, new Intent());

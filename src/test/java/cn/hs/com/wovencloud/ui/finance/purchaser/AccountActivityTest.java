@@ -36,7 +36,6 @@ public class AccountActivityTest {
     public void startServer() throws Exception {
         host.respond(ApiManager.getInstance().getBillUrl(), BILLS)
                 .respond(ApiManager.getInstance().getReceiptBillUrl(), BILLS);
-        TestHost.stored(ParamKeys.AUTH_STATUS, "1");
     }
 
     private AccountActivity open(Class<? extends MainActivity> home, Intent intent, String bills) throws InterruptedException {

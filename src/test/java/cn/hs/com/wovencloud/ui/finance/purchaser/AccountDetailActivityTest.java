@@ -28,7 +28,6 @@ public class AccountDetailActivityTest {
 
     @Test
     public void theBillShowsAndItsReceiptIsConfirmed() throws Exception {
-        TestHost.stored(ParamKeys.AUTH_STATUS, "1");
         TestHost.open(SupplierHomeActivity.class, new Intent());
         host.answer(ApiManager.getInstance().getSellerBillDetailUrl(), "{\"status\":1,\"total_amount\":\"10\",\"seller_name\":\"甲纺织\","
                 + "\"pay_type\":\"4\",\"pay_path\":\"2\",\"order_info\":[{\"order_id\":\"1\",\"order_no\":\"N1\",\"address\":\"杭州\",\"goods_info\":[]}]}");

@@ -27,7 +27,6 @@ public class HistoryAccountActivityTest {
 
     @Test
     public void aHistoryBillOpensItsDetail() throws Exception {
-        TestHost.stored(ParamKeys.AUTH_STATUS, "1");
         TestHost.open(MainActivity.class, new Intent());
         host.answer(ApiManager.getInstance().getBuyerBillHistoryUrl(), "{\"total_data\":{\"amount\":\"10\",\"seller_name\":\"甲纺织\"},"
                 + "\"result_data\":{\"data\":[{\"pay_date_month\":\"2024-01\",\"amount\":\"10\",\"data\":[{\"pay_id\":\"5\",\"seller_id\":\"44\",\"status\":\"1\",\"amount\":\"10\"}]}]}}");

@@ -30,7 +30,6 @@ public class MyFinanceActivityTest {
 
     @Before
     public void startServer() throws Exception {
-        TestHost.stored(ParamKeys.AUTH_STATUS, "1");
         TestHost.open(MainActivity.class, new Intent());
     }
 

@@ -37,7 +37,6 @@ public class PayWaitActivityTest {
 
     @Before
     public void startServer() throws Exception {
-        TestHost.stored(ParamKeys.AUTH_STATUS, "1");
         TestHost.open(MainActivity.class, new Intent());
     }
 

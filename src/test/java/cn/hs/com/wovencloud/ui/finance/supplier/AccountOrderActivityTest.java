@@ -26,7 +26,6 @@ public class AccountOrderActivityTest {
 
     @Test
     public void anOrderIsWrittenOffAgainstThePayment() throws Exception {
-        TestHost.stored(ParamKeys.AUTH_STATUS, "1");
         host.answer(ApiManager.getInstance().getCustomerOrderListUrl(), "[{\"order_id\":\"1\",\"order_no\":\"N1\",\"amount\":\"10\",\"hex_amount\":\"10\","
                 + "\"order_info\":[{\"goods_name\":\"棉布\",\"goods_qty\":\"2\",\"price\":\"5\"}]}]");
         // as HistoryAccountAdapter opens it on the supplier side

@@ -24,7 +24,6 @@ public class SettlementActivityTest {
 
     @Test
     public void theSettlementCentreLeadsToCashWithdrawal() throws Exception {
-        TestHost.stored(ParamKeys.AUTH_STATUS, "1");
         TestHost.open(SupplierHomeActivity.class, new Intent());
         MyFinanceActivity finance = TestHost.open(MyFinanceActivity.class, new Intent());
         finance.findViewById(R.id.tv_center).performClick();

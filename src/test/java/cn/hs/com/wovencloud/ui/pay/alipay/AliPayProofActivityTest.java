@@ -40,7 +40,6 @@ public class AliPayProofActivityTest {
         host.respond(ApiManager.getInstance().getUploadImageUrl(), "{\"returnState\":1,\"returnData\":[\"http://img.example/p1.jpg\"]}")
                 .respond(ApiManager.getInstance().getUploadVoucherUrl(), "{\"returnState\":1,\"returnData\":{\"pay_id\":\"31\"}}");
         PreferenceHelper prefs = PreferenceHelper.getInstance(RuntimeEnvironment.getApplication());
-        prefs.put(ParamKeys.AUTH_STATUS, "1");
         // what the group chat stores before its plugin opens this screen
         prefs.put("im_supplier_user_id", "21");
         prefs.put("im_supplier_seller_id", "12");

@@ -36,7 +36,6 @@ public class AliPayProofDetailActivityTest {
     public void startServer() throws Exception {
         host.respond(ApiManager.getInstance().getPayProofDetailUrl(), PROOF)
                 .respond(ApiManager.getInstance().getRejectPayProofUrl(), "{\"returnState\":1,\"returnData\":\"\"}");
-        TestHost.stored(ParamKeys.AUTH_STATUS, "1");
     }
 
     /** The home screen of a side stores that side; the proof opens as PayRecordAdapter opens it. */

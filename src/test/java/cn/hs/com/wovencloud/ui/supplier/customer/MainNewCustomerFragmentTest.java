@@ -34,7 +34,6 @@ public class MainNewCustomerFragmentTest {
 
     @Before
     public void startServer() throws Exception {
-        TestHost.stored(ParamKeys.AUTH_STATUS, "1");
         host.otherwise("{\"returnState\":1,\"returnData\":{}}")
                 .respond(ApiManager.getInstance().getCircleInfoUrl(), "{\"returnState\":1,\"returnData\":{\"circle_id\":\"c1\","
                         + "\"group_id\":\"g1\",\"is_member\":\"1\",\"is_admin\":\"0\",\"circle_name\":\"面料圈\"}}")

@@ -45,7 +45,6 @@ public class AliPayOnlineActivityTest {
 
     @Before
     public void startServer() throws Exception {
-        TestHost.stored(ParamKeys.AUTH_STATUS, "1");
     }
 
     @After

@@ -29,7 +29,6 @@ public class FastStockActivityTest {
 
     @Before
     public void startServer() throws Exception {
-        TestHost.stored(ParamKeys.AUTH_STATUS, "1");
     }
 
     @Test

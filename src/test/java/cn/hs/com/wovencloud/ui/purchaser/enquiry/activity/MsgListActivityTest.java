@@ -30,7 +30,6 @@ public class MsgListActivityTest {
 
     @Before
     public void startServer() throws Exception {
-        TestHost.stored(ParamKeys.AUTH_STATUS, "1");
     }
 
     @Test

@@ -27,7 +27,6 @@ public class OrderHistoryActivityTest {
 
     @Test
     public void theHistoryWithTheSellerIsListed() throws Exception {
-        TestHost.stored(ParamKeys.AUTH_STATUS, "1");
         TestHost.open(MainActivity.class, new Intent());
         host.answer(ApiManager.getOrderHistoryUrl(), "{\"seller_info\":{\"seller_id\":\"44\",\"seller_name\":\"甲纺织\",\"order_count\":3,\"finished_count\":1},"
                 + "\"month_order\":[{\"y_month\":\"2024-01\",\"order\":[{\"order_id\":\"1\",\"order_no\":\"N1\",\"ostatus\":4,\"is_overdue\":\"0\",\"goods_info\":[]}]}]}");

@@ -38,7 +38,6 @@ public class StockOrderActivityTest {
 
     @Before
     public void startServer() throws Exception {
-        TestHost.stored(ParamKeys.AUTH_STATUS, "1");
         host.answer(ApiManager.getInstance().getStockCartListUrl(), CART);
     }
 

@@ -32,7 +32,6 @@ public class ComfirmOrderActivityTest {
 
     @Before
     public void startServer() throws Exception {
-        TestHost.stored(ParamKeys.AUTH_STATUS, "1");
     }
 
     /** Opens the screen as ProductSkuDialog does: 3 x 10.5 of spec sg1. */

@@ -92,7 +92,6 @@ public class CommodityDetailActivityTest {
 
     @Test
     public void askingTheSellerOpensTheGroupChatWithTheGoodsCard() throws Exception {
-        TestHost.stored(ParamKeys.AUTH_STATUS, "1");
         host.answer(ApiManager.getInstance().getGoodsDetailUrl(), "{" + GOODS + ",\"is_visible\":1}");
         host.answer(ApiManager.getInstance().getOrderGroupUrl(), "{\"group_id\":\"order_7_9_12\"}");
         host.answer(ApiManager.getInstance().getGroupMembersUrl(), "{\"group_id\":\"order_7_9_12\",\"group_name\":\"绍兴纺织\",\"group_logo\":\"\",\"user_info\":[]}");
@@ -112,7 +111,6 @@ public class CommodityDetailActivityTest {
 
     @Test
     public void thePopupsQuantityGoesOnTheStockList() throws Exception {
-        TestHost.stored(ParamKeys.AUTH_STATUS, "1");
         host.answer(ApiManager.getInstance().getGoodsDetailUrl(), "{" + GOODS + ",\"is_visible\":1}");
         host.answer(ApiManager.getInstance().stockGoodsInfoUrl(), "{\"goods\":{\"seller_id\":\"12\",\"goods_id\":\"501\"},"
                 + "\"goods_std\":[{\"std_goods_id\":\"88\",\"price\":\"2.50\",\"moq\":\"1\",\"stock\":\"100\",\"goods_qty\":\"0\"}]}");

@@ -29,7 +29,6 @@ public class DownPayActivityTest {
     @Test
     public void addingAProofOpensTheProofScreenForTheSameOrders() throws Exception {
         TestHost.loggedIn("7", "9");
-        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).put(ParamKeys.AUTH_STATUS, "1");
         List<BaseResponse2> orders = new ArrayList<>();
         BaseResponse2 order = new BaseResponse2();
         order.setOrder_id("55");

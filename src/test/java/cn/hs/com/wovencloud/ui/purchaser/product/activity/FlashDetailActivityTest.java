@@ -28,7 +28,6 @@ public class FlashDetailActivityTest {
 
     @Test
     public void theGoodsAreShownAndRushBuyAsksForTheSpecs() throws Exception {
-        TestHost.stored(ParamKeys.AUTH_STATUS, "1");
         host.answer(ApiManager.getInstance().getFlashGoodsDetailUrl(), "{\"goods_id\":\"501\",\"goods_name\":\"抢购床单\","
                 + "\"seller_info\":{\"seller_id\":\"30\",\"seller_name\":\"绍兴纺织\"},\"goods_pics_list\":[],\"std_list\":[],"
                 + "\"attr_list\":[],\"goods_detail_pics\":[],\"base_info\":{\"end_time\":\"2030-12-01 00:00:00\","

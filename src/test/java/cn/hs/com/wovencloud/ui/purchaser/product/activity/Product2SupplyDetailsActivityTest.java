@@ -32,7 +32,6 @@ public class Product2SupplyDetailsActivityTest {
     @Before
     public void startServer() throws Exception {
         PreferenceHelper prefs = PreferenceHelper.getInstance(RuntimeEnvironment.getApplication());
-        prefs.put(ParamKeys.AUTH_STATUS, "1");
         host.answer(ApiManager.getInstance().followSellerUrl(), "{}");
     }
 

@@ -47,7 +47,6 @@ public class SearchResultSpecialActivityTest {
         assertEquals(CommodityDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("501", ((ProductListResponse.ProductItem) detail.getSerializableExtra(ParamKeys.PRODUCT_ITEM)).getGoods_id());
 
-        TestHost.stored(ParamKeys.AUTH_STATUS, "1");
         activity.findViewById(R.id.rlSkip2Dialog).performClick();
         assertNotNull(host.await(ApiManager.getInstance().getQuickStockSkuUrl()));
         assertEquals("501", host.form(ApiManager.getInstance().getQuickStockSkuUrl()).get(ParamKeys.GOODS_ID));

@@ -34,7 +34,6 @@ public class AddAddressActivityTest {
 
     @Test
     public void theAreaPickedIsSentWithTheNewAddress() throws Exception {
-        TestHost.stored(ParamKeys.AUTH_STATUS, "1");
         // as MyAddressActivity opens it
         AddAddressActivity activity = TestHost.open(AddAddressActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AddAddressActivity.class));

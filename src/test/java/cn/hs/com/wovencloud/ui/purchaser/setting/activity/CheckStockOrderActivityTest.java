@@ -32,7 +32,6 @@ public class CheckStockOrderActivityTest {
 
     @Before
     public void startServer() throws Exception {
-        TestHost.stored(ParamKeys.AUTH_STATUS, "1");
     }
 
     /** One supplier, one item in two specs (10.5 x 1 and 2.25 x 3); the second spec has the given price state. */

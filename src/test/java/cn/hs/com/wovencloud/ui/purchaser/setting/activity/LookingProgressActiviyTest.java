@@ -28,7 +28,6 @@ public class LookingProgressActiviyTest {
 
     @Before
     public void startServer() throws Exception {
-        TestHost.stored(ParamKeys.AUTH_STATUS, "1");
     }
 
     @Test

@@ -33,7 +33,6 @@ public class MyAddressActivityTest {
 
     @Before
     public void startServer() throws Exception {
-        TestHost.stored(ParamKeys.AUTH_STATUS, "1");
     }
 
     private static DeliveryAddress storedAddress() {

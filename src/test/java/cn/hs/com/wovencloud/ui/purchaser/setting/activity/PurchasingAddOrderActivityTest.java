@@ -30,7 +30,6 @@ public class PurchasingAddOrderActivityTest {
 
     @Before
     public void startServer() throws Exception {
-        TestHost.stored(ParamKeys.AUTH_STATUS, "1");
     }
 
     /** Opens the screen from the 添加 button of a quote on my request (PurchasingMineDetailsActivity, F4). */

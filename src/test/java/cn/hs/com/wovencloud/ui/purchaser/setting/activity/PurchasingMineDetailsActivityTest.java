@@ -31,7 +31,6 @@ public class PurchasingMineDetailsActivityTest {
 
     @Before
     public void startServer() throws Exception {
-        TestHost.stored(ParamKeys.AUTH_STATUS, "1");
     }
 
     /** Opens the request as PurchaseBuyAdapter does; the server says it has the given status. */

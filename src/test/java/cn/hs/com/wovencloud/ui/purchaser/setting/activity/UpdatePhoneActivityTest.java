@@ -29,7 +29,6 @@ public class UpdatePhoneActivityTest {
 
     @Before
     public void startServer() throws Exception {
-        TestHost.stored(ParamKeys.ACCOUNT, "13800000000");
     }
 
     @Test

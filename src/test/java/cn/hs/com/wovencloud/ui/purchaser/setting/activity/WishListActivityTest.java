@@ -31,7 +31,6 @@ public class WishListActivityTest {
 
     @Before
     public void startServer() throws Exception {
-        TestHost.stored(ParamKeys.AUTH_STATUS, "1");
     }
 
     /** Wish list → the item's "进货" → the add-to-stock screen with specs sg1 (qty 3) and sg2 (qty 2, price state given); clicks add. */

@@ -27,7 +27,6 @@ public class ShopHomePageSActivityTest {
 
     @Before
     public void startServer() throws Exception {
-        TestHost.stored(ParamKeys.AUTH_STATUS, "1");
     }
 
     @Test

@@ -33,7 +33,6 @@ public class ClientMessageActivityTest {
 
     @Before
     public void startServer() throws Exception {
-        TestHost.stored(ParamKeys.AUTH_STATUS, "1");
     }
 
     @Test

@@ -27,7 +27,6 @@ public class CustomerSupplyActivityTest {
 
     @Before
     public void startServer() throws Exception {
-        TestHost.stored(ParamKeys.AUTH_STATUS, "1");
         host.otherwise("{\"returnState\":1,\"returnData\":{\"min_msg_id\":\"0\",\"data\":[]}}")
                 .respond(ApiManager.getInstance().getAllNeedsUrl(), "{\"returnState\":1,\"returnData\":{\"min_msg_id\":\"300\",\"data\":[{"
                         + "\"msg_id\":\"301\",\"user_name\":\"王五\",\"create_time\":\"2024-05-01 10:20:00\","

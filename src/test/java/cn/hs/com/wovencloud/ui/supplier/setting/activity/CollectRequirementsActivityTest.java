@@ -30,7 +30,6 @@ public class CollectRequirementsActivityTest {
 
     @Before
     public void startServer() throws Exception {
-        TestHost.stored(ParamKeys.AUTH_STATUS, "1");
         host.respond(ApiManager.getInstance().getNeedListUrl(), "{\"returnState\":1,\"returnData\":{\"data\":[{"
                         + "\"user_name\":\"王五\",\"create_time\":\"2024-05-01\",\"msg_title\":\"求购涤纶布\","
                         + "\"msg_digest\":\"1000米\",\"browse_count\":\"5\",\"follow_count\":\"1\","

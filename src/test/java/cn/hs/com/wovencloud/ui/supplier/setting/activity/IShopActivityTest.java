@@ -35,7 +35,6 @@ public class IShopActivityTest {
 
     @Before
     public void startServer() throws Exception {
-        TestHost.stored(ParamKeys.AUTH_STATUS, "1");
     }
 
     private IShopActivity openWithShop(String isShopClose) throws InterruptedException {

@@ -31,7 +31,6 @@ public class OfferManageActivityTest {
 
     @Before
     public void startServer() throws Exception {
-        TestHost.stored(ParamKeys.AUTH_STATUS, "1");
     }
 
     private static String page(String title) {

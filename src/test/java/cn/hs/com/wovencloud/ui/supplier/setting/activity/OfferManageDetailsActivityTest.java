@@ -34,7 +34,6 @@ public class OfferManageDetailsActivityTest {
     @Before
     public void startServer() throws Exception {
         PreferenceHelper prefs = PreferenceHelper.getInstance(RuntimeEnvironment.getApplication());
-        prefs.put(ParamKeys.AUTH_STATUS, "1");
         // stored by the supplier's "mine" tab (SettingSupplyFragment) from the user info
         prefs.put(ParamKeys.LOGIN_STATE, "1");
     }

@@ -24,7 +24,6 @@ public class OrderMyFinishDetailsActivityTest {
 
     @Test
     public void eachSideAsksItsOwnDetailForThePartner() throws Exception {
-        TestHost.stored(ParamKeys.AUTH_STATUS, "1");
         String detail = "{\"seller_info\":{\"seller_id\":\"44\",\"user_id\":\"33\",\"seller_name\":\"甲纺织\",\"amount\":\"9\"},\"orders\":[]}";
         host.answer(ApiManager.getInstance().getPurchaserOrderDetailUrl(), detail).answer(ApiManager.getInstance().getSupplierOrderDetailUrl(), detail);
 

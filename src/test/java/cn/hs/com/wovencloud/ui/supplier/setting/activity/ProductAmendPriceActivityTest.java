@@ -35,7 +35,6 @@ public class ProductAmendPriceActivityTest {
     @Before
     public void startServer() throws Exception {
         // 已认证: BaseActivity.onResume then asks the server nothing
-        TestHost.stored(ParamKeys.AUTH_STATUS, "1");
     }
 
     private static ProductListResponse.GoodsStdGroup.StdSku sku(String id, double price, int moq, int stock) {

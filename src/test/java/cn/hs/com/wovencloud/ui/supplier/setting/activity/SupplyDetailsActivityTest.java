@@ -34,7 +34,6 @@ public class SupplyDetailsActivityTest {
 
     @Before
     public void startServer() throws Exception {
-        TestHost.stored(ParamKeys.AUTH_STATUS, "1");
     }
 
     private static MockResponse detail(String checkedStatus) {
