@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.graphics.Rect;
+import android.view.View;
+import android.widget.AdapterView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -274,6 +277,31 @@ public class TestHost extends QueueDispatcher implements TestRule {
         signThePackage();
         Core.currentTab = 0;
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /**
+     * Taps the view as a user does: the screen is laid out, scrolled to the view as a user would scroll, and the tap
+     * fails when the view is not shown, has no size, or lies outside what its window shows. A row of a list view is
+     * tapped as the list's item.
+     */
+    public static void tap(View view) {
+        ShadowLooper.idleMainLooper();
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        ShadowLooper.idleMainLooper();
+        Rect seen = new Rect();
+        String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0 || !view.getGlobalVisibleRect(seen)) {
+            throw new AssertionError("a user can't tap " + name + ": shown " + view.isShown() + ", "
+                    + view.getWidth() + "x" + view.getHeight() + " px, on screen " + seen.toShortString());
+        }
+        if (view.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        } else {
+            view.performClick();
+        }
+        ShadowLooper.idleMainLooper();
     }
 
     /** Lets the main looper and the network run until the activity starts another one, or ~5 s pass. */

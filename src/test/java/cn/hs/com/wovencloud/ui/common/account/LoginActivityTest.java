@@ -1,7 +1,6 @@
 package cn.hs.com.wovencloud.ui.common.account;
 
 import android.content.Intent;
-import android.widget.Button;
 import android.widget.EditText;
 
 import org.junit.Rule;
@@ -35,7 +34,7 @@ public class LoginActivityTest {
         ((EditText) activity.findViewById(R.id.etAccount)).setText(account);
         ((EditText) activity.findViewById(R.id.etPassword)).setText(password);
         Thread.sleep(900); // the login button drops a click within 800 ms of the last one
-        ((Button) activity.findViewById(R.id.btnLogin)).performClick();
+        TestHost.tap(activity.findViewById(R.id.btnLogin));
         return activity;
     }
 
