@@ -1,7 +1,6 @@
 package cn.hs.com.wovencloud.ui.purchaser.product;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Rule;
@@ -37,22 +36,19 @@ public class MainProductFragmentTest {
                 .answer(ApiManager.getInstance().getSpecialColumnUrl(), "[]");
         MainActivity activity = TestHost.open(MainActivity.class, new Intent());
         host.await(ApiManager.getInstance().getSpecialColumnUrl());
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
         ShadowLooper.idleMainLooper();
 
         assertEquals("库存推荐", ((TextView) activity.findViewById(R.id.tvCateTitle)).getText().toString());
         assertEquals("纯棉床单", ((TextView) activity.findViewById(R.id.tvBigProductTitle)).getText().toString());
         Thread.sleep(900);
-        activity.findViewById(R.id.rlProductArea).performClick();
+        TestHost.tap(activity.findViewById(R.id.rlProductArea));
         Intent detail = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(CommodityDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("501", ((CateGoodsGroup.CateGoodsInfo.GoodsStockInfo) detail.getSerializableExtra("goods_info")).getGoods_id());
 
         assertEquals("供应信息", ((TextView) activity.findViewById(R.id.tv_item)).getText().toString());
         Thread.sleep(900);
-        activity.findViewById(R.id.ll_item).performClick();
+        TestHost.tap(activity.findViewById(R.id.ll_item));
         assertEquals(SupplyActivity.class.getName(), Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

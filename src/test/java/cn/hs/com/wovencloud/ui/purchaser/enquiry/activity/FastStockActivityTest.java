@@ -35,7 +35,7 @@ public class FastStockActivityTest {
     public void aSpecBoughtBeforeGoesBackOnTheStockList() throws Exception {
         FastStockActivity start = TestHost.open(FastStockActivity.class, new Intent());
         Thread.sleep(900); // the entries drop a click within 800 ms of the last one
-        start.findViewById(R.id.fastStockAlreadyRL).performClick();
+        TestHost.tap(start.findViewById(R.id.fastStockAlreadyRL));
         Intent bought = Shadows.shadowOf(start).getNextStartedActivity();
         assertEquals(AlreadyBoughtActivity.class.getName(), bought.getComponent().getClassName());
 
@@ -45,7 +45,7 @@ public class FastStockActivityTest {
         host.waitForRequests(1);
         assertEquals("1", host.form(ApiManager.getInstance().getEnquiryListUrl()).get(ParamKeys.PAGE_NUMBER));
         Thread.sleep(900); // the row's button drops a click within 800 ms of the last one
-        list.findViewById(R.id.alreadyBoughtBodyAddTV).performClick();
+        TestHost.tap(list.findViewById(R.id.alreadyBoughtBodyAddTV));
         Intent add = Shadows.shadowOf(list).getNextStartedActivity();
         assertEquals(AlreadyBoughtAddActivity.class.getName(), add.getComponent().getClassName());
         assertEquals("s8", add.getStringExtra(ParamKeys.SELLER_ID));
@@ -60,7 +60,7 @@ public class FastStockActivityTest {
         assertEquals("2", asked.get("optype"));
         assertEquals("s8", asked.get(ParamKeys.PARTNER_COMPANY_ID));
         assertEquals("g3", asked.get(ParamKeys.SHOP_ID));
-        activity.findViewById(R.id.alreadyBoughtAddTV).performClick();
+        TestHost.tap(activity.findViewById(R.id.alreadyBoughtAddTV));
         host.waitForRequests(host.server().getRequestCount() + 1);
 
         Map<String, String> form = host.form(ApiManager.getInstance().getAddToStockListUrl());

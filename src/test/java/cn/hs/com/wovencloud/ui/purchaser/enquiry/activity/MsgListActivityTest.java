@@ -50,7 +50,7 @@ public class MsgListActivityTest {
         View row = activity.findViewById(R.id.itemClickLL);
         assertNotNull(row);
         Thread.sleep(900); // the row drops a click within 800 ms of the last one
-        row.performClick();
+        TestHost.tap(row);
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(PurchasingMineDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("r42", next.getStringExtra(ParamKeys.REQUEST_ID));

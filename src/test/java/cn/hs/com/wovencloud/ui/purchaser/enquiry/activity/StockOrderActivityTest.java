@@ -48,7 +48,7 @@ public class StockOrderActivityTest {
         assertEquals("1", host.form(ApiManager.getInstance().getDeliveryAddressListUrl()).get(ParamKeys.ADDRESS_QUERY_TYPE));
         assertEquals("总计:17.75元", ((TextView) activity.findViewById(R.id.stockOrderLeftTV)).getText().toString());
         Thread.sleep(900); // the submit button drops a click within 800 ms of the last one
-        activity.findViewById(R.id.stockOrderRightTV).performClick();
+        TestHost.tap(activity.findViewById(R.id.stockOrderRightTV));
         return activity;
     }
 
@@ -65,7 +65,7 @@ public class StockOrderActivityTest {
         assertTrue(orders, orders.contains("\"customer_id\":\"s8\"") && orders.contains("\"deliver_id\":\"21\""));
 
         Dialog notice = ShadowDialog.getLatestDialog();
-        notice.findViewById(R.id.submit).performClick();
+        TestHost.tap(notice.findViewById(R.id.submit));
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(PurchaseOrderMyOrderActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("stock", next.getStringExtra("stock"));

@@ -1,7 +1,9 @@
 package cn.hs.com.wovencloud.ui.purchaser.plus.activity;
 
+import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -13,6 +15,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.TimeUnit;
+
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
@@ -20,7 +24,7 @@ import cn.hs.com.wovencloud.data.api.ApiManager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** F1: publish a purchase request with a category and unit from the drawer, a description and a quantity. */
+/** F1: publish a purchase request with a type, a category and unit from the drawer, a description, a quantity, a delivery time and an address. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishNeedsNewActivityTest {
 
@@ -28,29 +32,43 @@ public class PublishNeedsNewActivityTest {
     public final TestHost host = new TestHost("7", "9");
 
     @Test
-    public void theRequestIsPublishedWithItsTypeCategoryAndUnit() throws Exception {
+    public void theRequestIsPublishedWithWhatTheUserChose() throws Exception {
         host.answer(ApiManager.getInstance().getCategoryListUrl(), "{\"cate_info\":[{\"label_sys_id\":\"3\",\"label_name\":\"面料\","
                 + "\"child_label_info\":[{\"label_sys_id\":\"31\",\"label_name\":\"棉布\",\"unit_info\":[{\"unit_id\":\"6\",\"unit_name\":\"米\"}]}]}]}");
         // as the home's "+" menu opens it
         PublishNeedsNewActivity activity = TestHost.open(PublishNeedsNewActivity.class, new Intent());
         host.await(ApiManager.getInstance().getCategoryListUrl());
         assertEquals("订做", ((TextView) activity.findViewById(R.id.tvGroupResult0)).getText().toString());
+        TestHost.tap(activity.findViewById(R.id.tvCheckSpotBtn));
+        assertEquals("现货", ((TextView) activity.findViewById(R.id.tvGroupResult0)).getText().toString());
 
+        TestHost.tap(activity.findViewById(R.id.list_group_item1));
+        slide(activity); // the category drawer slides in
         ListView categories = (ListView) activity.findViewById(R.id.selectFrameLV);
-        categories.getAdapter().getView(0, null, categories).findViewById(R.id.item_select_lay).performClick();
-        ShadowLooper.idleMainLooper();
-        GridView children = (GridView) categories.getAdapter().getView(0, null, categories).findViewById(R.id.item_selectGv);
+        TestHost.tap(categories.getChildAt(0).findViewById(R.id.item_select_lay));
+        GridView children = (GridView) categories.getChildAt(0).findViewById(R.id.item_selectGv);
         Thread.sleep(900); // the drawer drops a click within 800 ms of the last one
-        children.getAdapter().getView(0, null, children).findViewById(R.id.item_frameRb).performClick();
-        ShadowLooper.idleMainLooper();
+        TestHost.tap(children.getChildAt(0).findViewById(R.id.item_frameRb));
         assertEquals("米", ((TextView) activity.findViewById(R.id.tvDropdownUnit)).getText().toString());
 
         ((EditText) activity.findViewById(R.id.etDesc)).setText("要棉布");
         ((EditText) activity.findViewById(R.id.etInputPurchaseNum)).setText("100");
-        activity.findViewById(R.id.tvImmediatelyRelease).performClick();
+        TestHost.tap(activity.findViewById(R.id.rgPurchaseDeal).findViewById(R.id.tvCheck7Btn));
+        TestHost.tap(activity.findViewById(R.id.tvCheckYiWuBtn));
+        TestHost.tap(activity.findViewById(R.id.tvImmediatelyRelease));
         host.await(ApiManager.getInstance().getPublishRequestUrl());
         String request = host.form(ApiManager.getInstance().getPublishRequestUrl()).get("request_info");
-        assertTrue(request, request.contains("\"request_type\":1") && request.contains("\"unit_id\":6")
-                && request.contains("\"validity_day\":20"));
+        assertTrue(request, request.contains("\"request_type\":2") && request.contains("\"unit_id\":6")
+                && request.contains("\"validity_day\":20") && request.contains("\"delivery_time\":\"3\"")
+                && request.contains("\"destin_addr\":\"义乌\""));
+    }
+
+    /** Robolectric draws no frames; the drawer moves only while its window is drawn, as a device's screen does. */
+    private static void slide(Activity activity) {
+        Bitmap frame = Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 40; i++) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            activity.getWindow().getDecorView().draw(new Canvas(frame));
+        }
     }
 }

@@ -39,11 +39,9 @@ public class CategoryActivityTest {
                 .putExtra(ParamKeys.categoryTypeKey, 1).putExtra("skip_from_main", 4));
         assertNotNull(host.await(ApiManager.getInstance().getCateLabelUrl()));
         View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
 
         assertEquals("面料", ((TextView) activity.findViewById(R.id.item_main_left_type)).getText().toString());
-        ((View) find(root, "棉布").getParent()).performClick();
+        TestHost.tap((View) find(root, "棉布").getParent());
 
         ShadowActivity shadow = Shadows.shadowOf(activity);
         assertTrue(activity.isFinishing());

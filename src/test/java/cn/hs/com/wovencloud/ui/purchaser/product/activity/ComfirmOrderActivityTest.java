@@ -42,7 +42,7 @@ public class ComfirmOrderActivityTest {
         ComfirmOrderActivity activity = TestHost.open(ComfirmOrderActivity.class,
                 new Intent().putExtra("ordertype", 2).putExtra("resultGoodsInfo", chosen));
         host.waitForRequests(2);
-        activity.findViewById(R.id.tv_comfirm).performClick();
+        TestHost.tap(activity.findViewById(R.id.tv_comfirm));
         return activity;
     }
 

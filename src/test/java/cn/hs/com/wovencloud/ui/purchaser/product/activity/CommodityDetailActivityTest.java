@@ -98,7 +98,7 @@ public class CommodityDetailActivityTest {
         host.answer(ApiManager.getInstance().getGoodsCardUrl(), "{\"goods_name\":\"纯棉床单\",\"goods_no\":\"G501\",\"image_url\":\"\"}");
         CommodityDetailActivity activity = openGoods(ParamKeys.PRODUCT_INFO, new Bundle()); // a search result row
 
-        activity.findViewById(R.id.tvEnquiryPrice).performClick();
+        TestHost.tap(activity.findViewById(R.id.tvEnquiryPrice));
         host.await(ApiManager.getInstance().getGoodsCardUrl());
         assertEquals("12", host.form(ApiManager.getInstance().getOrderGroupUrl()).get(ParamKeys.CUSTOMER_ID));
         assertEquals("501", host.form(ApiManager.getInstance().getGoodsCardUrl()).get(ParamKeys.GOODS_ID));
@@ -115,18 +115,16 @@ public class CommodityDetailActivityTest {
         host.answer(ApiManager.getInstance().stockGoodsInfoUrl(), "{\"goods\":{\"seller_id\":\"12\",\"goods_id\":\"501\"},"
                 + "\"goods_std\":[{\"std_goods_id\":\"88\",\"price\":\"2.50\",\"moq\":\"1\",\"stock\":\"100\",\"goods_qty\":\"0\"}]}");
         CommodityDetailActivity activity = openGoods(ParamKeys.PRODUCT_INFO, new Bundle()); // a search result row
-        activity.findViewById(R.id.tv_add_cart).performClick();
+        TestHost.tap(activity.findViewById(R.id.tv_add_cart));
         assertNotNull(host.await(ApiManager.getInstance().stockGoodsInfoUrl()));
 
         View popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         RecyclerView specs = (RecyclerView) popup.findViewById(R.id.rvModelListView);
-        specs.measure(0, 0);
-        specs.layout(0, 0, 1000, 2000);
         ShadowLooper.idleMainLooper();
         EditText quantity = (EditText) specs.getChildAt(0).findViewById(R.id.tv_sheetRow4);
         quantity.requestFocus();
         quantity.setText("3");
-        popup.findViewById(R.id.tv_comfirm).performClick();
+        TestHost.tap(popup.findViewById(R.id.tv_comfirm));
 
         assertNotNull(host.await(ApiManager.getInstance().addPurchaseListUrl()));
         String goods = host.form(ApiManager.getInstance().addPurchaseListUrl()).get("goods_info");

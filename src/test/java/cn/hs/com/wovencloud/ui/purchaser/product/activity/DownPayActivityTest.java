@@ -40,7 +40,7 @@ public class DownPayActivityTest {
                 .putExtra("is_from_im", false));
 
         Thread.sleep(900);
-        activity.findViewById(R.id.tv_add_pinzheng).performClick();
+        TestHost.tap(activity.findViewById(R.id.tv_add_pinzheng));
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
 
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();

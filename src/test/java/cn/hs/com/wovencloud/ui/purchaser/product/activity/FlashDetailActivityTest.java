@@ -41,7 +41,7 @@ public class FlashDetailActivityTest {
         assertTrue(body, body.contains("goods_id=501") && body.contains("period_id=4"));
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.flProductDetail) instanceof FlashDetailFragment);
 
-        activity.findViewById(R.id.tvGoOrder).performClick();
+        TestHost.tap(activity.findViewById(R.id.tvGoOrder));
         body = host.await(ApiManager.getInstance().getFlashGoodsStdUrl());
         assertNotNull(body);
         assertTrue(body, body.contains("activity_id=5") && body.contains("goods_id=501"));

@@ -38,12 +38,10 @@ public class FlashSaleActivityTest {
         assertTrue(body, body.contains("activity_id=5"));
 
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.rvFlashSale);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
         ShadowLooper.idleMainLooper();
         View row = list.getChildAt(0);
         assertEquals("抢购床单", ((TextView) row.findViewById(R.id.product_title)).getText().toString());
-        row.performClick();
+        TestHost.tap(row);
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(FlashDetailActivity.class.getName(), next.getComponent().getClassName());

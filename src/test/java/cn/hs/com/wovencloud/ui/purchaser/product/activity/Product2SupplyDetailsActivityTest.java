@@ -55,7 +55,7 @@ public class Product2SupplyDetailsActivityTest {
     public void followingTheSellerOfASupply() throws Exception {
         Product2SupplyDetailsActivity activity = openSupplyOf("12");
         Thread.sleep(900);
-        activity.findViewById(R.id.tvPayAttention).performClick();
+        TestHost.tap(activity.findViewById(R.id.tvPayAttention));
 
         String body = host.await(ApiManager.getInstance().followSellerUrl());
         assertNotNull(body);
@@ -68,7 +68,7 @@ public class Product2SupplyDetailsActivityTest {
     public void myOwnCompanyCannotBeFollowed() throws Exception {
         Product2SupplyDetailsActivity activity = openSupplyOf("9");
         Thread.sleep(900);
-        activity.findViewById(R.id.tvPayAttention).performClick();
+        TestHost.tap(activity.findViewById(R.id.tvPayAttention));
 
         assertNull(host.await(ApiManager.getInstance().followSellerUrl(), 1000));
     }

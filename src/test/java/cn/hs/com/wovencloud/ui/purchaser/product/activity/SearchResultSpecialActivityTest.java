@@ -1,7 +1,6 @@
 package cn.hs.com.wovencloud.ui.purchaser.product.activity;
 
 import android.content.Intent;
-import android.view.View;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -37,17 +36,14 @@ public class SearchResultSpecialActivityTest {
         assertNotNull(host.await(ApiManager.getInstance().getProductListUrl()));
         Map<String, String> form = host.form(ApiManager.getInstance().getProductListUrl());
         assertEquals("1", form.get("cate_shop_id"));
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
 
         Thread.sleep(900);
-        activity.findViewById(R.id.rlListItemArea).performClick();
+        TestHost.tap(activity.findViewById(R.id.rlListItemArea));
         Intent detail = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(CommodityDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("501", ((ProductListResponse.ProductItem) detail.getSerializableExtra(ParamKeys.PRODUCT_ITEM)).getGoods_id());
 
-        activity.findViewById(R.id.rlSkip2Dialog).performClick();
+        TestHost.tap(activity.findViewById(R.id.rlSkip2Dialog));
         assertNotNull(host.await(ApiManager.getInstance().getQuickStockSkuUrl()));
         assertEquals("501", host.form(ApiManager.getInstance().getQuickStockSkuUrl()).get(ParamKeys.GOODS_ID));
     }

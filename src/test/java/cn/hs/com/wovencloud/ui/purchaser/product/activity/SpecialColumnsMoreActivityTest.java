@@ -36,13 +36,10 @@ public class SpecialColumnsMoreActivityTest {
         SpecialColumnsMoreActivity exhibitors = TestHost.open(SpecialColumnsMoreActivity.class, new Intent());
         assertNotNull(host.await(ApiManager.getInstance().getExhibitorListUrl()));
         RecyclerView list = (RecyclerView) exhibitors.findViewById(R.id.xrvExhibitionList);
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 720, list.getMeasuredHeight());
         View row = list.findViewById(R.id.llSkip2Detail);
         assertNotNull(row);
         Thread.sleep(900);
-        row.performClick();
+        TestHost.tap(row);
 
         Intent next = Shadows.shadowOf(exhibitors).getNextStartedActivity();
         assertEquals(SpecialColumnDetailsActivity.class.getName(), next.getComponent().getClassName());

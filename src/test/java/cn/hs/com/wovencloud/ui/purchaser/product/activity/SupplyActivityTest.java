@@ -41,7 +41,7 @@ public class SupplyActivityTest {
 
         // a row opens the supply post with its ids
         Thread.sleep(900);
-        supply.findViewById(R.id.llSupplierArea).performClick();
+        TestHost.tap(supply.findViewById(R.id.llSupplierArea));
         Intent detail = TestHost.waitForStartedActivity(supply);
         assertEquals(Product2SupplyDetailsActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("66", detail.getStringExtra(ParamKeys.EXTRA_SUPPLY_ID));
