@@ -22,8 +22,13 @@ public class EventDispatcher {
         EventBus.getDefault().post(event);
     }
 
+    /**
+     * 已注册的（如 BaseActivity 在 onCreate 里注册过的页面）不再注册
+     */
     public void register(Object subscriber) {
-        EventBus.getDefault().register(subscriber);
+        if (!EventBus.getDefault().isRegistered(subscriber)) {
+            EventBus.getDefault().register(subscriber);
+        }
     }
 
     public void unregister(Object subscriber) {

@@ -41,19 +41,19 @@ public class ApiRequests {
         } else {
             httpParams1.put(ParamKeys.USER_ID, PreferenceHelper.getInstance(AppContext.getInstance().getContext()).getString(ParamKeys.USER_ID));
         }
-        if (TextUtils.isEmpty(PreferenceHelper.getInstance(AppContext.getInstance().getContext()).getString(ParamKeys.COMPANY_ID))) {
+        if (TextUtils.isEmpty(PreferenceHelper.getInstance(AppContext.getInstance().getContext()).getString(ParamKeys.SELLER_ID))) {
             httpParams2 = null;
         } else if (ApiManager.getInstance().getLoginUrl().equals(suffixUrl)) {
             httpParams1 = null;
         } else {
-            httpParams2.put(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(AppContext.getInstance().getContext()).getString(ParamKeys.COMPANY_ID));
+            httpParams2.put(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(AppContext.getInstance().getContext()).getString(ParamKeys.SELLER_ID));
         }
-        if (TextUtils.isEmpty(PreferenceHelper.getInstance(AppContext.getInstance().getContext()).getString(ParamKeys.STORE_ID))) {
+        if (TextUtils.isEmpty(PreferenceHelper.getInstance(AppContext.getInstance().getContext()).getString(ParamKeys.SELLER_ID))) {
             httpParams3 = null;
         } else if (ApiManager.getInstance().getLoginUrl().equals(suffixUrl)) {
             httpParams1 = null;
         } else {
-            httpParams3.put(ParamKeys.STORE_ID, PreferenceHelper.getInstance(AppContext.getInstance().getContext()).getString(ParamKeys.STORE_ID));
+            httpParams3.put(ParamKeys.STORE_ID, PreferenceHelper.getInstance(AppContext.getInstance().getContext()).getString(ParamKeys.SELLER_ID));
         }
         com.d.a.j.h postRequest = com.d.a.b_2.b(ApiManager.url + suffixUrl)
                 .a(httpParams1)

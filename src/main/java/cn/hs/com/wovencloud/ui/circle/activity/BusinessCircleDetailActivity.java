@@ -970,7 +970,7 @@ public class BusinessCircleDetailActivity extends BaseSwipeBackActivity implemen
      */
     @OnClick({R.id.ivFavoriteCircle, R.id.btn_publish_comment})
     void click(View v) {
-        if (PreferenceHelper.getInstance(this).getString(ParamKeys.userId).equals("4294967298")) {
+        if (PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID).equals("4294967298")) {
             ToastUtils2.showTouristDialog(this);
             return;
         }
@@ -1037,7 +1037,7 @@ public class BusinessCircleDetailActivity extends BaseSwipeBackActivity implemen
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.llUp2TopicDetail: {
-                    if (PreferenceHelper.getInstance(BusinessCircleDetailActivity.this).getString(ParamKeys.userId).equals("4294967298")) {
+                    if (PreferenceHelper.getInstance(BusinessCircleDetailActivity.this).getString(ParamKeys.USER_ID).equals("4294967298")) {
                         ToastUtils2.showTouristDialog(BusinessCircleDetailActivity.this);
                         return;
                     }
@@ -1240,7 +1240,7 @@ public class BusinessCircleDetailActivity extends BaseSwipeBackActivity implemen
                     case 0:
                         // Delete and report are gated on the tourist id and role only, not on
                         // circle membership.
-                        if (PreferenceHelper.getInstance(BusinessCircleDetailActivity.this).getString(ParamKeys.userId).equals("4294967298")) {
+                        if (PreferenceHelper.getInstance(BusinessCircleDetailActivity.this).getString(ParamKeys.USER_ID).equals("4294967298")) {
                             ToastUtils2.showTouristDialog(BusinessCircleDetailActivity.this);
                             return;
                         }
@@ -1268,7 +1268,7 @@ public class BusinessCircleDetailActivity extends BaseSwipeBackActivity implemen
                         startActivity(new Intent(BusinessCircleDetailActivity.this, MainActivity.class)
                                 .putExtra("display_current_page", 0)
                                 .putExtra("is_switch_role", true)
-                                .putExtra("is_tourist", PreferenceHelper.getInstance(BusinessCircleDetailActivity.this).getString(ParamKeys.userId).equals("4294967298")));
+                                .putExtra("is_tourist", PreferenceHelper.getInstance(BusinessCircleDetailActivity.this).getString(ParamKeys.USER_ID).equals("4294967298")));
                         finish();
                         break;
                     default:

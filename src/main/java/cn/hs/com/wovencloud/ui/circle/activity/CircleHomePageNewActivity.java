@@ -604,7 +604,7 @@ public class CircleHomePageNewActivity extends AppCompatActivity implements View
                 case R.id.tvCircleUserAttention:
                     // The stored user type and auth status decide whether a tip is shown instead
                     // of changing the follow state. Only auth status "1" reaches the toggle.
-                    if (PreferenceHelper.getInstance(this).getString(ParamKeys.KEY_USER_TYPE).equals("4294967298")) {
+                    if (PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID).equals("4294967298")) {
                         ToastUtils2.showAccountTypeTip(this);
                     } else if (!PreferenceHelper.getInstance(this).getString(ParamKeys.KEY_AUTH_STATUS).equals("1")) {
                         ToastUtils2.showAuthTip(this);
@@ -715,7 +715,7 @@ public class CircleHomePageNewActivity extends AppCompatActivity implements View
     private void toggleAttention(final boolean isAttention) {
         ((h) ((h) ((h) ((h) HttpRequestHelper.postRequest(ApiManager.getInstance().getAttentionUrl())
                 .a(ParamKeys.KEY_APP_TOKEN, ApiManager.getInstance().getAppToken(), new boolean[0]))
-                .a(ParamKeys.KEY_ACCOUNT_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.KEY_ACCOUNT_ID), new boolean[0]))
+                .a(ParamKeys.KEY_ACCOUNT_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID), new boolean[0]))
                 .a(httpParams))
                 .a("optype", isAttention ? "2" : "1", new boolean[0]))
                 .b(new BaseJsonCallback<CircleAttentionResult>(this) {

@@ -221,7 +221,7 @@ public class CircleResponseActivity extends BaseSwipeBackActivity implements XRe
 
             ApiRequests.postRequest(ApiManager.getInstance().doDiscussReply())
                     .a(ParamKeys.BASE_PARAM, ApiManager.getInstance().getBaseParamValue())
-                    .a(ParamKeys.REPLIER, PreferenceHelper.getInstance(this).getValue(ParamKeys.REPLIER))
+                    .a(ParamKeys.REPLIER, PreferenceHelper.getInstance(this).getValue(ParamKeys.USER_ID))
                     .a(ParamKeys.TARGET_USER_ID, selectedReply.getAuser_id())
                     .a(ParamKeys.ARTICLE_ID, selectedReply.getArticle_id())
                     .a(ParamKeys.DISCUSS_ID, selectedReply.getDiscuss_id())
@@ -264,7 +264,7 @@ public class CircleResponseActivity extends BaseSwipeBackActivity implements XRe
 
             ApiRequests.postRequest(ApiManager.getInstance().doComment())
                     .a(ParamKeys.BASE_PARAM, ApiManager.getInstance().getBaseParamValue())
-                    .a(ParamKeys.REPLIER, PreferenceHelper.getInstance(this).getValue(ParamKeys.REPLIER))
+                    .a(ParamKeys.REPLIER, PreferenceHelper.getInstance(this).getValue(ParamKeys.USER_ID))
                     .a(ParamKeys.TARGET_USER_ID, selectedReply.getUser_id())
                     .a(ParamKeys.ARTICLE_ID, selectedReply.getArticle_id())
                     .a(ParamKeys.MAX_TYPE, selectedReply.getMax_type())

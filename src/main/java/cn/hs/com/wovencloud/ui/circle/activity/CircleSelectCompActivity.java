@@ -95,7 +95,7 @@ public class CircleSelectCompActivity extends BaseSwipeBackActivity {
     private void loadCompanies() {
         ApiRequests.postRequest(ApiManager.getInstance().getMyCompaniesUrl())
                 .a(ParamKeys.COMPANY_OWNER, PreferenceHelper.getInstance(CircleSelectCompActivity.this)
-                        .getValue(ParamKeys.COMPANY_OWNER))
+                        .getValue(ParamKeys.USER_ID))
                 .b(new JsonCallback<List<SellerBrief>>(this) {
                     @Override
                     protected void onFailure(int errCode, String errMsg, Call call) {

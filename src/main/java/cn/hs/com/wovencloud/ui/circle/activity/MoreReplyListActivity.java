@@ -206,10 +206,10 @@ public class MoreReplyListActivity extends BaseSwipeBackActivity {
                 // Publishing passes three gates in order: the identity type must differ from this
                 // fixed value, the user state must be "1", and the stored joined-circle flag must
                 // be true. Only then is the input focused, and a non-empty text published.
-                if (PreferenceHelper.getInstance(MoreReplyListActivity.this).getString(ParamKeys.IDENTITY_TYPE).equals("4294967298")) {
+                if (PreferenceHelper.getInstance(MoreReplyListActivity.this).getString(ParamKeys.USER_ID).equals("4294967298")) {
                     ToastUtils2.showIdentityTip(MoreReplyListActivity.this);
                 } else {
-                    if (PreferenceHelper.getInstance(MoreReplyListActivity.this).getString(ParamKeys.USER_STATE).equals("1")) {
+                    if (PreferenceHelper.getInstance(MoreReplyListActivity.this).getString(ParamKeys.AUTH_STATUS).equals("1")) {
                         if (PreferenceHelper.getInstance(MoreReplyListActivity.this).getBoolean(ParamKeys.IS_JOINED_CIRCLE, false)) {
                             input_comment.setFocusable(true);
                             input_comment.setFocusableInTouchMode(true);
@@ -626,10 +626,10 @@ public class MoreReplyListActivity extends BaseSwipeBackActivity {
 
         @Override
         public void onClick(View v) {
-            if (PreferenceHelper.getInstance(MoreReplyListActivity.this).getString(ParamKeys.IDENTITY_TYPE).equals("4294967298")) {
+            if (PreferenceHelper.getInstance(MoreReplyListActivity.this).getString(ParamKeys.USER_ID).equals("4294967298")) {
                 ToastUtils2.showIdentityTip(MoreReplyListActivity.this);
             } else {
-                if (PreferenceHelper.getInstance(MoreReplyListActivity.this).getString(ParamKeys.USER_STATE).equals("1")) {
+                if (PreferenceHelper.getInstance(MoreReplyListActivity.this).getString(ParamKeys.AUTH_STATUS).equals("1")) {
                     if (PreferenceHelper.getInstance(MoreReplyListActivity.this).getBoolean(ParamKeys.IS_JOINED_CIRCLE, false)) {
                         switch (v.getId()) {
                             case R.id.llLike2TopicDetail:

@@ -331,7 +331,7 @@ public class FriendDynamicListAdapter extends RecyclerView.Adapter {
                 case R.id.llComment2TopicDetail:
                     // Same user-state gate as the like button. Past it, login is checked first,
                     // then membership.
-                    if (PreferenceHelper.getInstance(context).getString(ParamKeys.USER_STATE).equals("4294967298")) {
+                    if (PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID).equals("4294967298")) {
                         ToastUtils2.showUserStateDialog(context);
                     } else {
                         if (PreferenceHelper.getInstance(context).getString(ParamKeys.IS_LOGIN).equals("1")) {//是否登录
@@ -413,7 +413,7 @@ public class FriendDynamicListAdapter extends RecyclerView.Adapter {
                     boolean joined = PreferenceHelper.getInstance(context).getBoolean(ParamKeys.IS_JOIN_CIRCLE, false);
                     // When the stored user state equals this literal, only the user-state dialog
                     // is shown and no login or join check runs.
-                    if (PreferenceHelper.getInstance(context).getString(ParamKeys.USER_STATE).equals("4294967298")) {
+                    if (PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID).equals("4294967298")) {
                         ToastUtils2.showUserStateDialog(context);
                     } else {
                         if (PreferenceHelper.getInstance(context).getString(ParamKeys.IS_LOGIN).equals("1")) {

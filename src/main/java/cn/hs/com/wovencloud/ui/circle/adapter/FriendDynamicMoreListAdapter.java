@@ -247,7 +247,7 @@ public class FriendDynamicMoreListAdapter extends RecyclerView.Adapter {
                     boolean joined = PreferenceHelper.getInstance(context).getBoolean(ParamKeys.IS_JOINED, false);
                     // The checks run in order: role, then verification, then joined. Each failure
                     // shows a toast and returns before any request is sent.
-                    if (PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ROLE).equals("4294967298")) {
+                    if (PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID).equals("4294967298")) {
                         ToastUtils2.showNoPermission(context);
                         return;
                     } else if (!PreferenceHelper.getInstance(context).getString(ParamKeys.IS_VERIFIED).equals("1")) {
@@ -360,7 +360,7 @@ public class FriendDynamicMoreListAdapter extends RecyclerView.Adapter {
                 case R.id.llComment2TopicDetail:
                     // Only the comment path is gated, with the same checks in the same order as
                     // the like path.
-                    if (PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ROLE).equals("4294967298")) {
+                    if (PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID).equals("4294967298")) {
                         ToastUtils2.showNoPermission(context);
                         return;
                     } else if (!PreferenceHelper.getInstance(context).getString(ParamKeys.IS_VERIFIED).equals("1")) {

@@ -163,7 +163,7 @@ public class JoinersAdapter extends RecyclerView.Adapter {
   private void joinCircle() {
     com.d.a.j.h request = ApiRequests.post(ApiManager.getInstance().getJoinCircleUrl())
         .a(ParamKeys.TOKEN, ApiManager.getInstance().getToken(), new boolean[0])
-        .a(ParamKeys.CHANNEL_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.CHANNEL_ID), new boolean[0]);
+        .a(ParamKeys.CHANNEL_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.CIRCLE_ID), new boolean[0]);
 
     // The cast requires context to be an Activity; any other Context throws ClassCastException
     // here.
@@ -205,7 +205,7 @@ public class JoinersAdapter extends RecyclerView.Adapter {
     public void onClick(View v) {
       // A user whose stored type equals this value only gets a tip and never reaches the follow
       // request.
-      if (PreferenceHelper.getInstance(context).getString(ParamKeys.USER_TYPE).equals("4294967298")) {
+      if (PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID).equals("4294967298")) {
         ToastUtils2.showUserTypeTip(context);
       } else if (!PreferenceHelper.getInstance(context).getString(ParamKeys.IDENTITY_STATE).equals("1")) {
         ToastUtils2.showIdentityTip(context);
@@ -251,7 +251,7 @@ public class JoinersAdapter extends RecyclerView.Adapter {
 
     com.d.a.j.h params0 = ApiRequests.post(ApiManager.getInstance().getAttentionUrl())
         .a(ParamKeys.TOKEN, ApiManager.getInstance().getToken(), new boolean[0])
-        .a(ParamKeys.CHANNEL_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.CHANNEL_ID), new boolean[0])
+        .a(ParamKeys.CHANNEL_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.CIRCLE_ID), new boolean[0])
         .a("optype", isAttention ? "2" : "1", new boolean[0])    // optype 操作类型 1 - 关注， 2 - 取消
         .a(params);
 

@@ -230,9 +230,9 @@ public class MoreReplyListAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View v) {
-            // Compares stored preference strings, so getString must return non-null for USER_TYPE
+            // Compares stored preference strings, so getString must return non-null for USER_ID
             // and VERIFY_STATE.
-            if (PreferenceHelper.getInstance(context).getString(ParamKeys.USER_TYPE).equals("4294967298")) {
+            if (PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID).equals("4294967298")) {
                 ToastUtils2.showAccountTypeDialog(context);
             } else if (!PreferenceHelper.getInstance(context).getString(ParamKeys.VERIFY_STATE).equals("1")) {
                 ToastUtils2.showVerifyDialog(context);

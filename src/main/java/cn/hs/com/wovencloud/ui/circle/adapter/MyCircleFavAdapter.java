@@ -271,7 +271,7 @@ public class MyCircleFavAdapter extends RecyclerView.Adapter {
 
                 case R.id.llComment2TopicDetail: {
                     //用户类型受限时提示
-                    if (PreferenceHelper.getInstance(context).getString(ParamKeys.USER_TYPE).equals("4294967298")) {
+                    if (PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID).equals("4294967298")) {
                         ToastUtils2.showUserTypeLimitDialog(context);
                     } else if (!PreferenceHelper.getInstance(context).getString(ParamKeys.AUTH_STATUS).equals("1")) {
                         ToastUtils2.showAuthRequiredDialog(context);
@@ -355,7 +355,7 @@ public class MyCircleFavAdapter extends RecyclerView.Adapter {
                     // Unlike CircleItemClickListener, this reads the join flag at click time.
                     boolean loggedIn = PreferenceHelper.getInstance(context).getBoolean(ParamKeys.IS_JOIN_CIRCLE, false);
                     //用户类型受限时提示
-                    if (PreferenceHelper.getInstance(context).getString(ParamKeys.USER_TYPE).equals("4294967298")) {
+                    if (PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID).equals("4294967298")) {
                         ToastUtils2.showUserTypeLimitDialog(context);
                     } else if (!PreferenceHelper.getInstance(context).getString(ParamKeys.AUTH_STATUS).equals("1")) {
                         ToastUtils2.showAuthRequiredDialog(context);

@@ -290,7 +290,7 @@ public class PublishStatusNewFragment extends BaseFragment {
         }
         ApiRequests.postRequest(ApiManager.getInstance().getPublishCircleUrl())
                 .params(ParamKeys.USER_ID, ApiManager.getInstance().getUserId())
-                .params(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.COMPANY_ID))
+                .params(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.SELLER_ID))
                 .params(ParamKeys.CONTENT, content)
                 .params(params)
                 .execute(new JsonCallback<PublishResult>(getActivity()) {

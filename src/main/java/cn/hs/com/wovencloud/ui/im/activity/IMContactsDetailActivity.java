@@ -95,7 +95,7 @@ public class IMContactsDetailActivity extends BaseSwipeBackActivity {
         h postRequest = (h) ApiRequests.postSimpleRequest(ApiManager.getInstance().getUserInfoUrl())
                 .a(ParamKeys.QUERY_USER, userInfo, new boolean[0])
                 .a(ParamKeys.STORED_ACCOUNT, PreferenceHelper.getInstance(Core.getInstance().getAppContext())
-                        .getString(ParamKeys.STORED_ACCOUNT, ParamKeys.STORED_ACCOUNT_DEFAULT), new boolean[0]);
+                        .getString(ParamKeys.ACCOUNT, ParamKeys.STORED_ACCOUNT_DEFAULT), new boolean[0]);
         postRequest.b(new JsonCallback<UserProfile>(this) {
             @Override
             protected void onSuccess(UserProfile responseData, Call call) {

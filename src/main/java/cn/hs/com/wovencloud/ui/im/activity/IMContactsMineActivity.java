@@ -137,8 +137,8 @@ public class IMContactsMineActivity extends BaseSwipeBackActivity {
      */
     private void getDefaultIconId() {
         h postRequest = (h) ApiRequests.postRequest(ApiManager.getInstance().getPurchaserContactsUrl())
-                .a(ParamKeys.ACCOUNT_SELLER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.ACCOUNT_SELLER_ID), new boolean[0])
-                .a(ParamKeys.ACCOUNT_USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.ACCOUNT_USER_ID), new boolean[0]);
+                .a(ParamKeys.ACCOUNT_SELLER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID), new boolean[0])
+                .a(ParamKeys.ACCOUNT_USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID), new boolean[0]);
         postRequest.b(new JsonCallback<List<GoodsGrouping>>(this) {
             @Override
             protected void onFailure(int errorCode, String message, Call call) {
@@ -197,8 +197,8 @@ public class IMContactsMineActivity extends BaseSwipeBackActivity {
      */
     private void loadMineContacts() {
         h postRequest = (h) ApiRequests.postRequest(ApiManager.getInstance().getMineContactsUrl())
-                .a(ParamKeys.ACCOUNT_SELLER_ID, PreferenceHelper.getInstance(IMContactsMineActivity.this).getString(ParamKeys.ACCOUNT_SELLER_ID), new boolean[0])
-                .a(ParamKeys.ACCOUNT_USER_ID, PreferenceHelper.getInstance(IMContactsMineActivity.this).getString(ParamKeys.ACCOUNT_USER_ID), new boolean[0]);
+                .a(ParamKeys.ACCOUNT_SELLER_ID, PreferenceHelper.getInstance(IMContactsMineActivity.this).getString(ParamKeys.SELLER_ID), new boolean[0])
+                .a(ParamKeys.ACCOUNT_USER_ID, PreferenceHelper.getInstance(IMContactsMineActivity.this).getString(ParamKeys.USER_ID), new boolean[0]);
         postRequest.b(new JsonCallback<List<GoodsGrouping>>(IMContactsMineActivity.this) {
             @Override
             protected void onFailure(int errorCode, String message, Call call) {

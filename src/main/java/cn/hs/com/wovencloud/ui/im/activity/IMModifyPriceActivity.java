@@ -227,9 +227,9 @@ public class IMModifyPriceActivity extends BaseSwipeBackActivity {
             sellerId = getIntent().getExtras().getString("receiver_seller_id");
             quoteId = getIntent().getExtras().getString("receiver_quote_id");
 
-            // The detail area is hidden only for a buyer (identity 1) looking at a quote from
-            // their own stored supplier seller id. With no stored identity the default -1 counts
-            // as not a buyer, so the area shows.
+            // The detail area is hidden only for the chat's supplier (chat role 1) looking at a
+            // quote from their own stored supplier seller id. With no stored role the default -1
+            // counts as not the supplier, so the area shows.
             String sellerIdLocal = PreferenceHelper.getInstance(this).getString("im_supplier_seller_id");
             boolean isInterSelf = sellerIdLocal.equals(sellerId);
             boolean isBuyerIdentity = PreferenceHelper.getInstance(this).getInt(ParamKeys.USER_IDENTITY, -1) == 1;

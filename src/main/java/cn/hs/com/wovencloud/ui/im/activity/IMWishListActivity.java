@@ -272,7 +272,7 @@ public class IMWishListActivity extends BaseActivity {
 
     public void loadCartCount() {
         ((h) ((h) ApiRequests.post(ApiManager.getInstance().getCartCountUrl()).a(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID)))
-                .a(ParamKeys.ACCOUNT_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.ACCOUNT_ID)))
+                .a(ParamKeys.ACCOUNT_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID)))
                 .b(new JsonCallback<CartResponse>(this) {
                     @Override
                     protected void onSuccess(CartResponse cartResponse, Call call) {

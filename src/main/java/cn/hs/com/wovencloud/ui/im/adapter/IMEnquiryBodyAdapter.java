@@ -99,7 +99,7 @@ public class IMEnquiryBodyAdapter extends DelegateAdapter.Adapter {
                     ToastUtils2.show("");
                 } else {
                     ApiRequests.post(ApiManager.getInstance().getSubmitQuoteUrl())
-                            .a(ParamKeys.ACCOUNT_ID, PreferenceHelper.getInstance(Core.getInstance().getCurrentActivity()).getString(ParamKeys.ACCOUNT_ID))
+                            .a(ParamKeys.ACCOUNT_ID, PreferenceHelper.getInstance(Core.getInstance().getCurrentActivity()).getString(ParamKeys.SELLER_ID))
                             .a(ParamKeys.SUPPLIER_SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getCurrentActivity()).getString("im_supplier_seller_id"))
                             .a(ParamKeys.PURCHASER_SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getCurrentActivity()).getString("im_purchaser_seller_id"))
                             .a(ParamKeys.PURCHASER_USER_ID, PreferenceHelper.getInstance(Core.getInstance().getCurrentActivity()).getString("im_purchaser_user_id"))
@@ -115,8 +115,8 @@ public class IMEnquiryBodyAdapter extends DelegateAdapter.Adapter {
                                 protected void onSuccess(QuoteRef response, Call call) {
                                     String goodsName = enquiryItem.getGoods_name();
                                     String quoteId = response.getQuote_id();
-                                    String sid = PreferenceHelper.getInstance(Core.getInstance().getActivityContext()).getString(ParamKeys.ACCOUNT_ID);
-                                    String supplierId = PreferenceHelper.getInstance(Core.getInstance().getActivityContext()).getString(ParamKeys.SUPPLIER_SELLER_ID);
+                                    String sid = PreferenceHelper.getInstance(Core.getInstance().getActivityContext()).getString(ParamKeys.USER_ID);
+                                    String supplierId = PreferenceHelper.getInstance(Core.getInstance().getActivityContext()).getString("im_supplier_seller_id");
                                     String groupId = PreferenceHelper.getInstance(Core.getInstance().getActivityContext()).getString("group_id");
                                     String uid = PreferenceHelper.getInstance(Core.getInstance().getMainContext()).getString("im_purchaser_user_id");
                                     String purchaserId = PreferenceHelper.getInstance(Core.getInstance().getMainContext()).getString("im_purchaser_seller_id");

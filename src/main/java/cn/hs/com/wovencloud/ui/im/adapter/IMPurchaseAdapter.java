@@ -135,10 +135,10 @@ public class IMPurchaseAdapter extends DelegateAdapter.Adapter<IMPurchaseAdapter
             protected void onSafeClick(View view) {
                 Activity activity = Core.getInstance().getCurrentActivity();
                 Intent detailIt = new Intent(activity, PurchasingMineDetailsActivity.class);
-                // ENTRY_TYPE falls back to -1 when it was never saved in preferences.
+                // ENTRY_TYPE carries the side the home stored (USER_ROLE), -1 when none is stored.
                 detailIt.putExtra(ParamKeys.SELLER_ID, items.get(position).getSeller_id());
                 detailIt.putExtra(ParamKeys.REQUEST_ID, items.get(position).getRequest_id());
-                detailIt.putExtra(ParamKeys.ENTRY_TYPE, PreferenceHelper.getInstance(Core.getInstance().getCurrentActivity()).getInt(ParamKeys.ENTRY_TYPE, -1));
+                detailIt.putExtra(ParamKeys.ENTRY_TYPE, PreferenceHelper.getInstance(Core.getInstance().getCurrentActivity()).getInt(ParamKeys.USER_ROLE, -1));
                 activity.startActivity(detailIt);
             }
         });

@@ -290,7 +290,7 @@ public class IMWishBodyStdAdapter extends DelegateAdapter.Adapter<IMWishBodyStdA
                             public void onClick(Dialog dialog, boolean confirm) {
                                 if (confirm) {
                                     ApiRequests.postRequest(ApiManager.getInstance().getAddStockListUrl())
-                                            .a(ParamKeys.PURCHASER_USER_ID, PreferenceHelper.getInstance(Core.getInstance().getContext()).getString(ParamKeys.PURCHASER_USER_ID))
+                                            .a(ParamKeys.PURCHASER_USER_ID, PreferenceHelper.getInstance(Core.getInstance().getContext()).getString("im_purchaser_user_id"))
                                             .a(ParamKeys.PURCHASER_SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getContext()).getString("im_purchaser_seller_id"))
                                             .a(ParamKeys.SUPPLIER_SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getContext()).getString("im_supplier_seller_id"))
                                             .a(ParamKeys.GOODS_ID, inquiry.getGoods_id())
@@ -316,7 +316,7 @@ public class IMWishBodyStdAdapter extends DelegateAdapter.Adapter<IMWishBodyStdA
                         // Same request as the confirmed path, sent directly when every entered
                         // quantity is at status 2.
                         ApiRequests.postRequest(ApiManager.getInstance().getAddStockListUrl())
-                                .a(ParamKeys.PURCHASER_USER_ID, PreferenceHelper.getInstance(Core.getInstance().getContext()).getString(ParamKeys.PURCHASER_USER_ID))
+                                .a(ParamKeys.PURCHASER_USER_ID, PreferenceHelper.getInstance(Core.getInstance().getContext()).getString("im_purchaser_user_id"))
                                 .a(ParamKeys.PURCHASER_SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getContext()).getString("im_purchaser_seller_id"))
                                 .a(ParamKeys.SUPPLIER_SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getContext()).getString("im_supplier_seller_id"))
                                 .a(ParamKeys.GOODS_ID, inquiry.getGoods_id())

@@ -125,7 +125,7 @@ public class IMUtils {
             public void handleConnected(String userid) {
                 Log.i(TAG, "onSuccess:连接成功  " + userid);
                 PreferenceHelper.getInstance(Core.getInstance().getAppContext()).putString("userId_im", userid);
-                LogUtils.debug("debug user info-> "+PreferenceHelper.getInstance(Core.getInstance().getContext()).getString(ParamKeys.ACCOUNT_ID)+"  name:   "+PreferenceHelper.getInstance(Core.getInstance().getContext()).getString(ParamKeys.USER_NAME)+"   "+PreferenceHelper.getInstance(Core.getInstance().getContext()).getString(ParamKeys.USER_PORTRAIT));
+                LogUtils.debug("debug user info-> "+PreferenceHelper.getInstance(Core.getInstance().getContext()).getString(ParamKeys.USER_ID)+"  name:   "+PreferenceHelper.getInstance(Core.getInstance().getContext()).getString(ParamKeys.USER_NAME)+"   "+PreferenceHelper.getInstance(Core.getInstance().getContext()).getString(ParamKeys.USER_PORTRAIT));
                 String processName = getProcessName(Core.getInstance().getAppContext());
 
                 // RongInitializer runs only in the main process, where the process name equals the

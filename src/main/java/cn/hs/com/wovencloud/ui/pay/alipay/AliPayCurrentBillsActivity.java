@@ -195,7 +195,7 @@ public class AliPayCurrentBillsActivity extends BaseSwipeBackActivity {
         }
 
         ApiRequests.postRequest(ApiManager.getInstance().getCurrentBillsUrl())
-            .a(ParamKeys.USER_KEY, PreferenceHelper.getInstance(AliPayCurrentBillsActivity.this).getString(ParamKeys.USER_KEY))
+            .a(ParamKeys.USER_KEY, PreferenceHelper.getInstance(AliPayCurrentBillsActivity.this).getString(ParamKeys.USER_ID))
             .a(ParamKeys.SUPPLIER_SELLER_ID, PreferenceHelper.getInstance(AliPayCurrentBillsActivity.this).getString("im_supplier_seller_id"))
             .a(ParamKeys.PURCHASER_SELLER_ID, PreferenceHelper.getInstance(AliPayCurrentBillsActivity.this).getString("im_purchaser_seller_id"))
             .a(ParamKeys.PURCHASER_USER_ID, PreferenceHelper.getInstance(AliPayCurrentBillsActivity.this).getString("im_purchaser_user_id"))

@@ -449,7 +449,7 @@ public class MainNewCustomerFragment extends BaseMainFragment
                 case R.id.rl_message:
                     // When the stored account status equals this value, only the no-permission tip
                     // is shown and the offer page is not opened.
-                    if (PreferenceHelper.getInstance(getContext()).getString(ParamKeys.ACCOUNT_STATUS).equals("4294967298")) {
+                    if (PreferenceHelper.getInstance(getContext()).getString(ParamKeys.USER_ID).equals("4294967298")) {
                         ToastUtils2.showNoPermissionTip(getContext());
                     } else {
                         new PurchaseRequest(getActivity(), 2, "15", "我的报价", "供应商首页-我的报价", "1", "", "", "");

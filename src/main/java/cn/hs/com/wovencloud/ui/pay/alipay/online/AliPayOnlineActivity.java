@@ -279,7 +279,7 @@ public class AliPayOnlineActivity extends BaseSwipeBackActivity {
                     .a("price", payAmount)
                     .a("op_type", "1")
                     .a(ParamKeys.SIGN_KEY, ApiManager.getInstance().getSign())
-                    .a("buyer_id", PreferenceHelper.getInstance(this).getString(ParamKeys.BUYER_ID))
+                    .a("buyer_id", PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))
                     .a("order_list", AppContextHolder.mapToString(orderIdMap))
                     .b(new JsonCallback<WxPayResponse>(AliPayOnlineActivity.this) {
 
@@ -302,7 +302,7 @@ public class AliPayOnlineActivity extends BaseSwipeBackActivity {
                     .a("price", payAmount)
                     .a("op_type", "1")
                     .a(ParamKeys.SIGN_KEY, ApiManager.getInstance().getSign())
-                    .a("buyer_id", PreferenceHelper.getInstance(this).getString(ParamKeys.BUYER_ID))
+                    .a("buyer_id", PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))
                     .a("order_list", AppContextHolder.mapToString(orderIdMap))
                     .b(new JsonCallback<BaseResponse>(AliPayOnlineActivity.this) {
                         @Override

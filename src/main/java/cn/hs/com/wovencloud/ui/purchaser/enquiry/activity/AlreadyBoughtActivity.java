@@ -104,7 +104,7 @@ public class AlreadyBoughtActivity extends BaseActivity {
             protected void onSafeClick(View v) {
                 // The account-type check runs before the auth check, so that account type gets its
                 // own tip even when it is not authenticated.
-                if (PreferenceHelper.getInstance(AlreadyBoughtActivity.this).getString(ParamKeys.ACCOUNT_TYPE).equals("4294967298")) {
+                if (PreferenceHelper.getInstance(AlreadyBoughtActivity.this).getString(ParamKeys.USER_ID).equals("4294967298")) {
                     ToastUtils2.showAccountTypeTip(AlreadyBoughtActivity.this);
                     return;
                 }
@@ -170,7 +170,7 @@ public class AlreadyBoughtActivity extends BaseActivity {
      */
     public void registerHomeWatcher() {
         ApiRequests.postRequest(ApiManager.getInstance().getCartCountUrl())
-                .params(ParamKeys.CUSTOMER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.CUSTOMER_ID))
+                .params(ParamKeys.CUSTOMER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID))
                 .params(ParamKeys.USER_TOKEN, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_TOKEN))
                 .execute(new JsonCallback<CartResponse>(this) {
                     @Override

@@ -170,7 +170,7 @@ public class AlreadyBoughtAddActivity extends BaseActivity {
         // from the intent. This page sends optype 2, while AlreadyBoughtHistoryActivity posts to
         // the same URL with optype 1.
         ApiRequests.postRequest(ApiManager.getInstance().getBoughtGoodsUrl())
-                .a(ParamKeys.COMPANY_ID, phOption.getString(ParamKeys.COMPANY_ID))
+                .a(ParamKeys.COMPANY_ID, phOption.getString(ParamKeys.SELLER_ID))
                 .a(ParamKeys.PARTNER_COMPANY_ID, getIntent().getStringExtra(ParamKeys.SELLER_ID))
                 .a(ParamKeys.SHOP_ID, getIntent().getStringExtra(ParamKeys.GOODS_ID))
                 .a("optype", 2)

@@ -169,7 +169,7 @@ public class AlreadyBoughtHistoryActivity extends BaseActivity {
         // optype 1 is what separates this from the add page, which posts to the same URL with
         // optype 2.
         ApiRequests.postRequest(ApiManager.getInstance().getBoughtGoodsUrl())
-                .a(ParamKeys.COMPANY_ID, phOption.getString(ParamKeys.COMPANY_ID))
+                .a(ParamKeys.COMPANY_ID, phOption.getString(ParamKeys.SELLER_ID))
                 .a(ParamKeys.PARTNER_COMPANY_ID, getIntent().getStringExtra(ParamKeys.SELLER_ID))
                 .a(ParamKeys.SHOP_ID, getIntent().getStringExtra(ParamKeys.GOODS_ID))
                 .a("optype", 1)

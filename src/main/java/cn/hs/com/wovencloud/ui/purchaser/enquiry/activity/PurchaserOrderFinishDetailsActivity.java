@@ -69,7 +69,7 @@ public class PurchaserOrderFinishDetailsActivity extends BaseActivity {
         // Own firm id from preferences; target firm and user level from the launching intent.
         ApiRequests.postRequest(ApiManager.getInstance().getFinishedOrderDetailUrl())
                 .a(ParamKeys.FIRM_ID, PreferenceHelper.getInstance(getContext2())
-                        .getString(ParamKeys.FIRM_ID))
+                        .getString(ParamKeys.SELLER_ID))
                 .a(ParamKeys.TARGET_FIRM_ID, getIntent().getStringExtra(ParamKeys.FIRM_ID))
                 .a(ParamKeys.TARGET_USER_LEVEL, getIntent().getStringExtra(ParamKeys.USER_LEVEL))
                 .b(new JsonCallback<FinishOrderResult>(getActivity()) {

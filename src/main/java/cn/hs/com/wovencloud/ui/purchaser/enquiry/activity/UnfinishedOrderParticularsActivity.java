@@ -110,7 +110,7 @@ public class UnfinishedOrderParticularsActivity extends BaseActivity {
         // or receipt, so the screen reloads with the new status.
         b_2 params = new b_2();
 
-        params.put(ParamKeys.ACCOUNT_ID, PreferenceHelper.getInstance(getContext2()).getString(ParamKeys.ACCOUNT_ID));
+        params.put(ParamKeys.ACCOUNT_ID, PreferenceHelper.getInstance(getContext2()).getString(ParamKeys.SELLER_ID));
 
         if (!TextUtils.isEmpty(getIntent().getStringExtra(ParamKeys.ORDER_ID))) {
             params.put(ParamKeys.ORDER_ID, getIntent().getStringExtra(ParamKeys.ORDER_ID));

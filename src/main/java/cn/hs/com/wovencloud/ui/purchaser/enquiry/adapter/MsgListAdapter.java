@@ -131,7 +131,7 @@ public class MsgListAdapter extends DelegateAdapter.Adapter<MsgListAdapter.ViewH
                 // the IM group as an enquiry message.
                 if (viewId == 1301) {
                     ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ApiRequests.postSimpleRequest(ApiManager.getInstance().getGroupEnquiryUrl())
-                            .params(ParamKeys.TOKEN, com.app.framework.utils.PreferenceHelper.getInstance(Core.getInstance().getContext()).getString(ParamKeys.TOKEN))).params(ParamKeys.LOGIN_USER_ID, com.app.framework.utils.PreferenceHelper.getInstance(Core.getInstance().getContext()).getString(ParamKeys.USER_ID))).params(ParamKeys.COMPANY_ID, com.app.framework.utils.PreferenceHelper.getInstance(Core.getInstance().getContext()).getString(ParamKeys.COMPANY_ID))).params(ParamKeys.CUSTOMER_ID, items.get(position).getCustomer_id()))
+                            .params(ParamKeys.TOKEN, com.app.framework.utils.PreferenceHelper.getInstance(Core.getInstance().getContext()).getString(ParamKeys.TOKEN))).params(ParamKeys.LOGIN_USER_ID, com.app.framework.utils.PreferenceHelper.getInstance(Core.getInstance().getContext()).getString(ParamKeys.USER_ID))).params(ParamKeys.COMPANY_ID, com.app.framework.utils.PreferenceHelper.getInstance(Core.getInstance().getContext()).getString(ParamKeys.SELLER_ID))).params(ParamKeys.CUSTOMER_ID, items.get(position).getCustomer_id()))
                             .params(ParamKeys.CUSTOMER_USER_ID, items.get(position).getCustomer_user_id()))
                             .params("group_id", items.get(position).getDetail_url().getGroup_id()))
                             .execute(new com.app.framework.http.callback.BaseCallback<BaseResponse>((Activity) context) {
@@ -147,7 +147,7 @@ public class MsgListAdapter extends DelegateAdapter.Adapter<MsgListAdapter.ViewH
                                                 .params(ParamKeys.VERSION_NAME, AppInfoUtils.getInstance().getVersionName(AppContext.getInstance().getContext())))
                                                 .params(ParamKeys.VERSION_CODE, AppInfoUtils.getInstance().getVersionCode(AppContext.getInstance().getContext()) + ""))
                                                 .params(ParamKeys.DEVICE_ID, DeviceUtils.getDeviceId(AppContext.getInstance())))
-                                                .params(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString(ParamKeys.COMPANY_ID)))
+                                                .params(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString(ParamKeys.SELLER_ID)))
                                                 .params(ParamKeys.USER_ROLE, PreferenceHelper.getInstance(AppContext.getInstance().getContext()).getString(ParamKeys.USER_ROLE)))
                                                 .params(ParamKeys.USER_TYPE, PreferenceHelper.getInstance(AppContext.getInstance().getContext()).getString(ParamKeys.USER_TYPE)))
                                                 .params(ParamKeys.SELLER_ID, items.get(position).getDetail_url().getSeller_id()))

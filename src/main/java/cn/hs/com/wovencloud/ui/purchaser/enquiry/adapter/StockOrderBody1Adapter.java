@@ -179,7 +179,7 @@ public class StockOrderBody1Adapter extends DelegateAdapter.Adapter<StockOrderBo
                                 // whole goods entry.
                                 ApiRequests.postRequest(ApiManager.getInstance().getDeleteCartGoodsUrl())
                                         .a(ParamKeys.CART_UUID, enquiryData.getCart_uuid())
-                                        .a(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString(ParamKeys.COMPANY_ID))
+                                        .a(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString(ParamKeys.SELLER_ID))
                                         .a(ParamKeys.SELLER_ID, enquiryData.getSeller_id())
                                         .a(ParamKeys.STD_GOODS_ID, items.get(position).getStd_goods_id())
                                         .a("optype", "1")

@@ -94,7 +94,7 @@ public class StockOrderBodyAdapter extends DelegateAdapter.Adapter<StockOrderBod
                 // STD_GOODS_ID.
                 ApiRequests.postRequest(ApiManager.getInstance().getDeleteCartGoodsUrl())
                         .a(ParamKeys.CART_UUID, enquiryData.getCart_uuid())
-                        .a(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString(ParamKeys.COMPANY_ID))
+                        .a(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString(ParamKeys.SELLER_ID))
                         .a(ParamKeys.SELLER_ID, enquiryData.getSeller_id())
                         .a(ParamKeys.STD_GOODS_ID, enquiryGoods.getGoods_id())
                         .a("optype", "2")

@@ -247,7 +247,7 @@ public class StockOrderHeadAdapter extends DelegateAdapter.Adapter {
                     }
                     Log.i("StockStdEditBean", "onClick: " + AppContextHolder.toJson(goodsList));
                     ApiRequests.post(ApiManager.getInstance().editCartGoodsUrl())
-                            .a(ParamKeys.ACCOUNT_ID, PreferenceHelper.getInstance(Core.getInstance()).getString(ParamKeys.ACCOUNT_ID))
+                            .a(ParamKeys.ACCOUNT_ID, PreferenceHelper.getInstance(Core.getInstance()).getString(ParamKeys.SELLER_ID))
                             .a(ParamKeys.CART_UUID, enquiry.getCart_uuid())
                             .a(ParamKeys.SELLER_ID, enquiry.getSeller_id())
                             .a(ParamKeys.GOODS_JSON, AppContextHolder.toJson(goodsList))

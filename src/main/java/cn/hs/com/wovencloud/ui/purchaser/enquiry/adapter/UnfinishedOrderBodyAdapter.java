@@ -67,9 +67,9 @@ public class UnfinishedOrderBodyAdapter extends DelegateAdapter.Adapter {
             public void onSafeClick(View view) {
                 Intent intent = new Intent(Core.getInstance().getAppContext(), PurchaseOrderDetailAdjustActivity.class);
                 intent.putExtra(ParamKeys.ORDER_ID, orderDetail.getOrder_id());
-                // The detail screen also receives the account id saved in preferences, alongside
+                // The detail screen also receives the stored seller id as the account id, alongside
                 // the order id.
-                intent.putExtra(ParamKeys.ACCOUNT_ID, PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString(ParamKeys.ACCOUNT_ID));
+                intent.putExtra(ParamKeys.ACCOUNT_ID, PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString(ParamKeys.SELLER_ID));
                 Core.getInstance().getCurrentActivity().startActivity(intent);
             }
         });

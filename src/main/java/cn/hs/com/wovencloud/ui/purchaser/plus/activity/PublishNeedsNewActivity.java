@@ -814,7 +814,7 @@ public class PublishNeedsNewActivity extends BaseSwipeBackActivity {
         LogUtils.log("DDD-->   request_pic_info" + imageInfo);
         ApiRequests.postRequest(ApiManager.getInstance().getPublishRequestUrl())
                 .a(ParamKeys.LOGIN_TOKEN, PreferenceHelper.getInstance(this).getString(ParamKeys.LOGIN_TOKEN))
-                .a(ParamKeys.LOGIN_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.LOGIN_ID))
+                .a(ParamKeys.LOGIN_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))
                 .a("request_info", requestInfo)
                 .a("request_pic_info", imageInfos == null ? null : imageInfo)
                 .b(new JsonCallback<RequestBean>(this) {

@@ -160,7 +160,7 @@ public class VisibleContactActivity extends BaseSwipeBackActivity {
     private void getDefaultIconId() {
         ApiRequests.postRequest(ApiManager.getInstance().getSupplyContactsUrl())
                 .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID)).
-                params(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.COMPANY_ID)).execute(new JsonCallback<List<GoodsGrouping>>(this) {
+                params(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID)).execute(new JsonCallback<List<GoodsGrouping>>(this) {
             @Override
             protected void onStateError(int state, String data, Call call) {
 
@@ -199,7 +199,7 @@ public class VisibleContactActivity extends BaseSwipeBackActivity {
     private void loadRequestContacts() {
         ApiRequests.postRequest(ApiManager.getInstance().getRequestContactsUrl())
                 .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID)).
-                params(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.COMPANY_ID)).execute(new JsonCallback<List<GoodsGrouping>>(this) {
+                params(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID)).execute(new JsonCallback<List<GoodsGrouping>>(this) {
             @Override
             protected void onStateError(int state, String data, Call call) {
 
@@ -464,7 +464,7 @@ public class VisibleContactActivity extends BaseSwipeBackActivity {
                 if (Integer.parseInt(tvSelectedCount.getText().toString()) == 0) {//全部
                     if (requestBean != null) {
                         ApiRequests.postRequest(url).params(httpParams)
-                                .params(ParamKeys.PUBLISHER_ID, PreferenceHelper.getInstance(VisibleContactActivity.this).getString(ParamKeys.PUBLISHER_ID)).execute(new ResultCallback<BaseResponse>(VisibleContactActivity.this) {
+                                .params(ParamKeys.PUBLISHER_ID, PreferenceHelper.getInstance(VisibleContactActivity.this).getString(ParamKeys.USER_ID)).execute(new ResultCallback<BaseResponse>(VisibleContactActivity.this) {
                             @Override
                             public void onSuccess(BaseResponse data, Call call, Response response) {
                                 // A return state of 1 counts as success. Purchase and draft go on
@@ -483,7 +483,7 @@ public class VisibleContactActivity extends BaseSwipeBackActivity {
                         });
                     } else if (supplyBean != null) {
                         ApiRequests.postRequest(url).params(httpParams)
-                                .params(ParamKeys.PUBLISHER_ID, PreferenceHelper.getInstance(VisibleContactActivity.this).getString(ParamKeys.PUBLISHER_ID)).execute(new ResultCallback<BaseResponse>(VisibleContactActivity.this) {
+                                .params(ParamKeys.PUBLISHER_ID, PreferenceHelper.getInstance(VisibleContactActivity.this).getString(ParamKeys.USER_ID)).execute(new ResultCallback<BaseResponse>(VisibleContactActivity.this) {
                             @Override
                             public void onSuccess(BaseResponse data, Call call, Response response) {
                                 if (data.getReturnState() == 1) {
@@ -499,7 +499,7 @@ public class VisibleContactActivity extends BaseSwipeBackActivity {
                         });
                     } else {//草稿
                         ApiRequests.postRequest(url).params(httpParams)
-                                .params(ParamKeys.PUBLISHER_ID, PreferenceHelper.getInstance(VisibleContactActivity.this).getString(ParamKeys.PUBLISHER_ID)).execute(new ResultCallback<BaseResponse>(VisibleContactActivity.this) {
+                                .params(ParamKeys.PUBLISHER_ID, PreferenceHelper.getInstance(VisibleContactActivity.this).getString(ParamKeys.USER_ID)).execute(new ResultCallback<BaseResponse>(VisibleContactActivity.this) {
                             @Override
                             public void onSuccess(BaseResponse data, Call call, Response response) {
                                 if (data.getReturnState() == 1) {
@@ -517,7 +517,7 @@ public class VisibleContactActivity extends BaseSwipeBackActivity {
                 } else {//指定参与者
                     if (requestBean != null) {
                         ApiRequests.postRequest(ApiManager.getInstance().getRequestVisibleUrl()).params(httpParams)
-                                .params(ParamKeys.PUBLISHER_ID, PreferenceHelper.getInstance(VisibleContactActivity.this).getString(ParamKeys.PUBLISHER_ID))
+                                .params(ParamKeys.PUBLISHER_ID, PreferenceHelper.getInstance(VisibleContactActivity.this).getString(ParamKeys.USER_ID))
                                 .params("msg_dest_user_info", AppContextHolder.toJson(selectedItems)).execute(new ResultCallback<BaseResponse>(VisibleContactActivity.this) {
                             @Override
                             public void onSuccess(BaseResponse data, Call call, Response response) {
@@ -532,7 +532,7 @@ public class VisibleContactActivity extends BaseSwipeBackActivity {
                         });
                     } else if (supplyBean != null) {
                         ApiRequests.postRequest(ApiManager.getInstance().getSupplyVisibleUrl()).params(httpParams)
-                                .params(ParamKeys.PUBLISHER_ID, PreferenceHelper.getInstance(VisibleContactActivity.this).getString(ParamKeys.PUBLISHER_ID))
+                                .params(ParamKeys.PUBLISHER_ID, PreferenceHelper.getInstance(VisibleContactActivity.this).getString(ParamKeys.USER_ID))
                                 .params("msg_dest_user_info", AppContextHolder.toJson(selectedItems)).execute(new ResultCallback<BaseResponse>(VisibleContactActivity.this) {
                             @Override
                             public void onSuccess(BaseResponse data, Call call, Response response) {
@@ -549,7 +549,7 @@ public class VisibleContactActivity extends BaseSwipeBackActivity {
                         });
                     } else {//草稿
                         ApiRequests.postRequest(ApiManager.getInstance().getRequestVisibleUrl()).params(httpParams)
-                                .params(ParamKeys.PUBLISHER_ID, PreferenceHelper.getInstance(VisibleContactActivity.this).getString(ParamKeys.PUBLISHER_ID))
+                                .params(ParamKeys.PUBLISHER_ID, PreferenceHelper.getInstance(VisibleContactActivity.this).getString(ParamKeys.USER_ID))
                                 .params("msg_dest_user_info", AppContextHolder.toJson(selectedItems)).execute(new ResultCallback<BaseResponse>(VisibleContactActivity.this) {
                             @Override
                             public void onSuccess(BaseResponse data, Call call, Response response) {

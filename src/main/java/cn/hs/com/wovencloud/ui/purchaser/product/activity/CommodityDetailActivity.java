@@ -252,7 +252,7 @@ public class CommodityDetailActivity extends BaseSwipeBackActivity {
      */
     @OnClick({R.id.tvCompleteOption, R.id.tvAddToWishList, R.id.tvEnquiryPrice, R.id.tv_we_chat, R.id.ivHomeRightIcon})
     public void onViewClicked(final View view) {
-        if (PreferenceHelper.getInstance(mContext).getString(ParamKeys.ACCOUNT_TYPE).equals("4294967298")) {
+        if (PreferenceHelper.getInstance(mContext).getString(ParamKeys.USER_ID).equals("4294967298")) {
             ToastUtils2.showAccountPrompt(mContext);
         } else if (!PreferenceHelper.getInstance(mContext).getString(ParamKeys.AUTH_STATUS).equals("1")) {
             ToastUtils2.showAuthPrompt(mContext);
@@ -612,7 +612,7 @@ public class CommodityDetailActivity extends BaseSwipeBackActivity {
             } else {
                 // Same account type and auth status gate as onViewClicked. The account type is
                 // compared as an exact string.
-                if (PreferenceHelper.getInstance(mContext).getString(ParamKeys.ACCOUNT_TYPE).equals("4294967298")) {
+                if (PreferenceHelper.getInstance(mContext).getString(ParamKeys.USER_ID).equals("4294967298")) {
                     ToastUtils2.showAccountPrompt(mContext);
                 } else if (!PreferenceHelper.getInstance(mContext).getString(ParamKeys.AUTH_STATUS).equals("1")) {
                     ToastUtils2.showAuthPrompt(mContext);
@@ -640,7 +640,7 @@ public class CommodityDetailActivity extends BaseSwipeBackActivity {
                                             //加入心愿单
                                             addToWishList();
                                         } else {
-                                            if (PreferenceHelper.getInstance(CommodityDetailActivity.this).getString(ParamKeys.ACCOUNT_TYPE).equals("4294967298")) {
+                                            if (PreferenceHelper.getInstance(CommodityDetailActivity.this).getString(ParamKeys.USER_ID).equals("4294967298")) {
                                                 ToastUtils2.showAccountPrompt(CommodityDetailActivity.this);
                                             } else {
                                                 // When the login seller id equals the goods' seller
@@ -678,7 +678,7 @@ public class CommodityDetailActivity extends BaseSwipeBackActivity {
                                             inquiryParams.setType("0");
                                             IMHelper.getInstance().openChatFromOrder(inquiryParams);
                                         } else {
-                                            if (PreferenceHelper.getInstance(CommodityDetailActivity.this).getString(ParamKeys.ACCOUNT_TYPE).equals("4294967298")) {
+                                            if (PreferenceHelper.getInstance(CommodityDetailActivity.this).getString(ParamKeys.USER_ID).equals("4294967298")) {
                                                 ToastUtils2.showAccountPrompt(CommodityDetailActivity.this);
                                             } else {
                                                 ToastUtils2.showAuthPrompt(CommodityDetailActivity.this);
@@ -712,7 +712,7 @@ public class CommodityDetailActivity extends BaseSwipeBackActivity {
                                             inquiryParams.setType("0");
                                             IMHelper.getInstance().openChatFromOrder(inquiryParams);
                                         } else {
-                                            if (PreferenceHelper.getInstance(CommodityDetailActivity.this).getString(ParamKeys.ACCOUNT_TYPE).equals("4294967298")) {
+                                            if (PreferenceHelper.getInstance(CommodityDetailActivity.this).getString(ParamKeys.USER_ID).equals("4294967298")) {
                                                 ToastUtils2.showAccountPrompt(CommodityDetailActivity.this);
                                             } else {
                                                 ToastUtils2.showAuthPrompt(CommodityDetailActivity.this);

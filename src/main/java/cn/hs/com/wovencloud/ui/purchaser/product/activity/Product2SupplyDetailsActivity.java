@@ -571,7 +571,7 @@ public class Product2SupplyDetailsActivity extends BaseSwipeBackActivity impleme
     @OnClick({R.id.rlClick2MineColleague, R.id.tvRelativeMe, R.id.tvPayAttention, R.id.llSupplFooterIM, R.id.llClick2Follow, R.id.supplyDetailsContact, R.id.ivSwitchOption})
     public void onViewClicked(View view) {
         if (isFinishing()) return;
-        if (PreferenceHelper.getInstance(this).getString(ParamKeys.ACCOUNT_TYPE).equals("4294967298")) {
+        if (PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID).equals("4294967298")) {
             ToastUtils2.showAccountTip(this);
             return;
         }
@@ -586,7 +586,7 @@ public class Product2SupplyDetailsActivity extends BaseSwipeBackActivity impleme
             case R.id.tvRelativeMe:
                 if (supplyInfo.getSeller_id().equals(PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID))) {
                     //不能给自己的供应下单
-                } else if (PreferenceHelper.getInstance(this).getString(ParamKeys.ACCOUNT_TYPE).equals("4294967298")) {
+                } else if (PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID).equals("4294967298")) {
                     ToastUtils2.showAccountTipRef(new WeakReference<Activity>(this));
                 } else if (!PreferenceHelper.getInstance(getContext()).getString(ParamKeys.AUTH_STATE).equals("1")) {
                     ToastUtils2.showAuthTipRef(new WeakReference<Activity>(getActivity()));
@@ -598,7 +598,7 @@ public class Product2SupplyDetailsActivity extends BaseSwipeBackActivity impleme
             case R.id.tvPayAttention:
                 if (supplyInfo.getSeller_id().equals(PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID))) {
                     ToastUtils2.showToast(Core.getInstance().getString(R.string.attention_error));
-                } else if (PreferenceHelper.getInstance(this).getString(ParamKeys.ACCOUNT_TYPE).equals("4294967298")) {
+                } else if (PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID).equals("4294967298")) {
                     ToastUtils2.showAccountTipRef(new WeakReference<Activity>(this));
                 } else if (!PreferenceHelper.getInstance(getContext()).getString(ParamKeys.AUTH_STATE).equals("1")) {
                     ToastUtils2.showAuthTipRef(new WeakReference<Activity>(getActivity()));
@@ -616,7 +616,7 @@ public class Product2SupplyDetailsActivity extends BaseSwipeBackActivity impleme
             case R.id.llSupplFooterIM:
                 if (supplyInfo.getSeller_id().equals(PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID))) {
                     ToastUtils2.showToast(Core.getInstance().getString(R.string.collect_error));
-                } else if (PreferenceHelper.getInstance(this).getString(ParamKeys.ACCOUNT_TYPE).equals("4294967298")) {
+                } else if (PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID).equals("4294967298")) {
                     ToastUtils2.showAccountTipRef(new WeakReference<Activity>(this));
                 } else if (!PreferenceHelper.getInstance(getContext()).getString(ParamKeys.AUTH_STATE).equals("1")) {
                     ToastUtils2.showAuthTipRef(new WeakReference<Activity>(getActivity()));
@@ -634,7 +634,7 @@ public class Product2SupplyDetailsActivity extends BaseSwipeBackActivity impleme
             case R.id.llClick2Follow:
                 if (supplyInfo.getSeller_id().equals(PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID))) {
                     ToastUtils2.showToast(Core.getInstance().getString(R.string.collect_error));
-                } else if (PreferenceHelper.getInstance(this).getString(ParamKeys.ACCOUNT_TYPE).equals("4294967298")) {
+                } else if (PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID).equals("4294967298")) {
                     ToastUtils2.showAccountTipRef(new WeakReference<Activity>(this));
                 } else if (!PreferenceHelper.getInstance(getContext()).getString(ParamKeys.AUTH_STATE).equals("1")) {
                     ToastUtils2.showAuthTipRef(new WeakReference<Activity>(getActivity()));
@@ -651,7 +651,7 @@ public class Product2SupplyDetailsActivity extends BaseSwipeBackActivity impleme
             case R.id.supplyDetailsContact:
                 if (supplyInfo.getSeller_id().equals(PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID))) {
                     ToastUtils2.showToast(Core.getInstance().getString(R.string.enquiry_error1));
-                } else if (PreferenceHelper.getInstance(this).getString(ParamKeys.ACCOUNT_TYPE).equals("4294967298")) {
+                } else if (PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID).equals("4294967298")) {
                     ToastUtils2.showAccountTipRef(new WeakReference<Activity>(this));
                 } else if (!PreferenceHelper.getInstance(getContext()).getString(ParamKeys.AUTH_STATE).equals("1")) {
                     ToastUtils2.showAuthTipRef(new WeakReference<Activity>(getActivity()));

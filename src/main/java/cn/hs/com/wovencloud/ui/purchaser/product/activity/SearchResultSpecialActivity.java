@@ -436,8 +436,8 @@ public class SearchResultSpecialActivity extends BaseSwipeCustomActivity {
     private void loadCategories() {
 
         h postRequest = ApiRequests.postRequest(ApiManager.getInstance().getSysCategoryListUrl());
-        postRequest.a(ParamKeys.ACCOUNT_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.ACCOUNT_ID), new boolean[0])
-                .a(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.COMPANY_ID), new boolean[0])
+        postRequest.a(ParamKeys.ACCOUNT_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID), new boolean[0])
+                .a(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID), new boolean[0])
                 .a("cate_shop_id", cateShopId, new boolean[0])
                 .b(new JsonCallback<List<SysCategory>>(this) {
                     @Override
@@ -1528,8 +1528,8 @@ public class SearchResultSpecialActivity extends BaseSwipeCustomActivity {
      */
     private void fetchCartInfo() {
         h postRequest = ApiRequests.postRequest(ApiManager.getInstance().getCartCountUrl());
-        postRequest.a(ParamKeys.ACCOUNT_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.ACCOUNT_ID), new boolean[0])
-                .a(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.COMPANY_ID), new boolean[0])
+        postRequest.a(ParamKeys.ACCOUNT_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.SELLER_ID), new boolean[0])
+                .a(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.SELLER_ID), new boolean[0])
                 .b(new JsonCallback<CartResponse>(getActivity()) {
                     @Override
                     protected void onFailed(int status, String msg, Call call) {

@@ -170,10 +170,10 @@ public class BurstingAdapter extends RecyclerView.Adapter {
             holder.rlSkip2Dialog.setOnClickListener(new SafeClickListener() {
                 @Override
                 protected void onSafeClick(View v) {
-                    // The checks run in order. One specific USER_TYPE value gets the identity tip.
+                    // The checks run in order. The tourist's USER_ID gets the identity tip.
                     // Then any AUDIT_STATUS other than "1" gets the audit tip. Only after both
                     // does a type "1" order request go out.
-                    if (PreferenceHelper.getInstance(context).getString(ParamKeys.USER_TYPE).equals("4294967298")) {
+                    if (PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID).equals("4294967298")) {
                         ToastUtils2.showIdentityTip(context);
                     } else if (!PreferenceHelper.getInstance(context).getString(ParamKeys.AUDIT_STATUS).equals("1")) {
                         ToastUtils2.showAuditTip(context);
@@ -200,7 +200,7 @@ public class BurstingAdapter extends RecyclerView.Adapter {
         ApiRequests.postRequest(ApiManager.getInstance().getOrderGoodsUrl())
                 .a(ParamKeys.TOKEN, PreferenceHelper.getInstance(context).getString(ParamKeys.TOKEN))
                 .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID))
-                .a(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.COMPANY_ID))
+                .a(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.SELLER_ID))
                 .a(ParamKeys.SELLER_ID, goodsStockInfo.getSeller_id())
                 .a("order_type", orderType)
                 .a(ParamKeys.GOODS_ID, goodsStockInfo.getGoods_id())

@@ -173,7 +173,7 @@ public class FalshSaleAdapter extends RecyclerView.Adapter<FalshSaleAdapter.View
                         ToastUtils2.showAccountTip(context);
                     }else if (!PreferenceHelper.getInstance(context).getString(ParamKeys.KEY_AUTH_STATE).equals("1")) {
                         ToastUtils2.showAuthTip(context);
-                    }else if(items.size()>0 && ParamKeys.KEY_USER_ID.equals(items.get(position).getCustomer_id())
+                    }else if(items.size()>0 && PreferenceHelper.getInstance(context).getString(ParamKeys.SELLER_ID).equals(items.get(position).getCustomer_id())
                             ){
                        ToastUtils2.show("本公司产品不允许预购");
                     }else {

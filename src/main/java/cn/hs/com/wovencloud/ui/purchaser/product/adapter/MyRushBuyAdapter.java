@@ -116,19 +116,19 @@ public class MyRushBuyAdapter extends RecyclerView.Adapter<MyRushBuyAdapter.View
                 context.startActivity(intent);
             }
         });
-        // Checks run in this order: taps within 500 ms are ignored, then the login state, then the
-        // auth state (it must be "1"), then goods whose customer id equals ParamKeys.CUSTOMER_ID
-        // are refused. Only after all of these does preOrder run.
+        // Checks run in this order: taps within 500 ms are ignored, then the tourist's user id, then
+        // the auth state (it must be "1"), then goods of the user's own company (customer id equal
+        // to the stored SELLER_ID) are refused. Only after all of these does preOrder run.
         holder.tvbuy.setOnClickListener(new SafeClickListener() {
             @Override
             protected void onSafeClick(View v) {
                 if (!AppUtil.isRapidClick(500L)) {
-                    if (PreferenceHelper.getInstance(context).getString(ParamKeys.LOGIN_STATE).equals("4294967298")) {
+                    if (PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID).equals("4294967298")) {
                         ToastUtils2.showLoginTip(context);
                     } else {
                         if (!PreferenceHelper.getInstance(context).getString(ParamKeys.AUTH_STATE).equals("1")) {
                             ToastUtils2.showAuthTip(context);
-                        } else if (items.size() > 0 && ParamKeys.CUSTOMER_ID.equals(items.get(position).getCustomer_id())) {
+                        } else if (items.size() > 0 && PreferenceHelper.getInstance(context).getString(ParamKeys.SELLER_ID).equals(items.get(position).getCustomer_id())) {
                             ToastUtils2.showToast("本公司产品不允许预购");
                         } else {
                             preOrder(items.get(position).getSeller_id(), items.get(position).getActivity_id(), items.get(position).getPeriod_id(), items.get(position).getCustomer_id(), items.get(position).getGoods_id(), position);
@@ -142,12 +142,12 @@ public class MyRushBuyAdapter extends RecyclerView.Adapter<MyRushBuyAdapter.View
             @Override
             protected void onSafeClick(View v) {
                 if (!AppUtil.isRapidClick(500L)) {
-                    if (PreferenceHelper.getInstance(context).getString(ParamKeys.LOGIN_STATE).equals("4294967298")) {
+                    if (PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID).equals("4294967298")) {
                         ToastUtils2.showLoginTip(context);
                     } else {
                         if (!PreferenceHelper.getInstance(context).getString(ParamKeys.AUTH_STATE).equals("1")) {
                             ToastUtils2.showAuthTip(context);
-                        } else if (items.size() > 0 && ParamKeys.CUSTOMER_ID.equals(items.get(position).getCustomer_id())) {
+                        } else if (items.size() > 0 && PreferenceHelper.getInstance(context).getString(ParamKeys.SELLER_ID).equals(items.get(position).getCustomer_id())) {
                             ToastUtils2.showToast("本公司产品不允许抢购");
                         } else {
                             rushBuy(items.get(position).getSeller_id(), items.get(position).getActivity_id(), items.get(position).getPeriod_id(), items.get(position).getCustomer_id(), items.get(position).getGoods_id(), position);
@@ -243,7 +243,7 @@ public class MyRushBuyAdapter extends RecyclerView.Adapter<MyRushBuyAdapter.View
     //抢购
     private void rushBuy(String agent_seller_id, final String activity_id, final String period_id, final String customer_id, String goods_id, final int position) {
         ApiRequests.postRequest(ApiManager.getInstance().getRushGoodsUrl())
-                .a(ParamKeys.CUSTOMER_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.CUSTOMER_ID))
+                .a(ParamKeys.CUSTOMER_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.SELLER_ID))
                 .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID))
                 .a("agent_seller_id", agent_seller_id)
                 .a("activity_id", activity_id)
@@ -279,7 +279,7 @@ public class MyRushBuyAdapter extends RecyclerView.Adapter<MyRushBuyAdapter.View
     //预购
     private void preOrder(String agent_seller_id, String activity_id, String period_id, String seller_id, String goods_id, final int position) {
         ApiRequests.postRequest(ApiManager.getInstance().getPreOrderUrl())
-                .a(ParamKeys.CUSTOMER_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.CUSTOMER_ID))
+                .a(ParamKeys.CUSTOMER_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.SELLER_ID))
                 .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID))
                 .a("agent_seller_id", agent_seller_id)
                 .a("activity_id", activity_id)

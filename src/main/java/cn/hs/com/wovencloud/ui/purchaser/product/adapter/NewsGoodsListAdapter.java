@@ -274,7 +274,7 @@ public class NewsGoodsListAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onResult(Boolean result) {
                     if (result) {
-                        if (PreferenceHelper.getInstance(context).getString(ParamKeys.ACCOUNT_TYPE).equals("4294967298")) {
+                        if (PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID).equals("4294967298")) {
                             ToastUtils2.showNoPermissionTip(context);
                         } else if (!PreferenceHelper.getInstance(Core.getInstance().getContext()).getString(ParamKeys.AUTH_STATUS).equals("1")) {
                             ToastUtils2.showUnverifiedTip(context);
@@ -345,7 +345,7 @@ public class NewsGoodsListAdapter extends RecyclerView.Adapter {
             // own item. Unlike the enquiry button, this path has no auth-status check.
             if (items.get(position).getDetail_url().getSeller_id().equals(PreferenceHelper.getInstance(Core.getInstance().getCurrentActivity()).getString(ParamKeys.MY_SELLER_ID))) {
                 ToastUtils2.showToast(Core.getInstance().getString(R.string.enquiry_error1));
-            } else if (PreferenceHelper.getInstance(context).getString(ParamKeys.ACCOUNT_TYPE).equals("4294967298")) {
+            } else if (PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID).equals("4294967298")) {
                 ToastUtils2.showNoPermissionTip(context);
             } else {
 

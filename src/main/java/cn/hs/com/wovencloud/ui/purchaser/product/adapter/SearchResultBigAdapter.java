@@ -201,7 +201,7 @@ public class SearchResultBigAdapter extends RecyclerView.Adapter<SearchResultBig
         ApiRequests.postRequest(ApiManager.getInstance().getQuickOrderGoodsUrl())
                 .a(ParamKeys.ACCESS_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.ACCESS_ID), new boolean[0])
                 .a(ParamKeys.ACCESS_TOKEN, PreferenceHelper.getInstance(context).getString(ParamKeys.ACCESS_TOKEN), new boolean[0])
-                .a(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.COMPANY_ID), new boolean[0])
+                .a(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.SELLER_ID), new boolean[0])
                 .a(ParamKeys.SELLER_ID, goodInfo.getSeller_id(), new boolean[0])
                 .a("order_type", orderType, new boolean[0])  //1 下单
                 .a(ParamKeys.GOODS_ID, goodInfo.getGoods_id(), new boolean[0])

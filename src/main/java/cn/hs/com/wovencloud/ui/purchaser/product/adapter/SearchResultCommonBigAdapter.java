@@ -212,7 +212,7 @@ public class SearchResultCommonBigAdapter extends RecyclerView.Adapter {
                     public void onResult(Boolean aBoolean) {
                         if (aBoolean) {
                             // This account type gets a toast instead of the chat.
-                            if (PreferenceHelper.getInstance(context).getString(ParamKeys.ACCOUNT_TYPE).equals("4294967298")) {
+                            if (PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID).equals("4294967298")) {
                                 ToastUtils2.showAccountTypeToast(context);
                             } else {
                                 // Only verify status "1" may open the chat; any other value shows

@@ -220,7 +220,7 @@ public class SearchResultCommonSmallAdapter extends RecyclerView.Adapter {
                     // aBoolean is unboxed, so the callback must not pass null. Only true
                     // continues.
                     if (aBoolean) {
-                        if (PreferenceHelper.getInstance(context).getString(ParamKeys.ACCOUNT_TYPE).equals("4294967298")) {
+                        if (PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID).equals("4294967298")) {
                             ToastUtils2.showAccountTypeToast(context);
                         } else {
                             // Only verify status "1" may open the chat; any other value shows the

@@ -193,7 +193,7 @@ public class SearchResultSmallAdapter extends RecyclerView.Adapter {
                     public void onClick(View view) {
 
                         // 按账号类型和认证状态判断能否操作
-                        if (PreferenceHelper.getInstance(context).getString(ParamKeys.ACCOUNT_TYPE).equals("4294967298")) {
+                        if (PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID).equals("4294967298")) {
 
                             ToastUtils2.showAccountTypeTip(context);
 
@@ -213,7 +213,7 @@ public class SearchResultSmallAdapter extends RecyclerView.Adapter {
                     public void onClick(View view) {
 
                         // 按账号类型和认证状态判断能否操作
-                        if (PreferenceHelper.getInstance(context).getString(ParamKeys.ACCOUNT_TYPE).equals("4294967298")) {
+                        if (PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID).equals("4294967298")) {
 
                             ToastUtils2.showAccountTypeTip(context);
 
@@ -241,7 +241,7 @@ public class SearchResultSmallAdapter extends RecyclerView.Adapter {
         ApiRequests.postRequest(ApiManager.getInstance().getQuickOrderSkuUrl())
                 .a(ParamKeys.TOKEN, PreferenceHelper.getInstance(context).getString(ParamKeys.TOKEN), new boolean[0])
                 .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID), new boolean[0])
-                .a(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.COMPANY_ID), new boolean[0])
+                .a(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.SELLER_ID), new boolean[0])
                 .a(ParamKeys.SELLER_ID, goodsItem.getSeller_id(), new boolean[0])
                 .a("order_type", orderType, new boolean[0])
                 .a(ParamKeys.GOODS_ID, goodsItem.getGoods_id(), new boolean[0])
@@ -455,7 +455,7 @@ public class SearchResultSmallAdapter extends RecyclerView.Adapter {
                     if (result) {
 
                         // 按账号类型和认证状态判断能否询价
-                        if (PreferenceHelper.getInstance(context).getString(ParamKeys.ACCOUNT_TYPE).equals("4294967298")) {
+                        if (PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID).equals("4294967298")) {
 
                             ToastUtils2.showAccountTypeTip(context);
 

@@ -169,7 +169,7 @@ public class StorageItemListAdapter extends RecyclerView.Adapter<StorageItemList
                 protected void onSafeClick(View view) {
                     // The account type is checked before the auth status, so its tip wins when
                     // both apply. The SKU request is sent only when the auth status is "1".
-                    if (PreferenceHelper.getInstance(context).getString(ParamKeys.ACCOUNT_TYPE).equals("4294967298")) {
+                    if (PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID).equals("4294967298")) {
                         ToastUtils2.showAccountTypeTip(context);
                     } else if(!PreferenceHelper.getInstance(context).getString(ParamKeys.AUTH_STATUS).equals("1")){
                         ToastUtils2.showAuthTip(context);
@@ -312,7 +312,7 @@ public class StorageItemListAdapter extends RecyclerView.Adapter<StorageItemList
                     @Override
                     public void onResult(Boolean result) {
                         if (result) {
-                            if (PreferenceHelper.getInstance(context).getString(ParamKeys.ACCOUNT_TYPE).equals("4294967298")) {
+                            if (PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID).equals("4294967298")) {
                                 ToastUtils2.showAccountTypeTip(context);
                             } else if(!PreferenceHelper.getInstance(context).getString(ParamKeys.AUTH_STATUS).equals("1")){
                                 ToastUtils2.showAuthTip(context);

@@ -625,7 +625,7 @@ public class SupplierListItemAdapter extends RecyclerView.Adapter<SupplierListIt
                     // matching account type code, or a verify status other than "1", shows a tip
                     // and sends no request.
                     if (PreferenceHelper.getInstance(context).getString(
-                            ParamKeys.ACCOUNT_TYPE).equals("4294967298")) {
+                            ParamKeys.USER_ID).equals("4294967298")) {
                         ToastUtils2.showAccountTypeTip(context);
                         return;
                     }else if (!PreferenceHelper
@@ -718,7 +718,7 @@ public class SupplierListItemAdapter extends RecyclerView.Adapter<SupplierListIt
                 public void onResult(Boolean flag) {
                     if (flag) {
                         if (PreferenceHelper.getInstance(context).getString(
-                                ParamKeys.ACCOUNT_TYPE).equals("4294967298")) {
+                                ParamKeys.USER_ID).equals("4294967298")) {
                             ToastUtils2.showAccountTypeTip(context);
                             return;
                         }else if (!PreferenceHelper

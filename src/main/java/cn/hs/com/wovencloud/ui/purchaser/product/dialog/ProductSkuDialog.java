@@ -354,7 +354,7 @@ public class ProductSkuDialog extends Dialog {
         h postRequest = ApiRequests.postRequest(ApiManager.getInstance().getQuickOrderGoodsUrl())
                 .a(ParamKeys.TOKEN, PreferenceHelper.getInstance(context).getString(ParamKeys.TOKEN), new boolean[0])
                 .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID), new boolean[0])
-                .a(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.COMPANY_ID), new boolean[0])
+                .a(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.SELLER_ID), new boolean[0])
                 .a(ParamKeys.SELLER_ID, sellerId, new boolean[0])
                 .a("order_type", ordertype, new boolean[0])
                 .a(ParamKeys.GOODS_ID, goodsId, new boolean[0]);

@@ -422,7 +422,7 @@ public class FlashDetailFragment extends Fragment {
                 }
                 break;
             case R.id.tvToFollowUp:
-                if (PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.USER_TOKEN).equals("")) {
+                if (PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.USER_ID).equals("")) {
                     ToastUtils2.showLoginDialog(getActivity());
                     return;
                 }

@@ -592,7 +592,7 @@ public class GoodsDetailFragment extends android.support.v4.app.Fragment {
                 if (PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.USER_ID).equals("")) {
                     ToastUtils2.showLoginTip(getActivity());
                 } else {
-                    if (detailBean.getSeller_info().getSeller_id().equals(PreferenceHelper.getInstance(getContext()).getString(ParamKeys.COMPANY_ID))) {   //自己
+                    if (detailBean.getSeller_info().getSeller_id().equals(PreferenceHelper.getInstance(getContext()).getString(ParamKeys.SELLER_ID))) {   //自己
                         ToastUtils2.showToast(getString(R.string.attention_error));
                     } else {
                         if (detailBean.getStatus() == 1) {
@@ -1036,7 +1036,7 @@ public class GoodsDetailFragment extends android.support.v4.app.Fragment {
     public void loadGoodsInfo(final String type) {
 
         h postRequest = ApiRequests.postRequest(ApiManager.getInstance().goodsOrderInfoUrl())
-                .a(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.COMPANY_ID))
+                .a(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.SELLER_ID))
                 .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.USER_ID))
                 .a(ParamKeys.SUPPLIER_ID, detailBean.getSeller_info().getSeller_id())
                 .a("order_type", type)
@@ -1105,7 +1105,7 @@ public class GoodsDetailFragment extends android.support.v4.app.Fragment {
     public void loadSampleInfo() {
 
         h postRequest = ApiRequests.postRequest(ApiManager.getInstance().stockGoodsInfoUrl())
-                .a(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.COMPANY_ID))
+                .a(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.SELLER_ID))
                 .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.USER_ID))
                 .a(ParamKeys.SUPPLIER_ID, detailBean.getSeller_info().getSeller_id())
                 .a(ParamKeys.GOODS_ID, detailBean.getGoods_id());
@@ -1134,7 +1134,7 @@ public class GoodsDetailFragment extends android.support.v4.app.Fragment {
     private void addToPurchaseList(String goodsInfo) {
 
         h postRequest = ApiRequests.postRequest(ApiManager.getInstance().addPurchaseListUrl())
-                .a(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.COMPANY_ID))
+                .a(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.SELLER_ID))
                 .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.USER_ID))
                 .a(ParamKeys.SELLER_ID, stockGoodsInfo.getGoods().getSeller_id())
                 .a(ParamKeys.GOODS_ID, stockGoodsInfo.getGoods().getGoods_id())

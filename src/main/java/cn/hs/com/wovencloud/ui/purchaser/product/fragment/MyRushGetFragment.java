@@ -127,8 +127,8 @@ public class MyRushGetFragment extends BaseFragment {
             pageNum++;
         }
         b_2 params = new b_2();
-        params.put(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.COMPANY_ID));
-        params.put(ParamKeys.ACCOUNT_ID, PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.ACCOUNT_ID));
+        params.put(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.SELLER_ID));
+        params.put(ParamKeys.ACCOUNT_ID, PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.SELLER_ID));
         params.put(ParamKeys.PAGE_SIZE, pageSize);
         params.put(ParamKeys.PAGE_NUM, pageNum);
         params.put("optype", "5");

@@ -261,7 +261,7 @@ public class IdentityAuthenticationActivity extends BaseActivity {
         final UserAuthInfo userAuth = new UserAuthInfo();
         userAuth.setUser_name(realName);
         userAuth.setUser_ID_number(idNumber);
-        userAuth.setMobile(PreferenceHelper.getInstance(getContext2()).getString(ParamKeys.MOBILE));
+        userAuth.setMobile(PreferenceHelper.getInstance(getContext2()).getString(ParamKeys.MOBILE_NO));
         userAuth.setCreate_seller_id(PreferenceHelper.getInstance(getContext2()).getString(ParamKeys.CREATE_SELLER_ID) + "");
         final List<File> files = new ArrayList<>();
         if (frontImagePath != null) {

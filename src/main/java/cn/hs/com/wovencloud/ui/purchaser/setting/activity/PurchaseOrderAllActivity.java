@@ -163,7 +163,7 @@ public class PurchaseOrderAllActivity extends BaseSwipeBackActivity {
 
         b_2 params = new b_2();
         params.put(ParamKeys.USER_ID, PreferenceHelper.getInstance(getActivity()).getValue(ParamKeys.USER_ID), new boolean[0]);
-        params.put(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(getActivity()).getValue(ParamKeys.COMPANY_ID), new boolean[0]);
+        params.put(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(getActivity()).getValue(ParamKeys.SELLER_ID), new boolean[0]);
         params.put(ParamKeys.PAGE_SIZE, pageSize, new boolean[0]);
         params.put(ParamKeys.PAGE_INDEX, pageIndex, new boolean[0]);
         params.put("optype", "5" , new boolean[0]); //我的全部订单默认传5

@@ -191,7 +191,7 @@ public class WishAddToStockActivity extends BaseActivity {
                                         //确定,添加购物车
                                         ApiRequests.postRequest(ApiManager.getInstance().getAddValidToStockUrl())
                                                 .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.USER_ID))
-                                                .a(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.COMPANY_ID))
+                                                .a(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.SELLER_ID))
                                                 .a(ParamKeys.SOURCE_ID, sourceId)
                                                 .a(ParamKeys.GOODS_ID, wishItem.getGoods_id())
                                                 .a(ParamKeys.GOODS_LIST, AppContextHolder.toJson(mList))
@@ -218,7 +218,7 @@ public class WishAddToStockActivity extends BaseActivity {
                             //添加购物车
                             ApiRequests.postRequest(ApiManager.getInstance().getAddToStockUrl())
                                     .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.USER_ID))
-                                    .a(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.COMPANY_ID))
+                                    .a(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.SELLER_ID))
                                     .a(ParamKeys.SOURCE_ID, sourceId)
                                     .a(ParamKeys.GOODS_ID, wishItem.getGoods_id())
                                     .a(ParamKeys.GOODS_LIST, AppContextHolder.toJson(mList))

@@ -143,10 +143,10 @@ public class WishListActivity extends BaseActivity {
         ivHomeRightIcon.setOnClickListener(new SafeClickListener() {
             @Override
             protected void onSingleClick(View v) {
-                // Both checks read preferences as strings. A matching ROLE_TYPE shows the role
+                // Both checks read preferences as strings. The tourist's USER_ID shows the role
                 // tip, and an AUTH_STATE other than "1" shows the auth tip. Only when both pass
                 // does CheckStockOrderActivity open.
-                if (PreferenceHelper.getInstance(WishListActivity.this).getString(ParamKeys.ROLE_TYPE).equals("4294967298")) {
+                if (PreferenceHelper.getInstance(WishListActivity.this).getString(ParamKeys.USER_ID).equals("4294967298")) {
                     ToastUtils2.showRoleTip(WishListActivity.this);
                 } else if (!(PreferenceHelper.getInstance(WishListActivity.this).getString(ParamKeys.AUTH_STATE).equals("1"))) {
                     ToastUtils2.showAuthTip(WishListActivity.this);
@@ -250,7 +250,7 @@ public class WishListActivity extends BaseActivity {
     public void loadCartCount() {
         ApiRequests.postRequest(ApiManager.getInstance().getCartCountUrl())
                 .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))
-                .a(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.COMPANY_ID))
+                .a(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID))
                 .b(new JsonCallback<CartResponse>(this) {
                     @Override
                     protected void onSuccess(CartResponse data, Call call) {

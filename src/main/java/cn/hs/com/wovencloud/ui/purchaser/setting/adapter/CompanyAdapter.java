@@ -287,11 +287,11 @@ public class CompanyAdapter extends RecyclerView.Adapter {
 
     // Registers the push tags of the categories belonging to the selected company
     private void syncJPushTags() {
-        // Runs only after a successful switch. It uses the account id and the default seller id
+        // Runs only after a successful switch. It sends the seller id as the account id, and the default seller id
         // that were just saved.
         h request = ApiRequests.request(ApiManager.getInstance().sellerCategoryUrl());
 
-        request.a(ParamKeys.ACCOUNT_ID, PreferenceHelper.getInstance((Core.getInstance()).getAppContext()).get(ParamKeys.ACCOUNT_ID));
+        request.a(ParamKeys.ACCOUNT_ID, PreferenceHelper.getInstance((Core.getInstance()).getAppContext()).get(ParamKeys.SELLER_ID));
         request.a(ParamKeys.DEFAULT_SELLER_ID, PreferenceHelper.getInstance((Core.getInstance()).getAppContext()).get(ParamKeys.DEFAULT_SELLER_ID));
         request.b(new JsonCallback<List<CategoryNameBean>>((Core.getInstance()).getCurrentActivity()) {
             @Override

@@ -82,7 +82,7 @@ public class WishListEditDialogAdapter extends RecyclerView.Adapter<WishListEdit
                                     ApiRequests.postRequest(
                                             ApiManager.getInstance().getWishStdOperateUrl()
                                     )
-                                            .a(ParamKeys.ACCOUNT_ID, PreferenceHelper.getInstance(Core.getInstance().getContext()).getString(ParamKeys.ACCOUNT_ID))
+                                            .a(ParamKeys.ACCOUNT_ID, PreferenceHelper.getInstance(Core.getInstance().getContext()).getString(ParamKeys.SELLER_ID))
                                             .a(ParamKeys.INQUIRY_ID, listener.getInquiry_id())
                                             .a(ParamKeys.STD_GOODS_ID, items.get(position).getStd_goods_id())
                                             .a("optype", "1")

@@ -315,7 +315,7 @@ public class ShopHomePageSActivity extends BaseActivity implements ViewPager.OnP
                 // Back goes to product details only when the user fails this check and a "from"
                 // extra was given. The same rule is repeated in onKeyDown, so the two must stay in
                 // step.
-                boolean isSupplier = !PreferenceHelper.getInstance(ShopHomePageSActivity.this).getString(ParamKeys.ACCOUNT_ID)
+                boolean isSupplier = !PreferenceHelper.getInstance(ShopHomePageSActivity.this).getString(ParamKeys.USER_ID)
                         .equals("4294967298") && PreferenceHelper.getInstance(getContext())
                         .getString(ParamKeys.AUTH_STATUS)
                         .equals("1");
@@ -1301,7 +1301,7 @@ public class ShopHomePageSActivity extends BaseActivity implements ViewPager.OnP
             ToastUtils2.showToast(Core.getInstance().getString(R.string.attention_error));
             return;
         }
-        boolean login = !PreferenceHelper.getInstance(this).getString(ParamKeys.ACCOUNT_ID)
+        boolean login = !PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID)
                 .equals("4294967298");
         if (!login) {
             ToastUtils2.showLoginRequired(this);
@@ -1445,7 +1445,7 @@ public class ShopHomePageSActivity extends BaseActivity implements ViewPager.OnP
             ToastUtils2.showToast(Core.getInstance().getString(R.string.enquiry_error1));
             return;
         }
-        boolean login = !PreferenceHelper.getInstance(this).getString(ParamKeys.ACCOUNT_ID)
+        boolean login = !PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID)
                 .equals("4294967298");
         if (!login) {
             ToastUtils2.showLoginRequired(this);
@@ -1561,11 +1561,11 @@ public class ShopHomePageSActivity extends BaseActivity implements ViewPager.OnP
         popupMenu.setOnItemSelectListener(new PopupMenu.OnItemSelectListener() {
             @Override
             public void onItemSelected(int position) {
-                // The first menu item is always allowed. The other items need the stored account
-                // id to differ from the fixed value, and AUTH_STATUS to be "1". Otherwise they
+                // The first menu item is always allowed. The other items need the stored user
+                // id to differ from the tourist's, and AUTH_STATUS to be "1". Otherwise they
                 // show the login or verification tip.
                 boolean login = PreferenceHelper.getInstance(ShopHomePageSActivity.this)
-                        .getString(ParamKeys.ACCOUNT_ID)
+                        .getString(ParamKeys.USER_ID)
                         .equals("4294967298");
                 boolean isSupplier = PreferenceHelper.getInstance(ShopHomePageSActivity.this)
                         .getString(ParamKeys.AUTH_STATUS).equals
@@ -1582,7 +1582,7 @@ public class ShopHomePageSActivity extends BaseActivity implements ViewPager.OnP
                                 startActivity(new Intent(ShopHomePageSActivity.this, MainActivity.class)
                                         .putExtra("display_current_page", 0).putExtra("is_switch_role",
                                         true).putExtra("is_tourist", PreferenceHelper.getInstance
-                                        (ShopHomePageSActivity.this).getString(ParamKeys.ACCOUNT_ID).equals("4294967298")));
+                                        (ShopHomePageSActivity.this).getString(ParamKeys.USER_ID).equals("4294967298")));
                                 finish();
                             } else {
                                 // Request code 299 is matched in onActivityResult. A RESULT_OK
@@ -1641,7 +1641,7 @@ public class ShopHomePageSActivity extends BaseActivity implements ViewPager.OnP
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            boolean isSupplier = !PreferenceHelper.getInstance(this).getString(ParamKeys.ACCOUNT_ID)
+            boolean isSupplier = !PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID)
                     .equals("4294967298") && PreferenceHelper.getInstance(getContext())
                     .getString(ParamKeys.AUTH_STATUS)
                     .equals("1");
@@ -1895,7 +1895,7 @@ public class ShopHomePageSActivity extends BaseActivity implements ViewPager.OnP
                 boolean isSupplier = PreferenceHelper.getInstance(getContext())
                         .getString(ParamKeys.AUTH_STATUS)
                         .equals("1");
-                boolean login = PreferenceHelper.getInstance(ShopHomePageSActivity.this).getString(ParamKeys.ACCOUNT_ID)
+                boolean login = PreferenceHelper.getInstance(ShopHomePageSActivity.this).getString(ParamKeys.USER_ID)
                         .equals
                                 ("4294967298");
                 if (login) {

@@ -220,7 +220,7 @@ public class ShopOpenActivity extends BaseSwipeBackActivity {
 
     private void loadShopInfo() {
         ((h) ((h) ApiRequests.post(ApiManager.getInstance().sellerDetailUrl())
-                .a(ParamKeys.ACCOUNT_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.ACCOUNT_ID), new boolean[0]))
+                .a(ParamKeys.ACCOUNT_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID), new boolean[0]))
                 .a(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID), new boolean[0]))
                 .b(new JsonCallback<List<SellerDetail>>(this) {
                     @Override
@@ -888,7 +888,7 @@ public class ShopOpenActivity extends BaseSwipeBackActivity {
     private void uploadVideo() {
         ((h) ((h) ApiRequests.post(ApiManager.getInstance().stsTokenUrl())
                 .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID), new boolean[0]))
-                .a(ParamKeys.ACCOUNT_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.ACCOUNT_ID), new boolean[0]))
+                .a(ParamKeys.ACCOUNT_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID), new boolean[0]))
                 .b(new JsonCallback<StsCredentials>(this) {
 
                     @Override
@@ -964,7 +964,7 @@ public class ShopOpenActivity extends BaseSwipeBackActivity {
 
                     ((h) ((h) ((h) ApiRequests.post(ApiManager.getInstance().videoPlayInfoUrl())
                             .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(ShopOpenActivity.this).getString(ParamKeys.USER_ID), new boolean[0]))
-                            .a(ParamKeys.ACCOUNT_ID, PreferenceHelper.getInstance(ShopOpenActivity.this).getString(ParamKeys.ACCOUNT_ID), new boolean[0]))
+                            .a(ParamKeys.ACCOUNT_ID, PreferenceHelper.getInstance(ShopOpenActivity.this).getString(ParamKeys.SELLER_ID), new boolean[0]))
                             .a(ParamKeys.VIDEO_ID, videoId, new boolean[0]))
                             .b(new JsonCallback<VideoPlayResponse>(ShopOpenActivity.this) {
                                 @Override

@@ -554,7 +554,7 @@ public class NeedsListItemAdapter extends RecyclerView.Adapter{
             // is compared with the stored USER_ID.
             if (items.get(position).getDetail_url().getSeller_id().equals(PreferenceHelper.getInstance(Core.getInstance().getContext()).getString(ParamKeys.USER_ID))){
                 ToastUtils2.showToast(Core.getInstance().getString(R.string.enquiry_error1));
-            } else if (PreferenceHelper.getInstance(context).getString(ParamKeys.USER_TYPE).equals("4294967298")) {
+            } else if (PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID).equals("4294967298")) {
                 ToastUtils2.showLoginDialog(context);
             } else {
                 // The context must be an Activity, because the callback constructor casts it and
@@ -616,10 +616,10 @@ public class NeedsListItemAdapter extends RecyclerView.Adapter{
 
         @Override
         public void onSafeClick(View view) {
-            // This follows the same own-post and USER_TYPE checks as the enquiry contact handler.
+            // This follows the same own-post and tourist checks as the enquiry contact handler.
             if (items.get(position).getDetail_url().getSeller_id().equals(PreferenceHelper.getInstance(Core.getInstance().getContext()).getString(ParamKeys.USER_ID))){
                 ToastUtils2.showToast(Core.getInstance().getString(R.string.enquiry_error1));
-            } else if (PreferenceHelper.getInstance(context).getString(ParamKeys.USER_TYPE).equals("4294967298")) {
+            } else if (PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID).equals("4294967298")) {
                 ToastUtils2.showLoginDialog(context);
             } else {
                 ApiRequests.postRequest(ApiManager.getInstance().getBaseUrl())
@@ -745,11 +745,11 @@ public class NeedsListItemAdapter extends RecyclerView.Adapter{
 
         @Override
         public void onSafeClick(View view) {
-            // This follows the same own-post and USER_TYPE checks as the other contact handlers,
+            // This follows the same own-post and tourist checks as the other contact handlers,
             // without setting payTabIndex.
             if (items.get(position).getDetail_url().getSeller_id().equals(PreferenceHelper.getInstance(Core.getInstance().getContext()).getString(ParamKeys.USER_ID))){
                 ToastUtils2.showToast(Core.getInstance().getString(R.string.enquiry_error1));
-            } else if (PreferenceHelper.getInstance(context).getString(ParamKeys.USER_TYPE).equals("4294967298")) {
+            } else if (PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID).equals("4294967298")) {
                 ToastUtils2.showLoginDialog(context);
             } else {
                 ApiRequests.postRequest(ApiManager.getInstance().getBaseUrl())

@@ -179,7 +179,7 @@ public class NeedsAllListFragment extends ProgressFragment {
         } else {
             h request = (h) ApiRequests.postRequest(ApiManager.getInstance().getAllNeedsUrl())
                     .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.USER_ID))
-                    .a(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.COMPANY_ID))
+                    .a(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.SELLER_ID))
                     .a(ParamKeys.PAGE_SIZE, "10")
                     .a(ParamKeys.MIN_MSG_ID, minMsgId);
             request.b(new JsonCallback<FeedPage>(getActivity()) {

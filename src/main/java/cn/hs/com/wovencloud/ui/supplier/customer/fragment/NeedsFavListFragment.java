@@ -125,7 +125,7 @@ public class NeedsFavListFragment extends ProgressFragment {
             pageIndex = 1;
             h request = (h) ApiRequests.postRequest(ApiManager.getInstance().getFavNeedsUrl())
                     .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.USER_ID))
-                    .a(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.COMPANY_ID))
+                    .a(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.SELLER_ID))
                     .a(ParamKeys.PAGE_SIZE, "10")
                     .a(ParamKeys.PAGE_INDEX, pageIndex);
             request.b(new JsonCallback<FeedPageAlt>(getActivity()) {
@@ -172,7 +172,7 @@ public class NeedsFavListFragment extends ProgressFragment {
             pageIndex ++;
             h request = (h) ApiRequests.postRequest(ApiManager.getInstance().getFavNeedsUrl())
                     .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.USER_ID))
-                    .a(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.COMPANY_ID))
+                    .a(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.SELLER_ID))
                     .a(ParamKeys.PAGE_SIZE, "10")
                     .a(ParamKeys.PAGE_INDEX, pageIndex);
             request.b(new JsonCallback<FeedPageAlt>(getActivity()) {

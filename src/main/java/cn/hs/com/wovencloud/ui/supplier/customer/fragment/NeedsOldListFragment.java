@@ -125,7 +125,7 @@ public class NeedsOldListFragment extends ProgressFragment {
         if (dataType == TYPE_REFRESH) {
             h request = (h) ApiRequests.postRequest(ApiManager.getInstance().getOldCustomerNeedsUrl())
                     .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.USER_ID))
-                    .a(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.COMPANY_ID))
+                    .a(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.SELLER_ID))
                     .a(ParamKeys.PAGE_SIZE, "10")
                     .a(ParamKeys.MIN_MSG_ID, "0");
             request.b(
@@ -172,7 +172,7 @@ public class NeedsOldListFragment extends ProgressFragment {
         } else {
             h request = (h) ApiRequests.postRequest(ApiManager.getInstance().getOldCustomerNeedsUrl())
                     .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.USER_ID))
-                    .a(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.COMPANY_ID))
+                    .a(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.SELLER_ID))
                     .a(ParamKeys.PAGE_SIZE, "10")
                     .a(ParamKeys.MIN_MSG_ID, minMsgId);
             request.b(new JsonCallback<FeedPageLegacy>(getActivity()) {

@@ -296,7 +296,7 @@ public class ReleaseProgressFragment extends BaseFragment {
             informDao = Core.getInstance().getNoteDao().getMsgInformBeanDao();
         }
         // Looks up the record matching the user id and company id stored in preferences.
-        informRecord = informDao.queryBuilder().where(MsgInformBeanDao.Properties.UserId.eq((Object) PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.USER_ID)), MsgInformBeanDao.Properties.CompanyId.eq((Object) PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.COMPANY_ID))).unique();
+        informRecord = informDao.queryBuilder().where(MsgInformBeanDao.Properties.UserId.eq((Object) PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.USER_ID)), MsgInformBeanDao.Properties.CompanyId.eq((Object) PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.SELLER_ID))).unique();
         if (informRecord == null) {
             informNumberTV.setVisibility(View.GONE);
         } else {

@@ -664,7 +664,7 @@ public class OfferManageDetailsActivity extends BaseSwipeBackActivity {
         Log.i("isFollowProduct", "isFollowProduct: " + type);
         // Sends the stored account id and optype (1 collect, 2 remove) for this request's seller
         // and request ids.
-        h mRequest = ApiRequests.postRequest(ApiManager.getInstance().getCollectRequestUrl()).a(ParamKeys.SELLER_ID, detail.getSeller_id()).a(ParamKeys.REQUEST_ID, detail.getRequest_id()).a(ParamKeys.ACCOUNT_ID, PreferenceHelper.getInstance(OfferManageDetailsActivity.this).getString(ParamKeys.ACCOUNT_ID)).a("optype", type + "");
+        h mRequest = ApiRequests.postRequest(ApiManager.getInstance().getCollectRequestUrl()).a(ParamKeys.SELLER_ID, detail.getSeller_id()).a(ParamKeys.REQUEST_ID, detail.getRequest_id()).a(ParamKeys.ACCOUNT_ID, PreferenceHelper.getInstance(OfferManageDetailsActivity.this).getString(ParamKeys.SELLER_ID)).a("optype", type + "");
         mRequest.b(new com.app.framework.http.callback.JsonCallback<BaseResponse>(this) {
             @Override
             public void onSuccess(BaseResponse data, Call call, Response response) {

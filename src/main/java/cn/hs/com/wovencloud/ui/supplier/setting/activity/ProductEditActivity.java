@@ -323,12 +323,12 @@ public class ProductEditActivity extends BaseActivity {
         }
 
 
-        // The stored STORE_ID is sent as both supplier and seller id. PUBLISH_STATE is always "1".
+        // The stored SELLER_ID is sent as both supplier and seller id. PUBLISH_STATE is always "1".
         // Only the valid rows are serialized into STD_LIST.
         h productRequest = ApiRequests.postRequest(ApiManager.getInstance().publishProductUrl())
                 .a(ParamKeys.ACCOUNT, PreferenceHelper.getInstance(getContext2()).getString(ParamKeys.PREF_ACCOUNT))
-                .a(ParamKeys.SUPPLIER_ID, PreferenceHelper.getInstance(getContext2()).getString(ParamKeys.STORE_ID))
-                .a(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(getContext2()).getString(ParamKeys.STORE_ID))
+                .a(ParamKeys.SUPPLIER_ID, PreferenceHelper.getInstance(getContext2()).getString(ParamKeys.SELLER_ID))
+                .a(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(getContext2()).getString(ParamKeys.SELLER_ID))
                 .a(ParamKeys.PRODUCT_ID, productId)
                 .a(ParamKeys.PUBLISH_STATE, "1")
                 .a("support_sampling", supportSampling + "")
@@ -390,7 +390,7 @@ public class ProductEditActivity extends BaseActivity {
      */
     public void registerHomeWatcher() {
         h productRequest = ApiRequests.postRequest(ApiManager.getInstance().goodsDetailUrl())
-                .a(ParamKeys.STORE_ID, PreferenceHelper.getInstance(getContext2()).getString(ParamKeys.STORE_ID))
+                .a(ParamKeys.STORE_ID, PreferenceHelper.getInstance(getContext2()).getString(ParamKeys.SELLER_ID))
                 .a(ParamKeys.PRODUCT_ID, productId);
 
         productRequest.b(new JsonCallback<GoodsDetail2>(getActivity()) {

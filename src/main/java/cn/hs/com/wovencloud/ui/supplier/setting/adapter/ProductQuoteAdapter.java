@@ -97,7 +97,7 @@ public class ProductQuoteAdapter extends RecyclerView.Adapter implements View.On
                 } else {
                     // The popup reports back through this listener. A non-null view means the
                     // goods now has quoted specs, and null means it has none.
-                    new ProductQuoteStdPop(quoteItems.get(position), orderId, skuId, categoryId, v, new View.OnClickListener() {
+                    new ProductQuoteStdPop(quoteItems.get(position), skuId, orderId, categoryId, v, new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             if (view != null) {

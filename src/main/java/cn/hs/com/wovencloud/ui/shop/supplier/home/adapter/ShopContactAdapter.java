@@ -116,7 +116,7 @@ public class ShopContactAdapter extends RecyclerView.Adapter {
 
         h postRequest = ApiRequests.postRequest(ApiManager.getInstance().getRemindFollowUrl())
 
-                .a(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.COMPANY_ID))
+                .a(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.SELLER_ID))
                 .a(ParamKeys.SHOP_ID, shopInfo.getShop_id())
 
                 .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID))

@@ -190,7 +190,7 @@ public class ShopDynamicListItemAdapter extends RecyclerView.Adapter<ShopDynamic
             OwnershipChecker.checkOwnership(items.get(position).getDetail_url().getSeller_id(), items.get(position).getDetail_url().getUser_id(), R.string.enquiry_error1, new BooleanCallback() {
                 @Override
                 public void onResult(Boolean flag) {
-                    if (PreferenceHelper.getInstance(context).getString(ParamKeys.ACCOUNT_STATUS).equals("4294967298")) {
+                    if (PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID).equals("4294967298")) {
                         ToastUtils2.showAccountStatusTip(context);
                         return;
                     }
@@ -261,7 +261,7 @@ public class ShopDynamicListItemAdapter extends RecyclerView.Adapter<ShopDynamic
                     if (flag) {
                         // An account status stored as exactly this string stops the enquiry with
                         // the account tip.
-                        if (PreferenceHelper.getInstance(context).getString(ParamKeys.ACCOUNT_STATUS).equals("4294967298")) {
+                        if (PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID).equals("4294967298")) {
                             ToastUtils2.showAccountStatusTip(context);
                             return;
                         }

@@ -113,7 +113,7 @@ public class ShopShareContactAdapter extends RecyclerView.Adapter<ShopShareConta
 
     private void inviteContact(final InvitedContact contact, final TextView name) {
         h shareCardToContact = ApiRequests.postRequest(ApiManager.getInstance().getShareCardToContactUrl())
-                .a(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.COMPANY_ID))
+                .a(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.SELLER_ID))
                 .a(ParamKeys.SHOP_ID, shopInfo.getShop_id())
                 .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID))
                 .a(ParamKeys.MOBILE, normalizeMobile(contact.getNumber()))
