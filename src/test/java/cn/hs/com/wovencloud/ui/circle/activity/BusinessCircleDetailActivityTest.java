@@ -15,7 +15,6 @@ import org.robolectric.annotation.Config;
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
-import cn.hs.com.wovencloud.data.api.ParamKeys;
 import cn.hs.com.wovencloud.ui.supplier.SupplierHomeActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -34,11 +33,13 @@ public class BusinessCircleDetailActivityTest {
 
     @Test
     public void aMemberLikesAndComments() throws Exception {
-        TestHost.stored(ParamKeys.CIRCLE_ID, "5");
-        TestHost.open(SupplierHomeActivity.class, new Intent()); // the supplier side, where the circle's actions are open
-        host.answer(ApiManager.getInstance().getCircleInfoApi(), "{\"circle_id\":\"5\",\"join_status\":\"1\",\"member_logos\":[]}")
+        host.answer(ApiManager.getInstance().getCircleInfoApi(), "{\"circle_id\":\"5\",\"is_member\":\"1\",\"is_admin\":\"0\","
+                + "\"join_status\":\"1\",\"member_logos\":[]}")
                 .answer(ApiManager.getInstance().getCircleArticlesApi(), "{\"data\":[" + POST + "],\"time_limit\":\"0\"}")
                 .answer(ApiManager.getInstance().getCircleDetailUrl(), POST);
+        // the supplier side, where the circle's actions are open; its home stores the circle it is given
+        TestHost.open(SupplierHomeActivity.class, new Intent());
+        host.await(ApiManager.getInstance().getCircleInfoApi());
         BusinessCircleActivity circle = TestHost.open(BusinessCircleActivity.class, new Intent());
         host.await(ApiManager.getInstance().getCircleArticlesApi());
         TestHost.settle();

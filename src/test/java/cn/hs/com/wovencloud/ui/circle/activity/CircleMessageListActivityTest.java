@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
-import cn.hs.com.wovencloud.data.api.ParamKeys;
+import cn.hs.com.wovencloud.ui.MainActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -25,10 +25,12 @@ public class CircleMessageListActivityTest {
 
     @Test
     public void theUnreadEntryOpensTheMessages() throws Exception {
-        TestHost.stored(ParamKeys.CIRCLE_ID, "5");
         host.answer(ApiManager.getInstance().getCircleInfoApi(), "{\"circle_id\":\"5\",\"circle_name\":\"纺织圈\",\"join_status\":\"1\","
+                + "\"is_member\":\"1\",\"is_admin\":\"0\","
                 + "\"member_logos\":[],\"discuss_reply\":{\"count\":\"2\",\"last_insert_id\":\"9\",\"last_read_id\":\"7\"}}")
                 .answer(ApiManager.getInstance().getCircleArticlesApi(), "{\"data\":[],\"time_limit\":\"0\"}");
+        TestHost.open(MainActivity.class, new Intent()); // the purchaser home stores the circle it is given
+        host.await(ApiManager.getInstance().getCircleInfoApi());
         BusinessCircleActivity circle = TestHost.open(BusinessCircleActivity.class, new Intent());
         host.await(ApiManager.getInstance().getCircleArticlesApi());
         TestHost.settle();

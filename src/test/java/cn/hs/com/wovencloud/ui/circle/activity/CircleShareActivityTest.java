@@ -15,7 +15,7 @@ import org.robolectric.Shadows;
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
-import cn.hs.com.wovencloud.data.api.ParamKeys;
+import cn.hs.com.wovencloud.ui.MainActivity;
 import cn.hs.com.wovencloud.util.addressbook.AddressBookContact;
 import cn.hs.com.wovencloud.util.addressbook.ContactListsTest;
 
@@ -31,7 +31,9 @@ public class CircleShareActivityTest {
 
     @Test
     public void invitesAContactFromTheAddressBook() throws Exception {
-        TestHost.stored(ParamKeys.CIRCLE_ID, "5");
+        host.answer(ApiManager.getInstance().getCircleInfoApi(), "{\"circle_id\":\"5\",\"is_member\":\"1\",\"is_admin\":\"0\"}");
+        TestHost.open(MainActivity.class, new Intent()); // the purchaser home stores the circle it is given
+        host.await(ApiManager.getInstance().getCircleInfoApi());
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_CONTACTS, Manifest.permission.GET_ACCOUNTS);
         Robolectric.setupContentProvider(ContactListsTest.PhoneBook.class, ContactsContract.AUTHORITY);

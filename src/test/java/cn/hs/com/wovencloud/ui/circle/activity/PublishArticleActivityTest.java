@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit;
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
-import cn.hs.com.wovencloud.data.api.ParamKeys;
+import cn.hs.com.wovencloud.ui.MainActivity;
 
 import static org.junit.Assert.assertEquals;
 
@@ -27,9 +27,11 @@ public class PublishArticleActivityTest {
 
     @Test
     public void aMemberPostsText() throws Exception {
-        TestHost.stored(ParamKeys.CIRCLE_ID, "5");
-        host.answer(ApiManager.getInstance().getCircleInfoApi(), "{\"circle_id\":\"5\",\"join_status\":\"1\",\"member_logos\":[]}")
+        host.answer(ApiManager.getInstance().getCircleInfoApi(), "{\"circle_id\":\"5\",\"is_member\":\"1\",\"is_admin\":\"0\","
+                + "\"join_status\":\"1\",\"member_logos\":[]}")
                 .answer(ApiManager.getInstance().getCircleArticlesApi(), "{\"data\":[],\"time_limit\":\"0\"}");
+        TestHost.open(MainActivity.class, new Intent()); // the purchaser home stores the circle it is given
+        host.await(ApiManager.getInstance().getCircleInfoApi());
         BusinessCircleActivity circle = TestHost.open(BusinessCircleActivity.class, new Intent());
         host.await(ApiManager.getInstance().getCircleArticlesApi());
         circle.findViewById(R.id.tvPublishCircle).performClick();

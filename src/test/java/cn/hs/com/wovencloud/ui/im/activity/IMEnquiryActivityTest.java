@@ -1,9 +1,11 @@
 package cn.hs.com.wovencloud.ui.im.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,15 +14,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.List;
 import java.util.Map;
 
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
-import com.app.framework.utils.PreferenceHelper;
+import cn.hs.com.wovencloud.ui.im.base.ConversationActivity;
+import cn.hs.com.wovencloud.ui.im.message.MLClaimOrderMessage;
+import io.rong.imkit.RongExtension;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -33,24 +39,32 @@ public class IMEnquiryActivityTest {
     @Rule
     public final TestHost host = new TestHost("31", "12");
 
-    @Before
-    public void startServer() throws Exception {
-        // 会话页从群关系里存下的双方（见 ConversationActivity.loadGroupInfo）
-        PreferenceHelper prefs = PreferenceHelper.getInstance(RuntimeEnvironment.getApplication());
-        prefs.put("group_id", "order_7_9_12");
-        prefs.put("im_purchaser_user_id", "7");
-        prefs.put("im_purchaser_seller_id", "9");
-        prefs.put("im_supplier_seller_id", "12");
+    /** The supplier's group chat with the buyer, opened by its Rong address, and its "+" panel's item. */
+    private Intent openFromTheChat(String title) {
+        Uri address = Uri.parse("rong://" + RuntimeEnvironment.getApplication().getPackageName()).buildUpon()
+                .appendPath("conversation").appendPath("group")
+                .appendQueryParameter("targetId", "order_7_9_12").appendQueryParameter("title", "丝绸坊").build();
+        ConversationActivity chat = TestHost.open(ConversationActivity.class, new Intent(Intent.ACTION_VIEW, address));
+        ViewGroup panel = find(chat.getWindow().getDecorView());
+        for (int i = 0; i < panel.getChildCount(); i++) {
+            if (((TextView) panel.getChildAt(i)).getText().toString().equals(title)) {
+                TestHost.tap(panel.getChildAt(i));
+            }
+        }
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    private static View layOut(View decor) {
-        for (int i = 0; i < 3; i++) {
-            decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            decor.layout(0, 0, 1080, 1920);
-            ShadowLooper.idleMainLooper();
+    private static RongExtension find(View view) {
+        if (view instanceof RongExtension) {
+            return (RongExtension) view;
         }
-        return decor;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RongExtension found = find(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test
@@ -60,7 +74,11 @@ public class IMEnquiryActivityTest {
         host.answer(enquiries, "{\"recordcount\":1,\"data\":[{\"goods_id\":\"88\",\"goods_no\":\"G88\",\"goods_name\":\"真丝面料\","
                 + "\"image_url\":\"\",\"std_info\":[{\"std_goods_id\":\"881\",\"goods_sku_name\":\"白色\",\"price\":12.5,\"goods_qty\":3}]}]}");
         host.answer(quote, "{\"quote_id\":\"q77\"}");
-        IMEnquiryActivity activity = TestHost.open(IMEnquiryActivity.class, new Intent());
+        host.answer(ApiManager.getInstance().getGroupRelationUrl(), "{\"user_id\":\"31\",\"seller_id\":\"12\","
+                + "\"customer_user_id\":\"7\",\"customer_id\":\"9\"}");
+        Intent next = openFromTheChat("询价商品");
+        assertEquals(IMEnquiryActivity.class.getName(), next.getComponent().getClassName());
+        IMEnquiryActivity activity = TestHost.open(IMEnquiryActivity.class, next);
         host.waitFor(enquiries, 1);
 
         Map<String, String> asked = host.form(enquiries);
@@ -68,22 +86,34 @@ public class IMEnquiryActivityTest {
         assertEquals("9", asked.get(ParamKeys.SELLER_ID));
         assertEquals("12", asked.get(ParamKeys.SUPPLIER_SELLER_ID));
 
-        View push = layOut(activity.getWindow().getDecorView()).findViewById(R.id.imEnquiryBodyPushTV);
+        TestHost.settle();
+        View push = activity.findViewById(R.id.imEnquiryBodyPushTV);
         assertNotNull(push);
         Thread.sleep(900);
-        push.performClick();
+        TestHost.tap(push);
         host.waitFor(quote, 1);
 
         Map<String, String> offer = host.form(quote);
         assertNotNull(offer);
         assertEquals("88", offer.get(ParamKeys.GOODS_ID));
         assertEquals("9", offer.get(ParamKeys.PURCHASER_SELLER_ID));
+        assertEquals("7", offer.get(ParamKeys.PURCHASER_USER_ID));
+        assertEquals("12", offer.get(ParamKeys.SUPPLIER_SELLER_ID));
+        assertEquals("12", offer.get(ParamKeys.ACCOUNT_ID));
         assertTrue(offer.get(ParamKeys.OFFER_LIST).contains("881"));
         for (int i = 0; i < 100 && RongIMClient.getInstance().getMessages(Conversation.ConversationType.GROUP, "order_7_9_12").isEmpty(); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(30);
         }
-        assertEquals(1, RongIMClient.getInstance().getMessages(Conversation.ConversationType.GROUP, "order_7_9_12").size());
+        List<Message> sent = RongIMClient.getInstance().getMessages(Conversation.ConversationType.GROUP, "order_7_9_12");
+        assertEquals(1, sent.size());
+        // the claim card as the app builds it: the quoting supplier, and the buyer it goes to
+        MLClaimOrderMessage card = (MLClaimOrderMessage) sent.get(0).getContent();
+        assertEquals("31", card.getUserId());
+        assertEquals("12", card.getSellerId());
+        assertEquals("7", card.getCustomerUserId());
+        assertEquals("9", card.getCustomerId());
+        assertEquals("q77", card.getQuoteId());
         Intent chat = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(chat);
         assertEquals("order_7_9_12", chat.getData().getQueryParameter("targetId"));

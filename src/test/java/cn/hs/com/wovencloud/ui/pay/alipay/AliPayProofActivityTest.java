@@ -1,6 +1,10 @@
 package cn.hs.com.wovencloud.ui.pay.alipay;
 
 import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -15,6 +19,7 @@ import android.widget.EditText;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Map;
 
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
@@ -22,7 +27,8 @@ import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
 import cn.hs.com.wovencloud.widget.photo.ImageGridActivity;
 import cn.hs.com.wovencloud.widget.photo.bean.ImageItem;
-import com.app.framework.utils.PreferenceHelper;
+import cn.hs.com.wovencloud.ui.im.base.ConversationActivity;
+import io.rong.imkit.RongExtension;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -39,11 +45,37 @@ public class AliPayProofActivityTest {
     public void startServer() throws Exception {
         host.respond(ApiManager.getInstance().getUploadImageUrl(), "{\"returnState\":1,\"returnData\":[\"http://img.example/p1.jpg\"]}")
                 .respond(ApiManager.getInstance().getUploadVoucherUrl(), "{\"returnState\":1,\"returnData\":{\"pay_id\":\"31\"}}");
-        PreferenceHelper prefs = PreferenceHelper.getInstance(RuntimeEnvironment.getApplication());
-        // what the group chat stores before its plugin opens this screen
-        prefs.put("im_supplier_user_id", "21");
-        prefs.put("im_supplier_seller_id", "12");
-        prefs.put("group_id", "g1");
+    }
+
+    /** The buyer's group chat with the seller, opened by its Rong address; its "+" panel's item is tapped. */
+    private Intent openFromTheChat(String title) throws InterruptedException {
+        host.answer(ApiManager.getInstance().getGroupRelationUrl(), "{\"user_id\":\"21\",\"seller_id\":\"12\","
+                + "\"customer_user_id\":\"7\",\"customer_id\":\"9\"}");
+        Uri address = Uri.parse("rong://" + RuntimeEnvironment.getApplication().getPackageName()).buildUpon()
+                .appendPath("conversation").appendPath("group")
+                .appendQueryParameter("targetId", "order_7_9_12").appendQueryParameter("title", "丝绸坊").build();
+        ConversationActivity chat = TestHost.open(ConversationActivity.class, new Intent(Intent.ACTION_VIEW, address));
+        host.await(ApiManager.getInstance().getGroupRelationUrl());
+        ViewGroup panel = find(chat.getWindow().getDecorView());
+        for (int i = 0; i < panel.getChildCount(); i++) {
+            if (((TextView) panel.getChildAt(i)).getText().toString().equals(title)) {
+                TestHost.tap(panel.getChildAt(i));
+            }
+        }
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static RongExtension find(View view) {
+        if (view instanceof RongExtension) {
+            return (RongExtension) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RongExtension found = find(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static AliPayProofActivity openAndPickAPhoto(Intent intent) throws Exception {
@@ -91,15 +123,21 @@ public class AliPayProofActivityTest {
     }
 
     @Test
-    public void fromTheChatPanelTheTypedAmountIsSent() throws Exception {
-        AliPayProofActivity activity = openAndPickAPhoto(new Intent()); // as MenuItemPlugin opens it (上传凭证, 2103)
+    public void fromTheChatPanelTheTypedAmountIsSentFromTheBuyerToTheSeller() throws Exception {
+        Intent next = openFromTheChat("上传凭证");
+        assertEquals(AliPayProofActivity.class.getName(), next.getComponent().getClassName());
+        AliPayProofActivity activity = openAndPickAPhoto(next);
         ((EditText) activity.findViewById(R.id.etPayAmount)).setText("66");
         Thread.sleep(900);
-        activity.findViewById(R.id.tvUploadPayCode).performClick();
-        host.waitForRequests(2);
+        TestHost.tap(activity.findViewById(R.id.tvUploadPayCode));
+        host.await(ApiManager.getInstance().getUploadVoucherUrl());
 
-        String voucher = host.received(ApiManager.getInstance().getUploadVoucherUrl());
-        assertTrue(voucher, voucher.contains("pay_amount=66"));
+        Map<String, String> voucher = host.form(ApiManager.getInstance().getUploadVoucherUrl());
+        assertEquals("66", voucher.get("pay_amount"));
+        assertEquals("21", voucher.get(ParamKeys.RECEIVER_USER_ID));
+        assertEquals("12", voucher.get(ParamKeys.RECEIVER_SELLER_ID));
+        assertEquals("9", voucher.get(ParamKeys.PAYER_SELLER_ID));
+        assertEquals("9", voucher.get(ParamKeys.PAYER_PURCHASER_ID));
         assertTrue(activity.isFinishing());
     }
 }

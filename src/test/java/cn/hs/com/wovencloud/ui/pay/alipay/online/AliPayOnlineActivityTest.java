@@ -84,6 +84,7 @@ public class AliPayOnlineActivityTest {
         assertTrue(body, body.contains("pay_type=1"));
         assertTrue(body, body.contains("price=120.5"));
         assertTrue(body, body.contains("55"));
+        assertTrue(body, body.contains("buyer_id=7"));
         assertEquals(PurchaseOrderDetailAdjustActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("55", next.getStringExtra(ParamKeys.ORDER_ID));
     }

@@ -2,6 +2,8 @@ package cn.hs.com.wovencloud.ui.purchaser.enquiry.activity;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -18,7 +20,7 @@ import cn.hs.com.wovencloud.ui.MainActivity;
 
 import static org.junit.Assert.assertEquals;
 
-/** I4: the order history with a seller, from a purchase order's row. */
+/** I4: the order history with a seller, from a purchase order's row, and a search in it. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderHistoryActivityTest {
 
@@ -26,7 +28,7 @@ public class OrderHistoryActivityTest {
     public final TestHost host = new TestHost("7", "9");
 
     @Test
-    public void theHistoryWithTheSellerIsListed() throws Exception {
+    public void theHistoryWithTheSellerIsListedAndSearched() throws Exception {
         TestHost.open(MainActivity.class, new Intent());
         host.answer(ApiManager.getOrderHistoryUrl(), "{\"seller_info\":{\"seller_id\":\"44\",\"seller_name\":\"甲纺织\",\"order_count\":3,\"finished_count\":1},"
                 + "\"month_order\":[{\"y_month\":\"2024-01\",\"order\":[{\"order_id\":\"1\",\"order_no\":\"N1\",\"ostatus\":4,\"is_overdue\":\"0\",\"goods_info\":[]}]}]}");
@@ -40,5 +42,12 @@ public class OrderHistoryActivityTest {
         assertEquals("9", form.get(ParamKeys.FIRM_ID));
         // the seller, the month, the order's head and its goods
         assertEquals(4, ((RecyclerView) activity.findViewById(R.id.orderHistoryRV)).getAdapter().getItemCount());
+
+        // the keyboard's search key asks again with the typed words
+        EditText seek = (EditText) activity.findViewById(R.id.seekEV);
+        seek.setText("棉布");
+        seek.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        host.waitFor(ApiManager.getOrderHistoryUrl(), 2);
+        assertEquals("棉布", host.form(ApiManager.getOrderHistoryUrl()).get(ParamKeys.KEYWORD));
     }
 }

@@ -14,8 +14,10 @@ import org.robolectric.shadows.ShadowLooper;
 import cn.hs.com.wovencloud.Core;
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
+import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
 import cn.hs.com.wovencloud.ui.MainActivity;
+import cn.hs.com.wovencloud.ui.common.account.LoginActivity;
 import cn.hs.com.wovencloud.ui.supplier.SupplierHomeActivity;
 import com.app.framework.utils.PreferenceHelper;
 
@@ -68,7 +70,13 @@ public class SwitchSideTest {
 
     @Test
     public void withoutLoginThePurchaserStaysOnItsSide() throws Exception {
-        TestHost.stored(ParamKeys.IS_LOGIN, "0");
+        // browsing as a tourist, from the login screen's tourist link
+        host.respond(ApiManager.getInstance().getLoginUrl(), "{\"returnState\":1,\"returnData\":{\"user_id\":\"4294967298\","
+                + "\"seller_id\":\"1\",\"seller_info\":{\"seller_id\":\"1\",\"shop_id\":\"1\"}}}");
+        LoginActivity login = TestHost.open(LoginActivity.class, new Intent());
+        Thread.sleep(900);
+        TestHost.tap(login.findViewById(R.id.tvTouristsModel));
+        assertEquals(MainActivity.class.getName(), TestHost.waitForStartedActivity(login).getComponent().getClassName());
         MainActivity purchaser = openMineTab(MainActivity.class);
         assertNull(Shadows.shadowOf(purchaser).getNextStartedActivity());
         assertEquals(0, Core.payTabIndex);

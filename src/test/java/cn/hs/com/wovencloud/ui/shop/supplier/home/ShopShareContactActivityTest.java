@@ -63,5 +63,7 @@ public class ShopShareContactActivityTest {
         Map<String, String> card = host.form(ApiManager.getInstance().getShareCardToContactUrl());
         assertNotNull(card);
         assertEquals("s9", card.get(ParamKeys.SHOP_ID));
+        assertEquals("9", card.get(ParamKeys.COMPANY_ID));
+        assertEquals("7", card.get(ParamKeys.USER_ID));
     }
 }

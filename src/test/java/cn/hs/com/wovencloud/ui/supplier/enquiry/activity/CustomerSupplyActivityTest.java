@@ -44,6 +44,7 @@ public class CustomerSupplyActivityTest {
         assertEquals(1, host.count(ApiManager.getInstance().getAllNeedsUrl()));
         String asked = host.received(ApiManager.getInstance().getAllNeedsUrl());
         assertTrue(asked, asked.contains("min_msg_id=0"));
+        assertEquals("9", host.form(ApiManager.getInstance().getAllNeedsUrl()).get(ParamKeys.COMPANY_ID));
         assertEquals("求购涤纶布", ((TextView) activity.findViewById(R.id.tvSupplierMsgTitle)).getText().toString());
 
         Thread.sleep(900);

@@ -58,9 +58,10 @@ public class PublishSupplyActivityTest {
         assertEquals("大量现货", host.form(api.getEditSupplyUrl()).get(ParamKeys.DESCRIPTION));
         assertEquals(VisibleContactActivity.class.getName(), next.getComponent().getClassName());
 
-        // the contacts screen loads the supply's contacts, not a purchase request's
+        // the contacts screen loads the supply's contacts, not a purchase request's, for my company
         TestHost.open(VisibleContactActivity.class, next);
         assertNotNull(host.await(api.getSupplyContactsUrl()));
         assertEquals(0, host.count(api.getRequestContactsUrl()));
+        assertEquals("9", host.form(api.getSupplyContactsUrl()).get(ParamKeys.COMPANY_ID));
     }
 }

@@ -19,7 +19,7 @@ import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
 import cn.hs.com.wovencloud.ui.shop.supplier.home.ShopHomePageSActivity;
 import cn.hs.com.wovencloud.ui.shop.supplier.open.ShopOpenActivity;
-import com.app.framework.utils.PreferenceHelper;
+import cn.hs.com.wovencloud.ui.supplier.SupplierHomeActivity;
 import okhttp3.mockwebserver.MockResponse;
 
 import static org.junit.Assert.assertEquals;
@@ -65,7 +65,7 @@ public class IShopActivityTest {
 
     @Test
     public void aClosedShopLetsOnlyAnAdminOpenIt() throws Exception {
-        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).put(ParamKeys.IS_MANAGER, 0);
+        // the login's answer names no admin
         IShopActivity activity = openWithShop("1");
         assertEquals("开通店铺", ((TextView) activity.findViewById(R.id.tvOpenShop)).getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.clientMessageLL).getVisibility());
@@ -77,8 +77,13 @@ public class IShopActivityTest {
 
     @Test
     public void anAdminOpensAClosedShop() throws Exception {
-        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).put(ParamKeys.IS_MANAGER, 1);
-        IShopActivity activity = openWithShop("1");
+        // the supplier home's "mine" tab keeps the admin flag of the user info; its shop entry opens the hub
+        host.answer(ApiManager.getInstance().getUserInfoUrl(), "{\"user_id\":\"7\",\"seller_id\":\"9\",\"auth_status\":1,"
+                + "\"is_manager\":1,\"is_shop_close\":\"1\",\"identify_code\":\"c1\"}");
+        TestHost.open(SupplierHomeActivity.class, new Intent().putExtra("display_current_page", 3));
+        host.await(ApiManager.getInstance().getUserInfoUrl());
+        IShopActivity activity = TestHost.open(IShopActivity.class, new Intent());
+        host.waitFor(ApiManager.getInstance().getUserInfoUrl(), 2);
         Thread.sleep(900);
         activity.findViewById(R.id.tvOpenShop).performClick();
         Intent next = TestHost.waitForStartedActivity(activity);

@@ -3,12 +3,10 @@ package cn.hs.com.wovencloud.ui.supplier.setting.activity;
 import android.content.Intent;
 import android.widget.TextView;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -16,7 +14,6 @@ import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
-import com.app.framework.utils.PreferenceHelper;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -30,13 +27,6 @@ public class OfferManageDetailsActivityTest {
 
     @Rule
     public final TestHost host = new TestHost("7", "9");
-
-    @Before
-    public void startServer() throws Exception {
-        PreferenceHelper prefs = PreferenceHelper.getInstance(RuntimeEnvironment.getApplication());
-        // stored by the supplier's "mine" tab (SettingSupplyFragment) from the user info
-        prefs.put(ParamKeys.LOGIN_STATE, "1");
-    }
 
     private OfferManageDetailsActivity openRequest(String checkedStatus) throws InterruptedException {
         host.server().enqueue(new MockResponse().setBody("{\"returnState\":1,\"returnData\":{\"request_id\":\"88\","

@@ -47,6 +47,9 @@ public class ProductQuoteListActivityTest {
         Thread.sleep(900);
         activity.findViewById(R.id.productQuoteSwitchLL).performClick();
         host.await(api.getQuoteStdListUrl());
+        // the request's seller and the request itself, in the order the selected list passes them
+        assertEquals("21", host.form(api.getQuoteStdListUrl()).get(ParamKeys.SELLER_ID));
+        assertEquals("88", host.form(api.getQuoteStdListUrl()).get(ParamKeys.TYPE_ID));
 
         PopupWindow pop = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull(pop);

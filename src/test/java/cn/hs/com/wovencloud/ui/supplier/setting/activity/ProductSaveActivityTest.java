@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -26,6 +27,7 @@ import java.util.Map;
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
+import cn.hs.com.wovencloud.data.api.ParamKeys;
 import cn.hs.com.wovencloud.ui.supplier.setting.model2.GoodsDetailPic;
 import cn.hs.com.wovencloud.ui.supplier.setting.pop.ProductTypePop;
 import com.app.framework.widget.photoPicker.PhotoPickerActivity;
@@ -99,6 +101,20 @@ public class ProductSaveActivityTest {
         assertTrue(form.get("goods_pic_list").contains("http://img.example/1.jpg"));
         assertTrue(form.get("goods_std_price_list").contains("红色"));
         assertTrue(form.get("goods_std_price_list").contains("12"));
+
+        // made public: its prices and minimum order, sent for my company
+        host.answer(ApiManager.getInstance().goodsDetailUrl(), "{\"goods_id\":\"g1\",\"unit_qty_name\":\"米\","
+                + "\"std_list\":[{\"std_goods_id\":\"s1\",\"price\":12,\"inventory\":10,\"supply_count\":100}]}");
+        TestHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.submit));
+        ProductEditActivity edit = TestHost.open(ProductEditActivity.class, TestHost.waitForStartedActivity(activity));
+        host.await(ApiManager.getInstance().goodsDetailUrl());
+        assertEquals("9", host.form(ApiManager.getInstance().goodsDetailUrl()).get(ParamKeys.STORE_ID));
+        TestHost.tap(edit.findViewById(R.id.productTV));
+        assertNotNull(host.await(ApiManager.getInstance().publishProductUrl()));
+        Map<String, String> publish = host.form(ApiManager.getInstance().publishProductUrl());
+        assertEquals("g1", publish.get(ParamKeys.PRODUCT_ID));
+        assertEquals("9", publish.get(ParamKeys.SUPPLIER_ID));
+        assertEquals("9", publish.get(ParamKeys.SELLER_ID));
     }
 
     private static View latestPopup() {

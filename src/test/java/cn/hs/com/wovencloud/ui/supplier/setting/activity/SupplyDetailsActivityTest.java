@@ -75,7 +75,7 @@ public class SupplyDetailsActivityTest {
         RecordedRequest stop = host.server().takeRequest();
         assertTrue(stop.getPath().endsWith("/" + ApiManager.getInstance().getStopSupplyUrl()));
         String stopBody = stop.getBody().readUtf8();
-        assertTrue(stopBody, stopBody.contains("supply_id=s5") && stopBody.contains("seller_id=9"));
+        assertTrue(stopBody, stopBody.contains("supply_id=s5") && stopBody.contains(ParamKeys.SELLER_ID_PARAM + "=9"));
         assertTrue(host.server().takeRequest().getPath().endsWith("/" + ApiManager.getInstance().getSupplyDetailUrl()));
     }
 
