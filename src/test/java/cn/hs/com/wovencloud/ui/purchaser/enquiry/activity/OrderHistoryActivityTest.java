@@ -3,6 +3,8 @@ package cn.hs.com.wovencloud.ui.purchaser.enquiry.activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -20,7 +22,7 @@ import cn.hs.com.wovencloud.ui.MainActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** I4: the order history with a seller, from a purchase order's row; an order's head opens its goods. */
+/** I4: the order history with a seller, from a purchase order's row; an order's head opens its goods, and a search in it. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderHistoryActivityTest {
 
@@ -28,7 +30,7 @@ public class OrderHistoryActivityTest {
     public final TestHost host = new TestHost("7", "9");
 
     @Test
-    public void theHistoryWithTheSellerIsListedAndAnOrderOpensItsGoods() throws Exception {
+    public void theHistoryWithTheSellerIsListedAnOrderOpensItsGoodsAndItIsSearched() throws Exception {
         TestHost.open(MainActivity.class, new Intent());
         host.answer(ApiManager.getOrderHistoryUrl(), "{\"seller_info\":{\"seller_id\":\"44\",\"seller_name\":\"甲纺织\",\"order_count\":3,\"finished_count\":1},"
                 + "\"month_order\":[{\"y_month\":\"2024-01\",\"order\":[{\"order_id\":\"1\",\"order_no\":\"N1\",\"ostatus\":4,\"is_overdue\":\"0\","
@@ -48,5 +50,12 @@ public class OrderHistoryActivityTest {
         Thread.sleep(900); // the head drops a click within 800 ms of the last one
         TestHost.tap(activity.findViewById(R.id.item));
         assertEquals("全棉府绸", ((TextView) activity.findViewById(R.id.orderHistoryTitleTV)).getText().toString());
+
+        // the keyboard's search key asks again with the typed words
+        EditText seek = (EditText) activity.findViewById(R.id.seekEV);
+        seek.setText("棉布");
+        seek.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        host.waitFor(ApiManager.getOrderHistoryUrl(), 2);
+        assertEquals("棉布", host.form(ApiManager.getOrderHistoryUrl()).get(ParamKeys.KEYWORD));
     }
 }
