@@ -48,16 +48,16 @@ public class SupplierHomeActivityTest {
         assertEquals(4, pager.getAdapter().getCount());
         assertTrue(current(activity, pager) instanceof MainNewCustomerFragment);
 
-        activity.findViewById(R.id.bbiChatPriceClick).performClick();
+        TestHost.tap(activity.findViewById(R.id.bbiChatPriceClick));
         ShadowLooper.idleMainLooper();
         assertEquals(1, Core.currentTab);
         assertTrue(current(activity, pager) instanceof ConversationListFragment);
 
-        activity.findViewById(R.id.bbiPurchaseProgressClick).performClick();
+        TestHost.tap(activity.findViewById(R.id.bbiPurchaseProgressClick));
         ShadowLooper.idleMainLooper();
         assertTrue(current(activity, pager) instanceof ReleaseProgressFragment);
 
-        activity.findViewById(R.id.bbiMineClick).performClick();
+        TestHost.tap(activity.findViewById(R.id.bbiMineClick));
         ShadowLooper.idleMainLooper();
         assertTrue(current(activity, pager) instanceof SettingSupplyFragment);
     }

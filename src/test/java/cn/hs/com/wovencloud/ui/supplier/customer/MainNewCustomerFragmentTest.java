@@ -1,7 +1,6 @@
 package cn.hs.com.wovencloud.ui.supplier.customer;
 
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
 
 import org.junit.Before;
@@ -25,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** G1: the supplier home (SupplierHomeActivity tab 0) loads, lays its tile row out and leads to my quotes. */
+/** G1: the supplier home (SupplierHomeActivity tab 0) loads, shows its tiles and leads to my quotes. */
 @RunWith(RobolectricTestRunner.class)
 public class MainNewCustomerFragmentTest {
 
@@ -49,19 +48,16 @@ public class MainNewCustomerFragmentTest {
         assertNotNull(home);
         assertTrue(home, home.contains("theme_id=1") && home.contains("version_type=2"));
 
-        View row = activity.findViewById(R.id.rvCategoryList);
-        row.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
-        row.layout(0, 0, 320, row.getMeasuredHeight());
+        ShadowLooper.idleMainLooper();
         ViewGroup tiles = activity.findViewById(R.id.rvCategoryRecommend);
         assertEquals(4, tiles.getChildCount());
         Thread.sleep(900);
-        tiles.getChildAt(0).performClick();
+        TestHost.tap(tiles.getChildAt(0));
         Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(CustomerSupplyActivity.class.getName(), next.getComponent().getClassName());
 
         Thread.sleep(900);
-        activity.findViewById(R.id.rl_message).performClick();
-        ShadowLooper.idleMainLooper();
+        TestHost.tap(activity.findViewById(R.id.rl_message));
         next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(OfferManageActivity.class.getName(), next.getComponent().getClassName());
     }

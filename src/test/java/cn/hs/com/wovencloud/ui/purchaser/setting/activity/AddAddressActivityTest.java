@@ -38,16 +38,16 @@ public class AddAddressActivityTest {
         AddAddressActivity activity = TestHost.open(AddAddressActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AddAddressActivity.class));
         Thread.sleep(900);
-        activity.findViewById(R.id.addAddressRL).performClick();
+        TestHost.tap(activity.findViewById(R.id.addAddressRL));
         PopupWindow picker = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        picker.getContentView().findViewById(R.id.confirmTV).performClick();
+        TestHost.tap(picker.getContentView().findViewById(R.id.confirmTV));
         ShadowLooper.idleMainLooper();
         assertEquals("浙江省 杭州市 西湖区", ((TextView) activity.findViewById(R.id.addAddressTV)).getText().toString());
 
         ((EditText) activity.findViewById(R.id.addAddressManET)).setText("张三丰");
         ((EditText) activity.findViewById(R.id.addAddressMobileET)).setText("13800000000");
         ((EditText) activity.findViewById(R.id.addAddressDetailedET)).setText("文三路一百号二楼");
-        activity.getTitleBar().getRightTextView().performClick();
+        TestHost.tap(activity.getTitleBar().getRightTextView());
 
         RecordedRequest add = host.take(ApiManager.getInstance().getAddAddressUrl());
         assertNotNull(add);

@@ -45,7 +45,7 @@ public class CheckStockOrderActivityTest {
         assertEquals("1种", outsideTheList(activity.getWindow().getDecorView(), R.id.stockOrderSumTV).getText().toString());
         assertEquals("17.25元", outsideTheList(activity.getWindow().getDecorView(), R.id.stockOrderCountTV).getText().toString());
         Thread.sleep(900); // the order button drops a click within 800 ms of the last one
-        activity.findViewById(R.id.stockOrdersTV).performClick();
+        TestHost.tap(activity.findViewById(R.id.stockOrdersTV));
         return activity;
     }
 

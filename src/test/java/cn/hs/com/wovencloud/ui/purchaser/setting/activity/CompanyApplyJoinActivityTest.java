@@ -37,21 +37,21 @@ public class CompanyApplyJoinActivityTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         CompanyApplyJoinActivity scan = TestHost.open(CompanyApplyJoinActivity.class, new Intent());
         Thread.sleep(900);
-        scan.findViewById(R.id.tvScanToJoinCompany).performClick();
+        TestHost.tap(scan.findViewById(R.id.tvScanToJoinCompany));
 
         // the scanner (a camera screen) answers with the company's code: seller id, inviting user id
         Intent scanner = Shadows.shadowOf(scan).getNextStartedActivityForResult().intent;
         assertEquals(CaptureActivity.class.getName(), scanner.getComponent().getClassName());
         Shadows.shadowOf(scan).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra("qrcode_result", "88,41"));
         Thread.sleep(900);
-        scan.findViewById(R.id.tvJoinCompany).performClick();
+        TestHost.tap(scan.findViewById(R.id.tvJoinCompany));
 
         Intent fill = Shadows.shadowOf(scan).getNextStartedActivity();
         assertEquals(PersonInfoFillInActivity.class.getName(), fill.getComponent().getClassName());
         PersonInfoFillInActivity form = TestHost.open(PersonInfoFillInActivity.class, fill);
         assertNotNull(host.await(ApiManager.getInstance().getUserInfoUrl()));
         assertEquals("王五", ((TextView) form.findViewById(R.id.tvUserNameShow)).getText().toString());
-        form.findViewById(R.id.tvCommitInfo).performClick();
+        TestHost.tap(form.findViewById(R.id.tvCommitInfo));
 
         String body = host.await(ApiManager.getInstance().getApplyJoinCompanyUrl());
         assertNotNull(body);

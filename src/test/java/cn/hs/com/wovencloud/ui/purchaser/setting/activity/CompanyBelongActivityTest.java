@@ -53,7 +53,7 @@ public class CompanyBelongActivityTest {
         CompanyBelongActivity activity = TestHost.open(CompanyBelongActivity.class, new Intent()
                 .putExtra(ParamKeys.TITLE, "所属公司").putExtra(ParamKeys.IS_INDIVIDUAL, true));
         Thread.sleep(900);
-        activity.findViewById(R.id.llApplyJoinCompany).performClick();
+        TestHost.tap(activity.findViewById(R.id.llApplyJoinCompany));
 
         Intent next = TestHost.waitForStartedActivity(activity);
         assertNotNull(next);

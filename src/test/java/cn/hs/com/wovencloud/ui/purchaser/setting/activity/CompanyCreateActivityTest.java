@@ -2,6 +2,7 @@ package cn.hs.com.wovencloud.ui.purchaser.setting.activity;
 
 import android.Manifest;
 import android.content.Intent;
+import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
@@ -49,7 +51,7 @@ public class CompanyCreateActivityTest {
         CompanyBelongActivity belong = TestHost.open(CompanyBelongActivity.class, new Intent()
                 .putExtra(ParamKeys.TITLE, "所属公司").putExtra(ParamKeys.IS_INDIVIDUAL, true));
         Thread.sleep(900);
-        belong.findViewById(R.id.llCreateCompany).performClick();
+        TestHost.tap(belong.findViewById(R.id.llCreateCompany));
         Intent next = Shadows.shadowOf(belong).getNextStartedActivity();
         assertEquals(CompanyCreateActivity.class.getName(), next.getComponent().getClassName());
 
@@ -59,31 +61,30 @@ public class CompanyCreateActivityTest {
         ((EditText) create.findViewById(R.id.tvCompanyPersonName)).setText("李四");
         Thread.sleep(900);
         // main products from the side drawer
-        create.findViewById(R.id.llCreateManagementIndustry).performClick();
+        TestHost.tap(create.findViewById(R.id.llCreateManagementIndustry));
+        settle((DrawerLayout) create.findViewById(R.id.drawerLayoutCompany)); // the drawer slides in
         GridView labels = (GridView) find((ViewGroup) create.findViewById(R.id.llNavViewIndustry), GridView.class);
-        labels.performItemClick(labels.getAdapter().getView(0, null, labels), 0, 0);
-        find((ViewGroup) create.findViewById(R.id.llNavViewIndustry), "确定").performClick();
+        TestHost.tap(labels.getChildAt(0));
+        TestHost.tap(find((ViewGroup) create.findViewById(R.id.llNavViewIndustry), "确定"));
         // company type from the list under its row
         Thread.sleep(900);
-        create.findViewById(R.id.llCreateCompanyType).performClick();
+        TestHost.tap(create.findViewById(R.id.llCreateCompanyType));
+        settle((DrawerLayout) create.findViewById(R.id.drawerLayoutCompany)); // and out again
         RecyclerView types = (RecyclerView) create.findViewById(R.id.rvCompanyTypeLitView);
-        View root = create.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 4000);
-        types.getChildAt(0).performClick();
+        TestHost.tap(types.getChildAt(0));
         // the address screen answers with the address typed there
         Thread.sleep(900);
-        create.findViewById(R.id.llCreateCompanyAddress).performClick();
+        TestHost.tap(create.findViewById(R.id.llCreateCompanyAddress));
         Intent address = Shadows.shadowOf(create).getNextStartedActivityForResult().intent;
         Shadows.shadowOf(create).receiveResult(address, EditAddressActivity.REQUEST_CODE_ADDRESS,
                 new Intent().putExtra("address_part1", "浙江杭州").putExtra("address_part2", "西湖路1号"));
         // the licence photo from the album (a device screen), uploaded to the server
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         Thread.sleep(900);
-        create.findViewById(R.id.identityBusinessLicense).performClick();
+        TestHost.tap(create.findViewById(R.id.identityBusinessLicense));
         PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView items = (ListView) find((ViewGroup) popup.getContentView(), ListView.class);
-        items.performItemClick(null, 1, 1);
+        TestHost.tap(items.getChildAt(1));
         Intent picker = Shadows.shadowOf(create).getNextStartedActivityForResult().intent;
         File photo = File.createTempFile("license", ".jpg");
         new FileOutputStream(photo).close();
@@ -91,7 +92,7 @@ public class CompanyCreateActivityTest {
         assertNotNull(host.await(ApiManager.getInstance().getUploadImageUrl()));
 
         Thread.sleep(900);
-        create.findViewById(R.id.identityCommit).performClick();
+        TestHost.tap(create.findViewById(R.id.identityCommit));
         assertNotNull(host.await(ApiManager.getInstance().getCreateCompanyUrl()));
         Map<String, String> form = host.form(ApiManager.getInstance().getCreateCompanyUrl());
         assertEquals("杭州织造", form.get(ParamKeys.SELLER_NAME));
@@ -100,6 +101,14 @@ public class CompanyCreateActivityTest {
         assertEquals("浙江杭州", form.get(ParamKeys.ADDRESS_PART1));
         assertEquals("李四", form.get("legal_person"));
         assertTrue(form.get(ParamKeys.AUTH_INFO), form.get(ParamKeys.AUTH_INFO).contains("http://localhost/license.jpg"));
+    }
+
+    /** Lets the drawer's slide run: a device settles it in the frames it draws, which Robolectric doesn't draw. */
+    private static void settle(DrawerLayout drawer) {
+        for (int i = 0; i < 30; i++) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            drawer.computeScroll();
+        }
     }
 
     private static View find(ViewGroup group, Object what) {

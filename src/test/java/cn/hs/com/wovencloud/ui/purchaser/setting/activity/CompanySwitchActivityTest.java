@@ -9,6 +9,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
@@ -40,9 +41,7 @@ public class CompanySwitchActivityTest {
     private View companyRow(CompanySwitchActivity activity, int position) throws InterruptedException {
         assertNotNull(host.await(ApiManager.getInstance().getMyCompaniesUrl()));
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.rvMyCompanyList);
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 720, list.getMeasuredHeight());
+        ShadowLooper.idleMainLooper();
         return list.getChildAt(position).findViewById(R.id.llCompanyItem);
     }
 
@@ -51,7 +50,7 @@ public class CompanySwitchActivityTest {
         CompanySwitchActivity activity = TestHost.open(CompanySwitchActivity.class, new Intent());
         View row = companyRow(activity, 1);
         Thread.sleep(900);
-        row.performClick();
+        TestHost.tap(row);
 
         String body = host.await(ApiManager.getInstance().defaultSellerUrl());
         assertNotNull(body);
@@ -67,7 +66,7 @@ public class CompanySwitchActivityTest {
         CompanySwitchActivity activity = TestHost.open(CompanySwitchActivity.class, new Intent());
         View row = companyRow(activity, 2);
         Thread.sleep(900);
-        row.performClick();
+        TestHost.tap(row);
 
         assertNull(host.await(ApiManager.getInstance().defaultSellerUrl(), 1000));
         assertEquals("9", PreferenceHelper.getInstance(activity).getString(ParamKeys.SELLER_ID));

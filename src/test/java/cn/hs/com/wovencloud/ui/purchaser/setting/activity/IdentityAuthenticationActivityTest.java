@@ -65,7 +65,7 @@ public class IdentityAuthenticationActivityTest {
         assertTrue(number.isEnabled());
         number.setText("110101199001015678");
         Thread.sleep(900);
-        activity.findViewById(R.id.identityConfirm).performClick();
+        TestHost.tap(activity.findViewById(R.id.identityConfirm));
 
         RecordedRequest request = host.take(auth);
         String body = URLDecoder.decode(request.getBody().readUtf8(), "UTF-8");
@@ -77,7 +77,7 @@ public class IdentityAuthenticationActivityTest {
         assertEquals("33", PreferenceHelper.getInstance(activity).getString(ParamKeys.SELLER_ID));
 
         Dialog dialog = ShadowDialog.getLatestDialog();
-        findButton(dialog.getWindow().getDecorView()).performClick();
+        TestHost.tap(findButton(dialog.getWindow().getDecorView()));
         Intent next = TestHost.waitForStartedActivity(activity);
         assertEquals(MessageSubscribeSActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("is_from_identify", false));

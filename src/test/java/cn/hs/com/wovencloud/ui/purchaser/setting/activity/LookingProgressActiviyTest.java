@@ -44,7 +44,7 @@ public class LookingProgressActiviyTest {
 
         ((EditText) activity.findViewById(R.id.seekEV)).setText(" 府绸 ");
         Thread.sleep(900); // the search icon drops a click within 800 ms of the last one
-        activity.findViewById(R.id.seekIV).performClick();
+        TestHost.tap(activity.findViewById(R.id.seekIV));
         host.waitForRequests(host.count(list) + 1);
 
         Map<String, String> search = host.form(list);

@@ -37,29 +37,31 @@ public class MessageSubscribeActivityTest {
                 .respond(ApiManager.getInstance().getCategoryListUrl(), "{\"returnState\":1,\"returnData\":{\"cate_info\":[]}}")
                 .respond(ApiManager.getInstance().getSubscribedCategoriesUrl(), "{\"returnState\":1,\"returnData\":[]}");
 
+        // the build's version setting, which the settings screen shows the subscription row for; the app writes none
+        TestHost.stored(ParamKeys.APP_VERSION, ParamKeys.DEFAULT_APP_VERSION);
         SettingActivity settings = TestHost.open(SettingActivity.class, new Intent()); // as the mine tab opens it
         Thread.sleep(900);
-        settings.findViewById(R.id.settingSubscribe).performClick();
+        TestHost.tap(settings.findViewById(R.id.settingSubscribe));
         Intent toMine = TestHost.waitForStartedActivity(settings);
         assertEquals(MessageSubscribeMineActivity.class.getName(), toMine.getComponent().getClassName());
         MessageSubscribeMineActivity mineScreen = TestHost.open(MessageSubscribeMineActivity.class, toMine);
         assertNotNull(host.take(mine));
         host.waitForRequests(0);
         Thread.sleep(900);
-        mineScreen.findViewById(R.id.tvCompleteOption).performClick();
+        TestHost.tap(mineScreen.findViewById(R.id.tvCompleteOption));
         Intent toSupply = TestHost.waitForStartedActivity(mineScreen);
         assertEquals(MessageSubscribeSActivity.class.getName(), toSupply.getComponent().getClassName());
 
         MessageSubscribeSActivity supply = TestHost.open(MessageSubscribeSActivity.class, toSupply);
         host.waitForRequests(0);
-        supply.findViewById(R.id.tvNextSubscribe).performClick();
+        TestHost.tap(supply.findViewById(R.id.tvNextSubscribe));
         Intent toRequest = TestHost.waitForStartedActivity(supply);
         assertEquals(MessageSubscribeRActivity.class.getName(), toRequest.getComponent().getClassName());
 
         MessageSubscribeRActivity request = TestHost.open(MessageSubscribeRActivity.class, toRequest);
         host.waitForRequests(0);
         Thread.sleep(900);
-        request.findViewById(R.id.tvNextSubscribe).performClick();
+        TestHost.tap(request.findViewById(R.id.tvNextSubscribe));
         RecordedRequest saved = host.take(edit);
         String body = URLDecoder.decode(saved.getBody().readUtf8(), "UTF-8");
         assertTrue(body, body.contains(ParamKeys.SUBSCRIPTION_INFO + "="));

@@ -60,7 +60,7 @@ public class MyAddressActivityTest {
         assertEquals("7", form.get(ParamKeys.USER_ID));
         assertEquals(1, activity.adapter.getItemCount());
 
-        activity.onTitleBarClick(null, com.app.framework.widget.titleBarView.TitleBarPosition.right);
+        TestHost.tap(activity.getTitleBar().getChildAt(3)); // the title bar's right icon, the plus
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(AddAddressActivity.class.getName(), next.getComponent().getClassName());
 
@@ -77,7 +77,7 @@ public class MyAddressActivityTest {
         AddAddressActivity activity = TestHost.open(AddAddressActivity.class,
                 new Intent().putExtra(ParamKeys.DELIVERY_ADDRESS, storedAddress()));
         ((EditText) activity.findViewById(R.id.addAddressManET)).setText("李四光");
-        activity.getTitleBar().getRightTextView().performClick();
+        TestHost.tap(activity.getTitleBar().getRightTextView());
         host.waitForRequests(1);
 
         Map<String, String> form = host.form(ApiManager.getInstance().getUpdateAddressUrl());
@@ -93,7 +93,7 @@ public class MyAddressActivityTest {
     public void savingAnUnchangedAddressClosesWithoutACall() throws Exception {
         AddAddressActivity activity = TestHost.open(AddAddressActivity.class,
                 new Intent().putExtra(ParamKeys.DELIVERY_ADDRESS, storedAddress()));
-        activity.getTitleBar().getRightTextView().performClick();
+        TestHost.tap(activity.getTitleBar().getRightTextView());
         TestHost.settle();
 
         assertEquals(0, host.count(ApiManager.getInstance().getUpdateAddressUrl()));

@@ -64,12 +64,12 @@ public class PersonalInfoActivityTest {
         assertEquals("张三", ((TextView) activity.findViewById(R.id.personalAliasTV)).getText().toString());
 
         Thread.sleep(900);
-        activity.findViewById(R.id.personalAliasLL).performClick();
+        TestHost.tap(activity.findViewById(R.id.personalAliasLL));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         EditText input = findEditText(dialog.getWindow().getDecorView());
         assertNotNull(input);
         input.setText("小王");
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestHost.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
 
         RecordedRequest request = host.take(submit);
         String body = URLDecoder.decode(request.getBody().readUtf8(), "UTF-8");

@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 
@@ -58,12 +59,10 @@ public class PlatformShopListActivityTest {
         PlatformShopListActivity activity = TestHost.open(PlatformShopListActivity.class,
                 new Intent().putExtra("vendor_shop", shops));
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.rvPlatformList);
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 720, list.getMeasuredHeight());
+        ShadowLooper.idleMainLooper();
         assertEquals(2, list.getChildCount());
         assertTrue(((TextView) list.getChildAt(1).findViewById(R.id.tvShopName)).getText().toString().contains("京东店"));
-        list.getChildAt(1).findViewById(R.id.llSkipShopDetailUrl).performClick();
+        TestHost.tap(list.getChildAt(1).findViewById(R.id.llSkipShopDetailUrl));
 
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(PlatformShopWebViewActivity.class.getName(), next.getComponent().getClassName());

@@ -37,7 +37,7 @@ public class PurchaseMyActivityTest {
     public void myClientsListsTheSuppliersAndOpensOne() throws Exception {
         PurchaseMyActivity hub = TestHost.open(PurchaseMyActivity.class, new Intent());
         Thread.sleep(900); // the entries drop a click within 800 ms of the last one
-        hub.findViewById(R.id.clientManageLL).performClick();
+        TestHost.tap(hub.findViewById(R.id.clientManageLL));
         Intent clients = Shadows.shadowOf(hub).getNextStartedActivity();
         assertEquals(SupplyClientActivity.class.getName(), clients.getComponent().getClassName());
 
@@ -52,7 +52,7 @@ public class PurchaseMyActivityTest {
         ExpandableListView list = (ExpandableListView) activity.findViewById(R.id.supplyClientELV);
         assertEquals(1, list.getExpandableListAdapter().getChildrenCount(0));
         Thread.sleep(900);
-        list.getExpandableListAdapter().getChildView(0, 0, true, null, list).findViewById(R.id.itemClickLL).performClick();
+        TestHost.tap(list.findViewById(R.id.itemClickLL));
         Intent details = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(SupplyClientDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("s8", details.getStringExtra(ParamKeys.SELLER_ID));

@@ -47,7 +47,7 @@ public class PurchaseOrderDetailAdjustActivityTest {
     private PurchaseOrderDetailAdjustActivity openOrderAndClick(int ostatus) throws InterruptedException {
         PurchaseOrderDetailAdjustActivity activity = openOrder(ostatus);
         Thread.sleep(900);
-        activity.findViewById(R.id.orderParticularsTV).performClick();
+        TestHost.tap(activity.findViewById(R.id.orderParticularsTV));
         return activity;
     }
 
@@ -85,7 +85,7 @@ public class PurchaseOrderDetailAdjustActivityTest {
         host.answer(members, "{\"group_id\":\"order_7_9_12\",\"user_info\":[{\"user_id\":\"7\",\"is_purchaser\":1}]}");
         PurchaseOrderDetailAdjustActivity activity = openOrder(1);
         Thread.sleep(900);
-        activity.findViewById(R.id.unfinishedBottomContactTV).performClick();
+        TestHost.tap(activity.findViewById(R.id.unfinishedBottomContactTV));
         Intent chat = TestHost.waitForStartedActivity(activity);
 
         assertEquals("12", host.form(group).get(ParamKeys.CUSTOMER_ID));

@@ -47,10 +47,11 @@ public class PurchaseOrderMyOrderActivityTest {
         assertTrue(first, first.contains(ParamKeys.PAGE_NO + "=1"));
         assertTrue(first, first.contains(ParamKeys.USER_ID + "=7"));
 
-        View orderNo = layOut(activity).findViewById(R.id.myOrderNoTV);
+        ShadowLooper.idleMainLooper();
+        View orderNo = activity.findViewById(R.id.myOrderNoTV);
         assertNotNull(orderNo);
         Thread.sleep(900);
-        ((View) orderNo.getParent()).performClick(); // 点订单这一行
+        TestHost.tap((View) orderNo.getParent()); // 点订单这一行
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(PurchaseOrderDetailAdjustActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("501", next.getStringExtra(ParamKeys.ORDER_ID));
@@ -64,16 +65,5 @@ public class PurchaseOrderMyOrderActivityTest {
         Map<String, String> form = host.form(ApiManager.getInstance().getFinishedOrderUrl());
         assertNotNull(form);
         assertEquals("2", form.get("optype"));
-    }
-
-    private static View layOut(PurchaseOrderMyOrderActivity activity) {
-        View decor = activity.getWindow().getDecorView();
-        for (int i = 0; i < 3; i++) {
-            decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            decor.layout(0, 0, 1080, 1920);
-            ShadowLooper.idleMainLooper();
-        }
-        return decor;
     }
 }

@@ -9,6 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Map;
 
@@ -48,10 +49,13 @@ public class PurchasingAddOrderActivityTest {
         PurchasingMineDetailsActivity request = TestHost.open(PurchasingMineDetailsActivity.class,
                 new Intent().putExtra(ParamKeys.SELLER_ID, "9").putExtra(ParamKeys.REQUEST_ID, "r42"));
         host.await(ApiManager.getInstance().getRequestDetailUrl());
+        ShadowLooper.idleMainLooper();
         RecyclerView quotes = (RecyclerView) request.findViewById(R.id.mineDetailsRV);
-        quotes.measure(0, 0);
-        quotes.layout(0, 0, 1000, 4000);
-        request.findViewById(R.id.mineDetailsBodyAddTV).performClick();
+        for (int i = 0; i < 10 && request.findViewById(R.id.mineDetailsBodyAddTV) == null; i++) {
+            quotes.scrollBy(0, quotes.getHeight()); // scrolls down to the quotes, as a user does
+            ShadowLooper.idleMainLooper();
+        }
+        TestHost.tap(request.findViewById(R.id.mineDetailsBodyAddTV));
         Intent intent = Shadows.shadowOf(request).getNextStartedActivity();
         PurchasingAddOrderActivity activity = TestHost.open(PurchasingAddOrderActivity.class, intent);
         host.await(ApiManager.getInstance().quoteGoodsDetailUrl());
@@ -60,7 +64,7 @@ public class PurchasingAddOrderActivityTest {
         assertEquals("q5", form.get(ParamKeys.QUOTES_ID));
         assertEquals("g3", form.get(ParamKeys.GOODS_ID));
         Thread.sleep(900); // the add button drops a click within 800 ms of the last one
-        activity.findViewById(R.id.purchasingAddOrderAddTV).performClick();
+        TestHost.tap(activity.findViewById(R.id.purchasingAddOrderAddTV));
         return activity;
     }
 

@@ -58,8 +58,8 @@ public class PurchasingMineDetailsActivityTest {
         TextView right = (TextView) activity.findViewById(R.id.rightTV);
         assertEquals(View.VISIBLE, right.getVisibility());
         assertEquals("　结束　 ", right.getText().toString());
-        right.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
+        TestHost.tap(right);
+        TestHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.submit));
         host.waitForRequests(3);
 
         Map<String, String> form = host.form(ApiManager.getInstance().getFinishRequestUrl());
@@ -75,7 +75,7 @@ public class PurchasingMineDetailsActivityTest {
                 + "\"cate_sys_alias_id\":\"c1\",\"request_type\":1,\"descrption\":\"40支全棉府绸\",\"destin_addr\":\"杭州\",\"moq\":500,"
                 + "\"unit_id\":2,\"unit_name\":\"米\",\"validity_day\":7,\"delivery_time\":7,\"payment_type\":1,\"request_pic_info\":[]}");
         PurchasingMineDetailsActivity activity = openRequest("0");
-        activity.findViewById(R.id.rightTV).performClick();
+        TestHost.tap(activity.findViewById(R.id.rightTV));
         Intent next = TestHost.waitForStartedActivity(activity);
 
         assertEquals("r42", host.form(ApiManager.getInstance().getRequestEditUrl()).get(ParamKeys.REQUEST_ID));

@@ -40,7 +40,7 @@ public class SalesmanAddActivityTest {
         Bundle bundle = new Bundle();
         bundle.putSerializable("staff_selected_list", chosen);
         SalesmanAddActivity activity = TestHost.open(SalesmanAddActivity.class, new Intent().putExtras(bundle));
-        activity.findViewById(R.id.tvConfirmAddSales).performClick();
+        TestHost.tap(activity.findViewById(R.id.tvConfirmAddSales));
 
         String body = URLDecoder.decode(host.await(ApiManager.getInstance().getAddSalesUrl()), "UTF-8");
         assertNotNull(body);

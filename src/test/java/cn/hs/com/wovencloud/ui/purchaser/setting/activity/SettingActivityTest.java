@@ -53,7 +53,7 @@ public class SettingActivityTest {
 
     private static Intent click(SettingActivity activity, int id) throws InterruptedException {
         Thread.sleep(900);
-        activity.findViewById(id).performClick();
+        TestHost.tap(activity.findViewById(id));
         ShadowLooper.idleMainLooper();
         return Shadows.shadowOf(activity).getNextStartedActivity();
     }
@@ -77,7 +77,7 @@ public class SettingActivityTest {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
                 new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestHost.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         ShadowLooper.idleMainLooper();
         Intent call = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
@@ -103,7 +103,7 @@ public class SettingActivityTest {
         SettingActivity activity = openSettings();
         click(activity, R.id.exit);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestHost.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         ShadowLooper.idleMainLooper();
 
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();

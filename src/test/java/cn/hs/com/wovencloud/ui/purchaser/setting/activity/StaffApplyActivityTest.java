@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 
@@ -46,10 +47,8 @@ public class StaffApplyActivityTest {
         bundle.putSerializable("staff_apply_list", applicants);
         StaffApplyActivity list = TestHost.open(StaffApplyActivity.class, new Intent().putExtras(bundle));
         RecyclerView rows = (RecyclerView) list.findViewById(R.id.rvStaffApplyListView);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
-        rows.layout(0, 0, 720, rows.getMeasuredHeight());
-        rows.getChildAt(0).findViewById(R.id.tv_audit).performClick();
+        ShadowLooper.idleMainLooper();
+        TestHost.tap(rows.getChildAt(0).findViewById(R.id.tv_audit));
 
         Intent info = Shadows.shadowOf(list).getNextStartedActivity();
         assertEquals(StaffInfoActivity.class.getName(), info.getComponent().getClassName());
@@ -57,7 +56,7 @@ public class StaffApplyActivityTest {
         assertEquals("李四", ((TextView) staff.findViewById(R.id.tvStaffName)).getText().toString());
         assertEquals("男", ((TextView) staff.findViewById(R.id.tvStaffSex)).getText().toString());
         assertEquals(View.VISIBLE, staff.findViewById(R.id.llClickArea).getVisibility());
-        staff.findViewById(R.id.tvAuditAllow).performClick();
+        TestHost.tap(staff.findViewById(R.id.tvAuditAllow));
 
         String body = host.await(ApiManager.getInstance().getApplyCheckUrl());
         assertNotNull(body);

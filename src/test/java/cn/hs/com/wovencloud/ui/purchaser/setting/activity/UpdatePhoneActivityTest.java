@@ -44,7 +44,7 @@ public class UpdatePhoneActivityTest {
         UpdatePhoneOneActivity one = TestHost.open(UpdatePhoneOneActivity.class, new Intent());
         ((EditText) one.findViewById(R.id.etLoginPassword)).setText("abc12345");
         Thread.sleep(900);
-        one.findViewById(R.id.btnNextStep).performClick();
+        TestHost.tap(one.findViewById(R.id.btnNextStep));
         Intent toTwo = TestHost.waitForStartedActivity(one);
         String checkBody = host.take(check).getBody().readUtf8();
         assertTrue(checkBody, checkBody.contains("account=13800000000"));
@@ -53,7 +53,7 @@ public class UpdatePhoneActivityTest {
 
         UpdatePhoneTwoActivity two = TestHost.open(UpdatePhoneTwoActivity.class, toTwo);
         ((EditText) two.findViewById(R.id.etNewPhone)).setText("13900000000");
-        two.findViewById(R.id.btnNextStepToVerifyCode).performClick();
+        TestHost.tap(two.findViewById(R.id.btnNextStepToVerifyCode));
         Intent toThree = TestHost.waitForStartedActivity(two);
         String codeBody = host.take(sendCode).getBody().readUtf8();
         assertTrue(codeBody, codeBody.contains("mobile_no=13900000000"));
@@ -64,7 +64,7 @@ public class UpdatePhoneActivityTest {
         UpdatePhoneThreeActivity three = TestHost.open(UpdatePhoneThreeActivity.class, toThree);
         ((EditText) three.findViewById(R.id.etVerifyPhone)).setText("654321");
         Thread.sleep(900);
-        three.findViewById(R.id.btnNextStepToComplete).performClick();
+        TestHost.tap(three.findViewById(R.id.btnNextStepToComplete));
         RecordedRequest request = host.take(update);
         String body = request.getBody().readUtf8();
         assertTrue(body, body.contains(ParamKeys.MOBILE_PHONE + "=13900000000"));

@@ -41,7 +41,7 @@ public class WishListActivityTest {
         host.waitForRequests(2);
         assertEquals("9", host.form(ApiManager.getInstance().getWishListUrl()).get(ParamKeys.SELLER_ID));
         Thread.sleep(900); // the row's button drops a click within 800 ms of the last one
-        list.findViewById(R.id.wishListAddLL).performClick();
+        TestHost.tap(list.findViewById(R.id.wishListAddLL));
         Intent next = Shadows.shadowOf(list).getNextStartedActivity();
         assertEquals(WishAddToStockActivity.class.getName(), next.getComponent().getClassName());
 
@@ -53,7 +53,7 @@ public class WishListActivityTest {
         host.waitForRequests(before + 1);
         assertEquals("i6", host.form(ApiManager.getInstance().getWishStockDetailUrl()).get(ParamKeys.INQUIRY_ID));
         Thread.sleep(900); // the add button drops a click within 800 ms of the last one
-        activity.findViewById(R.id.wishStockAddLL).performClick();
+        TestHost.tap(activity.findViewById(R.id.wishStockAddLL));
         return activity;
     }
 
@@ -74,7 +74,7 @@ public class WishListActivityTest {
     @Test
     public void aSpecWithAChangedPriceIsLeftOutAfterTheWarning() throws Exception {
         WishAddToStockActivity activity = addFromTheWishList(1);
-        ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
+        TestHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.submit));
         host.waitForRequests(host.server().getRequestCount() + 1);
 
         assertEquals(0, host.count(ApiManager.getInstance().getAddToStockUrl()));

@@ -45,7 +45,7 @@ public class SwitchSideTest {
         T activity = TestHost.open(home, new Intent().putExtra("display_current_page", 3));
         ShadowLooper.idleMainLooper();
         Thread.sleep(900);
-        activity.findViewById(R.id.accountSwitchRolesTV).performClick();
+        TestHost.tap(activity.findViewById(R.id.accountSwitchRolesTV));
         return activity;
     }
 

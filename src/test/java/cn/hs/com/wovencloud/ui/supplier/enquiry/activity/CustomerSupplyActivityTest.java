@@ -47,7 +47,7 @@ public class CustomerSupplyActivityTest {
         assertEquals("求购涤纶布", ((TextView) activity.findViewById(R.id.tvSupplierMsgTitle)).getText().toString());
 
         Thread.sleep(900);
-        activity.findViewById(R.id.llNeedsArea).performClick();
+        TestHost.tap(activity.findViewById(R.id.llNeedsArea));
         Intent next = TestHost.waitForStartedActivity(activity);
         assertEquals(OfferManageDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("88", next.getStringExtra(ParamKeys.REQUEST_ID));

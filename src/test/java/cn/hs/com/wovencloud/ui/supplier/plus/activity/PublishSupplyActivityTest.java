@@ -53,7 +53,7 @@ public class PublishSupplyActivityTest {
         assertTrue(host.await(api.getSupplyDetailUrl()).contains("supply_id=s5"));
         host.await(api.getCategoryUrl());
 
-        activity.findViewById(R.id.bottom_publish).performClick();
+        TestHost.tap(activity.findViewById(R.id.bottom_publish));
         Intent next = TestHost.waitForStartedActivity(activity);
         assertEquals("大量现货", host.form(api.getEditSupplyUrl()).get(ParamKeys.DESCRIPTION));
         assertEquals(VisibleContactActivity.class.getName(), next.getComponent().getClassName());

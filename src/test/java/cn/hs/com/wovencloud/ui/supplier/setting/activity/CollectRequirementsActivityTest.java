@@ -49,7 +49,7 @@ public class CollectRequirementsActivityTest {
         assertEquals("求购涤纶布", ((TextView) activity.findViewById(R.id.needTypeTitleTV)).getText().toString());
 
         Thread.sleep(900);
-        activity.findViewById(R.id.itemClickLL).performClick();
+        TestHost.tap(activity.findViewById(R.id.itemClickLL));
         ShadowLooper.idleMainLooper();
         Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(OfferManageDetailsActivity.class.getName(), next.getComponent().getClassName());

@@ -48,11 +48,11 @@ public class CompanyOrderActivityTest {
 
         TextView salesperson = (TextView) activity.findViewById(R.id.leftStateTV);
         Thread.sleep(900);
-        salesperson.performClick();
+        TestHost.tap(salesperson);
         ShadowLooper.idleMainLooper();
         PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView list = (ListView) popup.getContentView().findViewWithTag("filter_list");
-        list.performItemClick(null, 1, 1);
+        TestHost.tap(list.getChildAt(1));
         host.waitFor(orders, 2);
 
         assertEquals("55", host.form(orders).get(ParamKeys.EMPLOYEE_USER_ID));

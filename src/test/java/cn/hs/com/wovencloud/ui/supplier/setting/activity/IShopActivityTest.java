@@ -57,7 +57,7 @@ public class IShopActivityTest {
         assertEquals("3", ((TextView) activity.findViewById(R.id.tvUnReadVoiceCount)).getText().toString());
 
         Thread.sleep(900);
-        activity.findViewById(R.id.tvOpenShop).performClick();
+        TestHost.tap(activity.findViewById(R.id.tvOpenShop));
         Intent next = TestHost.waitForStartedActivity(activity);
         assertEquals(ShopHomePageSActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("9", next.getStringExtra(ParamKeys.SELLER_ID));
@@ -70,7 +70,7 @@ public class IShopActivityTest {
         assertEquals("开通店铺", ((TextView) activity.findViewById(R.id.tvOpenShop)).getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.clientMessageLL).getVisibility());
         Thread.sleep(900);
-        activity.findViewById(R.id.tvOpenShop).performClick();
+        TestHost.tap(activity.findViewById(R.id.tvOpenShop));
         ShadowLooper.idleMainLooper();
         assertNull(Shadows.shadowOf(activity).getNextStartedActivity());
     }
@@ -80,7 +80,7 @@ public class IShopActivityTest {
         PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).put(ParamKeys.IS_MANAGER, 1);
         IShopActivity activity = openWithShop("1");
         Thread.sleep(900);
-        activity.findViewById(R.id.tvOpenShop).performClick();
+        TestHost.tap(activity.findViewById(R.id.tvOpenShop));
         Intent next = TestHost.waitForStartedActivity(activity);
         assertEquals(ShopOpenActivity.class.getName(), next.getComponent().getClassName());
     }

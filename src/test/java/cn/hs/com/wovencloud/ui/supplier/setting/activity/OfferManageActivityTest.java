@@ -55,14 +55,14 @@ public class OfferManageActivityTest {
         assertTrue(body, body.contains("page=1") && body.contains("state=0"));
         assertEquals("求购涤纶布", ((TextView) activity.findViewById(R.id.offerManageTypeTitleTV)).getText().toString());
         Thread.sleep(900);
-        activity.findViewById(R.id.itemLL).performClick();
+        TestHost.tap(activity.findViewById(R.id.itemLL));
         Intent detail = TestHost.waitForStartedActivity(activity);
         assertEquals(OfferManageDetailsActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("88", detail.getStringExtra(ParamKeys.REQUEST_ID));
 
         ((EditText) activity.findViewById(R.id.seekEV)).setText(" 涤纶 ");
         Thread.sleep(900);
-        activity.findViewById(R.id.seekIV).performClick();
+        TestHost.tap(activity.findViewById(R.id.seekIV));
         host.waitForRequests(2);
 
         String search = URLDecoder.decode(host.server().takeRequest().getBody().readUtf8(), "UTF-8");

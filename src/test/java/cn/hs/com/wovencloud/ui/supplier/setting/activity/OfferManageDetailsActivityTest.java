@@ -64,7 +64,7 @@ public class OfferManageDetailsActivityTest {
 
         host.server().enqueue(new MockResponse().setBody("{\"returnState\":1,\"returnData\":\"\"}"));
         Thread.sleep(900);
-        activity.findViewById(R.id.offerManageCollectLL).performClick();
+        TestHost.tap(activity.findViewById(R.id.offerManageCollectLL));
         host.waitForRequests(2);
         RecordedRequest collect = host.server().takeRequest();
         assertTrue(collect.getPath().endsWith("/" + ApiManager.getInstance().getCollectRequestUrl()));
@@ -73,7 +73,7 @@ public class OfferManageDetailsActivityTest {
         assertEquals("取消收藏", ((TextView) activity.findViewById(R.id.offerManageCollectTV)).getText().toString());
 
         Thread.sleep(900);
-        activity.findViewById(R.id.offerManageSelectionTV).performClick();
+        TestHost.tap(activity.findViewById(R.id.offerManageSelectionTV));
         Intent next = TestHost.waitForStartedActivity(activity);
         assertEquals(ProductQuoteListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("88", next.getStringExtra(ParamKeys.REQUEST_ID));
@@ -85,7 +85,7 @@ public class OfferManageDetailsActivityTest {
     public void anEndedRequestCannotBeQuoted() throws Exception {
         OfferManageDetailsActivity activity = openRequest("8");
         Thread.sleep(900);
-        activity.findViewById(R.id.offerManageSelectionTV).performClick();
+        TestHost.tap(activity.findViewById(R.id.offerManageSelectionTV));
         ShadowLooper.idleMainLooper();
         assertNull(Shadows.shadowOf(activity).getNextStartedActivity());
     }

@@ -14,7 +14,6 @@ import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
-import com.app.framework.widget.titleBarView.TitleBarPosition;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -40,11 +39,11 @@ public class OrderMyActivityTest {
         assertEquals("1", form.get(ParamKeys.PAGE_INDEX));
 
         Thread.sleep(900);
-        activity.findViewById(R.id.orderRigthTV).performClick();
+        TestHost.tap(activity.findViewById(R.id.orderRigthTV));
         host.waitFor(finished, 1);
         assertEquals("7", host.form(finished).get(ParamKeys.USER_ID));
 
-        activity.onTitleBarClick(null, TitleBarPosition.right);
+        TestHost.tap(activity.getTitleBar().getRightTextView());
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(SupplyNewOrderActivity.class.getName(), next.getComponent().getClassName());
     }

@@ -61,7 +61,7 @@ public class ProductAmendPriceActivityTest {
         intent.putExtra("unit", "米");
         ProductAmendPriceActivity activity = TestHost.open(ProductAmendPriceActivity.class, intent);
         Thread.sleep(900);
-        activity.findViewById(R.id.amendTV).performClick();
+        TestHost.tap(activity.findViewById(R.id.amendTV));
         return activity;
     }
 

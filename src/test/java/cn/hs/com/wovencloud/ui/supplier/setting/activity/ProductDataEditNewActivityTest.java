@@ -51,7 +51,7 @@ public class ProductDataEditNewActivityTest {
         assertEquals("A1", ((EditText) activity.findViewById(R.id.productGoodsNumberET)).getText().toString());
 
         Thread.sleep(900);
-        activity.findViewById(R.id.productStandardLL).performClick();
+        TestHost.tap(activity.findViewById(R.id.productStandardLL));
         ShadowLooper.idleMainLooper();
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(ProductStandardActivity.class.getName(), next.getComponent().getClassName());
@@ -68,7 +68,7 @@ public class ProductDataEditNewActivityTest {
                 new Intent().putExtra(ParamKeys.GOODS_ID, "g1"));
         host.await(ApiManager.getInstance().getGoodsDetailUrl());
         ((EditText) activity.findViewById(R.id.productNameET)).setText("棉布");
-        activity.getTitleBar().getChildAt(0).performClick(); // the title bar's back
+        TestHost.tap(activity.getTitleBar().getChildAt(0)); // the title bar's back
 
         assertNotNull(host.await(ApiManager.getInstance().getEditGoodsUrl()));
         assertEquals("g1", host.form(ApiManager.getInstance().getEditGoodsUrl()).get(ParamKeys.GOODS_ID));

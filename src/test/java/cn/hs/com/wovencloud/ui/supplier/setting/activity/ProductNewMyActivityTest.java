@@ -67,9 +67,9 @@ public class ProductNewMyActivityTest {
         assertEquals("停售", stop.getText().toString());
 
         Thread.sleep(900);
-        activity.findViewById(R.id.productStopRV).performClick();
+        TestHost.tap(activity.findViewById(R.id.productStopRV));
         Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.submit).performClick();
+        TestHost.tap(confirm.findViewById(R.id.submit));
         // the stop is sent, then every tab reloads from the server
         host.waitForRequests(7);
 

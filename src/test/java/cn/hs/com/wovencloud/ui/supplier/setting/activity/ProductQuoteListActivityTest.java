@@ -45,21 +45,21 @@ public class ProductQuoteListActivityTest {
         ProductQuoteListActivity activity = TestHost.open(ProductQuoteListActivity.class, intent);
         host.await(api.getProductQuoteListUrl());
         Thread.sleep(900);
-        activity.findViewById(R.id.productQuoteSwitchLL).performClick();
+        TestHost.tap(activity.findViewById(R.id.productQuoteSwitchLL));
         host.await(api.getQuoteStdListUrl());
 
         PopupWindow pop = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull(pop);
         View content = pop.getContentView();
         assertEquals("涤纶布", ((TextView) content.findViewById(R.id.productQuoteStdTitleTV)).getText().toString());
-        content.findViewById(R.id.quoteStdConfirm).performClick();
+        TestHost.tap(content.findViewById(R.id.quoteStdConfirm));
         host.await(api.getSubmitQuoteUrl());
         Map<String, String> submit = host.form(api.getSubmitQuoteUrl());
         assertNotNull(submit);
         assertTrue(submit.toString(), submit.get(ParamKeys.QUOTE_LIST).contains("\"std_goods_id\":\"s1\",\"price\":\"12.5\""));
 
         Thread.sleep(900);
-        activity.findViewById(R.id.productLeftRL).performClick();
+        TestHost.tap(activity.findViewById(R.id.productLeftRL));
         Intent selected = TestHost.waitForStartedActivity(activity);
         TestHost.open(QuoteSelectedActivity.class, selected);
         host.await(api.getSelectedQuoteUrl());

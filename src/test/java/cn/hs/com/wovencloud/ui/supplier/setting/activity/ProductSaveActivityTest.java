@@ -5,8 +5,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Rule;
@@ -22,6 +23,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
@@ -29,7 +31,6 @@ import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.ui.supplier.setting.model2.GoodsDetailPic;
 import cn.hs.com.wovencloud.ui.supplier.setting.pop.ProductTypePop;
 import com.app.framework.widget.photoPicker.PhotoPickerActivity;
-import com.app.framework.widget.titleBarView.TitleBarPosition;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -56,21 +57,21 @@ public class ProductSaveActivityTest {
 
         // a photo from the album, a detail picture from its screen
         Thread.sleep(900);
-        activity.findViewById(R.id.publishHeadIV).performClick();
+        TestHost.tap(activity.findViewById(R.id.publishHeadIV));
         tap(latestPopup(), "从相册中获取");
         Intent album = save.getNextStartedActivityForResult().intent;
         File photo = File.createTempFile("photo", ".jpg");
         save.receiveResult(album, PhotoPickerActivity.RESULT_SELECTED, new Intent()
                 .putExtra(PhotoPickerActivity.EXTRA_SELECTED_PATHS, new ArrayList<>(Arrays.asList(photo.getPath()))));
         Thread.sleep(900);
-        activity.findViewById(R.id.addIMG).performClick();
+        TestHost.tap(activity.findViewById(R.id.addIMG));
         Intent details = save.getNextStartedActivityForResult().intent;
         save.receiveResult(details, Activity.RESULT_OK, new Intent().putExtra("picList",
                 new ArrayList<>(Arrays.asList(new GoodsDetailPic("http://img.example/2.jpg", 0)))));
 
         // the category 面料 > 棉布 > 平纹棉布
         Thread.sleep(900);
-        activity.findViewById(R.id.productTypeLL).performClick();
+        TestHost.tap(activity.findViewById(R.id.productTypeLL));
         assertTrue(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof ProductTypePop);
         for (String name : new String[]{"面料", "棉布", "平纹棉布"}) {
             tap(latestPopup(), name);
@@ -79,19 +80,19 @@ public class ProductSaveActivityTest {
 
         // red in size S at 12
         Thread.sleep(900);
-        activity.findViewById(R.id.productStandardLL).performClick();
+        TestHost.tap(activity.findViewById(R.id.productStandardLL));
         Intent specs = save.getNextStartedActivityForResult().intent;
         ProductStandardActivity standard = TestHost.open(ProductStandardActivity.class, specs);
         RecyclerView list = (RecyclerView) standard.findViewById(R.id.productStandardRV);
         tap(list, "红色");
         tap(list, "S");
         ((EditText) standard.findViewById(R.id.productStandarMoneyET)).setText("12");
-        standard.findViewById(R.id.productStandardTV).performClick();
+        TestHost.tap(standard.findViewById(R.id.productStandardTV));
         save.receiveResult(specs, Activity.RESULT_OK, Shadows.shadowOf(standard).getResultIntent());
 
         ((EditText) activity.findViewById(R.id.productNameET)).setText("涤纶布");
         ((EditText) activity.findViewById(R.id.productGoodsNumberET)).setText("A1");
-        activity.onTitleBarClick(null, TitleBarPosition.right);
+        TestHost.tap(activity.getTitleBar().getRightTextView());
 
         assertNotNull(host.await(ApiManager.getInstance().getAddGoodsUrl()));
         Map<String, String> form = host.form(ApiManager.getInstance().getAddGoodsUrl());
@@ -105,31 +106,38 @@ public class ProductSaveActivityTest {
         return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
-    /** Taps the row (or chip) showing the text, laying the list out first. */
+    /** Taps the row (or chip) showing the text, once the pages have slid to it. */
     private static void tap(View root, String text) {
-        ShadowLooper.idleMainLooper();
-        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        settle(root);
         ArrayList<View> found = new ArrayList<>();
         root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         for (View view : found) {
             if (text.equals(((TextView) view).getText().toString()) && view.isShown()) {
                 View row = view;
-                while (!(row.getParent() instanceof ListView) && !row.hasOnClickListeners()) {
+                while (!(row.getParent() instanceof AdapterView) && !row.hasOnClickListeners()) {
                     row = (View) row.getParent();
                 }
-                if (row.getParent() instanceof ListView) {
-                    ListView listView = (ListView) row.getParent();
-                    int position = listView.getPositionForView(row);
-                    listView.performItemClick(row, position, listView.getItemIdAtPosition(position));
-                } else {
-                    row.performClick();
-                }
-                ShadowLooper.idleMainLooper();
+                TestHost.tap(row);
                 return;
             }
         }
         throw new AssertionError("no " + text + " shown");
+    }
+
+    /** Lets a paging slide run: a device settles it in the frames it draws, which Robolectric doesn't draw. */
+    private static void settle(View root) {
+        for (int i = 0; i < 30; i++) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            computeScroll(root);
+        }
+    }
+
+    private static void computeScroll(View view) {
+        view.computeScroll();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                computeScroll(((ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 }

@@ -52,7 +52,7 @@ public class ShareActivityTest {
         assertTrue(link, link.endsWith("&seller_id=9"));
 
         Thread.sleep(900);
-        activity.findViewById(R.id.shareWX).performClick();
+        TestHost.tap(activity.findViewById(R.id.shareWX));
         // no WeChat app here: the WeChat SDK gets the request and refuses it
         boolean sent = false;
         for (ShadowLog.LogItem item : ShadowLog.getLogs()) {

@@ -56,7 +56,7 @@ public class SupplyDetailsActivityTest {
     private void click(SupplyDetailsActivity activity) throws InterruptedException {
         Thread.sleep(900);
         assertTrue(activity.findViewById(R.id.supplyDetailsRightButtonTV).isShown());
-        activity.findViewById(R.id.supplyDetailsRightButtonTV).performClick();
+        TestHost.tap(activity.findViewById(R.id.supplyDetailsRightButtonTV));
     }
 
     @Test
@@ -108,7 +108,7 @@ public class SupplyDetailsActivityTest {
         assertTrue(activity.findViewById(R.id.pushTV).isShown());
 
         Thread.sleep(900);
-        activity.findViewById(R.id.pushTV).performClick();
+        TestHost.tap(activity.findViewById(R.id.pushTV));
         String push = host.await(ApiManager.getInstance().getPushSupplyToImUrl());
         assertTrue(String.valueOf(push), String.valueOf(push).contains("supply_id=s5"));
     }

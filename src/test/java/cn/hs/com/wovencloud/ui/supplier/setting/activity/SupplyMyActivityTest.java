@@ -50,7 +50,7 @@ public class SupplyMyActivityTest {
         assertEquals("现货涤纶布", ((TextView) activity.findViewById(R.id.supplyMyTypeTileTV)).getText().toString());
 
         Thread.sleep(900);
-        activity.findViewById(R.id.itemClickLL).performClick();
+        TestHost.tap(activity.findViewById(R.id.itemClickLL));
         ShadowLooper.idleMainLooper();
         Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SupplyDetailsActivity.class.getName(), next.getComponent().getClassName());

@@ -45,7 +45,7 @@ public class SupplyOrderDetailAdjustActivityTest {
 
     private void clickTheMainButton(SupplyOrderDetailAdjustActivity activity) throws InterruptedException {
         Thread.sleep(900);
-        activity.findViewById(R.id.orderParticularsTV).performClick();
+        TestHost.tap(activity.findViewById(R.id.orderParticularsTV));
         host.waitForRequests(2);
     }
 

@@ -31,8 +31,6 @@ public class ProductSortActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), ProductSortActivity.class)
                         .putExtra("skip_from_search_cate", true).putExtra(ParamKeys.EXTRA_SORT_TYPE, "2"));
         RecyclerView right = (RecyclerView) activity.findViewById(R.id.sortRightRV);
-        right.measure(0, 0);
-        right.layout(0, 0, 1080, 1920);
         ShadowLooper.idleMainLooper();
 
         // 面料 > 棉布: the title, then its two children
@@ -40,7 +38,7 @@ public class ProductSortActivityTest {
         TextView cell = (TextView) right.getChildAt(1).findViewById(R.id.sortTV);
         assertEquals("平纹棉布", cell.getText().toString());
         Thread.sleep(900);
-        right.getChildAt(1).findViewById(R.id.sortItemLL).performClick();
+        TestHost.tap(right.getChildAt(1).findViewById(R.id.sortItemLL));
 
         ShadowActivity shadow = Shadows.shadowOf(activity);
         assertTrue(activity.isFinishing());
