@@ -45,7 +45,7 @@ public class ProductQuoteListActivityTest {
         ProductQuoteListActivity activity = TestHost.open(ProductQuoteListActivity.class, intent);
         host.await(api.getProductQuoteListUrl());
         Thread.sleep(900);
-        activity.findViewById(R.id.productQuoteSwitchLL).performClick();
+        TestHost.tap(activity.findViewById(R.id.productQuoteSwitchLL));
         host.await(api.getQuoteStdListUrl());
         // the request's seller and the request itself, in the order the selected list passes them
         assertEquals("21", host.form(api.getQuoteStdListUrl()).get(ParamKeys.SELLER_ID));
@@ -55,14 +55,14 @@ public class ProductQuoteListActivityTest {
         assertNotNull(pop);
         View content = pop.getContentView();
         assertEquals("涤纶布", ((TextView) content.findViewById(R.id.productQuoteStdTitleTV)).getText().toString());
-        content.findViewById(R.id.quoteStdConfirm).performClick();
+        TestHost.tap(content.findViewById(R.id.quoteStdConfirm));
         host.await(api.getSubmitQuoteUrl());
         Map<String, String> submit = host.form(api.getSubmitQuoteUrl());
         assertNotNull(submit);
         assertTrue(submit.toString(), submit.get(ParamKeys.QUOTE_LIST).contains("\"std_goods_id\":\"s1\",\"price\":\"12.5\""));
 
         Thread.sleep(900);
-        activity.findViewById(R.id.productLeftRL).performClick();
+        TestHost.tap(activity.findViewById(R.id.productLeftRL));
         Intent selected = TestHost.waitForStartedActivity(activity);
         TestHost.open(QuoteSelectedActivity.class, selected);
         host.await(api.getSelectedQuoteUrl());
