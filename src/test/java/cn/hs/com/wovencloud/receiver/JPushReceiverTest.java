@@ -67,7 +67,7 @@ public class JPushReceiverTest {
         ShadowLooper.idleMainLooper();
 
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestHost.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         Intent next = TestHost.waitForStartedActivity(main);
 
         RecordedRequest change = null;

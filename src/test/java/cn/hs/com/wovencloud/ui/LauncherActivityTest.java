@@ -73,13 +73,14 @@ public class LauncherActivityTest {
     public void afterATypedLoginAndASwitchToSupplierTheRelaunchOpensTheSupplierHome() throws Exception {
         host.otherwise("{\"returnState\":0,\"returnData\":\"无数据\"}").respond(ApiManager.getInstance().getLoginUrl(), LOGIN_OK);
         MainActivity home = TestHost.open(MainActivity.class, TestHost.loggedIn("7", "9"));
-        home.findViewById(R.id.bbiMineClick).performClick();
+        TestHost.tap(home.findViewById(R.id.bbiMineClick));
+        MainActivityTest.showFrames(home, 500); // the mine page slides in
         Thread.sleep(900); // clicks closer than 0.8 s are dropped
         home.findViewById(R.id.accountOrderLL).performClick();
         Intent orders = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(PurchaseOrderMyOrderActivity.class.getName(), orders.getComponent().getClassName());
         Thread.sleep(900);
-        home.findViewById(R.id.accountSwitchRolesTV).performClick();
+        TestHost.tap(home.findViewById(R.id.accountSwitchRolesTV));
         assertEquals(SupplierHomeActivity.class.getName(), Shadows.shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         Core.payTabIndex = -1; // a new process
 

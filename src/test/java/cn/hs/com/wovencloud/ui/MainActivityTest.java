@@ -52,14 +52,14 @@ public class MainActivityTest {
         assertEquals(0, pager.getCurrentItem());
         assertTrue(current(activity, pager) instanceof MainProductFragment);
 
-        activity.findViewById(R.id.bbiMineClick).performClick();
+        TestHost.tap(activity.findViewById(R.id.bbiMineClick));
         ShadowLooper.idleMainLooper();
         assertEquals(3, pager.getCurrentItem());
         assertEquals(3, Core.currentTab);
         assertTrue(current(activity, pager) instanceof SettingFragment);
         assertTrue(activity.findViewById(R.id.bbiMineClick).isSelected());
 
-        activity.findViewById(R.id.bbiPurchaseProgressClick).performClick();
+        TestHost.tap(activity.findViewById(R.id.bbiPurchaseProgressClick));
         ShadowLooper.idleMainLooper();
         assertTrue(current(activity, pager) instanceof CheckStockFragment);
     }
@@ -78,9 +78,9 @@ public class MainActivityTest {
 
     /** Opens the "+" menu with the centre button, taps one item and returns the screen it started. */
     public static String tapMenuItem(MainActivity activity, int itemId) {
-        activity.findViewById(R.id.main_bar_on).performClick();
+        TestHost.tap(activity.findViewById(R.id.main_bar_on));
         showFrames(activity, 500);
-        activity.findViewById(itemId).performClick();
+        TestHost.tap(activity.findViewById(itemId));
         showFrames(activity, 500);
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName();

@@ -51,7 +51,7 @@ public class BusinessCircleActivityTest {
         BusinessCircleActivity activity = TestHost.open(BusinessCircleActivity.class, TestHost.waitForStartedActivity(home));
         host.await(ApiManager.getInstance().getCircleArticlesApi());
         TestHost.settle();
-        activity.findViewById(R.id.tvWishAddCircle).performClick();
+        TestHost.tap(activity.findViewById(R.id.tvWishAddCircle));
         ShadowLooper.idleMainLooper();
         return activity;
     }

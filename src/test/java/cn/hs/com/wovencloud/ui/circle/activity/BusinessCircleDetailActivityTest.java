@@ -43,15 +43,15 @@ public class BusinessCircleDetailActivityTest {
         host.await(ApiManager.getInstance().getCircleArticlesApi());
         TestHost.settle();
         View row = ((SuperRecyclerView) circle.findViewById(R.id.recyclerView)).getRecyclerView().getChildAt(1);
-        row.findViewById(R.id.contentTv).performClick();
+        TestHost.tap(row.findViewById(R.id.contentTv));
         BusinessCircleDetailActivity detail = TestHost.open(BusinessCircleDetailActivity.class, TestHost.waitForStartedActivity(circle));
         host.await(ApiManager.getInstance().getCircleDetailUrl());
 
-        detail.findViewById(R.id.llUp2TopicDetail).performClick();
+        TestHost.tap(detail.findViewById(R.id.llUp2TopicDetail));
         assertEquals("3", formOf(ApiManager.getInstance().getPraiseUrl()).get("article_id"));
 
         ((EditText) detail.findViewById(R.id.input_comment)).setText("好");
-        detail.findViewById(R.id.btn_publish_comment).performClick();
+        TestHost.tap(detail.findViewById(R.id.btn_publish_comment));
         assertEquals("好", formOf(ApiManager.getInstance().getSubmitCommentUrl()).get("content"));
     }
 

@@ -32,7 +32,7 @@ public class CircleHomePageNewActivityTest {
         CircleHomePageNewActivity page = TestHost.open(CircleHomePageNewActivity.class, new Intent().putExtra("circle_business_page", post));
         host.await(ApiManager.getInstance().getCirclePageUrl());
 
-        page.findViewById(R.id.tvCircleUserAttention).performClick();
+        TestHost.tap(page.findViewById(R.id.tvCircleUserAttention));
         host.await(ApiManager.getInstance().getAttentionUrl());
         assertEquals("1", host.form(ApiManager.getInstance().getAttentionUrl()).get("optype"));
     }

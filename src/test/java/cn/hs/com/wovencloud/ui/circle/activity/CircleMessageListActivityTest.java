@@ -36,7 +36,7 @@ public class CircleMessageListActivityTest {
         View entry = circle.findViewById(R.id.rlSkipMsgList);
         assertEquals(View.VISIBLE, entry.getVisibility());
         assertTrue(entry.getHeight() > 0);
-        entry.performClick();
+        TestHost.tap(entry);
         Intent next = TestHost.waitForStartedActivity(circle);
         assertEquals(CircleMessageListActivity.class.getName(), next.getComponent().getClassName());
 

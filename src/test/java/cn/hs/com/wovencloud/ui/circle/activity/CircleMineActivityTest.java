@@ -34,7 +34,7 @@ public class CircleMineActivityTest {
         View members = hub.findViewById(R.id.llGroupManager);
         assertEquals(View.VISIBLE, members.getVisibility());
         assertTrue(members.getHeight() > 0);
-        members.performClick();
+        TestHost.tap(members);
         Intent next = TestHost.waitForStartedActivity(hub);
         assertEquals(CircleGroupManagerActivity.class.getName(), next.getComponent().getClassName());
         TestHost.open(CircleGroupManagerActivity.class, next);

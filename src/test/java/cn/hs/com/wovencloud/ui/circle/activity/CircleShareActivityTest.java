@@ -36,7 +36,7 @@ public class CircleShareActivityTest {
                 Manifest.permission.READ_CONTACTS, Manifest.permission.GET_ACCOUNTS);
         Robolectric.setupContentProvider(ContactListsTest.PhoneBook.class, ContactsContract.AUTHORITY);
         CircleShareActivity share = TestHost.open(CircleShareActivity.class, new Intent());
-        share.findViewById(R.id.llShare2Contacts).performClick();
+        TestHost.tap(share.findViewById(R.id.llShare2Contacts));
         Intent next = TestHost.waitForStartedActivity(share);
         assertEquals(ContactListActivity.class.getName(), next.getComponent().getClassName());
         TestHost.open(ContactListActivity.class, next);
@@ -46,7 +46,7 @@ public class CircleShareActivityTest {
         AddressBookContact contact = new AddressBookContact("王五");
         contact.setNumber("13800000000");
         CircleInvitationActivity invite = TestHost.open(CircleInvitationActivity.class, new Intent().putExtra("contact_info", contact));
-        invite.findViewById(R.id.btnLogin).performClick();
+        TestHost.tap(invite.findViewById(R.id.btnLogin));
         host.await(ApiManager.getInstance().getInviteUrl());
         assertEquals("13800000000", host.form(ApiManager.getInstance().getInviteUrl()).get("invited_phone"));
     }

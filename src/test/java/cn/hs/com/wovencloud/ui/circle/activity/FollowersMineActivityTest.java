@@ -29,7 +29,7 @@ public class FollowersMineActivityTest {
         CircleHomePageNewActivity page = TestHost.open(CircleHomePageNewActivity.class, new Intent().putExtra("is_look_self_page", true));
         host.await(ApiManager.getInstance().getCirclePageUrl());
 
-        page.findViewById(R.id.llSkip2MineFollowers).performClick();
+        TestHost.tap(page.findViewById(R.id.llSkip2MineFollowers));
         Intent next = TestHost.waitForStartedActivity(page);
         assertEquals(FollowersMineActivity.class.getName(), next.getComponent().getClassName());
 

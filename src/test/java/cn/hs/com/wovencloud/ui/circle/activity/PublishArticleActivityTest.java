@@ -32,14 +32,14 @@ public class PublishArticleActivityTest {
                 .answer(ApiManager.getInstance().getCircleArticlesApi(), "{\"data\":[],\"time_limit\":\"0\"}");
         BusinessCircleActivity circle = TestHost.open(BusinessCircleActivity.class, new Intent());
         host.await(ApiManager.getInstance().getCircleArticlesApi());
-        circle.findViewById(R.id.tvPublishCircle).performClick();
+        TestHost.tap(circle.findViewById(R.id.tvPublishCircle));
         Intent next = TestHost.waitForStartedActivity(circle);
         assertEquals(PublishArticleActivity.class.getName(), next.getComponent().getClassName());
 
         PublishArticleActivity publish = TestHost.open(PublishArticleActivity.class, next);
         ((EditText) publish.findViewById(R.id.etContentBody)).setText("新到一批棉纱");
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        publish.findViewById(R.id.tvCompleteOption).performClick();
+        TestHost.tap(publish.findViewById(R.id.tvCompleteOption));
 
         host.await(ApiManager.getInstance().getPublishArticleUrl());
         assertEquals("新到一批棉纱", host.form(ApiManager.getInstance().getPublishArticleUrl()).get("content"));

@@ -33,8 +33,8 @@ public class ReportActivityTest {
         ReportActivity activity = TestHost.open(ReportActivity.class, new Intent().putExtra("circle_detail_bean", post));
         assertEquals("提交", ((android.widget.TextView) activity.findViewById(R.id.tvGoToRepost)).getText().toString());
 
-        activity.findViewById(R.id.acbCheckUnHealth).performClick();
-        activity.findViewById(R.id.tvGoToRepost).performClick();
+        TestHost.tap(activity.findViewById(R.id.acbCheckUnHealth));
+        TestHost.tap(activity.findViewById(R.id.tvGoToRepost));
         host.await(ApiManager.getInstance().getReportArticleUrl());
 
         Map<String, String> form = host.form(ApiManager.getInstance().getReportArticleUrl());

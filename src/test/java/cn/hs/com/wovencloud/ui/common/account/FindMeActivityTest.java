@@ -34,7 +34,7 @@ public class FindMeActivityTest {
         ((EditText) activity.findViewById(R.id.etPassword)).setText(password);
         ((EditText) activity.findViewById(R.id.etConfirmPassword)).setText(confirm);
         Thread.sleep(900);
-        activity.findViewById(R.id.btnFindConfirmStep).performClick();
+        TestHost.tap(activity.findViewById(R.id.btnFindConfirmStep));
         return activity;
     }
 
@@ -46,7 +46,7 @@ public class FindMeActivityTest {
         ((EditText) findMe.findViewById(R.id.etAccount)).setText("13800000000");
         ((EditText) findMe.findViewById(R.id.etImageVerifyCode)).setText("4321");
         Thread.sleep(900);
-        findMe.findViewById(R.id.btnFindNextStep).performClick();
+        TestHost.tap(findMe.findViewById(R.id.btnFindNextStep));
 
         Intent retrieve = TestHost.waitForStartedActivity(findMe);
         RecordedRequest approach = host.server().takeRequest();

@@ -34,7 +34,7 @@ public class ModifyPasswordActivityTest {
         ((EditText) activity.findViewById(R.id.etNewPassword)).setText(fresh);
         ((EditText) activity.findViewById(R.id.etConfirmNewPassword)).setText(confirm);
         Thread.sleep(900);
-        activity.findViewById(R.id.btnModifyPassword).performClick();
+        TestHost.tap(activity.findViewById(R.id.btnModifyPassword));
         return activity;
     }
 

@@ -35,7 +35,7 @@ public class RegisterActivityTest {
         RegisterActivity activity = TestHost.open(RegisterActivity.class, new Intent());
         ((EditText) activity.findViewById(R.id.etAccount)).setText("13800000000");
         Thread.sleep(900);
-        activity.findViewById(R.id.btnVerify).performClick();
+        TestHost.tap(activity.findViewById(R.id.btnVerify));
         host.waitForRequests(1);
         RecordedRequest sms = host.server().takeRequest();
         assertTrue(sms.getPath().endsWith("/" + ApiManager.getInstance().getSmsCodeUrl()));
@@ -46,7 +46,7 @@ public class RegisterActivityTest {
         ((EditText) activity.findViewById(R.id.etSmsVerifyCode)).setText("123456");
         ((EditText) activity.findViewById(R.id.etPassword)).setText("abc12345");
         Thread.sleep(900);
-        activity.findViewById(R.id.btnRegister).performClick();
+        TestHost.tap(activity.findViewById(R.id.btnRegister));
 
         Intent next = TestHost.waitForStartedActivity(activity);
         RecordedRequest register = host.server().takeRequest();
@@ -64,7 +64,7 @@ public class RegisterActivityTest {
         RegisterActivity activity = TestHost.open(RegisterActivity.class, new Intent());
         ((EditText) activity.findViewById(R.id.etAccount)).setText("12345");
         Thread.sleep(900);
-        activity.findViewById(R.id.btnVerify).performClick();
+        TestHost.tap(activity.findViewById(R.id.btnVerify));
         Thread.sleep(300);
         ShadowLooper.idleMainLooper();
         assertEquals(0, host.server().getRequestCount());

@@ -1,7 +1,6 @@
 package cn.hs.com.wovencloud.ui.common.account;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -33,7 +32,7 @@ public class TouristLoginTest {
                 + "\"seller_id\":\"1\",\"seller_info\":{\"seller_id\":\"1\",\"shop_id\":\"1\"}}}"));
         LoginActivity activity = TestHost.open(LoginActivity.class, new Intent());
         Thread.sleep(900);
-        ((TextView) activity.findViewById(R.id.tvTouristsModel)).performClick();
+        TestHost.tap(activity.findViewById(R.id.tvTouristsModel));
 
         Intent next = TestHost.waitForStartedActivity(activity);
         RecordedRequest request = host.server().takeRequest();

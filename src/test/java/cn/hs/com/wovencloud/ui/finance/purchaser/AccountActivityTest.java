@@ -51,10 +51,10 @@ public class AccountActivityTest {
         String first = host.received(ApiManager.getInstance().getBillUrl());
         assertTrue(first, first.contains("pay_type=-1"));
 
-        activity.findViewById(R.id.cb_month).performClick();
+        TestHost.tap(activity.findViewById(R.id.cb_month));
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(2026, 2, 1);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestHost.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         ShadowLooper.idleMainLooper();
         host.waitFor(ApiManager.getInstance().getBillUrl(), 2);
 

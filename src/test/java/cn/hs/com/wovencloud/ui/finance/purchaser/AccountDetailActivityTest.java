@@ -1,7 +1,6 @@
 package cn.hs.com.wovencloud.ui.finance.purchaser;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Rule;
@@ -35,15 +34,13 @@ public class AccountDetailActivityTest {
         AccountDetailActivity activity = TestHost.open(AccountDetailActivity.class, new Intent()
                 .putExtra("seller_id", "44").putExtra("pay_id", "5").putExtra("flow_uuid", "F1"));
         host.await(ApiManager.getInstance().getSellerBillDetailUrl());
-        View screen = activity.getWindow().getDecorView();
-        screen.measure(0, 0);
-        screen.layout(0, 0, 1080, 4000);
+        TestHost.settle();
         assertEquals("甲纺织", ((TextView) activity.findViewById(R.id.tv_company)).getText().toString());
 
-        activity.findViewById(R.id.tvPay).performClick();
+        TestHost.tap(activity.findViewById(R.id.tvPay));
         for (android.app.Dialog dialog : new java.util.ArrayList<>(org.robolectric.shadows.ShadowDialog.getShownDialogs())) {
             if (dialog.isShowing() && dialog.findViewById(R.id.tv_confirm) != null) {
-                dialog.findViewById(R.id.tv_confirm).performClick();
+                TestHost.tap(dialog.findViewById(R.id.tv_confirm));
             }
         }
         host.await(ApiManager.getInstance().getConfirmReceiptUrl());

@@ -1,7 +1,6 @@
 package cn.hs.com.wovencloud.ui.finance.purchaser;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Rule;
@@ -35,15 +34,10 @@ public class HistoryAccountActivityTest {
                 .putExtra("customer_user_id", "33").putExtra("customer_id", "44"));
         host.await(ApiManager.getInstance().getBuyerBillHistoryUrl());
         assertEquals("44", host.form(ApiManager.getInstance().getBuyerBillHistoryUrl()).get(ParamKeys.CUSTOMER_ID));
-        View screen = activity.getWindow().getDecorView();
-        for (int i = 0; i < 3; i++) {
-            screen.measure(0, 0);
-            screen.layout(0, 0, 1080, 4000);
-            TestHost.settle();
-        }
+        TestHost.settle();
         TextView state = (TextView) activity.findViewById(R.id.tv_state);
         assertEquals("待收款", state.getText().toString());
-        activity.findViewById(R.id.layout_ll).performClick();
+        TestHost.tap(activity.findViewById(R.id.layout_ll));
         Intent detail = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(AccountDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("5", detail.getStringExtra("pay_id"));

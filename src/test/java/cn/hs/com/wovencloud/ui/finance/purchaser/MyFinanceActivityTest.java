@@ -2,7 +2,6 @@ package cn.hs.com.wovencloud.ui.finance.purchaser;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -46,12 +45,10 @@ public class MyFinanceActivityTest {
         assertTrue(list, list.contains("is_history=0"));
         assertEquals("¥350.00", ((TextView) activity.findViewById(R.id.tv_money)).getText().toString());
         RecyclerView bills = (RecyclerView) activity.findViewById(R.id.finance_rv);
-        bills.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        bills.layout(0, 0, 720, 2000);
+        TestHost.settle();
         assertEquals("甲纺织", ((TextView) bills.findViewById(R.id.tv_name)).getText().toString());
 
-        bills.findViewById(R.id.tv_pay).performClick(); // 去付款 → L6
+        TestHost.tap(bills.findViewById(R.id.tv_pay)); // 去付款 → L6
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(PayWaitActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("payorder", 0));

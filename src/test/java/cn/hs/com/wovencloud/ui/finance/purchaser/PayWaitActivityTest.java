@@ -1,7 +1,6 @@
 package cn.hs.com.wovencloud.ui.finance.purchaser;
 
 import android.content.Intent;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -54,9 +53,9 @@ public class PayWaitActivityTest {
                 .putExtra("payableResponse", seller)
                 .putExtra("payorder", 1));
         host.await(ApiManager.getInstance().getPayWaitOrderListUrl());
-        ((CheckBox) activity.findViewById(R.id.cb_check)).setChecked(true);
+        TestHost.tap(activity.findViewById(R.id.cb_check));
         Thread.sleep(900);
-        activity.findViewById(R.id.tv_go_pay).performClick();
+        TestHost.tap(activity.findViewById(R.id.tv_go_pay));
         ShadowLooper.idleMainLooper();
         return activity;
     }

@@ -32,21 +32,16 @@ public class AccountOrderActivityTest {
         AccountOrderActivity activity = TestHost.open(AccountOrderActivity.class, new Intent()
                 .putExtra("customer_id", "44").putExtra("customer_user_id", "33").putExtra("pay_id", "5"));
         host.await(ApiManager.getInstance().getCustomerOrderListUrl());
-        View screen = activity.getWindow().getDecorView();
-        for (int i = 0; i < 3; i++) {
-            screen.measure(0, 0);
-            screen.layout(0, 0, 1080, 4000);
-            TestHost.settle();
-        }
+        TestHost.settle();
         RecyclerView goods = (RecyclerView) activity.findViewById(R.id.rvMyOrderProductList);
         assertEquals("棉布", ((TextView) goods.getChildAt(0).findViewById(R.id.tv_product_name)).getText().toString());
 
-        ((View) goods.getParent()).findViewById(R.id.cb_check).performClick(); // the order's own box
+        TestHost.tap(((View) goods.getParent()).findViewById(R.id.cb_check)); // the order's own box
         assertEquals(1, host.count(ApiManager.getInstance().getCustomerOrderListUrl()));
-        activity.findViewById(R.id.tv_go_pay).performClick();
+        TestHost.tap(activity.findViewById(R.id.tv_go_pay));
         for (android.app.Dialog dialog : new java.util.ArrayList<>(org.robolectric.shadows.ShadowDialog.getShownDialogs())) {
             if (dialog.isShowing() && dialog.findViewById(R.id.tv_confirm) != null) {
-                dialog.findViewById(R.id.tv_confirm).performClick();
+                TestHost.tap(dialog.findViewById(R.id.tv_confirm));
             }
         }
         host.await(ApiManager.getInstance().getPayAssignUrl());

@@ -26,12 +26,12 @@ public class SettlementActivityTest {
     public void theSettlementCentreLeadsToCashWithdrawal() throws Exception {
         TestHost.open(SupplierHomeActivity.class, new Intent());
         MyFinanceActivity finance = TestHost.open(MyFinanceActivity.class, new Intent());
-        finance.findViewById(R.id.tv_center).performClick();
+        TestHost.tap(finance.findViewById(R.id.tv_center));
         Intent centre = Shadows.shadowOf(finance).getNextStartedActivity();
         assertEquals(SettlementActivity.class.getName(), centre.getComponent().getClassName());
 
         SettlementActivity settlement = TestHost.open(SettlementActivity.class, centre);
-        settlement.findViewById(R.id.layout_cash).performClick();
+        TestHost.tap(settlement.findViewById(R.id.layout_cash));
         assertEquals(TiCashActivity.class.getName(), Shadows.shadowOf(settlement).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -43,16 +43,6 @@ public class IMEnquiryActivityTest {
         prefs.put("im_supplier_seller_id", "12");
     }
 
-    private static View layOut(View decor) {
-        for (int i = 0; i < 3; i++) {
-            decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            decor.layout(0, 0, 1080, 1920);
-            ShadowLooper.idleMainLooper();
-        }
-        return decor;
-    }
-
     @Test
     public void quotingAnEnquiredGoodSendsTheOfferAndPostsTheClaimCardToTheGroup() throws Exception {
         String enquiries = ApiManager.getInstance().getEnquiryGoodsUrl();
@@ -68,10 +58,10 @@ public class IMEnquiryActivityTest {
         assertEquals("9", asked.get(ParamKeys.SELLER_ID));
         assertEquals("12", asked.get(ParamKeys.SUPPLIER_SELLER_ID));
 
-        View push = layOut(activity.getWindow().getDecorView()).findViewById(R.id.imEnquiryBodyPushTV);
+        View push = activity.findViewById(R.id.imEnquiryBodyPushTV);
         assertNotNull(push);
         Thread.sleep(900);
-        push.performClick();
+        TestHost.tap(push);
         host.waitFor(quote, 1);
 
         Map<String, String> offer = host.form(quote);

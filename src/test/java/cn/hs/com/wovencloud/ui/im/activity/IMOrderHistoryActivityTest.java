@@ -63,7 +63,7 @@ public class IMOrderHistoryActivityTest {
 
         View item = findText(chat.getWindow().getDecorView(), "历史订单");
         assertNotNull(item);
-        item.performClick();
+        TestHost.tap(item);
         Intent next = Shadows.shadowOf(chat).getNextStartedActivity();
         assertEquals(IMOrderHistoryActivity.class.getName(), next.getComponent().getClassName());
 

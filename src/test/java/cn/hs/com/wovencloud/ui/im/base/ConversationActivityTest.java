@@ -6,7 +6,6 @@ import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -96,8 +95,6 @@ public class ConversationActivityTest {
     }
 
     private static LinearLayout item(RecyclerView list, int position) {
-        list.measure(1000, 2000);
-        list.layout(0, 0, 1000, 2000);
         return (LinearLayout) list.getChildAt(position);
     }
 
@@ -108,14 +105,14 @@ public class ConversationActivityTest {
                 TextMessage.obtain("你好"), null);
         MainActivity main = TestHost.open(MainActivity.class, new Intent().putExtra("display_current_page", 1));
         RecyclerView chats = find(main.getWindow().getDecorView(), RecyclerView.class);
-        item(chats, 0).performClick();
+        TestHost.tap(item(chats, 0));
         Intent chat = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals("order_7_9_13", chat.getData().getQueryParameter("targetId"));
 
         TestHost.open(ConversationActivity.class, chat);
         host.await(ApiManager.getInstance().getGroupInfoUrl());
         assertEquals("丝绸坊", ((TextView) item(chats, 0).getChildAt(0)).getText().toString());
-        item(chats, 0).performClick();
+        TestHost.tap(item(chats, 0));
         assertEquals("丝绸坊", Shadows.shadowOf(main).getNextStartedActivity().getData().getQueryParameter("title"));
     }
 
@@ -124,7 +121,7 @@ public class ConversationActivityTest {
         host.answer(ApiManager.getInstance().getCompanyTypeUrl(), "{\"individual\":\"1\"}");
         host.answer(ApiManager.getInstance().getSellerInfoUrl(), "{\"seller_id\":\"12\",\"owner_supplier_id\":\"12\",\"name\":\"丝绸坊\"}");
         ConversationActivity chat = TestHost.open(ConversationActivity.class, address("order_7_9_12"));
-        chat.findViewById(R.id.llSkipContact).performClick();
+        TestHost.tap(chat.findViewById(R.id.llSkipContact));
         host.await(ApiManager.getInstance().getCompanyTypeUrl());
         assertEquals("12", host.form(ApiManager.getInstance().getCompanyTypeUrl()).get(ParamKeys.PARAM_SELLER_ID));
         Intent detail = TestHost.waitForStartedActivity(chat);
@@ -133,12 +130,12 @@ public class ConversationActivityTest {
         IMDetailInfoActivity info = Robolectric.buildActivity(IMDetailInfoActivity.class, detail).setup().get();
         host.await(ApiManager.getInstance().getSellerInfoUrl());
         Thread.sleep(900);
-        info.findViewById(R.id.llCompanyLogo).performClick();
+        TestHost.tap(info.findViewById(R.id.llCompanyLogo));
         Intent star = TestHost.waitForStartedActivity(info);
         assertEquals(StarContactSettingActivity.class.getName(), star.getComponent().getClassName());
 
         StarContactSettingActivity setting = Robolectric.buildActivity(StarContactSettingActivity.class, star).setup().get();
-        ((CompoundButton) setting.findViewById(R.id.sbSettingStar)).setChecked(true);
+        TestHost.tap(setting.findViewById(R.id.sbSettingStar));
         host.await(ApiManager.getInstance().getSupplierStarContactUrl());
         assertEquals("1", host.form(ApiManager.getInstance().getSupplierStarContactUrl()).get("is_good_contacts"));
     }
@@ -149,7 +146,7 @@ public class ConversationActivityTest {
                 MLClaimOrderMessage.create("31", "12", "", "真丝围巾", "N1", "55", "7", "9", "0", "0"), null);
         ConversationActivity chat = TestHost.open(ConversationActivity.class, address("order_7_9_14"));
         RecyclerView messages = find(chat.getWindow().getDecorView(), RecyclerView.class);
-        item(messages, 0).getChildAt(1).performClick();
+        TestHost.tap(item(messages, 0).getChildAt(1));
         Intent goods = TestHost.waitForStartedActivity(chat);
         assertEquals(CommodityDetailActivity.class.getName(), goods.getComponent().getClassName());
         assertEquals("12", goods.getStringExtra("sellerId"));

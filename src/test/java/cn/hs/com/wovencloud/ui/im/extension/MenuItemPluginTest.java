@@ -55,7 +55,7 @@ public class MenuItemPluginTest {
         ViewGroup panel = find(chat.getWindow().getDecorView());
         for (int i = 0; i < panel.getChildCount(); i++) {
             if (((TextView) panel.getChildAt(i)).getText().toString().equals(title)) {
-                panel.getChildAt(i).performClick();
+                TestHost.tap(panel.getChildAt(i));
             }
         }
         TestHost.settle();

@@ -49,7 +49,7 @@ public class AliPayProofActivityTest {
     private static AliPayProofActivity openAndPickAPhoto(Intent intent) throws Exception {
         AliPayProofActivity activity = TestHost.open(AliPayProofActivity.class, intent);
         Thread.sleep(900);
-        activity.findViewById(R.id.tvUploadPayProof).performClick();
+        TestHost.tap(activity.findViewById(R.id.tvUploadPayProof));
         Intent picker = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(ImageGridActivity.class.getName(), picker.getComponent().getClassName());
         File photo = File.createTempFile("proof", ".jpg");
@@ -68,7 +68,7 @@ public class AliPayProofActivityTest {
     public void theProofIsUploadedAndSentToTheSeller() throws Exception {
         AliPayProofActivity activity = openAndPickAPhoto(new Intent().putExtra("pay_price", "88"));
         Thread.sleep(900);
-        activity.findViewById(R.id.tvUploadPayCode).performClick();
+        TestHost.tap(activity.findViewById(R.id.tvUploadPayCode));
         host.waitForRequests(2);
 
         String voucher = host.received(ApiManager.getInstance().getUploadVoucherUrl());
@@ -82,7 +82,7 @@ public class AliPayProofActivityTest {
     public void withoutAnAmountNothingIsSent() throws Exception {
         AliPayProofActivity activity = openAndPickAPhoto(new Intent());
         Thread.sleep(900);
-        activity.findViewById(R.id.tvUploadPayCode).performClick();
+        TestHost.tap(activity.findViewById(R.id.tvUploadPayCode));
         ShadowLooper.idleMainLooper();
         host.waitForRequests(0);
 
@@ -95,7 +95,7 @@ public class AliPayProofActivityTest {
         AliPayProofActivity activity = openAndPickAPhoto(new Intent()); // as MenuItemPlugin opens it (上传凭证, 2103)
         ((EditText) activity.findViewById(R.id.etPayAmount)).setText("66");
         Thread.sleep(900);
-        activity.findViewById(R.id.tvUploadPayCode).performClick();
+        TestHost.tap(activity.findViewById(R.id.tvUploadPayCode));
         host.waitForRequests(2);
 
         String voucher = host.received(ApiManager.getInstance().getUploadVoucherUrl());

@@ -56,13 +56,10 @@ public class AliPayProofDetailActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.llRoleDiffArea).getVisibility());
 
         Thread.sleep(900);
-        activity.findViewById(R.id.tvRejectOption).performClick();
+        TestHost.tap(activity.findViewById(R.id.tvRejectOption));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        View window = dialog.getWindow().getDecorView();
-        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        window.layout(0, 0, window.getMeasuredWidth(), window.getMeasuredHeight());
         ((EditText) dialog.findViewById(R.id.et_msg)).setText("金额不符");
-        dialog.findViewById(R.id.btn_pos).performClick();
+        TestHost.tap(dialog.findViewById(R.id.btn_pos));
         host.await(ApiManager.getInstance().getRejectPayProofUrl());
 
         String reject = host.received(ApiManager.getInstance().getRejectPayProofUrl());

@@ -2,8 +2,6 @@ package cn.hs.com.wovencloud.ui.pay.alipay.online;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.CheckBox;
 
 import com.alipay.sdk.app.PayTask;
 
@@ -64,9 +62,9 @@ public class AliPayOnlineActivityTest {
     }
 
     private static void agreeAndPay(AliPayOnlineActivity activity) throws InterruptedException {
-        ((CheckBox) activity.findViewById(R.id.cb_dabao)).setChecked(true);
+        TestHost.tap(activity.findViewById(R.id.cb_dabao));
         Thread.sleep(900);
-        activity.findViewById(R.id.tvNextStep2).performClick();
+        TestHost.tap(activity.findViewById(R.id.tvNextStep2));
         ShadowLooper.idleMainLooper(); // ButterKnife lets the next click through once the looper has run
     }
 
@@ -108,7 +106,7 @@ public class AliPayOnlineActivityTest {
     public void withoutAgreeingToTheTermsNothingIsSent() throws Exception {
         AliPayOnlineActivity activity = openForOrder("55");
         Thread.sleep(900);
-        activity.findViewById(R.id.tvNextStep2).performClick();
+        TestHost.tap(activity.findViewById(R.id.tvNextStep2));
         host.waitForRequests(0);
 
         assertNull(org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity());
@@ -118,14 +116,12 @@ public class AliPayOnlineActivityTest {
     @Test
     public void choosingBankTransferOpensTheTransferScreenWithoutACall() throws Exception {
         AliPayOnlineActivity activity = openForOrder("55");
-        activity.findViewById(R.id.rlSelectedPayType).performClick();
+        TestHost.tap(activity.findViewById(R.id.rlSelectedPayType));
         ShadowLooper.idleMainLooper();
         DialogPayWay dialog = (DialogPayWay) activity.getSupportFragmentManager().findFragmentByTag("DialogPayWay");
         RecyclerView ways = (RecyclerView) dialog.getView().findViewById(R.id.rvPayParkSpaceList);
-        ways.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        ways.layout(0, 0, 480, 800);
-        ways.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.rlCheckPayWay).performClick();
+        TestHost.settle();
+        TestHost.tap(ways.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.rlCheckPayWay));
         ShadowLooper.idleMainLooper();
         agreeAndPay(activity);
 

@@ -43,7 +43,7 @@ public class ShopHomePageSActivityTest {
         assertNotNull(host.await(ApiManager.getInstance().getShopHomeUrl()));
         assertNotNull(host.await(ApiManager.getInstance().getShopUserInfoUrl()));
         Thread.sleep(900);
-        shop.findViewById(R.id.llClick2Follow).performClick();
+        TestHost.tap(shop.findViewById(R.id.llClick2Follow));
 
         String body = host.await(ApiManager.getInstance().getFollowShopUrl());
         assertNotNull(body);

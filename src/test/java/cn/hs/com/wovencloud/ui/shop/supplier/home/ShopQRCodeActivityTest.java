@@ -61,7 +61,7 @@ public class ShopQRCodeActivityTest {
         // The QR code is drawn over the shop logo, which is fetched from the shop's logo address.
         assertTrue(host.count("logo.png") > 0);
 
-        activity.findViewById(R.id.ivSwitchOption).performClick();
+        TestHost.tap(activity.findViewById(R.id.ivSwitchOption));
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(ShopShareActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getSerializableExtra("shop_share_data") instanceof ShopInfo);

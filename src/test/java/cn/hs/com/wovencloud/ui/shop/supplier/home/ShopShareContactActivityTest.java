@@ -47,18 +47,16 @@ public class ShopShareContactActivityTest {
         ShopShareActivity share = TestHost.open(ShopShareActivity.class, new Intent()
                 .putExtra("shop_share_data", info).putExtra("shop_share_info", detail));
         Thread.sleep(900);
-        share.findViewById(R.id.llShare2Contacts).performClick();
+        TestHost.tap(share.findViewById(R.id.llShare2Contacts));
         Intent next = TestHost.waitForStartedActivity(share);
         assertEquals(ShopShareContactActivity.class.getName(), next.getComponent().getClassName());
 
         ShopShareContactActivity contacts = TestHost.open(ShopShareContactActivity.class, next);
         host.await(ApiManager.getInstance().getInvitationListUrl());
         View list = contacts.findViewById(R.id.rvContactListView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 320, 470);
+        TestHost.settle();
         Thread.sleep(900);
-        list.findViewById(R.id.tvInvitation).performClick();
+        TestHost.tap(list.findViewById(R.id.tvInvitation));
         host.await(ApiManager.getInstance().getShareCardToContactUrl());
         Map<String, String> card = host.form(ApiManager.getInstance().getShareCardToContactUrl());
         assertNotNull(card);

@@ -44,7 +44,7 @@ public class ShopOpenEditActivityTest {
         assertEquals("面料", ((TextView) activity.findViewById(R.id.tvShowManagementIndustryName)).getText().toString());
 
         Thread.sleep(900);
-        activity.findViewById(R.id.identityCommit).performClick();
+        TestHost.tap(activity.findViewById(R.id.identityCommit));
         host.await(api.getEditShopUrl());
         Map<String, String> edit = host.form(api.getEditShopUrl());
         assertNotNull(edit);

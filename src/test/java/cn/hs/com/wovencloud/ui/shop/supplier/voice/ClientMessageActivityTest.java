@@ -54,10 +54,10 @@ public class ClientMessageActivityTest {
         assertTrue(max.getPath().endsWith("/" + ApiManager.getInstance().getUpdateMaxAspirationsIdUrl()));
         assertTrue(max.getBody().readUtf8().contains("max_aspirations_id=41"));
 
-        activity.findViewById(R.id.llCommentArea).performClick();
+        TestHost.tap(activity.findViewById(R.id.llCommentArea));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.input_comment_container).getVisibility());
         ((EditText) activity.findViewById(R.id.input_comment)).setText("谢谢支持");
-        activity.findViewById(R.id.btn_publish_comment).performClick();
+        TestHost.tap(activity.findViewById(R.id.btn_publish_comment));
         host.waitForRequests(3);
 
         RecordedRequest reply = host.server().takeRequest();

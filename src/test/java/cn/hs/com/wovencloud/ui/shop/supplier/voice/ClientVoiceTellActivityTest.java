@@ -44,7 +44,7 @@ public class ClientVoiceTellActivityTest {
         ((EditText) activity.findViewById(R.id.etContentBody)).setText(text);
         // the publish button drops a tap within 1 s of the clock's start (a device's clock counts from boot)
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        activity.findViewById(R.id.tvCompleteOption).performClick();
+        TestHost.tap(activity.findViewById(R.id.tvCompleteOption));
         return activity;
     }
 
