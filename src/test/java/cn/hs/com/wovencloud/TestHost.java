@@ -236,12 +236,17 @@ public class TestHost extends QueueDispatcher implements TestRule {
      * (on its own MockWebServer, so the test's server sees no request of it). Returns the home Intent the login starts.
      */
     public static Intent loggedIn(String userId, String sellerId) {
+        return loggedIn(userId, sellerId, "1");
+    }
+
+    /** The same for a company whose verification the login answers with authStatus ("1" verified). */
+    public static Intent loggedIn(String userId, String sellerId, String authStatus) {
         PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).clear();
         String testServer = System.getProperty(ApiManager.BASE_URL_KEY);
         try {
             MockWebServer loginServer = startServer();
             loginServer.enqueue(new MockResponse().setBody("{\"returnState\":1,\"returnData\":{\"user_id\":\"" + userId
-                    + "\",\"seller_id\":\"" + sellerId + "\",\"user_alias_name\":\"张三\",\"auth_status\":\"1\",\"seller_info\":{\"seller_id\":\""
+                    + "\",\"seller_id\":\"" + sellerId + "\",\"user_alias_name\":\"张三\",\"auth_status\":\"" + authStatus + "\",\"seller_info\":{\"seller_id\":\""
                     + sellerId + "\"}}}"));
             LoginActivity login = open(LoginActivity.class, new Intent());
             ((EditText) login.findViewById(R.id.etAccount)).setText("13800000000");
@@ -265,11 +270,6 @@ public class TestHost extends QueueDispatcher implements TestRule {
             }
             ApiManager.getInstance().init();
         }
-    }
-
-    /** Stores one more preference, as the app does (e.g. the circle id a home stores). */
-    public static void stored(String key, String value) {
-        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).put(key, value);
     }
 
     /** Opens a screen as the app does once the launcher has run. */

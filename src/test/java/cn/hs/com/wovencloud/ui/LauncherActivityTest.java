@@ -76,7 +76,7 @@ public class LauncherActivityTest {
         TestHost.tap(home.findViewById(R.id.bbiMineClick));
         MainActivityTest.showFrames(home, 500); // the mine page slides in
         Thread.sleep(900); // clicks closer than 0.8 s are dropped
-        home.findViewById(R.id.accountOrderLL).performClick();
+        TestHost.tap(home.findViewById(R.id.accountOrderLL));
         Intent orders = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(PurchaseOrderMyOrderActivity.class.getName(), orders.getComponent().getClassName());
         Thread.sleep(900);

@@ -47,7 +47,7 @@ public class BusinessCircleActivityTest {
     private BusinessCircleActivity openAndTapJoin() throws Exception {
         MainActivity home = TestHost.open(MainActivity.class, new Intent());
         host.await(ApiManager.getInstance().getSpecialColumnUrl());
-        home.findViewById(R.id.llSkip2Circle).performClick();
+        TestHost.tap(home.findViewById(R.id.llSkip2Circle));
         BusinessCircleActivity activity = TestHost.open(BusinessCircleActivity.class, TestHost.waitForStartedActivity(home));
         host.await(ApiManager.getInstance().getCircleArticlesApi());
         TestHost.settle();
@@ -67,7 +67,7 @@ public class BusinessCircleActivityTest {
 
     @Test
     public void anUnverifiedUserIsNotOfferedToJoin() throws Exception {
-        TestHost.stored(ParamKeys.AUTH_STATUS, "0"); // as a login answered for a company not yet verified
+        TestHost.loggedIn("7", "9", "0"); // a login answered for a company not yet verified
         // screens re-read the profile while the status isn't "1"; it is still unverified
         host.respond(ApiManager.getInstance().getUserInfoUrl(), "{\"returnState\":1,\"returnData\":{\"auth_status\":\"0\"}}");
         openAndTapJoin();

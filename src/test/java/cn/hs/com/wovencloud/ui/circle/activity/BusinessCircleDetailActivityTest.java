@@ -10,7 +10,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
@@ -21,7 +20,6 @@ import static org.junit.Assert.assertEquals;
 
 /** M3: a member opens a post from the circle, likes it and comments on it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class BusinessCircleDetailActivityTest {
 
     private static final String POST = "{\"user_id\":\"8\",\"user_name\":\"李四\",\"article_id\":\"3\",\"descrption\":\"新品\",\"circle_id\":\"5\","
@@ -36,7 +34,8 @@ public class BusinessCircleDetailActivityTest {
         host.answer(ApiManager.getInstance().getCircleInfoApi(), "{\"circle_id\":\"5\",\"is_member\":\"1\",\"is_admin\":\"0\","
                 + "\"join_status\":\"1\",\"member_logos\":[]}")
                 .answer(ApiManager.getInstance().getCircleArticlesApi(), "{\"data\":[" + POST + "],\"time_limit\":\"0\"}")
-                .answer(ApiManager.getInstance().getCircleDetailUrl(), POST);
+                .answer(ApiManager.getInstance().getCircleDetailUrl(), POST)
+                .answer(ApiManager.getInstance().getCommentListUrl(), "{\"data\":[]}");
         // the supplier side, where the circle's actions are open; its home stores the circle it is given
         TestHost.open(SupplierHomeActivity.class, new Intent());
         host.await(ApiManager.getInstance().getCircleInfoApi());

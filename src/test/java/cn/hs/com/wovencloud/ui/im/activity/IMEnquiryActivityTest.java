@@ -2,6 +2,7 @@ package cn.hs.com.wovencloud.ui.im.activity;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,7 +23,9 @@ import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
 import cn.hs.com.wovencloud.ui.im.base.ConversationActivity;
+import cn.hs.com.wovencloud.ui.im.base.ConversationActivityTest;
 import cn.hs.com.wovencloud.ui.im.message.MLClaimOrderMessage;
+import cn.hs.com.wovencloud.ui.purchaser.product.activity.CommodityDetailActivity;
 import io.rong.imkit.RongExtension;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -32,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J8: the supplier quotes the goods the buyer enquired about in the chat; the claim card goes to the group. */
+/** J8: the supplier quotes the goods the buyer enquired about in the chat; the claim card goes to the group. J10: the buyer taps it. */
 @RunWith(RobolectricTestRunner.class)
 public class IMEnquiryActivityTest {
 
@@ -45,26 +48,13 @@ public class IMEnquiryActivityTest {
                 .appendPath("conversation").appendPath("group")
                 .appendQueryParameter("targetId", "order_7_9_12").appendQueryParameter("title", "丝绸坊").build();
         ConversationActivity chat = TestHost.open(ConversationActivity.class, new Intent(Intent.ACTION_VIEW, address));
-        ViewGroup panel = find(chat.getWindow().getDecorView());
+        ViewGroup panel = ConversationActivityTest.find(chat.getWindow().getDecorView(), RongExtension.class);
         for (int i = 0; i < panel.getChildCount(); i++) {
             if (((TextView) panel.getChildAt(i)).getText().toString().equals(title)) {
                 TestHost.tap(panel.getChildAt(i));
             }
         }
         return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    private static RongExtension find(View view) {
-        if (view instanceof RongExtension) {
-            return (RongExtension) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            RongExtension found = find(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     @Test
@@ -117,5 +107,15 @@ public class IMEnquiryActivityTest {
         Intent chat = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(chat);
         assertEquals("order_7_9_12", chat.getData().getQueryParameter("targetId"));
+
+        // J10: the card as the buyer receives it in the group; their tap on it opens the quoted goods
+        RongIMClient.getInstance().receiveMessage(Conversation.ConversationType.GROUP, "order_7_9_12", "test_1006_31", card);
+        ConversationActivity group = TestHost.open(ConversationActivity.class, chat);
+        RecyclerView messages = ConversationActivityTest.find(group.getWindow().getDecorView(), RecyclerView.class);
+        TestHost.tap(((ViewGroup) messages.getChildAt(1)).getChildAt(1));
+        Intent goods = TestHost.waitForStartedActivity(group);
+        assertEquals(CommodityDetailActivity.class.getName(), goods.getComponent().getClassName());
+        assertEquals("12", goods.getStringExtra("sellerId"));
+        assertEquals("88", goods.getStringExtra("goodId"));
     }
 }

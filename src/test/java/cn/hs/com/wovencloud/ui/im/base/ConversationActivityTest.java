@@ -24,8 +24,6 @@ import cn.hs.com.wovencloud.data.api.ParamKeys;
 import cn.hs.com.wovencloud.ui.MainActivity;
 import cn.hs.com.wovencloud.ui.im.activity.IMDetailInfoActivity;
 import cn.hs.com.wovencloud.ui.im.activity.StarContactSettingActivity;
-import cn.hs.com.wovencloud.ui.im.message.MLClaimOrderMessage;
-import cn.hs.com.wovencloud.ui.purchaser.product.activity.CommodityDetailActivity;
 import com.app.framework.utils.PreferenceHelper;
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
@@ -35,7 +33,7 @@ import io.rong.message.TextMessage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** J1: a conversation opened by its Rong address or the chat tab; J5: the partner button; J10: a goods card. */
+/** J1: a conversation opened by its Rong address or the chat tab; J5: the partner button. */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationActivityTest {
 
@@ -81,7 +79,7 @@ public class ConversationActivityTest {
                 .appendQueryParameter("targetId", groupId).appendQueryParameter("title", "丝绸坊").build());
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
+    public static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view)) {
             return type.cast(view);
         }
@@ -138,18 +136,5 @@ public class ConversationActivityTest {
         TestHost.tap(setting.findViewById(R.id.sbSettingStar));
         host.await(ApiManager.getInstance().getSupplierStarContactUrl());
         assertEquals("1", host.form(ApiManager.getInstance().getSupplierStarContactUrl()).get("is_good_contacts"));
-    }
-
-    @Test
-    public void theSuppliersGoodsCardOpensTheGoods() throws Exception {
-        RongIMClient.getInstance().insertIncomingMessage(Conversation.ConversationType.GROUP, "order_7_9_14", "test_1006_31", null,
-                MLClaimOrderMessage.create("31", "12", "", "真丝围巾", "N1", "55", "7", "9", "0", "0"), null);
-        ConversationActivity chat = TestHost.open(ConversationActivity.class, address("order_7_9_14"));
-        RecyclerView messages = find(chat.getWindow().getDecorView(), RecyclerView.class);
-        TestHost.tap(item(messages, 0).getChildAt(1));
-        Intent goods = TestHost.waitForStartedActivity(chat);
-        assertEquals(CommodityDetailActivity.class.getName(), goods.getComponent().getClassName());
-        assertEquals("12", goods.getStringExtra("sellerId"));
-        assertEquals("55", goods.getStringExtra("goodId"));
     }
 }

@@ -181,7 +181,7 @@ public class SettingActivity extends BaseSwipeBackActivity {
         } else {
             //根据版本类型决定是否展示消息订阅选项
             if (PreferenceHelper.getInstance(this).getString(ParamKeys.APP_VERSION).equals("1") || PreferenceHelper.getInstance(SettingActivity.this).getString(ParamKeys
-                    .APP_VERSION).equals(ParamKeys.DEFAULT_APP_VERSION)) {
+                    .APP_VERSION, ParamKeys.DEFAULT_APP_VERSION).equals(ParamKeys.DEFAULT_APP_VERSION)) {
                 settingSubscribe.setVisibility(View.VISIBLE);
             } else {
                 settingSubscribe.setVisibility(View.GONE);

@@ -37,8 +37,6 @@ public class MessageSubscribeActivityTest {
                 .respond(ApiManager.getInstance().getCategoryListUrl(), "{\"returnState\":1,\"returnData\":{\"cate_info\":[]}}")
                 .respond(ApiManager.getInstance().getSubscribedCategoriesUrl(), "{\"returnState\":1,\"returnData\":[]}");
 
-        // the build's version setting, which the settings screen shows the subscription row for; the app writes none
-        TestHost.stored(ParamKeys.APP_VERSION, ParamKeys.DEFAULT_APP_VERSION);
         SettingActivity settings = TestHost.open(SettingActivity.class, new Intent()); // as the mine tab opens it
         Thread.sleep(900);
         TestHost.tap(settings.findViewById(R.id.settingSubscribe));

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** H1: edit one of my supplies and publish it, on to the supply's visible-contacts step. */
+/** H1: edit one of my supplies and publish it through the supply's visible-contacts step. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishSupplyActivityTest {
 
@@ -59,9 +59,15 @@ public class PublishSupplyActivityTest {
         assertEquals(VisibleContactActivity.class.getName(), next.getComponent().getClassName());
 
         // the contacts screen loads the supply's contacts, not a purchase request's, for my company
-        TestHost.open(VisibleContactActivity.class, next);
+        VisibleContactActivity contacts = TestHost.open(VisibleContactActivity.class, next);
         assertNotNull(host.await(api.getSupplyContactsUrl()));
         assertEquals(0, host.count(api.getRequestContactsUrl()));
         assertEquals("9", host.form(api.getSupplyContactsUrl()).get(ParamKeys.COMPANY_ID));
+
+        // visible to all, as the screen starts: the publish goes out under my user id
+        Thread.sleep(900);
+        TestHost.tap(contacts.findViewById(R.id.tvReleasePurchase));
+        host.await(api.getSupplyVisibleUrl());
+        assertEquals("7", host.form(api.getSupplyVisibleUrl()).get(ParamKeys.PUBLISHER_ID));
     }
 }

@@ -17,6 +17,7 @@ import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
+import cn.hs.com.wovencloud.ui.MainActivityTest;
 import cn.hs.com.wovencloud.ui.shop.supplier.home.ShopHomePageSActivity;
 import cn.hs.com.wovencloud.ui.shop.supplier.open.ShopOpenActivity;
 import cn.hs.com.wovencloud.ui.supplier.SupplierHomeActivity;
@@ -80,9 +81,13 @@ public class IShopActivityTest {
         // the supplier home's "mine" tab keeps the admin flag of the user info; its shop entry opens the hub
         host.answer(ApiManager.getInstance().getUserInfoUrl(), "{\"user_id\":\"7\",\"seller_id\":\"9\",\"auth_status\":1,"
                 + "\"is_manager\":1,\"is_shop_close\":\"1\",\"identify_code\":\"c1\"}");
-        TestHost.open(SupplierHomeActivity.class, new Intent().putExtra("display_current_page", 3));
+        SupplierHomeActivity home = TestHost.open(SupplierHomeActivity.class, new Intent().putExtra("display_current_page", 0));
+        TestHost.tap(home.findViewById(R.id.bbiMineClick));
+        MainActivityTest.showFrames(home, 500); // the mine page slides in
         host.await(ApiManager.getInstance().getUserInfoUrl());
-        IShopActivity activity = TestHost.open(IShopActivity.class, new Intent());
+        Thread.sleep(900);
+        TestHost.tap(home.findViewById(R.id.supplierStopLL));
+        IShopActivity activity = TestHost.open(IShopActivity.class, TestHost.waitForStartedActivity(home));
         host.waitFor(ApiManager.getInstance().getUserInfoUrl(), 2);
         Thread.sleep(900);
         TestHost.tap(activity.findViewById(R.id.tvOpenShop));
