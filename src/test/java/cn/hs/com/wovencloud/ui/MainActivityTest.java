@@ -1,5 +1,6 @@
 package cn.hs.com.wovencloud.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -87,8 +88,12 @@ public class MainActivityTest {
     }
 
     /** The screen's frames for the given time: view animations advance as the window is drawn. */
-    public static void showFrames(MainActivity activity, int millis) {
-        View root = activity.getWindow().getDecorView();
+    public static void showFrames(Activity activity, int millis) {
+        showFrames(activity.getWindow().getDecorView(), millis);
+    }
+
+    /** The same for the views of a window that root draws (a popup's content). */
+    public static void showFrames(View root, int millis) {
         Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888));
         for (int t = 0; t < millis; t += 50) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);

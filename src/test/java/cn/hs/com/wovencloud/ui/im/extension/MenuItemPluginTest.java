@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -17,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import cn.hs.com.wovencloud.TestHost;
+import cn.hs.com.wovencloud.ui.im.base.ConversationActivityTest;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.ui.im.activity.IMArkGoodsActivity;
 import cn.hs.com.wovencloud.ui.im.activity.IMPurchaseActivity;
@@ -52,7 +52,7 @@ public class MenuItemPluginTest {
                 .appendQueryParameter("targetId", groupId).appendQueryParameter("title", "丝绸坊").build();
         ConversationActivity chat = TestHost.open(ConversationActivity.class, new Intent(Intent.ACTION_VIEW, address));
         host.await(ApiManager.getInstance().getGroupRelationUrl());
-        ViewGroup panel = find(chat.getWindow().getDecorView());
+        ViewGroup panel = ConversationActivityTest.find(chat.getWindow().getDecorView(), RongExtension.class);
         for (int i = 0; i < panel.getChildCount(); i++) {
             if (((TextView) panel.getChildAt(i)).getText().toString().equals(title)) {
                 TestHost.tap(panel.getChildAt(i));
@@ -60,19 +60,6 @@ public class MenuItemPluginTest {
         }
         TestHost.settle();
         return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    private static RongExtension find(View view) {
-        if (view instanceof RongExtension) {
-            return (RongExtension) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            RongExtension found = find(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private Activity openNext(Intent next, Class<?> expected) {

@@ -2,7 +2,6 @@ package cn.hs.com.wovencloud.ui.pay.alipay;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -23,6 +22,7 @@ import java.util.Map;
 
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
+import cn.hs.com.wovencloud.ui.im.base.ConversationActivityTest;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
 import cn.hs.com.wovencloud.widget.photo.ImageGridActivity;
@@ -56,26 +56,13 @@ public class AliPayProofActivityTest {
                 .appendQueryParameter("targetId", "order_7_9_12").appendQueryParameter("title", "丝绸坊").build();
         ConversationActivity chat = TestHost.open(ConversationActivity.class, new Intent(Intent.ACTION_VIEW, address));
         host.await(ApiManager.getInstance().getGroupRelationUrl());
-        ViewGroup panel = find(chat.getWindow().getDecorView());
+        ViewGroup panel = ConversationActivityTest.find(chat.getWindow().getDecorView(), RongExtension.class);
         for (int i = 0; i < panel.getChildCount(); i++) {
             if (((TextView) panel.getChildAt(i)).getText().toString().equals(title)) {
                 TestHost.tap(panel.getChildAt(i));
             }
         }
         return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    private static RongExtension find(View view) {
-        if (view instanceof RongExtension) {
-            return (RongExtension) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            RongExtension found = find(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static AliPayProofActivity openAndPickAPhoto(Intent intent) throws Exception {

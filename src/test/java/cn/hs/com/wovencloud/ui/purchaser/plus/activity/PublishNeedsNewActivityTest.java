@@ -1,9 +1,6 @@
 package cn.hs.com.wovencloud.ui.purchaser.plus.activity;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -13,12 +10,11 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.TimeUnit;
 
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
+import cn.hs.com.wovencloud.ui.MainActivityTest;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 
 import static org.junit.Assert.assertEquals;
@@ -43,7 +39,7 @@ public class PublishNeedsNewActivityTest {
         assertEquals("现货", ((TextView) activity.findViewById(R.id.tvGroupResult0)).getText().toString());
 
         TestHost.tap(activity.findViewById(R.id.list_group_item1));
-        slide(activity); // the category drawer slides in
+        MainActivityTest.showFrames(activity, 800); // the category drawer slides in
         ListView categories = (ListView) activity.findViewById(R.id.selectFrameLV);
         TestHost.tap(categories.getChildAt(0).findViewById(R.id.item_select_lay));
         GridView children = (GridView) categories.getChildAt(0).findViewById(R.id.item_selectGv);
@@ -61,14 +57,5 @@ public class PublishNeedsNewActivityTest {
         assertTrue(request, request.contains("\"request_type\":2") && request.contains("\"unit_id\":6")
                 && request.contains("\"validity_day\":20") && request.contains("\"delivery_time\":\"3\"")
                 && request.contains("\"destin_addr\":\"义乌\""));
-    }
-
-    /** Robolectric draws no frames; the drawer moves only while its window is drawn, as a device's screen does. */
-    private static void slide(Activity activity) {
-        Bitmap frame = Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888);
-        for (int i = 0; i < 40; i++) {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            activity.getWindow().getDecorView().draw(new Canvas(frame));
-        }
     }
 }

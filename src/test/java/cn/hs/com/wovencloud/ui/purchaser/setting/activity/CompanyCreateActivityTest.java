@@ -2,7 +2,6 @@ package cn.hs.com.wovencloud.ui.purchaser.setting.activity;
 
 import android.Manifest;
 import android.content.Intent;
-import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,15 +17,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
+import cn.hs.com.wovencloud.ui.MainActivityTest;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
 import com.app.framework.widget.photoPicker.PhotoPickerActivity;
@@ -62,14 +60,14 @@ public class CompanyCreateActivityTest {
         Thread.sleep(900);
         // main products from the side drawer
         TestHost.tap(create.findViewById(R.id.llCreateManagementIndustry));
-        settle((DrawerLayout) create.findViewById(R.id.drawerLayoutCompany)); // the drawer slides in
+        MainActivityTest.showFrames(create, 600); // the drawer slides in
         GridView labels = (GridView) find((ViewGroup) create.findViewById(R.id.llNavViewIndustry), GridView.class);
         TestHost.tap(labels.getChildAt(0));
         TestHost.tap(find((ViewGroup) create.findViewById(R.id.llNavViewIndustry), "确定"));
         // company type from the list under its row
         Thread.sleep(900);
         TestHost.tap(create.findViewById(R.id.llCreateCompanyType));
-        settle((DrawerLayout) create.findViewById(R.id.drawerLayoutCompany)); // and out again
+        MainActivityTest.showFrames(create, 600); // and out again
         RecyclerView types = (RecyclerView) create.findViewById(R.id.rvCompanyTypeLitView);
         TestHost.tap(types.getChildAt(0));
         // the address screen answers with the address typed there
@@ -104,13 +102,6 @@ public class CompanyCreateActivityTest {
     }
 
     /** Lets the drawer's slide run: a device settles it in the frames it draws, which Robolectric doesn't draw. */
-    private static void settle(DrawerLayout drawer) {
-        for (int i = 0; i < 30; i++) {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            drawer.computeScroll();
-        }
-    }
-
     private static View find(ViewGroup group, Object what) {
         for (int i = 0; i < group.getChildCount(); i++) {
             View child = group.getChildAt(i);
