@@ -33,10 +33,6 @@ import java.util.List;
 public class FinanceMonthAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolder> {
     // 0 shows payments made, any other value shows income received
     private int accountType = 0;
-    /**
-     * One list shared by every month row's child adapter. It is cleared at each bind and refilled
-     * only for month rows.
-     */
     private List<AccountRecord> childItems = new ArrayList<>();
     private Context context;
     private List<BillPage.BillMonth> bills;
@@ -113,9 +109,8 @@ public class FinanceMonthAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // Clearing here also empties what the child adapters of month rows bound earlier hold,
-        // since they share this list.
-        this.childItems.clear();
+        // A new list at each bind, so each month row's adapter keeps its own records.
+        this.childItems = new ArrayList<>();
         if (getItemViewType(position) == 0) {
             ViewHolderHead head = (ViewHolderHead) holder;
             // summary must be non-null whenever there is at least one row, since the header reads

@@ -27,8 +27,8 @@ public class HistoryAccountActivityTest {
     @Test
     public void aHistoryBillOpensItsDetail() throws Exception {
         TestHost.open(MainActivity.class, new Intent());
-        host.answer(ApiManager.getInstance().getBuyerBillHistoryUrl(), "{\"total_data\":{\"amount\":\"10\",\"seller_name\":\"甲纺织\"},"
-                + "\"result_data\":{\"data\":[{\"pay_date_month\":\"2024-01\",\"amount\":\"10\",\"data\":[{\"pay_id\":\"5\",\"seller_id\":\"44\",\"status\":\"1\",\"amount\":\"10\"}]}]}}");
+        host.answer(ApiManager.getInstance().getBuyerBillHistoryUrl(), "{\"total_data\":{\"amount\":\"40\",\"seller_name\":\"甲纺织\"},"
+                + "\"result_data\":{\"data\":[" + month("2024-02", "5", "6") + "," + month("2024-01", "7", "8") + "]}}");
         // as MyFinanceAdapter's history button opens it on the purchaser side
         HistoryAccountActivity activity = TestHost.open(HistoryAccountActivity.class, new Intent()
                 .putExtra("customer_user_id", "33").putExtra("customer_id", "44"));
@@ -37,9 +37,14 @@ public class HistoryAccountActivityTest {
         TestHost.settle();
         TextView state = (TextView) activity.findViewById(R.id.tv_state);
         assertEquals("待收款", state.getText().toString());
-        TestHost.tap(activity.findViewById(R.id.layout_ll));
+        TestHost.tap(activity.findViewById(R.id.layout_ll)); // the first month's first record, the later month bound too
         Intent detail = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(AccountDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("5", detail.getStringExtra("pay_id"));
+    }
+
+    private static String month(String month, String payId, String otherPayId) {
+        return "{\"pay_date_month\":\"" + month + "\",\"amount\":\"20\",\"data\":[{\"pay_id\":\"" + payId + "\",\"seller_id\":\"44\",\"status\":\"1\",\"amount\":\"10\"},"
+                + "{\"pay_id\":\"" + otherPayId + "\",\"seller_id\":\"44\",\"status\":\"2\",\"amount\":\"10\"}]}";
     }
 }

@@ -1140,13 +1140,12 @@ public class PublishNeedsEditActivity extends BaseSwipeBackActivity implements M
                 if (checkedId == radioGroup.getCheckedRadioButtonId()) {
                     radioButton = (RadioButton) fragment_purchase_payment_item.findViewById(radioGroup.getCheckedRadioButtonId());
                     EditText validateDays = (EditText) fragment_purchase_payment_item.findViewById(R.id.etValidateDays);
-                    // A new watcher is attached each time a payment button is checked. The summary
-                    // text reads the original payment type, not the new one.
+                    // A new watcher is attached each time a payment button is checked.
                     validateDays.addTextChangedListener(new SimpleTextWatcher() {
                         @Override
                         public void afterTextChanged(Editable editable) {
                             super.afterTextChanged(editable);
-                            tvGroupResult7.setText(GoodsDictUtils.paymentTypeText("" + needsBean.getPayment_type()) + editable.toString() + "天");
+                            tvGroupResult7.setText(GoodsDictUtils.paymentTypeText("" + request.getPayment_type()) + editable.toString() + "天");
                             // An empty days field counts as 1, not 0.
                             request.setValidity_num(TextUtils.isEmpty(validateDays.getText().toString()) ? 1 : Integer.parseInt(validateDays.getText().toString()));
                         }

@@ -86,5 +86,11 @@ public class PurchasingMineDetailsActivityTest {
         // F2: the editor opens with the request's form filled in
         PublishNeedsEditActivity editor = TestHost.open(PublishNeedsEditActivity.class, next);
         assertEquals("40支全棉府绸", ((android.widget.EditText) editor.findViewById(R.id.etDesc)).getText().toString());
+        // the cash request changed to 账期 with 30 days: the summary reads the type picked
+        TestHost.tap(editor.findViewById(R.id.tvCheckPaymentsBtn));
+        android.widget.EditText days = (android.widget.EditText) editor.findViewById(R.id.etValidateDays);
+        TestHost.tap(days);
+        days.setText("30");
+        assertEquals("账期30天", ((TextView) editor.findViewById(R.id.tvGroupResult7)).getText().toString());
     }
 }
