@@ -1,12 +1,15 @@
 package cn.hs.com.wovencloud.ui.finance.purchaser;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
@@ -17,8 +20,9 @@ import cn.hs.com.wovencloud.data.api.ParamKeys;
 import cn.hs.com.wovencloud.ui.supplier.SupplierHomeActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-/** L3: the supplier opens a bill from its month list and confirms the receipt. */
+/** L3: the supplier opens a bill from its month list and confirms the receipt in its dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountDetailActivityTest {
 
@@ -38,11 +42,9 @@ public class AccountDetailActivityTest {
         assertEquals("甲纺织", ((TextView) activity.findViewById(R.id.tv_company)).getText().toString());
 
         TestHost.tap(activity.findViewById(R.id.tvPay));
-        for (android.app.Dialog dialog : new java.util.ArrayList<>(org.robolectric.shadows.ShadowDialog.getShownDialogs())) {
-            if (dialog.isShowing() && dialog.findViewById(R.id.tv_confirm) != null) {
-                TestHost.tap(dialog.findViewById(R.id.tv_confirm));
-            }
-        }
+        View confirm = ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm);
+        assertTrue("确定 shows as the dialog opens", confirm.getGlobalVisibleRect(new Rect()));
+        TestHost.tap(confirm);
         host.await(ApiManager.getInstance().getConfirmReceiptUrl());
         Map<String, String> form = host.form(ApiManager.getInstance().getConfirmReceiptUrl());
         assertEquals("9", form.get(ParamKeys.SELLER_ID));

@@ -2,6 +2,7 @@ package cn.hs.com.wovencloud.ui.purchaser.enquiry.activity;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -16,6 +17,8 @@ import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
+import cn.hs.com.wovencloud.ui.MainActivity;
+import cn.hs.com.wovencloud.ui.MainActivityTest;
 import cn.hs.com.wovencloud.ui.purchaser.setting.activity.PurchasingMineDetailsActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -35,19 +38,24 @@ public class MsgListActivityTest {
     @Test
     public void aRequestNoticeOpensThatRequest() throws Exception {
         String list = ApiManager.getInstance().getMessageListUrl();
-        host.answer(list, "{\"recordcount\":1,\"data\":[{\"msg_id\":\"m1\",\"msg_title\":\"求购：有新报价\","
-                + "\"msg_digest\":\"全棉府绸有2家报价\",\"create_time\":\"2026-12-01 10:00\","
-                + "\"detail_url\":{\"view_id\":1102,\"seller_id\":\"9\",\"request_id\":\"r42\"}}]}");
-        // CheckStockFragment's bell opens it with optype 0
-        MsgListActivity activity = TestHost.open(MsgListActivity.class, new Intent().putExtra("optype", 0));
-        host.waitForRequests(1);
+        host.answer(list, "{\"recordcount\":2,\"data\":[" + notice("m1", "r41") + "," + notice("m2", "r42") + "]}");
+        // the purchaser home's 求购进展 page, its 业务通知 row
+        MainActivity home = TestHost.open(MainActivity.class, new Intent());
+        TestHost.tap(home.findViewById(R.id.bbiPurchaseProgressClick));
+        MainActivityTest.showFrames(home, 500); // the page slides in
+        TestHost.tap(home.findViewById(R.id.enquiryMsgRL));
+        Intent notices = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(MsgListActivity.class.getName(), notices.getComponent().getClassName());
+        MsgListActivity activity = TestHost.open(MsgListActivity.class, notices);
+        host.await(list);
 
         Map<String, String> form = host.form(list);
         assertEquals("0", form.get("optype"));
         assertEquals("1", form.get(ParamKeys.PAGE_NO));
         assertEquals("15", form.get(ParamKeys.PAGE_SIZE));
 
-        View row = activity.findViewById(R.id.itemClickLL);
+        ViewGroup rows = (ViewGroup) activity.findViewById(R.id.msgListRV);
+        View row = rows.getChildAt(2).findViewById(R.id.itemClickLL); // the second notice, under the pull-to-refresh header
         assertNotNull(row);
         Thread.sleep(900); // the row drops a click within 800 ms of the last one
         TestHost.tap(row);
@@ -55,5 +63,10 @@ public class MsgListActivityTest {
         assertEquals(PurchasingMineDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("r42", next.getStringExtra(ParamKeys.REQUEST_ID));
         assertEquals("9", next.getStringExtra(ParamKeys.SELLER_ID));
+    }
+
+    private static String notice(String id, String request) {
+        return "{\"msg_id\":\"" + id + "\",\"msg_title\":\"求购：有新报价\",\"msg_digest\":\"全棉府绸有2家报价\","
+                + "\"create_time\":\"2026-12-01 10:00\",\"detail_url\":{\"view_id\":1102,\"seller_id\":\"9\",\"request_id\":\"" + request + "\"}}";
     }
 }
