@@ -3,6 +3,9 @@ package cn.hs.com.wovencloud.ui.shop.supplier.open;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** H9: edit my shop: the shop's answer fills the form, and the form is saved. */
+/** H9: edit my shop: the shop's answer fills the form, a video from the phone's album is added, and the form is saved. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopOpenEditActivityTest {
 
@@ -27,7 +30,7 @@ public class ShopOpenEditActivityTest {
     public final TestHost host = new TestHost("7", "9");
 
     @Test
-    public void myShopLoadsIntoTheFormAndIsSaved() throws Exception {
+    public void myShopLoadsIntoTheFormAndIsSavedWithAVideo() throws Exception {
         ApiManager api = ApiManager.getInstance();
         host.answer(api.getShopInfoUrl(), "{\"seller_id\":\"9\",\"shop_name\":\"绍兴纺织\",\"tel_no\":\"0575-1234\","
                 + "\"shop_description\":\"面料\",\"address_part1\":\"浙江绍兴\",\"address_part2\":\"柯桥\",\"vendor_shop\":[],"
@@ -43,12 +46,16 @@ public class ShopOpenEditActivityTest {
         assertEquals("9", info.get(ParamKeys.SHOP_ID));
         assertEquals("面料", ((TextView) activity.findViewById(R.id.tvShowManagementIndustryName)).getText().toString());
 
+        String videoId = ShopOpenActivityTest.addAVideo(host, activity);
         Thread.sleep(900);
         TestHost.tap(activity.findViewById(R.id.identityCommit));
         host.await(api.getEditShopUrl());
         Map<String, String> edit = host.form(api.getEditShopUrl());
         assertNotNull(edit);
         assertEquals("绍兴纺织", edit.get(ParamKeys.SHOP_NAME));
+        JSONObject video = JSON.parseObject(edit.get(ParamKeys.VIDEO_INFO));
+        assertEquals(videoId, video.getString("multi_url"));
+        assertEquals("http://img.example/cover.jpg", video.getString("multi_cover_url"));
         assertTrue(activity.isFinishing());
     }
 }

@@ -116,12 +116,12 @@ public class ProductSaveActivityTest {
         assertEquals("9", publish.get(ParamKeys.SELLER_ID));
     }
 
-    private static View latestPopup() {
+    public static View latestPopup() {
         return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
     /** Taps the row (or chip) showing the text, once the pages have slid to it. */
-    private static void tap(View root, String text) {
+    public static void tap(View root, String text) {
         MainActivityTest.showFrames(root, 600);
         ArrayList<View> found = new ArrayList<>();
         root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
