@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import org.junit.rules.TestRule;
 import org.junit.runner.Description;
@@ -281,8 +282,8 @@ public class TestHost extends QueueDispatcher implements TestRule {
 
     /**
      * Taps the view as a user does: the screen is laid out, scrolled to the view as a user would scroll, and the tap
-     * fails when the view is not shown, has no size, or lies outside what its window shows. A row of a list view is
-     * tapped as the list's item.
+     * fails when the view is not shown, has no size, is an image control that shows no picture (no drawable and no
+     * background), or lies outside what its window shows. A row of a list view is tapped as the list's item.
      */
     public static void tap(View view) {
         ShadowLooper.idleMainLooper();
@@ -290,9 +291,11 @@ public class TestHost extends QueueDispatcher implements TestRule {
         ShadowLooper.idleMainLooper();
         Rect seen = new Rect();
         String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
-        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0 || !view.getGlobalVisibleRect(seen)) {
+        boolean blank = view instanceof ImageView && ((ImageView) view).getDrawable() == null && view.getBackground() == null;
+        if (blank || !view.isShown() || view.getWidth() == 0 || view.getHeight() == 0 || !view.getGlobalVisibleRect(seen)) {
             throw new AssertionError("a user can't tap " + name + ": shown " + view.isShown() + ", "
-                    + view.getWidth() + "x" + view.getHeight() + " px, on screen " + seen.toShortString());
+                    + view.getWidth() + "x" + view.getHeight() + " px, on screen " + seen.toShortString()
+                    + (blank ? ", no picture" : ""));
         }
         if (view.getParent() instanceof AdapterView) {
             AdapterView<?> list = (AdapterView<?>) view.getParent();

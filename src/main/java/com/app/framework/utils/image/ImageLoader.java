@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
 import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
 import android.view.ViewGroup;
@@ -14,6 +15,8 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.target.SimpleTarget;
+
+import cn.hs.com.wovencloud.R;
 
 /**
  * 图片加载（基于 Glide）
@@ -34,10 +37,20 @@ public class ImageLoader {
         return INSTANCE;
     }
 
+    /**
+     * 控件第一次加载前显示的图（布局里的占位图）：加载中、地址为空或没加载到时都显示它，不留空白
+     */
+    private static Drawable placeholder(ImageView imageView) {
+        if (imageView.getTag(R.id.image_placeholder) == null) {
+            imageView.setTag(R.id.image_placeholder, new Drawable[]{imageView.getDrawable()});
+        }
+        return ((Drawable[]) imageView.getTag(R.id.image_placeholder))[0];
+    }
+
     // ---------- 普通图片 ----------
 
     public void loadImage(Context context, ImageView imageView, String url) {
-        Glide.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().into(imageView);
+        Glide.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().placeholder(placeholder(imageView)).into(imageView);
     }
 
     public void load(Context context, ImageView imageView, String url) {
@@ -80,14 +93,14 @@ public class ImageLoader {
      * 不裁剪，按 ImageView 的 scaleType 显示
      */
     public void displayPlain(Context context, ImageView imageView, String url) {
-        Glide.with(context).load(url).into(imageView);
+        Glide.with(context).load(url).placeholder(placeholder(imageView)).into(imageView);
     }
 
     /**
      * 本地文件路径，不做磁盘缓存
      */
     public void displayLocalImage(Context context, ImageView imageView, String path) {
-        Glide.with(context).load(path).diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop().into(imageView);
+        Glide.with(context).load(path).diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop().placeholder(placeholder(imageView)).into(imageView);
     }
 
     /**
@@ -101,7 +114,7 @@ public class ImageLoader {
     // ---------- 头像、Logo（多为 CircleImageView，不能用渐变动画） ----------
 
     public void loadAvatar(Context context, ImageView imageView, String url) {
-        Glide.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().into(imageView);
+        Glide.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().placeholder(placeholder(imageView)).into(imageView);
     }
 
     public void displayAvatar(Context context, ImageView imageView, String url) {
@@ -119,7 +132,7 @@ public class ImageLoader {
     // ---------- 圆形、圆角 ----------
 
     public void loadCircleImage(final Context context, final ImageView imageView, String url) {
-        Glide.with(context).load(url).asBitmap().centerCrop().into(new BitmapImageViewTarget(imageView) {
+        Glide.with(context).load(url).asBitmap().centerCrop().placeholder(placeholder(imageView)).into(new BitmapImageViewTarget(imageView) {
             @Override
             protected void setResource(Bitmap resource) {
                 RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(context.getResources(), resource);
@@ -139,7 +152,7 @@ public class ImageLoader {
 
     public void loadRoundImage(final Context context, final ImageView imageView, String url) {
         final float radius = ROUND_RADIUS_DP * context.getResources().getDisplayMetrics().density;
-        Glide.with(context).load(url).asBitmap().centerCrop().into(new BitmapImageViewTarget(imageView) {
+        Glide.with(context).load(url).asBitmap().centerCrop().placeholder(placeholder(imageView)).into(new BitmapImageViewTarget(imageView) {
             @Override
             protected void setResource(Bitmap resource) {
                 RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(context.getResources(), resource);

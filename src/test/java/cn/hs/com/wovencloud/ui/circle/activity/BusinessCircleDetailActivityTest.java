@@ -3,6 +3,8 @@ package cn.hs.com.wovencloud.ui.circle.activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 
@@ -10,15 +12,19 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
+import cn.hs.com.wovencloud.ui.im.base.ConversationActivityTest;
 import cn.hs.com.wovencloud.ui.supplier.SupplierHomeActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-/** M3: a member opens a post from the circle, likes it and comments on it. */
+/** M3: a member opens a post from the circle, likes it and comments on it; its author deletes it from its ⋯ menu. */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessCircleDetailActivityTest {
 
@@ -29,12 +35,13 @@ public class BusinessCircleDetailActivityTest {
     @Rule
     public final TestHost host = new TestHost("7", "9");
 
-    @Test
-    public void aMemberLikesAndComments() throws Exception {
+    /** Opens the post of the given author from the circle's list, on the supplier side. */
+    static BusinessCircleDetailActivity openPost(TestHost host, String author) throws Exception {
+        String post = POST.replace("\"user_id\":\"8\"", "\"user_id\":\"" + author + "\"");
         host.answer(ApiManager.getInstance().getCircleInfoApi(), "{\"circle_id\":\"5\",\"is_member\":\"1\",\"is_admin\":\"0\","
                 + "\"join_status\":\"1\",\"member_logos\":[]}")
-                .answer(ApiManager.getInstance().getCircleArticlesApi(), "{\"data\":[" + POST + "],\"time_limit\":\"0\"}")
-                .answer(ApiManager.getInstance().getCircleDetailUrl(), POST)
+                .answer(ApiManager.getInstance().getCircleArticlesApi(), "{\"data\":[" + post + "],\"time_limit\":\"0\"}")
+                .answer(ApiManager.getInstance().getCircleDetailUrl(), post)
                 .answer(ApiManager.getInstance().getCommentListUrl(), "{\"data\":[]}");
         // the supplier side, where the circle's actions are open; its home stores the circle it is given
         TestHost.open(SupplierHomeActivity.class, new Intent());
@@ -46,6 +53,19 @@ public class BusinessCircleDetailActivityTest {
         TestHost.tap(row.findViewById(R.id.contentTv));
         BusinessCircleDetailActivity detail = TestHost.open(BusinessCircleDetailActivity.class, TestHost.waitForStartedActivity(circle));
         host.await(ApiManager.getInstance().getCircleDetailUrl());
+        return detail;
+    }
+
+    /** Taps the post's ⋯ and the first row of its menu: 删除 for its author, 举报 for anyone else. */
+    static void deleteOrReport(BusinessCircleDetailActivity detail) {
+        TestHost.tap(detail.findViewById(R.id.ivSwitchOption));
+        PopupWindow menu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        TestHost.tap(ConversationActivityTest.find(menu.getContentView(), ListView.class).getChildAt(0));
+    }
+
+    @Test
+    public void aMemberLikesAndComments() throws Exception {
+        BusinessCircleDetailActivity detail = openPost(host, "8");
 
         TestHost.tap(detail.findViewById(R.id.llUp2TopicDetail));
         assertEquals("3", formOf(ApiManager.getInstance().getPraiseUrl()).get("article_id"));
@@ -53,6 +73,16 @@ public class BusinessCircleDetailActivityTest {
         ((EditText) detail.findViewById(R.id.input_comment)).setText("好");
         TestHost.tap(detail.findViewById(R.id.btn_publish_comment));
         assertEquals("好", formOf(ApiManager.getInstance().getSubmitCommentUrl()).get("content"));
+    }
+
+    @Test
+    public void theAuthorDeletesThePostFromItsMenu() throws Exception {
+        host.answer(ApiManager.getInstance().getDeleteCircleUrl(), "{}");
+        BusinessCircleDetailActivity detail = openPost(host, "7");
+        deleteOrReport(detail);
+
+        assertEquals("3", formOf(ApiManager.getInstance().getDeleteCircleUrl()).get("article_id"));
+        assertTrue(detail.isFinishing());
     }
 
     private java.util.Map<String, String> formOf(String path) throws Exception {

@@ -1,7 +1,5 @@
 package cn.hs.com.wovencloud.ui.circle.activity;
 
-import android.content.Intent;
-
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,7 +10,6 @@ import java.util.Map;
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
-import cn.hs.com.wovencloud.ui.circle.model2.CircleArticleSummary;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -27,10 +24,9 @@ public class ReportActivityTest {
     @Test
     public void aPickedReasonIsSentForThePost() throws Exception {
         host.answer(ApiManager.getInstance().getReportArticleUrl(), "{}");
-        CircleArticleSummary post = new CircleArticleSummary();
-        post.setUser_id("8");
-        post.setArticle_id("3");
-        ReportActivity activity = TestHost.open(ReportActivity.class, new Intent().putExtra("circle_detail_bean", post));
+        BusinessCircleDetailActivity detail = BusinessCircleDetailActivityTest.openPost(host, "8");
+        BusinessCircleDetailActivityTest.deleteOrReport(detail);
+        ReportActivity activity = TestHost.open(ReportActivity.class, TestHost.waitForStartedActivity(detail));
         assertEquals("提交", ((android.widget.TextView) activity.findViewById(R.id.tvGoToRepost)).getText().toString());
 
         TestHost.tap(activity.findViewById(R.id.acbCheckUnHealth));

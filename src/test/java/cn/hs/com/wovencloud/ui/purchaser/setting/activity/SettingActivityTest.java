@@ -23,12 +23,15 @@ import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
 import cn.hs.com.wovencloud.ui.common.account.LoginActivity;
 import cn.hs.com.wovencloud.ui.common.account.OptionsActivity;
+import cn.hs.com.wovencloud.ui.MainActivityTest;
+import cn.hs.com.wovencloud.ui.supplier.SupplierHomeActivity;
 import com.app.framework.utils.PreferenceHelper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** B11: the settings screen's utilities; B13: log out from it. */
+/** B11: the settings screen's utilities; B13: log out from it; J4: contact customer service, from the supplier's Mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 
@@ -82,6 +85,23 @@ public class SettingActivityTest {
         Intent call = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel", call.getData().getScheme());
+    }
+
+    @Test
+    public void theSupplierReachesCustomerServiceThroughTheMineTabsSettings() throws Exception {
+        host.answer(ApiManager.getInstance().getServiceGroupUrl(), "{\"group_id\":\"g5\",\"group_name\":\"客服\"}");
+        SupplierHomeActivity home = TestHost.open(SupplierHomeActivity.class, new Intent().putExtra("display_current_page", 0));
+        TestHost.tap(home.findViewById(R.id.bbiMineClick));
+        MainActivityTest.showFrames(home, 500); // the mine page slides in
+        Thread.sleep(900);
+        TestHost.tap(home.findViewById(R.id.accountSetting));
+        SettingActivity activity = TestHost.open(SettingActivity.class, TestHost.waitForStartedActivity(home));
+        host.waitForRequests(2);
+
+        click(activity, R.id.settingContactService);
+        Intent chat = TestHost.waitForStartedActivity(activity);
+        assertNotNull(host.received(ApiManager.getInstance().getServiceGroupUrl()));
+        assertEquals("g5", chat.getData().getQueryParameter("targetId"));
     }
 
     @Test
