@@ -57,9 +57,11 @@ public class WaveSideBar extends View {
         }
         float itemHeight = 1f * (getHeight() - getPaddingTop() - getPaddingBottom()) / letters.length;
         float x = getWidth() / 2f;
+        // 字母高不超过每格的高，矮的索引条上字母也不重叠
+        float size = Math.min(textSize, itemHeight);
         for (int i = 0; i < letters.length; i++) {
             boolean selected = i == choose;
-            paint.setTextSize(selected ? textSize * 1.5f : textSize);
+            paint.setTextSize(selected ? size * 1.5f : size);
             paint.setColor(selected ? Color.parseColor("#FB4846") : Color.parseColor("#666666"));
             paint.setFakeBoldText(selected);
             float y = getPaddingTop() + itemHeight * i + itemHeight / 2 - (paint.ascent() + paint.descent()) / 2;

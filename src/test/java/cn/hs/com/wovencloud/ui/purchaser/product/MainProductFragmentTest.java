@@ -1,6 +1,8 @@
 package cn.hs.com.wovencloud.ui.purchaser.product;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Rule;
@@ -15,12 +17,13 @@ import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.ui.MainActivity;
 import cn.hs.com.wovencloud.ui.purchaser.product.activity.CommodityDetailActivity;
+import cn.hs.com.wovencloud.ui.purchaser.product.activity.SpecialColumnDetailsActivity;
 import cn.hs.com.wovencloud.ui.purchaser.product.activity.SupplyActivity;
 import cn.hs.com.wovencloud.data.model.CateGoodsGroup;
 
 import static org.junit.Assert.assertEquals;
 
-/** D1: the purchaser home shows its tiles and the stock group the server lists; both open their screens. */
+/** D1: the purchaser home shows its tiles, the stock group and the special columns the server lists; each opens its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MainProductFragmentTest {
 
@@ -28,23 +31,33 @@ public class MainProductFragmentTest {
     public final TestHost host = new TestHost("7", "9");
 
     @Test
-    public void theTilesAndTheStockGroupOpenTheirScreens() throws Exception {
+    public void theTilesTheStockGroupAndTheSpecialColumnsOpenTheirScreens() throws Exception {
         host.otherwise("{\"returnState\":0,\"returnData\":\"\"}")
                 .answer(ApiManager.getInstance().getCategoryUrl(), "[{\"cate_name\":\"库存推荐\",\"cate_shop_id\":\"1\",\"cate_goods_info\":[{\"cate_sys_alias_name\":\"面料\","
                         + "\"goods_info\":[{\"goods_id\":\"501\",\"seller_id\":\"12\",\"goods_name\":\"纯棉床单\"}]}]}]")
                 .answer(ApiManager.getInstance().getRecommendSellerUrl(), "{\"data\":[]}")
-                .answer(ApiManager.getInstance().getSpecialColumnUrl(), "[]");
+                .answer(ApiManager.getInstance().getSpecialColumnUrl(), "[{\"id\":\"61\",\"activity_name\":\"春季专栏\",\"seller_name\":\"绍兴纺织\","
+                        + "\"business_cate\":\"面料\"},{\"id\":\"62\",\"activity_name\":\"春季专栏\",\"seller_name\":\"杭州丝绸\",\"business_cate\":\"\"}]");
         MainActivity activity = TestHost.open(MainActivity.class, new Intent());
         host.await(ApiManager.getInstance().getSpecialColumnUrl());
         ShadowLooper.idleMainLooper();
 
-        assertEquals("库存推荐", ((TextView) activity.findViewById(R.id.tvCateTitle)).getText().toString());
-        assertEquals("纯棉床单", ((TextView) activity.findViewById(R.id.tvBigProductTitle)).getText().toString());
+        View stock = activity.findViewById(R.id.rvStorageRecommend);
+        assertEquals("库存推荐", ((TextView) stock.findViewById(R.id.tvCateTitle)).getText().toString());
+        assertEquals("纯棉床单", ((TextView) stock.findViewById(R.id.tvBigProductTitle)).getText().toString());
         Thread.sleep(900);
-        TestHost.tap(activity.findViewById(R.id.rlProductArea));
+        TestHost.tap(stock.findViewById(R.id.rlProductArea));
         Intent detail = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(CommodityDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("501", ((CateGoodsGroup.CateGoodsInfo.GoodsStockInfo) detail.getSerializableExtra("goods_info")).getGoods_id());
+
+        RecyclerView columns = (RecyclerView) activity.findViewById(R.id.rvSpecialColumns).findViewById(R.id.rvStorageItemRecommend);
+        assertEquals("杭州丝绸", ((TextView) columns.getChildAt(1).findViewById(R.id.tvBigProductTitle)).getText().toString());
+        Thread.sleep(900);
+        TestHost.tap(columns.getChildAt(1).findViewById(R.id.rlProductArea));
+        Intent column = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(SpecialColumnDetailsActivity.class.getName(), column.getComponent().getClassName());
+        assertEquals("62", column.getStringExtra("activity_company_item"));
 
         assertEquals("供应信息", ((TextView) activity.findViewById(R.id.tv_item)).getText().toString());
         Thread.sleep(900);

@@ -1,25 +1,25 @@
 package cn.hs.com.wovencloud.ui.purchaser.setting.activity;
 
 import android.content.Intent;
-import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import java.net.URLDecoder;
-import java.util.ArrayList;
 
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
-import cn.hs.com.wovencloud.ui.purchaser.setting.model2.ColleagueInfo;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** C6: give the chosen colleagues the salesperson role. */
+/** C6: pick colleagues and give them the salesperson role. */
 @RunWith(RobolectricTestRunner.class)
 public class SalesmanAddActivityTest {
 
@@ -27,19 +27,20 @@ public class SalesmanAddActivityTest {
     public final TestHost host = new TestHost("7", "9");
 
     @Test
-    public void confirmingSendsTheChosenColleaguesAndCloses() throws Exception {
-        host.answer(ApiManager.getInstance().getAddSalesUrl(), "[]");
-        ArrayList<ColleagueInfo> chosen = new ArrayList<>();
-        for (String id : new String[]{"31", "32"}) {
-            ColleagueInfo colleague = new ColleagueInfo();
-            colleague.setEmployee_user_id(id);
-            colleague.setUser_name("员工" + id);
-            chosen.add(colleague);
-        }
-        // as ColleagueMineActivity passes the staff chosen there
-        Bundle bundle = new Bundle();
-        bundle.putSerializable("staff_selected_list", chosen);
-        SalesmanAddActivity activity = TestHost.open(SalesmanAddActivity.class, new Intent().putExtras(bundle));
+    public void thePickedColleaguesAreSentAndTheScreenCloses() throws Exception {
+        host.answer(ApiManager.getInstance().getAddSalesUrl(), "[]")
+                .answer(ApiManager.getInstance().getEmployeeListUrl(), "{\"remind\":0,\"employee_info\":["
+                        + "{\"grouping\":\"W\",\"grouping_info\":[{\"employee_user_id\":\"31\",\"user_name\":\"王五\"}]},"
+                        + "{\"grouping\":\"Z\",\"grouping_info\":[{\"employee_user_id\":\"32\",\"user_name\":\"赵六\"}]}]}");
+        // as SalesmanSettingsActivity's add option opens it
+        ColleagueMineActivity colleagues = TestHost.open(ColleagueMineActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ColleagueMineActivity.class).putExtra("add_sales_tag", 1));
+        host.await(ApiManager.getInstance().getEmployeeListUrl());
+        RecyclerView rows = (RecyclerView) colleagues.findViewById(R.id.rvContactList);
+        TestHost.tap(rows.getChildAt(0));
+        TestHost.tap(rows.getChildAt(1));
+        TestHost.tap(colleagues.findViewById(R.id.tvConfirmToAdd));
+        SalesmanAddActivity activity = TestHost.open(SalesmanAddActivity.class, Shadows.shadowOf(colleagues).getNextStartedActivity());
         TestHost.tap(activity.findViewById(R.id.tvConfirmAddSales));
 
         String body = URLDecoder.decode(host.await(ApiManager.getInstance().getAddSalesUrl()), "UTF-8");

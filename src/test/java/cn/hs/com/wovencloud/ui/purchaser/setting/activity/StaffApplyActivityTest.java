@@ -1,7 +1,6 @@
 package cn.hs.com.wovencloud.ui.purchaser.setting.activity;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -10,21 +9,19 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
-
-import java.util.ArrayList;
 
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
-import cn.hs.com.wovencloud.ui.purchaser.setting.model2.StaffApplyInfo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** C5: review a new staff member's application and approve it. */
+/** C5: from the colleagues, review a new staff member's application and approve it. */
 @RunWith(RobolectricTestRunner.class)
 public class StaffApplyActivityTest {
 
@@ -32,20 +29,22 @@ public class StaffApplyActivityTest {
     public final TestHost host = new TestHost("7", "9");
 
     @Test
-    public void approvingAnApplicantSendsTheCheckAndReturnsToTheColleagues() throws Exception {
-        host.answer(ApiManager.getInstance().getApplyCheckUrl(), "[]");
-        StaffApplyInfo applicant = new StaffApplyInfo();
-        applicant.setEmployee_user_id("31");
-        applicant.setApply_check_id("501");
-        applicant.setUser_name("李四");
-        applicant.setSex("1");
-        applicant.setMobile_no("13900000000");
-        ArrayList<StaffApplyInfo> applicants = new ArrayList<>();
-        applicants.add(applicant);
-        // as ColleagueMineActivity passes the list it loaded
-        Bundle bundle = new Bundle();
-        bundle.putSerializable("staff_apply_list", applicants);
-        StaffApplyActivity list = TestHost.open(StaffApplyActivity.class, new Intent().putExtras(bundle));
+    public void anApplicantFromTheColleaguesIsApprovedAndTheColleaguesReturn() throws Exception {
+        host.answer(ApiManager.getInstance().getApplyCheckUrl(), "[]")
+                .answer(ApiManager.getInstance().getUserInfoUrl(), "{\"is_manager\":1}")
+                .answer(ApiManager.getInstance().getEmployeeListUrl(), "{\"remind\":2,\"employee_info\":["
+                        + "{\"grouping\":\"W\",\"grouping_info\":[{\"employee_user_id\":\"21\",\"user_name\":\"王五\"}]},"
+                        + "{\"grouping\":\"Z\",\"grouping_info\":[{\"employee_user_id\":\"22\",\"user_name\":\"赵六\"}]}]}")
+                .answer(ApiManager.getInstance().getStaffApplyUrl(), "[{\"employee_user_id\":\"31\",\"apply_check_id\":\"501\","
+                        + "\"user_name\":\"李四\",\"sex\":\"1\",\"mobile_no\":\"13900000000\"},{\"employee_user_id\":\"32\",\"apply_check_id\":\"502\","
+                        + "\"user_name\":\"钱七\",\"sex\":\"2\"}]");
+        // as the Mine tab's 同事管理 row opens it
+        ColleagueMineActivity colleagues = TestHost.open(ColleagueMineActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ColleagueMineActivity.class).putExtra("enable_set_salesman", false));
+        host.await(ApiManager.getInstance().getStaffApplyUrl());
+        assertEquals("2", ((TextView) colleagues.findViewById(R.id.tvApplyCount)).getText().toString());
+        TestHost.tap(colleagues.findViewById(R.id.llStaffApply));
+        StaffApplyActivity list = TestHost.open(StaffApplyActivity.class, Shadows.shadowOf(colleagues).getNextStartedActivity());
         RecyclerView rows = (RecyclerView) list.findViewById(R.id.rvStaffApplyListView);
         ShadowLooper.idleMainLooper();
         TestHost.tap(rows.getChildAt(0).findViewById(R.id.tv_audit));
