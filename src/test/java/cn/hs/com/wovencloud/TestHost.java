@@ -250,8 +250,11 @@ public class TestHost extends QueueDispatcher implements TestRule {
                     + "\",\"seller_id\":\"" + sellerId + "\",\"user_alias_name\":\"张三\",\"auth_status\":\"" + authStatus + "\",\"seller_info\":{\"seller_id\":\""
                     + sellerId + "\"}}}"));
             LoginActivity login = open(LoginActivity.class, new Intent());
-            ((EditText) login.findViewById(R.id.etAccount)).setText("13800000000");
+            EditText account = (EditText) login.findViewById(R.id.etAccount);
+            tap(account);
+            account.setText("13800000000");
             EditText password = (EditText) login.findViewById(R.id.etPassword);
+            tap(password);
             password.setText("abc123");
             password.onEditorAction(EditorInfo.IME_ACTION_DONE); // the keyboard's done key, which no click throttle drops
             Intent home = waitForStartedActivity(login);
@@ -283,7 +286,8 @@ public class TestHost extends QueueDispatcher implements TestRule {
     /**
      * Taps the view as a user does: the screen is laid out, scrolled to the view as a user would scroll, and the tap
      * fails when the view is not shown, has no size, is an image control that shows no picture (no drawable and no
-     * background), or lies outside what its window shows. A row of a list view is tapped as the list's item.
+     * background), or lies outside what its window shows. A view that takes focus in touch mode gets it, as under a
+     * finger. A row of a list view is tapped as the list's item.
      */
     public static void tap(View view) {
         ShadowLooper.idleMainLooper();
@@ -302,6 +306,9 @@ public class TestHost extends QueueDispatcher implements TestRule {
             int position = list.getPositionForView(view);
             list.performItemClick(view, position, list.getItemIdAtPosition(position));
         } else {
+            if (view.isFocusableInTouchMode() && !view.isFocused()) {
+                view.requestFocus(); // a finger gives focus to a view that takes it in touch mode
+            }
             view.performClick();
         }
         ShadowLooper.idleMainLooper();

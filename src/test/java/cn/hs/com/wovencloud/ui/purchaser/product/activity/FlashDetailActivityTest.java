@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 
@@ -62,8 +63,11 @@ public class FlashDetailActivityTest {
         View specs = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ShadowLooper.idleMainLooper();
         EditText quantity = (EditText) ((RecyclerView) specs.findViewById(R.id.rvModelListView)).getChildAt(1).findViewById(R.id.tv_sheetRow4);
-        quantity.requestFocus();
+        TestHost.tap(quantity);
         quantity.setText("20");
+        TextView address = (TextView) specs.findViewById(R.id.tv_address);
+        assertEquals("", address.getText().toString());
+        assertEquals("请填写配送地址", String.valueOf(address.getHint())); // the word the row shows before a pick
         TestHost.tap(specs.findViewById(R.id.layout_deliver));
         TestHost.tap(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.confirmTV));
         TestHost.tap(specs.findViewById(R.id.btn_submit));
