@@ -18,6 +18,7 @@ import java.lang.reflect.Field;
 
 import cn.hs.com.wovencloud.data.api.ParamKeys;
 import cn.hs.com.wovencloud.ui.MainActivity;
+import cn.hs.com.wovencloud.ui.im.activity.IMEnquiryActivityTest;
 import cn.hs.com.wovencloud.ui.common.account.LoginActivity;
 import com.app.framework.utils.PreferenceHelper;
 import io.rong.imlib.RongIMClient;
@@ -41,7 +42,7 @@ public class KickedOfflineTest {
     public void aKickFromAnotherDeviceLogsOutKeepingThePayTags() throws Exception {
         PreferenceHelper prefs = PreferenceHelper.getInstance(RuntimeEnvironment.getApplication());
         Intent home = TestHost.loggedIn("7", "9");
-        prefs.put("app_reg_pay_p_tag", 2);
+        IMEnquiryActivityTest.openFromTheChat("order_5_6_9", "常用收款码"); // the supplier's first visit, which the app notes
         MainActivity main = TestHost.open(MainActivity.class, home); // the home installs the listener
         ShadowLooper.idleMainLooper();
 
@@ -59,7 +60,7 @@ public class KickedOfflineTest {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(main.isFinishing());
         assertEquals("", prefs.getString(ParamKeys.USER_ID));
-        assertEquals(2, prefs.getInt("app_reg_pay_p_tag", 0));
+        assertEquals(1, prefs.getInt("app_reg_pay_s_common_tag", 0));
         assertTrue(prefs.getBoolean("is_relogin", false));
     }
 }

@@ -7,12 +7,12 @@ import io.rong.imlib.model.Conversation;
  */
 public class LoadType {
 
-    // 加载类型
+    // 加载类型：TYPE_REFRESH 与 REFRESH、TYPE_LOAD_MORE 与 LOAD_MORE 是同一加载类型的两个名字
     public static final int REFRESH = 0;
     public static final int LOAD_MORE = 1;
     public static final int RELOAD = 2;
-    public static final int TYPE_REFRESH = 3;
-    public static final int TYPE_LOAD_MORE = 4;
+    public static final int TYPE_REFRESH = REFRESH;
+    public static final int TYPE_LOAD_MORE = LOAD_MORE;
 
     // 列表显示方式
     public static final int LIST = 10;

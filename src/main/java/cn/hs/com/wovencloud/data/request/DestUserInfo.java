@@ -1,5 +1,7 @@
 package cn.hs.com.wovencloud.data.request;
 
+import android.text.TextUtils;
+
 import com.app.framework.base.ApiResult;
 
 /**
@@ -31,6 +33,18 @@ public class DestUserInfo extends ApiResult {
 
 	public void setDest_user_id(String dest_user_id) {
 		this.dest_user_id = dest_user_id;
+	}
+
+	/*** 同一组织的同一账号即同一负责人：每次点选新建的对象也能从已选列表中移除*/
+	@Override
+	public boolean equals(Object o) {
+		return o instanceof DestUserInfo && TextUtils.equals(dest_user_id, ((DestUserInfo) o).dest_user_id)
+				&& TextUtils.equals(dest_seller_id, ((DestUserInfo) o).dest_seller_id);
+	}
+
+	@Override
+	public int hashCode() {
+		return dest_user_id == null ? 0 : dest_user_id.hashCode();
 	}
 
     //endregion

@@ -191,7 +191,7 @@ public class ClaimOrderMessageProvider extends IContainerItemProvider.MessagePro
                     bundle.putString("receiver_title", content.getGoodsName());
                     bundle.putString("receiver_order_no", content.getGoodsNo());
                     bundle.putString("receiver_custom_user_id", content.getCustomerUserId());
-                    bundle.putString("receiver_custom_id", content.getSellerId());
+                    bundle.putString("receiver_custom_id", content.getCustomerId());
                     bundle.putString("receiver_goods_id", content.getGoodsId());
                     bundle.putString("receiver_seller_id", content.getSellerId());
                     bundle.putString("receiver_quote_id", content.getQuoteId());

@@ -42,11 +42,11 @@ public class IMEnquiryActivityTest {
     @Rule
     public final TestHost host = new TestHost("31", "12");
 
-    /** The supplier's group chat with the buyer, opened by its Rong address, and its "+" panel's item. */
-    private Intent openFromTheChat(String title) {
+    /** A supplier's group chat with a buyer (order_buyer_buyer's company_supplier's company), opened by its Rong address; its "+" panel's item is tapped. */
+    public static Intent openFromTheChat(String targetId, String title) {
         Uri address = Uri.parse("rong://" + RuntimeEnvironment.getApplication().getPackageName()).buildUpon()
                 .appendPath("conversation").appendPath("group")
-                .appendQueryParameter("targetId", "order_7_9_12").appendQueryParameter("title", "丝绸坊").build();
+                .appendQueryParameter("targetId", targetId).appendQueryParameter("title", "丝绸坊").build();
         ConversationActivity chat = TestHost.open(ConversationActivity.class, new Intent(Intent.ACTION_VIEW, address));
         ViewGroup panel = ConversationActivityTest.find(chat.getWindow().getDecorView(), RongExtension.class);
         for (int i = 0; i < panel.getChildCount(); i++) {
@@ -66,7 +66,7 @@ public class IMEnquiryActivityTest {
         host.answer(quote, "{\"quote_id\":\"q77\"}");
         host.answer(ApiManager.getInstance().getGroupRelationUrl(), "{\"user_id\":\"31\",\"seller_id\":\"12\","
                 + "\"customer_user_id\":\"7\",\"customer_id\":\"9\"}");
-        Intent next = openFromTheChat("询价商品");
+        Intent next = openFromTheChat("order_7_9_12", "询价商品");
         assertEquals(IMEnquiryActivity.class.getName(), next.getComponent().getClassName());
         IMEnquiryActivity activity = TestHost.open(IMEnquiryActivity.class, next);
         host.waitFor(enquiries, 1);
@@ -108,7 +108,8 @@ public class IMEnquiryActivityTest {
         assertNotNull(chat);
         assertEquals("order_7_9_12", chat.getData().getQueryParameter("targetId"));
 
-        // J10: the card as the buyer receives it in the group; their tap on it opens the quoted goods
+        // J10: the card as the buyer, logged in on their phone, receives it in the group; their tap on it opens the quoted goods
+        TestHost.loggedIn("7", "9");
         RongIMClient.getInstance().receiveMessage(Conversation.ConversationType.GROUP, "order_7_9_12", "test_1006_31", card);
         ConversationActivity group = TestHost.open(ConversationActivity.class, chat);
         RecyclerView messages = ConversationActivityTest.find(group.getWindow().getDecorView(), RecyclerView.class);
@@ -117,5 +118,18 @@ public class IMEnquiryActivityTest {
         assertEquals(CommodityDetailActivity.class.getName(), goods.getComponent().getClassName());
         assertEquals("12", goods.getStringExtra("sellerId"));
         assertEquals("88", goods.getStringExtra("goodId"));
+
+        // its 查看详情 shows the quote, whose 加入心愿单 adds it for the buyer's own company
+        host.answer(ApiManager.getInstance().getQuoteGoodsInfoUrl(), "{\"quote_goods_info\":{\"goods_id\":\"88\",\"unit_name\":\"米\","
+                + "\"std_goods_info\":[{\"std_goods_id\":\"881\",\"price\":\"12.5\",\"stock\":\"3\"},{\"std_goods_id\":\"882\",\"price\":\"13\",\"stock\":\"5\"}]}}");
+        TestHost.tap(messages.getChildAt(1).findViewById(R.id.tvClick2Detail_Receiver));
+        IMModifyPriceActivity quoted = TestHost.open(IMModifyPriceActivity.class, TestHost.waitForStartedActivity(group));
+        host.await(ApiManager.getInstance().getQuoteGoodsInfoUrl());
+        Thread.sleep(900);
+        TestHost.tap(quoted.findViewById(R.id.tvUpdateToWishList));
+        host.await(ApiManager.getInstance().getUpdateWishListUrl());
+        Map<String, String> wish = host.form(ApiManager.getInstance().getUpdateWishListUrl());
+        assertEquals("9", wish.get(ParamKeys.PURCHASER_SELLER_ID));
+        assertEquals("q77", wish.get(ParamKeys.QUOTE_ID));
     }
 }

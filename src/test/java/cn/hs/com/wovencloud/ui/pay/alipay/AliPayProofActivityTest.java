@@ -1,7 +1,9 @@
 package cn.hs.com.wovencloud.ui.pay.alipay;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v7.app.AlertDialog;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -12,12 +14,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import android.widget.EditText;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import cn.hs.com.wovencloud.R;
@@ -25,6 +30,8 @@ import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.ui.im.base.ConversationActivityTest;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
+import cn.hs.com.wovencloud.data.model.BaseResponse2;
+import cn.hs.com.wovencloud.ui.purchaser.product.activity.DownPayActivity;
 import cn.hs.com.wovencloud.widget.photo.ImageGridActivity;
 import cn.hs.com.wovencloud.widget.photo.bean.ImageItem;
 import cn.hs.com.wovencloud.ui.im.base.ConversationActivity;
@@ -85,15 +92,29 @@ public class AliPayProofActivityTest {
 
     @Test
     public void theProofIsUploadedAndSentToTheSeller() throws Exception {
-        AliPayProofActivity activity = openAndPickAPhoto(new Intent().putExtra("pay_price", "88"));
+        List<BaseResponse2> orders = new ArrayList<>();
+        for (String id : new String[]{"55", "56"}) {
+            BaseResponse2 order = new BaseResponse2();
+            order.setOrder_id(id);
+            orders.add(order);
+        }
+        // as AliPayOnlineActivity opens the bank transfer, whose 添加凭证 opens the proof screen
+        DownPayActivity transfer = TestHost.open(DownPayActivity.class, new Intent().putExtra("pay_info_bean", (Serializable) orders)
+                .putExtra("pay_price", "88").putExtra("is_from_im", false));
+        Thread.sleep(900);
+        TestHost.tap(transfer.findViewById(R.id.tv_add_pinzheng));
+        AliPayProofActivity activity = openAndPickAPhoto(Shadows.shadowOf(transfer).getNextStartedActivity());
         Thread.sleep(900);
         TestHost.tap(activity.findViewById(R.id.tvUploadPayCode));
-        host.waitForRequests(2);
+        TestHost.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE)); // 确认
+        host.await(ApiManager.getInstance().getUploadVoucherUrl());
 
         String voucher = host.received(ApiManager.getInstance().getUploadVoucherUrl());
         assertTrue(voucher, voucher.contains("pay_type=4"));
         assertTrue(voucher, voucher.contains("pay_amount=88"));
         assertTrue(voucher, voucher.contains("p1.jpg"));
+        String linked = host.form(ApiManager.getInstance().getUploadVoucherUrl()).get("order_id_info");
+        assertTrue(linked, linked.contains("55") && linked.contains("56"));
         assertTrue(activity.isFinishing());
     }
 

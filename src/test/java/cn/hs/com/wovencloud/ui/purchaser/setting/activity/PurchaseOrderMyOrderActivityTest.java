@@ -2,6 +2,7 @@ package cn.hs.com.wovencloud.ui.purchaser.setting.activity;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -59,8 +60,10 @@ public class PurchaseOrderMyOrderActivityTest {
 
     @Test
     public void theDoneTabAsksForTheFinishedOrders() throws Exception {
-        TestHost.open(PurchaseOrderMyOrderActivity.class, new Intent().putExtra(ParamKeys.TAB_INDEX, 4));
-        host.waitForRequests(2);
+        // as the Mine page's 我的订单 opens it; the user taps 已完成
+        PurchaseOrderMyOrderActivity activity = TestHost.open(PurchaseOrderMyOrderActivity.class, new Intent());
+        TestHost.tap(((ViewGroup) activity.findViewById(R.id.ctlOrderState)).getChildAt(4));
+        host.await(ApiManager.getInstance().getFinishedOrderUrl());
 
         Map<String, String> form = host.form(ApiManager.getInstance().getFinishedOrderUrl());
         assertNotNull(form);

@@ -24,6 +24,7 @@ import cn.hs.com.wovencloud.data.api.ParamKeys;
 import cn.hs.com.wovencloud.ui.common.account.LoginActivity;
 import cn.hs.com.wovencloud.ui.common.account.OptionsActivity;
 import cn.hs.com.wovencloud.ui.MainActivityTest;
+import cn.hs.com.wovencloud.ui.im.activity.IMEnquiryActivityTest;
 import cn.hs.com.wovencloud.ui.supplier.SupplierHomeActivity;
 import com.app.framework.utils.PreferenceHelper;
 
@@ -119,7 +120,7 @@ public class SettingActivityTest {
     @Test
     public void logOutClearsTheLoginKeepsTheNameAndOpensTheLoginScreen() throws Exception {
         PreferenceHelper prefs = PreferenceHelper.getInstance(RuntimeEnvironment.getApplication());
-        prefs.put("app_reg_pay_p_tag", 3);
+        IMEnquiryActivityTest.openFromTheChat("order_5_6_9", "常用收款码"); // the supplier's first visit, which the app notes
         SettingActivity activity = openSettings();
         click(activity, R.id.exit);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -130,7 +131,7 @@ public class SettingActivityTest {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("", prefs.getString(ParamKeys.USER_ID));
         assertEquals("张三", prefs.getString(ParamKeys.USER_ALIAS_NAME));
-        assertEquals(3, prefs.getInt("app_reg_pay_p_tag", 0));
+        assertEquals(1, prefs.getInt("app_reg_pay_s_common_tag", 0));
         assertTrue(activity.isFinishing());
     }
 }

@@ -2,6 +2,7 @@ package cn.hs.com.wovencloud.ui.supplier.plus.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -14,9 +15,11 @@ import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
 import cn.hs.com.wovencloud.ui.purchaser.plus.activity.VisibleContactActivity;
+import cn.hs.com.wovencloud.ui.supplier.plus.model.SupplyBean;
 import cn.hs.com.wovencloud.ui.supplier.setting.model.SupplyList;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -69,5 +72,34 @@ public class PublishSupplyActivityTest {
         TestHost.tap(contacts.findViewById(R.id.tvReleasePurchase));
         host.await(api.getSupplyVisibleUrl());
         assertEquals("7", host.form(api.getSupplyVisibleUrl()).get(ParamKeys.PUBLISHER_ID));
+    }
+
+    @Test
+    public void aContactTickedAndUntickedAgainIsNotSentWithTheSupply() throws Exception {
+        ApiManager api = ApiManager.getInstance();
+        host.answer(api.getSupplyContactsUrl(), "[{\"grouping\":\"L\",\"grouping_info\":[{\"user_id\":\"41\",\"seller_id\":\"14\","
+                + "\"name\":\"李四\",\"seller_name\":\"丝绸坊\"}]},{\"grouping\":\"W\",\"grouping_info\":[{\"user_id\":\"42\","
+                + "\"seller_id\":\"15\",\"name\":\"王五\",\"seller_name\":\"棉纺厂\"}]}]")
+                .answer(api.getSupplyVisibleUrl(), "\"\"");
+        SupplyBean supply = new SupplyBean();
+        supply.setSeller_id("9");
+        supply.setSupply_id("s5");
+        Bundle bundle = new Bundle();
+        bundle.putSerializable(ParamKeys.BEAN, supply);
+        // as PublishSupplyActivity opens it after an edit is published
+        VisibleContactActivity contacts = TestHost.open(VisibleContactActivity.class, new Intent().putExtras(bundle));
+        host.await(api.getSupplyContactsUrl());
+
+        RecyclerView list = (RecyclerView) contacts.findViewById(R.id.rvContactList);
+        TestHost.tap(list.getChildAt(0)); // 李四
+        TestHost.tap(list.getChildAt(1)); // 王五
+        TestHost.tap(list.getChildAt(0)); // 李四 again: unticked
+        Thread.sleep(900);
+        TestHost.tap(contacts.findViewById(R.id.tvReleasePurchase));
+        host.await(api.getSupplyVisibleUrl());
+
+        String sent = host.form(api.getSupplyVisibleUrl()).get("msg_dest_user_info");
+        assertTrue(sent, sent.contains("\"42\""));
+        assertFalse(sent, sent.contains("\"41\""));
     }
 }
