@@ -1,8 +1,11 @@
 package cn.hs.com.wovencloud.ui.purchaser.setting.activity;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Rule;
@@ -16,6 +19,11 @@ import org.robolectric.shadows.ShadowLooper;
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
+import okhttp3.mockwebserver.MockResponse;
+import okio.Buffer;
+
+import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -64,5 +72,36 @@ public class StaffApplyActivityTest {
         assertTrue(body.contains("check_status=1"));
         Intent next = TestHost.waitForStartedActivity(staff);
         assertEquals(ColleagueMineActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void theColleaguesStayOnTheScreenWhenTheirAvatarsArrive() throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        host.server().enqueue(new MockResponse().setBody(new Buffer().write(png.toByteArray())));
+        host.server().enqueue(new MockResponse().setBody(new Buffer().write(png.toByteArray())));
+        host.answer(ApiManager.getInstance().getUserInfoUrl(), "{}")
+                .answer(ApiManager.getInstance().getEmployeeListUrl(), "{\"remind\":0,\"employee_info\":["
+                        + "{\"grouping\":\"W\",\"grouping_info\":[{\"employee_user_id\":\"21\",\"user_name\":\"王五\",\"logo_url\":\""
+                        + host.server().url("/21.png") + "\"}]},{\"grouping\":\"Z\",\"grouping_info\":[{\"employee_user_id\":\"22\","
+                        + "\"user_name\":\"赵六\",\"logo_url\":\"" + host.server().url("/22.png") + "\"}]}]}");
+        // as the Mine tab's 同事管理 row opens it
+        ColleagueMineActivity colleagues = TestHost.open(ColleagueMineActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ColleagueMineActivity.class).putExtra("enable_set_salesman", false));
+        host.waitFor("22.png", 1);
+        RecyclerView rows = (RecyclerView) colleagues.findViewById(R.id.rvContactList);
+        ImageView avatar = (ImageView) rows.getChildAt(0).findViewById(R.id.ivColleagueAvatar);
+        for (int i = 0; i < 60 && avatar.getDrawable() == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertNotNull(avatar.getDrawable());
+
+        for (String name : new String[]{"王五", "赵六"}) {
+            ArrayList<View> found = new ArrayList<>();
+            rows.findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT);
+            assertEquals(name, 1, found.size());
+            assertTrue(name, found.get(0).getGlobalVisibleRect(new Rect()));
+        }
     }
 }

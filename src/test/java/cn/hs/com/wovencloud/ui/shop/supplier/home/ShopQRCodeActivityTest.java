@@ -1,7 +1,9 @@
 package cn.hs.com.wovencloud.ui.shop.supplier.home;
 
+import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -10,8 +12,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 
@@ -66,5 +70,33 @@ public class ShopQRCodeActivityTest {
         assertEquals(ShopShareActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getSerializableExtra("shop_share_data") instanceof ShopInfo);
         assertTrue(next.getSerializableExtra("shop_share_info") instanceof ShopDetail);
+    }
+
+    @Test
+    public void aServedLogoLeavesTheQrCodeAndItsSaveOnTheScreen() throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        for (int i = 0; i < 2; i++) { // the logo's view and the QR code each fetch it
+            host.server().enqueue(new MockResponse().setBody(new Buffer().write(png.toByteArray())));
+        }
+        ShopInfo info = new ShopInfo();
+        info.setSmall_logo_url(host.server().url("/logo.png").toString());
+        // as ShopHomePageSActivity opens it for my own shop
+        ShopQRCodeActivity activity = TestHost.open(ShopQRCodeActivity.class, new Intent()
+                .putExtra("is_look_self", false).putExtra("shop_user_info", info).putExtra("shop_user_data", new ShopDetail()));
+        ImageView logo = (ImageView) activity.findViewById(R.id.cvShopMasterAvatar);
+        ImageView qr = (ImageView) activity.findViewById(R.id.ivDisplayQrCode);
+        for (int i = 0; i < 100 && (logo.getDrawable() == null || qr.getDrawable() == null); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(logo.getDrawable() != null);
+
+        Rect seen = new Rect();
+        assertTrue(qr.getGlobalVisibleRect(seen));
+        assertEquals(qr.getHeight(), seen.height());
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        TestHost.tap(activity.findViewById(R.id.tvSaveShopQrCode));
+        assertEquals("已保存到本地相册", ShadowToast.getTextOfLatestToast());
     }
 }
