@@ -1,6 +1,7 @@
 package cn.hs.com.wovencloud.ui.purchaser.product.activity;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -70,7 +71,12 @@ public class FlashDetailActivityTest {
         assertEquals("请填写配送地址", String.valueOf(address.getHint())); // the word the row shows before a pick
         TestHost.tap(specs.findViewById(R.id.layout_deliver));
         TestHost.tap(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.confirmTV));
-        TestHost.tap(specs.findViewById(R.id.btn_submit));
+        View submit = specs.findViewById(R.id.btn_submit);
+        TestHost.tap(submit);
+        // its word is "": its shape is seen whole under the two specs, at least 32dp high
+        Rect seen = new Rect();
+        assertTrue(submit.getBackground() != null && submit.getGlobalVisibleRect(seen) && seen.height() == submit.getHeight()
+                && seen.height() >= 32 * submit.getResources().getDisplayMetrics().density);
         assertNotNull(host.await(ApiManager.getInstance().getFlashSubmitUrl()));
         Map<String, String> order = host.form(ApiManager.getInstance().getFlashSubmitUrl());
         assertEquals("浙江省 杭州市 西湖区", order.get("address_part1"));

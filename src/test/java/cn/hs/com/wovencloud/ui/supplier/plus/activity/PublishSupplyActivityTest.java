@@ -1,8 +1,10 @@
 package cn.hs.com.wovencloud.ui.supplier.plus.activity;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -56,7 +58,11 @@ public class PublishSupplyActivityTest {
         assertTrue(host.await(api.getSupplyDetailUrl()).contains("supply_id=s5"));
         host.await(api.getCategoryUrl());
 
-        TestHost.tap(activity.findViewById(R.id.bottom_publish));
+        TextView publish = (TextView) activity.findViewById(R.id.bottom_publish);
+        TestHost.tap(publish);
+        Rect seen = new Rect();
+        assertEquals("立即发布", publish.getText().toString());
+        assertTrue(publish.getGlobalVisibleRect(seen) && seen.height() >= 32 * publish.getResources().getDisplayMetrics().density);
         Intent next = TestHost.waitForStartedActivity(activity);
         assertEquals("大量现货", host.form(api.getEditSupplyUrl()).get(ParamKeys.DESCRIPTION));
         assertEquals(VisibleContactActivity.class.getName(), next.getComponent().getClassName());

@@ -1,7 +1,9 @@
 package cn.hs.com.wovencloud.ui.supplier.setting.activity;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Bundle;
+import android.view.View;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -55,8 +57,12 @@ public class SupplyDetailsActivityTest {
 
     private void click(SupplyDetailsActivity activity) throws InterruptedException {
         Thread.sleep(900);
-        assertTrue(activity.findViewById(R.id.supplyDetailsRightButtonTV).isShown());
-        TestHost.tap(activity.findViewById(R.id.supplyDetailsRightButtonTV));
+        View button = activity.findViewById(R.id.supplyDetailsRightButtonTV);
+        // its word is "", so its shape shows it: on screen, at least 32dp high
+        Rect seen = new Rect();
+        assertTrue(button.isShown() && button.getBackground() != null && button.getGlobalVisibleRect(seen)
+                && seen.height() >= 32 * button.getResources().getDisplayMetrics().density);
+        TestHost.tap(button);
     }
 
     @Test
