@@ -70,6 +70,8 @@ public class SwipeMenuItemLayout extends ViewGroup {
             left += child.getMeasuredWidth();
         }
         if (menuOpen && getScrollX() != getMenuWidth()) {
+            // 无宽度时打开的菜单：其滚动以 0 为终点，停下它
+            scroller.abortAnimation();
             scrollTo(getMenuWidth(), 0);
         }
     }

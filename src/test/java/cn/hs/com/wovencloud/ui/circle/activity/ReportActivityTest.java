@@ -1,5 +1,10 @@
 package cn.hs.com.wovencloud.ui.circle.activity;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.view.View;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +26,21 @@ public class ReportActivityTest {
     @Rule
     public final TestHost host = new TestHost("7", "9");
 
+    /** The view, laid out, paints some pixel of its own (the box is drawn on the page's white). */
+    private static boolean painted(View view) throws InterruptedException {
+        TestHost.settle();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        for (int pixel : pixels) {
+            if (Color.alpha(pixel) > 0 && pixel != Color.WHITE) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Test
     public void aPickedReasonIsSentForThePost() throws Exception {
         host.answer(ApiManager.getInstance().getReportArticleUrl(), "{}");
@@ -29,7 +49,9 @@ public class ReportActivityTest {
         ReportActivity activity = TestHost.open(ReportActivity.class, TestHost.waitForStartedActivity(detail));
         assertEquals("提交", ((android.widget.TextView) activity.findViewById(R.id.tvGoToRepost)).getText().toString());
 
-        TestHost.tap(activity.findViewById(R.id.acbCheckUnHealth));
+        View box = activity.findViewById(R.id.acbCheckUnHealth);
+        assertTrue("the reason box draws nothing", painted(box));
+        TestHost.tap(box);
         TestHost.tap(activity.findViewById(R.id.tvGoToRepost));
         host.await(ApiManager.getInstance().getReportArticleUrl());
 

@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -117,5 +118,35 @@ public class IMEnquiryActivityTest {
         assertEquals(CommodityDetailActivity.class.getName(), goods.getComponent().getClassName());
         assertEquals("12", goods.getStringExtra("sellerId"));
         assertEquals("88", goods.getStringExtra("goodId"));
+    }
+
+    @Test
+    public void theSecondEnquiredGoodIsTakenOffByItsRemoveButton() throws Exception {
+        String enquiries = ApiManager.getInstance().getEnquiryGoodsUrl();
+        String remove = ApiManager.getInstance().getRemoveInquiryUrl();
+        host.answer(enquiries, "{\"recordcount\":2,\"data\":[{\"inquiry_id\":\"i1\",\"goods_id\":\"88\",\"goods_name\":\"真丝面料\","
+                + "\"std_info\":[{\"std_goods_id\":\"881\",\"goods_sku_name\":\"白色\",\"price\":12.5,\"goods_qty\":3}]},"
+                + "{\"inquiry_id\":\"i2\",\"goods_id\":\"89\",\"goods_name\":\"棉麻面料\","
+                + "\"std_info\":[{\"std_goods_id\":\"891\",\"goods_sku_name\":\"灰色\",\"price\":8,\"goods_qty\":2}]}]}");
+        host.answer(remove, "[]");
+        host.answer(ApiManager.getInstance().getGroupRelationUrl(), "{\"user_id\":\"31\",\"seller_id\":\"12\","
+                + "\"customer_user_id\":\"7\",\"customer_id\":\"9\"}");
+        IMEnquiryActivity activity = TestHost.open(IMEnquiryActivity.class, openFromTheChat("询价商品"));
+        host.waitFor(enquiries, 1);
+        RecyclerView rows = (RecyclerView) activity.findViewById(R.id.imEnquiryRV);
+        List<View> removes = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (rows.getChildAt(i).findViewById(R.id.imEnquiryBodyRemoveIV) != null) {
+                removes.add(rows.getChildAt(i).findViewById(R.id.imEnquiryBodyRemoveIV));
+            }
+        }
+        Thread.sleep(900);
+        TestHost.tap(removes.get(1));
+        host.waitFor(remove, 1);
+
+        Map<String, String> form = host.form(remove);
+        assertEquals("i2", form.get(ParamKeys.INQUIRY_ID));
+        assertEquals("9", form.get(ParamKeys.SELLER_ID));
+        assertEquals("7", form.get(ParamKeys.USER_ID));
     }
 }

@@ -105,6 +105,14 @@ public class SwipeMenu2SalesmanDeleteAdapter extends RecyclerView.Adapter<SwipeM
 
         //条目点击
         viewHolder.llSalesContent.setOnClickListener(new ItemClickListener(i, viewHolder));
+        //删除业务员
+        viewHolder.tvDelete2Salesman.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onItemDeleteListener.onItemDelete(view, i, salesmen.get(i));
+                removeItem(i);
+            }
+        });
     }
 
     /**

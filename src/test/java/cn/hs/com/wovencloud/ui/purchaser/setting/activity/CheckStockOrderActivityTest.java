@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -14,6 +15,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
@@ -22,8 +26,9 @@ import cn.hs.com.wovencloud.ui.purchaser.enquiry.activity.StockOrderActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
-/** E4: the stock list with its totals; placing the order goes on to E5 unless a price has changed. */
+/** E4: the stock list with its totals and its 编辑; placing the order goes on to E5 unless a price has changed. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckStockOrderActivityTest {
 
@@ -36,6 +41,13 @@ public class CheckStockOrderActivityTest {
 
     /** One supplier, one item in two specs (10.5 x 1 and 2.25 x 3); the second spec has the given price state. */
     private CheckStockOrderActivity openStockList(int priceState) throws InterruptedException {
+        CheckStockOrderActivity activity = open(priceState);
+        Thread.sleep(900); // the order button drops a click within 800 ms of the last one
+        TestHost.tap(activity.findViewById(R.id.stockOrdersTV));
+        return activity;
+    }
+
+    private CheckStockOrderActivity open(int priceState) throws InterruptedException {
         host.answer(ApiManager.getInstance().getStockOrderListUrl(), "[{\"seller_id\":\"s8\",\"seller_name\":\"华纺\","
                 + "\"goods_info\":[{\"goods_id\":\"g3\",\"goods_name\":\"全棉府绸\",\"goods_std_info\":["
                 + "{\"std_goods_id\":\"sg1\",\"goods_sku_name\":\"红\",\"price\":10.5,\"goods_qty\":1,\"price_statu\":2},"
@@ -44,8 +56,6 @@ public class CheckStockOrderActivityTest {
         host.waitForRequests(1);
         assertEquals("1种", outsideTheList(activity.getWindow().getDecorView(), R.id.stockOrderSumTV).getText().toString());
         assertEquals("17.25元", outsideTheList(activity.getWindow().getDecorView(), R.id.stockOrderCountTV).getText().toString());
-        Thread.sleep(900); // the order button drops a click within 800 ms of the last one
-        TestHost.tap(activity.findViewById(R.id.stockOrdersTV));
         return activity;
     }
 
@@ -63,6 +73,38 @@ public class CheckStockOrderActivityTest {
             }
         }
         return null;
+    }
+
+    /** The views with the id in the list's rows, in order. */
+    private static void inTheList(View view, int id, List<View> found) {
+        if (view.getId() == id) {
+            found.add(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            inTheList(((ViewGroup) view).getChildAt(i), id, found);
+        }
+    }
+
+    @Test
+    public void aQuantityEditedAfterEditIsSentWithDone() throws Exception {
+        CheckStockOrderActivity activity = open(2);
+        TestHost.tap(activity.findViewById(R.id.layout_edit));
+        RecyclerView rows = (RecyclerView) activity.findViewById(R.id.enquiryRV);
+        rows.scrollBy(0, rows.getHeight()); // down to the second spec, as a user scrolls
+        List<View> counts = new ArrayList<>();
+        inTheList(rows, R.id.stockOrderCountET, counts);
+        for (View count : counts) {
+            if (((TextView) ((View) count.getParent()).findViewById(R.id.stockOrderStdTV)).getText().toString().equals("蓝")) {
+                ((EditText) count).setText("5"); // typed into the second spec's quantity
+            }
+        }
+        rows.scrollBy(0, -rows.getHeight()); // and back up to 完成
+        Thread.sleep(900);
+        TestHost.tap(activity.findViewById(R.id.layout_edit));
+
+        host.await(ApiManager.getInstance().editCartGoodsUrl());
+        String goods = host.form(ApiManager.getInstance().editCartGoodsUrl()).get(ParamKeys.GOODS_JSON);
+        assertTrue(goods, goods.contains("\"std_goods_id\":\"sg2\"") && goods.contains("\"goods_qty\":5") && !goods.contains("sg1"));
     }
 
     @Test
