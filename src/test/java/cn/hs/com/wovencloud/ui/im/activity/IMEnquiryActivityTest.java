@@ -145,7 +145,7 @@ public class IMEnquiryActivityTest {
         host.answer(remove, "[]");
         host.answer(ApiManager.getInstance().getGroupRelationUrl(), "{\"user_id\":\"31\",\"seller_id\":\"12\","
                 + "\"customer_user_id\":\"7\",\"customer_id\":\"9\"}");
-        IMEnquiryActivity activity = TestHost.open(IMEnquiryActivity.class, openFromTheChat("询价商品"));
+        IMEnquiryActivity activity = TestHost.open(IMEnquiryActivity.class, openFromTheChat("order_7_9_12", "询价商品"));
         host.waitFor(enquiries, 1);
         RecyclerView rows = (RecyclerView) activity.findViewById(R.id.imEnquiryRV);
         List<View> removes = new ArrayList<>();
