@@ -88,6 +88,7 @@ public class CheckStockOrderActivityTest {
     @Test
     public void aQuantityEditedAfterEditIsSentWithDone() throws Exception {
         CheckStockOrderActivity activity = open(2);
+        Thread.sleep(900); // 编辑 drops a click within 800 ms of the last one (the login's taps)
         TestHost.tap(activity.findViewById(R.id.layout_edit));
         RecyclerView rows = (RecyclerView) activity.findViewById(R.id.enquiryRV);
         rows.scrollBy(0, rows.getHeight()); // down to the second spec, as a user scrolls
