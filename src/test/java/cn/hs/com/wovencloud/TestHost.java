@@ -82,6 +82,11 @@ public class TestHost extends QueueDispatcher implements TestRule {
                 try {
                     base.evaluate();
                 } finally {
+                    // calls still in flight answer within this test, not in the next one's setup
+                    for (int i = 0; i < 100 && com.d.a.b_2.a().getOkHttpClient().dispatcher().runningCallsCount() > 0; i++) {
+                        ShadowLooper.idleMainLooper();
+                        Thread.sleep(20);
+                    }
                     ShadowLooper.idleMainLooper(); // runs ButterKnife's posted re-enable of clicks after a last tap
                     stopServer(server);
                 }
