@@ -127,7 +127,7 @@ public class ParamKeys {
     public static final String CUSTOM_STATUS = "custom_status";
     public static final String DATA = "data";
     public static final String DEFAULT_SELLER_ID = "default_seller_id";
-    public static final String DELIVERY_ADDRESS = "delivery_address";
+    public static final String DELIVERY_ADDRESS = "address_bean"; // 与 ADDRESS_BEAN 同一项：要编辑的收货地址
     public static final String DELIVER_ADDR_ID = "deliver_addr_id";
     public static final String DELIVER_NAME = "deliver_name";
     public static final String DEMAND_ID = "request_id";

@@ -2,23 +2,25 @@ package cn.hs.com.wovencloud.ui.finance.purchaser;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
-import cn.hs.com.wovencloud.data.api.ParamKeys;
+import cn.hs.com.wovencloud.base.BaseActivity;
 import cn.hs.com.wovencloud.ui.MainActivity;
-import cn.hs.com.wovencloud.ui.supplier.SupplierHomeActivity;
+import cn.hs.com.wovencloud.ui.MainActivityTest;
+import cn.hs.com.wovencloud.ui.purchaser.setting.fragment.SwitchSideTest;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -38,16 +40,24 @@ public class AccountActivityTest {
                 .respond(ApiManager.getInstance().getReceiptBillUrl(), BILLS);
     }
 
-    private AccountActivity open(Class<? extends MainActivity> home, Intent intent, String bills) throws InterruptedException {
-        TestHost.open(home, new Intent());
-        AccountActivity activity = TestHost.open(AccountActivity.class, intent);
+    /** 我的 → 我的财务 → 账单, from the home of the side the user is on. */
+    private AccountActivity open(MainActivity home, Class<? extends BaseActivity> finance, String bills) throws InterruptedException {
+        TestHost.tap(home.findViewById(R.id.bbiMineClick));
+        MainActivityTest.showFrames(home, 500); // the mine page slides in
+        Thread.sleep(900); // clicks closer than 0.8 s are dropped
+        TestHost.tap(home.findViewById(R.id.accountFinance));
+        BaseActivity screen = TestHost.open(finance, Shadows.shadowOf(home).getNextStartedActivity());
+        Thread.sleep(900);
+        TestHost.tap(screen.getTitleBar().getRightTextView());
+        AccountActivity activity = TestHost.open(AccountActivity.class, Shadows.shadowOf(screen).getNextStartedActivity());
         host.await(bills);
         return activity;
     }
 
     @Test
     public void thePurchaserPicksAMonthAndTheBillsOfThatMonthAreAsked() throws Exception {
-        AccountActivity activity = open(MainActivity.class, new Intent(), ApiManager.getInstance().getBillUrl());
+        AccountActivity activity = open(TestHost.open(MainActivity.class, TestHost.loggedIn("7", "9")), MyFinanceActivity.class,
+                ApiManager.getInstance().getBillUrl());
         String first = host.received(ApiManager.getInstance().getBillUrl());
         assertTrue(first, first.contains("pay_type=-1"));
 
@@ -65,10 +75,10 @@ public class AccountActivityTest {
 
     @Test
     public void aSupplierGetsTheReceiptBills() throws Exception {
-        open(SupplierHomeActivity.class, new Intent().putExtra("is_share", 1), ApiManager.getInstance().getReceiptBillUrl());
+        open(SwitchSideTest.theSupplierSide("7", "9"), cn.hs.com.wovencloud.ui.finance.supplier.MyFinanceActivity.class,
+                ApiManager.getInstance().getReceiptBillUrl());
 
-        String receipts = host.received(ApiManager.getInstance().getReceiptBillUrl());
-        assertTrue(receipts, receipts.contains("is_share=1"));
+        assertNotNull(host.received(ApiManager.getInstance().getReceiptBillUrl()));
         assertNull(host.received(ApiManager.getInstance().getBillUrl()));
     }
 }

@@ -27,6 +27,7 @@ import cn.hs.com.wovencloud.ui.im.base.ConversationActivity;
 import cn.hs.com.wovencloud.ui.im.base.ConversationActivityTest;
 import cn.hs.com.wovencloud.ui.im.message.MLClaimOrderMessage;
 import cn.hs.com.wovencloud.ui.purchaser.product.activity.CommodityDetailActivity;
+import cn.hs.com.wovencloud.ui.purchaser.setting.fragment.SwitchSideTest;
 import io.rong.imkit.RongExtension;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -67,6 +68,7 @@ public class IMEnquiryActivityTest {
         host.answer(quote, "{\"quote_id\":\"q77\"}");
         host.answer(ApiManager.getInstance().getGroupRelationUrl(), "{\"user_id\":\"31\",\"seller_id\":\"12\","
                 + "\"customer_user_id\":\"7\",\"customer_id\":\"9\"}");
+        SwitchSideTest.theSupplierSide("31", "12");
         Intent next = openFromTheChat("order_7_9_12", "询价商品");
         assertEquals(IMEnquiryActivity.class.getName(), next.getComponent().getClassName());
         IMEnquiryActivity activity = TestHost.open(IMEnquiryActivity.class, next);
@@ -145,6 +147,7 @@ public class IMEnquiryActivityTest {
         host.answer(remove, "[]");
         host.answer(ApiManager.getInstance().getGroupRelationUrl(), "{\"user_id\":\"31\",\"seller_id\":\"12\","
                 + "\"customer_user_id\":\"7\",\"customer_id\":\"9\"}");
+        SwitchSideTest.theSupplierSide("31", "12");
         IMEnquiryActivity activity = TestHost.open(IMEnquiryActivity.class, openFromTheChat("order_7_9_12", "询价商品"));
         host.waitFor(enquiries, 1);
         RecyclerView rows = (RecyclerView) activity.findViewById(R.id.imEnquiryRV);

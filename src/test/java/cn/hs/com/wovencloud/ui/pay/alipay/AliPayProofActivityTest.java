@@ -3,6 +3,7 @@ package cn.hs.com.wovencloud.ui.pay.alipay;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
 import android.support.v7.app.AlertDialog;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -31,6 +32,8 @@ import cn.hs.com.wovencloud.ui.im.base.ConversationActivityTest;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
 import cn.hs.com.wovencloud.data.model.BaseResponse2;
+import cn.hs.com.wovencloud.ui.pay.alipay.online.AliPayOnlineActivity;
+import cn.hs.com.wovencloud.ui.pay.alipay.online.pop.DialogPayWay;
 import cn.hs.com.wovencloud.ui.purchaser.product.activity.DownPayActivity;
 import cn.hs.com.wovencloud.widget.photo.ImageGridActivity;
 import cn.hs.com.wovencloud.widget.photo.bean.ImageItem;
@@ -98,9 +101,18 @@ public class AliPayProofActivityTest {
             order.setOrder_id(id);
             orders.add(order);
         }
-        // as AliPayOnlineActivity opens the bank transfer, whose 添加凭证 opens the proof screen
-        DownPayActivity transfer = TestHost.open(DownPayActivity.class, new Intent().putExtra("pay_info_bean", (Serializable) orders)
-                .putExtra("pay_price", "88").putExtra("is_from_im", false));
+        // the payment screen as ComfirmOrderActivity opens it; 线下汇款 chosen, the terms agreed, 下一步 opens the bank transfer
+        AliPayOnlineActivity pay = TestHost.open(AliPayOnlineActivity.class, new Intent().putExtra("pay_amount", "88")
+                .putExtra("pay_info_bean", (Serializable) orders));
+        TestHost.tap(pay.findViewById(R.id.rlSelectedPayType));
+        DialogPayWay dialog = (DialogPayWay) pay.getSupportFragmentManager().findFragmentByTag("DialogPayWay");
+        RecyclerView ways = (RecyclerView) dialog.getView().findViewById(R.id.rvPayParkSpaceList);
+        TestHost.settle();
+        TestHost.tap(ways.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.rlCheckPayWay));
+        TestHost.tap(pay.findViewById(R.id.cb_dabao));
+        Thread.sleep(900);
+        TestHost.tap(pay.findViewById(R.id.tvNextStep2));
+        DownPayActivity transfer = TestHost.open(DownPayActivity.class, Shadows.shadowOf(pay).getNextStartedActivity());
         Thread.sleep(900);
         TestHost.tap(transfer.findViewById(R.id.tv_add_pinzheng));
         AliPayProofActivity activity = openAndPickAPhoto(Shadows.shadowOf(transfer).getNextStartedActivity());

@@ -270,11 +270,12 @@ public class VisibleContactActivity extends BaseSwipeBackActivity {
             @Override
             public void onCheckedChanged(SmoothCheckBox checkBox, boolean isChecked) {
                 // Checking the all box resets the adapter to edit mode with no row selected,
-                // zeroes the count, clears selectedMembers and enables the release button.
+                // zeroes the count, clears selectedMembers and selectedItems and enables the release button.
                 if (isChecked) {
                     adapter.setEditModeAndSelectAll(true, false);
                     tvSelectedCount.setText("0");
                     selectedMembers.clear();
+                    selectedItems.clear();
                     tvReleasePurchase.setClickable(true);
                     tvReleasePurchase.setBackgroundColor(ContextCompat.getColor(VisibleContactActivity.this, R.color.colorPrimary));
                     tvReleasePurchase.setTextColor(ContextCompat.getColor(VisibleContactActivity.this, R.color.white));

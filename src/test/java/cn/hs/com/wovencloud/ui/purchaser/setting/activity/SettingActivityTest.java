@@ -25,6 +25,7 @@ import cn.hs.com.wovencloud.ui.common.account.LoginActivity;
 import cn.hs.com.wovencloud.ui.common.account.OptionsActivity;
 import cn.hs.com.wovencloud.ui.MainActivityTest;
 import cn.hs.com.wovencloud.ui.im.activity.IMEnquiryActivityTest;
+import cn.hs.com.wovencloud.ui.purchaser.setting.fragment.SwitchSideTest;
 import cn.hs.com.wovencloud.ui.supplier.SupplierHomeActivity;
 import com.app.framework.utils.PreferenceHelper;
 
@@ -91,7 +92,7 @@ public class SettingActivityTest {
     @Test
     public void theSupplierReachesCustomerServiceThroughTheMineTabsSettings() throws Exception {
         host.answer(ApiManager.getInstance().getServiceGroupUrl(), "{\"group_id\":\"g5\",\"group_name\":\"客服\"}");
-        SupplierHomeActivity home = TestHost.open(SupplierHomeActivity.class, new Intent().putExtra("display_current_page", 0));
+        SupplierHomeActivity home = SwitchSideTest.theSupplierSide("7", "9");
         TestHost.tap(home.findViewById(R.id.bbiMineClick));
         MainActivityTest.showFrames(home, 500); // the mine page slides in
         Thread.sleep(900);

@@ -17,6 +17,7 @@ import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
 import cn.hs.com.wovencloud.ui.MainActivity;
+import cn.hs.com.wovencloud.ui.MainActivityTest;
 import cn.hs.com.wovencloud.ui.common.account.LoginActivity;
 import cn.hs.com.wovencloud.ui.supplier.SupplierHomeActivity;
 import com.app.framework.utils.PreferenceHelper;
@@ -49,6 +50,16 @@ public class SwitchSideTest {
         Thread.sleep(900);
         TestHost.tap(activity.findViewById(R.id.accountSwitchRolesTV));
         return activity;
+    }
+
+    /** The supplier's side as a user reaches it: the typed login's home, its 我的 tab, 切换角色, and the home that this starts. */
+    public static SupplierHomeActivity theSupplierSide(String userId, String sellerId) throws InterruptedException {
+        MainActivity home = TestHost.open(MainActivity.class, TestHost.loggedIn(userId, sellerId));
+        TestHost.tap(home.findViewById(R.id.bbiMineClick));
+        MainActivityTest.showFrames(home, 500); // the mine page slides in
+        Thread.sleep(900); // clicks closer than 0.8 s are dropped
+        TestHost.tap(home.findViewById(R.id.accountSwitchRolesTV));
+        return TestHost.open(SupplierHomeActivity.class, Shadows.shadowOf(home).getNextStartedActivity());
     }
 
     @Test

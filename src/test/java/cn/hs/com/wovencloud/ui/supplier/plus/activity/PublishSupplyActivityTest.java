@@ -80,8 +80,8 @@ public class PublishSupplyActivityTest {
         assertEquals("7", host.form(api.getSupplyVisibleUrl()).get(ParamKeys.PUBLISHER_ID));
     }
 
-    @Test
-    public void aContactTickedAndUntickedAgainIsNotSentWithTheSupply() throws Exception {
+    /** 李四 and 王五 as the supply's contacts, on the screen as PublishSupplyActivity opens it after an edit is published. */
+    private VisibleContactActivity openContacts() throws Exception {
         ApiManager api = ApiManager.getInstance();
         host.answer(api.getSupplyContactsUrl(), "[{\"grouping\":\"L\",\"grouping_info\":[{\"user_id\":\"41\",\"seller_id\":\"14\","
                 + "\"name\":\"李四\",\"seller_name\":\"丝绸坊\"}]},{\"grouping\":\"W\",\"grouping_info\":[{\"user_id\":\"42\","
@@ -92,19 +92,42 @@ public class PublishSupplyActivityTest {
         supply.setSupply_id("s5");
         Bundle bundle = new Bundle();
         bundle.putSerializable(ParamKeys.BEAN, supply);
-        // as PublishSupplyActivity opens it after an edit is published
         VisibleContactActivity contacts = TestHost.open(VisibleContactActivity.class, new Intent().putExtras(bundle));
         host.await(api.getSupplyContactsUrl());
+        return contacts;
+    }
 
+    /** The contacts that the publish sends (msg_dest_user_info). */
+    private String publish(VisibleContactActivity contacts) throws Exception {
+        Thread.sleep(900);
+        TestHost.tap(contacts.findViewById(R.id.tvReleasePurchase));
+        host.await(ApiManager.getInstance().getSupplyVisibleUrl());
+        return host.form(ApiManager.getInstance().getSupplyVisibleUrl()).get("msg_dest_user_info");
+    }
+
+    @Test
+    public void aContactTickedAndUntickedAgainIsNotSentWithTheSupply() throws Exception {
+        VisibleContactActivity contacts = openContacts();
         RecyclerView list = (RecyclerView) contacts.findViewById(R.id.rvContactList);
         TestHost.tap(list.getChildAt(0)); // 李四
         TestHost.tap(list.getChildAt(1)); // 王五
         TestHost.tap(list.getChildAt(0)); // 李四 again: unticked
-        Thread.sleep(900);
-        TestHost.tap(contacts.findViewById(R.id.tvReleasePurchase));
-        host.await(api.getSupplyVisibleUrl());
 
-        String sent = host.form(api.getSupplyVisibleUrl()).get("msg_dest_user_info");
+        String sent = publish(contacts);
+        assertTrue(sent, sent.contains("\"42\""));
+        assertFalse(sent, sent.contains("\"41\""));
+    }
+
+    @Test
+    public void aContactTickedBeforeVisibleToThePlatformIsNotSentWithTheSupply() throws Exception {
+        VisibleContactActivity contacts = openContacts();
+        RecyclerView list = (RecyclerView) contacts.findViewById(R.id.rvContactList);
+        TestHost.tap(list.getChildAt(0)); // 李四
+        TestHost.tap(contacts.findViewById(R.id.llPublicToAll)); // 对平台可见: no one ticked
+        TestHost.tap(list.getChildAt(1)); // 王五
+        assertEquals("1", ((TextView) contacts.findViewById(R.id.tvSelectedCount)).getText().toString());
+
+        String sent = publish(contacts);
         assertTrue(sent, sent.contains("\"42\""));
         assertFalse(sent, sent.contains("\"41\""));
     }
