@@ -45,9 +45,12 @@ import okhttp3.mockwebserver.RecordedRequest;
  * logs in through LoginActivity (when a login is given) and shuts the server down after. The server answers each call by its path (an
  * ApiManager getter's value): answer() gives returnData, respond() a whole body; responses queued with
  * server().enqueue() come next, in order; any other call gets otherwise() ({"returnState":1,"returnData":[]} unless
- * changed). Every call is kept: received(), form(), count(), await() and take() look at them by path.
+ * changed), or a 600×600 picture where its path ends in .png. Every call is kept: received(), form(), count(), await() and take() look at them by path.
  */
 public class TestHost extends QueueDispatcher implements TestRule {
+
+    /** What the server answers for a picture's address (a path ending in .png) that has no other answer: a 600×600 PNG. */
+    private static final byte[] PICTURE = picture();
 
     private final String userId;
     private final String sellerId;
@@ -134,6 +137,9 @@ public class TestHost extends QueueDispatcher implements TestRule {
         }
         if (!responseQueue.isEmpty()) {
             return responseQueue.take();
+        }
+        if (path.endsWith(".png")) {
+            return new MockResponse().setBody(new okio.Buffer().write(PICTURE));
         }
         return new MockResponse().setBody(otherwise);
     }
@@ -350,6 +356,14 @@ public class TestHost extends QueueDispatcher implements TestRule {
             ShadowLooper.idleMainLooper();
             Thread.sleep(50);
         }
+    }
+
+    private static byte[] picture() {
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(600, 600, android.graphics.Bitmap.Config.ARGB_8888);
+        picture.eraseColor(0xFF6A8CAF);
+        picture.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        return png.toByteArray();
     }
 
     private static Map<String, String> parse(String body) {

@@ -1,7 +1,11 @@
 package cn.hs.com.wovencloud.ui.circle.activity;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -14,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
@@ -22,6 +27,7 @@ import cn.hs.com.wovencloud.ui.im.base.ConversationActivityTest;
 import cn.hs.com.wovencloud.ui.supplier.SupplierHomeActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** M3: a member opens a post from the circle, likes it and comments on it; its author deletes it from its ⋯ menu. */
@@ -35,12 +41,18 @@ public class BusinessCircleDetailActivityTest {
     @Rule
     public final TestHost host = new TestHost("7", "9");
 
-    /** Opens the post of the given author from the circle's list, on the supplier side. */
+    /**
+     * Opens the post of the given author, with two photos, from the circle's list, on the supplier side; the list's
+     * second post has one photo. Each photo of both rows shows on the screen at a size that can be seen.
+     */
     static BusinessCircleDetailActivity openPost(TestHost host, String author) throws Exception {
-        String post = POST.replace("\"user_id\":\"8\"", "\"user_id\":\"" + author + "\"");
+        String post = POST.replace("\"user_id\":\"8\"", "\"user_id\":\"" + author + "\"").replace("}", ",\"resource\":{\"1\":["
+                + "{\"resource_url\":\"" + host.server().url("/p1.png") + "\"},{\"resource_url\":\"" + host.server().url("/p2.png") + "\"}]}}");
+        String other = POST.replace("\"article_id\":\"3\"", "\"article_id\":\"4\"").replace("}", ",\"resource\":{\"1\":["
+                + "{\"resource_url\":\"" + host.server().url("/p3.png") + "\"}]}}");
         host.answer(ApiManager.getInstance().getCircleInfoApi(), "{\"circle_id\":\"5\",\"is_member\":\"1\",\"is_admin\":\"0\","
                 + "\"join_status\":\"1\",\"member_logos\":[]}")
-                .answer(ApiManager.getInstance().getCircleArticlesApi(), "{\"data\":[" + post + "],\"time_limit\":\"0\"}")
+                .answer(ApiManager.getInstance().getCircleArticlesApi(), "{\"data\":[" + post + "," + other + "],\"time_limit\":\"0\"}")
                 .answer(ApiManager.getInstance().getCircleDetailUrl(), post)
                 .answer(ApiManager.getInstance().getCommentListUrl(), "{\"data\":[]}");
         // the supplier side, where the circle's actions are open; its home stores the circle it is given
@@ -49,11 +61,34 @@ public class BusinessCircleDetailActivityTest {
         BusinessCircleActivity circle = TestHost.open(BusinessCircleActivity.class, new Intent());
         host.await(ApiManager.getInstance().getCircleArticlesApi());
         TestHost.settle();
-        View row = ((SuperRecyclerView) circle.findViewById(R.id.recyclerView)).getRecyclerView().getChildAt(1);
-        TestHost.tap(row.findViewById(R.id.contentTv));
+        RecyclerView rows = ((SuperRecyclerView) circle.findViewById(R.id.recyclerView)).getRecyclerView();
+        assertPhotosShown(rows.getChildAt(1).findViewById(R.id.multiImagView), 2);
+        rows.scrollBy(0, 10000); // down to the second post, as a user scrolls
+        assertPhotosShown(rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.multiImagView), 1);
+        rows.scrollBy(0, -10000);
+        TestHost.tap(rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.contentTv));
         BusinessCircleDetailActivity detail = TestHost.open(BusinessCircleDetailActivity.class, TestHost.waitForStartedActivity(circle));
         host.await(ApiManager.getInstance().getCircleDetailUrl());
         return detail;
+    }
+
+    /** Scrolled to as a user scrolls, each photo of the grid shows on the screen at 60dp or more a side, with its picture. */
+    static void assertPhotosShown(View grid, int photos) throws Exception {
+        assertEquals(photos, ((ViewGroup) grid).getChildCount());
+        for (int i = 0; i < photos; i++) {
+            ViewGroup cell = (ViewGroup) ((ViewGroup) grid).getChildAt(i);
+            for (int t = 0; t < 60 && ((ImageView) cell.getChildAt(0)).getDrawable() == null; t++) {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper();
+            }
+            assertNotNull(((ImageView) cell.getChildAt(0)).getDrawable());
+            cell.requestRectangleOnScreen(new Rect(0, 0, cell.getWidth(), cell.getHeight()), true);
+            ShadowLooper.idleMainLooper();
+            Rect seen = new Rect();
+            cell.getGlobalVisibleRect(seen);
+            float least = 60 * cell.getResources().getDisplayMetrics().density;
+            assertTrue("photo " + i + " shows at " + seen.toShortString(), seen.width() >= least && seen.height() >= least);
+        }
     }
 
     /** Taps the post's ⋯ and the first row of its menu: 删除 for its author, 举报 for anyone else. */
@@ -66,6 +101,7 @@ public class BusinessCircleDetailActivityTest {
     @Test
     public void aMemberLikesAndComments() throws Exception {
         BusinessCircleDetailActivity detail = openPost(host, "8");
+        assertPhotosShown(detail.findViewById(R.id.multiImagView), 2);
 
         TestHost.tap(detail.findViewById(R.id.llUp2TopicDetail));
         assertEquals("3", formOf(ApiManager.getInstance().getPraiseUrl()).get("article_id"));

@@ -2,6 +2,7 @@ package cn.hs.com.wovencloud.ui.supplier.setting.activity;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
@@ -20,6 +21,9 @@ import org.robolectric.shadows.ShadowLog;
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
+import cn.hs.com.wovencloud.ui.MainActivity;
+import cn.hs.com.wovencloud.ui.MainActivityTest;
+import cn.hs.com.wovencloud.ui.purchaser.setting.activity.SettingActivity;
 
 import static org.junit.Assert.assertTrue;
 
@@ -45,9 +49,22 @@ public class ShareActivityTest {
 
     @Test
     public void theMembersInvitationLinkIsShownAndSharedToWeChat() throws Exception {
-        TestHost.loggedIn("7", "9");
-        ShareActivity activity = TestHost.open(ShareActivity.class, new Intent());
+        // after a typed login, from the home's mine tab: 设置, then 邀请好友
+        MainActivity home = TestHost.open(MainActivity.class, TestHost.loggedIn("7", "9"));
+        TestHost.tap(home.findViewById(R.id.bbiMineClick));
+        MainActivityTest.showFrames(home, 500); // the mine page slides in
+        Thread.sleep(900); // clicks closer than 0.8 s are dropped
+        TestHost.tap(home.findViewById(R.id.accountSetting));
+        SettingActivity settings = TestHost.open(SettingActivity.class, TestHost.waitForStartedActivity(home));
+        Thread.sleep(900);
+        TestHost.tap(settings.findViewById(R.id.settingContactShareLL));
+        ShareActivity activity = TestHost.open(ShareActivity.class, TestHost.waitForStartedActivity(settings));
         String link = shownLink(activity);
+        // the code on the screen is big enough for a camera to read: 150dp or more a side
+        Rect seen = new Rect();
+        assertTrue(activity.findViewById(R.id.ivDisplayQrCode).getGlobalVisibleRect(seen));
+        float least = 150 * activity.getResources().getDisplayMetrics().density;
+        assertTrue(seen.toShortString(), seen.width() >= least && seen.height() >= least);
         assertTrue(link, link.contains("appinvitation.html?agent_seller_id=" + ApiManager.getInstance().getAgentSellerId()));
         assertTrue(link, link.endsWith("&seller_id=9"));
 
