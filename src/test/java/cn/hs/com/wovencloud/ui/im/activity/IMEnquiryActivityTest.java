@@ -1,6 +1,8 @@
 package cn.hs.com.wovencloud.ui.im.activity;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -31,8 +34,11 @@ import io.rong.imkit.RongExtension;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
+import okhttp3.mockwebserver.MockResponse;
+import okio.Buffer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -63,7 +69,7 @@ public class IMEnquiryActivityTest {
         String enquiries = ApiManager.getInstance().getEnquiryGoodsUrl();
         String quote = ApiManager.getInstance().getSubmitQuoteUrl();
         host.answer(enquiries, "{\"recordcount\":1,\"data\":[{\"goods_id\":\"88\",\"goods_no\":\"G88\",\"goods_name\":\"真丝面料\","
-                + "\"image_url\":\"\",\"std_info\":[{\"std_goods_id\":\"881\",\"goods_sku_name\":\"白色\",\"price\":12.5,\"goods_qty\":3}]}]}");
+                + "\"image_url\":\"" + host.server().url("/88.png") + "\",\"std_info\":[{\"std_goods_id\":\"881\",\"goods_sku_name\":\"白色\",\"price\":12.5,\"goods_qty\":3}]}]}");
         host.answer(quote, "{\"quote_id\":\"q77\"}");
         host.answer(ApiManager.getInstance().getGroupRelationUrl(), "{\"user_id\":\"31\",\"seller_id\":\"12\","
                 + "\"customer_user_id\":\"7\",\"customer_id\":\"9\"}");
@@ -108,6 +114,24 @@ public class IMEnquiryActivityTest {
         Intent chat = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(chat);
         assertEquals("order_7_9_12", chat.getData().getQueryParameter("targetId"));
+
+        // J10: the supplier's 详情 on its own card shows the quote, without the buyer's 加入心愿单 and 加入进货单
+        host.answer(ApiManager.getInstance().getQuoteGoodsInfoUrl(), "{\"quote_goods_info\":{\"goods_id\":\"88\",\"unit_name\":\"米\","
+                + "\"std_goods_info\":[{\"std_goods_id\":\"881\",\"price\":\"12.5\",\"stock\":\"3\"},{\"std_goods_id\":\"882\",\"price\":\"13\",\"stock\":\"5\"}]}}");
+        ConversationActivity own = TestHost.open(ConversationActivity.class, chat);
+        RecyclerView ownMessages = ConversationActivityTest.find(own.getWindow().getDecorView(), RecyclerView.class);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap picture = Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.BLUE);
+        picture.compress(Bitmap.CompressFormat.PNG, 100, png);
+        host.server().enqueue(new MockResponse().setBody(new Buffer().write(png.toByteArray()))); // the goods' picture
+        TestHost.tap(ownMessages.getChildAt(0).findViewById(R.id.tvClick2Detail));
+        IMModifyPriceActivity ownQuote = TestHost.open(IMModifyPriceActivity.class, TestHost.waitForStartedActivity(own));
+        host.await(ApiManager.getInstance().getQuoteGoodsInfoUrl());
+        host.waitFor("88.png", host.count("88.png") + 1);
+        assertEquals(2, ((RecyclerView) ownQuote.findViewById(R.id.rvLookQuoteListView)).getChildCount());
+        assertFalse(ownQuote.findViewById(R.id.tvUpdateToWishList).isShown());
+        assertFalse(ownQuote.findViewById(R.id.tvAddToStockList).isShown());
 
         // J10: the card as the buyer, logged in on their phone, receives it in the group; their tap on it opens the quoted goods
         TestHost.loggedIn("7", "9");

@@ -1,6 +1,8 @@
 package cn.hs.com.wovencloud.ui.purchaser.product.activity;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -16,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.ByteArrayOutputStream;
 import java.util.List;
 
 import cn.hs.com.wovencloud.R;
@@ -28,6 +31,8 @@ import cn.hs.com.wovencloud.ui.purchaser.product.fragment.GoodsDetailFragment;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
+import okhttp3.mockwebserver.MockResponse;
+import okio.Buffer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -112,22 +117,33 @@ public class CommodityDetailActivityTest {
     @Test
     public void thePopupsQuantityGoesOnTheStockList() throws Exception {
         host.answer(ApiManager.getInstance().getGoodsDetailUrl(), "{" + GOODS + ",\"is_visible\":1}");
-        host.answer(ApiManager.getInstance().stockGoodsInfoUrl(), "{\"goods\":{\"seller_id\":\"12\",\"goods_id\":\"501\"},"
-                + "\"goods_std\":[{\"std_goods_id\":\"88\",\"price\":\"2.50\",\"moq\":\"1\",\"stock\":\"100\",\"goods_qty\":\"0\"}]}");
+        host.answer(ApiManager.getInstance().stockGoodsInfoUrl(), "{\"goods\":{\"seller_id\":\"12\",\"goods_id\":\"501\",\"image_url\":\""
+                + host.server().url("/501.png") + "\"},\"goods_std\":[{\"std_goods_id\":\"88\",\"price\":\"2.50\",\"moq\":\"1\","
+                + "\"stock\":\"100\",\"goods_qty\":\"0\"},{\"std_goods_id\":\"89\",\"price\":\"3.00\",\"moq\":\"1\",\"stock\":\"100\",\"goods_qty\":\"0\"}]}");
         CommodityDetailActivity activity = openGoods(ParamKeys.PRODUCT_INFO, new Bundle()); // a search result row
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap picture = Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.BLUE);
+        picture.compress(Bitmap.CompressFormat.PNG, 100, png);
+        host.server().enqueue(new MockResponse().setBody(new Buffer().write(png.toByteArray()))); // the goods' picture
         TestHost.tap(activity.findViewById(R.id.tv_add_cart));
         assertNotNull(host.await(ApiManager.getInstance().stockGoodsInfoUrl()));
+        host.waitFor("501.png", 1);
 
         View popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         RecyclerView specs = (RecyclerView) popup.findViewById(R.id.rvModelListView);
         ShadowLooper.idleMainLooper();
-        EditText quantity = (EditText) specs.getChildAt(0).findViewById(R.id.tv_sheetRow4);
-        quantity.requestFocus();
+        EditText quantity = (EditText) specs.getChildAt(1).findViewById(R.id.tv_sheetRow4);
+        TestHost.tap(quantity);
         quantity.setText("3");
-        TestHost.tap(popup.findViewById(R.id.tv_comfirm));
+        // the confirm strip's word is "" (the code sets it): a user finds it by its shape, at least 32dp high
+        View confirm = popup.findViewById(R.id.tv_comfirm);
+        assertNotNull(confirm.getBackground());
+        assertTrue(confirm.getHeight() + " px", confirm.getHeight() >= 32 * confirm.getResources().getDisplayMetrics().density);
+        TestHost.tap(confirm);
 
         assertNotNull(host.await(ApiManager.getInstance().addPurchaseListUrl()));
         String goods = host.form(ApiManager.getInstance().addPurchaseListUrl()).get("goods_info");
-        assertTrue(goods, goods.contains("88") && goods.contains("3"));
+        assertTrue(goods, goods.contains("89") && goods.contains("3"));
     }
 }

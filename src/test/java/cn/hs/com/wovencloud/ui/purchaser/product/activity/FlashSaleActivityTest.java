@@ -1,6 +1,8 @@
 package cn.hs.com.wovencloud.ui.purchaser.product.activity;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -12,15 +14,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.ByteArrayOutputStream;
+
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
+import okhttp3.mockwebserver.MockResponse;
+import okio.Buffer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** E8: a flash sale's hot tab lists its goods; a row opens the goods' rush-buy page. */
+/** E8: a flash sale's hot tab lists its goods; a row opens the goods' rush-buy page; an upcoming row's 预 购 reserves its goods. */
 @RunWith(RobolectricTestRunner.class)
 public class FlashSaleActivityTest {
 
@@ -45,5 +51,39 @@ public class FlashSaleActivityTest {
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(FlashDetailActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void theSecondUpcomingGoodsCanBePreOrdered() throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap picture = Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.BLUE);
+        picture.compress(Bitmap.CompressFormat.PNG, 100, png);
+        host.answer(ApiManager.getInstance().getFlashSaleInfoUrl(), "{}").answer(ApiManager.getInstance().getMadRushListUrl(), "{}");
+        host.answer(ApiManager.getInstance().getSoonRushListUrl(), "{\"base_data\":{\"seller_id\":\"30\",\"period_id\":\"4\","
+                + "\"activity_id\":\"5\"},\"data\":[{\"goods_name\":\"预售床单\",\"goods_id\":\"501\",\"customer_id\":\"12\","
+                + "\"is_delete\":\"1\",\"image_url\":\"" + host.server().url("/501.png") + "\"},{\"goods_name\":\"预售被套\","
+                + "\"goods_id\":\"502\",\"customer_id\":\"13\",\"is_delete\":\"1\",\"image_url\":\"" + host.server().url("/502.png") + "\"}]}");
+        FlashSaleActivity activity = TestHost.open(FlashSaleActivity.class,
+                new Intent().putExtra("seller_id", "30").putExtra("activity_id", "5"));
+        host.await(ApiManager.getInstance().getMadRushListUrl());
+        // the two goods' pictures are the next calls without an answer of their own
+        host.server().enqueue(new MockResponse().setBody(new Buffer().write(png.toByteArray())));
+        host.server().enqueue(new MockResponse().setBody(new Buffer().write(png.toByteArray())));
+        TestHost.tap(activity.findViewById(R.id.tvSoon));
+        host.await(ApiManager.getInstance().getSoonRushListUrl());
+        host.waitFor("502.png", 1);
+
+        RecyclerView list = (RecyclerView) activity.getSupportFragmentManager().findFragmentByTag("1").getView()
+                .findViewById(R.id.rvFlashSale);
+        RecyclerView.ViewHolder second = list.findViewHolderForAdapterPosition(1);
+        assertNotNull("the second row is laid out", second);
+        View row = second.itemView;
+        assertEquals("预售被套", ((TextView) row.findViewById(R.id.product_title)).getText().toString());
+        TextView preOrder = (TextView) row.findViewById(R.id.tvbuy);
+        assertEquals("预 购", preOrder.getText().toString());
+        TestHost.tap(preOrder);
+        host.await(ApiManager.getInstance().getReserveUrl());
+        assertEquals("502", host.form(ApiManager.getInstance().getReserveUrl()).get("goods_id"));
     }
 }

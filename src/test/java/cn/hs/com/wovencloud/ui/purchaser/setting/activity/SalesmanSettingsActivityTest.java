@@ -1,8 +1,11 @@
 package cn.hs.com.wovencloud.ui.purchaser.setting.activity;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -11,10 +14,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import java.io.ByteArrayOutputStream;
+
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.ui.MainActivityTest;
+import okhttp3.mockwebserver.MockResponse;
+import okio.Buffer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -40,15 +47,31 @@ public class SalesmanSettingsActivityTest {
         TestHost.tap(colleagues.findViewById(R.id.tvCompleteOption));
         StringBuilder salespeople = new StringBuilder(); // more than the screen holds: the last rows are made while editing
         for (int i = 40; i < 55; i++) {
-            salespeople.append(i == 40 ? "" : ",").append("{\"employee_user_id\":\"").append(i).append("\",\"user_name\":\"销售").append(i).append("\"}");
+            salespeople.append(i == 40 ? "" : ",").append("{\"employee_user_id\":\"").append(i).append("\",\"user_name\":\"销售").append(i)
+                    .append("\",\"logo_url\":\"").append(host.server().url("/avatar.png")).append("\"}");
         }
         host.answer(employees, "{\"remind\":0,\"employee_info\":[" + salespeople + "]}");
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap avatar = Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888);
+        avatar.eraseColor(Color.BLUE);
+        avatar.compress(Bitmap.CompressFormat.PNG, 100, png);
+        host.server().enqueue(new MockResponse().setBody(new Buffer().write(png.toByteArray()))); // the avatars' picture
         SalesmanSettingsActivity activity = TestHost.open(SalesmanSettingsActivity.class, Shadows.shadowOf(colleagues).getNextStartedActivity());
         host.waitFor(employees, 2);
         TestHost.tap(activity.findViewById(R.id.tvCompleteOption));
         RecyclerView rows = (RecyclerView) activity.findViewById(R.id.smrvSalesmanAddListView);
         rows.scrollBy(0, 10000); // down to the last salesperson, as a user scrolls
         MainActivityTest.showFrames(activity, 500); // the menus slide open
+        // while editing, each row's name stays on the screen, so a user sees whose row a 删除业务员 takes
+        int screen = activity.getResources().getDisplayMetrics().widthPixels;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView name = (TextView) rows.getChildAt(i).findViewById(R.id.tvSalesName);
+            int[] at = new int[2];
+            name.getLocationOnScreen(at);
+            float left = at[0] + name.getTotalPaddingLeft() + name.getLayout().getLineLeft(0);
+            float right = at[0] + name.getTotalPaddingLeft() + name.getLayout().getLineRight(0);
+            assertTrue(name.getText() + " at " + left + ".." + right, left >= 0 && right <= screen);
+        }
         View row = rows.getChildAt(0); // a row first made after 编辑
         String shown = "employee_user_id=" + (40 + rows.getChildAdapterPosition(row));
         TestHost.tap(row.findViewById(R.id.tvDelete2Salesman));
