@@ -79,6 +79,7 @@ public class TestHost extends QueueDispatcher implements TestRule {
             public void evaluate() throws Throwable {
                 server = startServer();
                 server.setDispatcher(TestHost.this);
+                Core.payTabIndex = -1; // each test is a new start of the app, whose side an earlier test may have switched
                 if (userId != null) {
                     loggedIn(userId, sellerId);
                 }

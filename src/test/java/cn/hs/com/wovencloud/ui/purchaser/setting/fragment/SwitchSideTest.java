@@ -2,7 +2,6 @@ package cn.hs.com.wovencloud.ui.purchaser.setting.fragment;
 
 import android.content.Intent;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -37,11 +36,6 @@ public class SwitchSideTest {
     @Before
     public void startServer() throws Exception {
         host.otherwise("{\"returnState\":0,\"returnData\":\"无数据\"}");
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        Core.payTabIndex = 0;
     }
 
     private static <T extends MainActivity> T openMineTab(Class<T> home) throws InterruptedException {
@@ -90,7 +84,7 @@ public class SwitchSideTest {
         assertEquals(MainActivity.class.getName(), TestHost.waitForStartedActivity(login).getComponent().getClassName());
         MainActivity purchaser = openMineTab(MainActivity.class);
         assertNull(Shadows.shadowOf(purchaser).getNextStartedActivity());
-        assertEquals(0, Core.payTabIndex);
+        assertEquals(-1, Core.payTabIndex); // as the app started: no side was switched to
         assertFalse(purchaser.isFinishing());
     }
 }
