@@ -69,7 +69,9 @@ public class CommodityDetailActivityTest {
 
     @Test
     public void theProductTheServerDescribesIsShown() throws Exception {
-        host.answer(ApiManager.getInstance().getGoodsDetailUrl(), "{" + GOODS + ",\"is_visible\":1}");
+        host.answer(ApiManager.getInstance().getGoodsDetailUrl(), "{" + GOODS.replace("{\"image_url\":\"http://localhost/p.jpg\",\"is_main_image\":\"1\"}",
+                "{\"image_url\":\"" + host.server().url("/p1.png") + "\",\"is_main_image\":\"1\"},{\"image_url\":\""
+                + host.server().url("/p2.png") + "\",\"is_main_image\":\"0\"}") + ",\"is_visible\":1}");
         // as a search result row opens it (SearchResultCommonSmallAdapter)
         Bundle bundle = new Bundle();
         bundle.putString("value_column_display", "起订量");
@@ -78,6 +80,9 @@ public class CommodityDetailActivityTest {
         Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.flProductDetail);
         assertTrue(shown instanceof GoodsDetailFragment);
         assertTrue(((TextView) activity.findViewById(R.id.tvEnquiryPrice)).isClickable());
+        host.waitFor("p2.png", 1);
+        assertNotNull("the second picture's row is laid out",
+                ((RecyclerView) activity.findViewById(R.id.rvGoodPicListView)).findViewHolderForAdapterPosition(1));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package cn.hs.com.wovencloud.ui.purchaser.product.activity;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -19,7 +20,7 @@ import cn.hs.com.wovencloud.data.model.ProductListResponse;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** D5: the stock goods list opened from the home's stock group; a row opens the goods, its cart button the quick order. */
+/** D5: the stock goods list opened from the home's stock group; the last row opens its goods, its cart button the quick order. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchResultSpecialActivityTest {
 
@@ -28,8 +29,10 @@ public class SearchResultSpecialActivityTest {
 
     @Test
     public void theListedGoodsOpenTheirDetail() throws Exception {
-        host.answer(ApiManager.getInstance().getProductListUrl(), "{\"recordcount\":1,\"data\":[{\"goods_id\":\"501\",\"seller_id\":\"12\","
-                + "\"goods_name\":\"纯棉床单\",\"unit_name\":\"米\",\"is_not_normal_goods\":\"1\",\"price\":\"12.50\",\"stock_rec_price\":\"10.00\"}]}");
+        host.answer(ApiManager.getInstance().getProductListUrl(), "{\"recordcount\":2,\"data\":[{\"goods_id\":\"501\",\"seller_id\":\"12\","
+                + "\"goods_name\":\"纯棉床单\",\"unit_name\":\"米\",\"is_not_normal_goods\":\"1\",\"price\":\"12.50\",\"stock_rec_price\":\"10.00\"},"
+                + "{\"goods_id\":\"502\",\"seller_id\":\"12\",\"goods_name\":\"全棉被套\",\"unit_name\":\"米\",\"is_not_normal_goods\":\"1\","
+                + "\"price\":\"20.00\",\"stock_rec_price\":\"18.00\"}]}");
         // as the home's stock group header opens it (StorageGridAdapter)
         SearchResultSpecialActivity activity = TestHost.open(SearchResultSpecialActivity.class, new Intent()
                 .putExtra("cate_shop_id", "1").putExtra("is_first_request", true));
@@ -37,14 +40,16 @@ public class SearchResultSpecialActivityTest {
         Map<String, String> form = host.form(ApiManager.getInstance().getProductListUrl());
         assertEquals("1", form.get("cate_shop_id"));
 
+        RecyclerView.ViewHolder second = ((RecyclerView) activity.findViewById(R.id.result_recyclerView)).findViewHolderForAdapterPosition(2);
+        assertNotNull("the second goods' row is laid out", second); // under the pull-to-refresh header
         Thread.sleep(900);
-        TestHost.tap(activity.findViewById(R.id.rlListItemArea));
+        TestHost.tap(second.itemView.findViewById(R.id.rlListItemArea));
         Intent detail = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(CommodityDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("501", ((ProductListResponse.ProductItem) detail.getSerializableExtra(ParamKeys.PRODUCT_ITEM)).getGoods_id());
+        assertEquals("502", ((ProductListResponse.ProductItem) detail.getSerializableExtra(ParamKeys.PRODUCT_ITEM)).getGoods_id());
 
-        TestHost.tap(activity.findViewById(R.id.rlSkip2Dialog));
+        TestHost.tap(second.itemView.findViewById(R.id.rlSkip2Dialog));
         assertNotNull(host.await(ApiManager.getInstance().getQuickStockSkuUrl()));
-        assertEquals("501", host.form(ApiManager.getInstance().getQuickStockSkuUrl()).get(ParamKeys.GOODS_ID));
+        assertEquals("502", host.form(ApiManager.getInstance().getQuickStockSkuUrl()).get(ParamKeys.GOODS_ID));
     }
 }

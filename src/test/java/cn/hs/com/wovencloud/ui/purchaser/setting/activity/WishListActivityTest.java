@@ -34,10 +34,14 @@ public class WishListActivityTest {
     public void startServer() throws Exception {
     }
 
-    /** Wish list → the second seller's item's "进货" → the add-to-stock screen with specs sg1 (qty 3) and sg2 (qty 2, price state given); clicks add. */
+    /** Wish list of four sellers → the last seller's item's "进货" → the add-to-stock screen with specs sg1 (qty 3) and sg2 (qty 2, price state given); clicks add. */
     private WishAddToStockActivity addFromTheWishList(int secondPriceState) throws InterruptedException {
         host.answer(ApiManager.getInstance().getWishListUrl(), "[{\"seller_id\":\"s5\",\"seller_name\":\"丝绸坊\",\"goods_info\":["
                 + "{\"inquiry_id\":\"i5\",\"goods_id\":\"g2\",\"goods_no\":\"B-02\",\"goods_name\":\"真丝双绉\",\"price\":42}]},"
+                + "{\"seller_id\":\"s6\",\"seller_name\":\"棉纺厂\",\"goods_info\":["
+                + "{\"inquiry_id\":\"i7\",\"goods_id\":\"g4\",\"goods_no\":\"C-03\",\"goods_name\":\"涤纶平纹\",\"price\":8}]},"
+                + "{\"seller_id\":\"s7\",\"seller_name\":\"麻织坊\",\"goods_info\":["
+                + "{\"inquiry_id\":\"i8\",\"goods_id\":\"g5\",\"goods_no\":\"D-04\",\"goods_name\":\"亚麻布\",\"price\":20}]},"
                 + "{\"seller_id\":\"s8\",\"seller_name\":\"华纺\",\"goods_info\":["
                 + "{\"inquiry_id\":\"i6\",\"goods_id\":\"g3\",\"goods_no\":\"A-01\",\"goods_name\":\"全棉府绸\",\"price\":10.5}]}]");
         WishListActivity list = TestHost.open(WishListActivity.class, new Intent());
@@ -45,7 +49,8 @@ public class WishListActivityTest {
         assertEquals("9", host.form(ApiManager.getInstance().getWishListUrl()).get(ParamKeys.SELLER_ID));
         Thread.sleep(900); // the row's button drops a click within 800 ms of the last one
         ViewGroup rows = (ViewGroup) list.findViewById(R.id.wishListRV);
-        TestHost.tap(rows.getChildAt(2).findViewById(R.id.wishListAddLL)); // the second row, under the pull-to-refresh header
+        assertTrue("all four sellers' rows are laid out", rows.getChildCount() > 4);
+        TestHost.tap(rows.getChildAt(4).findViewById(R.id.wishListAddLL)); // the last row, under the pull-to-refresh header
         Intent next = Shadows.shadowOf(list).getNextStartedActivity();
         assertEquals(WishAddToStockActivity.class.getName(), next.getComponent().getClassName());
 
