@@ -17,7 +17,7 @@ import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
-import cn.hs.com.wovencloud.ui.supplier.SupplierHomeActivity;
+import cn.hs.com.wovencloud.ui.purchaser.setting.fragment.SwitchSideTest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -31,7 +31,7 @@ public class AccountDetailActivityTest {
 
     @Test
     public void theBillShowsAndItsReceiptIsConfirmed() throws Exception {
-        TestHost.open(SupplierHomeActivity.class, new Intent());
+        SwitchSideTest.theSupplierSide("7", "9"); // the supplier side as a user reaches it, by 切换角色
         host.answer(ApiManager.getInstance().getSellerBillDetailUrl(), "{\"status\":1,\"total_amount\":\"10\",\"seller_name\":\"甲纺织\","
                 + "\"pay_type\":\"4\",\"pay_path\":\"2\",\"order_info\":[{\"order_id\":\"1\",\"order_no\":\"N1\",\"address\":\"杭州\",\"goods_info\":[]}]}");
         // as FinanceAccountAdapter opens it

@@ -39,19 +39,19 @@ public class PayWaitActivityTest {
         TestHost.open(MainActivity.class, new Intent());
     }
 
-    /** As MyFinanceAdapter opens it from a seller's row ("去付款"). */
+    /** As a seller's row of the finance overview opens it ("去付款"). */
     private PayWaitActivity openWithOrders(int secondIsGuarantee) throws InterruptedException {
         host.respond(ApiManager.getInstance().getPayWaitOrderListUrl(), "{\"returnState\":1,\"returnData\":{\"data\":["
                 + "{\"pay_date_month\":\"2026-03\",\"data\":["
                 + "{\"order_id\":\"55\",\"amount\":\"12.5\",\"is_guarantee\":0,\"order_info\":[]},"
-                + "{\"order_id\":\"56\",\"amount\":\"3\",\"is_guarantee\":" + secondIsGuarantee + ",\"order_info\":[]}]}]}}");
-        FinanceListResponse.FinanceRecord seller = new FinanceListResponse.FinanceRecord();
-        seller.setSeller_name("甲纺织");
-        seller.setCustomer_id("12");
-        PayWaitActivity activity = TestHost.open(PayWaitActivity.class, new Intent()
-                .putExtra("customer_id", "12")
-                .putExtra("payableResponse", seller)
-                .putExtra("payorder", 1));
+                + "{\"order_id\":\"56\",\"amount\":\"3\",\"is_guarantee\":" + secondIsGuarantee + ",\"order_info\":[]}]}]}}")
+                .respond(ApiManager.getInstance().getFinanceListUrl(), "{\"returnState\":1,\"returnData\":{\"data\":["
+                        + "{\"customer_id\":\"12\",\"customer_user_id\":\"21\",\"seller_name\":\"甲纺织\",\"amount\":\"15.5\"}]}}");
+        MyFinanceActivity finance = TestHost.open(MyFinanceActivity.class, new Intent());
+        host.await(ApiManager.getInstance().getFinanceListUrl());
+        TestHost.settle();
+        TestHost.tap(finance.findViewById(R.id.finance_rv).findViewById(R.id.tv_pay));
+        PayWaitActivity activity = TestHost.open(PayWaitActivity.class, Shadows.shadowOf(finance).getNextStartedActivity());
         host.await(ApiManager.getInstance().getPayWaitOrderListUrl());
         TestHost.tap(activity.findViewById(R.id.cb_check));
         Thread.sleep(900);

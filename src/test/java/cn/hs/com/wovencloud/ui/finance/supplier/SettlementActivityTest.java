@@ -11,6 +11,8 @@ import org.robolectric.Shadows;
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
+import cn.hs.com.wovencloud.ui.MainActivityTest;
+import cn.hs.com.wovencloud.ui.purchaser.setting.fragment.SwitchSideTest;
 import cn.hs.com.wovencloud.ui.supplier.SupplierHomeActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -24,8 +26,13 @@ public class SettlementActivityTest {
 
     @Test
     public void theSettlementCentreLeadsToCashWithdrawal() throws Exception {
-        TestHost.open(SupplierHomeActivity.class, new Intent());
-        MyFinanceActivity finance = TestHost.open(MyFinanceActivity.class, new Intent());
+        // the supplier side as a user reaches it (切换角色), then 我的 → 我的财务
+        SupplierHomeActivity home = SwitchSideTest.theSupplierSide("7", "9");
+        TestHost.tap(home.findViewById(R.id.bbiMineClick));
+        MainActivityTest.showFrames(home, 500); // the mine page slides in
+        Thread.sleep(900); // clicks closer than 0.8 s are dropped
+        TestHost.tap(home.findViewById(R.id.accountFinance));
+        MyFinanceActivity finance = TestHost.open(MyFinanceActivity.class, Shadows.shadowOf(home).getNextStartedActivity());
         TestHost.tap(finance.findViewById(R.id.tv_center));
         Intent centre = Shadows.shadowOf(finance).getNextStartedActivity();
         assertEquals(SettlementActivity.class.getName(), centre.getComponent().getClassName());

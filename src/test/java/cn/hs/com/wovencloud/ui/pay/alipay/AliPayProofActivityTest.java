@@ -93,16 +93,12 @@ public class AliPayProofActivityTest {
         return activity;
     }
 
-    @Test
-    public void theProofIsUploadedAndSentToTheSeller() throws Exception {
-        List<BaseResponse2> orders = new ArrayList<>();
-        for (String id : new String[]{"55", "56"}) {
-            BaseResponse2 order = new BaseResponse2();
-            order.setOrder_id(id);
-            orders.add(order);
-        }
-        // the payment screen as ComfirmOrderActivity opens it; 线下汇款 chosen, the terms agreed, 下一步 opens the bank transfer
-        AliPayOnlineActivity pay = TestHost.open(AliPayOnlineActivity.class, new Intent().putExtra("pay_amount", "88")
+    /**
+     * The payment screen as ComfirmOrderActivity opens it; 线下汇款 chosen, the terms agreed, 下一步 opens the bank
+     * transfer with the Intent that the tap started.
+     */
+    public static DownPayActivity openTheBankTransfer(String amount, List<BaseResponse2> orders) throws InterruptedException {
+        AliPayOnlineActivity pay = TestHost.open(AliPayOnlineActivity.class, new Intent().putExtra("pay_amount", amount)
                 .putExtra("pay_info_bean", (Serializable) orders));
         TestHost.tap(pay.findViewById(R.id.rlSelectedPayType));
         DialogPayWay dialog = (DialogPayWay) pay.getSupportFragmentManager().findFragmentByTag("DialogPayWay");
@@ -112,7 +108,18 @@ public class AliPayProofActivityTest {
         TestHost.tap(pay.findViewById(R.id.cb_dabao));
         Thread.sleep(900);
         TestHost.tap(pay.findViewById(R.id.tvNextStep2));
-        DownPayActivity transfer = TestHost.open(DownPayActivity.class, Shadows.shadowOf(pay).getNextStartedActivity());
+        return TestHost.open(DownPayActivity.class, Shadows.shadowOf(pay).getNextStartedActivity());
+    }
+
+    @Test
+    public void theProofIsUploadedAndSentToTheSeller() throws Exception {
+        List<BaseResponse2> orders = new ArrayList<>();
+        for (String id : new String[]{"55", "56"}) {
+            BaseResponse2 order = new BaseResponse2();
+            order.setOrder_id(id);
+            orders.add(order);
+        }
+        DownPayActivity transfer = openTheBankTransfer("88", orders);
         Thread.sleep(900);
         TestHost.tap(transfer.findViewById(R.id.tv_add_pinzheng));
         AliPayProofActivity activity = openAndPickAPhoto(Shadows.shadowOf(transfer).getNextStartedActivity());
@@ -132,14 +139,13 @@ public class AliPayProofActivityTest {
 
     @Test
     public void withoutAnAmountNothingIsSent() throws Exception {
-        AliPayProofActivity activity = openAndPickAPhoto(new Intent());
+        AliPayProofActivity activity = openAndPickAPhoto(openFromTheChat("上传凭证")); // the chat panel's item, no amount in it
         Thread.sleep(900);
         TestHost.tap(activity.findViewById(R.id.tvUploadPayCode));
-        ShadowLooper.idleMainLooper();
-        host.waitForRequests(0);
+        host.await(ApiManager.getInstance().getUploadImageUrl(), 500);
 
         assertNull(host.received(ApiManager.getInstance().getUploadImageUrl()));
-        assertEquals(0, host.server().getRequestCount());
+        assertNull(host.received(ApiManager.getInstance().getUploadVoucherUrl()));
     }
 
     @Test

@@ -2,6 +2,7 @@ package cn.hs.com.wovencloud.ui.purchaser.product.activity;
 
 import android.content.Intent;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,6 +18,7 @@ import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
 import cn.hs.com.wovencloud.data.model.BaseResponse2;
 import cn.hs.com.wovencloud.ui.pay.alipay.AliPayProofActivity;
+import cn.hs.com.wovencloud.ui.pay.alipay.AliPayProofActivityTest;
 import com.app.framework.utils.PreferenceHelper;
 
 import static org.junit.Assert.assertEquals;
@@ -26,18 +28,17 @@ import static org.junit.Assert.assertFalse;
 @RunWith(RobolectricTestRunner.class)
 public class DownPayActivityTest {
 
+    @Rule
+    public final TestHost host = new TestHost("7", "9");
+
     @Test
     public void addingAProofOpensTheProofScreenForTheSameOrders() throws Exception {
-        TestHost.loggedIn("7", "9");
         List<BaseResponse2> orders = new ArrayList<>();
         BaseResponse2 order = new BaseResponse2();
         order.setOrder_id("55");
         orders.add(order);
         // as AliPayOnlineActivity opens it when 线下汇款 is chosen
-        DownPayActivity activity = TestHost.open(DownPayActivity.class, new Intent()
-                .putExtra("pay_info_bean", (Serializable) orders)
-                .putExtra("pay_price", "120.5")
-                .putExtra("is_from_im", false));
+        DownPayActivity activity = AliPayProofActivityTest.openTheBankTransfer("120.5", orders);
 
         Thread.sleep(900);
         TestHost.tap(activity.findViewById(R.id.tv_add_pinzheng));
