@@ -234,7 +234,7 @@ public class ParamKeys {
     public static final String KEY_ACCOUNT_ID = "key_account_id";
     public static final String KEY_ACCOUNT_STATE = "user_id"; // 与 USER_ID 同一项
     public static final String KEY_ACCOUNT_STATUS = "user_id"; // 与 USER_ID 同一项
-    public static final String KEY_ADDRESS_ID = "address_id";
+    public static final String KEY_ADDRESS_ID = "position"; // 与 POSITION 同一项：地址选择页回传的店家序号
     public static final String KEY_API_TYPE = "key_api_type";
     public static final String KEY_APP_TOKEN = "key_app_token";
     public static final String KEY_ARTICLE_TYPE = "key_article_type";

@@ -230,7 +230,7 @@ public class StockOrderActivity extends BaseActivity {
         // footAdapters, and -1 means it was missing.
         if (requestCode == 2000 && resultCode == RESULT_OK) {
             // 获取 店家选择 选择的收货地址
-            DeliveryAddress address = (DeliveryAddress) data.getExtras().getSerializable(ParamKeys.DELIVERY_ADDRESS);
+            DeliveryAddress address = (DeliveryAddress) data.getExtras().getSerializable(ParamKeys.ADDRESS);
             int index = data.getIntExtra(ParamKeys.POSITION,-1);
             if (index != -1 && address != null) {
                 footAdapters.get(index).setAddress(address);

@@ -39,7 +39,7 @@ public class DownStockOrderFootAdapter extends DelegateAdapter.Adapter<DownStock
     private String memo = "";
 
     /**
-     * id is the current address id handed to the address picker. The total is shown through
+     * id is the seller index handed to the address picker, which sends it back. The total is shown through
      * BigDecimal's string form; for example, 12.50 shows as "12.50元".
      */
     public DownStockOrderFootAdapter(LayoutHelper layoutHelper, DeliveryAddress address, DownStockOrderHeadAdapter headAdapter, int id, int goodsCount, BigDecimal bigDecimal) {
@@ -81,7 +81,7 @@ public class DownStockOrderFootAdapter extends DelegateAdapter.Adapter<DownStock
         holder.addressLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The picker is started with the current address id. Its result goes to the
+                // The picker is started with the seller index. Its result goes to the
                 // current activity under request code 2000.
                 Intent intent = new Intent(Core.getInstance(), SelectAddressActivity.class);
                 intent.putExtra(ParamKeys.KEY_ADDRESS_ID, addressId);
