@@ -24,6 +24,7 @@ import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.ui.im.base.ConversationActivityTest;
+import cn.hs.com.wovencloud.ui.purchaser.setting.fragment.SwitchSideTest;
 import cn.hs.com.wovencloud.ui.supplier.SupplierHomeActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -54,11 +55,22 @@ public class BusinessCircleDetailActivityTest {
                 + "\"join_status\":\"1\",\"member_logos\":[]}")
                 .answer(ApiManager.getInstance().getCircleArticlesApi(), "{\"data\":[" + post + "," + other + "],\"time_limit\":\"0\"}")
                 .answer(ApiManager.getInstance().getCircleDetailUrl(), post)
-                .answer(ApiManager.getInstance().getCommentListUrl(), "{\"data\":[]}");
+                .answer(ApiManager.getInstance().getCommentListUrl(), "{\"data\":[]}")
+                .answer(ApiManager.getInstance().getHomeDataUrl(), "{}"); // the supplier home shows its tiles once its data came
         // the supplier side, where the circle's actions are open; its home stores the circle it is given
-        TestHost.open(SupplierHomeActivity.class, new Intent());
-        host.await(ApiManager.getInstance().getCircleInfoApi());
-        BusinessCircleActivity circle = TestHost.open(BusinessCircleActivity.class, new Intent());
+        SupplierHomeActivity home = SwitchSideTest.theSupplierSide("7", "9");
+        String info = ApiManager.getInstance().getCircleInfoApi();
+        // the purchaser's home, before the switch, asks for the circle too; the supplier home's own request sends fx_business_id
+        for (int i = 0; i < 100 && !String.valueOf(host.received(info)).contains("fx_business_id="); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        host.await(info);
+        Thread.sleep(900); // clicks closer than 0.8 s are dropped
+        TestHost.tap(((ViewGroup) home.findViewById(R.id.rvCategoryRecommend)).getChildAt(1)); // 针织圈子
+        Intent toCircle = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(BusinessCircleActivity.class.getName(), toCircle.getComponent().getClassName());
+        BusinessCircleActivity circle = TestHost.open(BusinessCircleActivity.class, toCircle);
         host.await(ApiManager.getInstance().getCircleArticlesApi());
         TestHost.settle();
         RecyclerView rows = ((SuperRecyclerView) circle.findViewById(R.id.recyclerView)).getRecyclerView();

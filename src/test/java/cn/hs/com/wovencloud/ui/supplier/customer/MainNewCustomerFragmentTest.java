@@ -16,6 +16,7 @@ import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
+import cn.hs.com.wovencloud.ui.purchaser.setting.fragment.SwitchSideTest;
 import cn.hs.com.wovencloud.ui.supplier.SupplierHomeActivity;
 import cn.hs.com.wovencloud.ui.supplier.enquiry.activity.CustomerSupplyActivity;
 import cn.hs.com.wovencloud.ui.supplier.setting.activity.OfferManageActivity;
@@ -33,7 +34,8 @@ public class MainNewCustomerFragmentTest {
 
     @Before
     public void startServer() throws Exception {
-        host.otherwise("{\"returnState\":1,\"returnData\":{}}")
+        host.otherwise("{\"returnState\":0,\"returnData\":\"无数据\"}")
+                .answer(ApiManager.getInstance().getHomeDataUrl(), "{}")
                 .respond(ApiManager.getInstance().getCircleInfoUrl(), "{\"returnState\":1,\"returnData\":{\"circle_id\":\"c1\","
                         + "\"group_id\":\"g1\",\"is_member\":\"1\",\"is_admin\":\"0\",\"circle_name\":\"面料圈\"}}")
                 .respond(ApiManager.getInstance().getCircleDynamicUrl(), "{\"returnState\":1,\"returnData\":{\"data\":[],"
@@ -42,8 +44,13 @@ public class MainNewCustomerFragmentTest {
 
     @Test
     public void theHomeLoadsAndLeadsToMyQuotes() throws Exception {
-        SupplierHomeActivity activity = TestHost.open(SupplierHomeActivity.class, new Intent());
+        SupplierHomeActivity activity = SwitchSideTest.theSupplierSide("7", "9");
         String homePath = ApiManager.getInstance().getHomeDataUrl();
+        // the purchaser's home, before the switch, asks for its home data too; the supplier home's own request sends ad_size
+        for (int i = 0; i < 100 && !String.valueOf(host.received(homePath)).contains("ad_size="); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
         String home = host.await(homePath);
         assertNotNull(home);
         assertTrue(home, home.contains("theme_id=1") && home.contains("version_type=2"));
