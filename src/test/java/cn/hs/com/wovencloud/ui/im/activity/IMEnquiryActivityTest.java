@@ -1,8 +1,6 @@
 package cn.hs.com.wovencloud.ui.im.activity;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -17,7 +15,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -35,8 +32,6 @@ import io.rong.imkit.RongExtension;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
-import okhttp3.mockwebserver.MockResponse;
-import okio.Buffer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -122,11 +117,6 @@ public class IMEnquiryActivityTest {
                 + "\"std_goods_info\":[{\"std_goods_id\":\"881\",\"price\":\"12.5\",\"stock\":\"3\"},{\"std_goods_id\":\"882\",\"price\":\"13\",\"stock\":\"5\"}]}}");
         ConversationActivity own = TestHost.open(ConversationActivity.class, chat);
         RecyclerView ownMessages = ConversationActivityTest.find(own.getWindow().getDecorView(), RecyclerView.class);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap picture = Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(Color.BLUE);
-        picture.compress(Bitmap.CompressFormat.PNG, 100, png);
-        host.server().enqueue(new MockResponse().setBody(new Buffer().write(png.toByteArray()))); // the goods' picture
         TestHost.tap(ownMessages.getChildAt(0).findViewById(R.id.tvClick2Detail));
         IMModifyPriceActivity ownQuote = TestHost.open(IMModifyPriceActivity.class, TestHost.waitForStartedActivity(own));
         host.await(ApiManager.getInstance().getQuoteGoodsInfoUrl());

@@ -1,8 +1,6 @@
 package cn.hs.com.wovencloud.ui.purchaser.product.activity;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -18,7 +16,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.ByteArrayOutputStream;
 import java.util.List;
 
 import cn.hs.com.wovencloud.R;
@@ -31,8 +28,6 @@ import cn.hs.com.wovencloud.ui.purchaser.product.fragment.GoodsDetailFragment;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
-import okhttp3.mockwebserver.MockResponse;
-import okio.Buffer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -126,11 +121,6 @@ public class CommodityDetailActivityTest {
                 + host.server().url("/501.png") + "\"},\"goods_std\":[{\"std_goods_id\":\"88\",\"price\":\"2.50\",\"moq\":\"1\","
                 + "\"stock\":\"100\",\"goods_qty\":\"0\"},{\"std_goods_id\":\"89\",\"price\":\"3.00\",\"moq\":\"1\",\"stock\":\"100\",\"goods_qty\":\"0\"}]}");
         CommodityDetailActivity activity = openGoods(ParamKeys.PRODUCT_INFO, new Bundle()); // a search result row
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap picture = Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(Color.BLUE);
-        picture.compress(Bitmap.CompressFormat.PNG, 100, png);
-        host.server().enqueue(new MockResponse().setBody(new Buffer().write(png.toByteArray()))); // the goods' picture
         TestHost.tap(activity.findViewById(R.id.tv_add_cart));
         assertNotNull(host.await(ApiManager.getInstance().stockGoodsInfoUrl()));
         host.waitFor("501.png", 1);

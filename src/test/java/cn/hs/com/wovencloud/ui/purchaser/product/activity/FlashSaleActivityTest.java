@@ -1,8 +1,6 @@
 package cn.hs.com.wovencloud.ui.purchaser.product.activity;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -14,13 +12,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.ByteArrayOutputStream;
-
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
-import okhttp3.mockwebserver.MockResponse;
-import okio.Buffer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -55,10 +49,6 @@ public class FlashSaleActivityTest {
 
     @Test
     public void theSecondUpcomingGoodsCanBePreOrdered() throws Exception {
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap picture = Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(Color.BLUE);
-        picture.compress(Bitmap.CompressFormat.PNG, 100, png);
         host.answer(ApiManager.getInstance().getFlashSaleInfoUrl(), "{}").answer(ApiManager.getInstance().getMadRushListUrl(), "{}");
         host.answer(ApiManager.getInstance().getSoonRushListUrl(), "{\"base_data\":{\"seller_id\":\"30\",\"period_id\":\"4\","
                 + "\"activity_id\":\"5\"},\"data\":[{\"goods_name\":\"预售床单\",\"goods_id\":\"501\",\"customer_id\":\"12\","
@@ -67,9 +57,6 @@ public class FlashSaleActivityTest {
         FlashSaleActivity activity = TestHost.open(FlashSaleActivity.class,
                 new Intent().putExtra("seller_id", "30").putExtra("activity_id", "5"));
         host.await(ApiManager.getInstance().getMadRushListUrl());
-        // the two goods' pictures are the next calls without an answer of their own
-        host.server().enqueue(new MockResponse().setBody(new Buffer().write(png.toByteArray())));
-        host.server().enqueue(new MockResponse().setBody(new Buffer().write(png.toByteArray())));
         TestHost.tap(activity.findViewById(R.id.tvSoon));
         host.await(ApiManager.getInstance().getSoonRushListUrl());
         host.waitFor("502.png", 1);

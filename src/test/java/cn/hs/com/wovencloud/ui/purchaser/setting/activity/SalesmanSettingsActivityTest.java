@@ -1,8 +1,6 @@
 package cn.hs.com.wovencloud.ui.purchaser.setting.activity;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -14,14 +12,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-import java.io.ByteArrayOutputStream;
-
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.ui.MainActivityTest;
-import okhttp3.mockwebserver.MockResponse;
-import okio.Buffer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -51,11 +45,6 @@ public class SalesmanSettingsActivityTest {
                     .append("\",\"logo_url\":\"").append(host.server().url("/avatar.png")).append("\"}");
         }
         host.answer(employees, "{\"remind\":0,\"employee_info\":[" + salespeople + "]}");
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap avatar = Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888);
-        avatar.eraseColor(Color.BLUE);
-        avatar.compress(Bitmap.CompressFormat.PNG, 100, png);
-        host.server().enqueue(new MockResponse().setBody(new Buffer().write(png.toByteArray()))); // the avatars' picture
         SalesmanSettingsActivity activity = TestHost.open(SalesmanSettingsActivity.class, Shadows.shadowOf(colleagues).getNextStartedActivity());
         host.waitFor(employees, 2);
         TestHost.tap(activity.findViewById(R.id.tvCompleteOption));

@@ -1,7 +1,6 @@
 package cn.hs.com.wovencloud.ui.purchaser.setting.activity;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -19,10 +18,7 @@ import org.robolectric.shadows.ShadowLooper;
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
-import okhttp3.mockwebserver.MockResponse;
-import okio.Buffer;
 
-import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
@@ -76,10 +72,6 @@ public class StaffApplyActivityTest {
 
     @Test
     public void theColleaguesStayOnTheScreenWhenTheirAvatarsArrive() throws Exception {
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        host.server().enqueue(new MockResponse().setBody(new Buffer().write(png.toByteArray())));
-        host.server().enqueue(new MockResponse().setBody(new Buffer().write(png.toByteArray())));
         host.answer(ApiManager.getInstance().getUserInfoUrl(), "{}")
                 .answer(ApiManager.getInstance().getEmployeeListUrl(), "{\"remind\":0,\"employee_info\":["
                         + "{\"grouping\":\"W\",\"grouping_info\":[{\"employee_user_id\":\"21\",\"user_name\":\"王五\",\"logo_url\":\""

@@ -74,13 +74,8 @@ public class ShopQRCodeActivityTest {
 
     @Test
     public void aServedLogoLeavesTheQrCodeAndItsSaveOnTheScreen() throws Exception {
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        for (int i = 0; i < 2; i++) { // the logo's view and the QR code each fetch it
-            host.server().enqueue(new MockResponse().setBody(new Buffer().write(png.toByteArray())));
-        }
         ShopInfo info = new ShopInfo();
-        info.setSmall_logo_url(host.server().url("/logo.png").toString());
+        info.setSmall_logo_url(host.server().url("/logo.png").toString()); // the server answers it with a 600×600 picture
         // as ShopHomePageSActivity opens it for my own shop
         ShopQRCodeActivity activity = TestHost.open(ShopQRCodeActivity.class, new Intent()
                 .putExtra("is_look_self", false).putExtra("shop_user_info", info).putExtra("shop_user_data", new ShopDetail()));
