@@ -374,6 +374,10 @@ public abstract class BaseActivity<T> extends AppCompatActivity implements BaseA
     @Override
     public void initTitleBar()
     {
+        if (titleBar != null)
+        {
+            return;
+        }
         titleBar = new TitleBar(this);
         // The layout's root must be a ViewGroup, or the cast throws. A LinearLayout gets the bar
         // at index 0 so it sits on top. Other ViewGroups get it appended last.
@@ -436,8 +440,8 @@ public abstract class BaseActivity<T> extends AppCompatActivity implements BaseA
     @Override
     public void setTitle(String cText)
     {
-        // Each setTitle overload calls initTitleBar, which builds a new TitleBar and adds it to
-        // the layout.
+        // Each setTitle overload calls initTitleBar, which builds a TitleBar and adds it to the
+        // layout the first time only.
         initTitleBar();
         titleBar.setTitleText(cText);
     }
