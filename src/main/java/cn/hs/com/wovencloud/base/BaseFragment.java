@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import java.util.Arrays;
+
 import butterknife.ButterKnife;
 
 import cn.hs.com.wovencloud.ui.purchaser.product.share.ViewFinder;
@@ -85,7 +87,7 @@ public abstract class BaseFragment<D> extends Fragment
         }
         ButterKnife.bind(this, rootView);
         initData(savedInstanceState);
-        // The same filter array is shared by every EditText in this fragment. It replaces any
+        // The same emoji filter is added to every EditText in this fragment, after any
         // filters they already had.
         inputFilters = new InputFilter[]{new EmojiInputFilter()};
         applyInputFilters(rootView);
@@ -109,7 +111,18 @@ public abstract class BaseFragment<D> extends Fragment
                 View child = viewGroup.getChildAt(i);
                 if (child instanceof EditText) {
                     EditText editText = (EditText) child;
-                    editText.setFilters(inputFilters);
+                    InputFilter[] current = editText.getFilters();
+                    boolean hasEmoji = false;
+                    for (InputFilter f : current) {
+                        if (f instanceof EmojiInputFilter) {
+                            hasEmoji = true;
+                        }
+                    }
+                    if (!hasEmoji) {
+                        InputFilter[] merged = Arrays.copyOf(current, current.length + inputFilters.length);
+                        System.arraycopy(inputFilters, 0, merged, current.length, inputFilters.length);
+                        editText.setFilters(merged);
+                    }
                 }else {
 
                     // Only non-EditText children are searched further. EditTexts contain no
