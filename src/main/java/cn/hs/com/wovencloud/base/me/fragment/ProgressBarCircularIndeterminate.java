@@ -217,11 +217,11 @@ public class ProgressBarCircularIndeterminate extends RelativeLayout {
 
         // The background attribute is read first as a resource reference, then as a literal color,
         // and otherwise falls back to the default blue.
-        colorId = attrs.getAttributeResourceValue(ANDROID_NAMESPACE, "background", -1);
+        colorId = attrs == null ? -1 : attrs.getAttributeResourceValue(ANDROID_NAMESPACE, "background", -1);
         if (colorId != -1) {
             setBackgroundColor(ContextCompat.getColor(getContext(), colorId));
         } else {
-            colorValue = attrs.getAttributeIntValue(ANDROID_NAMESPACE, "background", -1);
+            colorValue = attrs == null ? -1 : attrs.getAttributeIntValue(ANDROID_NAMESPACE, "background", -1);
             if (colorValue != -1) {
                 setBackgroundColor(colorValue);
             } else {
