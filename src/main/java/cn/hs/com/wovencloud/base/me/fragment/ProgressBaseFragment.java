@@ -28,6 +28,7 @@ public class ProgressBaseFragment extends Fragment {
     }
 
     private boolean contentShown;
+    private boolean emptyShown;
     private boolean customEmptyShown;
 
     private View contentContainer;
@@ -57,6 +58,7 @@ public class ProgressBaseFragment extends Fragment {
     @Override
     public void onDestroyView() {
         contentShown = false;
+        emptyShown = false;
         customEmptyShown = false;
 
         emptyView = null;
@@ -177,14 +179,15 @@ public class ProgressBaseFragment extends Fragment {
      */
     public void setEmptyShown(boolean shown, boolean animate) {
         ensureViews();
-        // Shares contentShown with setContentShown, so this returns early when the content state
-        // already equals shown. Both branches leave the content visible and the progress hidden.
+        // Returns early when the content is visible and the empty panel already matches shown.
+        // Both branches leave the content visible and the progress hidden.
         // Only the empty panel differs.
-        if (contentShown == shown) {
+        if (contentShown && emptyShown == shown) {
             return;
         }
 
         contentShown = shown;
+        emptyShown = shown;
         if (shown) {
             if (animate) {
                 progressContainer.startAnimation(AnimationUtils.loadAnimation(getActivity(), android.R.anim.fade_out));
@@ -199,6 +202,7 @@ public class ProgressBaseFragment extends Fragment {
             RelativeLayout rlEmptyView =  (RelativeLayout) contentContainer.findViewById(R.id.rlEmptyView);
             Button btnReload = (Button) contentContainer.findViewById(R.id.btnReload);
             rlEmptyView.setVisibility(View.VISIBLE);
+            btnReload.setVisibility(View.VISIBLE);
             // reloadListener is read at click time, so a listener set later is still used.
             btnReload.setOnClickListener(new SafeClickListener() {
                 @Override
@@ -259,9 +263,9 @@ public class ProgressBaseFragment extends Fragment {
      */
     private void setContentShown(boolean shown, boolean animate) {
         ensureViews();
-        // Returns early when already in the requested state. ensureViews forces contentShown to
-        // true first so that this guard does not skip its call.
-        if (contentShown == shown) {
+        // Returns early when already in the requested state with the empty panel hidden.
+        // ensureViews forces contentShown to true first so that this guard does not skip its call.
+        if (contentShown == shown && !emptyShown) {
             return;
         }
 
@@ -281,6 +285,7 @@ public class ProgressBaseFragment extends Fragment {
             Button btnReload = (Button) contentContainer.findViewById(R.id.btnReload);
             rlEmptyView.setVisibility(View.GONE);
             btnReload.setVisibility(View.GONE);
+            emptyShown = false;
         } else {
             if (animate) {
                 progressContainer.startAnimation(AnimationUtils.loadAnimation(getActivity(), android.R.anim.fade_in));
