@@ -43,8 +43,9 @@ public class UpdateApkService extends Service {
             return START_NOT_STICKY;
         }
         final File apkFile = getApkFile(params.getDownloadUrl());
-        // 已下载过且不要求重新下载时直接安装
-        if (!params.isForceRedownload() && apkFile.exists()) {
+        final File tmpFile = new File(apkFile.getPath() + ".tmp");
+        // 已下载过且不要求重新下载时直接安装（默认文件名无法区分版本，不复用）
+        if (!params.isForceRedownload() && apkFile.exists() && !apkFile.getName().equals("update.apk")) {
             installApk(apkFile);
             stopSelf(startId);
             return START_NOT_STICKY;
@@ -63,10 +64,14 @@ public class UpdateApkService extends Service {
                 try {
                     if (!response.isSuccessful())
                         throw new IOException("HTTP " + response.code());
-                    saveToFile(response.body().byteStream(), apkFile);
+                    saveToFile(response.body().byteStream(), tmpFile);
+                    apkFile.delete();
+                    if (!tmpFile.renameTo(apkFile))
+                        throw new IOException("rename failed: " + apkFile);
                     installApk(apkFile);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    tmpFile.delete();
                     apkFile.delete();
                 } finally {
                     response.close();
