@@ -123,7 +123,8 @@ public class LauncherActivity extends Activity implements Handler.Callback, NetB
 
                     @Override
                     protected void onError(int code, String message, Call call) {
-
+                        startActivity(new Intent(LauncherActivity.this, LoginActivity.class));
+                        finish();
                     }
 
                     @Override
@@ -192,10 +193,10 @@ public class LauncherActivity extends Activity implements Handler.Callback, NetB
                             protected void onError(int code, String message, Call call) {
                                 if (code == -8036 || code == -8022 || code == -38 || code == -12) {
                                     PreferenceHelper.getInstance(LauncherActivity.this).clear();
-                                    Intent intent = new Intent(LauncherActivity.this, LoginActivity.class);
-                                    startActivity(intent);
-                                    finish();
                                 }
+                                Intent intent = new Intent(LauncherActivity.this, LoginActivity.class);
+                                startActivity(intent);
+                                finish();
                             }
                         });
                     } else {
@@ -241,10 +242,10 @@ public class LauncherActivity extends Activity implements Handler.Callback, NetB
                             protected void onError(int code, String message, Call call) {
                                 if (code == -8036 || code == -8022 || code == -38 || code == -12) {
                                     PreferenceHelper.getInstance(LauncherActivity.this).clear();
-                                    Intent intent = new Intent(LauncherActivity.this, LoginActivity.class);
-                                    startActivity(intent);
-                                    finish();
                                 }
+                                Intent intent = new Intent(LauncherActivity.this, LoginActivity.class);
+                                startActivity(intent);
+                                finish();
                             }
                         });
                     } else {
