@@ -380,6 +380,9 @@ public class BusinessCircleActivity extends BaseSwipeBackActivity implements Cir
         tvBarAddGroupTag.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (listResult == null) {
+                    return;
+                }
 
                 // Query values mem_show_count=5 and pagesize=10 are fixed. Seller, login user and
                 // circle ids are read fresh on every click.
@@ -576,12 +579,13 @@ public class BusinessCircleActivity extends BaseSwipeBackActivity implements Cir
 
             @Override
             protected void onFail(int code, String msg, Call call) {
-
+                recyclerView.setRefreshing(false);
+                ToastUtils2.showToast(msg);
             }
 
             @Override
             protected void onError(Call call, Response response, Exception e) {
-
+                recyclerView.setRefreshing(false);
             }
         });
     }
@@ -620,12 +624,19 @@ public class BusinessCircleActivity extends BaseSwipeBackActivity implements Cir
 
             @Override
             protected void onFail(int code, String msg, Call call) {
-
+                if (pageIndex == PAGE_LOAD_MORE) {
+                    mPageIndex--;
+                }
+                recyclerView.setRefreshing(false);
+                ToastUtils2.showToast(msg);
             }
 
             @Override
             protected void onError(Call call, Response response, Exception e) {
-
+                if (pageIndex == PAGE_LOAD_MORE) {
+                    mPageIndex--;
+                }
+                recyclerView.setRefreshing(false);
             }
         });
     }
@@ -739,7 +750,7 @@ public class BusinessCircleActivity extends BaseSwipeBackActivity implements Cir
         if (circleItem != null) {
             itemHeight = circleItem.getHeight();
         }
-        if (target.commentType == CommentTarget.CommentType.REPLY) {
+        if (target.commentType == CommentTarget.CommentType.REPLY && circleItem != null) {
             CommentListView comments = (CommentListView) circleItem.findViewById(R.id.commentList);
             if (comments != null) {
                 View comment = comments.getChildAt(target.commentPosition);
