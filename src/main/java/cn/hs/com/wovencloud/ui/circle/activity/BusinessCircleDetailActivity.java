@@ -615,10 +615,13 @@ public class BusinessCircleDetailActivity extends BaseSwipeBackActivity implemen
 
                     @Override
                     protected void onFailure(int errorCode, String msg, Call call) {
+                        refreshLayout.finishRefreshing();
+                        ToastUtils2.showToast(msg);
                     }
 
                     @Override
                     protected void onError(Call call, Response response, Exception e) {
+                        refreshLayout.finishRefreshing();
                     }
                 });
     }
@@ -766,10 +769,11 @@ public class BusinessCircleDetailActivity extends BaseSwipeBackActivity implemen
                             }
 
                             commentAdapter.setData(topComments, circleDetail, circleItem, circlePosition, presenter, input_comment);
-                            // The refresh indicator is finished only here, after a successful
-                            // comment load.
+                            // On success the refresh indicator is finished here, after the
+                            // comment load; a failed load finishes it in its error handlers.
                             refreshLayout.finishRefreshing();
                         } else {
+                            pagedComments.clear();
                             for (int i = 0; i < response.getData().size(); i++) {
                                 replyComment = new CircleComment();
                                 CircleArticle article = (CircleArticle) response.getData().get(i);
@@ -828,10 +832,22 @@ public class BusinessCircleDetailActivity extends BaseSwipeBackActivity implemen
 
                     @Override
                     protected void onFailure(int errorCode, String msg, Call call) {
+                        if (type == REQUEST_CODE_REFRESH_DATA) {
+                            refreshLayout.finishRefreshing();
+                        } else {
+                            mPageIndex = mPageIndex - 1;
+                            refreshLayout.finishLoadmore();
+                        }
                     }
 
                     @Override
                     protected void onError(Call call, Response response, Exception e) {
+                        if (type == REQUEST_CODE_REFRESH_DATA) {
+                            refreshLayout.finishRefreshing();
+                        } else {
+                            mPageIndex = mPageIndex - 1;
+                            refreshLayout.finishLoadmore();
+                        }
                     }
                 });
     }
