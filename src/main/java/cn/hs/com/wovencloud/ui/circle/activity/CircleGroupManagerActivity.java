@@ -3,6 +3,7 @@ package cn.hs.com.wovencloud.ui.circle.activity;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -102,6 +103,8 @@ public class CircleGroupManagerActivity extends BaseSwipeBackActivity {
                 .b(new JsonCallback<CircleMemberList>(this) {
                     @Override
                     protected void onFailure(int code, String msg, Call call) {
+                        onLoadFailed(requestCode);
+                        Toast.makeText(CircleGroupManagerActivity.this, msg, Toast.LENGTH_SHORT).show();
 
                     }
 
@@ -120,6 +123,7 @@ public class CircleGroupManagerActivity extends BaseSwipeBackActivity {
 
                     @Override
                     protected void onError(Call call, Response response, Exception e) {
+                        onLoadFailed(requestCode);
 
                     }
 
@@ -130,5 +134,14 @@ public class CircleGroupManagerActivity extends BaseSwipeBackActivity {
                         return false;
                     }
                 });
+    }
+
+    private void onLoadFailed(int requestCode) {
+        if (requestCode == REQUEST_CODE_REFRESH_DATA) {
+            xrvTopicJoinersList.refreshComplete();
+        } else {
+            mPageIndex--;
+            xrvTopicJoinersList.loadMoreComplete();
+        }
     }
 }
