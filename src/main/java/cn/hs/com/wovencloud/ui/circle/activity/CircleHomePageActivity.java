@@ -94,7 +94,7 @@ public class CircleHomePageActivity extends BaseSwipeBackActivity implements Vie
     @BindView(R.id.id_fragment_container)
     FrameLayout id_fragment_container;
     /**
-     * This stays null until the first article list loads.
+     * This is set when the screen's UI is initialised.
      */
     FragmentManager fragmentManager = null;
 
@@ -157,6 +157,7 @@ public class CircleHomePageActivity extends BaseSwipeBackActivity implements Vie
         businessPage = (CircleFeedItem) getIntent().getSerializableExtra("circle_business_page");
         businessDetail = (CircleArticleSummary) getIntent().getSerializableExtra("circle_business_detail");
         businessDetailReport = (CircleArticleSummary) getIntent().getSerializableExtra("circle_business_detail_report");
+        fragmentManager = getSupportFragmentManager();
         setOnClickRightListener(new RightClickListener() {
             @Override
             public void onRightClick() {
@@ -331,12 +332,12 @@ public class CircleHomePageActivity extends BaseSwipeBackActivity implements Vie
                     @Override
                     protected void onSuccess(ArticlePage responseData, Call call) {
                         articleListData = responseData;
-                        // fragmentManager is assigned only here. The tab handlers in onClick use
-                        // it, so it stays null until the first article list arrives.
+                        // The tab handlers in onClick also use fragmentManager, which is first set
+                        // when the screen is initialised.
                         fragmentManager = getSupportFragmentManager();
                         // articleListData is kept so the article tab can rebuild its fragment
                         // later without a new request.
-                        fragmentManager.beginTransaction().replace(R.id.id_fragment_container, CircleArticleListFragment.newInstance(responseData)).commit();
+                        fragmentManager.beginTransaction().replace(R.id.id_fragment_container, CircleArticleListFragment.newInstance(responseData)).commitAllowingStateLoss();
                     }
 
                     @Override
@@ -495,13 +496,13 @@ public class CircleHomePageActivity extends BaseSwipeBackActivity implements Vie
                 break;
             case R.id.ivEditPen:
 
-                // The first tap enters edit mode, seeded from homeInfo, which must already be
-                // loaded. The second tap either saves or leaves without a request.
+                // The first tap enters edit mode, seeded from homeInfo once it has loaded. The
+                // second tap either saves or leaves without a request.
                 if (!isEditingIntro) {//未点击 显示编辑
                     isEditingIntro = true;
                     tvCircleUserIntroduce.setVisibility(View.GONE);
                     etCircleUserIntroduce.setVisibility(View.VISIBLE);
-                    if (!TextUtils.isEmpty(homeInfo.getIntroduction())) {
+                    if (homeInfo != null && !TextUtils.isEmpty(homeInfo.getIntroduction())) {
                         etCircleUserIntroduce.setText(homeInfo.getIntroduction());
                     }
                 } else {//点击后 保存
@@ -654,9 +655,13 @@ public class CircleHomePageActivity extends BaseSwipeBackActivity implements Vie
 
                     @Override
                     public void onResponse(BaseResponse baseResponse, Call call, Response response) {
-                        // Both outcomes leave edit mode. The text view is not given the new text
-                        // here.
+                        // Both outcomes leave edit mode. On success the text view and homeInfo are
+                        // given the new text.
                         if (baseResponse != null && baseResponse.getReturnState() == 1) {
+                            tvCircleUserIntroduce.setText(etCircleUserIntroduce.getText().toString());
+                            if (homeInfo != null) {
+                                homeInfo.setIntroduction(etCircleUserIntroduce.getText().toString());
+                            }
                             tvCircleUserIntroduce.setVisibility(View.VISIBLE);
                             etCircleUserIntroduce.setVisibility(View.GONE);
                         } else {
