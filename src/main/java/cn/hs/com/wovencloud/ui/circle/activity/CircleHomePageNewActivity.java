@@ -387,7 +387,8 @@ public class CircleHomePageNewActivity extends AppCompatActivity implements View
 
                     @Override
                     protected void onError(int code, String msg, Call call) {
-
+                        refreshLayout.finishRefresh();
+                        Toast.makeText(CircleHomePageNewActivity.this, msg, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -398,7 +399,7 @@ public class CircleHomePageNewActivity extends AppCompatActivity implements View
 
                     @Override
                     protected void onFailure(Call call, Response response, Exception exception) {
-
+                        refreshLayout.finishRefresh();
                     }
 
                     @Override
@@ -424,7 +425,8 @@ public class CircleHomePageNewActivity extends AppCompatActivity implements View
 
                     @Override
                     protected void onError(int code, String msg, Call call) {
-
+                        refreshLayout.finishRefresh();
+                        Toast.makeText(CircleHomePageNewActivity.this, msg, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -439,7 +441,7 @@ public class CircleHomePageNewActivity extends AppCompatActivity implements View
 
                     @Override
                     protected void onFailure(Call call, Response response, Exception exception) {
-
+                        refreshLayout.finishRefresh();
                     }
 
                     @Override
@@ -636,7 +638,7 @@ public class CircleHomePageNewActivity extends AppCompatActivity implements View
                         etCircleUserIntroduce.addTextChangedListener(new LimitTextWatcher(60));
 
                         if (!TextUtils.isEmpty(etCircleUserIntroduce.getText().toString())) {
-                            if (pageInfo.getIntroduction().equals(pageInfo.getIntroduction())) {
+                            if (TextUtils.equals(etCircleUserIntroduce.getText().toString(), pageInfo.getIntroduction())) {
                                 etCircleUserIntroduce.setText(pageInfo.getIntroduction());
                             } else {
                                 saveIntroduction();
@@ -755,6 +757,7 @@ public class CircleHomePageNewActivity extends AppCompatActivity implements View
                         if (response != null && response.getReturnState() == 1) {
                             tvCircleUserIntroduce.setVisibility(View.VISIBLE);
                             tvCircleUserIntroduce.setText(etCircleUserIntroduce.getText().toString());
+                            pageInfo.setIntroduction(etCircleUserIntroduce.getText().toString());
                             etCircleUserIntroduce.setVisibility(View.GONE);
                         } else {
                             tvCircleUserIntroduce.setVisibility(View.VISIBLE);
