@@ -159,7 +159,11 @@ public class CircleMessageListActivity extends BaseSwipeBackActivity implements 
                 .b(new JsonCallback<CircleArticlePage>(this) {
                     @Override
                     protected void onServerError(int code, String msg, Call call) {
-
+                        if (refreshOrLoadMoreCode != REQUEST_CODE_REFRESH_DATA) {
+                            mPageIndex--;
+                            xrvAllResponseList.b();
+                        }
+                        xrvAllResponseList.e();
                     }
 
                     @Override
@@ -184,7 +188,11 @@ public class CircleMessageListActivity extends BaseSwipeBackActivity implements 
 
                     @Override
                     protected void onNetworkError(Call call, Response response, Exception e) {
-
+                        if (refreshOrLoadMoreCode != REQUEST_CODE_REFRESH_DATA) {
+                            mPageIndex--;
+                            xrvAllResponseList.b();
+                        }
+                        xrvAllResponseList.e();
                     }
                 });
     }
