@@ -124,8 +124,9 @@ public class CircleParticipantActivity extends BaseSwipeBackActivity {
      * @param requestCode 刷新或加载更多
      */
     private void loadJoiners(final int requestCode) {
-        // The index changes before the request is sent and nothing here restores it if the request
-        // fails. Example: page 2 fails, and the next load more asks for page 3.
+        // The index changes before the request is sent and is restored if the request fails.
+        // Example: page 2 fails, and the next load more asks for page 2 again.
+        final int previousPageIndex = mPageIndex;
         if (requestCode == REQUEST_CODE_REFRESH_DATA) {
             mPageIndex = 1;
         } else {
@@ -142,7 +143,7 @@ public class CircleParticipantActivity extends BaseSwipeBackActivity {
 
                     @Override
                     protected void onError(int errno, String errmsg, Call call) {
-
+                        onJoinersFailed(requestCode, previousPageIndex);
                     }
 
                     @Override
@@ -160,7 +161,7 @@ public class CircleParticipantActivity extends BaseSwipeBackActivity {
 
                     @Override
                     protected void onFailure(Call call, Response response, Exception e) {
-
+                        onJoinersFailed(requestCode, previousPageIndex);
                     }
 
                     @Override
@@ -170,5 +171,14 @@ public class CircleParticipantActivity extends BaseSwipeBackActivity {
                         return false;
                     }
                 });
+    }
+
+    private void onJoinersFailed(int requestCode, int previousPageIndex) {
+        mPageIndex = previousPageIndex;
+        if (requestCode == REQUEST_CODE_REFRESH_DATA) {
+            xrvTopicJoinersList.refreshComplete();
+        } else {
+            xrvTopicJoinersList.loadMoreComplete();
+        }
     }
 }
