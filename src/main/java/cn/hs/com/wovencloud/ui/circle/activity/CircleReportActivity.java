@@ -5,6 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -157,6 +158,7 @@ public class CircleReportActivity extends BaseSwipeBackActivity {
      * Loads reported comments into the second list, with its own page counter starting at 1.
      */
     private void loadMessages(final int loadType) {
+        final int previousPageIndex = mSearchPageIndex;
         if (loadType == LoadType.REFRESH) {
             mSearchPageIndex = 1;
         } else {
@@ -170,7 +172,8 @@ public class CircleReportActivity extends BaseSwipeBackActivity {
                 .b(new JsonCallback<ReportedItemPage>(this) {
                     @Override
                     protected void onError(int errno, String errmsg, Call call) {
-
+                        Toast.makeText(CircleReportActivity.this, errmsg, Toast.LENGTH_SHORT).show();
+                        onMessagesFailed(loadType, previousPageIndex);
                     }
 
                     @Override
@@ -186,7 +189,8 @@ public class CircleReportActivity extends BaseSwipeBackActivity {
 
                     @Override
                     protected void onFailure(Call call, Response response, Exception e) {
-
+                        super.onFailure(call, response, e);
+                        onMessagesFailed(loadType, previousPageIndex);
                     }
 
                     @Override
@@ -194,6 +198,15 @@ public class CircleReportActivity extends BaseSwipeBackActivity {
                         return false;
                     }
                 });
+    }
+
+    private void onMessagesFailed(int loadType, int previousPageIndex) {
+        mSearchPageIndex = previousPageIndex;
+        if (loadType == REQUEST_CODE_REFRESH_DATA) {
+            xrvReportMessageListView.refreshComplete();
+        } else {
+            xrvReportMessageListView.loadMoreComplete();
+        }
     }
 
     @Override
@@ -208,8 +221,7 @@ public class CircleReportActivity extends BaseSwipeBackActivity {
      * @param loadType 刷新或加载更多
      */
     private void loadReports(final int loadType) {
-        // The index changes before the request is sent and nothing here restores it if the request
-        // fails.
+        // The index changes before the request is sent and is restored if the request fails.
         if (loadType == REQUEST_CODE_REFRESH_DATA) {
             mPageIndex = 1;
         } else {
@@ -224,7 +236,8 @@ public class CircleReportActivity extends BaseSwipeBackActivity {
 
                     @Override
                     protected void onError(int errno, String errmsg, Call call) {
-
+                        Toast.makeText(CircleReportActivity.this, errmsg, Toast.LENGTH_SHORT).show();
+                        onReportsFailed(loadType);
                     }
 
                     @Override
@@ -242,7 +255,8 @@ public class CircleReportActivity extends BaseSwipeBackActivity {
 
                     @Override
                     protected void onFailure(Call call, Response response, Exception e) {
-
+                        super.onFailure(call, response, e);
+                        onReportsFailed(loadType);
                     }
 
                     @Override
@@ -251,5 +265,14 @@ public class CircleReportActivity extends BaseSwipeBackActivity {
                         return false;
                     }
                 });
+    }
+
+    private void onReportsFailed(int loadType) {
+        if (loadType == REQUEST_CODE_REFRESH_DATA) {
+            xrvReportListView.refreshComplete();
+        } else {
+            mPageIndex--;
+            xrvReportListView.loadMoreComplete();
+        }
     }
 }
