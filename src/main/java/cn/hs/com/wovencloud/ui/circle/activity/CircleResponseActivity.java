@@ -180,12 +180,12 @@ public class CircleResponseActivity extends BaseSwipeBackActivity implements XRe
 
                     @Override
                     protected void onFailure(int Ucode, String errMsg, Call call) {
-
+                        onLoadFailed(flag);
                     }
 
                     @Override
                     protected void onError(Call call, Response response, Exception e) {
-
+                        onLoadFailed(flag);
                     }
 
                     @Override
@@ -193,6 +193,15 @@ public class CircleResponseActivity extends BaseSwipeBackActivity implements XRe
                         return false;
                     }
                 });
+    }
+
+    private void onLoadFailed(int flag) {
+        if (flag == REQUEST_CODE_REFRESH_DATA) {
+            xrvAllResponseList.refreshComplete();
+        } else {
+            mPageIndex--;
+            xrvAllResponseList.loadMoreComplete();
+        }
     }
 
     @OnClick({R.id.btn_publish_comment,})
