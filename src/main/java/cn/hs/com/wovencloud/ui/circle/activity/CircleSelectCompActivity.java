@@ -75,6 +75,9 @@ public class CircleSelectCompActivity extends BaseSwipeBackActivity {
         setOnClickRightListener(new RightClickListener() {
             @Override
             public void onRightClick() {
+                if (companyAdapter == null) {
+                    return;
+                }
                 ChannelOption bean = companyAdapter.getSelectedSeller();
                 Intent intent = new Intent();
                 intent.putExtra("publisher_bean", bean);
