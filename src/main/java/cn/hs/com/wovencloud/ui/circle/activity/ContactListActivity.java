@@ -120,7 +120,8 @@ public class ContactListActivity extends BaseSwipeBackActivity {
 
                     @Override
                     protected void onCodeError(int errorCode, String errorMsg, Call call) {
-
+                        super.onCodeError(errorCode, errorMsg, call);
+                        mRecyclerView.refreshComplete();
                     }
 
                     @Override
@@ -134,7 +135,8 @@ public class ContactListActivity extends BaseSwipeBackActivity {
 
                     @Override
                     protected void onRequestError(Call call, Response response, Exception e) {
-
+                        super.onRequestError(call, response, e);
+                        mRecyclerView.refreshComplete();
                     }
                 });
     }
