@@ -131,12 +131,14 @@ public class FriendDynamicMoreActivity extends BaseSwipeBackActivity implements 
 
                     @Override
                     protected void onFailure(int code, String msg, Call call) {
-
+                        super.onFailure(code, msg, call);
+                        finishLoading(requestCode);
                     }
 
                     @Override
                     protected void onError(Call call, Response response, Exception e) {
-
+                        super.onError(call, response, e);
+                        finishLoading(requestCode);
                     }
 
                     @Override
@@ -144,6 +146,18 @@ public class FriendDynamicMoreActivity extends BaseSwipeBackActivity implements 
                         return false;
                     }
                 });
+    }
+
+    /**
+     * Ends the indicator of a failed request; a failed load-more gives back its page index.
+     */
+    private void finishLoading(int requestCode) {
+        if (requestCode == REQUEST_CODE_REFRESH_DATA) {
+            xrvMoreDynamicListView.refreshComplete();
+        } else {
+            mPageIndex--;
+            xrvMoreDynamicListView.loadMoreComplete();
+        }
     }
 
     /**
