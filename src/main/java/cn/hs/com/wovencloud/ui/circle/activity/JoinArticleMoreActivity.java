@@ -2,6 +2,8 @@ package cn.hs.com.wovencloud.ui.circle.activity;
 
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
+import android.text.TextUtils;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -93,12 +95,13 @@ public class JoinArticleMoreActivity extends BaseSwipeBackActivity {
 
                     @Override
                     protected void onFailure(int code, String msg, Call call) {
-
+                        onLoadFailed(requestCode, msg);
                     }
 
                     @Override
                     protected void onError(Call call, Response response, Exception e) {
-
+                        super.onError(call, response, e);
+                        onLoadFailed(requestCode, null);
                     }
 
                     @Override
@@ -108,6 +111,18 @@ public class JoinArticleMoreActivity extends BaseSwipeBackActivity {
                         return false;
                     }
                 });
+    }
+
+    private void onLoadFailed(int requestCode, String message) {
+        if (requestCode == REQUEST_CODE_REFRESH_DATA) {
+            xrvMoreArticleListView.refreshComplete();
+        } else {
+            mPageIndex--;
+            xrvMoreArticleListView.loadMoreComplete();
+        }
+        if (!TextUtils.isEmpty(message)) {
+            Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+        }
     }
 
 
