@@ -389,6 +389,7 @@ public class MoreReplyListActivity extends BaseSwipeBackActivity {
                 .execute(new JsonCallback<ArticleComment>(MoreReplyListActivity.this) {
                     @Override
                     protected void onError(int code, String message, Call call) {
+                        refreshLayout.finishRefreshing();
                     }
 
                     @Override
@@ -410,6 +411,7 @@ public class MoreReplyListActivity extends BaseSwipeBackActivity {
 
                     @Override
                     protected void onFailure(Call call, Response response, Exception e) {
+                        refreshLayout.finishRefreshing();
                     }
 
                     @Override
@@ -457,7 +459,7 @@ public class MoreReplyListActivity extends BaseSwipeBackActivity {
                 .execute(new JsonCallback<DiscussListPage>(MoreReplyListActivity.this) {
                     @Override
                     protected void onError(int code, String message, Call call) {
-
+                        onFailure(call, null, null);
                     }
 
                     @Override
@@ -485,7 +487,12 @@ public class MoreReplyListActivity extends BaseSwipeBackActivity {
 
                     @Override
                     protected void onFailure(Call call, Response response, Exception e) {
-
+                        if (refreshType == REQUEST_CODE_REFRESH_DATA) {
+                            refreshLayout.finishRefreshing();
+                        } else {
+                            mPageIndex--;
+                            refreshLayout.finishLoadmore();
+                        }
                     }
 
                     @Override
