@@ -216,9 +216,10 @@ public class PublishArticleActivity extends BaseSwipeBackActivity {
         ApiManager2.getInstance().requestUserInfo(new JsonCallback<UserProfile>(getActivity()) {
             @Override
             protected void onSuccess(UserProfile dataInfo, Call call) {
-                PreferenceHelper.getInstance(Core.getInstance().getAppContext()).putString("identify_code", dataInfo.getIdentify_code());
-                if (dataInfo != null)
+                if (dataInfo != null) {
+                    PreferenceHelper.getInstance(Core.getInstance().getAppContext()).putString("identify_code", dataInfo.getIdentify_code());
                     tvPublisherTag2.setText(dataInfo.getUser_alias_name());
+                }
             }
 
             @Override
@@ -282,6 +283,8 @@ public class PublishArticleActivity extends BaseSwipeBackActivity {
      */
     private void uploadPhotos(final String content, List<Map<String, String>> photoList) {
         if (photoList != null && photoList.size() > 0) {
+            uploadPaths = new ArrayList<>();
+            photoFiles = new ArrayList<>();
             for (int i = 0; i < photoList.size(); i++) {
                 Map<String, String> map = photoList.get(i);
                 for (String imgPath : map.keySet()) {
