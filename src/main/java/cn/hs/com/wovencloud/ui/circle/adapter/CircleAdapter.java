@@ -102,6 +102,7 @@ public class CircleAdapter extends BaseRecycleViewAdapter {
     private List<String> memberLogos = new ArrayList<>();
     private boolean joinedFlag = false;
     private boolean joinedCacheFlag;
+    private boolean joinedThroughDialog = false;
     private boolean headerVisible = false;
     private CircleItemListener circleItemListener;
     private String unreadCount = null;
@@ -129,7 +130,7 @@ public class CircleAdapter extends BaseRecycleViewAdapter {
             // Row 0 is always the header, so item data is offset by one. Row 3 shows items.get(2).
             CircleFeedItem circleFeedItem = (CircleFeedItem) items.get(position - 1);
             if (circleFeedItem.getResource() != null) {
-                viewType = circleFeedItem.getResource().getPicTypeList() != null ? TYPE_IMAGE : 0;
+                viewType = circleFeedItem.getResource().getPicTypeList() != null ? TYPE_IMAGE : 5;
             } else {
                 // An item without a resource is bound through NoneViewHolder, using the same item
                 // layout as image rows.
@@ -216,9 +217,11 @@ public class CircleAdapter extends BaseRecycleViewAdapter {
             holder2.addGroupTagText.setVisibility(View.VISIBLE);
             boolean isSpecialUser = PreferenceHelper.getInstance(context).getString(ParamKeys.USER_STATUS).equals("4294967298");
             boolean isSmallFactory = !PreferenceHelper.getInstance(context).getString(ParamKeys.AUTH_STATUS).equals("1");
-            // Every header bind rewrites the cached membership from join_status. The menu, like
-            // and comment handlers read this cache to decide whether to offer joining.
-            PreferenceHelper.getInstance(context).putBoolean(ParamKeys.IS_CIRCLE_MEMBER, !circleInfo.getJoin_status().equals("0"));
+            // Every header bind rewrites the cached membership from join_status, or true after a
+            // join through the dialog. The menu, like and comment handlers read this cache to
+            // decide whether to offer joining.
+            PreferenceHelper.getInstance(context).putBoolean(ParamKeys.IS_CIRCLE_MEMBER,
+                    !circleInfo.getJoin_status().equals("0") || joinedThroughDialog);
             // The join label is shown to non-members and to any user blocked by the account or
             // verification checks, even members.
             if (circleInfo.getJoin_status().equals("0") || isSpecialUser || isSmallFactory) {
@@ -696,8 +699,9 @@ public class CircleAdapter extends BaseRecycleViewAdapter {
                         if (baseResponse.getReturnState() == 1) {
                             Toaster.showSeekBar(context, "加入成功");
                             PreferenceHelper.getInstance(context).putBoolean(ParamKeys.IS_CIRCLE_MEMBER, true);
-                            // Rebinds every row. The header bind then rewrites IS_CIRCLE_MEMBER
-                            // from its join_status.
+                            joinedThroughDialog = true;
+                            // Rebinds every row. The header bind then keeps IS_CIRCLE_MEMBER
+                            // true.
                             notifyDataSetChanged();
 
                         }
