@@ -37,7 +37,9 @@ import com.app.framework.http.callback.JsonCallback;
 import com.app.framework.utils.PreferenceHelper;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -52,6 +54,8 @@ public class CircleArticleAdapter extends RecyclerView.Adapter {
      */
     private Context context;
     private List<ArticlePage.Article> articles = new ArrayList<>();
+    /** 点赞请求成功后记录的点赞状态 */
+    private final Map<ArticlePage.Article, Boolean> likedStates = new IdentityHashMap<>();
     private String circleName;
 
     public CircleArticleAdapter(Context context) {
@@ -168,7 +172,7 @@ public class CircleArticleAdapter extends RecyclerView.Adapter {
     private void fillItem(ArticleViewHolder holder, int position) {
 
         // Listeners are rebuilt on every bind. So per-click state, such as the like toggle and the
-        // joined flag, resets from the article and the preferences each time.
+        // joined flag, resets from the article, the recorded like results and the preferences each time.
         holder.tvCircleDay.setText(articles.get(position).getNow_day());  //当前日
         holder.tvCircleMonth.setText(articles.get(position).getNow_month() + "月"); //当前月
 
@@ -183,7 +187,11 @@ public class CircleArticleAdapter extends RecyclerView.Adapter {
         holder.tvCircleItemDiscussNum.setText(commentNum.equals("0") ? "评论" : commentNum);
 
         // 实际已经点赞过
-        boolean hasLiked = articles.get(position).getIs_like().equals("1");
+        boolean loadedLiked = articles.get(position).getIs_like().equals("1");
+        boolean hasLiked = likedStates.containsKey(articles.get(position)) ? likedStates.get(articles.get(position)) : loadedLiked;
+        if (hasLiked != loadedLiked) {
+            likeNum = String.valueOf(Integer.valueOf(likeNum) + (hasLiked ? 1 : -1));
+        }
         // A liked row shows its count even when it is "0", tinted with the like color. An unliked
         // row shows "赞" in place of "0".
         if (hasLiked) {
@@ -470,6 +478,7 @@ public class CircleArticleAdapter extends RecyclerView.Adapter {
                 // unliking shows 4 and liking again shows 5. With is_like "0" and count "3",
                 // liking shows 4 and unliking shows 3. With is_like "1" and count "1", unliking
                 // shows the "赞" label.
+                likedStates.put(article, !liked);
                 if (liked) {//点赞过
 
                     if (article.getIs_like().equals("1")) {//本身外部接口判定已经有点赞了
