@@ -80,6 +80,12 @@ public class CircleArticleAdapter2 extends BaseAdapter {
     }
 
     @Override
+    public int getViewTypeCount() {
+        // Must exceed the largest value returned by getItemViewType (TYPE_ONE + 4).
+        return TYPE_ONE + 5;
+    }
+
+    @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         CircleArticleViewHolder holder = null;
 
