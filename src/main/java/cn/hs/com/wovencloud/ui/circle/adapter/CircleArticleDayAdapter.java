@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists one user's articles. Only holders of the image or none type get their content bound.
+ * Lists one user's articles. Only holders of the image, none or link type get their content bound.
  */
 public class CircleArticleDayAdapter extends BaseRecycleViewAdapter {
     private Context context;
@@ -69,9 +69,10 @@ public class CircleArticleDayAdapter extends BaseRecycleViewAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // Only image and none holders are filled. Any other holder keeps its freshly inflated
+        // Only image, none and link holders are filled. Any other holder keeps its freshly inflated
         // layout.
-        if (holder instanceof RecyclerImageViewHolder || holder instanceof RecyclerNoneViewHolder) {
+        if (holder instanceof RecyclerImageViewHolder || holder instanceof RecyclerNoneViewHolder
+                || holder instanceof RecyclerURLViewHolder) {
             bindArticle(holder, position);
         }
     }
