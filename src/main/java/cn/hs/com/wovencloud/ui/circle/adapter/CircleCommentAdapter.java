@@ -209,6 +209,7 @@ public class CircleCommentAdapter extends RecyclerView.Adapter<CircleCommentAdap
         // The reply list is shown only when this discussion has at least one reply item.
         if (discussList != null && discussList.size() > 0 && discussList.get(position) != null && discussList.get(position).getCommentItems() != null && discussList.get(position).getCommentItems().size() > 0 ) {
             holder.commentList.setData(context, discussList.get(position), discussList.get(position).getCommentItems(),header,this.headerBack);
+            holder.llDiscussReplyArea.setVisibility(View.VISIBLE);
             holder.commentList.setVisibility(View.VISIBLE);
         } else {
             holder.llDiscussReplyArea.setVisibility(View.GONE);//在这里更改评论回复区域的样式
