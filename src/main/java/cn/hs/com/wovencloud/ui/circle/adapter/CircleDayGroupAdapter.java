@@ -57,12 +57,14 @@ public class CircleDayGroupAdapter extends BaseAdapter {
 
             CustomLinearLayoutManager linearLayoutManager = new CustomLinearLayoutManager(context, CustomLinearLayoutManager.VERTICAL, false);
             holder.articleList.setLayoutManager(linearLayoutManager);
-            // Created only when a row is inflated, and it shares the same articles reference.
+            // Created for each bound row, and it shares the current articles reference.
             // dayAdapter holds the last adapter created.
             dayAdapter = new CircleArticleDayAdapter(context, articles);
             holder.articleList.setAdapter(dayAdapter);
         } else {
             holder = (DayGroupViewHolder) convertView.getTag();
+            dayAdapter = new CircleArticleDayAdapter(context, articles);
+            holder.articleList.setAdapter(dayAdapter);
         }
 
         //与下一条动态日期相同时隐藏日期
@@ -75,8 +77,9 @@ public class CircleDayGroupAdapter extends BaseAdapter {
             holder.dayTv.setText(articles.get(position).getArticleDay());
             holder.monthTv.setText(articles.get(position).getArticleMonth());
         }
-        //与下一条动态月份相同时隐藏日期
-        if (position > 0 && position < articles.size() - 1 && articles.get(position).getArticleMonth().equals(articles.get(position + 1).getArticleMonth())) {
+        //与下一条动态月份和日期都相同时隐藏日期
+        if (position > 0 && position < articles.size() - 1 && articles.get(position).getArticleMonth().equals(articles.get(position + 1).getArticleMonth())
+                && articles.get(position).getArticleDay().equals(articles.get(position + 1).getArticleDay())) {
             holder.dayTv.setVisibility(View.INVISIBLE);
             holder.monthTv.setVisibility(View.INVISIBLE);
         } else {
