@@ -29,7 +29,9 @@ import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.image.ImageLoader;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -42,6 +44,8 @@ public class CircleManagerAdapter extends RecyclerView.Adapter {
 
     private Context context;
     private List<CircleMemberList.CircleMember> items = new ArrayList<>();
+    // Mute state accepted by the server since the member was loaded, used in place of is_forbidden.
+    private Map<CircleMemberList.CircleMember, String> forbidStates = new IdentityHashMap<>();
 
     public CircleManagerAdapter(Context context) {
         this.context = context;
@@ -77,7 +81,9 @@ public class CircleManagerAdapter extends RecyclerView.Adapter {
             }
         });
         holder.tvTopicJoinerName.setText(items.get(position).getUser_alias_name());
-        if (items.get(position).getIs_forbidden().equals("1")) {//禁言
+        String isForbidden = forbidStates.containsKey(items.get(position))
+                ? forbidStates.get(items.get(position)) : items.get(position).getIs_forbidden();
+        if (isForbidden.equals("1")) {//禁言
             holder.tvTopicJoinerForbid.setText("已禁言");
             holder.tvTopicJoinerForbid.setTextColor(ContextCompat.getColor(context, R.color.red_7));
             holder.tvTopicJoinerForbid.setBackgroundResource(R.drawable.bg_white_solid_button);
@@ -158,6 +164,7 @@ public class CircleManagerAdapter extends RecyclerView.Adapter {
                         // Return state 1 is success. Any other value shows the server's return
                         // data as a toast and keeps the button unchanged.
                         if (baseResponse.getReturnState() == 1) {
+                            forbidStates.put(member, forbid ? "0" : "1");
                             if (forbid) {
                                 textView.setText("禁言");
                                 textView.setTextColor(ContextCompat.getColor(context, R.color.white));
