@@ -111,6 +111,8 @@ public class CircleReportAdapter extends RecyclerView.Adapter {
             if (reports.get(position).getIs_deleted().equals("1")) {
 
                 holder.tvLookStatus.setText("已删除");
+                holder.llSkip2Detail.setOnClickListener(null);
+                holder.tvLookStatus.setOnClickListener(null);
             } else {
 
                 holder.tvLookStatus.setText("已查看");
