@@ -81,10 +81,12 @@ public class CircleReportMAdapter extends RecyclerView.Adapter {
         // is_view and is_deleted must be non-null. Any value other than "1" counts as not viewed.
         if (reports.get(position).getIs_view().equals("1")) {
 
-            // Deleted reports get only the status text; this branch attaches no click listener.
+            // Deleted reports get only the status text; this branch clears any click listener.
             if (reports.get(position).getIs_deleted().equals("1")) {
 
                 holder.tvLookStatus.setText("已删除");
+                holder.llSkip2Detail.setOnClickListener(null);
+                holder.tvLookStatus.setOnClickListener(null);
             } else {
 
                 holder.tvLookStatus.setText("已查看");
