@@ -39,7 +39,9 @@ import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.image.ImageLoader;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -54,6 +56,7 @@ public class FriendDynamicListAdapter extends RecyclerView.Adapter {
     private ShareListener shareListener;
     private List<List<String>> picUrlGroups = new ArrayList<>();
     private List<String> picUrls = new ArrayList<>();
+    private Map<CircleDiscussFeed.FriendArticleItem, Boolean> likeStates = new HashMap<>();
 
     /**
      * context must be an Activity, because click handlers and request callbacks cast it.
@@ -101,6 +104,11 @@ public class FriendDynamicListAdapter extends RecyclerView.Adapter {
         boolean liked;
 
         liked = dynamics.get(position).getIs_like().equals("1");
+        Boolean likedNow = likeStates.get(dynamics.get(position));
+        if (likedNow != null && likedNow != liked) {
+            liked = likedNow;
+            likeCount = "" + (Integer.valueOf(likeCount) + (liked ? 1 : -1));
+        }
 
         // A liked item shows its raw count, even "0", in the highlight color. An unliked item
         // shows "赞" for "0".
@@ -208,6 +216,7 @@ public class FriendDynamicListAdapter extends RecyclerView.Adapter {
                         // the item is not updated. Loaded is_like "1", count "5": unlike shows "4"
                         // (count "1" shows "赞"). Loaded is_like "0", count "3": like shows "4",
                         // then unlike shows "3" again.
+                        likeStates.put(dynamic, !liked);
                         if (liked) {
                             // 取消点赞
                             if (dynamic.getIs_like().equals("1")) {
