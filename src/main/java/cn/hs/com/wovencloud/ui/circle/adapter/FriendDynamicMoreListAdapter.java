@@ -166,26 +166,30 @@ public class FriendDynamicMoreListAdapter extends RecyclerView.Adapter {
             @SuppressLint("SetTextI18n")
             @Override
             public void onSuccess(LikeResponse2 likeResponse2, Call call, Response response) {
-                // The new count is worked out from the item's bound is_like and like_count, and
-                // this method never changes them. Example with like_count "5": if the item was
+                // The new count is worked out from the item's is_like and like_count, which are
+                // then updated to the new state. Example with like_count "5": if the item was
                 // bound as liked, unliking shows 4. If it was bound as not liked, liking shows 6
                 // and unliking again shows 5. Unliking the only like shows the label instead of 0.
                 if (liked) {
                     if (item.getIs_like().equals("1")) {
                         likeCountView.setText(item.getLike_count().equals("1") ? "赞" : "" + (Integer.valueOf(item.getLike_count()) - 1));
+                        item.setLike_count("" + (Integer.valueOf(item.getLike_count()) - 1));
                     } else {
                         likeCountView.setText(item.getLike_count().equals("0") ? "赞" : "" + (Integer.valueOf(item.getLike_count())));
                     }
                     likeIcon.setImageResource(R.drawable.market_icon_dislike);
                     likeCountView.setTextColor(ContextCompat.getColor(context, R.color.text_lighter_color));
+                    item.setIs_like("0");
                 } else {
                     if (item.getIs_like().equals("0")) {
                         likeCountView.setText("" + (Integer.valueOf(item.getLike_count()) + 1));
+                        item.setLike_count("" + (Integer.valueOf(item.getLike_count()) + 1));
                     } else {
                         likeCountView.setText("" + (Integer.valueOf(item.getLike_count())));
                     }
                     likeIcon.setImageResource(R.drawable.market_icon_liked);
                     likeCountView.setTextColor(ContextCompat.getColor(context, R.color.text_circle_like));
+                    item.setIs_like("1");
                 }
             }
 
