@@ -245,7 +245,7 @@ public class JoinersAdapter extends RecyclerView.Adapter {
    * isAttention is the state before the click. true sends optype "2" and shows "关注" on success;
    * false sends "1" and shows "已关注".
    */
-  private void requestAttention(final TextView attentionView, String userId, final boolean isAttention) {
+  private void requestAttention(final TextView attentionView, final String userId, final boolean isAttention) {
     com.d.a.i.b_2 params = new com.d.a.i.b_2();
     params.put(ParamKeys.ATTENTION_USER_ID, userId, new boolean[0]);    //关注人的user_id
 
@@ -265,6 +265,11 @@ public class JoinersAdapter extends RecyclerView.Adapter {
       @Override
       public void onSuccess(AttentionResponse dto, Call call, Response response) {
         // The reply body is not inspected; any response that reaches onSuccess switches the look.
+        for (JoinerListData.JoinerItem item : joiners) {
+          if (userId.equals(item.getUser_id())) {
+            item.setIs_attention(isAttention ? "0" : "1");
+          }
+        }
         if (isAttention) {
           attentionView.setText("关注");
           attentionView.setTextColor(ContextCompat.getColor(context, R.color.white));
