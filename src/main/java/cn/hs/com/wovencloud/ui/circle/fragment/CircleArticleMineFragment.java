@@ -177,7 +177,7 @@ public class CircleArticleMineFragment extends ProgressFragment {
     /**
      * REFRESH resets to page 1 and clears the filter; every other type moves one page on. For
      * example, a refresh then two load-mores request pages 1, 2 and 3, ten items each. pageNo
-     * advances before the request and is not restored on error.
+     * advances before the request and is stepped back if a load-more fails.
      */
     private void loadArticles(final int loadType) {
         if (loadType == LoadType.REFRESH) {
@@ -254,10 +254,18 @@ public class CircleArticleMineFragment extends ProgressFragment {
 
                     @Override
                     protected void onResultError(int errorCode, String errorMsg, Call call) {
+                        if (loadType != LoadType.REFRESH) {
+                            pageNo = pageNo - 1;
+                            refreshLayout.finishLoadMore();
+                        }
                     }
 
                     @Override
                     protected void onRequestError(Call call, Response response, Exception e) {
+                        if (loadType != LoadType.REFRESH) {
+                            pageNo = pageNo - 1;
+                            refreshLayout.finishLoadMore();
+                        }
                     }
                 });
     }
