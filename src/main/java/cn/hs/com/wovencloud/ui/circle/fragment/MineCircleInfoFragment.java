@@ -56,9 +56,11 @@ public class MineCircleInfoFragment extends BaseFragment {
     @BindView(R.id.xrvMyCircleListView)
     XRecyclerView xrvMyCircleListView;
 
+    private static final String ARG_TAB_TYPE = "tab_type";
+
     /**
-     * Set only by newInstance. It picks both the adapter built in initViews and the loader that
-     * loadPage calls.
+     * Set by newInstance and restored from the arguments in parseArguments. It picks both the
+     * adapter built in initViews and the loader that loadPage calls.
      */
     private int tabType;
     private int pageIndex = 1;
@@ -73,7 +75,19 @@ public class MineCircleInfoFragment extends BaseFragment {
 
     @Override
     protected void parseArguments(Bundle bundle) {
+        if (bundle != null && bundle.containsKey(ARG_TAB_TYPE)) {
+            tabType = bundle.getInt(ARG_TAB_TYPE);
+        }
+    }
 
+    private void onLoadFailed(int loadType, String msg) {
+        Toaster.showSeekBar(getContext(), msg);
+        if (loadType == LoadType.REFRESH) {
+            xrvMyCircleListView.refreshComplete();
+        } else {
+            --pageIndex;
+            xrvMyCircleListView.loadMoreComplete();
+        }
     }
 
     @Override
@@ -117,6 +131,7 @@ public class MineCircleInfoFragment extends BaseFragment {
                 .b(new JsonCallback<FriendArticleListResponse>(getActivity()) {
                     @Override
                     protected void onFailed(int code, String msg, Call call) {
+                        onLoadFailed(loadType, msg);
                     }
 
                     @Override
@@ -135,6 +150,7 @@ public class MineCircleInfoFragment extends BaseFragment {
 
                     @Override
                     protected void onError(Call call, Response response, Exception e) {
+                        onLoadFailed(loadType, "网络连接失败，请稍后重试");
                     }
 
                     @Override
@@ -152,6 +168,7 @@ public class MineCircleInfoFragment extends BaseFragment {
                 .b(new JsonCallback<JoinArticleListResponse>(getActivity()) {
                     @Override
                     protected void onFailed(int code, String msg, Call call) {
+                        onLoadFailed(loadType, msg);
                     }
 
                     @Override
@@ -169,6 +186,7 @@ public class MineCircleInfoFragment extends BaseFragment {
 
                     @Override
                     protected void onError(Call call, Response response, Exception e) {
+                        onLoadFailed(loadType, "网络连接失败，请稍后重试");
                     }
 
                     @Override
@@ -186,6 +204,7 @@ public class MineCircleInfoFragment extends BaseFragment {
                 .b(new JsonCallback<FansListResponse>(getActivity()) {
                     @Override
                     protected void onFailed(int code, String msg, Call call) {
+                        onLoadFailed(loadType, msg);
                     }
 
                     @Override
@@ -203,6 +222,7 @@ public class MineCircleInfoFragment extends BaseFragment {
 
                     @Override
                     protected void onError(Call call, Response response, Exception e) {
+                        onLoadFailed(loadType, "网络连接失败，请稍后重试");
                     }
 
                     @Override
@@ -476,11 +496,15 @@ public class MineCircleInfoFragment extends BaseFragment {
     }
 
     /**
-     * tabType is set directly on the instance. parseArguments reads nothing from the bundle.
+     * tabType is set directly on the instance and also kept in the arguments, which
+     * parseArguments reads back after the fragment is recreated.
      */
     public static Fragment newInstance(int type) {
         MineCircleInfoFragment fragment = new MineCircleInfoFragment();
         fragment.tabType = type;
+        Bundle args = new Bundle();
+        args.putInt(ARG_TAB_TYPE, type);
+        fragment.setArguments(args);
         return fragment;
     }
 }
