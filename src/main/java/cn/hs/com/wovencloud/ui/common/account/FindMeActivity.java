@@ -248,8 +248,8 @@ public class FindMeActivity extends BaseSwipeBackActivity {
     }
 
     private void submitVerification() {
-        // A non-empty phone field takes precedence over email, whatever the current mode.
-        String contact = TextUtils.isEmpty(account) ? email : account;
+        // The contact is taken from the field of the current mode.
+        String contact = emailMode ? email : account;
         // Same type values as the code requests: 3 for phone, 5 for email.
         String type = emailMode ? "5" : "3";
         String code = et_phoneCode.getText().toString();
