@@ -81,7 +81,8 @@ public class RetrieveOneActivity extends BaseSwipeBackActivity {
             email = account;
             ivAccountIcon.setBackgroundResource(R.drawable.icon_password_email);
             etRetrieveAccount.setHint(getString(R.string.string_login_hint_email));
-            String str = account.substring(0, 3) + "*****" + account.substring(8);
+            String str = account.length() >= 8 ? account.substring(0, 3) + "*****" + account.substring(8)
+                    : account.substring(0, Math.min(3, account.length())) + "*****";
             etRetrieveAccount.setText(str);
             etRetrieveAccount.addTextChangedListener(new LimitTextWatcher(50));
         } else if (ValidateUtils.isMobile(account)) {
