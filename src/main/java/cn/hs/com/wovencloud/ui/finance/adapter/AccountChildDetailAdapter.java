@@ -57,7 +57,7 @@ public class AccountChildDetailAdapter extends RecyclerView.Adapter<AccountChild
         String str="金额:"+goodsList.get(position).getAmount()+"元";
         SpannableString spannableString= AppUtil.getSizeColorSpan(context,str,3,str.length()-1,15,R.color.red);
 
-        int start=8+goodsList.size();
+        int start=8+String.valueOf(goodsList.size()).length();
         String str1="共"+goodsList.size()+"款商品合计金额"+orderAmount+"元";
         SpannableString spannableString1= AppUtil.getSizeColorSpan(context,str1,start,str1.length()-1,15,R.color.red);
 
@@ -71,6 +71,8 @@ public class AccountChildDetailAdapter extends RecyclerView.Adapter<AccountChild
             holder.tvOrderTotal.setVisibility(View.VISIBLE);
 
             holder.tvOrderTotal.setText(spannableString1);
+        } else {
+            holder.tvOrderTotal.setVisibility(View.GONE);
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
