@@ -188,7 +188,6 @@ public class AccountDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             FullyLinearLayoutManager linearLayoutManager = new FullyLinearLayoutManager(context);
             holderTwo.rvModelListView.setLayoutManager(linearLayoutManager);
-            holderTwo.rvModelListView.addItemDecoration(new DividerItemDecoration(context, 1));
             // A fresh child adapter is built on every bind, carrying this order's goods, amount
             // and number.
             AccountChildDetailAdapter goodAdapter = new AccountChildDetailAdapter(context,orderList.get(position).getGoods_info(),orderList.get(position).getOrder_amount(),orderList.get(position).getOrder_no());
@@ -260,6 +259,7 @@ public class AccountDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
         public ViewHolderTwo(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            rvModelListView.addItemDecoration(new DividerItemDecoration(view.getContext(), 1));
         }
 
     }
