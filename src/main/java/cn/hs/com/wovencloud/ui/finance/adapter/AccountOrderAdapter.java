@@ -92,10 +92,11 @@ public class AccountOrderAdapter extends RecyclerView.Adapter<AccountOrderAdapte
      */
     private void bindOrder(MyOrderViewHolder holder, final int position) {
         final SettleBill order = orders.get(position);
-        // Only the hide case is handled here. A nonzero is_guarantee leaves the icon's visibility
-        // unchanged.
+        // A zero is_guarantee hides the icon. A nonzero is_guarantee shows it.
         if (order.getIs_guarantee() == 0) {
             holder.ivDanbao.setVisibility(View.GONE);
+        } else {
+            holder.ivDanbao.setVisibility(View.VISIBLE);
         }
         holder.cbCheck.setChecked(order.isChoose());
         holder.cbCheck.setVisibility(View.VISIBLE);
@@ -112,9 +113,11 @@ public class AccountOrderAdapter extends RecyclerView.Adapter<AccountOrderAdapte
         });
         holder.tvOrderno.setText("订单编号:" + order.getOrder_id());
         holder.tvTime.setText(order.getCreate_time());
-        // Only is_pay "1" writes text here. Any other value leaves tvMoney unchanged.
+        // Only is_pay "1" writes the unpaid label here. Any other value clears tvMoney.
         if ("1".equals(order.getIs_pay())) {
             holder.tvMoney.setText("未付款");
+        } else {
+            holder.tvMoney.setText("");
         }
 
         holder.layout_order.setOnClickListener(new View.OnClickListener() {
