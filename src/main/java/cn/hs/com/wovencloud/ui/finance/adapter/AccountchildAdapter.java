@@ -45,7 +45,7 @@ public class AccountchildAdapter extends RecyclerView.Adapter<AccountchildAdapte
         holder.tvName.setText(payments.get(position).getSeller_name());
         holder.tvMoney.setText(payments.get(position).getAmount());
 
-        // When the formatted pay_path is empty, tvTime is left untouched.
+        // When the formatted pay_path is empty, tvTime is cleared.
         if (!TextUtils.isEmpty(DisplayUtils.formatValue(payments.get(position).getPay_path()))) {
             // pay_path "1" means offline payment. Any other value is described by pay_type.
             if ("1".equals(payments.get(position).getPay_path())) {
@@ -68,6 +68,8 @@ public class AccountchildAdapter extends RecyclerView.Adapter<AccountchildAdapte
 
                 holder.tvTime.setText(payments.get(position).getPay_date() + " " + payment_mode);
             }
+        } else {
+            holder.tvTime.setText("");
         }
 
         String state;
