@@ -76,7 +76,7 @@ public class HistoryAccountAdapter extends RecyclerView.Adapter<HistoryAccountAd
     }
 
     /**
-     * When pay_path is empty or null, timeText is not touched here.
+     * When pay_path is empty or null, timeText is cleared here.
      */
     public void bindItem(final ViewHolder holder, int position) {
         holder.productName.setText(items.get(position).getMemo());
@@ -104,6 +104,8 @@ public class HistoryAccountAdapter extends RecyclerView.Adapter<HistoryAccountAd
                 }
                 holder.timeText.setText(items.get(position).getPay_date()+" "+str);
             }
+        }else{
+            holder.timeText.setText("");
         }
 
         // Any status other than "1" or "2", including null, is shown as 已驳回.
