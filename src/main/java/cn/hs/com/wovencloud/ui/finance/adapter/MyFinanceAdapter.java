@@ -3,10 +3,12 @@ package cn.hs.com.wovencloud.ui.finance.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.text.SpannableString;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -118,12 +120,18 @@ public class MyFinanceAdapter extends RecyclerView.Adapter<MyFinanceAdapter.View
         CheckBox cb_eye;
         @BindView(R.id.accountIconIV)
         CircleView accountIconIV;
+        ColorStateList defaultWaitPayColors;
+        float defaultWaitPaySize;
+        CharSequence defaultPayStateText;
 
         public ViewHolder(View itemView) {
             super(itemView);
             // Each @BindView id must exist in the inflated layout with a matching view type.
             // Otherwise creating the holder throws.
             ButterKnife.bind(this, itemView);
+            defaultWaitPayColors = tvWaitPay.getTextColors();
+            defaultWaitPaySize = tvWaitPay.getTextSize();
+            defaultPayStateText = tv_pay_state.getText();
         }
     }
 
@@ -171,6 +179,13 @@ public class MyFinanceAdapter extends RecyclerView.Adapter<MyFinanceAdapter.View
             holder.cb_eye.setVisibility(View.GONE);
             holder.tvState.setVisibility(View.GONE);
             holder.tvPay.setVisibility(View.GONE);
+        } else {
+            holder.tvWaitPay.setTextColor(holder.defaultWaitPayColors);
+            holder.tvWaitPay.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.defaultWaitPaySize);
+            holder.tv_pay_state.setText(holder.defaultPayStateText);
+            holder.cb_eye.setVisibility(View.VISIBLE);
+            holder.tvState.setVisibility(View.VISIBLE);
+            holder.tvPay.setVisibility(View.VISIBLE);
         }
 
         // Only a change of checked state fires this. The text set above shows amounts whatever
