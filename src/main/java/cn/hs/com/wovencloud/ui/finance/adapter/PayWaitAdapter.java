@@ -97,9 +97,20 @@ public class PayWaitAdapter extends BaseExpandableListAdapter {
 
     /**
      * Months whose header has already been drawn. A bill whose month is already here hides
-     * tv_month. resetMonths empties it.
+     * tv_month unless it is the first bill of that month in groups. resetMonths empties it.
      */
     private List<String> monthsShown = new ArrayList<>();
+
+    private boolean isFirstOfMonth(int position) {
+        String month = groups.get(position).getPay_date_month();
+        for (int i = 0; i < position; i++) {
+            String other = groups.get(i).getPay_date_month();
+            if (month == null ? other == null : month.equals(other)) {
+                return false;
+            }
+        }
+        return true;
+    }
 
 
     @Override
@@ -117,6 +128,8 @@ public class PayWaitAdapter extends BaseExpandableListAdapter {
         final SettleBill bill = (SettleBill) getGroup(position);
         if (0 == bill.getIs_guarantee()) {
             groupViewHolder.ivDanbao.setVisibility(View.GONE);
+        } else {
+            groupViewHolder.ivDanbao.setVisibility(View.VISIBLE);
         }
         // Listeners are set again on every bind so they capture this row's position and bill, not
         // those of the view's earlier use.
@@ -150,8 +163,10 @@ public class PayWaitAdapter extends BaseExpandableListAdapter {
         });
         // The check runs before this month is added, so the first bill of a month keeps its
         // header. For example, months A, A, B drawn in order show A, hide A, then show B.
-        if (monthsShown.contains(bill.getPay_date_month())) { // 包含
+        if (monthsShown.contains(bill.getPay_date_month()) && !isFirstOfMonth(position)) { // 包含
             groupViewHolder.tv_month.setVisibility(View.GONE);
+        } else {
+            groupViewHolder.tv_month.setVisibility(View.VISIBLE);
         }
         groupViewHolder.tv_month.setText(bill.getPay_date_month());
         monthsShown.add(bill.getPay_date_month());
