@@ -302,6 +302,7 @@ public class AccountActivity extends BaseActivity {
                         } else {
                             if (billDataSize != 0 && defaultPage == 1) {
                                 bills.clear();
+                                pageBills.clear();
                             }
                             // On load-more this needs bills to be non-empty, or get(-1) throws.
                             lastGroupIndex = bills.size() - 1;
@@ -319,13 +320,9 @@ public class AccountActivity extends BaseActivity {
                                         bills.add(pageBills.get(i));
                                     }
                                 }
-                                // Example: bills of 3 groups and pageBills of 2 give
-                                // nextGroupIndex 3.
-                                if (bills.size() < pageBills.size()) {
-                                    nextGroupIndex = bills.size() + 1;
-                                } else {
-                                    nextGroupIndex = bills.size();
-                                }
+                                // Every group in pageBills is merged now, so the next page starts
+                                // after them.
+                                nextGroupIndex = pageBills.size();
                                 accountRv.loadMoreComplete();
                             } else {
                                 // Set before addAll, so after a refresh it is 0, because bills was
@@ -334,28 +331,41 @@ public class AccountActivity extends BaseActivity {
                                 accountRv.refreshComplete();
                                 bills.addAll(response.getData());
                             }
-                            // On every non-empty page, a new layout manager and adapter are built
-                            // over the same bills list.
-                            accountRv.setLayoutManager(new LinearLayoutManager(getContext2()));
-                            billAdapter = new FinanceAccountAdapter(AccountActivity.this, bills);
-                            accountRv.setAdapter(billAdapter);
+                            // The layout manager and adapter are built once over the bills list;
+                            // later non-empty pages notify the adapter.
+                            if (billAdapter == null) {
+                                accountRv.setLayoutManager(new LinearLayoutManager(getContext2()));
+                                billAdapter = new FinanceAccountAdapter(AccountActivity.this, bills);
+                                accountRv.setAdapter(billAdapter);
+                            } else {
+                                billAdapter.notifyDataSetChanged();
+                            }
 
                         }
 
                     }
 
-                    // Neither failure path calls refreshComplete or loadMoreComplete, and
-                    // defaultPage keeps any increment from onLoadMore.
+                    // Both failure paths end the refresh or load-more, and a failed load-more
+                    // takes back its page increment.
                     @Override
                     protected void onFail(int errCode, String message, Call call) {
-
+                        completeFailedLoad();
                     }
 
                     @Override
                     protected void onError(Call call, Response response, Exception e) {
-
+                        completeFailedLoad();
                     }
                 });
+    }
+
+    private void completeFailedLoad() {
+        if (defaultPage > 1) {
+            defaultPage--;
+            accountRv.loadMoreComplete();
+        } else {
+            accountRv.refreshComplete();
+        }
     }
 
 }
