@@ -171,7 +171,8 @@ public class AccountDetailActivity extends BaseActivity {
                 .execute(new JsonCallback<Bill>(AccountDetailActivity.this) {
                     @Override
                     protected void onFailure(int code, String msg, Call call) {
-
+                        itemRv.refreshComplete();
+                        Toaster.showError(AccountDetailActivity.this, "加载失败");
                     }
 
                     @Override
@@ -198,7 +199,8 @@ public class AccountDetailActivity extends BaseActivity {
 
                     @Override
                     protected void onError(Call call, Response response, Exception e) {
-
+                        itemRv.refreshComplete();
+                        Toaster.showError(AccountDetailActivity.this, "加载失败");
                     }
                 });
     }
@@ -211,6 +213,9 @@ public class AccountDetailActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.layoutHis:  //历史账单
+                if (detail == null) {
+                    break;
+                }
                 Intent intent = new Intent(this, HistoryAccountActivity.class);
                 // Reads ids from detail, so a bill must have loaded first.
                 intent.putExtra("customer_user_id", detail.getUser_id());
