@@ -106,14 +106,15 @@ public class HistoryAccountActivity extends BaseActivity {
                 .execute(new JsonCallback<AccountHistoryResponse>(HistoryAccountActivity.this) {
                     @Override
                     protected void onFailure(int code, String msg, Call call) {
-
+                        if (defaultPage == 1) HistoryRv.refreshComplete(); else HistoryRv.loadMoreComplete();
                     }
 
                     @Override
                     protected void onSuccess(AccountHistoryResponse info, Call call) {
-                        int size = info.getResult_data().getData().size();
-                        // An empty first page changes nothing: the list, the adapter and the
-                        // refresh indicator stay as they were.
+                        int size = info.getResult_data().getData() == null ? 0 : info.getResult_data().getData().size();
+                        if (defaultPage == 1) HistoryRv.refreshComplete();
+                        // An empty first page changes nothing: the list and the adapter
+                        // stay as they were.
                         if (size != 0 || defaultPage != 1) {
                             // With retryCount 10, page 2 returning 4 items ends paging and shows
                             // the end toast. Those 4 items are still appended below.
@@ -126,7 +127,7 @@ public class HistoryAccountActivity extends BaseActivity {
                                 historyList.clear();
                             }
                             historyList.add(0, null);
-                            historyList.addAll(info.getResult_data().getData());
+                            if (info.getResult_data().getData() != null) historyList.addAll(info.getResult_data().getData());
 
                             // A fresh DelegateAdapter replaces the old one for every page. It
                             // carries the whole accumulated list and the latest total data.
@@ -139,7 +140,7 @@ public class HistoryAccountActivity extends BaseActivity {
 
                     @Override
                     protected void onError(Call call, Response response, Exception e) {
-
+                        if (defaultPage == 1) HistoryRv.refreshComplete(); else HistoryRv.loadMoreComplete();
                     }
                 });
     }
