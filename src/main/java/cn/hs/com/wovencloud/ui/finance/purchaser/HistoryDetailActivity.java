@@ -127,16 +127,21 @@ public class HistoryDetailActivity extends BaseActivity {
                 .b(new JsonCallback<FinanceListResponse>(this) {
                     @Override
                     protected void onFailure(int code, String message, Call call) {
-
+                        finishLoading();
                     }
 
                     @Override
                     protected void onSuccess(FinanceListResponse result, Call call) {
                         int size = result.getData().size();
 
-                        // An empty first page keeps the rows already shown. It only toasts when a
+                        // An empty first page clears the rows already shown. It only toasts when a
                         // filter is set.
                         if (size == 0 && defaultPage == 1) {
+                            financeRv.refreshComplete();
+                            financeRecords.clear();
+                            if (financeAdapter != null) {
+                                financeAdapter.notifyDataSetChanged();
+                            }
 
                             if (!TextUtils.isEmpty(sellerName) || !TextUtils.isEmpty(userName)) {
                                 ToastUtils2.show("暂无符合筛选条件的账单");
@@ -145,7 +150,7 @@ public class HistoryDetailActivity extends BaseActivity {
                             financeRv.loadMoreComplete();
                         } else {
 
-                            // The list is cleared only when page 1 brings at least one record.
+                            // Page 1 replaces the list.
                             if (size != 0 && defaultPage == 1) {
                                 financeRecords.clear();
                             }
@@ -168,9 +173,18 @@ public class HistoryDetailActivity extends BaseActivity {
 
                     @Override
                     protected void onError(Call call, Response response, Exception e) {
-
+                        finishLoading();
                     }
                 });
+    }
+
+    private void finishLoading() {
+        if (defaultPage > 1) {
+            defaultPage--;
+            financeRv.loadMoreComplete();
+        } else {
+            financeRv.refreshComplete();
+        }
     }
 
     @OnClick(R.id.iv_search)
