@@ -109,15 +109,20 @@ public class MyFinanceActivity extends BaseActivity {
                 .b(new JsonCallback<FinanceListResponse>(this) {
                     @Override
                     protected void onFailure(int code, String message, Call call) {
-
+                        finishFailedOrdersLoad();
                     }
 
                     @Override
                     protected void onSuccess(FinanceListResponse result, Call call) {
                         int size = result.getData().size();
 
-                        // An empty first page returns early and leaves earlier rows on screen.
+                        // An empty first page clears earlier rows and ends the refresh.
                         if (size == 0 && pageNum == 1) {
+                            orders.clear();
+                            financeRv.refreshComplete();
+                            if (financeAdapter != null) {
+                                financeAdapter.notifyDataSetChanged();
+                            }
                             return;
                         }
 
@@ -128,7 +133,7 @@ public class MyFinanceActivity extends BaseActivity {
                             return;
                         }
 
-                        // The list is cleared only after a non-empty page 1 arrives.
+                        // A non-empty page 1 replaces the list.
                         if (size != 0 && pageNum == 1) {
                             orders.clear();
                         }
@@ -141,18 +146,31 @@ public class MyFinanceActivity extends BaseActivity {
 
                         orders.addAll(result.getData());
 
-                        // The adapter is rebuilt with the full list on every non-empty page. Type
-                        // 0 marks current rows, where the history screen uses 1.
-                        financeAdapter = new MyFinanceAdapter(MyFinanceActivity.this, orders, 0);
-                        financeRv.setLayoutManager(new LinearLayoutManager(getContext2()));
-                        financeRv.setAdapter(financeAdapter);
+                        // The adapter is built once with the full list and refreshed on later
+                        // pages. Type 0 marks current rows, where the history screen uses 1.
+                        if (financeAdapter == null) {
+                            financeAdapter = new MyFinanceAdapter(MyFinanceActivity.this, orders, 0);
+                            financeRv.setLayoutManager(new LinearLayoutManager(getContext2()));
+                            financeRv.setAdapter(financeAdapter);
+                        } else {
+                            financeAdapter.notifyDataSetChanged();
+                        }
                     }
 
                     @Override
                     protected void onError(Call call, Response response, Exception e) {
-
+                        finishFailedOrdersLoad();
                     }
                 });
+    }
+
+    private void finishFailedOrdersLoad() {
+        if (pageNum > 1) {
+            pageNum--;
+            financeRv.loadMoreComplete();
+        } else {
+            financeRv.refreshComplete();
+        }
     }
 
     public void registerHomeWatcher() {
