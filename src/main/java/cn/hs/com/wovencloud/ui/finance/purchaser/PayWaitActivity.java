@@ -97,6 +97,7 @@ public class PayWaitActivity extends BaseActivity implements PayWaitAdapter.OnCh
 
     private int payOrder = 0; // 为1时显示付款栏
     private List<SettleBill> selectedItems = new ArrayList<>(); // 选择的item
+    private boolean syncingCheckAll = false;
     private List<SettleBill> orderItems = new ArrayList<>();
     private Map<String, List<SettleBill.SettleGoods>> orderInfoMap = new HashMap<>();
 
@@ -148,10 +149,11 @@ public class PayWaitActivity extends BaseActivity implements PayWaitAdapter.OnCh
         tvCompany.setText(payableResponse.getSeller_name());
 
 
-        // This also runs when onCheckChange calls setChecked and the box's state actually changes.
+        // When onCheckChange calls setChecked, only the box's state follows and no bill changes.
         cbCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (syncingCheckAll) return;
                 selectAllItems(isChecked, orderItems);
             }
         });
@@ -189,6 +191,7 @@ public class PayWaitActivity extends BaseActivity implements PayWaitAdapter.OnCh
                         Toast.makeText(getApplicationContext(), "我是有底线的", Toast.LENGTH_SHORT).show();
                     } else if ((count != 0 && defaultPage == 1)) {
                         orderGroups.clear();
+                        selectedItems.clear();
                     }
 
                     // Only the supplier role shows the amount summary.
@@ -213,6 +216,7 @@ public class PayWaitActivity extends BaseActivity implements PayWaitAdapter.OnCh
 
                     // A new adapter is built on every successful load.
                     initListView();
+                    updateTotalAmount();
                 }
             }
 
@@ -249,11 +253,13 @@ public class PayWaitActivity extends BaseActivity implements PayWaitAdapter.OnCh
             item.setChoose(false);
         }
 
+        syncingCheckAll = true;
         if (isAllChecked()) {
             cbCheck.setChecked(true);
         } else {
             cbCheck.setChecked(false);
         }
+        syncingCheckAll = false;
         // Months are reset before the total is recomputed, and both follow the flag change above.
         payWaitAdapter.resetMonths();
         updateTotalAmount();
