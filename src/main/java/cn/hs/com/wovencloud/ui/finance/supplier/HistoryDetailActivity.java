@@ -122,21 +122,26 @@ public class HistoryDetailActivity extends BaseActivity {
                 .b(new JsonCallback<FinanceListResponse>(HistoryDetailActivity.this) {
                     @Override
                     protected void onFailure(int code, String message, Call call) {
-
+                        onLoadFailed();
                     }
 
                     @Override
                     protected void onSuccess(FinanceListResponse result, Call call) {
                         int num = result.getData().size();
                         if (num == 0 && defaultPage == 1) {
+                            records.clear();
+                            if (financeAdapter != null) {
+                                financeAdapter.notifyDataSetChanged();
+                            }
+                            financeRv.e();
                             return;
                         }
                         if (num == 0 && defaultPage > 1) {
                             financeRv.b();
                             return;
                         }
-                        // The list is cleared only when page 1 brings rows, so later pages always
-                        // append to what is already shown.
+                        // Page 1 replaces the list, so later pages always append to what is
+                        // already shown.
                         if (num != 0 && defaultPage == 1) {
                             records.clear();
                         }
@@ -148,20 +153,33 @@ public class HistoryDetailActivity extends BaseActivity {
                         }
 
                         records.addAll(result.getData());
-                        // A new adapter and layout manager are set after every successful page,
-                        // over the whole accumulated list.
-                        financeAdapter = new MyFinanceAdapter(HistoryDetailActivity.this, records,1);
-                        financeRv.setLayoutManager(new LinearLayoutManager(getContext2()));
-                        financeRv.setAdapter(financeAdapter);
+                        // The adapter and layout manager are set once, over the whole accumulated
+                        // list, and notified after later pages.
+                        if (financeAdapter == null) {
+                            financeAdapter = new MyFinanceAdapter(HistoryDetailActivity.this, records,1);
+                            financeRv.setLayoutManager(new LinearLayoutManager(getContext2()));
+                            financeRv.setAdapter(financeAdapter);
+                        } else {
+                            financeAdapter.notifyDataSetChanged();
+                        }
 
 
                     }
 
                     @Override
                     protected void onRequestError(Call call, Response response, Exception e) {
-
+                        onLoadFailed();
                     }
                 });
+    }
+
+    private void onLoadFailed() {
+        if (defaultPage > 1) {
+            defaultPage--;
+            financeRv.b();
+        } else {
+            financeRv.e();
+        }
     }
 
     @OnClick(R.id.iv_search)
