@@ -110,13 +110,23 @@ public class MyFinanceActivity extends BaseActivity {
                 .b(new JsonCallback<FinanceListResponse>(MyFinanceActivity.this) {
                     @Override
                     protected void onFailure(int code, String message, Call call) {
-
+                        if (defaultPage > 1) {
+                            defaultPage--;
+                            financeRv.b();
+                        } else {
+                            financeRv.e();
+                        }
                     }
 
                     @Override
                     protected void onSuccess(FinanceListResponse result, Call call) {
                         int num = result.getData().size();
                         if (num == 0 && defaultPage == 1) {
+                            records.clear();
+                            if (financeAdapter != null) {
+                                financeAdapter.notifyDataSetChanged();
+                            }
+                            financeRv.e();
                             return;
                         }
                         if (num == 0 && defaultPage > 1) {
@@ -135,16 +145,25 @@ public class MyFinanceActivity extends BaseActivity {
 
                         records.addAll(result.getData());
                         // The last adapter argument is 0 here and 1 on the history screen.
-                        financeAdapter = new MyFinanceAdapter(MyFinanceActivity.this, records,0);
-                        financeRv.setLayoutManager(new LinearLayoutManager(getContext2()));
-                        financeRv.setAdapter(financeAdapter);
+                        if (financeAdapter == null) {
+                            financeAdapter = new MyFinanceAdapter(MyFinanceActivity.this, records,0);
+                            financeRv.setLayoutManager(new LinearLayoutManager(getContext2()));
+                            financeRv.setAdapter(financeAdapter);
+                        } else {
+                            financeAdapter.notifyDataSetChanged();
+                        }
 
 
                     }
 
                     @Override
                     protected void onRequestError(Call call, Response response, Exception e) {
-
+                        if (defaultPage > 1) {
+                            defaultPage--;
+                            financeRv.b();
+                        } else {
+                            financeRv.e();
+                        }
                     }
                 });
     }
