@@ -171,7 +171,8 @@ public class IMArkGoodsActivity extends BaseActivity {
                 .b(new JsonCallback<ArkGoods>(getActivity()) {
                     @Override
                     protected void onFailure(int errorCode, String errorMsg, Call call) {
-
+                        imArkGoodsRV.refreshComplete();
+                        imArkGoodsRV.loadMoreComplete();
                     }
 
                     @Override
@@ -193,7 +194,8 @@ public class IMArkGoodsActivity extends BaseActivity {
 
                     @Override
                     protected void onRequestError(Call call, Response response, Exception e) {
-
+                        imArkGoodsRV.refreshComplete();
+                        imArkGoodsRV.loadMoreComplete();
                     }
                 });
     }
