@@ -265,7 +265,9 @@ public class IMBuyActivity extends BaseActivity {
                 .b(new JsonCallback<CartResponse>(getActivity()) {
                     @Override
                     protected void onFailure(int code, String msg, Call call) {
-
+                        if (loadType == LoadType.REFRESH) {
+                            imBuyRV.refreshComplete();
+                        }
                     }
 
                     @Override
@@ -297,7 +299,9 @@ public class IMBuyActivity extends BaseActivity {
 
                     @Override
                     protected void onRequestError(Call call, Response response, Exception e) {
-
+                        if (loadType == LoadType.REFRESH) {
+                            imBuyRV.refreshComplete();
+                        }
                     }
                 });
     }
