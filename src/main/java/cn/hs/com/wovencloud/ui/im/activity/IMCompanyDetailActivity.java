@@ -160,7 +160,10 @@ public class IMCompanyDetailActivity extends BaseSwipeBackActivity {
     }
 
     private void showCompanyInfo(List<SellerDetail> data, List<SellerTypeResponse.SellerTypeInfo> typeInfoList) {
-        // Only the first seller in the list is shown, so the list must not be empty.
+        // Only the first seller in the list is shown; an empty list leaves the views unfilled.
+        if (data.isEmpty()) {
+            return;
+        }
         seller = data.get(0);
         ImageLoader.getInstance().loadImage(this, ivCompanyLogo, data.get(0).getSmall_logo_url());
         tvCompanyName.setText(seller.getSeller_name());
