@@ -75,13 +75,14 @@ public class IMContactsDetailActivity extends BaseSwipeBackActivity {
 
         employeeInfo = (SellerContact) getIntent().getSerializableExtra("employeeInfoBean");
 
-        // userInfo takes priority when both extras are present. In the employee branch the name is
-        // set only when a logo URL exists, so an employee without a logo shows neither avatar nor
-        // name.
+        // userInfo takes priority when both extras are present. In the employee branch the avatar is
+        // loaded only when a logo URL exists, while the name is always shown.
         if (!TextUtils.isEmpty(userInfo)) {
             getDefaultIconId();
-        } else if (employeeInfo != null && !TextUtils.isEmpty(employeeInfo.getLogo_url())) {
-            ImageLoader.getInstance().displayImage(this, ivUserAvatar, employeeInfo.getLogo_url());
+        } else if (employeeInfo != null) {
+            if (!TextUtils.isEmpty(employeeInfo.getLogo_url())) {
+                ImageLoader.getInstance().displayImage(this, ivUserAvatar, employeeInfo.getLogo_url());
+            }
             tvContactName.setText(employeeInfo.getName());
         }
     }
