@@ -252,9 +252,9 @@ public class IMContactsMineActivity extends BaseSwipeBackActivity {
     private List<ContactEntity> buildContactItems(List<GoodsGrouping> list) {
         List<ContactEntity> tempContactList = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
-            ContactEntity contactEntity = new ContactEntity();
             for (int j = 0; j < list.get(i).getGrouping_info().size(); j++) {
                 if (!TextUtils.isEmpty(list.get(i).getGrouping_info().get(j).getName())) {
+                    ContactEntity contactEntity = new ContactEntity();
                     contactEntity.setName(list.get(i).getGrouping_info().get(j).getName());
                     contactEntity.setLetters(list.get(i).getGrouping());
                     contactEntity.setCompanyInfo(list.get(i).getGrouping_info());
@@ -313,7 +313,7 @@ public class IMContactsMineActivity extends BaseSwipeBackActivity {
             filterList = buildLetterIndex(buildContactItems(groupingList));
         } else {
             filterList.clear();
-            for (ContactEntity sortModel : contactList) {
+            for (ContactEntity sortModel : buildContactItems(groupingList)) {
                 String name = sortModel.getName();
                 if (name.contains(filterStr) || PinyinUtil.getInitials(name).startsWith(filterStr)
                         || PinyinUtil.getInitials(name).toLowerCase().startsWith(filterStr)
