@@ -129,11 +129,19 @@ public class IMEnquiryActivity extends BaseActivity {
 
                     @Override
                     protected void onError(Call call, Response response, Exception e) {
+                        if (type == LoadType.REFRESH) {
+                            imEnquiryRV.refreshComplete();
+                        }
+                        imEnquiryRV.loadMoreComplete();
 
                     }
 
                     @Override
                     protected void onFail(int code, String msg, Call call) {
+                        if (type == LoadType.REFRESH) {
+                            imEnquiryRV.refreshComplete();
+                        }
+                        imEnquiryRV.loadMoreComplete();
 
                     }
                 });
