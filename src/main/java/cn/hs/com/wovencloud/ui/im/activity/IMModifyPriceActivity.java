@@ -685,7 +685,10 @@ public class IMModifyPriceActivity extends BaseSwipeBackActivity {
                 // Each bind resets the row's count to "0". The watcher then keeps it in step with
                 // the field, and an empty field counts as "0".
                 goodsList.get(position).setModify_count("0");
-                holder.etLookNum.addTextChangedListener(new SimpleTextWatcher(6) {
+                // A recycled holder still carries the watcher of its previous row, so it is
+                // removed before this row's watcher is added.
+                holder.etLookNum.removeTextChangedListener((TextWatcher) holder.etLookNum.getTag());
+                TextWatcher countWatcher = new SimpleTextWatcher(6) {
                     @Override
                     public void afterTextChanged(Editable s) {
                         Log.e(logTag, "afterTextChanged: " + s.toString());
@@ -695,7 +698,9 @@ public class IMModifyPriceActivity extends BaseSwipeBackActivity {
                             goodsList.get(position).setModify_count("0");
                         }
                     }
-                });
+                };
+                holder.etLookNum.addTextChangedListener(countWatcher);
+                holder.etLookNum.setTag(countWatcher);
             } else {
                 holder.etLookNum.setVisibility(View.GONE);
             }
