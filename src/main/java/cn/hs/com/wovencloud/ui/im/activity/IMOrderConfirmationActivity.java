@@ -153,12 +153,15 @@ public class IMOrderConfirmationActivity extends BaseSwipeBackActivity {
 
     /**
      * Both views share one handler, which dispatches on view id. Each branch reads orderInfo, so a
-     * tap before the detail has loaded finds it null.
+     * tap before the detail has loaded does nothing.
      */
     @OnClick({R.id.orderNumberCopyTV, R.id.tvOrderConfirmBtn})
     void click(View v) {
         switch (v.getId()) {
             case R.id.orderNumberCopyTV://订单号复制到粘贴板
+                if (orderInfo == null) {
+                    break;
+                }
                 ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 cmb.setText(orderInfo.getOrder_no());
                 ToastUtils2.showMessage("复制成功");
@@ -175,6 +178,9 @@ public class IMOrderConfirmationActivity extends BaseSwipeBackActivity {
      * status is sent as the fixed value 2.
      */
     private void submitConfirmation() {
+        if (orderInfo == null) {
+            return;
+        }
         b_2 httpParams = new b_2();
         String url = ApiManager.getInstance().getConfirmOrderUrl();
         httpParams.put(ParamKeys.SELLER_ID, orderInfo.getSeller_id());
