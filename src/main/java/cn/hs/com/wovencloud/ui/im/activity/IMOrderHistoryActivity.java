@@ -110,7 +110,11 @@ public class IMOrderHistoryActivity extends BaseActivity {
 
             @Override
             protected void onFailure(int status, String msg, Call call) {
-
+                if (loadType != LoadType.REFRESH) {
+                    defaultPage--;
+                }
+                imOrderHistoryRV.loadMoreComplete();
+                imOrderHistoryRV.refreshComplete();
             }
 
             @Override
@@ -152,6 +156,9 @@ public class IMOrderHistoryActivity extends BaseActivity {
 
             @Override
             protected void onError(Call call, Response response, Exception e) {
+                if (loadType != LoadType.REFRESH) {
+                    defaultPage--;
+                }
                 // Both completion calls run because an error can come from either a refresh or a
                 // load more.
                 imOrderHistoryRV.loadMoreComplete();
