@@ -78,6 +78,9 @@ public class IMPushGoodsActivity extends BaseActivity {
         affirmTV.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View v) {
+                if (dialogAdapter == null) {
+                    return;
+                }
                 List<CartGoodsUnit.StdGoodsItem> data = dialogAdapter.getItems();
                 List<GoodsOffer> offers = new ArrayList<>();
                 for (int i = 0; i < data.size(); i++) {
