@@ -148,12 +148,14 @@ public class IMPushRecordActivity extends BaseActivity {
 
                     @Override
                     protected void onFail(int responseStates, String errorMsg, Call call) {
-
+                        imPushRecordRV.loadMoreComplete();
+                        imPushRecordRV.refreshComplete();
                     }
 
                     @Override
                     protected void onError(Call call, Response response, Exception e) {
-
+                        imPushRecordRV.loadMoreComplete();
+                        imPushRecordRV.refreshComplete();
                     }
                 });
 
