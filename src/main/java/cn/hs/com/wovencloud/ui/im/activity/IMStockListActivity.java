@@ -361,12 +361,16 @@ public class IMStockListActivity extends BaseActivity {
 
                     @Override
                     protected void onFail(int responseStates, String errorMsg, Call call) {
-
+                        imStockRV.refreshComplete();
+                        if (!TextUtils.isEmpty(errorMsg)) {
+                            ToastUtils2.showShort(errorMsg);
+                        }
                     }
 
                     @Override
                     protected void onError(Call call, Response response, Exception e) {
-
+                        imStockRV.refreshComplete();
+                        ToastUtils2.showShort("加载失败");
                     }
                 });
     }
