@@ -202,7 +202,7 @@ public class IMSupplyActivity extends BaseActivity {
         if (category != null) {
             request.a(ParamKeys.CATEGORY_SERIAL_NO, category.getSerial_no());
         }
-        // No loading dialog is shown. Failures and errors leave the screen unchanged.
+        // No loading dialog is shown. Failures and errors end both spinners and keep the rows shown.
         request.b(new JsonCallback<SupplyList>(getActivity()) {
             @Override
             protected boolean showLoading() {
@@ -211,7 +211,8 @@ public class IMSupplyActivity extends BaseActivity {
 
             @Override
             protected void onFailure(int code, String message, Call call) {
-
+                imSupplyRV.refreshComplete();
+                imSupplyRV.loadMoreComplete();
             }
 
             @Override
@@ -239,7 +240,8 @@ public class IMSupplyActivity extends BaseActivity {
 
             @Override
             protected void onError(Call call, Response response, Exception e) {
-
+                imSupplyRV.refreshComplete();
+                imSupplyRV.loadMoreComplete();
             }
         });
     }
