@@ -76,9 +76,10 @@ public class IMSupplyPushActivity extends BaseActivity {
                 //加载更多
                 if (adapter.getItemCount() < titleTextColor) {
                     loadList(LoadType.LOAD_MORE);
+                } else {
+                    mImSupolyPushRV.loadMoreComplete();
+                    mImSupolyPushRV.refreshComplete();
                 }
-                mImSupolyPushRV.loadMoreComplete();
-                mImSupolyPushRV.refreshComplete();
             }
         });
     }
@@ -107,7 +108,7 @@ public class IMSupplyPushActivity extends BaseActivity {
         request.b(new JsonCallback<SupplyPushSource>(this) {
             @Override
             protected void onFailure(int code, String message, Call call) {
-
+                mImSupolyPushRV.loadMoreComplete();
             }
 
             @Override
@@ -131,7 +132,7 @@ public class IMSupplyPushActivity extends BaseActivity {
 
             @Override
             protected void onError(Call call, Response response, Exception e) {
-
+                mImSupolyPushRV.loadMoreComplete();
             }
         });
     }
