@@ -6,6 +6,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -110,7 +111,9 @@ public class IMWishListActivity extends BaseActivity {
                 } else {
                     ivEditFinish.setImageResource(R.drawable.edit_top);
                 }
-                stdAdapter.setEditing(editMode);
+                if (stdAdapter != null) {
+                    stdAdapter.setEditing(editMode);
+                }
                 delegateAdapter.notifyDataSetChanged();
             }
         });
@@ -250,12 +253,23 @@ public class IMWishListActivity extends BaseActivity {
 
             @Override
             protected void onFailure(int code, String message, Call call) {
-
+                if (loadType == LoadType.REFRESH) {
+                    imWishListRV.e();
+                } else {
+                    imWishListRV.b();
+                }
+                if (!TextUtils.isEmpty(message)) {
+                    Toast.makeText(IMWishListActivity.this, message, Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
             protected void onError(Call call, Response response, Exception e) {
-
+                if (loadType == LoadType.REFRESH) {
+                    imWishListRV.e();
+                } else {
+                    imWishListRV.b();
+                }
             }
         });
     }
