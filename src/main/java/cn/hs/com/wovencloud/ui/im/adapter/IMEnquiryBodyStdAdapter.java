@@ -161,8 +161,13 @@ public class IMEnquiryBodyStdAdapter extends DelegateAdapter.Adapter {
                 super.afterTextChanged(editable);
                 if (editable.toString().length() == 0)
                     items.get(position).setPrice(0d);
-                else
-                    items.get(position).setPrice(Double.valueOf(editable.toString()));
+                else {
+                    try {
+                        items.get(position).setPrice(Double.valueOf(editable.toString()));
+                    } catch (NumberFormatException e) {
+                        // Partial input such as "." keeps the previous price until it parses.
+                    }
+                }
             }
         };
         holder.priceText.addTextChangedListener(stw);
