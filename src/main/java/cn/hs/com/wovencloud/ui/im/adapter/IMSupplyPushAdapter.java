@@ -89,6 +89,7 @@ public class IMSupplyPushAdapter extends DelegateAdapter.Adapter {
         supplyPushItemViewHolder.removeView.setOnClickListener(new SafeClickListener() {
             @Override
             protected void onSafeClick(View v) {
+                final SupplyPushSource.SupplyPushItem clickedItem = supplyPushItems.get(position);
 
                 // The record is identified by its recommend id and supply id, and both parties by
                 // values stored under the "im_" preference keys.
@@ -106,9 +107,9 @@ public class IMSupplyPushAdapter extends DelegateAdapter.Adapter {
                                 // shows a toast, and the row stays.
                                 if (baseResponse.getReturnState() == 1) {
 
-                                    // The row at the position captured when this holder was bound
-                                    // is removed, then the whole section is rebound.
-                                    supplyPushItems.remove(position);
+                                    // The record that was clicked is removed, then the whole
+                                    // section is rebound.
+                                    supplyPushItems.remove(clickedItem);
                                     notifyDataSetChanged();
 
                                     // emptyLayout and recyclerView come from setSupplyPushItems,
