@@ -257,14 +257,14 @@ public class IMWishBodyStdAdapter extends DelegateAdapter.Adapter<IMWishBodyStdA
             @Override
             public void onSafeClick(View v) {
                 // Scans every SKU of the inquiry, not just this row. Only nonzero quantities at
-                // status 2 are sent. A nonzero quantity at any other status sets has. Example: qty
+                // status 0 or 2 are sent. A nonzero quantity at any other status sets has. Example: qty
                 // 3 at status 2, qty 5 at status 1 and qty 0 at status 3 send one item and raise
                 // the confirm dialog.
                 List<GoodsItem> list = new ArrayList<>();
                 Boolean has = false;
                 for (int i = 0; i < goodsList.size(); i++) {
                     if (goodsList.get(i).getGoods_qty() != 0) {
-                        if (goodsList.get(i).getPrice_statu() == 2) {
+                        if (goodsList.get(i).getPrice_statu() == 2 || goodsList.get(i).getPrice_statu() == 0) {
                             GoodsItem item = new GoodsItem();
                             item.setStd_goods_id(goodsList.get(i).getStd_goods_id());
                             item.setGoods_qty(goodsList.get(i).getGoods_qty());
@@ -283,7 +283,7 @@ public class IMWishBodyStdAdapter extends DelegateAdapter.Adapter<IMWishBodyStdA
                     ToastUtils2.showToast("请输入进货数");
                 } else {
                     // Items at other statuses are never sent. The user is only asked to confirm
-                    // sending the status-2 ones, and cancelling just closes the dialog.
+                    // sending the status 0 and 2 ones, and cancelling just closes the dialog.
                     if (has) {
                         DialogManager.getInstance().showConfirmDialog("加入进货单", "价格已调整的规格不能加入进货单", new ConfirmDialog.OnConfirmClickListener() {
                             @Override
@@ -314,7 +314,7 @@ public class IMWishBodyStdAdapter extends DelegateAdapter.Adapter<IMWishBodyStdA
                         });
                     } else {
                         // Same request as the confirmed path, sent directly when every entered
-                        // quantity is at status 2.
+                        // quantity is at status 0 or 2.
                         ApiRequests.postRequest(ApiManager.getInstance().getAddStockListUrl())
                                 .a(ParamKeys.PURCHASER_USER_ID, PreferenceHelper.getInstance(Core.getInstance().getContext()).getString("im_purchaser_user_id"))
                                 .a(ParamKeys.PURCHASER_SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getContext()).getString("im_purchaser_seller_id"))
