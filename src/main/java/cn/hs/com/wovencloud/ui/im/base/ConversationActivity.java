@@ -94,7 +94,7 @@ public class ConversationActivity extends BaseConversationSwipeBackActivity {
             Conversation.ConversationType conversationType = Conversation.ConversationType.valueOf(getIntent().getData().getLastPathSegment().toUpperCase(Locale.US));
             Log.i(TAG, "onCreate: " + conversationType);
             Log.i(TAG, "onCreate: " + targetId);
-            Log.i(TAG, "onCreate: " + PreferenceHelper.getInstance(getActivity()).get(ParamKeys.KEY_TOKEN));
+            Log.i(TAG, "onCreate: token set " + !TextUtils.isEmpty(PreferenceHelper.getInstance(getActivity()).get(ParamKeys.KEY_TOKEN)));
             if (conversationType != Conversation.ConversationType.GROUP) {//单聊，显示客户这边类型
                 Log.i(TAG, "onCreate: " + conversationType);
                 PreferenceHelper.getInstance(this).put(ParamKeys.KEY_CHAT_ROLE, 2);
@@ -240,6 +240,9 @@ public class ConversationActivity extends BaseConversationSwipeBackActivity {
                 // Opens the contact page only when the last "_" part of the clicked id differs
                 // from the logged-in user id and the chat id has no group marker. Returns true in
                 // every case, so the click is reported as handled.
+                if (info == null || TextUtils.isEmpty(info.getUserId())) {
+                    return true;
+                }
                 String[] targetIdParts = info.getUserId().split("_");
                 if (!targetIdParts[targetIdParts.length - 1].equals(PreferenceHelper.getInstance(ConversationActivity.this).get(ParamKeys.KEY_USER_ID)) && !targetId.contains(ApiManager.getInstance().getGroupMarker())) {
                     if (info != null && !TextUtils.isEmpty(info.getUserId())) {
