@@ -56,9 +56,13 @@ public class BroadcastManager {
             IntentFilter filter = new IntentFilter();
             filter.addAction(action);
             appContext.registerReceiver(receiver, filter);
-            // Keyed by action, so a second receiver for the same action replaces the stored one.
+            // Keyed by action, so a second receiver for the same action replaces the stored one,
+            // and the replaced receiver is unregistered here.
             // unregisterReceiver(action) then only unregisters the latest receiver.
-            receivers.put(action, receiver);
+            BroadcastReceiver previous = receivers.put(action, receiver);
+            if (previous != null && previous != receiver) {
+                appContext.unregisterReceiver(previous);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
