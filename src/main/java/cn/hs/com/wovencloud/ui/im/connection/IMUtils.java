@@ -62,9 +62,6 @@ public class IMUtils {
                         // The token must be saved first, because connectRongIM reads it back from
                         // preferences.
                         PreferenceHelper.getInstance(Core.getInstance().getAppContext()).putString(ParamKeys.IM_TOKEN, userInfo.getToken());
-                        // USER_NAME is cleared after every successful fetch. A later fetch sends
-                        // "匿名" unless the name is stored again.
-                        PreferenceHelper.getInstance(Core.getInstance().getAppContext()).putString(ParamKeys.USER_NAME, "");
                         // When an activity is available, the connect runs on the UI thread.
                         // Otherwise it runs on the thread that delivered this callback.
                         if (Core.getInstance().getCurrentActivity() != null) {
