@@ -222,7 +222,8 @@ public class Friend extends UserInfo {
 
     /**
      * Compares only id, name, portrait, category and remark; tag, addTime and the other fields are
-     * ignored. Each of the five on this side must be non-null, or the result is false.
+     * ignored. Id, name and portrait on this side must be non-null, or the result is false;
+     * category and remark match when both are null.
      */
     @Override
     public boolean equals(Object obj) {
@@ -236,10 +237,8 @@ public class Friend extends UserInfo {
                 && this.getName().equals(user.getName())
                 && this.getPortraitUri() != null
                 && this.getPortraitUri().equals(user.getPortraitUri())
-                && this.category != null
-                && this.category.equals(user.getCategory())
-                && this.remark != null
-                && this.remark.equals(user.getRemark());
+                && TextUtils.equals(this.category, user.getCategory())
+                && TextUtils.equals(this.remark, user.getRemark());
         return isSame;
     }
 
