@@ -84,7 +84,7 @@ public class IMArkDialogAdapter extends RecyclerView.Adapter<IMArkDialogAdapter.
         }
 
         if (items.get(position).getCart_qty()>0){
-            holder.countInput.setHint(items.get(position).getCart_qty()+"");
+            holder.countInput.setText(items.get(position).getCart_qty()+"");
         }else {
             holder.countInput.setText("");
             holder.countInput.setHint("0");
@@ -98,7 +98,11 @@ public class IMArkDialogAdapter extends RecyclerView.Adapter<IMArkDialogAdapter.
                 if (editable.toString().length()==0){
                     items.get(position).setPrice(0);
                 }else {
-                    items.get(position).setPrice(Double.parseDouble(editable.toString()));
+                    try {
+                        items.get(position).setPrice(Double.parseDouble(editable.toString()));
+                    } catch (NumberFormatException e) {
+                        items.get(position).setPrice(0);
+                    }
                 }
             }
         };
