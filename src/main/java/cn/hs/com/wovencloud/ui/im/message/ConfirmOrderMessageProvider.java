@@ -113,8 +113,8 @@ public class ConfirmOrderMessageProvider extends IContainerItemProvider.MessageP
             // 发送方删除最新的这条确认订单的消息
             holder.receiverImage.setVisibility(View.GONE);
 
-            // On every bind of a sent row, each GROUP conversation whose latest message is an
-            // MLConfirmOrderMessage has that message deleted, not only this row's conversation.
+            // On a bind of a sent row, this row's message is deleted when it is still the latest
+            // message of its GROUP conversation.
             List<Conversation> conversationList = RongIM.getInstance()
                     .getRongIMClient().getConversationList(Conversation.ConversationType.GROUP);
 
@@ -123,10 +123,12 @@ public class ConfirmOrderMessageProvider extends IContainerItemProvider.MessageP
                         conversationList) {
                     MessageContent latestMessageOfCurrentConversation =
                             conversation.getLatestMessage();
-                    if (latestMessageOfCurrentConversation instanceof MLConfirmOrderMessage) {
+                    if (latestMessageOfCurrentConversation instanceof MLConfirmOrderMessage
+                            && conversation.getConversationType() == message.getMessage().getConversationType()
+                            && TextUtils.equals(conversation.getTargetId(), message.getMessage().getTargetId())
+                            && conversation.getLatestMessageId() == message.getMessage().getMessageId()) {
                         int messageId = conversation.getLatestMessageId();
-                        // Each deletion shows its own toast, so several matching conversations
-                        // produce several toasts.
+                        // The deletion shows its own toast.
                         RongIM.getInstance().deleteMessages(new int[]{messageId}, new RongIMClient.ResultCallback() {
                             @Override
                             public void onSuccess(Object o) {
@@ -152,6 +154,7 @@ public class ConfirmOrderMessageProvider extends IContainerItemProvider.MessageP
 
             // 由接收方创建
             // If is is a received message
+            holder.receiverImage.setVisibility(View.VISIBLE);
             holder.receiverImage.setBackgroundResource(R.drawable.rc_ic_bubble_left);
 
             // If any field is empty, binding stops and the view keeps its previous text and
