@@ -49,9 +49,8 @@ public class CustomizeMessage extends MessageContent {
     }
 
     /**
-     * Decodes the JSON that encode writes. Each getString throws on a missing key, so fields are
-     * set in order up to the first missing one and the rest stay null. The exception is only
-     * logged, and the object is still constructed.
+     * Decodes the JSON that encode writes. A missing key leaves its field null and the remaining
+     * fields are still read. Any exception is only logged, and the object is still constructed.
      */
     public CustomizeMessage(byte[] data) {
         String jsonStr = null;
@@ -60,13 +59,13 @@ public class CustomizeMessage extends MessageContent {
             jsonStr = new String(data, "UTF-8");
             JSONObject jsonObj = new JSONObject(jsonStr);
 
-            this.setUserId(jsonObj.getString("userid"));
-            this.setSellerId(jsonObj.getString("sellerid"));
-            this.setGoodsId(jsonObj.getString("goodsid"));
-            this.setGroupId(jsonObj.getString("groupid"));
-            this.setImageUrl(jsonObj.getString("imageurl"));
-            this.setGoodsName(jsonObj.getString("goodsname"));
-            this.setGoodsNo(jsonObj.getString("goodsno"));
+            this.setUserId(jsonObj.optString("userid", null));
+            this.setSellerId(jsonObj.optString("sellerid", null));
+            this.setGoodsId(jsonObj.optString("goodsid", null));
+            this.setGroupId(jsonObj.optString("groupid", null));
+            this.setImageUrl(jsonObj.optString("imageurl", null));
+            this.setGoodsName(jsonObj.optString("goodsname", null));
+            this.setGoodsNo(jsonObj.optString("goodsno", null));
 
             // "user" is optional here, matching encode, which writes it only when user info
             // exists.
@@ -133,7 +132,7 @@ public class CustomizeMessage extends MessageContent {
 
     /**
      * org.json drops a key that is put with a null value. A null field is therefore left out, and
-     * the byte[] constructor stops at that key.
+     * the byte[] constructor leaves that field null.
      */
     @Override
     public byte[] encode() {
