@@ -77,9 +77,9 @@ public class MLEnquiryMessage extends MessageContent {
         try {
             jsonStr = new String( data, "UTF-8" );
             JSONObject jsonObj = new JSONObject( jsonStr );
-            // pre_count is read here before any setter runs, so a content block without it leaves
-            // every field null.
-            LogUtils.log( "MLEnquiryMessage: " + jsonObj.getJSONObject( "content" ).getString( "pre_count" ) );
+            // pre_count is read here before any setter runs, with optString so that a content
+            // block without it does not throw.
+            LogUtils.log( "MLEnquiryMessage: " + jsonObj.getJSONObject( "content" ).optString( "pre_count" ) );
 
             if( jsonObj.getJSONObject( "content" ) != null ) {
                 setSellerId( jsonObj.getJSONObject( "content" ).getString( "seller_id" ) );
@@ -187,7 +187,8 @@ public class MLEnquiryMessage extends MessageContent {
 
     /**
      * Serializes to UTF-8 JSON. org.json drops a key whose value is null, so a null field is left
-     * out here. The receiving byte[] constructor then throws at that key.
+     * out here, except quote_id and pre_count, which are sent as empty strings. The receiving
+     * byte[] constructor then throws at a missing key.
      */
     @Override
     public byte[] encode() {
@@ -208,8 +209,8 @@ public class MLEnquiryMessage extends MessageContent {
             jsonObj.put( "customer_user_id", customer_user_id );
             jsonObj.put( "customer_id", customer_id );
             jsonObj.put( "isEnquiry", isEnquiry );
-            jsonObj.put( "quote_id", quoteId );//报价id
-            jsonObj.put( "pre_count", preCount );//预计起订量
+            jsonObj.put( "quote_id", quoteId == null ? "" : quoteId );//报价id
+            jsonObj.put( "pre_count", preCount == null ? "" : preCount );//预计起订量
             // extra and user are always sent as empty strings, whatever the fields hold. Values
             // decoded from an incoming message are therefore not carried on when it is encoded
             // again.
