@@ -46,7 +46,7 @@ public class MLPayFastComfirmMessage extends MessageContent {
             if (jsonObj.getJSONObject("content") != null) {
                 LogUtils.log("MLPayFastComfirmMessage: " + jsonObj.getJSONObject("content").toString());
                 setSellerId(jsonObj.getJSONObject("content").getString("seller_id"));
-                setRemark(jsonObj.getJSONObject("content").getString("remark"));
+                setRemark(jsonObj.getJSONObject("content").optString("remark", null));
                 setPayId(jsonObj.getJSONObject("content").getString("pay_id"));
             }
 
@@ -104,7 +104,7 @@ public class MLPayFastComfirmMessage extends MessageContent {
 
     /**
      * A null field is left out of the JSON by org.json, and the receiving side then throws at that
-     * key.
+     * key, except for remark, which it reads as null.
      */
     @Override
     public byte[] encode() {
