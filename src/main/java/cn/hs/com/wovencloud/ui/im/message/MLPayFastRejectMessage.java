@@ -42,7 +42,7 @@ public class MLPayFastRejectMessage extends MessageContent {
     }
 
     /**
-     * All eight content keys are required. The first missing one throws JSONException, which is
+     * All content keys except remark are required. The first missing one throws JSONException, which is
      * logged, and every field after it in this read order stays null. A missing is_voucher costs
      * only that field, while a missing seller_id leaves all eight null.
      */
@@ -56,7 +56,7 @@ public class MLPayFastRejectMessage extends MessageContent {
             if (jsonObj.getJSONObject("content") != null) {
                 LogUtils.log("MLPayFastRejectMessage: " + jsonObj.getJSONObject("content").toString());
                 setSellerId(jsonObj.getJSONObject("content").getString("seller_id"));
-                setRemark(jsonObj.getJSONObject("content").getString("remark"));
+                setRemark(jsonObj.getJSONObject("content").optString("remark", null));
                 setRejectRemark(jsonObj.getJSONObject("content").getString("reject_remark"));
                 setPayId(jsonObj.getJSONObject("content").getString("pay_id"));
                 setPayType(jsonObj.getJSONObject("content").getString("pay_type"));
