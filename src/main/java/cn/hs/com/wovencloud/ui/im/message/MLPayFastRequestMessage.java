@@ -60,7 +60,8 @@ public class MLPayFastRequestMessage extends MessageContent{
     }
 
     /**
-     * Expects {"content":{...}} with all seven keys. getJSONObject and getString throw rather than
+     * Expects {"content":{...}} with all seven keys; remark may be absent and then stays null.
+     * getJSONObject and getString throw rather than
      * return null, so a missing key lands in the catch. Fields set before that key keep their
      * values and the rest stay null.
      */
@@ -73,7 +74,7 @@ public class MLPayFastRequestMessage extends MessageContent{
                 LogUtils.log("MLPayFastRequestMessage: " + jsonObj.getJSONObject("content").toString());
                 setUserId(jsonObj.getJSONObject("content").getString("user_id"));
                 setSellerId(jsonObj.getJSONObject("content").getString("seller_id"));
-                setRemark(jsonObj.getJSONObject("content").getString("remark"));
+                setRemark(jsonObj.getJSONObject("content").optString("remark", null));
                 setCustomerUserId(jsonObj.getJSONObject("content").getString("customer_user_id"));
                 setCustomerId(jsonObj.getJSONObject("content").getString("customer_id"));
                 setPayId(jsonObj.getJSONObject("content").getString("pay_id"));
@@ -141,7 +142,7 @@ public class MLPayFastRequestMessage extends MessageContent{
 
     /**
      * The keys must match the ones the byte[] constructor reads. put leaves out a key whose value
-     * is null, so a null field makes the receiver's decode stop at that key.
+     * is null, so a null field other than remark makes the receiver's decode stop at that key.
      */
     @Override
     public byte[] encode() {
