@@ -58,8 +58,8 @@ public class MLPayFastUploadVouchersMessage extends MessageContent{
     }
 
     /**
-     * Expects {"content":{seller_id, remark, amount, pay_id}}. A missing key throws, leaving that
-     * field and the ones after it null. amount stays a string exactly as sent.
+     * Expects {"content":{seller_id, remark, amount, pay_id}}. A missing remark stays null; any other
+     * missing key throws, leaving that field and the ones after it null. amount stays a string exactly as sent.
      */
     public MLPayFastUploadVouchersMessage(byte[] data) {
         String jsonStr = null;
@@ -69,7 +69,7 @@ public class MLPayFastUploadVouchersMessage extends MessageContent{
             if (jsonObj.getJSONObject("content") != null) {
                 LogUtils.log("MLPayFastUploadVouchersMessage: " + jsonObj.getJSONObject("content").toString());
                 setSellerId(jsonObj.getJSONObject("content").getString("seller_id"));
-                setRemark(jsonObj.getJSONObject("content").getString("remark"));
+                setRemark(jsonObj.getJSONObject("content").optString("remark", null));
                 setAmount(jsonObj.getJSONObject("content").getString("amount"));
                 setPayId(jsonObj.getJSONObject("content").getString("pay_id"));
             }
@@ -118,7 +118,7 @@ public class MLPayFastUploadVouchersMessage extends MessageContent{
     }
 
     /**
-     * put leaves out a null field, and decoding then stops at that key.
+     * put leaves out a null field, and decoding then stops at that key unless it is remark.
      */
     @Override
     public byte[] encode() {
