@@ -83,7 +83,7 @@ public class MLSupplyDemandMessage extends MessageContent{
         setCustomerId(ParcelUtils.readFromParcel(in));
         setIsSupply(ParcelUtils.readFromParcel(in));
         setIsChat(ParcelUtils.readFromParcel(in));
-        if (isSupply.equals("1")){
+        if ("1".equals(isSupply)){
             setSupplyId(ParcelUtils.readFromParcel(in));
         }else {
             setRequestId(ParcelUtils.readFromParcel(in));
@@ -112,7 +112,7 @@ public class MLSupplyDemandMessage extends MessageContent{
         ParcelUtils.writeToParcel(out, customerId);
         ParcelUtils.writeToParcel(out, isSupply);
         ParcelUtils.writeToParcel(out, isChat);
-        if (isSupply.equals("1")){
+        if ("1".equals(isSupply)){
             ParcelUtils.writeToParcel(out, supplyId);
         }else {
             ParcelUtils.writeToParcel(out, requestId);
@@ -125,7 +125,7 @@ public class MLSupplyDemandMessage extends MessageContent{
 
     /**
      * Produces {"content":{...}, "extra":{"extra":...}, "user":{"id","name","icon"}}. isSupply
-     * must not be null here.
+     * may be null, in which case request_id is written.
      */
     @Override
     public byte[] encode() {
@@ -142,7 +142,7 @@ public class MLSupplyDemandMessage extends MessageContent{
             jsonObj1.put("customer_id", customerId);
             jsonObj1.put("isSupply",isSupply);
             jsonObj1.put("isChat",isChat);
-            if (isSupply.equals("1")){
+            if ("1".equals(isSupply)){
                 jsonObj1.put("supply_id",supplyId);
             }else {
                 jsonObj1.put("request_id",requestId);
