@@ -98,6 +98,7 @@ public class PayFastRejectMessageProvider extends IContainerItemProvider.Message
                 holder.receiverTime.setText(message.getCreateTime());
 
                 if (message != null && !TextUtils.isEmpty(message.getIsVoucher()) && !message.getIsVoucher().equals("1")) {
+                    holder.receiverPayButton.setVisibility(View.VISIBLE);
                     holder.receiverPayButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
