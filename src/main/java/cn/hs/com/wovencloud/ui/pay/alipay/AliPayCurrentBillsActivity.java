@@ -204,6 +204,12 @@ public class AliPayCurrentBillsActivity extends BaseSwipeBackActivity {
             .b(new JsonCallback<ManagerLimit>(AliPayCurrentBillsActivity.this) {
                 @Override
                 protected void onFailed(int numCode, String msg, Call call) {
+                    if (loadType == LoadType.REFRESH) {
+                        xrvCurrentBillsList.refreshComplete();
+                    } else {
+                        mPageIndex--;
+                        xrvCurrentBillsList.loadMoreComplete();
+                    }
                 }
 
                 @Override
@@ -233,7 +239,12 @@ public class AliPayCurrentBillsActivity extends BaseSwipeBackActivity {
 
                 @Override
                 protected void a(Call call, Response response, Exception e) {
-
+                    if (loadType == LoadType.REFRESH) {
+                        xrvCurrentBillsList.refreshComplete();
+                    } else {
+                        mPageIndex--;
+                        xrvCurrentBillsList.loadMoreComplete();
+                    }
                 }
             });
     }
