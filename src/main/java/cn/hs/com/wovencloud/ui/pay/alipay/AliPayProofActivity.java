@@ -413,6 +413,7 @@ public class AliPayProofActivity extends BaseSwipeBackActivity {
         }
 
         // Order ids are collected from every source and appended to the field list.
+        orderIdBeans.clear();
         if (payInfoBeans != null && payInfoBeans.size() > 0) {
             for (int i = 0; i < payInfoBeans.size(); i++) {
                 orderIdBeans.add(new OrderIdItem(payInfoBeans.get(i).getOrder_id()));
@@ -473,6 +474,7 @@ public class AliPayProofActivity extends BaseSwipeBackActivity {
                                     intent.putExtra(ParamKeys.ORDER_ID, orderIdBeans.get(0).getOrder_id());
                                     intent.putExtra("alipay", "alipay");
                                     startActivityForResult(intent, 606);
+                                    return;
                                 } else {
                                     Intent intent = new Intent(AliPayProofActivity.this, PaySuccessActivity.class);
                                     startActivity(intent);
