@@ -111,7 +111,7 @@ public class AliPayProofDetailActivity extends BaseSwipeBackActivity {
                         if (!isPurchaser){
                             // Reject and confirm are offered only to a non-purchaser, and only
                             // while the proof status is "1".
-                            if (bean.getStatus().equals("1")){
+                            if (bean != null && "1".equals(bean.getStatus())){
                                 llRoleDiffArea.setVisibility(View.VISIBLE);
                                 tvRejectOption.setClickable(true);
                                 tvConfirmOption.setClickable(true);
@@ -132,7 +132,9 @@ public class AliPayProofDetailActivity extends BaseSwipeBackActivity {
                         if (bean != null && bean.getVoucher_info() != null && bean.getVoucher_info().size() > 0) {
                             showVouchers(bean.getVoucher_info());
                         }
-                        bindProofInfo(bean);
+                        if (bean != null) {
+                            bindProofInfo(bean);
+                        }
                     }
 
                     // On failure or error nothing is shown, and the views keep their layout
