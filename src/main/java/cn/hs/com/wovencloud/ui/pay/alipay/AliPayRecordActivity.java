@@ -125,12 +125,22 @@ public class AliPayRecordActivity extends BaseSwipeBackActivity {
 
                     @Override
                     protected void onFailure(int code, String msg, Call call) {
-
+                        if (loadType == LoadType.REFRESH) {
+                            xrvPayRecordList.refreshComplete();
+                        } else {
+                            mPageIndex--;
+                            xrvPayRecordList.loadMoreComplete();
+                        }
                     }
 
                     @Override
                     protected void onError(Call call, Response response, Exception e) {
-
+                        if (loadType == LoadType.REFRESH) {
+                            xrvPayRecordList.refreshComplete();
+                        } else {
+                            mPageIndex--;
+                            xrvPayRecordList.loadMoreComplete();
+                        }
                     }
 
                     @Override
