@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -150,12 +151,13 @@ public class AliPayRecordChooseActivity extends BaseSwipeBackActivity {
 
                     @Override
                     protected void onFailure(int code, String msg, Call call) {
-
+                        xrAliPayRecordList.refreshComplete();
+                        Toast.makeText(AliPayRecordChooseActivity.this, msg, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     protected void onError(Call call, Response response, Exception e) {
-
+                        xrAliPayRecordList.refreshComplete();
                     }
 
                     @Override
