@@ -148,6 +148,8 @@ public class CurrentBillsAdapter extends RecyclerView.Adapter {
                             .putExtra("pay_id",bills.get(position).getPay_id()));
                 }
             });
+        } else {
+            holder.llSkip2ProofDetail.setOnClickListener(null);
         }
     }
 
