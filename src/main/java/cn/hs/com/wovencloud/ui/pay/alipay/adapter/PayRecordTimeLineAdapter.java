@@ -141,6 +141,7 @@ public class PayRecordTimeLineAdapter extends RecyclerView.Adapter<PayRecordTime
 
         if (TextUtils.isEmpty(timeLineModel.getTime())) {
             holder.mRemark.setVisibility(View.GONE);
+            return;
         }
 
         // The "备注：" prefix is added only when the remark doesn't already contain "备注", so it is
