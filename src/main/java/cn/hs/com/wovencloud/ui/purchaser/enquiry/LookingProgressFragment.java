@@ -10,6 +10,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -221,6 +222,7 @@ public class LookingProgressFragment extends BaseFragment {
 
             @Override
             protected void onError(int retCode, String msg, Call call) {
+                finishLoading(msg);
             }
 
             @Override
@@ -230,9 +232,20 @@ public class LookingProgressFragment extends BaseFragment {
 
             @Override
             protected void onFailure(Call call, Response response, Exception e) {
-
+                finishLoading("加载失败");
             }
         });
+    }
+
+    private void finishLoading(String msg) {
+        if (!isAdded()) {
+            return;
+        }
+        buyRV.e();
+        buyRV.b();
+        if (!TextUtils.isEmpty(msg)) {
+            Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override
