@@ -172,9 +172,9 @@ public class StockOrderFragment extends BaseFragment {
                 delegateAdapter.b();
                 delegateAdapter.notifyDataSetChanged();
                 enquiryRV.refreshComplete();
-                // On an empty list refreshTotals is not called, so the labels keep the values set
-                // before.
+                // On an empty list refreshTotals resets the labels and the stored goods count.
                 if (sellerCartsModelList.size() == 0) {
+                    refreshTotals();
                     String emptyCartTitleString = Core.getInstance().getResources().getString(R.string.string_replace_hint_order, "采购清单");
                     emptyCartTitleTV.setText(emptyCartTitleString);//空的询价单提示
                     emptyCart.setVisibility(View.VISIBLE);//显示
@@ -274,11 +274,13 @@ public class StockOrderFragment extends BaseFragment {
         stockOrderSumTV.setText(cartItemCount[0] + "种");
         stockOrderCountTV.setText(sum + "元");
 
-        // The panel is only shown here, never hidden. Hiding happens in onResume.
+        // The panel is shown when the count is 0 and hidden otherwise.
         if (this.cartItemCount == 0) {
             String emptyCartTitleString = Core.getInstance().getResources().getString(R.string.string_replace_hint_order, "采购清单");
             emptyCartTitleTV.setText(emptyCartTitleString);//空的询价单提示
             emptyCart.setVisibility(View.VISIBLE);//显示
+        } else {
+            emptyCart.setVisibility(View.GONE);
         }
     }
 
