@@ -9,6 +9,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -160,6 +161,13 @@ public class UnfinishedOrderFragment extends BaseFragment {
                 .a(params)).b(new JsonCallback<OrderListResponse>(getActivity()) {
             @Override
             protected void onError(int code, String message, Call call) {
+                if (isAdded()) {
+                    unfinishedOrderRV.loadMoreComplete();
+                    unfinishedOrderRV.refreshComplete();
+                    if (!TextUtils.isEmpty(message)) {
+                        Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
+                    }
+                }
             }
 
             @Override
@@ -206,7 +214,10 @@ public class UnfinishedOrderFragment extends BaseFragment {
 
             @Override
             protected void onFailure(Call call, Response response, Exception error) {
-
+                if (isAdded()) {
+                    unfinishedOrderRV.loadMoreComplete();
+                    unfinishedOrderRV.refreshComplete();
+                }
             }
         });
 
