@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -132,7 +133,9 @@ public class AlreadyBoughtActivity extends BaseActivity {
                     // attempt asks for the same page again.
                     @Override
                     protected void onFailure(int errorCode, String msg, Call call) {
-
+                        alreadyBoughtRV.loadMoreComplete();
+                        alreadyBoughtRV.refreshComplete();
+                        Toast.makeText(getContext2(), msg, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -161,6 +164,9 @@ public class AlreadyBoughtActivity extends BaseActivity {
 
                     @Override
                     protected void onError(Call call, Response response, Exception e) {
+                        alreadyBoughtRV.loadMoreComplete();
+                        alreadyBoughtRV.refreshComplete();
+                        Toast.makeText(getContext2(), "加载失败", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
