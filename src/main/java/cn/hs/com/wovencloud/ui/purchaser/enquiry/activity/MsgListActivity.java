@@ -17,6 +17,8 @@ import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.alibaba.android.vlayout.a.k;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
 
+import android.widget.Toast;
+
 import okhttp3.Call;
 import okhttp3.Response;
 
@@ -103,12 +105,18 @@ public class MsgListActivity extends BaseActivity {
 
                     @Override
                     protected void onFailure(int state, String message, Call call) {
-
+                        msgListRV.refreshComplete();
+                        msgListRV.loadMoreComplete();
+                        Toast.makeText(MsgListActivity.this, message, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     protected void onError(Call call, Response response, Exception e) {
-
+                        msgListRV.refreshComplete();
+                        msgListRV.loadMoreComplete();
+                        if (e != null) {
+                            Toast.makeText(MsgListActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
     }
