@@ -6,6 +6,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -141,18 +142,24 @@ public class OrderHistoryActivity extends BaseActivity {
                                 orderHistroyHead1Adapter.setBodyAdapter(orderHistroyBodyAdapter);
                             }
                         }
-                        // Only reached on success; the failure and exception callbacks do nothing,
-                        // so the list keeps its previous sections.
+                        // The failure and exception callbacks also end the refresh, and the list
+                        // keeps its previous sections.
                         orderHistoryRV.refreshComplete();
                         orderHistoryRV.loadMoreComplete();
                     }
 
                     @Override
                     protected void onFailure(int errorCode, String errorMsg, Call call) {
+                        orderHistoryRV.refreshComplete();
+                        orderHistoryRV.loadMoreComplete();
+                        Toast.makeText(getContext2(), errorMsg, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     protected void onException(Call call, Response response, Exception e) {
+                        orderHistoryRV.refreshComplete();
+                        orderHistoryRV.loadMoreComplete();
+                        Toast.makeText(getContext2(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
     }
