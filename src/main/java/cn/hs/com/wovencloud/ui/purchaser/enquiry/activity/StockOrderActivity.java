@@ -170,8 +170,14 @@ public class StockOrderActivity extends BaseActivity {
                     headAdapters.get(i).setOnClick(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            bodyAdapters.get(k).notifyDataSetChanged();
-                            body1Adapters.get(k).notifyDataSetChanged();
+                            int start = 0;
+                            for (int m = 0; m < k; m++) {
+                                start += list.get(m).getGoods_info().size();
+                            }
+                            for (int m = start; m < start + list.get(k).getGoods_info().size(); m++) {
+                                bodyAdapters.get(m).notifyDataSetChanged();
+                                body1Adapters.get(m).notifyDataSetChanged();
+                            }
                             footAdapters.get(k).notifyDataSetChanged();
                             headAdapters.get(k).notifyDataSetChanged();
                             // Takes this seller's stored amount off the grand total and shows the
