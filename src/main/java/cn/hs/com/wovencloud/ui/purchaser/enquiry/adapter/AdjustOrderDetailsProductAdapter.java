@@ -85,25 +85,25 @@ public class AdjustOrderDetailsProductAdapter extends BaseAdapter {
                 oldPrice = adapterProductItem.get(a).getGoods_std_info().get(b).getOld_amount();
                 oldStdQty = adapterProductItem.get(a).getGoods_std_info().get(b).getOld_goods_qty();
                 if (TextUtils.isEmpty(priceTotal) || priceTotal.equals("0.00")) {
-                    newTotal = Double.parseDouble(priceTotal);
+                    newTotal = 0;
                 } else {
                     newTotal = Double.parseDouble(priceTotal);
                 }
                 if (TextUtils.isEmpty(stdQty) || stdQty.equals("0")) {
-                    newQty = Integer.parseInt(stdQty);
+                    newQty = 0;
                 } else {
                     newQty = Integer.parseInt(stdQty);
                 }
-                // An original amount of "0.00" falls back to the adjusted amount, so a row with no
+                // An empty or "0.00" original amount falls back to the adjusted amount, so a row with no
                 // recorded original counts as unchanged.
-                if (!TextUtils.isEmpty(oldPrice) && oldPrice.equals("0.00")) {
-                    oldTotal = Double.parseDouble(priceTotal);
+                if (TextUtils.isEmpty(oldPrice) || oldPrice.equals("0.00")) {
+                    oldTotal = newTotal;
                 } else {
                     oldTotal = Double.parseDouble(oldPrice);
                 }
-                // Likewise, an original quantity of "0" takes the adjusted quantity.
-                if (!TextUtils.isEmpty(oldStdQty) && oldStdQty.equals("0")) {
-                    oldQty = Integer.parseInt(stdQty);
+                // Likewise, an empty or "0" original quantity takes the adjusted quantity.
+                if (TextUtils.isEmpty(oldStdQty) || oldStdQty.equals("0")) {
+                    oldQty = newQty;
                 } else {
                     oldQty = Integer.parseInt(oldStdQty);
                 }
