@@ -36,8 +36,8 @@ public class AdjustOrderDetailsStdAdapter extends BaseAdapter {
      */
     private EnquirySubItem adjustedSub;//调整后的子订单信息
     /**
-     * Both flags start true, so no edit is reported until getView has taken the recycled-view
-     * branch, which clears them.
+     * Both flags start true, so no edit is reported until getView has bound a row, which clears
+     * them.
      */
     private boolean countWatching = true;//为true时数量监听器忽略文本变化
     private boolean priceWatching = true;//为true时单价监听器忽略文本变化
@@ -85,13 +85,20 @@ public class AdjustOrderDetailsStdAdapter extends BaseAdapter {
                     super.afterTextChanged(s);
                     if (!countWatching) {
                         //根据调整后的单价，数量，（可能只有一个调整，可能全部调整）重新计算当前子订单的总价money
+                        final int position = (Integer) holder.UnfinishedOrderCountTV.getTag();//当前绑定的位置
                         String money = holder.UnfinishedOrderMoneyTV.getText().toString();
                         // The original quantity must parse as an int and the original price as a
                         // double, or the watcher throws NumberFormatException.
                         String goods_qty = items.get(position).getGoods_qty();//原数量
                         String price = items.get(position).getPrice();//原价格
                         //调整数量后的单价
-                        double adjustPrice = TextUtils.isEmpty(money)?Double.parseDouble(price):Double.parseDouble(money);
+                        double adjustPrice;
+                        try {
+                            adjustPrice = TextUtils.isEmpty(money)?Double.parseDouble(price):Double.parseDouble(money);
+                        } catch (NumberFormatException e) {
+                            // A partial price such as "." is not a number yet.
+                            return;
+                        }
                         //原来单价
                         double oldPrice = Double.parseDouble(price);
                         int oldCount = Integer.parseInt(goods_qty);
@@ -149,7 +156,7 @@ public class AdjustOrderDetailsStdAdapter extends BaseAdapter {
                 }
             });
             holder.UnfinishedOrderMoneyTV.setTag(position);
-            // The count is the typed text, or else the hint set at inflation, which holds the
+            // The count is the typed text, or else the hint set in getView, which holds the
             // original quantity. For example, typed price 3.2 with an empty count and hint "10"
             // gives an amount of 32.0.
             holder.UnfinishedOrderMoneyTV.addTextChangedListener(new SimpleTextWatcher() {
@@ -158,6 +165,7 @@ public class AdjustOrderDetailsStdAdapter extends BaseAdapter {
                     super.afterTextChanged(s);
                     if (!priceWatching) {
                         //根据调整后的单价，数量，（可能只有一个调整，可能全部调整）重新计算当前子订单的总价money
+                        final int position = (Integer) holder.UnfinishedOrderMoneyTV.getTag();//当前绑定的位置
                         String price = items.get(position).getPrice();//原价格
                         String adjustCount = holder.UnfinishedOrderCountTV.getText().toString();
                         String hintCount = holder.UnfinishedOrderCountTV.getHint().toString();
@@ -173,11 +181,17 @@ public class AdjustOrderDetailsStdAdapter extends BaseAdapter {
                             if(!s.toString().equals(price)) {//被调整后不相等,当前子订单的总价要重新计算
                                 holder.frAdjustPrice.setVisibility(View.VISIBLE);
                                 holder.tvOriginalPrice.setText(items.get(position).getPrice());
+                                double adjustPrice;
+                                try {
+                                    adjustPrice = Double.parseDouble(s.toString());
+                                } catch (NumberFormatException e) {
+                                    // Partial input such as "." is not a number yet.
+                                    return;
+                                }
                                 adjustedSub.setSub_id(items.get(position).getSub_id());//更新adjustedSub
                                 adjustedSub.setGoods_qty(count);
-                                adjustedSub.setPrice(Double.parseDouble(s.toString()));
-                                double adjustPrice = Double.parseDouble(s.toString());
-                                adjustedSub.setAmount(Double.parseDouble(s.toString()) * count);//重新计算当前子订单总价
+                                adjustedSub.setPrice(adjustPrice);
+                                adjustedSub.setAmount(adjustPrice * count);//重新计算当前子订单总价
                                 adjustedSub.setStd_goods_id(items.get(position).getStd_goods_id());
 
                                 if (computerSubListener != null) {
@@ -217,14 +231,20 @@ public class AdjustOrderDetailsStdAdapter extends BaseAdapter {
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
-            // The sum hint is set while both watchers are muted. Clearing the flags afterwards
-            // makes typing on this row reportable from now on.
-            countWatching = true;
-            priceWatching = true;
-            holder.UnfinishedOrderSumMoneyTV.setHint(items.get(position).getAmount());
-            countWatching = false;
-            priceWatching = false;
+            // A recycled row is rebound to this position.
+            holder.UnfinishedOrderStdTV.setText(items.get(position).getGoods_sku_name());
+            holder.UnfinishedOrderMoneyTV.setHint(items.get(position).getPrice());
+            holder.UnfinishedOrderCountTV.setHint(items.get(position).getGoods_qty());
+            holder.UnfinishedOrderCountTV.setTag(position);
+            holder.UnfinishedOrderMoneyTV.setTag(position);
         }
+        // The sum hint is set while both watchers are muted. Clearing the flags afterwards
+        // makes typing on this row reportable from now on.
+        countWatching = true;
+        priceWatching = true;
+        holder.UnfinishedOrderSumMoneyTV.setHint(items.get(position).getAmount());
+        countWatching = false;
+        priceWatching = false;
         return convertView;
     }
 
