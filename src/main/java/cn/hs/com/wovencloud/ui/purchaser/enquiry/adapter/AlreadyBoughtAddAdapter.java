@@ -149,10 +149,11 @@ public class AlreadyBoughtAddAdapter extends DelegateAdapter.Adapter {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Empty text sets goods_qty to 0; any other text goes to cart_qty. parseInt throws
+                // Empty text sets goods_qty and cart_qty to 0; any other text goes to cart_qty. parseInt throws
                 // on text that is not an int, such as a value above 2147483647.
                 if (s.toString().length()==0){
                     goods.get(position).setGoods_qty(0);
+                    goods.get(position).setCart_qty(0);
                 }else {
                     goods.get(position).setCart_qty(Integer.parseInt(s.toString()));
                 }
