@@ -73,6 +73,8 @@ public class AlreadyBoughtHistoryAdapter extends DelegateAdapter.Adapter<Already
         holder.alreadyBoughtBodyAddHistoryConutTV.setText(items.get(position).getOrder_number() + "");
         if(items.get(position).getGoods_qty_new() != 0) {
             holder.alreadyBoughtBodyAddStdCountEV.setText(items.get(position).getGoods_qty_new() + "");
+        } else {
+            holder.alreadyBoughtBodyAddStdCountEV.setText("");
         }
 
         holder.alreadyBoughtBodyAddStdCountEV.setVisibility(View.GONE);
