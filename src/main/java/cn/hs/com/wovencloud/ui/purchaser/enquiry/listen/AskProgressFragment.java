@@ -90,6 +90,8 @@ public class AskProgressFragment extends BaseFragment {
 
             @Override
             protected void onError(int errorCode, String errorMsg, Call call) {
+                buyRV.refreshComplete();
+                buyRV.loadMoreComplete();
             }
 
             @Override
@@ -100,6 +102,8 @@ public class AskProgressFragment extends BaseFragment {
 
             @Override
             protected void onFailure(Call call, Response response, Exception e) {
+                buyRV.refreshComplete();
+                buyRV.loadMoreComplete();
             }
         });
     }
