@@ -152,9 +152,8 @@ public class PublishNeedsActivity extends BaseSwipeBackActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Two sources feed the same lists: imagePaths keeps growing across results. The first
-        // branch below replaces pictureList with only the newest batch, while the second appends
-        // one path to it.
+        // Two sources feed the same lists: imagePaths keeps growing across results. Both branches
+        // below also append the new paths to pictureList.
         ArrayList<String> photoPaths = new ArrayList<>();
         //是否是来自于相机拍照的图片
         if (requestCode == 49 && resultCode == PhotoPickerActivity.SELECT_PHOTO_RESULT) {
@@ -165,7 +164,6 @@ public class PublishNeedsActivity extends BaseSwipeBackActivity {
             assert photoPaths != null;
             imagePaths.addAll(photoPaths);
 
-            pictureList = new ArrayList<>();
             for (int i = 0; i < photoPaths.size(); i++) {
                 currentImage = new PublishRequest.RequestPicInfo();
                 currentImage.setImage_url(photoPaths.get(i));
@@ -179,7 +177,7 @@ public class PublishNeedsActivity extends BaseSwipeBackActivity {
         }
 
         //相册
-        if (requestCode == 1) {
+        if (requestCode == 1 && resultCode == RESULT_OK) {
             // photoPaths starts empty here, so each result adds exactly one path.
             photoPaths.add(PhotoPickerManager.getInstance().getCurrentPhotoPath());
             imagePaths.addAll(photoPaths);
@@ -334,18 +332,18 @@ public class PublishNeedsActivity extends BaseSwipeBackActivity {
         String requestData = AppContextHolder.toJson(requestDetail, PublishRequest.RequestInfo.class);
         String picData = null;
 
-        // Uploaded keys replace the local paths in pictureList, with fixed literal name and tip
-        // values.
+        // Uploaded keys go into a separate list, so pictureList keeps the local paths, with fixed
+        // literal name and tip values.
         if (keys != null && keys.size() > 0) {
-            pictureList.clear();
+            List<PublishRequest.RequestPicInfo> uploadedPics = new ArrayList<>();
             for (String key : keys) {
                 PublishRequest.RequestPicInfo picInfo = new PublishRequest.RequestPicInfo();
                 picInfo.setImage_url(key);
                 picInfo.setImage_name("image_name");
                 picInfo.setImage_tips("image_tip");
-                pictureList.add(picInfo);
+                uploadedPics.add(picInfo);
             }
-            picData = AppContextHolder.toJson(pictureList);
+            picData = AppContextHolder.toJson(uploadedPics);
         }
 
         LogUtils.debug("DDD-->  request_info : " + requestData + "  request_pic_info" + picData);
