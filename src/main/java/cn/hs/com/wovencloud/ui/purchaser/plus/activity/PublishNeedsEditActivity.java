@@ -181,8 +181,8 @@ public class PublishNeedsEditActivity extends BaseSwipeBackActivity implements M
      */
     private RequestInfo request = new RequestInfo();
     /**
-     * Pictures picked in this session: local file paths to upload. submitRequest rebuilds this
-     * list from uploaded URLs plus the original pictures.
+     * Pictures picked in this session: local file paths to upload. submitRequest builds its own
+     * list from uploaded URLs plus the original pictures and leaves this one as it is.
      */
     private List<RequestPicInfo> imageItems = new ArrayList<>();
     private List<RequestPicInfo> initialImageItems = new ArrayList<>();  // 编辑前已有的图片
@@ -273,6 +273,9 @@ public class PublishNeedsEditActivity extends BaseSwipeBackActivity implements M
         etDesc.addTextChangedListener(new DescriptionCounterWatcher(etDesc, tvNum));
 
         // 初始化图片地址
+        if (needsBean.getRequest_pic_info() == null) {
+            needsBean.setRequest_pic_info(new ArrayList<RequestDetail.RequestPicInfo>());
+        }
         for (RequestDetail.RequestPicInfo picInfo : needsBean.getRequest_pic_info()) {
             // Each existing picture goes into the grid's URL list and is also kept in
             // initialImageItems. submitRequest resends those entries alongside any new uploads.
@@ -343,6 +346,7 @@ public class PublishNeedsEditActivity extends BaseSwipeBackActivity implements M
         if (needsBean.getPayment_type() == 2) {
             tvGroupResult7.setText(GoodsDictUtils.paymentTypeText("" + needsBean.getPayment_type()) + needsBean.getValidity_num() + "天");
             etValidateDays.setText(needsBean.getValidity_num() + "");
+            request.setValidity_num(needsBean.getValidity_num());
             etValidateDays.addTextChangedListener(new SimpleTextWatcher() {
                 @Override
                 public void afterTextChanged(Editable editable) {
@@ -721,8 +725,9 @@ public class PublishNeedsEditActivity extends BaseSwipeBackActivity implements M
         String requestInfoJson = AppContextHolder.toJson(request, RequestInfo.class);
         String picInfosJson;
 
-        // Uploaded URLs come first, followed by copies of the original pictures. imageItems is
-        // cleared first, so the local paths used for upload are dropped.
+        // Uploaded URLs come first, followed by copies of the original pictures. imageItems here
+        // is a local list, so the field keeps the local paths used for upload.
+        List<RequestPicInfo> imageItems = new ArrayList<>();
         if (urlList != null && urlList.size() > 0) {
             imageItems.clear();
             for (String newUrl : urlList) {
