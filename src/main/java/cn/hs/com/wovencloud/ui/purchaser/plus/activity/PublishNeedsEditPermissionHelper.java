@@ -79,8 +79,8 @@ final class PublishNeedsEditPermissionHelper {
     }
 
     /**
-     * Holds the activity weakly so a waiting request does not keep a finished activity alive. Each
-     * callback does nothing once the activity is gone.
+     * Holds the activity weakly. The view is held strongly, so the static slot is cleared on every
+     * result and on cancel. Each callback does nothing once the activity is gone.
      */
     private static final class EditPendingRequest implements GrantableRequest {
         private final WeakReference<PublishNeedsEditActivity> activityRef;
@@ -100,6 +100,7 @@ final class PublishNeedsEditPermissionHelper {
 
         @Override
         public void cancel() {
+            pendingRequest = null;
             PublishNeedsEditActivity activity = activityRef.get();
             if (activity == null) return;
             activity.onCameraPermissionDenied();
