@@ -789,13 +789,13 @@ public class PublishNeedsNewActivity extends BaseSwipeBackActivity {
 
     //组装参数 去请求页面  最后回来了，这里会跳
     private void submitRequest(final int action, List<String> uploadedUrls) {
-        // The request JSON is built before imageInfos is cleared; afterwards imageInfos holds the
-        // uploaded URLs in place of the local paths it held before. If no URL came back, imageInfo
+        // The uploaded URLs go into a separate list, so imageInfos keeps the local paths it held
+        // before and a later submit can upload them again. If no URL came back, imageInfo
         // stays null and request_pic_info is sent as null.
         String requestInfo = AppContextHolder.toJsonWithType(purchaseRequest, PublishRequest.RequestInfo.class);
-        // Clearing and refilling imageInfos here means that after a submit the list describes the
-        // server copies, not the files on the device.
-        imageInfos.clear();
+        // uploadedInfos describes the server copies; imageInfos still describes the files on the
+        // device.
+        List<PublishRequest.RequestPicInfo> uploadedInfos = new ArrayList<>();
         String imageInfo = null;
         if (uploadedUrls != null && uploadedUrls.size() > 0) {
             for (String s : uploadedUrls
@@ -805,10 +805,10 @@ public class PublishNeedsNewActivity extends BaseSwipeBackActivity {
                 requestPicInfo.setImage_name("image_name");
                 requestPicInfo.setImage_tips("image_tip");
 
-                imageInfos.add(requestPicInfo);
+                uploadedInfos.add(requestPicInfo);
             }
 
-             imageInfo = JSONObject.toJSONString(imageInfos);
+             imageInfo = JSONObject.toJSONString(uploadedInfos);
         }
 
         LogUtils.log("DDD-->   request_pic_info" + imageInfo);
@@ -889,7 +889,7 @@ public class PublishNeedsNewActivity extends BaseSwipeBackActivity {
                                     unitList = selectedCate.getSubItems();//单位list
 
                                     unitNames = new ArrayList<>();
-                                    if (unitList != null) {
+                                    if (unitList != null && !unitList.isEmpty()) {
                                         unitName = unitList.get(0).getOptionName();//默认单位
                                         if (TextUtils.isEmpty(unitList.get(0).getOptionId()) || TextUtils.isEmpty(unitList.get(0).getOptionName())) {//单位的键或值为空时显示“无”
                                             purchaseRequest.setUnit_id(0);
