@@ -59,7 +59,7 @@ final class PublishNeedsNewPermissionHelper {
                         pendingRequest.grant();
                     }
                 } else {
-                    if (!PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSIONS)) {
+                    if (PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSIONS)) {
                         target.onCameraDenied();
                     } else {
                         target.onCameraNeverAskAgain();
@@ -99,7 +99,7 @@ final class PublishNeedsNewPermissionHelper {
         public void cancel() {
             PublishNeedsNewActivity activity = activityRef.get();
             if (activity == null) return;
-            activity.onCameraNeverAskAgain();
+            activity.onCameraDenied();
         }
 
         @Override
