@@ -94,6 +94,7 @@ public class VisibleContactActivity extends BaseSwipeBackActivity {
     private TitleItemDecoration titleDecoration;
     private LetterComparator pinyinComparator;
     private List<ContactEntity> contacts = new ArrayList<ContactEntity>();
+    private List<ContactEntity> allContacts = new ArrayList<ContactEntity>();
     private List<SellerContact> selectedMembers = new ArrayList<>();
     private List<SellerContact> allMembers = new ArrayList<>();
     private List<DestUserInfo> selectedItems = new ArrayList<>();
@@ -172,6 +173,7 @@ public class VisibleContactActivity extends BaseSwipeBackActivity {
                 contactGroups = data;
                 contacts = buildContactList(contactGroups);
                 Collections.sort(contacts, pinyinComparator);
+                allContacts = new ArrayList<ContactEntity>(contacts);
                 // Sorting happens before the adapter and decorations are built, so section headers
                 // and sidebar lookups follow LetterComparator order.
                 adapter = new SortVisibleAdapter(VisibleContactActivity.this, contacts, allMembers);
@@ -211,6 +213,7 @@ public class VisibleContactActivity extends BaseSwipeBackActivity {
                 contactGroups = data;
                 contacts = buildContactList(contactGroups);
                 Collections.sort(contacts, pinyinComparator);
+                allContacts = new ArrayList<ContactEntity>(contacts);
                 adapter = new SortVisibleAdapter(VisibleContactActivity.this, contacts, allMembers);
                 mContactList.setLayoutManager(layoutManager);
                 mContactList.setAdapter(adapter);
@@ -238,13 +241,12 @@ public class VisibleContactActivity extends BaseSwipeBackActivity {
     private List<ContactEntity> buildContactList(List<GoodsGrouping> contactGroups) {
         List<ContactEntity> result = new ArrayList<>();
         for (int i = 0; i < contactGroups.size(); i++) {
-            // One entity is created per group and then filled and added for every named member in
-            // that group.
-            ContactEntity entity = new ContactEntity();
+            // A new entity is created, filled and added for every named member in that group.
             for (int j = 0; j < contactGroups.get(i).getGrouping_info().size(); j++) {
                 if (TextUtils.isEmpty(contactGroups.get(i).getGrouping_info().get(j).getName())) {
 
                 } else {
+                    ContactEntity entity = new ContactEntity();
                     entity.setName(contactGroups.get(i).getGrouping_info().get(j).getName());
                     entity.setLetters(contactGroups.get(i).getGrouping());
                     entity.setCompanyInfo(contactGroups.get(i).getGrouping_info());
@@ -281,9 +283,8 @@ public class VisibleContactActivity extends BaseSwipeBackActivity {
                     tvReleasePurchase.setTextColor(ContextCompat.getColor(VisibleContactActivity.this, R.color.white));
 
                 } else {
-                    // Unchecking the all box temporarily shows the full contact count. A row tap
-                    // then overwrites it with the real selection size.
-                    tvSelectedCount.setText(contacts != null ? contacts.size() + "" : "0");
+                    // Unchecking the all box shows the current selection size.
+                    tvSelectedCount.setText(selectedMembers.size() + "");
 
                     if (contacts == null) {
                         tvReleasePurchase.setClickable(false);
@@ -300,7 +301,7 @@ public class VisibleContactActivity extends BaseSwipeBackActivity {
             public void onItemClick(View view, SmoothCheckBox scbCheckBox, int position, SellerContact memberBean, DestUserInfo item) {
                 if (!scbCheckBox.isChecked()) {
                     scbCheckBox.setChecked(true);
-                    // Unchecking the all box fires its listener, which writes contacts.size() into
+                    // Unchecking the all box fires its listener, which writes the selection size into
                     // tvSelectedCount. The setText at the end of this method must run after it so
                     // the displayed count ends up as selectedMembers.size().
                     VisibleContactActivity.this.scbCheckBox.setChecked(false);
@@ -378,9 +379,9 @@ public class VisibleContactActivity extends BaseSwipeBackActivity {
             filterList = buildLetterEntries(buildContactList(contactGroups));
         } else {
             filterList.clear();
-            // A non-empty keyword searches the current contents of contacts, which is the result
-            // of the previous filter. Only an empty keyword rebuilds the list from contactGroups.
-            for (ContactEntity sortBean : contacts) {
+            // A non-empty keyword searches the full list kept from load time. Only an empty
+            // keyword rebuilds the list from contactGroups.
+            for (ContactEntity sortBean : allContacts) {
                 String name = sortBean.getName();
                 // A contact matches if its name contains the keyword, or if its pinyin initials
                 // start with the keyword as-is, lowercased or uppercased. For example, "zs"
