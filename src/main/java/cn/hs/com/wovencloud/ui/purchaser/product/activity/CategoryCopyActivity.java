@@ -181,9 +181,10 @@ public class CategoryCopyActivity extends BaseSwipeBackActivity {
 
             categories.add(category);
         }
-        // The right list starts on the first section; an empty cate_info makes get(0) throw
-        // IndexOutOfBoundsException.
-        rightItems.addAll(categories.get(0).getList());
+        // The right list starts on the first section, when there is one.
+        if (!categories.isEmpty()) {
+            rightItems.addAll(categories.get(0).getList());
+        }
 
     }
 
