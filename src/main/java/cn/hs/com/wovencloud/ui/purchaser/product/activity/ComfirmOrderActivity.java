@@ -221,9 +221,9 @@ public class ComfirmOrderActivity extends BaseSwipeBackActivity {
             for (int i = 0; i < goodsInfo.getGoods_std().size(); i++) {
                 // Each line total is price × quantity rounded up (away from zero) to two decimals,
                 // e.g. price "1.005" × qty "3" = 3.015 → 3.02. Every price and quantity must parse
-                // as a number here; an empty price, which the adapter shows as 面议, throws
-                // NumberFormatException from the BigDecimal constructor.
-                goodsInfo.getGoods_std().get(i).setTotal(new BigDecimal( goodsInfo.getGoods_std().get(i).getPrice()).multiply(new BigDecimal(goodsInfo.getGoods_std().get(i).getGoods_qty())).setScale(2, BigDecimal.ROUND_UP));
+                // as a number here; an empty price, which the adapter shows as 面议, counts as
+                // zero.
+                goodsInfo.getGoods_std().get(i).setTotal(new BigDecimal(TextUtils.isEmpty(goodsInfo.getGoods_std().get(i).getPrice()) ? "0" : goodsInfo.getGoods_std().get(i).getPrice()).multiply(new BigDecimal(goodsInfo.getGoods_std().get(i).getGoods_qty())).setScale(2, BigDecimal.ROUND_UP));
                 // The order total is the sum of the already-rounded line totals, e.g. 3.02 + 1.50
                 // = 4.52, so it can differ from rounding the exact sum once.
                 totalPrice = totalPrice.add(goodsInfo.getGoods_std().get(i).getTotal()).setScale(2, BigDecimal.ROUND_UP);
@@ -512,8 +512,8 @@ public class ComfirmOrderActivity extends BaseSwipeBackActivity {
         cartGoodsList = new ArrayList<>();
         for (int i = 0; i < goodsInfo.getGoods_std().size(); i++) {
             // Quantity must be an integer string for Integer.parseInt, while the price is taken as
-            // a decimal string.
-            cartGoodsList.add(new GoodsPriceItem(goodsInfo.getGoods_std().get(i).getStd_goods_id(), new BigDecimal(goodsInfo.getGoods_std().get(i).getPrice()), Integer.parseInt((goodsInfo.getGoods_std().get(i).getGoods_qty()))
+            // a decimal string; an empty price (面议) counts as zero, as in the total.
+            cartGoodsList.add(new GoodsPriceItem(goodsInfo.getGoods_std().get(i).getStd_goods_id(), new BigDecimal(TextUtils.isEmpty(goodsInfo.getGoods_std().get(i).getPrice()) ? "0" : goodsInfo.getGoods_std().get(i).getPrice()), Integer.parseInt((goodsInfo.getGoods_std().get(i).getGoods_qty()))
             ));
         }
         return gson.toJson(cartGoodsList);
