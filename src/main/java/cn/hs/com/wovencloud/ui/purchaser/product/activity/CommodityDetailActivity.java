@@ -127,7 +127,7 @@ public class CommodityDetailActivity extends BaseSwipeBackActivity {
     /**
      * Created on the main thread, so handleMessage runs on the UI thread. The download thread in
      * prepareShare posts here with what 0 and the Bitmap in obj, or with what 1 and no bitmap.
-     * Only what 0 has a case, so a failed download leads to no further share.
+     * What 1 shares the page to the same target without an image.
      */
     private Handler shareHandler = new Handler() {
         @Override
@@ -141,6 +141,9 @@ public class CommodityDetailActivity extends BaseSwipeBackActivity {
                     // were set in the share-board click before the thread started.
                     shareHelper.shareWebpageWithBitmap(0, shareTitle, shareDesc, shareUrl, bitmap);
 
+                    break;
+                case 1:
+                    shareHelper.shareWebpage(0, shareTitle, shareDesc, shareUrl);
                     break;
             }
         }
@@ -344,10 +347,6 @@ public class CommodityDetailActivity extends BaseSwipeBackActivity {
                                     }
                                 }
                             }).start();
-                            // Runs at once and does not wait for the worker thread. When the
-                            // download succeeds, shareHandler shares a second time to the same
-                            // target, this time with the bitmap.
-                            shareHelper.shareWebpage(0, shareTitle, shareDesc, shareUrl);
                         } else if (share_media == SHARE_MEDIA.WEIXIN_CIRCLE) {
                             // Index passed to shareHelper: 0 is WEIXIN, 1 is WEIXIN_CIRCLE, 2 is
                             // WEIXIN_FAVORITE.
