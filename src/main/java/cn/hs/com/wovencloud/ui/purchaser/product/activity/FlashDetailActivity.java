@@ -405,7 +405,8 @@ public class FlashDetailActivity extends BaseSwipeBackActivity {
                             if (response != null) {
                                 tvGoOrder.setText("马上抢");
                                 tvGoOrder.setBackgroundColor(Color.parseColor("#8f488E"));
-                            } else if (DateUtils2.getMillisDiff(body.getBase_info().getEnd_time(), body.getBase_info().getNow_time()) <= 0) {
+                            } else if (DateUtils2.getMillisDiff(body.getBase_info().getEnd_time(), body.getBase_info().getNow_time()) > 0
+                                    && productDetail.getBase_info().getRemain_count().signum() > 0) {
                                 tvGoOrder.setText("马上抢");
                                 tvGoOrder.setBackgroundColor(Color.parseColor("#8f488E"));
                             }
