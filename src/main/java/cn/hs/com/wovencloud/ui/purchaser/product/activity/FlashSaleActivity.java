@@ -126,14 +126,29 @@ public class FlashSaleActivity extends BaseSwipeBackActivity {
         ivSwitchOption.setImageResource(R.drawable.icon_share_dark);
         ivSwitchOption.setOnClickListener(new FlashSaleActivity.ShareClickListener());
         fragmentManager = getSupportFragmentManager();
-        madRushFragment = new FlashSaleFragment();
-        soonRushFragment = new FlashSaleFragment();
+        if (savedInstanceState != null) {
+            madRushFragment = (FlashSaleFragment) fragmentManager.findFragmentByTag("0");
+            soonRushFragment = (FlashSaleFragment) fragmentManager.findFragmentByTag("1");
+        }
+        if (madRushFragment == null) {
+            madRushFragment = new FlashSaleFragment();
+        }
+        if (soonRushFragment == null) {
+            soonRushFragment = new FlashSaleFragment();
+        }
         activityId = getIntent().getStringExtra("activity_id");
         sellerId = getIntent().getStringExtra("seller_id");
         fragments.add(madRushFragment);
         fragments.add(soonRushFragment);
-        // The intent may open either tab. The value must be 0 or 1 because it indexes fragments.
+        // The intent or the saved state may open either tab. The value must be 0 or 1 because it
+        // indexes fragments.
         currentIndex = getIntent().getIntExtra("currentIndex", 0);
+        if (savedInstanceState != null) {
+            currentIndex = savedInstanceState.getInt(KEY_STATE_FRAGMENT_SHOW, currentIndex);
+        }
+        isSoonRush = currentIndex == 1;
+        MadRush.setVisibility(isSoonRush ? View.GONE : View.VISIBLE);
+        SoonRush.setVisibility(isSoonRush ? View.VISIBLE : View.GONE);
         // Both fragments must already be in the list, and both ids read, before the first load and
         // before the refresh layout is set up.
         loadCurrentFragment();
@@ -375,7 +390,6 @@ public class FlashSaleActivity extends BaseSwipeBackActivity {
         }
         if (currentFragment != null) {
             currentFragment = fragments.get(currentIndex);
-            transaction.addToBackStack(null);
             // setUp runs on every load, not only the first add, so the fragment always gets the
             // shared refresh layout, the tab index and both ids.
             FlashSaleFragment flashSaleFragment
@@ -411,19 +425,19 @@ public class FlashSaleActivity extends BaseSwipeBackActivity {
                         initBanner();
                     }
                 }
-                // Refresh finishes here even when the body is null. The failure callbacks do not
+                // Refresh finishes here even when the body is null. The failure callbacks also
                 // call it.
                 refreshLayout.finishRefresh();
             }
 
             @Override
             protected void onDataFailure(int code, String error, Call call) {
-
+                refreshLayout.finishRefresh();
             }
 
             @Override
             protected void onRequestError(Call call, Response response, Exception e) {
-
+                refreshLayout.finishRefresh();
             }
         });
     }
