@@ -102,8 +102,7 @@ public class QualityFactoryActivity extends BaseActivity {
                 .b(new JsonCallback<SellerPage>(this.getActivity(), "1") {
                     @Override
                     protected void onSuccess(SellerPage o, Call call) {
-                        // A null or empty page hides the list and shows the no-data layout, even
-                        // when earlier pages are already loaded.
+                        // A null or empty first page hides the list and shows the no-data layout.
                         if (o != null && o.getData() != null && o.getData().size() > 0) {
                             // Only page 1 replaces the list, and later pages append to it. For
                             // example, refresh gives 6 rows, and a load-more that returns another
@@ -117,7 +116,9 @@ public class QualityFactoryActivity extends BaseActivity {
                             factoryAdapter = new QualityFactoryAdapter(QualityFactoryActivity.this, factoryList);
                             rvQuality.setAdapter(factoryAdapter);
                             rvQuality.e();
-                        } else {
+                            rvQuality.setVisibility(View.VISIBLE);
+                            layoutNoData.setVisibility(View.GONE);
+                        } else if (1 == pageIndex) {
                             rvQuality.setVisibility(View.GONE);
                             layoutNoData.setVisibility(View.VISIBLE);
 
