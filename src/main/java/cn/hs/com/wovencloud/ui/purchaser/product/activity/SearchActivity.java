@@ -198,7 +198,8 @@ public class SearchActivity extends BaseSwipeCustomActivity {
                 boolean done = false;
                 // The IME search action arrives with a null event; the Enter key check covers
                 // keyboards that send a key event instead. Returning true consumes the action.
-                if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                if ((actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER))
+                        && (event == null || event.getAction() == KeyEvent.ACTION_DOWN)) {
 
                     // Trimmed but may be empty; an empty string is still sent to the result
                     // screen.
