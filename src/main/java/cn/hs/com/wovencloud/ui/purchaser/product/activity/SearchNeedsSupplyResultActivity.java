@@ -420,12 +420,14 @@ public class SearchNeedsSupplyResultActivity extends BaseSwipeCustomActivity {
 
                             @Override
                             protected void onFail(int status, String msg, Call call) {
-
+                                mRecyclerView.refreshComplete();
+                                super.onFail(status, msg, call);
                             }
 
                             @Override
                             protected void onRequestError(Call call, Response response, Exception e) {
-
+                                mRecyclerView.refreshComplete();
+                                super.onRequestError(call, response, e);
                             }
                         });
             } else {
@@ -456,12 +458,14 @@ public class SearchNeedsSupplyResultActivity extends BaseSwipeCustomActivity {
 
                             @Override
                             protected void onFail(int status, String msg, Call call) {
-
+                                mRecyclerView.refreshComplete();
+                                super.onFail(status, msg, call);
                             }
 
                             @Override
                             protected void onRequestError(Call call, Response response, Exception e) {
-
+                                mRecyclerView.refreshComplete();
+                                super.onRequestError(call, response, e);
                             }
                         });
             }
@@ -472,19 +476,26 @@ public class SearchNeedsSupplyResultActivity extends BaseSwipeCustomActivity {
                         .a(ParamKeys.PAGE_SIZE, "" + pageSize)
                         .a(ParamKeys.MIN_MSG_ID, minMsgId)
                         .a(ParamKeys.KEYWORD, searchText)
+                        .a(ParamKeys.CATE_SERIAL_NO, cateLevel2)
                         .a(ParamKeys.FILTER_TYPE, TextUtils.isEmpty(typeFilter) || typeFilter.equals("-1") ? null : typeFilter)
                         .a(params)
                         .b(new JsonCallback<FeedPage>(this) {
                             @Override
                             protected void onSuccess(FeedPage data, Call call) {
+                                if (data == null) {
+                                    mRecyclerView.loadMoreComplete();
+                                    return;
+                                }
                                 // Taken before the emptiness check, so the next load-more
                                 // continues from this page's cursor even when the page is empty.
                                 minMsgId = data.getMin_msg_id();
-                                // && binds tighter than ||, so this reads as "both lists null" or
-                                // "both lists empty". The no-data view only appears when the
-                                // earlier refresh and this page both came back without rows.
-                                if (needsResponse.getData() == null && data.getData() == null
-                                        || needsResponse.getData().size() == 0 && data.getData().size() == 0) {
+                                // A missing response or list counts as empty. The no-data view only
+                                // appears when the earlier refresh and this page both came back
+                                // without rows.
+                                boolean refreshEmpty = needsResponse == null || needsResponse.getData() == null
+                                        || needsResponse.getData().size() == 0;
+                                boolean pageEmpty = data.getData() == null || data.getData().size() == 0;
+                                if (refreshEmpty && pageEmpty) {
                                     tvSearchNoData.setVisibility(View.VISIBLE);
                                     mRecyclerView.setVisibility(View.GONE);
                                 } else {
@@ -497,12 +508,12 @@ public class SearchNeedsSupplyResultActivity extends BaseSwipeCustomActivity {
 
                             @Override
                             protected void onFail(int status, String msg, Call call) {
-
+                                mRecyclerView.loadMoreComplete();
                             }
 
                             @Override
                             protected void onRequestError(Call call, Response response, Exception e) {
-
+                                mRecyclerView.loadMoreComplete();
                             }
                         });
             } else {
@@ -511,18 +522,25 @@ public class SearchNeedsSupplyResultActivity extends BaseSwipeCustomActivity {
                         .a(ParamKeys.PAGE_SIZE, "" + pageSize)
                         .a(ParamKeys.MIN_MSG_ID, minMsgId)
                         .a(ParamKeys.KEYWORD, searchText)
+                        .a(ParamKeys.CATE_SERIAL_NO, cateLevel2)
                         .a(ParamKeys.FILTER_TYPE, TextUtils.isEmpty(typeFilter) || typeFilter.equals("-1") ? null : typeFilter)
                         .a(params)
                         .b(new JsonCallback<MessageList>(this) {
                             @Override
                             protected void onSuccess(MessageList data, Call call) {
+                                if (data == null) {
+                                    mRecyclerView.loadMoreComplete();
+                                    return;
+                                }
                                 // Cursor taken first, as in the needs branch, so it moves even for
                                 // an empty page.
                                 minMsgId = data.getMin_msg_id();
-                                // Same precedence as the needs branch: (both null) or (both
-                                // empty).
-                                if (supplyResponse.getData() == null && data.getData() == null
-                                        || supplyResponse.getData().size() == 0 && data.getData().size() == 0) {
+                                // Same rule as the needs branch: a missing response or list counts
+                                // as empty, and both must be empty.
+                                boolean refreshEmpty = supplyResponse == null || supplyResponse.getData() == null
+                                        || supplyResponse.getData().size() == 0;
+                                boolean pageEmpty = data.getData() == null || data.getData().size() == 0;
+                                if (refreshEmpty && pageEmpty) {
                                     tvSearchNoData.setVisibility(View.VISIBLE);
                                     mRecyclerView.setVisibility(View.GONE);
                                 } else {
@@ -535,12 +553,12 @@ public class SearchNeedsSupplyResultActivity extends BaseSwipeCustomActivity {
 
                             @Override
                             protected void onFail(int status, String msg, Call call) {
-
+                                mRecyclerView.loadMoreComplete();
                             }
 
                             @Override
                             protected void onRequestError(Call call, Response response, Exception e) {
-
+                                mRecyclerView.loadMoreComplete();
                             }
                         });
             }
