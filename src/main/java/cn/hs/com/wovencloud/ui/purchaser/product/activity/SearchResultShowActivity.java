@@ -619,6 +619,8 @@ public class SearchResultShowActivity extends BaseSwipeCustomActivity {
 
                     @Override
                     protected void onError(int errorCode, String msg, Call call) {
+                        finishLoading(lastLoadType);
+                        super.onError(errorCode, msg, call);
                     }
 
                     @Override
@@ -628,6 +630,8 @@ public class SearchResultShowActivity extends BaseSwipeCustomActivity {
 
                     @Override
                     protected void onFail(Call call, Response response, Exception e) {
+                        finishLoading(lastLoadType);
+                        super.onFail(call, response, e);
                     }
                 });
         Log.i("initData", "initData: " + AppContextHolder.toJson(request.d()));
@@ -859,5 +863,13 @@ public class SearchResultShowActivity extends BaseSwipeCustomActivity {
 
     private void reloadData() {
         loadData(viewType, LoadType.TYPE_REFRESH);
+    }
+
+    private void finishLoading(int lastLoadType) {
+        if (lastLoadType == LoadType.TYPE_REFRESH) {
+            mRecyclerView.e();
+        } else {
+            mRecyclerView.b();
+        }
     }
 }
