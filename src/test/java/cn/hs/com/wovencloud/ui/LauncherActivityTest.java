@@ -97,4 +97,13 @@ public class LauncherActivityTest {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("", prefs.getString(ParamKeys.ACCOUNT));
     }
+
+    @Test
+    public void aServerErrorOpensTheLoginScreenAndKeepsTheAccount() throws Exception {
+        host.server().enqueue(new MockResponse().setBody("{\"returnState\":0,\"returnData\":\"系统繁忙\"}"));
+
+        Intent next = launch();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("13800000000", prefs.getString(ParamKeys.ACCOUNT));
+    }
 }
