@@ -1,7 +1,9 @@
 package cn.hs.com.wovencloud.ui.circle.activity;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -44,6 +46,29 @@ public class CircleHomePageNewActivityTest {
         Intent next = Shadows.shadowOf(page).getNextStartedActivity();
         assertEquals(BusinessCircleDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("a2", ((ArticlePage.Article) next.getSerializableExtra("circle_detail_mine")).getArticle_id());
+    }
+
+    /** The owner's homepage: an owner with no introduction yet writes one, saves it and opens it again to edit. */
+    @Test
+    public void theOwnerSavesAnIntroductionAndOpensItAgain() throws Exception {
+        host.answer(ApiManager.getInstance().getCirclePageUrl(), "{\"user_id\":\"7\",\"user_alias_name\":\"张三\",\"article_count\":\"0\",\"fans_count\":\"0\",\"is_fans\":\"0\"}")
+                .answer(ApiManager.getInstance().getCircleArticleListUrl(), "{\"data\":[]}")
+                .answer(ApiManager.getInstance().getIntroductionUrl(), "{}");
+        CircleHomePageNewActivity page = TestHost.open(CircleHomePageNewActivity.class, new Intent().putExtra("is_look_self_page", true));
+        host.await(ApiManager.getInstance().getCirclePageUrl());
+
+        TestHost.tap(page.findViewById(R.id.ivEditPen));
+        EditText introduction = (EditText) page.findViewById(R.id.etCircleUserIntroduce);
+        TestHost.tap(introduction);
+        introduction.setText("主营全棉府绸");
+        TestHost.tap(page.findViewById(R.id.ivEditPen));
+        host.await(ApiManager.getInstance().getIntroductionUrl());
+
+        TestHost.tap(page.findViewById(R.id.ivEditPen));
+        TestHost.settle();
+        assertEquals(View.VISIBLE, introduction.getVisibility());
+        assertEquals("主营全棉府绸", introduction.getText().toString());
+        assertEquals(1, host.count(ApiManager.getInstance().getIntroductionUrl()));
     }
 
     private static String post(String id) {
