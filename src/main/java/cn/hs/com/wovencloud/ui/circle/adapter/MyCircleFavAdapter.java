@@ -431,26 +431,30 @@ public class MyCircleFavAdapter extends RecyclerView.Adapter {
             @SuppressLint("SetTextI18n")
             public void onSuccess(LikeResponse2 result, Call call, Response response) {
                 // liked here means the article was liked before the tap, so optype "2" is sent.
-                // The text is always computed from the item's original is_like and like_count,
-                // which are never updated here. Example: liked at 5, unliking shows 4 and liking
+                // The text is computed from the item's is_like and like_count, which are then
+                // updated to the new state. Example: liked at 5, unliking shows 4 and liking
                 // again shows 5. Not liked at 3, liking shows 4 and unliking shows 3. A liked
                 // count of "1" becomes the label 赞, not 0.
                 if (liked) {
                     if (item.getIs_like().equals("1")) {
                         likeCountView.setText(item.getLike_count().equals("1") ? "赞" : (Integer.valueOf(item.getLike_count()) - 1) + "");
+                        item.setLike_count((Integer.valueOf(item.getLike_count()) - 1) + "");
                     } else {
                         likeCountView.setText(item.getLike_count().equals("0") ? "赞" : Integer.valueOf(item.getLike_count()) + "");
                     }
                     likeIcon.setImageResource(R.drawable.market_icon_dislike);
                     likeCountView.setTextColor(ContextCompat.getColor(context, R.color.text_lighter_color));
+                    item.setIs_like("0");
                 } else {
                     if (item.getIs_like().equals("0")) {
                         likeCountView.setText((Integer.valueOf(item.getLike_count()) + 1) + "");
+                        item.setLike_count((Integer.valueOf(item.getLike_count()) + 1) + "");
                     } else {
                         likeCountView.setText(Integer.valueOf(item.getLike_count()) + "");
                     }
                     likeIcon.setImageResource(R.drawable.market_icon_liked);
                     likeCountView.setTextColor(ContextCompat.getColor(context, R.color.text_circle_like));
+                    item.setIs_like("1");
                 }
             }
 
