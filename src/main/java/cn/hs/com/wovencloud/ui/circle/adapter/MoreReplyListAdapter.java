@@ -304,8 +304,8 @@ public class MoreReplyListAdapter extends RecyclerView.Adapter {
             @SuppressLint("SetTextI18n")
             @Override
             public void a(DiscussionRef discussionRef, okhttp3.Call call, Response response) {
-                // replyItem is never updated, so the shown count is always derived from the
-                // bind-time values. With is_like "1" and count "5", unliking shows 4 and liking
+                // The shown count is derived from replyItem, which is then updated to the new
+                // state. With is_like "1" and count "5", unliking shows 4 and liking
                 // again shows 5. With is_like "0" and count "3", liking shows 4 and unliking shows
                 // 3.
                 if (liked) {
@@ -313,19 +313,23 @@ public class MoreReplyListAdapter extends RecyclerView.Adapter {
                         // If the stored count is "1" and the user had liked it, unliking reaches
                         // 0, so 赞 is shown instead.
                         likeCountView.setText(replyItem.getLike_count().equals("1") ? "赞" : "" + (Integer.valueOf(replyItem.getLike_count()) - 1));
+                        replyItem.setLike_count("" + (Integer.valueOf(replyItem.getLike_count()) - 1));
                     } else {
                         likeCountView.setText(replyItem.getLike_count().equals("0") ? "赞" : "" + Integer.valueOf(replyItem.getLike_count()));
                     }
                     likeIcon.setImageResource(R.drawable.market_icon_dislike);
                     likeCountView.setTextColor(ContextCompat.getColor(context, R.color.text_lighter_color));
+                    replyItem.setIs_like("0");
                 } else {
                     if (replyItem.getIs_like().equals("0")) {
                         likeCountView.setText("" + (Integer.valueOf(replyItem.getLike_count()) + 1));
+                        replyItem.setLike_count("" + (Integer.valueOf(replyItem.getLike_count()) + 1));
                     } else {
                         likeCountView.setText("" + Integer.valueOf(replyItem.getLike_count()));
                     }
                     likeIcon.setImageResource(R.drawable.market_icon_liked);
                     likeCountView.setTextColor(ContextCompat.getColor(context, R.color.text_circle_like));
+                    replyItem.setIs_like("1");
                 }
 
             }
