@@ -1,6 +1,8 @@
 package cn.hs.com.wovencloud.ui.circle.activity;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -18,9 +20,11 @@ import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
 import cn.hs.com.wovencloud.ui.MainActivity;
 import com.app.framework.utils.PreferenceHelper;
+import com.malinskiy.superrecyclerview.SuperRecyclerView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -44,13 +48,18 @@ public class BusinessCircleActivityTest {
     }
 
     /** From the purchaser home, which stores the circle it was given, through its circle tile. */
-    private BusinessCircleActivity openAndTapJoin() throws Exception {
+    private BusinessCircleActivity openCircle() throws Exception {
         MainActivity home = TestHost.open(MainActivity.class, new Intent());
         host.await(ApiManager.getInstance().getSpecialColumnUrl());
         TestHost.tap(home.findViewById(R.id.llSkip2Circle));
         BusinessCircleActivity activity = TestHost.open(BusinessCircleActivity.class, TestHost.waitForStartedActivity(home));
         host.await(ApiManager.getInstance().getCircleArticlesApi());
         TestHost.settle();
+        return activity;
+    }
+
+    private BusinessCircleActivity openAndTapJoin() throws Exception {
+        BusinessCircleActivity activity = openCircle();
         TestHost.tap(activity.findViewById(R.id.tvWishAddCircle));
         ShadowLooper.idleMainLooper();
         return activity;
@@ -63,6 +72,20 @@ public class BusinessCircleActivityTest {
         assertTrue(info, info.contains("circle_id=5"));
         assertEquals("纺织圈", prefs.getString(ParamKeys.CIRCLE_NAME));
         assertFalse(prefs.getBoolean(ParamKeys.IS_JOINED_CIRCLE, true));
+    }
+
+    @Test
+    public void aVideoPostShowsAsAPostUnderTheHeader() throws Exception {
+        host.respond(ApiManager.getInstance().getCircleArticlesApi(), "{\"returnState\":1,\"returnData\":{\"data\":[{\"user_id\":\"8\","
+                + "\"user_name\":\"李四\",\"article_id\":\"3\",\"descrption\":\"新品\",\"circle_id\":\"5\",\"create_time\":\"2020-01-01 10:00\","
+                + "\"before_minute\":\"60\",\"share_count\":\"0\",\"is_like\":\"0\",\"is_collection\":\"0\",\"discuss_count\":\"0\","
+                + "\"like_count\":\"0\",\"show_delete\":\"0\",\"is_attention\":\"0\",\"resource\":{\"3\":[{\"resource_url\":\"v1.mp4\"}]}}],"
+                + "\"time_limit\":\"0\"}}");
+        RecyclerView rows = ((SuperRecyclerView) openCircle().findViewById(R.id.recyclerView)).getRecyclerView();
+
+        TextView author = (TextView) rows.getChildAt(1).findViewById(R.id.nameTv);
+        assertNotNull("the post's row is a second circle header", author);
+        assertEquals("李四", author.getText().toString());
     }
 
     @Test
