@@ -126,7 +126,7 @@ public class AccountActivity extends BaseActivity {
         accountRv.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
-                // Restarts at page 1. bills is replaced only if page 1 returns data.
+                // Restarts at page 1, whose data replaces bills.
                 defaultPage = 1;
                 loadBills(userType);
             }
@@ -286,8 +286,12 @@ public class AccountActivity extends BaseActivity {
                     protected void onSuccess(BillPage response, Call call) {
                         // response.getData() must be non-null.
                         int billDataSize = response.getData().size();
-                        // An empty first page leaves bills as it was and only ends the refresh.
+                        // An empty first page clears the bills shown and ends the refresh.
                         if (billDataSize == 0 && defaultPage == 1) {
+                            bills.clear();
+                            if (billAdapter != null) {
+                                billAdapter.notifyDataSetChanged();
+                            }
                             // The toast shows only when a pay type or month filter is active.
                             if (-1 != payTypeFilter || !TextUtils.isEmpty(payDateMonthFilter)) {
                                 ToastUtils2.show("暂无符号筛选条件的账单!");
