@@ -175,6 +175,8 @@ public class PayWaitAdapter extends BaseExpandableListAdapter {
         groupViewHolder.tvTime.setText(bill.getCreate_time());
         if ("1".equals(bill.getIs_pay())) { //未付款
             groupViewHolder.tvMoney.setText("未付款");
+        } else {
+            groupViewHolder.tvMoney.setText("");
         }
         groupViewHolder.layout_order.setOnClickListener(new View.OnClickListener() {
             @Override
