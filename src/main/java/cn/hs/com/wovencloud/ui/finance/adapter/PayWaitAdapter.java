@@ -203,9 +203,10 @@ public class PayWaitAdapter extends BaseExpandableListAdapter {
         if (childPosition == getChildrenCount(groupPosition) - 1) {
             childViewHolder.tvNum.setVisibility(View.VISIBLE);
             String text = "共:" + getChildrenCount(groupPosition) + "款商品,"+" 合计金额" +bill.getAmount()+"元";
-            // With a one-digit count the amount starts at index 12: "共:3款商品," is 7 characters and
-            // " 合计金额" is 5. The span ends before the final 元.
-            SpannableString ssbBean = DisplayUtils.createSpannable(context, text, 12, text.length() - 1, 13, R.color.bcx_red);
+            // The amount starts after "共:" (2), the count's digits, "款商品," (4) and " 合计金额" (5),
+            // so at index 12 for a one-digit count. The span ends before the final 元.
+            int start = 11 + String.valueOf(getChildrenCount(groupPosition)).length();
+            SpannableString ssbBean = DisplayUtils.createSpannable(context, text, start, text.length() - 1, 13, R.color.bcx_red);
             childViewHolder.tvNum.setText(ssbBean);
             if (1 == bill.getIs_share()) { // 如果是共享账户，显示核销
                 childViewHolder.tvHeX.setVisibility(View.VISIBLE);
