@@ -10,6 +10,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.net.URLDecoder;
+
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
@@ -66,6 +68,25 @@ public class FindMeActivityTest {
         assertTrue(body, body.contains("mobile_no=13800000000"));
         assertTrue(body, body.contains("password=" + Md5Utils.encode("newpass12")));
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void afterSwitchingToEmailTheEmailIsProved() throws Exception {
+        host.server().enqueue(new MockResponse().setBody("{\"returnState\":1,\"returnData\":\"ok\"}"));
+        FindMeActivity findMe = TestHost.open(FindMeActivity.class, new Intent());
+        ((EditText) findMe.findViewById(R.id.etAccount)).setText("13800000000");
+        Thread.sleep(900);
+        TestHost.tap(findMe.findViewById(R.id.tvCompleteOption)); // 邮箱验证
+        ((EditText) findMe.findViewById(R.id.etEmail)).setText("me@example.com");
+        ((EditText) findMe.findViewById(R.id.etImageVerifyCode)).setText("4321");
+        Thread.sleep(900);
+        TestHost.tap(findMe.findViewById(R.id.btnFindNextStep));
+
+        Intent retrieve = TestHost.waitForStartedActivity(findMe);
+        String approachBody = URLDecoder.decode(host.server().takeRequest().getBody().readUtf8(), "UTF-8");
+        assertTrue(approachBody, approachBody.contains("approach=me@example.com"));
+        assertTrue(approachBody, approachBody.contains("type=5"));
+        assertEquals("me@example.com", retrieve.getStringExtra("account_email"));
     }
 
     @Test
