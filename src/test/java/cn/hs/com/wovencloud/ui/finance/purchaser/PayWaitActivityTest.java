@@ -1,6 +1,7 @@
 package cn.hs.com.wovencloud.ui.finance.purchaser;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -39,8 +40,18 @@ public class PayWaitActivityTest {
         TestHost.open(MainActivity.class, new Intent());
     }
 
-    /** As a seller's row of the finance overview opens it ("去付款"). */
+    /** As a seller's row of the finance overview opens it ("去付款"), then 全选 and 去付款. */
     private PayWaitActivity openWithOrders(int secondIsGuarantee) throws InterruptedException {
+        PayWaitActivity activity = open(secondIsGuarantee);
+        TestHost.tap(activity.findViewById(R.id.cb_check));
+        Thread.sleep(900);
+        TestHost.tap(activity.findViewById(R.id.tv_go_pay));
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    /** As a seller's row of the finance overview opens it ("去付款"). */
+    private PayWaitActivity open(int secondIsGuarantee) throws InterruptedException {
         host.respond(ApiManager.getInstance().getPayWaitOrderListUrl(), "{\"returnState\":1,\"returnData\":{\"data\":["
                 + "{\"pay_date_month\":\"2026-03\",\"data\":["
                 + "{\"order_id\":\"55\",\"amount\":\"12.5\",\"is_guarantee\":0,\"order_info\":[]},"
@@ -53,10 +64,6 @@ public class PayWaitActivityTest {
         TestHost.tap(finance.findViewById(R.id.finance_rv).findViewById(R.id.tv_pay));
         PayWaitActivity activity = TestHost.open(PayWaitActivity.class, Shadows.shadowOf(finance).getNextStartedActivity());
         host.await(ApiManager.getInstance().getPayWaitOrderListUrl());
-        TestHost.tap(activity.findViewById(R.id.cb_check));
-        Thread.sleep(900);
-        TestHost.tap(activity.findViewById(R.id.tv_go_pay));
-        ShadowLooper.idleMainLooper();
         return activity;
     }
 
@@ -71,6 +78,24 @@ public class PayWaitActivityTest {
         assertEquals(AliPayOnlineActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("15.5", next.getStringExtra("pay_amount"));
         assertEquals(2, ((List<SettleBill>) next.getSerializableExtra("payResponse")).size());
+    }
+
+    @Test
+    public void anOrderUntickedAfterSelectingAllLeavesTheOtherToPay() throws Exception {
+        PayWaitActivity activity = open(0);
+        TestHost.tap(activity.findViewById(R.id.cb_check));
+        Thread.sleep(900);
+        TestHost.settle();
+        ViewGroup list = (ViewGroup) activity.findViewById(R.id.listView);
+        TestHost.tap(list.getChildAt(1).findViewById(R.id.cb_check)); // the second order's box (3)
+        Thread.sleep(900);
+        TestHost.tap(activity.findViewById(R.id.tv_go_pay));
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("已选: ¥12.5", ((TextView) activity.findViewById(R.id.tv_total)).getText().toString());
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals("12.5", next.getStringExtra("pay_amount"));
+        assertEquals(1, ((List<SettleBill>) next.getSerializableExtra("payResponse")).size());
     }
 
     @Test
