@@ -75,9 +75,10 @@ public class IMPurchasePushActivity extends BaseActivity {
                 // with 23 records and 20 shown, one more page is requested.
                 if (pushAdapter.getItemCount() < titleTextColor) {
                     loadPurchases(LoadType.LOAD_MORE);
+                } else {
+                    imPurchasePushRV.loadMoreComplete();
+                    imPurchasePushRV.refreshComplete();
                 }
-                imPurchasePushRV.loadMoreComplete();
-                imPurchasePushRV.refreshComplete();
             }
         });
     }
@@ -120,12 +121,12 @@ public class IMPurchasePushActivity extends BaseActivity {
 
             @Override
             protected void onError(int errorCode, String reason, Call call) {
-
+                imPurchasePushRV.loadMoreComplete();
             }
 
             @Override
             protected void onException(Call call, okhttp3.Response response, Exception e) {
-
+                imPurchasePushRV.loadMoreComplete();
             }
         });
     }
