@@ -247,6 +247,8 @@ public class IMPurchaseActivity extends BaseActivity {
 
             @Override
             protected void onError(int errorCode, String reasoin, Call call) {
+                imPurchaseRV.refreshComplete();
+                imPurchaseRV.loadMoreComplete();
             }
 
             @Override
@@ -256,6 +258,8 @@ public class IMPurchaseActivity extends BaseActivity {
 
             @Override
             protected void onException(Call call, okhttp3.Response response, Exception e) {
+                imPurchaseRV.refreshComplete();
+                imPurchaseRV.loadMoreComplete();
             }
         });
     }
