@@ -471,9 +471,8 @@ public class ColleagueMineActivity extends BaseSwipeBackActivity {
             filterList = buildLetterContacts(buildContacts(employeeList));
         } else {
             filterList.clear();
-            // Matches against contactList as it stands now, which is the result of the previous
-            // filter, not the full employee list.
-            for (ContactEntity contact : contactList) {
+            // Matches against the full employee list, not the result of the previous filter.
+            for (ContactEntity contact : buildContacts(employeeList)) {
                 String name = contact.getName();
                 // A row matches if the name contains the text, or if its pinyin initials start
                 // with it as typed, in lower case or in upper case. For example, if getInitials
