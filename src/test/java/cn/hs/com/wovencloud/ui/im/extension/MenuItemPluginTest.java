@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.ui.im.base.ConversationActivityTest;
 import cn.hs.com.wovencloud.data.api.ApiManager;
@@ -69,9 +70,14 @@ public class MenuItemPluginTest {
 
     @Test
     public void j6TheBuyersWishListAsksForTheSuppliersGoods() throws Exception {
-        openNext(tap("order_7_9_12", "心愿单"), IMWishListActivity.class);
+        host.answer(ApiManager.getInstance().getWishListUrl(), "{\"recordcount\":0,\"data\":[]}");
+        IMWishListActivity wishes = (IMWishListActivity) openNext(tap("order_7_9_12", "心愿单"), IMWishListActivity.class);
         host.await(ApiManager.getInstance().getWishListUrl());
         assertEquals("12", host.form(ApiManager.getInstance().getWishListUrl()).get("supplier_seller_id"));
+        // an empty wish list still switches to editing
+        TestHost.settle();
+        TestHost.tap(wishes.findViewById(R.id.iv_edit_finish));
+        assertTrue(wishes.isEditMode());
     }
 
     @Test
