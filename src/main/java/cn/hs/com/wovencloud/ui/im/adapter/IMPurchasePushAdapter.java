@@ -95,6 +95,7 @@ public class IMPurchasePushAdapter extends DelegateAdapter.Adapter<IMPurchasePus
         holder.removeIcon.setOnClickListener(new SafeClickListener() {
             @Override
             protected void onSafeClick(View view) {
+                final PurchasePushResponse.PurchasePushItem clickedItem = items.get(position);
                 ApiRequests.postRequest(ApiManager.getInstance().getRemoveRecommendUrl())
                         .a(ParamKeys.PURCHASER_SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getCurrentActivity()).getString("im_purchaser_seller_id"))
                         .a(ParamKeys.RECOMMEND_ID, items.get(position).getRecommend_id())
@@ -104,10 +105,10 @@ public class IMPurchasePushAdapter extends DelegateAdapter.Adapter<IMPurchasePus
                             @Override
                             public void onSuccess(BaseResponse s, Call call, Response response) {
                                 if (s.getReturnState() == 1) {
-                                    // Removes by the position captured at bind time.
-                                    // notifyDataSetChanged then rebinds every row, so the
-                                    // remaining rows get current positions for their next click.
-                                    items.remove(position);
+                                    // Removes the record that was clicked. notifyDataSetChanged
+                                    // then rebinds every row, so the remaining rows get current
+                                    // positions for their next click.
+                                    items.remove(clickedItem);
                                     notifyDataSetChanged();
                                     // Once the list is empty, the empty view is shown and the list
                                     // is hidden.
