@@ -177,6 +177,7 @@ public class IMWishBodyStdAdapter extends DelegateAdapter.Adapter<IMWishBodyStdA
                         @Override
                         public void onClick(Dialog dialog, boolean confirm) {
                             if (confirm) {
+                                final GoodsCartPage.GoodsItem.SkuInfo clickedSku = goodsList.get(position);
                                 ApiRequests.postRequest(ApiManager.getInstance().getDeleteWishStdUrl())
                                         .a(ParamKeys.PURCHASER_USER_ID, PreferenceHelper.getInstance(Core.getInstance().getContext()).getString("im_purchaser_user_id"))
                                         .a(ParamKeys.PURCHASER_SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getContext()).getString("im_purchaser_seller_id"))
@@ -191,7 +192,7 @@ public class IMWishBodyStdAdapter extends DelegateAdapter.Adapter<IMWishBodyStdA
                                                 // anything else only logs the returned data and
                                                 // keeps the row.
                                                 if (data.getReturnState() == 1) {
-                                                    goodsList.remove(position);
+                                                    goodsList.remove(clickedSku);
                                                     // When the last SKU goes, the parent body adapter is
                                                     // hidden too. The activity is then asked to drop
                                                     // adapters left empty.
