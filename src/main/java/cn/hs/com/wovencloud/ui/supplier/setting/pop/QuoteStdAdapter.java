@@ -132,7 +132,11 @@ public class QuoteStdAdapter extends BaseAdapter {
                 if (s.toString().length() == 0) {
                     quoteList.get(position).setPrice(Double.valueOf("0"));
                 } else {
-                    quoteList.get(position).setPrice(Double.valueOf(s.toString()));
+                    try {
+                        quoteList.get(position).setPrice(Double.valueOf(s.toString()));
+                    } catch (NumberFormatException e) {
+                        // Partial input such as "." keeps the previous price until it parses.
+                    }
                 }
 
             }
