@@ -131,7 +131,7 @@ public class ProductEditAdapter extends DelegateAdapter.Adapter {
         }
 
         // Captures the bind-time position. An empty field stores 0. Text that does not parse as a
-        // double, such as ".", throws.
+        // double, such as ".", keeps the previous price.
         SimpleTextWatcher textWatcher = new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
@@ -139,7 +139,10 @@ public class ProductEditAdapter extends DelegateAdapter.Adapter {
                 if (s.toString().length() == 0) {
                     items.get(position).setPrice(0d);
                 } else {
-                    items.get(position).setPrice(Double.valueOf(s.toString().trim()));
+                    try {
+                        items.get(position).setPrice(Double.valueOf(s.toString().trim()));
+                    } catch (NumberFormatException e) {
+                    }
                 }
             }
         };
