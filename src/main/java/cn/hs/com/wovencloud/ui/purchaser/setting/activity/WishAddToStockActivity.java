@@ -156,12 +156,12 @@ public class WishAddToStockActivity extends BaseActivity {
                     List<CartItem> mData = stockAdapter.getItems();
                     List<GoodsItem> mList = new ArrayList<>();
                     Boolean isNoSub = false;
-                    // Rows with zero quantity are skipped. Among the rest, only price_statu 2 rows
-                    // are sent; any other status sets isNoSub. Example: quantities 0/5/3 with
+                    // Rows with zero quantity are skipped. Among the rest, only price_statu 0 and 2
+                    // rows are sent; any other status sets isNoSub. Example: quantities 0/5/3 with
                     // statuses 2/2/1 give one item (qty 5) and isNoSub true.
                     for (int i = 0; i < mData.size(); i++) {
                         if (mData.get(i).getCart_qty() != 0) {
-                            if (mData.get(i).getPrice_statu() == 2) {
+                            if (mData.get(i).getPrice_statu() == 2 || mData.get(i).getPrice_statu() == 0) {
                                 GoodsItem mm = new GoodsItem();
                                 mm.setStd_goods_id(mData.get(i).getStd_goods_id());
                                 mm.setGoods_qty(mData.get(i).getCart_qty());
@@ -178,7 +178,7 @@ public class WishAddToStockActivity extends BaseActivity {
                         ToastUtils2.showShort("未编辑可供货数");
                     } else {
                         // If any edited row was excluded, the user must confirm first, and only
-                        // the status-2 rows go to the valid-stock endpoint. Otherwise the same
+                        // the status 0 and 2 rows go to the valid-stock endpoint. Otherwise the same
                         // list goes straight to the regular add endpoint.
                         if (isNoSub) {
                             //弹出提示框
