@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Rule;
@@ -81,6 +82,14 @@ public class IMEnquiryActivityTest {
         assertEquals("12", asked.get(ParamKeys.SUPPLIER_SELLER_ID));
 
         TestHost.settle();
+        // the supplier opens the good's specs and types the price 0.5 from its point: the field holds "." on the way
+        Thread.sleep(900);
+        TestHost.tap(activity.findViewById(R.id.imEnquiryBodyOpenIV));
+        EditText price = (EditText) activity.findViewById(R.id.imEnquiryPriceET);
+        TestHost.tap(price);
+        price.setText("");
+        price.append(".");
+        price.append("5");
         View push = activity.findViewById(R.id.imEnquiryBodyPushTV);
         assertNotNull(push);
         Thread.sleep(900);
@@ -95,6 +104,7 @@ public class IMEnquiryActivityTest {
         assertEquals("12", offer.get(ParamKeys.SUPPLIER_SELLER_ID));
         assertEquals("12", offer.get(ParamKeys.ACCOUNT_ID));
         assertTrue(offer.get(ParamKeys.OFFER_LIST).contains("881"));
+        assertTrue(offer.get(ParamKeys.OFFER_LIST), offer.get(ParamKeys.OFFER_LIST).contains("\"price\":\"0.5\""));
         for (int i = 0; i < 100 && RongIMClient.getInstance().getMessages(Conversation.ConversationType.GROUP, "order_7_9_12").isEmpty(); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(30);
