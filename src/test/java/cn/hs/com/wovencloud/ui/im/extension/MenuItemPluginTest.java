@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Rule;
@@ -15,10 +16,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.ui.im.base.ConversationActivityTest;
+import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.data.api.ApiManager;
+import cn.hs.com.wovencloud.data.api.ParamKeys;
 import cn.hs.com.wovencloud.ui.im.activity.IMArkGoodsActivity;
 import cn.hs.com.wovencloud.ui.im.activity.IMPurchaseActivity;
 import cn.hs.com.wovencloud.ui.im.activity.IMWishListActivity;
@@ -70,11 +72,28 @@ public class MenuItemPluginTest {
 
     @Test
     public void j6TheBuyersWishListAsksForTheSuppliersGoods() throws Exception {
+        host.answer(ApiManager.getInstance().getWishListUrl(), "{\"data\":[{\"inquiry_id\":\"i6\",\"goods_id\":\"g3\",\"goods_name\":\"全棉府绸\",\"unit_name\":\"米\","
+                + "\"std_info\":[{\"std_goods_id\":\"sg1\",\"goods_sku_name\":\"红\",\"price\":\"10.5\",\"price_statu\":0}]}]}");
+        Activity list = openNext(tap("order_7_9_12", "心愿单"), IMWishListActivity.class);
+        host.await(ApiManager.getInstance().getWishListUrl());
+        assertEquals("12", host.form(ApiManager.getInstance().getWishListUrl()).get("supplier_seller_id"));
+
+        // a count typed for a spec whose price has not changed goes to the stock list
+        TestHost.settle();
+        EditText count = (EditText) list.findViewById(R.id.imWishBodyCountEV);
+        TestHost.tap(count);
+        count.setText("3");
+        Thread.sleep(900);
+        TestHost.tap(list.findViewById(R.id.imWishRightTV));
+        host.await(ApiManager.getInstance().getAddStockListUrl());
+        assertTrue(host.form(ApiManager.getInstance().getAddStockListUrl()).get(ParamKeys.GOODS_LIST).contains("sg1"));
+    }
+
+    @Test
+    public void j6AnEmptyWishListStillSwitchesToEditing() throws Exception {
         host.answer(ApiManager.getInstance().getWishListUrl(), "{\"recordcount\":0,\"data\":[]}");
         IMWishListActivity wishes = (IMWishListActivity) openNext(tap("order_7_9_12", "心愿单"), IMWishListActivity.class);
         host.await(ApiManager.getInstance().getWishListUrl());
-        assertEquals("12", host.form(ApiManager.getInstance().getWishListUrl()).get("supplier_seller_id"));
-        // an empty wish list still switches to editing
         TestHost.settle();
         TestHost.tap(wishes.findViewById(R.id.iv_edit_finish));
         assertTrue(wishes.isEditMode());
