@@ -19,7 +19,6 @@ import cn.hs.com.wovencloud.ui.purchaser.enquiry.model.AdjustOrderDetails;
 import cn.hs.com.wovencloud.ui.purchaser.enquiry.model.EnquirySubItem;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 /**
  * Adjusting an order: each spec line reports count times unit price whenever its count or price
@@ -63,16 +62,17 @@ public class AdjustOrderDetailsStdAdapterTest {
     }
 
     @Test
-    public void editsAreReportedOnlyOnceTheRowHasBeenBoundAgain() {
+    public void editsAreReportedOnAFreshRowAndOnARowBoundAgain() {
         View row = adapter.getView(0, null, parent);
         EditText count = row.findViewById(R.id.UnfinishedOrderCountTV);
         count.setText("5");
-        assertTrue(reports.isEmpty());
+        assertEquals(1, reports.size());
+        assertReport(reports.get(0), 62.5, 5, 12.5);
 
         adapter.getView(0, row, parent);
         count.setText("6");
-        assertEquals(1, reports.size());
-        assertReport(reports.get(0), 75.0, 6, 12.5);
+        assertEquals(2, reports.size());
+        assertReport(reports.get(1), 75.0, 6, 12.5);
         assertEquals(View.VISIBLE, row.findViewById(R.id.frAdjustCount).getVisibility());
     }
 
