@@ -121,11 +121,11 @@ public class CurrentBillsTimeLineAdapter extends RecyclerView.Adapter {
         holder.mMessage.setText(timeLineModel.getTitle() +"  "+getStatusLabel(timeLineModel.getStatus()));
         if (TextUtils.isEmpty(timeLineModel.getTime())) {
             holder.mRemark.setVisibility(View.GONE);
+            return;
         } else {
             holder.mRemark.setVisibility(View.VISIBLE);
         }
-        // Adds the remark prefix unless the text already contains it, so it is never doubled. The
-        // remark must not be null here.
+        // Adds the remark prefix unless the text already contains it, so it is never doubled.
         String remark = timeLineModel.getTime().contains("备注") ? timeLineModel.getTime() : "备注："+timeLineModel.getTime();
         holder.mRemark.setText(remark);
     }
