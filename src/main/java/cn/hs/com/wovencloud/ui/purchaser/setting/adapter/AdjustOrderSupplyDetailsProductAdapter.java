@@ -73,12 +73,11 @@ public class AdjustOrderSupplyDetailsProductAdapter extends BaseAdapter {
             for (int j = 0; j < items.get(i).getGoods_std_info().size(); j++) {
                 String goodsAmount = items.get(i).getGoods_std_info().get(j).getAmount();
                 String goodsQty = items.get(i).getGoods_std_info().get(j).getGoods_qty();
-                // Only the exact text "0.00" skips parsing. Empty text reaches Double.parseDouble
-                // and throws NumberFormatException, and null throws NullPointerException.
-                double price = (!TextUtils.isEmpty(goodsAmount) && goodsAmount.equals("0.00")) ? 0.00 : Double.parseDouble(goodsAmount);
-                // Only the exact text "0" skips parsing. Empty or non-integer text makes
+                // Empty text and the exact text "0.00" count as 0 without parsing.
+                double price = (TextUtils.isEmpty(goodsAmount) || goodsAmount.equals("0.00")) ? 0.00 : Double.parseDouble(goodsAmount);
+                // Empty text and the exact text "0" count as 0; other non-integer text makes
                 // Integer.parseInt throw.
-                int count = (!TextUtils.isEmpty(goodsQty) && goodsQty.equals("0")) ? 0 : Integer.parseInt(goodsQty);
+                int count = (TextUtils.isEmpty(goodsQty) || goodsQty.equals("0")) ? 0 : Integer.parseInt(goodsQty);
                 priceList.add(price);
                 qtyList.add(count);
             }
