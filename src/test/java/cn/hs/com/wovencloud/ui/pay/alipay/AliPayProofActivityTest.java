@@ -111,8 +111,8 @@ public class AliPayProofActivityTest {
         return TestHost.open(DownPayActivity.class, Shadows.shadowOf(pay).getNextStartedActivity());
     }
 
-    @Test
-    public void theProofIsUploadedAndSentToTheSeller() throws Exception {
+    /** The bank transfer of orders 55 and 56 (88), whose proof is picked and submitted (确认). */
+    private static AliPayProofActivity submitAProofOfTwoOrders() throws Exception {
         List<BaseResponse2> orders = new ArrayList<>();
         for (String id : new String[]{"55", "56"}) {
             BaseResponse2 order = new BaseResponse2();
@@ -126,6 +126,12 @@ public class AliPayProofActivityTest {
         Thread.sleep(900);
         TestHost.tap(activity.findViewById(R.id.tvUploadPayCode));
         TestHost.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE)); // 确认
+        return activity;
+    }
+
+    @Test
+    public void theProofIsUploadedAndSentToTheSeller() throws Exception {
+        AliPayProofActivity activity = submitAProofOfTwoOrders();
         host.await(ApiManager.getInstance().getUploadVoucherUrl());
 
         String voucher = host.received(ApiManager.getInstance().getUploadVoucherUrl());
@@ -135,6 +141,23 @@ public class AliPayProofActivityTest {
         String linked = host.form(ApiManager.getInstance().getUploadVoucherUrl()).get("order_id_info");
         assertTrue(linked, linked.contains("55") && linked.contains("56"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aSubmitTriedAgainAfterAFailureLinksEachOrderOnce() throws Exception {
+        String upload = ApiManager.getInstance().getUploadVoucherUrl();
+        host.respond(upload, "{\"returnState\":0,\"returnData\":\"提交失败\"}");
+        AliPayProofActivity activity = submitAProofOfTwoOrders();
+        host.waitFor(upload, 1);
+        String first = host.form(upload).get("order_id_info");
+
+        Thread.sleep(900);
+        TestHost.tap(activity.findViewById(R.id.tvUploadPayCode));
+        TestHost.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        host.waitFor(upload, 2);
+
+        assertEquals(2, host.count(upload));
+        assertEquals(first, host.form(upload).get("order_id_info"));
     }
 
     @Test
