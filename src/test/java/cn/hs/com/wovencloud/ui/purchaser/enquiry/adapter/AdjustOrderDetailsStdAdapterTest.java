@@ -83,6 +83,9 @@ public class AdjustOrderDetailsStdAdapterTest {
         EditText count = row.findViewById(R.id.UnfinishedOrderCountTV);
         EditText price = row.findViewById(R.id.UnfinishedOrderMoneyTV);
 
+        price.setText(".");
+        assertEquals(0, reports.size());
+
         price.setText("3.2");
         assertReport(reports.get(0), 32.0, 10, 3.2);
         assertEquals(View.VISIBLE, row.findViewById(R.id.frAdjustPrice).getVisibility());
