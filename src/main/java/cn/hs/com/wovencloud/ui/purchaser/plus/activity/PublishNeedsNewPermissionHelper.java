@@ -76,8 +76,8 @@ final class PublishNeedsNewPermissionHelper {
     }
 
     /**
-     * Weak reference, so a pending request never keeps the activity alive. Callbacks return early
-     * once it is collected.
+     * Weak reference to the activity. The view is held strongly, so the static slot is cleared on
+     * every result and on cancel. Callbacks return early once the activity is collected.
      */
     private static final class NewPendingRequest implements GrantableRequest {
         private final WeakReference<PublishNeedsNewActivity> activityRef;
@@ -97,6 +97,7 @@ final class PublishNeedsNewPermissionHelper {
 
         @Override
         public void cancel() {
+            pendingRequest = null;
             PublishNeedsNewActivity activity = activityRef.get();
             if (activity == null) return;
             activity.onCameraDenied();
