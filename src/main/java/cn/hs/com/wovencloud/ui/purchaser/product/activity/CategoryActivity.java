@@ -216,6 +216,9 @@ public class CategoryActivity extends BaseSwipeBackActivity {
                     @Override
                     protected void onRequestSuccess(SellerTypeResponse body, Call call) {
                         cateInfos = body.getCate_info();
+                        if (cateInfos.isEmpty()) {
+                            return;
+                        }
                         // Both flags 0 selects the picture path, and any nonzero flag selects text
                         // rows. getDefaultIconId must fill the lists before setupFromNetwork
                         // builds adapters from them.
