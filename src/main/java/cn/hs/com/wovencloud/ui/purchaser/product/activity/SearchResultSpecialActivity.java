@@ -1130,7 +1130,8 @@ public class SearchResultSpecialActivity extends BaseSwipeCustomActivity {
 
                 // IME_ACTION_SEARCH covers the soft keyboard's search key, and a hardware Enter
                 // arrives with a non-null KeyEvent. The keyword is trimmed before searching.
-                if ((arg1 == EditorInfo.IME_ACTION_SEARCH) || ((event != null) && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER))) {
+                if (((arg1 == EditorInfo.IME_ACTION_SEARCH) || ((event != null) && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER)))
+                        && ((event == null) || (event.getAction() == KeyEvent.ACTION_DOWN))) {
 
                     String keywork = mEtInputSearch.getText().toString().trim();
                     submitSearch(keywork, mEtInputSearch);
