@@ -271,8 +271,9 @@ public class SearchResultShowActivity extends BaseSwipeCustomActivity {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // event is null for IME actions, so the ENTER check also covers hardware keys.
                 // This path trims the keyword; the title button below does not.
-                if (actionId == EditorInfo.IME_ACTION_SEARCH ||
-                        (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                if ((actionId == EditorInfo.IME_ACTION_SEARCH ||
+                        (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER))
+                        && (event == null || event.getAction() == KeyEvent.ACTION_DOWN)) {
                     String keyword = mEtInputSearch.getText().toString().trim();
                     search(keyword, mEtInputSearch);
                     return true;
