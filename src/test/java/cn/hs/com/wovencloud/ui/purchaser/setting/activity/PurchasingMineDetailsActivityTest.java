@@ -93,4 +93,26 @@ public class PurchasingMineDetailsActivityTest {
         days.setText("30");
         assertEquals("账期30天", ((TextView) editor.findViewById(R.id.tvGroupResult7)).getText().toString());
     }
+
+    @Test
+    public void anEditedRequestOnCreditKeepsItsPaymentDays() throws Exception {
+        host.answer(ApiManager.getInstance().getRequestEditUrl(), "{\"seller_id\":\"9\",\"request_id\":\"r42\",\"request_title\":\"求购全棉府绸\","
+                + "\"cate_sys_alias_id\":\"c1\",\"request_type\":1,\"descrption\":\"40支全棉府绸\",\"destin_addr\":\"杭州\",\"moq\":500,"
+                + "\"unit_id\":2,\"unit_name\":\"米\",\"validity_day\":7,\"delivery_time\":7,\"payment_type\":2,\"validity_num\":30,\"request_pic_info\":[]}");
+        PurchasingMineDetailsActivity activity = openRequest("0");
+        TestHost.tap(activity.findViewById(R.id.rightTV));
+        PublishNeedsEditActivity editor = TestHost.open(PublishNeedsEditActivity.class, TestHost.waitForStartedActivity(activity));
+
+        // only the quantity changes; the request is published again with its 30 days of credit
+        android.widget.EditText quantity = (android.widget.EditText) editor.findViewById(R.id.etInputPurchaseNum);
+        TestHost.tap(quantity);
+        quantity.setText("800");
+        TestHost.tap(editor.findViewById(R.id.tvImmediatelyRelease));
+        host.await(ApiManager.getInstance().getPublishRequestUrl());
+
+        Map<String, String> form = host.form(ApiManager.getInstance().getPublishRequestUrl());
+        assertEquals("800", form.get("moq"));
+        assertEquals("2", form.get("payment_type"));
+        assertEquals("30", form.get("validity_num"));
+    }
 }
