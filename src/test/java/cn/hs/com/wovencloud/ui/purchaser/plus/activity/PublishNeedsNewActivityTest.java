@@ -27,6 +27,17 @@ public class PublishNeedsNewActivityTest {
     @Rule
     public final TestHost host = new TestHost("7", "9");
 
+    /** In the category drawer: the first category, then its first child. */
+    private static void chooseTheFirstCategory(PublishNeedsNewActivity activity) throws InterruptedException {
+        TestHost.tap(activity.findViewById(R.id.list_group_item1));
+        MainActivityTest.showFrames(activity, 800); // the category drawer slides in
+        ListView categories = (ListView) activity.findViewById(R.id.selectFrameLV);
+        TestHost.tap(categories.getChildAt(0).findViewById(R.id.item_select_lay));
+        GridView children = (GridView) categories.getChildAt(0).findViewById(R.id.item_selectGv);
+        Thread.sleep(900); // the drawer drops a click within 800 ms of the last one
+        TestHost.tap(children.getChildAt(0).findViewById(R.id.item_frameRb));
+    }
+
     @Test
     public void theRequestIsPublishedWithWhatTheUserChose() throws Exception {
         host.answer(ApiManager.getInstance().getCategoryListUrl(), "{\"cate_info\":[{\"label_sys_id\":\"3\",\"label_name\":\"面料\","
@@ -38,13 +49,7 @@ public class PublishNeedsNewActivityTest {
         TestHost.tap(activity.findViewById(R.id.tvCheckSpotBtn));
         assertEquals("现货", ((TextView) activity.findViewById(R.id.tvGroupResult0)).getText().toString());
 
-        TestHost.tap(activity.findViewById(R.id.list_group_item1));
-        MainActivityTest.showFrames(activity, 800); // the category drawer slides in
-        ListView categories = (ListView) activity.findViewById(R.id.selectFrameLV);
-        TestHost.tap(categories.getChildAt(0).findViewById(R.id.item_select_lay));
-        GridView children = (GridView) categories.getChildAt(0).findViewById(R.id.item_selectGv);
-        Thread.sleep(900); // the drawer drops a click within 800 ms of the last one
-        TestHost.tap(children.getChildAt(0).findViewById(R.id.item_frameRb));
+        chooseTheFirstCategory(activity);
         assertEquals("米", ((TextView) activity.findViewById(R.id.tvDropdownUnit)).getText().toString());
 
         ((EditText) activity.findViewById(R.id.etDesc)).setText("要棉布");
@@ -57,5 +62,19 @@ public class PublishNeedsNewActivityTest {
         assertTrue(request, request.contains("\"request_type\":2") && request.contains("\"unit_id\":6")
                 && request.contains("\"validity_day\":20") && request.contains("\"delivery_time\":\"3\"")
                 && request.contains("\"destin_addr\":\"义乌\""));
+    }
+
+    @Test
+    public void aCategoryWithoutUnitsIsChosenAndNoUnitIsSet() throws Exception {
+        host.answer(ApiManager.getInstance().getCategoryListUrl(), "{\"cate_info\":[{\"label_sys_id\":\"3\",\"label_name\":\"面料\","
+                + "\"child_label_info\":[{\"label_sys_id\":\"31\",\"label_name\":\"棉布\",\"unit_info\":[]}]}]}");
+        PublishNeedsNewActivity activity = TestHost.open(PublishNeedsNewActivity.class, new Intent());
+        host.await(ApiManager.getInstance().getCategoryListUrl());
+
+        chooseTheFirstCategory(activity);
+
+        assertEquals("棉布", ((TextView) activity.findViewById(R.id.tvGroupResult1)).getText().toString());
+        assertEquals("", ((TextView) activity.findViewById(R.id.tvDropdownUnit)).getText().toString());
+        Thread.sleep(900); // the drawer's click timer is shared: the next drawer's first click goes through
     }
 }
