@@ -97,9 +97,20 @@ public class PayWaitAdapter extends BaseExpandableListAdapter {
 
     /**
      * Months whose header has already been drawn. A bill whose month is already here hides
-     * tv_month. resetMonths empties it.
+     * tv_month unless it is the first bill of that month in groups. resetMonths empties it.
      */
     private List<String> monthsShown = new ArrayList<>();
+
+    private boolean isFirstOfMonth(int position) {
+        String month = groups.get(position).getPay_date_month();
+        for (int i = 0; i < position; i++) {
+            String other = groups.get(i).getPay_date_month();
+            if (month == null ? other == null : month.equals(other)) {
+                return false;
+            }
+        }
+        return true;
+    }
 
 
     @Override
@@ -117,6 +128,8 @@ public class PayWaitAdapter extends BaseExpandableListAdapter {
         final SettleBill bill = (SettleBill) getGroup(position);
         if (0 == bill.getIs_guarantee()) {
             groupViewHolder.ivDanbao.setVisibility(View.GONE);
+        } else {
+            groupViewHolder.ivDanbao.setVisibility(View.VISIBLE);
         }
         // Listeners are set again on every bind so they capture this row's position and bill, not
         // those of the view's earlier use.
@@ -150,8 +163,10 @@ public class PayWaitAdapter extends BaseExpandableListAdapter {
         });
         // The check runs before this month is added, so the first bill of a month keeps its
         // header. For example, months A, A, B drawn in order show A, hide A, then show B.
-        if (monthsShown.contains(bill.getPay_date_month())) { // 包含
+        if (monthsShown.contains(bill.getPay_date_month()) && !isFirstOfMonth(position)) { // 包含
             groupViewHolder.tv_month.setVisibility(View.GONE);
+        } else {
+            groupViewHolder.tv_month.setVisibility(View.VISIBLE);
         }
         groupViewHolder.tv_month.setText(bill.getPay_date_month());
         monthsShown.add(bill.getPay_date_month());
@@ -160,6 +175,8 @@ public class PayWaitAdapter extends BaseExpandableListAdapter {
         groupViewHolder.tvTime.setText(bill.getCreate_time());
         if ("1".equals(bill.getIs_pay())) { //未付款
             groupViewHolder.tvMoney.setText("未付款");
+        } else {
+            groupViewHolder.tvMoney.setText("");
         }
         groupViewHolder.layout_order.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -186,9 +203,10 @@ public class PayWaitAdapter extends BaseExpandableListAdapter {
         if (childPosition == getChildrenCount(groupPosition) - 1) {
             childViewHolder.tvNum.setVisibility(View.VISIBLE);
             String text = "共:" + getChildrenCount(groupPosition) + "款商品,"+" 合计金额" +bill.getAmount()+"元";
-            // With a one-digit count the amount starts at index 12: "共:3款商品," is 7 characters and
-            // " 合计金额" is 5. The span ends before the final 元.
-            SpannableString ssbBean = DisplayUtils.createSpannable(context, text, 12, text.length() - 1, 13, R.color.bcx_red);
+            // The amount starts after "共:" (2), the count's digits, "款商品," (4) and " 合计金额" (5),
+            // so at index 12 for a one-digit count. The span ends before the final 元.
+            int start = 11 + String.valueOf(getChildrenCount(groupPosition)).length();
+            SpannableString ssbBean = DisplayUtils.createSpannable(context, text, start, text.length() - 1, 13, R.color.bcx_red);
             childViewHolder.tvNum.setText(ssbBean);
             if (1 == bill.getIs_share()) { // 如果是共享账户，显示核销
                 childViewHolder.tvHeX.setVisibility(View.VISIBLE);

@@ -271,8 +271,9 @@ public class SearchResultShowActivity extends BaseSwipeCustomActivity {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // event is null for IME actions, so the ENTER check also covers hardware keys.
                 // This path trims the keyword; the title button below does not.
-                if (actionId == EditorInfo.IME_ACTION_SEARCH ||
-                        (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                if ((actionId == EditorInfo.IME_ACTION_SEARCH ||
+                        (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER))
+                        && (event == null || event.getAction() == KeyEvent.ACTION_DOWN)) {
                     String keyword = mEtInputSearch.getText().toString().trim();
                     search(keyword, mEtInputSearch);
                     return true;
@@ -619,6 +620,8 @@ public class SearchResultShowActivity extends BaseSwipeCustomActivity {
 
                     @Override
                     protected void onError(int errorCode, String msg, Call call) {
+                        finishLoading(lastLoadType);
+                        super.onError(errorCode, msg, call);
                     }
 
                     @Override
@@ -628,6 +631,8 @@ public class SearchResultShowActivity extends BaseSwipeCustomActivity {
 
                     @Override
                     protected void onFail(Call call, Response response, Exception e) {
+                        finishLoading(lastLoadType);
+                        super.onFail(call, response, e);
                     }
                 });
         Log.i("initData", "initData: " + AppContextHolder.toJson(request.d()));
@@ -859,5 +864,13 @@ public class SearchResultShowActivity extends BaseSwipeCustomActivity {
 
     private void reloadData() {
         loadData(viewType, LoadType.TYPE_REFRESH);
+    }
+
+    private void finishLoading(int lastLoadType) {
+        if (lastLoadType == LoadType.TYPE_REFRESH) {
+            mRecyclerView.e();
+        } else {
+            mRecyclerView.b();
+        }
     }
 }
