@@ -512,10 +512,9 @@ public class SearchResultSpecialActivity extends BaseSwipeCustomActivity {
 
                             }
                         });
-                        // Entry 0 always exists, so this skips the initial check only when the
-                        // server returned no categories. Checking it runs the listener below with
-                        // the empty tag.
-                        if (categories.size() > 0) {
+                        // Entry 0 always exists, so the initial check always runs. Checking it
+                        // runs the listener below with the empty tag.
+                        if (categoryGroup.getChildCount() > 0) {
                             categoryGroup.check(categoryGroup.getChildAt(0).getId());
                         }
                         // Builds the filter rows after the category row exists and before the
@@ -929,7 +928,6 @@ public class SearchResultSpecialActivity extends BaseSwipeCustomActivity {
                         discountAttr.setAttr_type("1");
                         discountAttr.setAttr_value(typeValue);
                         selectedAttrs.add(discountAttr);
-                        loadProducts(viewType, LoadType.REFRESH);
 
 
                     } else {
@@ -1235,6 +1233,7 @@ public class SearchResultSpecialActivity extends BaseSwipeCustomActivity {
         if (refreshMode == LoadType.REFRESH) {
             pageNumber = 1;
         }
+        final int requestedPage = pageNumber;
 
         h postRequest = ApiRequests.postRequest(ApiManager.getInstance().getProductListUrl());
 
@@ -1285,8 +1284,12 @@ public class SearchResultSpecialActivity extends BaseSwipeCustomActivity {
                 .b(new JsonCallback<ProductListResponse>(this) {
                     @Override
                     protected void onFailed(int status, String msg, Call call) {
-
-
+                        if (refreshMode == LoadType.REFRESH) {
+                            mRecyclerView.e();
+                        } else {
+                            mRecyclerView.b();
+                        }
+                        super.onFailed(status, msg, call);
                     }
 
                     // viewType and refreshMode here are the parameters captured when the request
@@ -1295,7 +1298,7 @@ public class SearchResultSpecialActivity extends BaseSwipeCustomActivity {
                     @Override
                     protected void onSuccess(ProductListResponse response, Call call) {
                         productPage = response;
-                        pageNumber++;
+                        pageNumber = requestedPage + 1;
 
                         recordCount = response.getRecordcount();
                         // A count of zero swaps the list for the empty view. Any other value
@@ -1326,6 +1329,12 @@ public class SearchResultSpecialActivity extends BaseSwipeCustomActivity {
 
                     @Override
                     protected void onError(Call call, Response response, Exception e) {
+                        if (refreshMode == LoadType.REFRESH) {
+                            mRecyclerView.e();
+                        } else {
+                            mRecyclerView.b();
+                        }
+                        super.onError(call, response, e);
                     }
 
                     @Override
