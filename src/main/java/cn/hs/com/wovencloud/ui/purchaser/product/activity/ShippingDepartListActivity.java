@@ -154,10 +154,16 @@ public class ShippingDepartListActivity extends BaseSwipeBackActivity implements
 
             @Override
             protected void onFailed(int code, String errMsg, Call call) {
+                xrvShippingListView.e();
+                xrvShippingListView.b();
+                super.onFailed(code, errMsg, call);
             }
 
             @Override
             protected void onError(Call call, Response response, Exception e) {
+                xrvShippingListView.e();
+                xrvShippingListView.b();
+                super.onError(call, response, e);
             }
 
             @Override
@@ -168,7 +174,7 @@ public class ShippingDepartListActivity extends BaseSwipeBackActivity implements
     }
 
     @Override
-    public void onDefaultChecked(final int position, boolean checked) {
+    public void onDefaultChecked(final int position, final boolean checked) {
         h postRequest = ApiRequests.postRequest(ApiManager.getInstance().getSetDefaultFreightDepartmentUrl())
                 .a(ParamKeys.KEY_USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.KEY_USER_ID))
                 .a(ParamKeys.KEY_TOKEN, PreferenceHelper.getInstance(this).getString(ParamKeys.KEY_TOKEN))
@@ -178,12 +184,12 @@ public class ShippingDepartListActivity extends BaseSwipeBackActivity implements
             @Override
             public void onSuccess(BaseResponse2 baseResponse, Call call, Response response) {
 
-                // Every row is reset to "0" before the chosen row is set to "1", so the local list
-                // never shows more than one default.
+                // Every row is reset to "0" before the chosen row takes the checked state, so the
+                // local list never shows more than one default.
                 for (int i = 0; i < freightDeparts.size(); i++) {
                     freightDeparts.get(i).setIs_default("0");
                 }
-                freightDeparts.get(position).setIs_default("1");
+                freightDeparts.get(position).setIs_default(checked ? "1" : "0");
                 adapter.notifyDataSetChanged();
                 ToastUtils2.showToast("设置默认地址成功");
             }
