@@ -211,7 +211,12 @@ public class SpecialColumnsMoreActivity extends BaseSwipeBackActivity implements
                 .b(new JsonCallback<ExhibitorPage>(SpecialColumnsMoreActivity.this) {
                     @Override
                     protected void onFailure(int errorCode, String msg, Call call) {
-
+                        if (type == LoadType.REFRESH) {
+                            xrvExhibitionList.refreshComplete();
+                        } else {
+                            mPageIndex--;
+                            xrvExhibitionList.loadMoreComplete();
+                        }
                     }
 
                     @Override
@@ -228,7 +233,12 @@ public class SpecialColumnsMoreActivity extends BaseSwipeBackActivity implements
 
                     @Override
                     protected void onException(Call call, Response response, Exception e) {
-
+                        if (type == LoadType.REFRESH) {
+                            xrvExhibitionList.refreshComplete();
+                        } else {
+                            mPageIndex--;
+                            xrvExhibitionList.loadMoreComplete();
+                        }
                     }
 
                     @Override
@@ -279,7 +289,12 @@ public class SpecialColumnsMoreActivity extends BaseSwipeBackActivity implements
                 .b(new JsonCallback<ExhibitorPage>(SpecialColumnsMoreActivity.this) {
                     @Override
                     protected void onFailure(int errorCode, String msg, Call call) {
-
+                        if (type == LoadType.REFRESH) {
+                            xrvExhibitionSearchList.refreshComplete();
+                        } else {
+                            mSearchPageIndex--;
+                            xrvExhibitionSearchList.loadMoreComplete();
+                        }
                     }
 
                     @Override
@@ -307,7 +322,12 @@ public class SpecialColumnsMoreActivity extends BaseSwipeBackActivity implements
 
                     @Override
                     protected void onException(Call call, Response response, Exception e) {
-
+                        if (type == LoadType.REFRESH) {
+                            xrvExhibitionSearchList.refreshComplete();
+                        } else {
+                            mSearchPageIndex--;
+                            xrvExhibitionSearchList.loadMoreComplete();
+                        }
                     }
 
                     @Override
