@@ -111,13 +111,13 @@ public class AdvertDualAdapter implements AdLooperAdapter {
 
     /**
      * Routes on jumpOption. A label matching none of the three cases does nothing, and a null one
-     * throws NullPointerException in the string switch. column picks which bean field carries the
+     * is treated as empty and also does nothing. column picks which bean field carries the
      * target id, and newsId is passed on as the seller id. PurchaseRequest gets "5" when position
      * is 1, otherwise "17"; for example, type 2 sends "17".
      */
     private void dispatchAdAction(int column, int position, AdvertBean ad, String jumpOption, String newsId) {
 
-        switch (jumpOption) {
+        switch (jumpOption == null ? "" : jumpOption) {
             case "产品":
                 String requestId = "";
                 if (column == 1) {
