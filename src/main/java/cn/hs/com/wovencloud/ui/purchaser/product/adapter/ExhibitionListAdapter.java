@@ -73,7 +73,7 @@ public class ExhibitionListAdapter extends RecyclerView.Adapter<ExhibitionListAd
         holder.tvDisplayCompanyName.setText(exhibitors.get(position).getSeller_name());
         // A blank or whitespace-only category shows "其他行业"; otherwise the untrimmed value is
         // shown.
-        holder.tvDisplayCompanyCate.setText(TextUtils.isEmpty(exhibitors.get(position).getBusiness_cate().trim()) ? "其他行业" : exhibitors.get(position).getBusiness_cate());
+        holder.tvDisplayCompanyCate.setText(exhibitors.get(position).getBusiness_cate() == null || TextUtils.isEmpty(exhibitors.get(position).getBusiness_cate().trim()) ? "其他行业" : exhibitors.get(position).getBusiness_cate());
         holder.tvDisplayCompanyNo.setText("展位：" + exhibitors.get(position).getBooth());
 
         holder.tvChatContact.setOnClickListener(new SafeClickListener() {
