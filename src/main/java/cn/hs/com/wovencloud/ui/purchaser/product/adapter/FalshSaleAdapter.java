@@ -127,8 +127,9 @@ public class FalshSaleAdapter extends RecyclerView.Adapter<FalshSaleAdapter.View
             holder.layoutEnd.setVisibility(View.VISIBLE);
             holder.ivEnd.setImageResource(R.drawable.img_end);
             holder.ivArrow.setImageResource(R.drawable.white_arrow);
-            // The return skips the label and click setup below, so tvbuy keeps what this holder
-            // had from its previous binding.
+            // The return skips the label setup below, so tvbuy keeps the text this holder had
+            // from its previous binding; its click listener is cleared.
+            holder.tvbuy.setOnClickListener(null);
             return;
         } else {
             // Every branch resets visibility and drawables, because holders are reused from rows
