@@ -17,6 +17,7 @@ import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.data.model.FlashSaleItem;
 import cn.hs.com.wovencloud.util.DateUtils2;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -29,6 +30,7 @@ public class FlashGridAdapter extends RecyclerView.Adapter<FlashGridAdapter.View
     private String activityTitle;
     CountDownTimer countDownTimer;
     long remainingTime=0l;
+    private final List<ViewHolder> timedHolders = new ArrayList<>();
 
     /**
      * The list is kept by reference and getItemCount dereferences it, so it must not be null.
@@ -82,8 +84,13 @@ public class FlashGridAdapter extends RecyclerView.Adapter<FlashGridAdapter.View
                 //剩余时间 毫秒
                 if (remainingTime > 0){
                     // A zero or negative difference starts no timer, so the digit views keep their
-                    // layout text.
+                    // layout text. A holder bound again stops its own earlier timer; the timer of a
+                    // holder that is recycled (also one a measuring layout manager bound) stops in
+                    // onViewRecycled.
+                    stopCountdown(holder);
                     startCountdown(holder);
+                    holder.countDownTimer = countDownTimer;
+                    timedHolders.add(holder);
                 }
                 // The child grid gets the same list, so it shows every item.
                 FalshChildAdapter childAdapter = new FalshChildAdapter(context, items);
@@ -106,12 +113,13 @@ public class FlashGridAdapter extends RecyclerView.Adapter<FlashGridAdapter.View
             @Override
             public void onTick(long millisUntilFinished) {
                 // Example: 90,061,000 ms gives day 1, hour 1, minute 1, second 1. Days are
-                // computed but not shown, so the hour view reads 01.
+                // folded into the hours, so the hour view reads 25.
                 long day = millisUntilFinished / (1000 * 60 * 60 * 24);
                 long hour = (millisUntilFinished - day * (1000 * 60 * 60 * 24)) / (1000 * 60 * 60);
 
                 long minute = (millisUntilFinished - day* (1000 * 60 * 60 * 24) - hour * (1000 * 60 * 60)) / (1000 * 60);
                 long second = (millisUntilFinished - day* (1000 * 60 * 60 * 24) - hour * (1000 * 60 * 60) - minute * (1000 * 60)) / 1000;
+                hour += day * 24;
 
                 // Values under 10 get a leading zero, e.g. 7 shows as "07". Hours of 10 or more
                 // show as they are.
@@ -178,6 +186,22 @@ public class FlashGridAdapter extends RecyclerView.Adapter<FlashGridAdapter.View
         if (countDownTimer!=null){
             countDownTimer.cancel();
         }
+        for (ViewHolder holder : new ArrayList<>(timedHolders)) {
+            stopCountdown(holder);
+        }
+    }
+
+    @Override
+    public void onViewRecycled(ViewHolder holder) {
+        stopCountdown(holder);
+    }
+
+    private void stopCountdown(ViewHolder holder) {
+        if (holder.countDownTimer != null) {
+            holder.countDownTimer.cancel();
+            holder.countDownTimer = null;
+        }
+        timedHolders.remove(holder);
     }
 
     /**
@@ -199,6 +223,7 @@ public class FlashGridAdapter extends RecyclerView.Adapter<FlashGridAdapter.View
         TextView textEnd;
         @BindView(R.id.tvActivityTitle)
         TextView tvActivityTitle;
+        CountDownTimer countDownTimer;
 
         public ViewHolder(View itemView) {
             super(itemView);
