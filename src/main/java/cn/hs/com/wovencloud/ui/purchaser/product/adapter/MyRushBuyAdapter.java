@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -53,8 +54,8 @@ public class MyRushBuyAdapter extends RecyclerView.Adapter<MyRushBuyAdapter.View
     private List<ActivityGoods> items = new ArrayList<>();
     private FalshSaleDialog saleDialog;
     /**
-     * This field is shared by all rows. Every bind overwrites it from the bound item, and a row
-     * click passes on whatever value it holds at the moment of the click.
+     * This field is shared by all rows. Every bind overwrites it from the bound item; a row
+     * click derives its value from the clicked item instead.
      */
     private int currentIndex = 0;//当前状态（0进行中1即将开始）
 
@@ -95,6 +96,10 @@ public class MyRushBuyAdapter extends RecyclerView.Adapter<MyRushBuyAdapter.View
             holder.ivEnd.setImageResource(R.drawable.sell_out);
             holder.layoutBuy.setBackground(context.getResources().getDrawable(R.drawable.shape_no_buy));
             holder.ivArrow.setImageResource(R.drawable.white_arrow);
+        } else {
+            holder.layoutEnd.setVisibility(View.GONE);
+            holder.layoutBuy.setBackground(holder.defaultBuyBackground);
+            holder.ivArrow.setImageDrawable(holder.defaultArrow);
         }
         // A null price leaves the text view unchanged, so the row shows whatever that view last
         // displayed.
@@ -112,7 +117,7 @@ public class MyRushBuyAdapter extends RecyclerView.Adapter<MyRushBuyAdapter.View
                 // The item is passed as a Serializable extra, so ActivityGoods must implement
                 // Serializable or this cast throws ClassCastException.
                 intent.putExtra("response", (Serializable) items.get(position));
-                intent.putExtra("currentIndex", currentIndex);
+                intent.putExtra("currentIndex", "0".equals(items.get(position).getIs_doing()) ? 1 : 0);
                 context.startActivity(intent);
             }
         });
@@ -202,10 +207,14 @@ public class MyRushBuyAdapter extends RecyclerView.Adapter<MyRushBuyAdapter.View
         ImageView ivEnd;
         @BindView(R.id.ivArrow)
         ImageView ivArrow;
+        Drawable defaultBuyBackground;
+        Drawable defaultArrow;
 
         public ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            defaultBuyBackground = layoutBuy.getBackground();
+            defaultArrow = ivArrow.getDrawable();
         }
     }
 
