@@ -98,6 +98,7 @@ public class NewsGoodsListAdapter extends RecyclerView.Adapter {
         }
         // The alias must be non-null, or equals throws. An empty alias hides the view.
         if (!currentItem.getCate_sys_alias_name().equals("")) {
+            holder.tvSupplierAliasName.setVisibility(View.VISIBLE);
             holder.tvSupplierAliasName.setText(currentItem.getCate_sys_alias_name());
         } else {
             holder.tvSupplierAliasName.setVisibility(View.GONE);
@@ -123,6 +124,11 @@ public class NewsGoodsListAdapter extends RecyclerView.Adapter {
         holder.tvContactPurchaser.setOnClickListener(new ContactPurchaserClickListener(position, items));
         // A non-null list hides ivNoZhen even when it is empty. Codes are compared as strings,
         // each match only turns its icon on, and unknown codes are ignored.
+        holder.ivNoZhen.setVisibility(View.VISIBLE);
+        holder.ivWx.setVisibility(View.GONE);
+        holder.ivShop.setVisibility(View.GONE);
+        holder.ivName.setVisibility(View.GONE);
+        holder.ivCompany.setVisibility(View.GONE);
         if (currentItem.getAuth_type_info() != null) {
             holder.ivNoZhen.setVisibility(View.GONE);
             for (int i = 0; i < currentItem.getAuth_type_info().size(); i++) {
