@@ -140,9 +140,14 @@ public class QualityFactoryAdapter extends RecyclerView.Adapter<QualityFactoryAd
 
         holder.tvSupplierPublishName.setText(currentSeller.getSeller_name());
 
-        // A null auth list leaves every badge as it was. Any non-null list hides ivNoZhen, even an
+        // A null auth list shows only ivNoZhen. Any non-null list hides ivNoZhen, even an
         // empty one. Codes 16 and 32 both show ivName, 2 and 4 both show ivCompany, and unlisted
         // codes show nothing.
+        holder.ivNoZhen.setVisibility(View.VISIBLE);
+        holder.ivWx.setVisibility(View.GONE);
+        holder.ivShop.setVisibility(View.GONE);
+        holder.ivName.setVisibility(View.GONE);
+        holder.ivCompany.setVisibility(View.GONE);
         if (currentSeller.getAuth_type_info() != null) {
             holder.ivNoZhen.setVisibility(View.GONE);
 
