@@ -57,6 +57,7 @@ public class RightCateAdapter extends BaseQuickAdapter<CateGroup, RightCateAdapt
             if (type.equals("")) {
                 helper.a(R.id.item_main_right_title, false);
             } else {
+                helper.a(R.id.item_main_right_title, true);
                 helper.setText(R.id.item_main_right_title, item.getType());
             }
             TagFlowLayout tagLayout = helper.getView(R.id.item_main_right_taglayout);
