@@ -116,9 +116,11 @@ public class SearchResultBigAdapter extends RecyclerView.Adapter<SearchResultBig
         }
 
 
-        if (!goods.getStock_rec_price().equals("0.00") && !TextUtils.isEmpty(goods.getStock_rec_price())) {
+        if (!TextUtils.isEmpty(goods.getStock_rec_price()) && !goods.getStock_rec_price().equals("0.00")) {
             holder.stock_rec_price.setText("¥" + goods.getStock_rec_price());
             holder.stock_rec_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+        } else {
+            holder.stock_rec_price.setText("");
         }
         Glide.with(AppContext.getInstance()).load(goods.getImage_url()).into(holder.ivBigProductCover);
         // The cover height is half the screen width minus 3dp. On a 1080px-wide screen at density
