@@ -115,7 +115,7 @@ public class SearchResultCommonBigAdapter extends RecyclerView.Adapter {
         // With dip set to true, 14 means 14dp, whatever the text view's own size is.
         AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(14, true);
 
-        // When isInvalid is true, the price view is not written at all.
+        // When isInvalid is true, the price view is cleared.
         if (!StringUtils.isInvalid(item.getPrice())) {
             if (TextUtils.isEmpty(item.getPrice())) {
                 holder.tvBigProductPrice.setText("面议");
@@ -128,6 +128,8 @@ public class SearchResultCommonBigAdapter extends RecyclerView.Adapter {
                 priceBuilder.setSpan(sizeSpan, 0, item.getPrice().lastIndexOf(".") + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 holder.tvBigProductPrice.setText(priceBuilder);
             }
+        } else {
+            holder.tvBigProductPrice.setText("");
         }
 
         // Glide gets the application context, so the request follows the application lifecycle
