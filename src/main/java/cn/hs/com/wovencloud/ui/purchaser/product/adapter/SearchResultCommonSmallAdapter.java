@@ -116,6 +116,8 @@ public class SearchResultCommonSmallAdapter extends RecyclerView.Adapter {
                 priceBuilder.setSpan(sizeSpan, 0, item.getPrice().lastIndexOf(".") + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 viewHolder.product_price.setText(priceBuilder);
             }
+        } else {
+            viewHolder.product_price.setText("");
         }
 
         viewHolder.rlListItemArea.setOnClickListener(new ItemClickListener(position, items.get(position)));
