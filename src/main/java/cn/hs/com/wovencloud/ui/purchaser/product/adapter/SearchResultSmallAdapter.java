@@ -152,7 +152,9 @@ public class SearchResultSmallAdapter extends RecyclerView.Adapter {
         // struck through and prefixed with ¥ unless it is empty or exactly "0.00".
         if (!item.getStock_rec_price().equals("0.00") && !TextUtils.isEmpty(item.getStock_rec_price())) {
             productViewHolder.stock_rec_price.setText("¥" + item.getStock_rec_price());
-            productViewHolder.stock_rec_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            productViewHolder.stock_rec_price.setPaintFlags(productViewHolder.stock_rec_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        } else {
+            productViewHolder.stock_rec_price.setText("");
         }
 
         // New listeners are made on every bind, so a recycled row takes the handlers of its
