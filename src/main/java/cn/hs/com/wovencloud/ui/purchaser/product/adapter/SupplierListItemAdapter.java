@@ -82,8 +82,7 @@ public class SupplierListItemAdapter extends RecyclerView.Adapter<SupplierListIt
     private String supplierPageFlag;
     /**
      * Each flag starts true and turns false the first time its append method sees flag "0".
-     * Nothing in this class sets it back, so later appends to that list are dropped even after a
-     * fresh set call.
+     * The matching set call sets it back to true.
      */
     private boolean getZeroHasMoreData = true;
     private boolean getOneHasMoreData = true;
@@ -162,6 +161,7 @@ public class SupplierListItemAdapter extends RecyclerView.Adapter<SupplierListIt
             // A badge is turned on for each matching auth code string, so one item can show
             // several badges. Codes outside the listed ones are ignored. Here a non-null but empty
             // list still hides ivNoZhen; the other two binders require at least one entry.
+            resetAuthBadges(holder);
             if(supplierItems.get(position).getAuth_type_info() != null){
                 holder.ivNoZhen.setVisibility(View.GONE);
                 for(int i=0; i<supplierItems.get(position).getAuth_type_info().size();i++){
@@ -205,8 +205,8 @@ public class SupplierListItemAdapter extends RecyclerView.Adapter<SupplierListIt
     }
 
     /**
-     * Binds from listOneItems for type 1. Unlike the type 0 binder, a null or empty is_recommend
-     * is handled here and hides the tag.
+     * Binds from listOneItems for type 1. As in the type 0 binder, a null or empty is_recommend
+     * hides the tag.
      */
     private void bindPurchaseListItem(final ViewHolder holder,final int position) {
         if(listOneItems != null){
@@ -219,6 +219,7 @@ public class SupplierListItemAdapter extends RecyclerView.Adapter<SupplierListIt
                 // Only "1" shows the recommend tag.
                 holder.stvRecommendTag.setVisibility(listOneItems.get(position).getIs_recommend().equals("1") ? View.VISIBLE : View.GONE);
             }
+            resetAuthBadges(holder);
             if(listOneItems.get(position).getAuth_type_info() !=null &&
                     listOneItems.get(position).getAuth_type_info().size() != 0){
                 holder.ivNoZhen.setVisibility(View.GONE);
@@ -243,9 +244,13 @@ public class SupplierListItemAdapter extends RecyclerView.Adapter<SupplierListIt
             }
 
             try {
-                // There is no null check on create_time here, unlike the supplier binder, and only
+                // A null create_time blanks the field, as in the supplier binder, and only
                 // ParseException is caught.
-                holder.tvSupplierPublishTime.setText(sdf.format(sdf.parse(listOneItems.get(position).getCreate_time())));
+                if(listOneItems.get(position).getCreate_time()!=null){
+                    holder.tvSupplierPublishTime.setText(sdf.format(sdf.parse(listOneItems.get(position).getCreate_time())));
+                }else {
+                    holder.tvSupplierPublishTime.setText("");
+                }
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -279,8 +284,8 @@ public class SupplierListItemAdapter extends RecyclerView.Adapter<SupplierListIt
             ImageLoader.getInstance().loadAvatar(context,holder.ivAvatarIcon,listZeroItems.get(position).getUser_logo_url());
             holder.tvSupplierPublishName.setText(listZeroItems.get(position).getUser_name());
 
-            // is_recommend must not be null here; the type 1 binder guards against that.
-            holder.stvRecommendTag.setVisibility(listZeroItems.get(position).getIs_recommend().equals("1") ? View.VISIBLE : View.GONE);
+            // A null is_recommend hides the tag, as in the type 1 binder.
+            holder.stvRecommendTag.setVisibility("1".equals(listZeroItems.get(position).getIs_recommend()) ? View.VISIBLE : View.GONE);
             if(!listZeroItems.get(position).getCate_sys_alias_name().equals("")){
                 holder.tvSupplierAliasName.setVisibility(View.VISIBLE);
                 holder.tvSupplierAliasName.setText(listZeroItems.get(position).getCate_sys_alias_name());
@@ -289,7 +294,11 @@ public class SupplierListItemAdapter extends RecyclerView.Adapter<SupplierListIt
             }
 
             try {
-                holder.tvSupplierPublishTime.setText(sdf.format(sdf.parse(listZeroItems.get(position).getCreate_time())));
+                if(listZeroItems.get(position).getCreate_time()!=null){
+                    holder.tvSupplierPublishTime.setText(sdf.format(sdf.parse(listZeroItems.get(position).getCreate_time())));
+                }else {
+                    holder.tvSupplierPublishTime.setText("");
+                }
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -299,6 +308,7 @@ public class SupplierListItemAdapter extends RecyclerView.Adapter<SupplierListIt
 
 
             //验证
+            resetAuthBadges(holder);
             if(listZeroItems.get(position).getAuth_type_info() != null && listZeroItems.get(position).getAuth_type_info().size() !=0){
                 holder.ivNoZhen.setVisibility(View.GONE);
                 for(int i=0; i<listZeroItems.get(position).getAuth_type_info().size();i++){
@@ -345,6 +355,17 @@ public class SupplierListItemAdapter extends RecyclerView.Adapter<SupplierListIt
                 break;
         }
         return text;
+    }
+
+    /**
+     * Shows the not-verified mark and hides every auth badge, before a row sets its own badges.
+     */
+    private void resetAuthBadges(ViewHolder holder) {
+        holder.ivNoZhen.setVisibility(View.VISIBLE);
+        holder.ivWx.setVisibility(View.GONE);
+        holder.ivShop.setVisibility(View.GONE);
+        holder.ivName.setVisibility(View.GONE);
+        holder.ivCompany.setVisibility(View.GONE);
     }
 
     /**
@@ -444,32 +465,35 @@ public class SupplierListItemAdapter extends RecyclerView.Adapter<SupplierListIt
     /**
      * Stores the response's data list object itself, so appendListZero later adds into that same
      * object. A null getData() shows zero items, but a following append would throw
-     * NullPointerException. getZeroHasMoreData is not reset here.
+     * NullPointerException. getZeroHasMoreData is reset to true here.
      */
     public void setListZero(MessageListWithAuth messageListWithAuth,int type){
         this.type = type;
         listZeroResponse = messageListWithAuth;
         listZeroItems = listZeroResponse.getData();
+        getZeroHasMoreData = true;
         notifyDataSetChanged();
     }
 
     /**
-     * Same as setListZero for list 1; getOneHasMoreData is not reset.
+     * Same as setListZero for list 1; getOneHasMoreData is reset to true.
      */
     public void setListOne(MessageListWithAuth messageListWithAuth,int type){
         this.type = type;
         listOneResponse = messageListWithAuth;
         listOneItems = listOneResponse.getData();
+        getOneHasMoreData = true;
         notifyDataSetChanged();
     }
 
     /**
-     * Same as setListZero for the supplier list; getSupplierHasMoreData is not reset.
+     * Same as setListZero for the supplier list; getSupplierHasMoreData is reset to true.
      */
     public void setSupplierList(PagedMessageList pagedMessageList, int type){
         this.type = type;
         supplierResponse = pagedMessageList;
         supplierItems = supplierResponse.getData();
+        getSupplierHasMoreData = true;
         notifyDataSetChanged();
     }
 
@@ -614,13 +638,13 @@ public class SupplierListItemAdapter extends RecyclerView.Adapter<SupplierListIt
 
         @Override
         public void onSafeClick(View v) {
-            // The callback's flag is not read in this variant, so the account and verification
-            // checks run for every result.
+            // The account and verification checks run only when the callback's flag is true.
             OwnershipChecker.checkCompanyOwnership(items.get(position)
                     .getDetail_url().getSeller_id(), items.get(position)
                     .getDetail_url().getUser_id(), R.string.enquiry_error1,  new BooleanCallback() {
                 @Override
                 public void onResult(Boolean flag) {
+                    if (!flag) return;
                     // The stored account type and verification status must be non-null strings. A
                     // matching account type code, or a verify status other than "1", shows a tip
                     // and sends no request.
