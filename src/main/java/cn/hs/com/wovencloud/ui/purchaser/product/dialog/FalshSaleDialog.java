@@ -131,10 +131,12 @@ public class FalshSaleDialog extends Dialog {
             if (!TextUtils.isEmpty(totals.get(i).getGoods_qty())) {
                 total_qty = total_qty.add(new BigDecimal(totals.get(i).getGoods_qty()));
 
-                // Only rows with a non-empty quantity count, and each such row's price must parse
-                // as a number. The running sum is rounded up to 2 places after every row, so a
+                // Only rows with a non-empty quantity count, and a row with an empty price adds
+                // nothing to the sum. The running sum is rounded up to 2 places after every row, so a
                 // price of 1.005 with quantity 1 adds 1.01.
-                total_price = total_price.add(new BigDecimal(totals.get(i).getPrice()).multiply(new BigDecimal(totals.get(i).getGoods_qty()))).setScale(2, BigDecimal.ROUND_UP);
+                if (!TextUtils.isEmpty(totals.get(i).getPrice())) {
+                    total_price = total_price.add(new BigDecimal(totals.get(i).getPrice()).multiply(new BigDecimal(totals.get(i).getGoods_qty()))).setScale(2, BigDecimal.ROUND_UP);
+                }
 
             }
         }
@@ -304,6 +306,7 @@ public class FalshSaleDialog extends Dialog {
         }
         // The std list is reduced in place to the selected rows, so the stock check and the extras
         // below only see those rows.
+        final List<GoodsResponse.GoodsStd> allStd = new ArrayList<>(goodsInfo.getGoods_std());
         goodsInfo.getGoods_std().clear();
         goodsInfo.getGoods_std().addAll(selectedStd);
 
@@ -312,6 +315,7 @@ public class FalshSaleDialog extends Dialog {
                 // After pruning, any selected row with empty or "0" stock aborts the submit.
                 if (TextUtils.isEmpty(goodsInfo.getGoods_std().get(i).getStock()) || "0".equals(goodsInfo.getGoods_std().get(i).getStock())) {
                     ToastUtils2.show("已抢完");     //有一个库存为0
+                    restoreStd(allStd);
                     return;
                 }
             }
@@ -331,6 +335,7 @@ public class FalshSaleDialog extends Dialog {
             // A presale order cannot be sent until an address has been picked.
             if (TextUtils.isEmpty(addressText)) {
                 ToastUtils2.show("请填写配送地址");
+                restoreStd(allStd);
                 return;
             }
             // This local string shadows the goodsInfo field for the rest of this branch.
@@ -342,6 +347,11 @@ public class FalshSaleDialog extends Dialog {
 
     }
 
+
+    private void restoreStd(List<GoodsResponse.GoodsStd> allStd) {
+        goodsInfo.getGoods_std().clear();
+        goodsInfo.getGoods_std().addAll(allStd);
+    }
 
     /**
      * 预购提交
@@ -382,15 +392,17 @@ public class FalshSaleDialog extends Dialog {
 
     /**
      * Each row's total is written back as price × quantity, rounded up to 2 places. For example,
-     * 2.345 × 3 = 7.035 is stored as 7.04. Price and quantity must both parse.
+     * 2.345 × 3 = 7.035 is stored as 7.04. Quantity must parse; an empty price (面议) counts as zero.
      */
     public String buildGoodsJson() {
         Gson gson = new Gson();
+        orderItems.clear();
 
         for (int i = 0; i < goodsInfo.getGoods_std().size(); i++) {
-            goodsInfo.getGoods_std().get(i).setTotal(new BigDecimal(goodsInfo.getGoods_std().get(i).getPrice()).
+            String price = TextUtils.isEmpty(goodsInfo.getGoods_std().get(i).getPrice()) ? "0" : goodsInfo.getGoods_std().get(i).getPrice();
+            goodsInfo.getGoods_std().get(i).setTotal(new BigDecimal(price).
                     multiply(new BigDecimal(goodsInfo.getGoods_std().get(i).getGoods_qty())).setScale(2, BigDecimal.ROUND_UP));
-            orderItems.add(new GoodsPriceItem(goodsInfo.getGoods_std().get(i).getStd_goods_id(), new BigDecimal(goodsInfo.getGoods_std().get(i).getPrice()),
+            orderItems.add(new GoodsPriceItem(goodsInfo.getGoods_std().get(i).getStd_goods_id(), new BigDecimal(price),
                     Integer.parseInt(goodsInfo.getGoods_std().get(i).getGoods_qty())));
         }
 
@@ -497,9 +509,12 @@ public class FalshSaleDialog extends Dialog {
             }
 
 
+            holder.quantityView.removeTextChangedListener(quantityWatcher);
             // This restores the text typed earlier for the position the recycled view now shows.
             if (inputValues.get(position) != null)
                 holder.quantityView.setText(inputValues.get(position));
+            else
+                holder.quantityView.setText("");
 
             holder.stockView.setText((items.get(position).getAvailable_stock() + ""));
 
