@@ -432,6 +432,7 @@ public class ProductSkuDialog extends Dialog {
      */
     public String buildOrderJson() {
         Gson gson = new Gson();
+        orderItems.clear();
         for (int i = 0; i < goods.getGoods_std().size(); i++) {
             goods.getGoods_std().get(i).setTotal(new BigDecimal(goods.getGoods_std().get(i).getPrice())
                     .multiply(new BigDecimal(goods.getGoods_std().get(i).getGoods_qty()))
@@ -502,7 +503,7 @@ public class ProductSkuDialog extends Dialog {
                             if (TextUtils.isEmpty(s.toString())) {
                                 sku.setGoods_qty("0");
                                 updateTotal(totalView, skus);
-                            } else if (!TextUtils.isEmpty(sku.getMoq()) && Integer.parseInt(s.toString()) < Integer.parseInt(sku.getMoq())) {
+                            } else if (!TextUtils.isEmpty(sku.getMoq()) && new BigDecimal(s.toString()).compareTo(new BigDecimal(sku.getMoq())) < 0) {
                                 // 低于起订量时不做提示
                             }
                             sku.setGoods_qty(s.toString().length() > 0 ? s.toString() : "");
@@ -550,6 +551,7 @@ public class ProductSkuDialog extends Dialog {
                 }
             }
 
+            holder.qtyInput.removeTextChangedListener(qtyWatcher);
             holder.qtyInput.setText(inputs.get(position));
             //剩余量
             holder.stockText.setText(skus.get(position).getStock());
