@@ -541,5 +541,16 @@ public class FlashSaleActivity extends BaseSwipeBackActivity {
         soonRushPageIndex=1;
     }
 
+    /**
+     * Steps back the counter of the tab whose load-more failed.
+     */
+    public void undoPageIndex(int rushType){
+        if(rushType==0){
+            madRushPageIndex--;
+        }else {
+            soonRushPageIndex--;
+        }
+    }
+
 
 }

@@ -267,15 +267,27 @@ public class FlashSaleFragment extends BaseFragment {
                         }
                     }
 
-                    // Errors reach only the log; lists and views stay as they were.
+                    // Errors reach only the log; lists stay as they were and the refresh or
+                    // load-more ends, the next load-more asking for the failed page again.
                     @Override
                     protected void onError(int code, String errorMsg, Call call) {
                         Log.d("flashsale", "bean"+errorMsg);
+                        if (smartRefreshLayout != null && 1 == pageIndex) {
+                            smartRefreshLayout.finishRefresh();
+                        } else if (smartRefreshLayout != null && 1 < pageIndex) {
+                            smartRefreshLayout.finishLoadMore();
+                            ((FlashSaleActivity) getActivity()).undoPageIndex(saleType);
+                        }
                     }
 
                     @Override
                     protected void onFailure(Call call, Response response, Exception e) {
-
+                        if (smartRefreshLayout != null && 1 == pageIndex) {
+                            smartRefreshLayout.finishRefresh();
+                        } else if (smartRefreshLayout != null && 1 < pageIndex) {
+                            smartRefreshLayout.finishLoadMore();
+                            ((FlashSaleActivity) getActivity()).undoPageIndex(saleType);
+                        }
                     }
                 });
     }
