@@ -129,6 +129,7 @@ public class MoreAttributeFragment extends BaseFragment {
                                 GoodsAttr.GoodsAttrItem goodsAttrItem = new GoodsAttr.GoodsAttrItem();
                                 goodsAttrItem.setGoods_attr_item_value(headAdapters.get(i).getInputValue());
                                 items.add(goodsAttrItem);
+                                cateAttr1.setAttr_item_list(items);
                                 filter.attr_list.put(labelSysIds.get(i) + "", cateAttr1);
                                 sb.append(headAdapters.get(i).getInputValue()).append(":");
                             }
