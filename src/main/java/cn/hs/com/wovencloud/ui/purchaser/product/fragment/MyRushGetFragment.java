@@ -167,10 +167,12 @@ public class MyRushGetFragment extends BaseFragment {
 
                     @Override
                     protected void onError(int errorCode, String msg, Call call) {
+                        stopLoading(type);
                     }
 
                     @Override
                     protected void onFailure(Call call, Response response, Exception e) {
+                        stopLoading(type);
                     }
 
                     @Override
@@ -178,6 +180,15 @@ public class MyRushGetFragment extends BaseFragment {
                         return false;
                     }
                 });
+    }
+
+    private void stopLoading(int type) {
+        if (type == LoadType.REFRESH) {
+            xrvMyOrderListView.refreshComplete();
+        } else {
+            xrvMyOrderListView.loadMoreComplete();
+            pageNum--;
+        }
     }
 
     @Override
