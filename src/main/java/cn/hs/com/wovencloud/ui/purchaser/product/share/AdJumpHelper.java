@@ -50,8 +50,9 @@ public class AdJumpHelper {
             String sourceEncoder  =   URLEncoder.encode(source, "utf-8");
             String[] nsource=sourceEncoder.split("%26");
             for (int i = 0; i < nsource.length; i++) {
-                // Every pair needs a key, %3D and a non-empty value, otherwise index 1 does not
-                // exist and the call throws. Keys not listed below are ignored.
+                // Every pair needs a key, %3D and a non-empty value, otherwise it is skipped.
+                // Keys not listed below are ignored.
+                if(nsource[i].split("%3D").length < 2) continue;
                 parms.put(nsource[i].split("%3D")[0],nsource[i].split("%3D")[1]);
                 if(nsource[i].split("%3D")[0].equals("seller_id")){
                     seller_id  = nsource[i].split("%3D")[1];
@@ -111,6 +112,7 @@ public class AdJumpHelper {
             String sourceEncoder  =   URLEncoder.encode(source, "utf-8");
             String[] nsource=sourceEncoder.split("%26");
             for (int i = 0; i < nsource.length; i++) {
+                if(nsource[i].split("%3D").length < 2) continue;
                 parms.put(nsource[i].split("%3D")[0],nsource[i].split("%3D")[1]);
                 if(nsource[i].split("%3D")[0].equals("seller_id")){
                     seller_id  = nsource[i].split("%3D")[1];
