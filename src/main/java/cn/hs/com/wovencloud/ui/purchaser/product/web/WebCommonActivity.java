@@ -84,8 +84,8 @@ public class WebCommonActivity extends BaseSwipeBackActivity {
         Log.i("Info", "init used time:" + (System.currentTimeMillis() - startTime));
 
         // The web lifecycle is resumed here because the page may be built after the activity's
-        // onResume has run, when the URL arrives from the network. onResume below does not forward
-        // it.
+        // onResume has run, when the URL arrives from the network. onResume below forwards
+        // it only when the page already exists.
         if (null != agentWeb)
             agentWeb.getWebLifeCycle().onResume();
     }
@@ -97,9 +97,9 @@ public class WebCommonActivity extends BaseSwipeBackActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // AgentWeb gets keys first, so Back can step through web history. Before the page exists
-        // this returns false and super is not called.
-        return null != agentWeb
-                && (agentWeb.handleKeyEvent(keyCode, event) || super.onKeyDown(keyCode, event));
+        // super handles the key.
+        return (null != agentWeb && agentWeb.handleKeyEvent(keyCode, event))
+                || super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -113,6 +113,8 @@ public class WebCommonActivity extends BaseSwipeBackActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        if (null != agentWeb)
+            agentWeb.getWebLifeCycle().onResume();
     }
 
     @Override
@@ -186,7 +188,8 @@ public class WebCommonActivity extends BaseSwipeBackActivity {
                         protected void onSuccess(AdResponse adResponse, Call call) {
                             // Only the first entry of the _$1200_100 list is read. An empty href
                             // leaves no page loaded.
-                            if (!TextUtils.isEmpty(adResponse.getHCB01().getItems().get(0).getMobile_href())) {
+                            if (!adResponse.getHCB01().getItems().isEmpty()
+                                    && !TextUtils.isEmpty(adResponse.getHCB01().getItems().get(0).getMobile_href())) {
                                 url = adResponse.getHCB01().getItems().get(0).getMobile_href();
                                 getDefaultIconId();
                             }
@@ -220,7 +223,8 @@ public class WebCommonActivity extends BaseSwipeBackActivity {
 
                         @Override
                         protected void onSuccess(AdResponse adResponse, Call call) {
-                            if (!TextUtils.isEmpty(adResponse.getHCB01().getItems().get(0).getMobile_href())) {
+                            if (!adResponse.getHCB01().getItems().isEmpty()
+                                    && !TextUtils.isEmpty(adResponse.getHCB01().getItems().get(0).getMobile_href())) {
                                 url = adResponse.getHCB01().getItems().get(0).getMobile_href();
                                 getDefaultIconId();
                             }
