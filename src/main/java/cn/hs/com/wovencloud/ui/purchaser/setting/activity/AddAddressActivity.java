@@ -208,9 +208,9 @@ public class AddAddressActivity extends BaseActivity {
                         changed = true;
                     }
                     httpParams.put(ParamKeys.ADDRESS_PART1, address);
-                    // Edit requests always send country id "1". ADDRESS_ID is included only when
-                    // an area was picked during this session.
-                    httpParams.put(ParamKeys.COUNTRY_ID, "1");
+                    // Edit requests send the picked country id, or "1" when no area was picked
+                    // during this session. ADDRESS_ID is included only when an area was picked.
+                    httpParams.put(ParamKeys.COUNTRY_ID, areaAddress != null ? areaAddress.getCountry_id() : "1");
                     if(areaAddress != null){
                         httpParams.put(ParamKeys.ADDRESS_ID, areaAddress.getAddress_id());
                     }
