@@ -300,13 +300,16 @@ public class CompanyBelongActivity extends BaseSwipeBackActivity {
         });
 
         // Only the first seller in the response is shown.
+        if (sellerDetailResponse.isEmpty()) {
+            return;
+        }
         company = sellerDetailResponse.get(0);
         ImageLoader.getInstance().setCircleImg(this, companyLogo, company.getSmall_logo_url());
 
         companyNameView.setText(companyName);
 
         StringBuilder stringBuilder = new StringBuilder();
-        for (int i = 0; i < company.getCate_sys_info().size(); i++) {
+        for (int i = 0; company.getCate_sys_info() != null && i < company.getCate_sys_info().size(); i++) {
             // Each category name is prefixed with "/", and the first one is stripped below. For
             // example, categories A and B build "/A/B", which becomes "A/B".
             stringBuilder.append("/").append(company.getCate_sys_info().get(i).getCate_name());
