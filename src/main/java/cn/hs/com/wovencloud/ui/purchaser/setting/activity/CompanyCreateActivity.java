@@ -289,13 +289,7 @@ public class CompanyCreateActivity extends BaseSwipeBackActivity {
                             companyTypes = sellerTypeResponse.getSeller_type_info();
                         }
                         rvCompanyTypeLitView.setAdapter(new TypeAdapter());
-                        if (companyInfo != null) {
-                            showCompanyInfo(companyInfo);
-                        } else if (fromEditCompany && !TextUtils.isEmpty(sellerId)) {
-                            loadCompanyInfo();
-                        } else {
-                            loadCategories();
-                        }
+                        loadAfterCompanyTypes();
                     }
 
                     @Override
@@ -305,14 +299,26 @@ public class CompanyCreateActivity extends BaseSwipeBackActivity {
 
                     @Override
                     protected void onServerError(int errCode, String msg, Call call) {
-
+                        super.onServerError(errCode, msg, call);
+                        loadAfterCompanyTypes();
                     }
 
                     @Override
                     protected void onRequestFailed(Call call, Response response, Exception e) {
-
+                        super.onRequestFailed(call, response, e);
+                        loadAfterCompanyTypes();
                     }
                 });
+    }
+
+    private void loadAfterCompanyTypes() {
+        if (companyInfo != null) {
+            showCompanyInfo(companyInfo);
+        } else if (fromEditCompany && !TextUtils.isEmpty(sellerId)) {
+            loadCompanyInfo();
+        } else {
+            loadCategories();
+        }
     }
 
     private void loadCompanyInfo() {
@@ -336,12 +342,14 @@ public class CompanyCreateActivity extends BaseSwipeBackActivity {
 
                     @Override
                     protected void onServerError(int errCode, String msg, Call call) {
-
+                        super.onServerError(errCode, msg, call);
+                        loadCategories();
                     }
 
                     @Override
                     protected void onRequestFailed(Call call, Response response, Exception e) {
-
+                        super.onRequestFailed(call, response, e);
+                        loadCategories();
                     }
                 });
     }
