@@ -69,9 +69,9 @@ public class CompanyEditActivity extends BaseSwipeBackActivity {
 
     @Override
     protected void initUiAndListener(Bundle savedInstanceState) {
-        // The launching intent must have an extras bundle, or getExtras() returns null and this
-        // line throws.
-        if(getIntent().getExtras().get("company_detail_info") != null) {
+        // The launching intent may have no extras bundle, in which case getExtras() returns null and
+        // the editing controls stay on.
+        if(getIntent().getExtras() != null && getIntent().getExtras().get("company_detail_info") != null) {
             // The extra must be a SellerDetail, or the cast throws ClassCastException.
             companyDetailInfo = (SellerDetail) getIntent().getExtras().get("company_detail_info");
             // An existing company is shown read-only
