@@ -209,11 +209,17 @@ public class CompanySwitchActivity extends BaseSwipeBackActivity {
         if (myCompanies == null || (myCompanies != null && myCompanies.size() == 0)) {
             tvMyCompany.setVisibility(View.GONE);
             rvMyCompanyList.setVisibility(View.GONE);
+        } else {
+            tvMyCompany.setVisibility(View.VISIBLE);
+            rvMyCompanyList.setVisibility(View.VISIBLE);
         }
 
         if (unCertifyCompanies == null || (unCertifyCompanies != null && unCertifyCompanies.size() == 0)) {
             tvUnCertifyCompany.setVisibility(View.GONE);
             rvMyUnCertifyCompanyList.setVisibility(View.GONE);
+        } else {
+            tvUnCertifyCompany.setVisibility(View.VISIBLE);
+            rvMyUnCertifyCompanyList.setVisibility(View.VISIBLE);
         }
 
         // New adapters and layout managers are built on every load instead of updating the
