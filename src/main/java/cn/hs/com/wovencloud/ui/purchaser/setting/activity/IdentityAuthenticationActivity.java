@@ -158,9 +158,7 @@ public class IdentityAuthenticationActivity extends BaseActivity {
                 frontImagePath = null;
                 // Clearing the path drops this side from the new files. Removing a stored entry
                 // makes the count check in uploadAndSubmit see the side as missing.
-                if (authInfoList.size() > 0) {
-                    authInfoList.remove(0);
-                }
+                removeStoredSide("1");
 
             }
         });
@@ -169,11 +167,18 @@ public class IdentityAuthenticationActivity extends BaseActivity {
             public void onSafeClick(View view) {
                 identityReversePapersIV.setImageResource(R.drawable.img_upload);
                 reverseImagePath = null;
-                if (authInfoList.size() > 0) {
-                    authInfoList.remove(authInfoList.size() - 1);
-                }
+                removeStoredSide("2");
             }
         });
+    }
+
+    private void removeStoredSide(String type) {
+        for (int i = 0; i < authInfoList.size(); i++) {
+            if (type.equals(authInfoList.get(i).getAuth_content_type_item())) {
+                authInfoList.remove(i);
+                return;
+            }
+        }
     }
 
 
