@@ -122,6 +122,8 @@ public class MessageSubscribeMineActivity extends BaseSwipeBackActivity {
                             supplyAdapter = new ReadOnlyTagAdapter();
                             supplyAdapter.setCateGroups(categoryBean.getSupply(), true);
                             elvSubscribeSupplyList.setAdapter(supplyAdapter);
+                            elvSubscribeSupplyList.setVisibility(View.VISIBLE);
+                            tvSupplyEmptyData.setVisibility(View.GONE);
                             // Passing null removes the default expand and collapse arrow.
                             elvSubscribeSupplyList.setGroupIndicator(null);
                             //展开节点
@@ -136,6 +138,8 @@ public class MessageSubscribeMineActivity extends BaseSwipeBackActivity {
                             requestAdapter = new ReadOnlyTagAdapter();
                             requestAdapter.setSubCateGroups(categoryBean.getRequest(), false);
                             elvSubscribeRequestList.setAdapter(requestAdapter);
+                            elvSubscribeRequestList.setVisibility(View.VISIBLE);
+                            tvRequestEmptyData.setVisibility(View.GONE);
                             elvSubscribeRequestList.setGroupIndicator(null);
                             //展开节点
                             int groupCount = elvSubscribeRequestList.getCount();
