@@ -304,6 +304,7 @@ public class PersonInfoFillInActivity extends BaseSwipeBackActivity {
                 .a("user_name",userName)
                 .a("sex", sex)
                 .a("birthday", birthday)
+                .a("mobile_no", mobileNo)
                 .a("email_address", emailAddress)
                 .b(new JsonCallback<IdentifyBarcode>(this) {
                     @Override
