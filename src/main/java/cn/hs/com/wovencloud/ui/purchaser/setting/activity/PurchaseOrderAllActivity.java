@@ -181,6 +181,7 @@ public class PurchaseOrderAllActivity extends BaseSwipeBackActivity {
      * when the response arrives.
      */
     private void requestOrders(b_2 params, final int loadType) {
+        final int requestedPage = pageIndex;
         ApiRequests.postRequest(ApiManager.getInstance().getPurchaseOrderListUrl())
                 .a(params)
                 .b(new JsonCallback<OrderListResponse>(getActivity()) {
@@ -202,11 +203,12 @@ public class PurchaseOrderAllActivity extends BaseSwipeBackActivity {
 
                     @Override
                     protected void onServerError(int code, String message, Call call) {
+                        finishFailedLoad(loadType, requestedPage);
                     }
 
                     @Override
                     protected void onError(Call call, Response response, Exception e) {
-
+                        finishFailedLoad(loadType, requestedPage);
                     }
 
                     @Override
@@ -216,6 +218,15 @@ public class PurchaseOrderAllActivity extends BaseSwipeBackActivity {
                 });
     }
 
+
+    private void finishFailedLoad(int loadType, int requestedPage) {
+        if (loadType == LoadType.REFRESH) {
+            xrvMyOrderListView.e();
+        } else {
+            pageIndex = requestedPage - 1;
+            xrvMyOrderListView.b();
+        }
+    }
 
     @OnClick({R.id.seekIV, R.id.scanIV})
     public void onViewClicked(View view) {
