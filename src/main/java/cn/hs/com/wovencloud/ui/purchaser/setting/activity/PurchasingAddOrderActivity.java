@@ -79,6 +79,9 @@ public class PurchasingAddOrderActivity extends BaseActivity {
         purchasingAddOrderAddTV.setOnClickListener(new SafeClickListener() {
             @Override
             protected void onSafeClick(View view) {
+                if (adapter == null || quote == null) {
+                    return;
+                }
                 List<CartItem> cartItems = adapter.getItems();
                 List<GoodsItem> modelList = new ArrayList<>();
                 // Rows with cart_qty 0 are skipped, and every kept row takes the quote's goods id.
