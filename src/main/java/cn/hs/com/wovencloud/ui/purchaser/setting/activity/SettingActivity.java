@@ -261,6 +261,9 @@ public class SettingActivity extends BaseSwipeBackActivity {
 
             @Override
             protected void onSuccess(UserProfile o, Call call) {
+                if (o == null) {
+                    return;
+                }
                 userInfo = o;
                 // Written through the application context, so the value does not depend on this
                 // activity.
