@@ -295,6 +295,9 @@ public class StaffInfoActivity extends BaseSwipeBackActivity {
                         : serverEnv >= 5000
                         ? "prod_"
                         : "test_" + env + "_";
+                if (staffDetail == null && (TextUtils.isEmpty(employeeUserId) || employeeInfo == null)) {
+                    break;
+                }
                 // IM user id: environment prefix plus the staff's user id
                 String imUserId = envPrefix + (TextUtils.isEmpty(employeeUserId) ? staffDetail.getUser_id() : employeeUserId);
                 // The name comes from employeeInfo when it is present. Otherwise staffDetail must
