@@ -141,12 +141,12 @@ public class UpdatePhoneThreeActivity extends BaseSwipeBackActivity {
 
                                 @Override
                                 protected void onError(int code, String msg, Call call) {
-
+                                    super.onError(code, msg, call);
                                 }
 
                                 @Override
                                 protected void onFailure(Call call, Response response, Exception e) {
-
+                                    super.onFailure(call, response, e);
                                 }
                             });
                     break;
