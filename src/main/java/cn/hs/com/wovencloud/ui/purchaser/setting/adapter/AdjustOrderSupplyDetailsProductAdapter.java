@@ -26,8 +26,10 @@ import com.app.framework.utils.image.ImageLoader;
 import com.app.framework.widget.listView.NoScrollListView;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 
 /**
  * @fileName: AdjustOrderSupplyDetailsProductAdapter
@@ -56,6 +58,7 @@ public class AdjustOrderSupplyDetailsProductAdapter extends BaseAdapter {
     private AdjustOrderDetailsStdAdapter stdAdapter;
     private EnquirySubTotal currentSubtotal;
     private EnquirySubItem goodsInfo = new EnquirySubItem();
+    private Map<String, EnquirySubItem> specGoodsInfos = new HashMap<>();
     private AdjustOrderSupplyDetailsProductAdapter.OnStatusChangeListener statusListener;
     private int lastChangedPosition = 0;
 
@@ -155,13 +158,16 @@ public class AdjustOrderSupplyDetailsProductAdapter extends BaseAdapter {
                 for (Double price : amountLists.get(position)) {
                     priceSum = priceSum + price;
                 }
-                // Only the spec index is checked. While the same index keeps changing, the same
-                // shared object is updated in place; a different index starts a new object.
-                if (lastChangedPosition == position1) {
+                // Each goods position and spec index has its own object, updated in place on
+                // every later edit of that spec.
+                EnquirySubItem recorded = specGoodsInfos.get(position + "_" + position1);
+                if (recorded != null) {
                     Log.e("pamduan: ", "same");
+                    AdjustOrderSupplyDetailsProductAdapter.this.goodsInfo = recorded;
                 } else {
                     Log.e("pamduan: ", "new");
                     AdjustOrderSupplyDetailsProductAdapter.this.goodsInfo = new EnquirySubItem();
+                    specGoodsInfos.put(position + "_" + position1, AdjustOrderSupplyDetailsProductAdapter.this.goodsInfo);
                     lastChangedPosition = position1;
                 }
                 AdjustOrderSupplyDetailsProductAdapter.this.goodsInfo.setAmount(goodsInfo.getAmount());
@@ -222,12 +228,27 @@ public class AdjustOrderSupplyDetailsProductAdapter extends BaseAdapter {
                     statusListener.onStatusChanged(subtotals);
             }
         });
-        // Each bind shows the original subtotals. Edited totals appear only when the spec adapter
-        // next reports a change.
-        String Count = Core.getInstance().getAppContext().getString(R.string.string_value_adjust_order_count, originalSubtotalCounts.get(position) + "", goodsItems.get(position).getUnit_name());
+        // Each bind shows the current subtotals from the per-spec tables and the matching
+        // adjust-area state.
+        int boundCount = 0;
+        for (Integer count : qtyLists.get(position)) {
+            boundCount = boundCount + count;
+        }
+        double boundPrice = 0;
+        for (Double specAmount : amountLists.get(position)) {
+            boundPrice = boundPrice + specAmount;
+        }
+        boolean countChanged = Integer.parseInt(originalSubtotalCounts.get(position)) != boundCount;
+        boolean priceChanged = !String.format("%.2f", Double.parseDouble(originalSubtotalPrices.get(position))).equals(String.format("%.2f", boundPrice));
+        String Count = Core.getInstance().getAppContext().getString(R.string.string_value_adjust_order_count, boundCount + "", goodsItems.get(position).getUnit_name());
         holder.orderSubtotalTV.setText(Count);
-        String price = Core.getInstance().getAppContext().getString(R.string.string_value_adjust_order_price, String.format("%.2f", Double.parseDouble(originalSubtotalPrices.get(position))) + "", "元");
+        String price = Core.getInstance().getAppContext().getString(R.string.string_value_adjust_order_price, String.format("%.2f", boundPrice) + "", "元");
         holder.orderSubtotalPriceTV.setText(price);
+        holder.tvOriginalSubtotalCount.setText(originalSubtotalCounts.get(position) + goodsItems.get(position).getUnit_name());
+        holder.tvOriginalSubtotalPrice.setText(String.format("%.2f", Double.parseDouble(originalSubtotalPrices.get(position))) + "元");
+        holder.llAdjustItemArea.setVisibility(countChanged || priceChanged ? View.VISIBLE : View.GONE);
+        holder.frAdjustSubtotalCount.setVisibility(countChanged ? View.VISIBLE : View.GONE);
+        holder.frAdjustSubtotalPrice.setVisibility(priceChanged ? View.VISIBLE : View.GONE);
         return convertView;
     }
 
