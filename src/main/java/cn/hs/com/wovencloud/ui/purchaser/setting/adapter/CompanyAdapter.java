@@ -317,13 +317,16 @@ public class CompanyAdapter extends RecyclerView.Adapter {
                 Log.e("onExecuteSuccess-->: ", AppContextHolder.stringify(stringSet));
 
                 // runOnUiThread puts the toast on the main thread whatever thread runs this
-                // callback. The activity must still exist here.
-                activityRef.get().runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        Toaster.showToast(activityRef.get(), "默认公司设置成功");
-                    }
-                });
+                // callback. The toast is skipped if the activity no longer exists.
+                final CompanySwitchActivity activity = activityRef.get();
+                if (activity != null) {
+                    activity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toaster.showToast(activity, "默认公司设置成功");
+                        }
+                    });
+                }
 
                 // setTags replaces the device's whole tag set, so tags from the previous company
                 // are dropped. With a null callback, the result is not reported.
