@@ -117,7 +117,7 @@ public class CompanyUnCertifyAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * The request sends the seller id already stored in preferences, not this row's seller id.
+     * The request sends this row's seller id.
      */
     private class CompanyDefaultClickListener extends SafeClickListener {
         private CompanyViewHolder holder;
@@ -139,10 +139,11 @@ public class CompanyUnCertifyAdapter extends RecyclerView.Adapter {
 
                 h request1 = ApiRequests.request(ApiManager.getInstance().defaultSellerUrl());
                 request1.a("user_id", "" + PreferenceHelper.getInstance(AppContext.getContext()).get(ParamKeys.USER_ID));
-                request1.a("seller_id", "" + PreferenceHelper.getInstance(AppContext.getContext()).get(ParamKeys.SELLER_ID));
+                request1.a("seller_id", "" + sellers.get(position).getSeller_id());
                 request1.b(new JsonCallback<List<ApiResult>>(activityRef.get()) {
                     @Override
                     protected void onExecuteSuccess(List<ApiResult> body, Call call) {
+                        busy = false;
                         holder.ivSelectedCompany.setVisibility(View.VISIBLE);
                         notifyDataSetChanged();
                         Toaster.showToast(activityRef.get(), "默认公司设置成功");
