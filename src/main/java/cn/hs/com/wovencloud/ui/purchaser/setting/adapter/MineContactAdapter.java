@@ -179,7 +179,7 @@ public class MineContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     public int getLetterAt(int position){
-        return contacts.get(position - 1).getLetters().charAt(0);
+        return contacts.get(position).getLetters().charAt(0);
     }
 
     /**
