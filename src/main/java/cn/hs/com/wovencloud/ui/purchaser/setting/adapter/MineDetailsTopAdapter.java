@@ -179,8 +179,8 @@ public class MineDetailsTopAdapter extends DelegateAdapter.Adapter {
         if (requestDetail.getMoq() <= 0) {
             holder.mineDetailsCountLL.setVisibility(View.GONE);
         }
-        // The delivery-time row is hidden by validity_num, not by delivery_time.
-        if(requestDetail.getValidity_num() <= 0){
+        // The delivery-time row is hidden by delivery_time.
+        if(Integer.parseInt(requestDetail.getDelivery_time()) <= 0){
             holder.mineDeliveryTimeLL.setVisibility(View.GONE);
         }
         if(picLists.size() == 0){
