@@ -185,7 +185,7 @@ public class MyAddressAdapter extends RecyclerView.Adapter {
                 // receiver reads result code 22 and the key "iAddressBean".
                 intent.putExtra("iAddressBean", addresses.get(position));
                 Core.getInstance().getTopActivity().setResult(22, intent);
-                ((Activity) context).finish();
+                (context != null ? (Activity) context : Core.getInstance().getTopActivity()).finish();
             }
         });
     }
