@@ -172,6 +172,7 @@ public class MyOrderItemPurchaserAdapter extends RecyclerView.Adapter<RecyclerVi
         RelativeLayout.LayoutParams overTvParams = (RelativeLayout.LayoutParams) holder.unfinishedOrderOverTV.getLayoutParams();
         RelativeLayout.LayoutParams sendTvParams = (RelativeLayout.LayoutParams) holder.unfinishedOrderSendTV.getLayoutParams();
 
+        holder.rlBottomBtnArea.setVisibility(View.VISIBLE);
         switch (tabType) {
             case 0:
                 //自定义订单状态控件显示色调
