@@ -108,7 +108,9 @@ public class MyOrderPurchaserAdapter extends RecyclerView.Adapter<MyOrderPurchas
         this.type = type;
         this.editable = editable;
         if (loadType == LoadType.REFRESH) {
-            this.orders.clear();
+            if (this.orders != orders) {
+                this.orders.clear();
+            }
             // From here the adapter holds the caller's list itself, not a copy, so later appends
             // go into that list.
             this.orders = orders;
