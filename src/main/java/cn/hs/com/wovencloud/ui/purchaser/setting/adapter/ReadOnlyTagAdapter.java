@@ -40,10 +40,11 @@ public class ReadOnlyTagAdapter extends BaseExpandableListAdapter {
     public void setCateGroups(List<CategoryBean.CategoryNode> data,boolean is) {
         cateGroups = data;
         showCates = is;
+        firstNames.clear();
         for (int i = 0; i < cateGroups.size(); i++) {
             // 保存二级标签的名称
             List<String> tags = new ArrayList<>();
-            for (int k = 0; k < cateGroups.get(i).getSub_cate_info().size(); k++) {
+            for (int k = 0; cateGroups.get(i).getSub_cate_info() != null && k < cateGroups.get(i).getSub_cate_info().size(); k++) {
                 tags.add(cateGroups.get(i).getSub_cate_info().get(k).getCate_sys_name_alias());
             }
             firstNames.add(tags);
@@ -57,10 +58,11 @@ public class ReadOnlyTagAdapter extends BaseExpandableListAdapter {
     public void setSubCateGroups(List<CategoryBean.ParentCategory> data,boolean is) {
         subCateGroups = data;
         showCates = is;
+        secondNames.clear();
         for (int i = 0; i < subCateGroups.size(); i++) {
             // 保存二级标签的名称
             List<String> tags = new ArrayList<>();
-            for (int k = 0; k < subCateGroups.get(i).getSub_cate_info().size(); k++) {
+            for (int k = 0; subCateGroups.get(i).getSub_cate_info() != null && k < subCateGroups.get(i).getSub_cate_info().size(); k++) {
                 tags.add(subCateGroups.get(i).getSub_cate_info().get(k).getCate_sys_name_alias());
             }
             secondNames.add(tags);
