@@ -112,12 +112,7 @@ public class SortVisibleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 @Override
                 public void onClick(View view) {
                     if (SortVisibleAdapter.this.onItemClickListener != null) {
-                        viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
-                            @Override
-                            public void onClick(View view) {
-                                SortVisibleAdapter.this.onItemClickListener.onItemClick(viewHolder.itemView, viewHolder.scbCheckBox, position, contacts.get(position), null);
-                            }
-                        });
+                        SortVisibleAdapter.this.onItemClickListener.onItemClick(viewHolder.itemView, viewHolder.scbCheckBox, position, contacts.get(position), null);
                     }
                 }
             });
