@@ -182,11 +182,11 @@ public class WishListEditBodyAdapter extends DelegateAdapter.Adapter {
                                     // Only return state 1 removes the row. Any other state only
                                     // logs the return data and leaves the list unchanged.
                                     if (baseResponse.getReturnState() == 1) {
-                                        // position is the value captured at bind time.
+                                        // The row is removed by its goods item, not by position.
                                         // notifyDataSetChanged rebinds every row, so the remaining
                                         // rows pick up their shifted positions and the header
                                         // moves to the new first row.
-                                        wishItems.remove(position);
+                                        wishItems.remove(goods);
                                         notifyDataSetChanged();
                                     } else {
                                         LogUtils.log(baseResponse.getReturnData().toString());
