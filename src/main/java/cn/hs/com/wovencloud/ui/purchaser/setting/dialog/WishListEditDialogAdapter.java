@@ -70,9 +70,10 @@ public class WishListEditDialogAdapter extends RecyclerView.Adapter<WishListEdit
         holder.removeIcon.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View view) {
+                final CartQuote item = items.get(position);
                 DialogManager.getInstance().showConfirmDialog(
                         "删除规格",
-                        "是否删除 " + items.get(position).getGoods_sku_name(),
+                        "是否删除 " + item.getGoods_sku_name(),
                         new ConfirmDialog.OnConfirmClickListener() {
                             @Override
                             public void onClick(Dialog dialog, boolean confirm) {
@@ -84,7 +85,7 @@ public class WishListEditDialogAdapter extends RecyclerView.Adapter<WishListEdit
                                     )
                                             .a(ParamKeys.ACCOUNT_ID, PreferenceHelper.getInstance(Core.getInstance().getContext()).getString(ParamKeys.SELLER_ID))
                                             .a(ParamKeys.INQUIRY_ID, listener.getInquiry_id())
-                                            .a(ParamKeys.STD_GOODS_ID, items.get(position).getStd_goods_id())
+                                            .a(ParamKeys.STD_GOODS_ID, item.getStd_goods_id())
                                             .a("optype", "1")
                                             .b(new JsonCallback<BaseResponse>(Core.getInstance().getContext()) {
                                                 @Override
@@ -93,9 +94,9 @@ public class WishListEditDialogAdapter extends RecyclerView.Adapter<WishListEdit
                                                     // state leaves the list unchanged and just logs the
                                                     // returned data.
                                                     if (response.getReturnState() == 1) {
-                                                        items.remove(position);
+                                                        items.remove(item);
                                                         // A full refresh rebinds every row, so each delete
-                                                        // listener captures its row's new position after the
+                                                        // listener captures its row's new item after the
                                                         // shift.
                                                         notifyDataSetChanged();
                                                     } else {
