@@ -119,11 +119,12 @@ public class FinishedOrderFragment extends BaseFragment {
                 .a(ParamKeys.TOKEN, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.TOKEN))
                 .a(ParamKeys.SEARCH_KEYWORD, searchKeyword)
                 .b(new JsonCallback<List<OrderMyFinishItem>>(getActivity()) {
-                    // Errors and failures are ignored. The list keeps what it already shows, and
-                    // nothing else is called on it.
+                    // On errors and failures the list keeps what it already shows; the error is
+                    // shown and the refresh is marked complete.
                     @Override
                     protected void onError(int code, String msg, Call call) {
-
+                        super.onError(code, msg, call);
+                        finishedOrderRV.e();
                     }
 
                     @Override
@@ -139,7 +140,8 @@ public class FinishedOrderFragment extends BaseFragment {
 
                     @Override
                     protected void onFailure(Call call, Response response, Exception e) {
-
+                        super.onFailure(call, response, e);
+                        finishedOrderRV.e();
                     }
                 });
     }
