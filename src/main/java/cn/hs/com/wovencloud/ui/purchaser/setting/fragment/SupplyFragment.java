@@ -131,7 +131,7 @@ public class SupplyFragment extends BaseFragment {
         request.b(new JsonCallback<MessageListResult>(getActivity()) {
             @Override
             protected void onFailure(int code, String msg, Call call) {
-
+                finishFailedLoad(loadType);
             }
 
             @Override
@@ -153,11 +153,20 @@ public class SupplyFragment extends BaseFragment {
 
             @Override
             protected void onError(Call call, Response response, Exception e) {
-
+                finishFailedLoad(loadType);
             }
         });
     }
 
+
+    private void finishFailedLoad(int loadType) {
+        if (loadType == LoadType.REFRESH) {
+            supplyRV.refreshComplete();
+        } else {
+            pageIndex--;
+            supplyRV.loadMoreComplete();
+        }
+    }
 
     @OnClick({R.id.seekIV, R.id.scanIV})
     public void onViewClicked(View view) {
