@@ -234,6 +234,9 @@ public class ShopDynamicSetActivity extends BaseSwipeBackActivity {
 
             @Override
             protected void onFailure(int errCode, String msg, Call call) {
+                super.onFailure(errCode, msg, call);
+                supplyMyRV.e();
+                supplyMyRV.b();
             }
 
             @Override
@@ -252,6 +255,8 @@ public class ShopDynamicSetActivity extends BaseSwipeBackActivity {
 
             @Override
             protected void onException(Call call, Response response, Exception e) {
+                supplyMyRV.e();
+                supplyMyRV.b();
             }
         });
     }
