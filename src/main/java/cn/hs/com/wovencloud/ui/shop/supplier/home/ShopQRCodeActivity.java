@@ -215,6 +215,9 @@ public class ShopQRCodeActivity extends BaseSwipeBackActivity {
      * 保存图片到图库或者手机目录...
      */
     public void saveImageToGallery(Context context, Bitmap mImageUri) {
+        if (mImageUri == null) {
+            return;
+        }
 
         // Writes the bitmap into HWT_SHOP_QR under external storage. The file is then registered
         // with the gallery both by media-scan broadcasts and by MediaStore.insertImage.
