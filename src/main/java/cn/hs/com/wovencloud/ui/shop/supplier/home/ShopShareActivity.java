@@ -320,12 +320,16 @@ public class ShopShareActivity extends BaseSwipeBackActivity {
                         filteredContacts.add(contact);
                     }
                 }
-                contactAdapter.notifyDataSetChanged();
-                // Only a non-empty text replaces keyword, which the next server load sends as
-                // beinvited_name.
+                if (contactAdapter != null) {
+                    contactAdapter.notifyDataSetChanged();
+                }
+                // A non-empty text replaces keyword, which the next server load sends as
+                // beinvited_name. An empty text clears keyword.
                 if (s.length() > 0) {
                     //搜索接口
                     keyword = s.toString();
+                } else {
+                    keyword = null;
                 }
             }
         });
