@@ -532,7 +532,7 @@ public class ClientVoiceListItemAdapter extends RecyclerView.Adapter<ClientVoice
                                         voice.getLike_count().equals("1")
                                                 ? "赞" : (Integer.valueOf(voice.getLike_count()) - 1) + "");
                             } else {
-                                likeCountView.setText(voice.getLike_count().equals("0")
+                                likeCountView.setText(TextUtils.isEmpty(voice.getLike_count()) || voice.getLike_count().equals("0")
                                         ? "赞" : Integer.valueOf(voice.getLike_count()) + "");
                             }
                             likeIcon.setImageResource(R.drawable.icon_praise_grey);
@@ -541,7 +541,8 @@ public class ClientVoiceListItemAdapter extends RecyclerView.Adapter<ClientVoice
                             // Switching to liked. If the item loaded un-liked with count "5", the
                             // view shows 6. If it loaded liked, the original count is restored.
                             if (voice.getIs_like().equals("0")) {
-                                likeCountView.setText((Integer.valueOf(voice.getLike_count()) + 1) + "");
+                                likeCountView.setText((TextUtils.isEmpty(voice.getLike_count())
+                                        ? 1 : Integer.valueOf(voice.getLike_count()) + 1) + "");
                             } else {
                                 likeCountView.setText(Integer.valueOf(voice.getLike_count())
                                         + "");
