@@ -220,16 +220,31 @@ public class ShopClientVoiceListFragment extends ProgressFragment {
                         return false;
                     }
 
-                    // Failures and errors change nothing: the list, the no-data area and both
-                    // refresh layouts stay as they are.
+                    // Failures and errors leave the list and the no-data area as they are, but
+                    // finish the matching layout and step a load-more back to its previous page.
                     @Override
                     protected void onFailure(int errorCode, String msg, Call call) {
+                        finishFailedPage(mode);
                     }
 
                     @Override
                     protected void onError(Call call, Response response, Exception e) {
+                        finishFailedPage(mode);
                     }
                 });
+    }
+
+    private void finishFailedPage(int mode) {
+        if (mode == MODE_REFRESH) {
+            if (refreshLayout != null) {
+                refreshLayout.finishRefresh();
+            }
+        } else {
+            pageNum--;
+            if (loadMoreLayout != null) {
+                loadMoreLayout.finishLoadMore();
+            }
+        }
     }
 
     @Override
