@@ -251,16 +251,31 @@ public class ShopProductListFragment extends ProgressFragment {
                         return false;
                     }
 
-                    // Failures and errors change nothing: the list, the no-data area and both
-                    // refresh layouts stay as they are.
+                    // Failures and errors leave the list and the no-data area as they are; they
+                    // finish the indicator and step a load-more back to its previous page.
                     @Override
                     protected void onFailure(int errorCode, String msg, Call call) {
+                        onPageFailed(mode);
                     }
 
                     @Override
                     protected void onError(Call call, Response response, Exception e) {
+                        onPageFailed(mode);
                     }
                 });
+    }
+
+    private void onPageFailed(int mode) {
+        if (mode == MODE_REFRESH) {
+            if (refreshLayout != null) {
+                refreshLayout.finishRefresh();
+            }
+        } else {
+            pageNum--;
+            if (loadMoreLayout != null) {
+                loadMoreLayout.finishLoadMore();
+            }
+        }
     }
 
     @Override
