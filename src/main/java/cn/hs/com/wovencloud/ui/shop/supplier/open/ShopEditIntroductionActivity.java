@@ -97,7 +97,7 @@ public class ShopEditIntroductionActivity extends BaseSwipeBackActivity {
                         str1 += str[i];
                     }
                     etContentBody.setText(str1);
-                    etContentBody.setSelection(start);
+                    etContentBody.setSelection(Math.min(start, str1.length()));
                 }
             }
 
