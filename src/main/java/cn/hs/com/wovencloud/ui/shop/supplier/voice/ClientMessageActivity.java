@@ -252,7 +252,7 @@ public class ClientMessageActivity extends BaseSwipeBackActivity {
                 .a(ParamKeys.PAGE_SIZE, mPageSize).b(new JsonCallback<AspirationsPage>(this) {
             @Override
             protected void onFailure(int code, String msg, Call call) {
-
+                endFailedLoad(loadType);
             }
 
             @Override
@@ -278,9 +278,22 @@ public class ClientMessageActivity extends BaseSwipeBackActivity {
 
             @Override
             protected void onError(Call call, Response response, Exception e) {
-
+                endFailedLoad(loadType);
             }
         });
+    }
+
+    /**
+     * Ends the list view's loading state after a failed load and steps a load-more back to the
+     * page it came from, so the same page is asked for again.
+     */
+    private void endFailedLoad(int loadType) {
+        if (loadType == LoadType.REFRESH) {
+            xrvClientVoiceListView.e();
+        } else {
+            mPageIndex--;
+            xrvClientVoiceListView.b();
+        }
     }
 
     /**
