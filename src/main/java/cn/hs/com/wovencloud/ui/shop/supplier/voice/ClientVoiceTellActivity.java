@@ -252,6 +252,8 @@ public class ClientVoiceTellActivity extends BaseSwipeBackActivity {
      */
     private void uploadImages(String content, List<Map<String, String>> images) {
         if (images != null && images.size() > 0) {
+            uploadedUrls.clear();
+            imageFiles.clear();
 
             for (int i = 0; i < images.size(); i++) {
                 for (String key : images.get(i).keySet()) {
