@@ -405,9 +405,9 @@ public class MainNewCustomerFragment extends BaseMainFragment
                 // linkUrls is filled in the same loop as imageUrls, so both lists have one entry
                 // per banner position.
                 if (linkUrls != null && linkUrls.size() > 0) {
-                    // Any link containing both ':' and '?' takes this branch, including plain http
-                    // URLs with a query. Such links never reach the web-page branch below.
-                    if (linkUrls.get(position) != null && linkUrls.get(position).contains(":") && linkUrls.get(position).contains("?")) {
+                    // Any non-http link containing both ':' and '?' takes this branch. Plain http
+                    // URLs with a query fall through to the web-page branch below.
+                    if (linkUrls.get(position) != null && !linkUrls.get(position).startsWith("http") && linkUrls.get(position).contains(":") && linkUrls.get(position).contains("?")) {
                         // The target is the text before the last ':' and the data is the text
                         // after the last '?'. For example, "goods:detail?id=5" gives target
                         // "goods" and data "id=5".
