@@ -78,8 +78,8 @@ public class NeedsListItemAdapter extends RecyclerView.Adapter{
     private String needsLastPage, offerLastPage, enquiryLastPage;
 
     /**
-     * These flags start true and are only ever set to false. Once a list reports last page "0",
-     * every later append for that list is dropped until a new adapter is created.
+     * These flags start true and are set back to true by the matching set call. Once a list reports
+     * last page "0", every later append for that list is dropped until that list is set again.
      */
     private boolean needsHasMore = true;
     private boolean offerHasMore = true;
@@ -155,6 +155,7 @@ public class NeedsListItemAdapter extends RecyclerView.Adapter{
             } catch (ParseException e) {
                 e.printStackTrace();
             }
+            resetAuthBadges(holder);
             // Unlike the offer and needs binders, a non-null but empty auth list also hides
             // ivNoZhen here.
             if (enquiryItems.get(position).getAuth_type_info() != null) {
@@ -192,6 +193,17 @@ public class NeedsListItemAdapter extends RecyclerView.Adapter{
         }
     }
 
+    /**
+     * Shows the not-verified mark and hides every auth badge, before a row sets its own badges.
+     */
+    private void resetAuthBadges(ViewHolder holder) {
+        holder.ivNoZhen.setVisibility(View.VISIBLE);
+        holder.ivWx.setVisibility(View.GONE);
+        holder.ivShop.setVisibility(View.GONE);
+        holder.ivName.setVisibility(View.GONE);
+        holder.ivCompany.setVisibility(View.GONE);
+    }
+
     private void bindOfferItem(final ViewHolder holder, int position) {
         if (offerItems != null) {
             ImageLoader.getInstance().load(context, holder.ivAvatarIcon, offerItems.get(position).getUser_logo_url());
@@ -210,6 +222,7 @@ public class NeedsListItemAdapter extends RecyclerView.Adapter{
             String checkedStatus = statusText(offerItems.get(position).getChecked_status());
             holder.ivPurchaseProgress.setVisibility(TextUtils.isEmpty(checkedStatus)?View.GONE:View.VISIBLE);
             holder.ivPurchaseProgress.setText(checkedStatus);
+            resetAuthBadges(holder);
             if (offerItems.get(position).getAuth_type_info()!=null&&offerItems.get(position).getAuth_type_info().size() != 0) {
                 holder.ivNoZhen.setVisibility(View.GONE);
                 for(int i = 0;i<offerItems.get(position).getAuth_type_info().size();i++){
@@ -262,6 +275,7 @@ public class NeedsListItemAdapter extends RecyclerView.Adapter{
             }
 
 
+            resetAuthBadges(holder);
             if (needsItems.get(position).getAuth_type_info()!=null&&needsItems.get(position).getAuth_type_info().size() != 0) {
                 holder.ivNoZhen.setVisibility(View.GONE);
                 for(int i = 0;i<needsItems.get(position).getAuth_type_info().size();i++){
@@ -355,6 +369,7 @@ public class NeedsListItemAdapter extends RecyclerView.Adapter{
         // that same list.
         this.listType = listType;
         this.offerResponse = offerResponse;
+        offerHasMore = true;
         offerItems = this.offerResponse.getData();
         notifyDataSetChanged();
     }
@@ -367,6 +382,7 @@ public class NeedsListItemAdapter extends RecyclerView.Adapter{
         // to that same list.
         this.listType = listType;
         this.enquiryResponse = enquiryResponse;
+        enquiryHasMore = true;
         enquiryItems = this.enquiryResponse.getData();
         notifyDataSetChanged();
     }
@@ -379,6 +395,7 @@ public class NeedsListItemAdapter extends RecyclerView.Adapter{
         // that same list.
         this.listType = listType;
         this.needsResponse = needsResponse;
+        needsHasMore = true;
         needsItems = this.needsResponse.getData();
         notifyDataSetChanged();
     }
@@ -409,7 +426,7 @@ public class NeedsListItemAdapter extends RecyclerView.Adapter{
         this.listType = listType;
         this.offerMoreResponse = offerMoreResponse;
         offerLastPage = lastPage;
-        // Once offerHasMore is false, data passed in later is never added.
+        // Once offerHasMore is false, data passed in later is not added until setOfferData runs.
         if (offerLastPage.equals("0") || !offerHasMore) {
             offerHasMore = false;
         } else {
@@ -425,7 +442,7 @@ public class NeedsListItemAdapter extends RecyclerView.Adapter{
         this.listType = listType;
         this.needsMoreResponse = needsMoreResponse;
         needsLastPage = lastPage;
-        // Once needsHasMore is false, data passed in later is never added.
+        // Once needsHasMore is false, data passed in later is not added until setNeedsData runs.
         if (needsLastPage.equals("0") || !needsHasMore) {
             needsHasMore = false;
         } else {
