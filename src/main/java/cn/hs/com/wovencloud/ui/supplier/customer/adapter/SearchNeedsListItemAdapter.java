@@ -69,8 +69,8 @@ public class SearchNeedsListItemAdapter extends RecyclerView.Adapter<SearchNeeds
     private FeedPage response; // 第一次拿到数据
     private String pageNo;
     /**
-     * Starts true and only ever turns false. Nothing here resets it, so once false, appendPage
-     * drops every later page.
+     * Starts true and turns false when paging stops. Only setResponse resets it; until then,
+     * appendPage drops every later page.
      */
     private boolean hasMore = true;
 
@@ -245,8 +245,9 @@ public class SearchNeedsListItemAdapter extends RecyclerView.Adapter<SearchNeeds
     public void setResponse(FeedPage response)
     {
         // response must be non-null. The previous list is replaced, not merged, and hasMore is
-        // left as it was.
+        // set back to true.
         this.response = response;
+        this.hasMore = true;
         this.items = this.response.getData();
         notifyDataSetChanged();
     }
