@@ -59,8 +59,8 @@ public class SearchSupplyListItemAdapter extends RecyclerView.Adapter<SearchSupp
     private Context context;
     private SimpleDateFormat dateFormat;
     /**
-     * This is only ever set to false here and nothing resets it. After one "0" page, every later
-     * append is dropped for the life of this adapter.
+     * appendData sets this to false on a "0" page and setData resets it to true. Until then, every
+     * later append is dropped.
      */
     private boolean hasMore = true;//是否还有更多数据可以加载
 
@@ -178,6 +178,7 @@ public class SearchSupplyListItemAdapter extends RecyclerView.Adapter<SearchSupp
     public void setData(MessageList supplyListData) {
         this.supplyListData = supplyListData;
         items = this.supplyListData.getData();
+        hasMore = true;
         notifyDataSetChanged();
     }
 
