@@ -147,8 +147,10 @@ public class NeedsAllListFragment extends ProgressFragment {
                             // The reply is kept so the load-more branch can tell whether the list
                             // was already empty.
                             listResponse = response;
-                            minMsgId = response.getMin_msg_id();
-                            if (response != null && (response == null || response.getData().size() != 0)) {
+                            if (response != null) {
+                                minMsgId = response.getMin_msg_id();
+                            }
+                            if (response != null && response.getData() != null && response.getData().size() != 0) {
                                 tvNoDataArea.setVisibility(View.GONE);
                                 mNeedsListView.setVisibility(View.VISIBLE);
                                 // setNeedsData replaces the whole list, while load-more uses
@@ -165,12 +167,14 @@ public class NeedsAllListFragment extends ProgressFragment {
                         }
                         @Override
                         protected void onError(int code, String message, Call call) {
-
+                            mNeedsListView.refreshComplete();
+                            super.onError(code, message, call);
                         }
 
                         @Override
                         protected void onFailure(Call call, Response response, Exception e) {
-
+                            mNeedsListView.refreshComplete();
+                            super.onFailure(call, response, e);
                         }
 
                     }
@@ -214,12 +218,14 @@ public class NeedsAllListFragment extends ProgressFragment {
 
                 @Override
                 protected void onError(int code, String message, Call call) {
-
+                    mNeedsListView.loadMoreComplete();
+                    super.onError(code, message, call);
                 }
 
                 @Override
                 protected void onFailure(Call call, Response response, Exception e) {
-
+                    mNeedsListView.loadMoreComplete();
+                    super.onFailure(call, response, e);
                 }
 
             });
