@@ -139,7 +139,7 @@ public class NeedsFavListFragment extends ProgressFragment {
                             // The reply is kept so a later empty load-more can tell whether the
                             // list was empty from the start.
                             listResponse = response;
-                            if (response != null && (response == null || response.getData().size() != 0))  {
+                            if (response != null && response.getData() != null && response.getData().size() != 0)  {
                                 tvNoDataArea.setVisibility(View.GONE);
                                 mNeedsListView.setVisibility(View.VISIBLE);
                                 // setEnquiryData replaces the list, while load-more uses
@@ -157,11 +157,14 @@ public class NeedsFavListFragment extends ProgressFragment {
 
                         @Override
                         protected void onError(int code, String message, Call call) {
+                            mNeedsListView.refreshComplete();
+                            super.onError(code, message, call);
                         }
 
                         @Override
                         protected void onFailure(Call call, Response response, java.lang.Exception e) {
-
+                            mNeedsListView.refreshComplete();
+                            super.onFailure(call, response, e);
                         }
                     }
             );
@@ -205,12 +208,14 @@ public class NeedsFavListFragment extends ProgressFragment {
 
                 @Override
                 protected void onError(int code, String message, Call call) {
-
+                    pageIndex--;
+                    mNeedsListView.loadMoreComplete();
                 }
 
                 @Override
                 protected void onFailure(Call call, Response response, java.lang.Exception e) {
-
+                    pageIndex--;
+                    mNeedsListView.loadMoreComplete();
                 }
 
             });
