@@ -158,22 +158,24 @@ public class NeedsListFragment extends ProgressFragment {
 	}
 
 	/**
-	 * Favourites page by number. The first load sends the current pageNumber, 1 when new. Each
+	 * Favourites page by number. The first load resets pageNumber to 1 and sends it. Each
 	 * load-more increments it first, so successive calls send 2, 3 and so on.
 	 */
 	private void loadFavoriteNeeds(final int firstOrNextPage, final int type) {
 		if(firstOrNextPage ==0) {
+			pageNumber =1;
 			((h) ((h) ((h) ((h) RequestBuilder.newRequest(ApiManager.getInstance().getFavoriteNeedsUrl()).a(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.USER_ID))).a(ParamKeys.TOKEN, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.TOKEN))).a(ParamKeys.PAGE_SIZE, "10"))
 
 					.a(ParamKeys.PAGE_NUMBER, pageNumber)).b(new DataCallback<NeedsPageData>(getActivity()) {
 				@Override
 				protected void onFailure(int code, String errorMessage, Call call) {
-
+					finishSpinner(refreshView);
+					super.onFailure(code, errorMessage, call);
 				}
 
 				@Override
 				protected void onSuccess(NeedsPageData response, Call call) {
-					// Only onSuccess changes the screen; onFailure and onError have empty bodies.
+					// Only onSuccess changes the list; onFailure and onError finish the spinner and show the error.
 					needsData=response;
 					// A null page or an empty list shows the empty-state text in place of the
 					// list.
@@ -194,7 +196,8 @@ public class NeedsListFragment extends ProgressFragment {
 
 				@Override
 				protected void onError(Call call, okhttp3.Response response, Exception exception) {
-
+					finishSpinner(refreshView);
+					super.onError(call, response, exception);
 				}
 
 				@Override
@@ -209,7 +212,9 @@ public class NeedsListFragment extends ProgressFragment {
 					.a(ParamKeys.PAGE_NUMBER, pageNumber)).b(new DataCallback<NeedsPageData>(getActivity()) {
 				@Override
 				protected void onFailure(int code, String errorMessage, Call call) {
-
+					pageNumber--;
+					finishSpinner(loadMoreView);
+					super.onFailure(code, errorMessage, call);
 				}
 
 				@Override
@@ -234,7 +239,9 @@ public class NeedsListFragment extends ProgressFragment {
 
 				@Override
 				protected void onError(Call call, okhttp3.Response response, Exception exception) {
-
+					pageNumber--;
+					finishSpinner(loadMoreView);
+					super.onError(call, response, exception);
 				}
 
 				@Override
@@ -253,7 +260,8 @@ public class NeedsListFragment extends ProgressFragment {
 					.a(ParamKeys.MIN_MSG_ID,"0")).b(new DataCallback<ChatPageData>(getActivity()) {
 				@Override
 				protected void onFailure(int code, String errorMessage, Call call) {
-
+					finishSpinner(refreshView);
+					super.onFailure(code, errorMessage, call);
 				}
 
 				@Override
@@ -278,7 +286,8 @@ public class NeedsListFragment extends ProgressFragment {
 
 				@Override
 				protected void onError(Call call, okhttp3.Response response, Exception exception) {
-
+					finishSpinner(refreshView);
+					super.onError(call, response, exception);
 				}
 
 				@Override
@@ -292,7 +301,8 @@ public class NeedsListFragment extends ProgressFragment {
 					.a( ParamKeys.MIN_MSG_ID, chatMinMsgId)).b(new DataCallback<ChatPageData>(getActivity()) {
 				@Override
 				protected void onFailure(int code, String errorMessage, Call call) {
-
+					finishSpinner(loadMoreView);
+					super.onFailure(code, errorMessage, call);
 				}
 
 				@Override
@@ -320,7 +330,8 @@ public class NeedsListFragment extends ProgressFragment {
 
 				@Override
 				protected void onError(Call call, okhttp3.Response response, Exception exception) {
-
+					finishSpinner(loadMoreView);
+					super.onError(call, response, exception);
 				}
 
 				@Override
@@ -344,7 +355,8 @@ public class NeedsListFragment extends ProgressFragment {
 					.a(ParamKeys.MIN_MSG_ID,"0")).b(new DataCallback<PublishPageData>(getActivity()) {
 				@Override
 				protected void onFailure(int code, String errorMessage, Call call) {
-
+					finishSpinner(refreshView);
+					super.onFailure(code, errorMessage, call);
 				}
 
 				@Override
@@ -368,7 +380,8 @@ public class NeedsListFragment extends ProgressFragment {
 
 				@Override
 				protected void onError(Call call, okhttp3.Response response, Exception exception) {
-
+					finishSpinner(refreshView);
+					super.onError(call, response, exception);
 				}
 
 				@Override
@@ -382,7 +395,8 @@ public class NeedsListFragment extends ProgressFragment {
 					.a(ParamKeys.MIN_MSG_ID, publishMinMsgId)).b(new DataCallback<PublishPageData>(getActivity()) {
 				@Override
 				protected void onFailure(int code, String errorMessage, Call call) {
-
+					finishSpinner(loadMoreView);
+					super.onFailure(code, errorMessage, call);
 				}
 
 				@Override
@@ -409,7 +423,8 @@ public class NeedsListFragment extends ProgressFragment {
 
 				@Override
 				protected void onError(Call call, okhttp3.Response response, Exception exception) {
-
+					finishSpinner(loadMoreView);
+					super.onError(call, response, exception);
 				}
 
 				@Override
@@ -421,6 +436,12 @@ public class NeedsListFragment extends ProgressFragment {
 
 	}
 
+
+	private void finishSpinner(SpringView springView) {
+		if(springView!=null) {
+			springView.finishRefreshAndLoadMore();
+		}
+	}
 
 	@Override
 	public void setUserVisibleHint(boolean isVisibleToUser) {
