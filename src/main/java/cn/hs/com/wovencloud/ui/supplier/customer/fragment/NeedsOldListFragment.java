@@ -159,11 +159,14 @@ public class NeedsOldListFragment extends ProgressFragment {
 
                         @Override
                         protected void onError(int code, String message, Call call) {
+                            mNeedsListView.refreshComplete();
+                            super.onError(code, message, call);
                         }
 
                         @Override
                         protected void onFailure(Call call, Response response, java.lang.Exception e) {
-
+                            mNeedsListView.refreshComplete();
+                            super.onFailure(call, response, e);
                         }
 
                     }
@@ -208,12 +211,14 @@ public class NeedsOldListFragment extends ProgressFragment {
 
                 @Override
                 protected void onError(int code, String message, Call call) {
-
+                    mNeedsListView.loadMoreComplete();
+                    super.onError(code, message, call);
                 }
 
                 @Override
                 protected void onFailure(Call call, Response response, java.lang.Exception e) {
-
+                    mNeedsListView.loadMoreComplete();
+                    super.onFailure(call, response, e);
                 }
 
             });
