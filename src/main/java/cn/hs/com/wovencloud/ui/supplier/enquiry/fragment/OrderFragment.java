@@ -177,18 +177,20 @@ public class OrderFragment extends BaseFragment {
         // Null until the first search and sent as it is. An empty search still sends an empty
         // keyword.
         httpParams.put(ParamKeys.KEYWORD, keyword, new boolean[]{});
+        final int requestedPage = pageIndex;
         final PostRequest postRequest = ApiRequests.post(ApiManager.getInstance().getOrderListUrl());
         postRequest.params(httpParams).execute(new JsonCallback<NewOrderListResponse>(getActivity()) {
             @Override
             protected void onSuccess(NewOrderListResponse data, Call call) {
                 // Advanced only on success, so a failed request asks for the same page again.
-                pageIndex++;
+                pageIndex = requestedPage + 1;
 
                 // Only a refresh takes this branch. It runs before the new page's sections are
                 // added.
                 if (loadType == LoadType.REFRESH) {
                     adapter.b();
                     adapter.notifyDataSetChanged();
+                    loadedCount = 0;
                 }
                 // Re-read on every page. loadedCount grows by the number of groups, not orders,
                 // and onLoadMore compares it with this value. An empty page adds nothing and
@@ -214,12 +216,16 @@ public class OrderFragment extends BaseFragment {
 
             @Override
             protected void onError(Call call, Response response, Exception e) {
-
+                orderRV.loadMoreComplete();
+                orderRV.refreshComplete();
+                super.onError(call, response, e);
             }
 
             @Override
             protected void onFailed(int code, String msg, Call call) {
-
+                orderRV.loadMoreComplete();
+                orderRV.refreshComplete();
+                super.onFailed(code, msg, call);
             }
         });
     }
