@@ -226,12 +226,16 @@ public class ReleaseProgressFragment extends BaseFragment {
 
             @Override
             protected void onError(Call call, Response response, Exception e) {
-
+                supplyMyRV.refreshComplete();
+                supplyMyRV.loadMoreComplete();
+                super.onError(call, response, e);
             }
 
             @Override
             protected void onFailed(int code, String msg, Call call) {
-
+                supplyMyRV.refreshComplete();
+                supplyMyRV.loadMoreComplete();
+                super.onFailed(code, msg, call);
             }
 
             @Override
@@ -300,11 +304,11 @@ public class ReleaseProgressFragment extends BaseFragment {
         if (informRecord == null) {
             informNumberTV.setVisibility(View.GONE);
         } else {
-            // An id of 0 hides the badge, the same as a missing record.
-            if (informRecord.getId() == 0) {
+            // A supply message count of 0 hides the badge, the same as a missing record.
+            if (informRecord.getSupplyMsgCount() == 0) {
                 informNumberTV.setVisibility(View.GONE);
             } else {
-                informNumberTV.setText(informRecord.getId() + "");
+                informNumberTV.setText(informRecord.getSupplyMsgCount() + "");
                 informNumberTV.setVisibility(View.VISIBLE);
             }
         }
