@@ -114,13 +114,15 @@ public class PublishAddProductActivity extends BaseActivity {
         seekEV.setHint("请输入货号/商品名称搜索");
 
         // When opened from the save-confirm flow, the caller passes the positions already chosen.
-        // If that extra is missing, selectedPositions becomes null, which is why later reads check
-        // for null.
+        // If that extra is missing, selectedPositions falls back to an empty list.
         isFromSaveConfirm = getIntent().getBooleanExtra("is_from_save_confirm", false);
 
         if (isFromSaveConfirm) {
 
             selectedPositions = (List<Integer>) getIntent().getSerializableExtra("position_list");
+            if (selectedPositions == null) {
+                selectedPositions = new ArrayList<>();
+            }
         }
 
         final VirtualLayoutManager mLayoutManager = new VirtualLayoutManager(getContext2());
@@ -188,7 +190,7 @@ public class PublishAddProductActivity extends BaseActivity {
                 // of the list. The spinner is just closed.
                 if (lastGoodsId == 0) {
                     //没有更多了
-                    publishAddProductRV.refreshComplete();
+                    publishAddProductRV.loadMoreComplete();
                 } else {
                     loadProducts(LoadType.LOAD_MORE);
                 }
