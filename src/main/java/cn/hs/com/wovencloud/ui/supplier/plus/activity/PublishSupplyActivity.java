@@ -587,7 +587,7 @@ public class PublishSupplyActivity extends BaseActivity implements PublishListen
             if (!descriptionHeadItem.editTxt.equals(supplyInfo.getDescrption())) {
                 httpParams.put(ParamKeys.DESCRIPTION, descriptionHeadItem.editTxt);
             }
-            if (!sourceHeadItem.content.equals(supplyInfo.getSoure_addr())) {
+            if (!TextUtils.equals(sourceHeadItem.content, supplyInfo.getSoure_addr())) {
                 httpParams.put(ParamKeys.SOURCE_ADDR, sourceHeadItem.content);
             }
             // The edit request identifies the supply by the list item's ids.
