@@ -181,7 +181,8 @@ public class PublishAddProductAdapter extends DelegateAdapter.Adapter {
         final Integer boxedPosition = position;
 
         if (products.get(position).getIs_selected() == 1) {
-            selectedPositions.add(boxedPosition);
+            if (!selectedPositions.contains(boxedPosition))
+                selectedPositions.add(boxedPosition);
         } else {
             selectedPositions.remove(boxedPosition);
         }
