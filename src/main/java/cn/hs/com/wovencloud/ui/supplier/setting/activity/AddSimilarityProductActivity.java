@@ -254,11 +254,11 @@ public class AddSimilarityProductActivity extends BaseActivity {
     private void registerHomeWatcher() {
         List<GoodsDetail.AttrItem> attrItems = goodsDetail.getAttr_list();
         if (attrItems != null) {
+            for (int i = 0; i < goodsDetail.getGoods_pics_list().size(); i++) {
+                imageAdapter.addImage(goodsDetail.getGoods_pics_list().get(i).getImage_url());
+            }
+            productTypeTV.setText(goodsDetail.getCate_sys_name_alias());
             if (attrItems.size() > 0) {
-                for (int i = 0; i < goodsDetail.getGoods_pics_list().size(); i++) {
-                    imageAdapter.addImage(goodsDetail.getGoods_pics_list().get(i).getImage_url());
-                }
-                productTypeTV.setText(goodsDetail.getCate_sys_name_alias());
                 // The map is only created when there is at least one attribute. With an empty list
                 // the loop below never runs, so the missing map is not touched; submitData creates
                 // it later if it is still null.
@@ -375,7 +375,7 @@ public class AddSimilarityProductActivity extends BaseActivity {
                     submitModel.goods_detail_pic_list.add(datail);
                 }
 
-                if (imageFiles == null && imageFiles.size() == 0) {
+                if (imageFiles == null || imageFiles.size() == 0) {
                     submitModel.goods_pic_list = new ArrayList<>();
                     for (int i = 0; i < imageUrls.size(); i++) {
                         GoodsDetailPic datail = new GoodsDetailPic();
