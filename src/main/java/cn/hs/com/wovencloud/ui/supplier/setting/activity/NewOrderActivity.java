@@ -125,11 +125,12 @@ public class NewOrderActivity extends BaseActivity {
                 .params(ParamKeys.PAGE_SIZE, retryCount, new boolean[0])
                 .params(ParamKeys.KEYWORD, keyword, new boolean[0])
                 .b(new JsonCallback<NewOrderListResponse>(getActivity()) {
-                    // Errors are ignored here, so the list keeps its rows and nothing stops the
-                    // loading indicators.
+                    // On errors the list keeps its rows and the loading indicators are stopped.
                     @Override
                     protected void onCodeError(int code, String message, Call call) {
-
+                        newOrderRV.e();
+                        newOrderRV.b();
+                        super.onCodeError(code, message, call);
                     }
 
                     @Override
@@ -161,7 +162,9 @@ public class NewOrderActivity extends BaseActivity {
 
                     @Override
                     protected void onNetworkError(Call call, Response response, Exception e) {
-
+                        newOrderRV.e();
+                        newOrderRV.b();
+                        super.onNetworkError(call, response, e);
                     }
                 });
     }
