@@ -202,15 +202,17 @@ public class OfferManageActivity extends BaseActivity {
 
                     @Override
                     protected void onCodeError(int code, String message, Call call) {
-
+                        offerManageRV.b();
+                        offerManageRV.e();
+                        super.onCodeError(code, message, call);
                     }
 
                     @Override
                     protected void onSuccess(RequestPage response, Call call) {
-                        // The loading indicators stop only on success; the error callbacks leave
-                        // them running.
+                        // The loading indicators stop here and in the error callbacks.
                         offerManageRV.b();
                         offerManageRV.e();
+                        defaultPage++;
                         if (loadType == LoadType.REFRESH) {
                             adapter.b();
                             adapter.notifyDataSetChanged();
@@ -237,7 +239,9 @@ public class OfferManageActivity extends BaseActivity {
 
                     @Override
                     protected void onNetworkError(Call call, Response response, Exception e) {
-
+                        offerManageRV.b();
+                        offerManageRV.e();
+                        super.onNetworkError(call, response, e);
                     }
                 });
     }
