@@ -251,8 +251,8 @@ public class OfferManageDetailsActivity extends BaseSwipeBackActivity {
                     }
                 }
             }
-            bindClickListeners();
         }
+        bindClickListeners();
     }
 
     /**
@@ -716,7 +716,7 @@ public class OfferManageDetailsActivity extends BaseSwipeBackActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
-        if (shareHelper.getTencent() != null) {
+        if (shareHelper != null && shareHelper.getTencent() != null) {
             shareHelper.getTencent().onActivityResult(requestCode, resultCode, data);
         }
     }
