@@ -195,6 +195,10 @@ public class ProductDataEditNewActivity extends BaseActivity {
 
     @Override
     public void onTitleBack() {
+        if (goodsDetail == null) {
+            finish();
+            return;
+        }
         submitGoodsInfo();
     }
 
@@ -209,15 +213,15 @@ public class ProductDataEditNewActivity extends BaseActivity {
      * 请求产品详情
      */
     private void requestGoodsDetail(String goodsId) {
-        // onError and onFailure have empty bodies, so when the request does not succeed nothing is
-        // bound and the form stays empty.
+        // When the request does not succeed nothing is bound and the form stays empty; onError
+        // shows the message.
         ApiRequests.postRequest(ApiManager.getInstance().getGoodsDetailUrl())
                 .a(ParamKeys.TOKEN, PreferenceHelper.getInstance(getContext2()).getString(ParamKeys.TOKEN, ""))
                 .a(ParamKeys.GOODS_ID, goodsId)
                 .b(new JsonCallback<GoodsInfo>(getActivity()) {
                     @Override
                     protected void onError(int errorCode, String errorMsg, Call call) {
-
+                        super.onError(errorCode, errorMsg, call);
                     }
 
                     @Override
