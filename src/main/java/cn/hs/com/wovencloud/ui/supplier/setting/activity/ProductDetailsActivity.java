@@ -115,6 +115,9 @@ public class ProductDetailsActivity extends BaseActivity {
     public class ButtonClickListener extends SafeClickListener {
         @Override
         protected void onViewClick(View v) {
+            if (productDetails == null) {
+                return;
+            }
             switch (v.getId()) {
                 case R.id.productDetailsJoinTV:
                     ProductDetailsActivity.this.showLongToast("停售");
