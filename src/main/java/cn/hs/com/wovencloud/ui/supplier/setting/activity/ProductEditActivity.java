@@ -234,9 +234,9 @@ public class ProductEditActivity extends BaseActivity {
                     public void onSelect(int po, String title) {
                         // Entry 0 (通货) labels the quantity column as minimum order. The other
                         // entries label it as available supply.
-                        if (po == 0) {
+                        if (productInfo != null && po == 0) {
                             productUnitTV.setText("起订量(" + productInfo.getUnit_qty_name() + ")");
-                        } else {
+                        } else if (productInfo != null) {
                             productUnitTV.setText("可供量(" + productInfo.getUnit_qty_name() + ")");
                         }
 
