@@ -135,6 +135,7 @@ public class ProductMoreActivity extends BaseActivity {
 
 
         goodsEditInfo.attr_sys_list = new HashMap<>();
+        textList = new ArrayList<>();
 
         for (int i = 0; i < headAdapters.size(); i++) {
 
