@@ -234,7 +234,12 @@ public class ProductMyActivity extends BaseActivity implements EasyPermissions.P
 
             @Override
             protected void onFailure(int errorCode, String msg, Call call) {
-
+                if (loadType != LoadType.REFRESH) {
+                    pageIndex--;
+                }
+                productMyRV.refreshComplete();
+                productMyRV.loadMoreComplete();
+                super.onFailure(errorCode, msg, call);
             }
 
             @Override
@@ -244,7 +249,12 @@ public class ProductMyActivity extends BaseActivity implements EasyPermissions.P
 
             @Override
             protected void onError(Call call, Response response, Exception e) {
-
+                if (loadType != LoadType.REFRESH) {
+                    pageIndex--;
+                }
+                productMyRV.refreshComplete();
+                productMyRV.loadMoreComplete();
+                super.onError(call, response, e);
             }
         }, params);
 
