@@ -196,6 +196,7 @@ public class ProductNewMyActivity extends BaseActivity implements EasyPermission
                 // Clearing the box, or leaving only spaces, resets all tabs to no keyword at once.
                 // Non-empty text waits for an explicit search.
                 if (TextUtils.isEmpty(editable.toString().trim())) {
+                    keyword = "";
                     ((ProductMyFragment) fragments.get(0)).applyFilter("", onlineFlag, 2, selectedCategory);
                     ((ProductMyFragment) fragments.get(1)).applyFilter("", onlineFlag, 1, selectedCategory);
                     ((ProductMyFragment) fragments.get(2)).applyFilter("", onlineFlag, 3, selectedCategory);
