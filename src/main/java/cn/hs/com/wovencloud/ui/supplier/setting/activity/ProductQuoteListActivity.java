@@ -162,11 +162,23 @@ public class ProductQuoteListActivity extends BaseActivity {
 
                     @Override
                     protected void onFailure(Call call, okhttp3.Response response, Exception exception) {
+                        if (page == 0){
+                            productQuoteRV.refreshComplete();
+                        }else {
+                            productQuoteRV.loadMoreComplete();
+                        }
+                        super.onFailure(call, response, exception);
 
                     }
 
                     @Override
                     protected void onServerError(int statusCode, String errorMessage, Call call) {
+                        if (page == 0){
+                            productQuoteRV.refreshComplete();
+                        }else {
+                            productQuoteRV.loadMoreComplete();
+                        }
+                        super.onServerError(statusCode, errorMessage, call);
 
                     }
                 });
