@@ -353,12 +353,12 @@ public class ProductSaveActivity extends BaseActivity {
 
             @Override
             protected void onFailure(int code, String message, Call call) {
-
+                super.onFailure(code, message, call);
             }
 
             @Override
             protected void onError(Call call, Response response, Exception error) {
-
+                super.onError(call, response, error);
             }
 
             @Override
