@@ -202,6 +202,9 @@ public class ProductSaveImgActivity extends BaseActivity {
                     }
                 }
                 moveAdapter.notifyItemMoved(fromPosition, toPosition);
+                for (int i = 0; i < picList.size(); i++) {
+                    picList.get(i).sort = i;
+                }
                 return true;
             }
 
@@ -278,10 +281,9 @@ public class ProductSaveImgActivity extends BaseActivity {
                 } else {
                     productImgGV.setVisibility(View.GONE);
                 }
-                // A new adapter is set over the same picList, so the list on screen shows the
+                // The adapter already holds the same picList, so refreshing it shows the
                 // added pictures.
-                moveAdapter = new MoveAdapter(picList, ProductSaveImgActivity.this);
-                productImgGV.setAdapter(moveAdapter);
+                moveAdapter.notifyDataSetChanged();
                 picCount = picList.size();
                 int remaining = 15 - picList.size();
                 tvMax.setText("您最多还可上传" + remaining + "张图片");
@@ -301,8 +303,8 @@ public class ProductSaveImgActivity extends BaseActivity {
             public void onUploaded(List<String> imgurl) {
                 if (imgurl.size() == 1) {
                     picList.add(new GoodsDetailPic(imgurl.get(0), picCount));
-                    moveAdapter = new MoveAdapter(picList, ProductSaveImgActivity.this);
-                    productImgGV.setAdapter(moveAdapter);
+                    productImgGV.setVisibility(View.VISIBLE);
+                    moveAdapter.notifyDataSetChanged();
                     picCount++;
                     int remaining = 15 - picList.size();
                     tvMax.setText("您最多还可上传" + remaining + "张图片");
