@@ -351,7 +351,7 @@ public class ProductSaveNewActivity extends BaseActivity {
                 ApiManager2.getInstance().addGoods(new JsonCallback<GoodsAddResult>(getActivity()) {
                     @Override
                     protected void onBusinessError(int code, String msg, Call call) {
-
+                        super.onBusinessError(code, msg, call);
                     }
 
                     @Override
@@ -379,7 +379,7 @@ public class ProductSaveNewActivity extends BaseActivity {
 
                     @Override
                     protected void onFailure(Call call, Response response, Exception e) {
-
+                        super.onFailure(call, response, e);
                     }
 
                     @Override
