@@ -261,7 +261,8 @@ public class SupllyOrderParticularsActivity extends BaseActivity {
                     break;
                 case R.id.orderParticularsTV://处理订单
                     // Only status 1 and 4 lead to a request; other statuses do nothing.
-                    handleOrderAction(orderDetail.getOstatus());
+                    if (orderDetail != null)
+                        handleOrderAction(orderDetail.getOstatus());
                     break;
             }
         }
