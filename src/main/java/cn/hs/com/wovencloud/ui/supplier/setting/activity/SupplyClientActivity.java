@@ -130,7 +130,8 @@ public class SupplyClientActivity extends BaseActivity {
                 sideBar.setOnTouchingLetterChangedListener(new NewSideBar.OnTouchingLetterChangedListener() {
                     @Override
                     public void onLetterChanged(String s) {
-                        supplyClientELV.smoothScrollToPosition(clientAdapter.getGroupIndex(s));
+                        supplyClientELV.smoothScrollToPosition(supplyClientELV.getFlatListPosition(
+                                ExpandableListView.getPackedPositionForGroup(clientAdapter.getGroupIndex(s))));
                     }
                 });
             }
