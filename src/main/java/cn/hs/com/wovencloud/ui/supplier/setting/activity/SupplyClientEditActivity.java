@@ -61,10 +61,10 @@ public class SupplyClientEditActivity extends BaseActivity {
         // The details screen puts the detail under KEY_CLIENT_DETAIL before starting this one.
         SellerInfo2 clientDetail = (SellerInfo2) getIntent().getSerializableExtra(ParamKeys.KEY_CLIENT_DETAIL);
 
-        // A null field is shown as the text "null" because of the appended "".
-        editNameTV.setText(clientDetail.getRemarks() + "");
-        editMobieET.setText(clientDetail.getMobile_no() + "");
-        editDescribeET.setText(clientDetail.getDescription() + "");
+        // A null field is shown as empty text.
+        editNameTV.setText(clientDetail.getRemarks() != null ? clientDetail.getRemarks() + "" : "");
+        editMobieET.setText(clientDetail.getMobile_no() != null ? clientDetail.getMobile_no() + "" : "");
+        editDescribeET.setText(clientDetail.getDescription() != null ? clientDetail.getDescription() + "" : "");
         // The description input is watched with a limit of 60.
         editDescribeET.addTextChangedListener(new LimitTextWatcher(60));
 
