@@ -221,6 +221,9 @@ public class SupplyMyActivity extends BaseActivity {
         request.b(new JsonCallback<SupplyList>(getActivity()) {
             @Override
             protected void onFailure(int code, String message, Call call) {
+                super.onFailure(code, message, call);
+                supplyMyRV.refreshComplete();
+                supplyMyRV.loadMoreComplete();
             }
 
             @Override
@@ -243,6 +246,9 @@ public class SupplyMyActivity extends BaseActivity {
 
             @Override
             protected void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                supplyMyRV.refreshComplete();
+                supplyMyRV.loadMoreComplete();
             }
         });
     }
