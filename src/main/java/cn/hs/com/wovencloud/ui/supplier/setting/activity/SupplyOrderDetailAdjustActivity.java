@@ -736,7 +736,10 @@ public class SupplyOrderDetailAdjustActivity extends BaseActivity {
      */
     public void registerHomeWatcher() {
         // assignAmount comes from the "assign_amount" extra and is null if that extra was absent.
-        // orderDetail must already be loaded, or getOrder_id() throws.
+        // Nothing is sent until orderDetail has loaded.
+        if (orderDetail == null) {
+            return;
+        }
         ApiRequests.postRequest(ApiManager.getInstance().getWriteOffUrl())
                 .a("assign_amount", assignAmount)
                 .a("order_id", orderDetail.getOrder_id())
