@@ -272,7 +272,9 @@ public class SupplyOrderParticularsActivity extends BaseActivity {
                 case R.id.orderParticularsTV://审核或完成发货
                     // Passes the raw ostatus. handleOrderAction extracts the status itself and
                     // sends nothing for values other than 1 and 4.
-                    handleOrderAction(orderDetails.getOstatus());
+                    if (orderDetails != null) {
+                        handleOrderAction(orderDetails.getOstatus());
+                    }
                     break;
                 case R.id.orderNumberCopyTV:
                     ClipboardManager cm = (ClipboardManager)
