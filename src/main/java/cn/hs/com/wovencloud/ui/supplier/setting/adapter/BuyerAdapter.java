@@ -87,6 +87,7 @@ public class BuyerAdapter extends RecyclerView.Adapter<BuyerAdapter.ViewHolder> 
                 holder.shopStatusView.setTextColor(ContextCompat.getColor(Core.getInstance().getContext(), R.color.text_lightest_color));
                 holder.shopStatusView.setBackgroundResource(R.drawable.activity_button_g_cornor);
                 holder.shopNameView.setText("未开通");
+                holder.skipToShopArea.setOnClickListener(null);
                 holder.shopNameView.setTextColor(ContextCompat.getColor(Core.getInstance().getContext(), R.color.text_lightest_color));
             }
 
