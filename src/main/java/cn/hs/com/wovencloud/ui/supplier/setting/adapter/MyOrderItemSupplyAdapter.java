@@ -169,6 +169,8 @@ public class MyOrderItemSupplyAdapter extends RecyclerView.Adapter {
         int afterOrderStatus = OrderStatusText.getStatusCode(order.getOstatus(), order.is_overdue().equals("1"));
         if (afterOrderStatus == 32 || afterOrderStatus == 128) {
             holder.buttonArea.setVisibility(View.GONE);
+        } else {
+            holder.buttonArea.setVisibility(View.VISIBLE);
         }
     }
 
