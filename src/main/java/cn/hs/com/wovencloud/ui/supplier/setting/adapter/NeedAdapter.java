@@ -172,6 +172,9 @@ public class NeedAdapter extends RecyclerView.Adapter {
             this.items = items;
         } else {
             if (items != null && items.size() > 0) {
+                if (this.items == null) {
+                    this.items = new ArrayList<>();
+                }
                 this.items.addAll(items);
             }
         }
