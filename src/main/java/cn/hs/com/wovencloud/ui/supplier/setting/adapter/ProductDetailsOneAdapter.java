@@ -103,6 +103,7 @@ public class ProductDetailsOneAdapter extends DelegateAdapter.Adapter {
         // For example, a grand number of 120 with a one-character unit gives length 8, and range
         // 4..7 covers "120". With a longer unit name, the range also takes all but its last
         // character.
+        Context context = this.context != null ? this.context : holder.itemView.getContext();
         SpannableString value = AppUtil.createStyledText(context, txt, 4, txt.length() - 1, 11, R.color.colorPrimary);
 
         holder.grandNumberText.setText(value);
