@@ -90,14 +90,15 @@ public class ProductMoreBodyAdapter extends DelegateAdapter.Adapter {
 
                 if (selectionMode==1){
                     updateSelection(position);
+                    notifyDataSetChanged();
                     if (headAdapter != null) {
                         headAdapter.setSelectedItems(getSelectedItems());
                         headAdapter.notifyDataSetChanged();
                     }
                 }
 
-                // Only this row is recolored here. Rows whose tag was cleared by updateSelection
-                // show their new color on their next bind.
+                // Only this row is recolored here. In single mode, rows whose tag was cleared by
+                // updateSelection are redrawn by the notifyDataSetChanged above.
                 if (items.get(position).tag) {
                     holder.nameText.setTextColor(ContextCompat.getColor(Core.getInstance().getAppContext(), R.color.colorPrimary));
                 } else {
