@@ -69,6 +69,8 @@ public class ProductRequisiteAdapter extends BaseAdapter {
             // The hint comes from item 1 and the stored text from item 0, so both need at least
             // two items. With fewer, the field gets neither, yet typing still writes to item 0,
             // which must exist.
+            holder.inputET.setText("");
+            holder.inputET.setHint("");
             if (items.get(position).getAttr_item_list().size() > 1) {
                 holder.inputET.setHint(items.get(position).getAttr_item_list().get(1).getAttr_item_name());
                 if (!TextUtils.isEmpty(items.get(position).getAttr_item_list().get(0).getAttr_item_text_value()))
