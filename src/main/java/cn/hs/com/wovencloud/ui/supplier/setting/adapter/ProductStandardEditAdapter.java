@@ -107,14 +107,13 @@ public class ProductStandardEditAdapter extends DelegateAdapter.Adapter {
         holder.c.removeTextChangedListener((TextWatcher) holder.c.getTag());
         holder.f.removeTextChangedListener((TextWatcher) holder.f.getTag());
 
-        if(!TextUtils.isEmpty(items.get(position).getMoney()) && Double.valueOf(items.get(position).getMoney()) > 0.0){
+        if(isPositiveMoney(items.get(position).getMoney())){
             holder.c.setText("" + items.get(position).getMoney());
         }else{
             holder.c.setText("");
             holder.c.setHint("0.00");
         }
 
-        holder.c.setText("" + items.get(position).getMoney());
         holder.f.setText("" + items.get(position).getCount());
 
         // Every change to the money field is written straight back into the item, so getItems
@@ -162,6 +161,17 @@ public class ProductStandardEditAdapter extends DelegateAdapter.Adapter {
                 bodyAdapter.selectColors(items);
             }
         });
+    }
+
+    private static boolean isPositiveMoney(String money) {
+        if (TextUtils.isEmpty(money)) {
+            return false;
+        }
+        try {
+            return Double.valueOf(money) > 0.0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     @Override
