@@ -88,6 +88,7 @@ public class QuoteSelectedAdapter extends RecyclerView.Adapter {
         holder.quoteSelecteCheckboxIV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
+                final GoodsQuote quote = quotes.get(position);
                 // Sends seller, quote and goods ids with optype "2". The row leaves the list only
                 // after the server answers with return state 1.
                 ApiRequests.postRequest(ApiManager.getInstance().getQuoteGoodsUrl())
@@ -102,7 +103,7 @@ public class QuoteSelectedAdapter extends RecyclerView.Adapter {
                                 // Any other state leaves the list unchanged and only logs the
                                 // returned data.
                                 if (baseResponse.getReturnState() == 1) {
-                                    quotes.remove(position);
+                                    quotes.remove(quote);
                                     // The popup path below follows the same order: remove,
                                     // registerHomeWatcher, then a full redraw.
                                     QuoteSelectedAdapter.this.activity.registerHomeWatcher();
@@ -119,6 +120,7 @@ public class QuoteSelectedAdapter extends RecyclerView.Adapter {
         holder.quoteSelecteSwitchLL.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                final GoodsQuote quote = quotes.get(position);
                 // Only id, picture and name are copied into the GoodsInfo handed to the popup.
                 QuoteData.GoodsInfo goodsInfo = new QuoteData.GoodsInfo();
                 goodsInfo.setGoods_id(quotes.get(position).getGoods_id());
@@ -129,7 +131,7 @@ public class QuoteSelectedAdapter extends RecyclerView.Adapter {
                     public void onClick(View view) {
                         // The popup reports with a null view when the item should leave the list
                         if (null == view) {
-                            quotes.remove(position);
+                            quotes.remove(quote);
                             activity.registerHomeWatcher();
                             notifyDataSetChanged();
                         }
