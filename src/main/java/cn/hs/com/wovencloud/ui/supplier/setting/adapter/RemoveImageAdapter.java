@@ -113,6 +113,7 @@ public class RemoveImageAdapter extends BaseAdapter {
                                 if (confirm) {
                                     // Uploaded pictures are deleted on the server first, local ones only from the list
                                     if (pics.get(position).getImage_url().contains("http")) {
+                                        final GoodsInfo.GoodsPic pic = pics.get(position);
                                         // Sends the seller id from preferences, the goodsId from
                                         // the last addImages call and the picture's own id. The
                                         // row is dropped only on return state 1. Otherwise the
@@ -126,7 +127,7 @@ public class RemoveImageAdapter extends BaseAdapter {
                                                     public void onSuccess(
                                                             BaseResponse bulkBuyBaseResponse, Call call, Response response) {
                                                         if (bulkBuyBaseResponse.getReturnState() == 1) {
-                                                            pics.remove(position);
+                                                            pics.remove(pic);
                                                             notifyDataSetChanged();
                                                         } else {
                                                             LogUtils.print(bulkBuyBaseResponse.getReturnData().toString());
