@@ -60,6 +60,9 @@ public class SupplyImageAdapter extends BaseAdapter {
         } else {
             holder = (ImageHolder) convertView.getTag();
         }
+        if (context == null) {
+            context = parent.getContext();
+        }
 
         // The image is loaded on every bind because a recycled view may still show the image of an
         // earlier row.
