@@ -97,6 +97,8 @@ public class SupplyRequisiteAdapter extends BaseAdapter {
             holder.inputET.setHint(items.get(position).hint);
             if (!TextUtils.isEmpty(items.get(position).value))
                 holder.inputET.setText("" + items.get(position).value);
+            else
+                holder.inputET.setText("");
 
             TextWatcher watcher = new TextWatcher() {
                 @Override
