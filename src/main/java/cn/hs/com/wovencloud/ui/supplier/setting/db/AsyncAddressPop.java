@@ -138,6 +138,8 @@ public class AsyncAddressPop extends BasePopWindow {
                                 public void onSelectAll(List<Address> labels) {
                                     districts = labels;
                                     districtAdapter.setItems(districts);
+                                    districtWheel.setCurrentItem(0);
+                                    districtAdapter.setSelectedIndex(0);
                                     districtWheel.invalidate();
                                 }
                             });
@@ -158,6 +160,8 @@ public class AsyncAddressPop extends BasePopWindow {
                         public void onSelectAll(List<Address> labels) {
                             districts = labels;
                             districtAdapter.setItems(districts);
+                            districtWheel.setCurrentItem(0);
+                            districtAdapter.setSelectedIndex(0);
                             districtWheel.invalidate();
                         }
                     });
