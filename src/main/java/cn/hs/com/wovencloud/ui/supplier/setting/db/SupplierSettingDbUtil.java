@@ -102,11 +102,13 @@ public class SupplierSettingDbUtil {
 
             } catch (IOException e) {
                 e.printStackTrace();
+                dbFile.delete();
+                return SQLiteDatabase.create(null);
             }
         }
-        // If the file is still absent here, for example because the copy threw before creating it,
-        // SQLite creates an empty database at this path, and the table queries that follow find no
-        // tables.
+        // If the copy throws, the partial file is removed and an empty in-memory database is
+        // returned, so the table queries that follow find no tables and the copy is tried again
+        // on the next call.
         SQLiteDatabase database = SQLiteDatabase.openOrCreateDatabase(
                 databaseFilename, null);
         return database;
