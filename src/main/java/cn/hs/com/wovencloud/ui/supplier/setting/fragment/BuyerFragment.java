@@ -154,16 +154,18 @@ public class BuyerFragment extends BaseFragment {
                             }
                         }
 
-                        // Neither error callback touches buyerRV or the adapter, so the list stays
-                        // as it was.
+                        // Neither error callback touches the adapter, so the list stays as it
+                        // was; both end the refresh.
                         @Override
                         protected void onError(Call call, Response response, Exception e) {
-
+                            super.onError(call, response, e);
+                            buyerRV.e();
                         }
 
                         @Override
                         protected void onFailure(int code, String return_msg, Call call) {
-
+                            super.onFailure(code, return_msg, call);
+                            buyerRV.e();
                         }
                     });
         }else {
