@@ -151,14 +151,27 @@ public class NeedFragment extends BaseFragment {
                 }
             }
 
-            // Failures leave needRV and pageNum as they are.
+            // Failures end needRV's refresh or load-more; a failed load-more gives its page back.
             @Override
             protected void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                if(loadType == LoadType.REFRESH){
+                    needRV.e();
+                }else {
+                    pageNum -= 1;
+                    needRV.b();
+                }
             }
 
             @Override
             protected void onFailure(int code, String return_msg, Call call) {
-
+                super.onFailure(code, return_msg, call);
+                if(loadType == LoadType.REFRESH){
+                    needRV.e();
+                }else {
+                    pageNum -= 1;
+                    needRV.b();
+                }
             }
         });
     }
