@@ -158,15 +158,19 @@ public class OrderMyFinishFragment extends BaseFragment {
                         orderMyFinishRV.b();
                     }
 
-                    // Failures leave the previous list and the indicators as they were.
+                    // Failures leave the previous list as it was and end both indicators.
                     @Override
                     protected void onError(Call call, Response response, Exception e) {
-
+                        super.onError(call, response, e);
+                        orderMyFinishRV.e();
+                        orderMyFinishRV.b();
                     }
 
                     @Override
                     protected void onFailure(int code, String return_msg, Call call) {
-
+                        super.onFailure(code, return_msg, call);
+                        orderMyFinishRV.e();
+                        orderMyFinishRV.b();
                     }
                 });
     }
