@@ -109,8 +109,16 @@ public class OrderMyUnfinishedFragment extends BaseFragment {
     }
 
 
+    private void finishFailedLoad(int requestedPageNo, int type) {
+        if (type != 0 && pageNo == requestedPageNo) {
+            pageNo = requestedPageNo - 1;
+        }
+        orderMyUnfinishedRV.refreshComplete();
+        orderMyUnfinishedRV.loadMoreComplete();
+    }
+
     // type 0 clears the list before loading, any other value appends the page
-    private void loadOrders(int pageSize, int pageNo, int type) {
+    private void loadOrders(int pageSize, final int pageNo, final int type) {
         if (type == 0) {
             delegateAdapter.b();
             // This is cleared together with the rows so that the size check in onLoadMore counts
@@ -156,12 +164,12 @@ public class OrderMyUnfinishedFragment extends BaseFragment {
 
             @Override
             protected void onFailure(int code, String error, Call call) {
-
+                finishFailedLoad(pageNo, type);
             }
 
             @Override
             protected void onError(Call call, Response response, Exception e) {
-
+                finishFailedLoad(pageNo, type);
             }
 
         });
