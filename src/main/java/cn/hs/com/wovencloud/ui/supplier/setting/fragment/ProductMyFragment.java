@@ -141,6 +141,7 @@ public class ProductMyFragment extends BaseFragment {
             pageIndex += 1;
         }
 
+        final int requestedPage = pageIndex;
         b_2 params = new b_2();
         params.put(ParamKeys.KEY_TOKEN, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.KEY_TOKEN));
         params.put(ParamKeys.KEY_PAGE_SIZE, limit);
@@ -177,12 +178,22 @@ public class ProductMyFragment extends BaseFragment {
 
             @Override
             protected void onError(Call call, Response response, Exception e) {
-
+                super.onError(call, response, e);
+                if (loadType != LoadType.REFRESH && pageIndex == requestedPage) {
+                    pageIndex = requestedPage - 1;
+                }
+                productMyRV.refreshComplete();
+                productMyRV.loadMoreComplete();
             }
 
             @Override
             protected void onFailure(int code, String error, Call call) {
-
+                super.onFailure(code, error, call);
+                if (loadType != LoadType.REFRESH && pageIndex == requestedPage) {
+                    pageIndex = requestedPage - 1;
+                }
+                productMyRV.refreshComplete();
+                productMyRV.loadMoreComplete();
             }
         }, params);
 
