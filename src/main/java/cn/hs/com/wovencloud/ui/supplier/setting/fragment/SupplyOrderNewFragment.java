@@ -48,6 +48,15 @@ public class SupplyOrderNewFragment extends ProgressBaseFragment {
     public int totalCount;
 
     @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            orderType = getArguments().getInt("orderType", orderType);
+            keyword = getArguments().getString("keyword", keyword);
+        }
+    }
+
+    @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         setContentLayout(R.layout.fragment_supply_order_new);
@@ -90,6 +99,7 @@ public class SupplyOrderNewFragment extends ProgressBaseFragment {
         } else {
             pageNo++;
         }
+        final int requestedPage = pageNo;
         b_2 params = new b_2();
         params.put(ParamKeys.KEY_TOKEN, PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.KEY_TOKEN));
         params.put(ParamKeys.KEY_USER_ID, PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.KEY_USER_ID));
@@ -111,12 +121,12 @@ public class SupplyOrderNewFragment extends ProgressBaseFragment {
 
                     @Override
                     protected void onError(Call call, Response response, Exception e) {
-                        setContentShown(false);
+                        onLoadFailed(loadType, requestedPage);
                     }
 
                     @Override
                     protected void onFailure(int code, String error, Call call) {
-                        setContentShown(false);
+                        onLoadFailed(loadType, requestedPage);
                     }
 
                     @Override
@@ -154,6 +164,17 @@ public class SupplyOrderNewFragment extends ProgressBaseFragment {
                 });
     }
 
+    private void onLoadFailed(int loadType, int requestedPage) {
+        if (loadType == LoadType.REFRESH) {
+            setContentShown(false);
+        } else if (pageNo == requestedPage) {
+            // The failed page is requested again by the next load-more.
+            pageNo--;
+        }
+        recyclerView.refreshComplete();
+        recyclerView.loadMoreComplete();
+    }
+
     /**
      * Maps orderType to optype: 0 gives "1", 1 gives "2", and 2 gives "3".
      */
@@ -175,6 +196,9 @@ public class SupplyOrderNewFragment extends ProgressBaseFragment {
     public static Fragment newInstance(int orderType) {
         SupplyOrderNewFragment fragment = new SupplyOrderNewFragment();
         fragment.orderType = orderType;
+        Bundle args = new Bundle();
+        args.putInt("orderType", orderType);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -185,6 +209,10 @@ public class SupplyOrderNewFragment extends ProgressBaseFragment {
         SupplyOrderNewFragment fragment = new SupplyOrderNewFragment();
         fragment.orderType = orderType;
         fragment.keyword = keyword;
+        Bundle args = new Bundle();
+        args.putInt("orderType", orderType);
+        args.putString("keyword", keyword);
+        fragment.setArguments(args);
         return fragment;
     }
 
