@@ -14,6 +14,17 @@ public abstract class BatchPriceListener {
         onBatchPriceSet(price, count);
     }
 
+    private boolean forwarding;
+
     public void onBatchPriceSet(String price, String count) {
+        if (forwarding) {
+            return;
+        }
+        forwarding = true;
+        try {
+            onPriceSet(price, count);
+        } finally {
+            forwarding = false;
+        }
     }
 }
