@@ -76,7 +76,7 @@ public class ProductTypePop extends BasePopWindow {
                 viewPager.setCurrentItem(0);
                 typeAdapter.setLevel(1);
                 typeAdapter.notifyDataSetChanged();
-                selectTab(typeAdapter.getLevel());
+                selectTab(typeAdapter.getLevel() - 2);
             }
         });
 
@@ -88,7 +88,7 @@ public class ProductTypePop extends BasePopWindow {
                 viewPager.setCurrentItem(1);
                 typeAdapter.setLevel(2);
                 typeAdapter.notifyDataSetChanged();
-                selectTab(typeAdapter.getLevel());
+                selectTab(typeAdapter.getLevel() - 2);
             }
         });
 
@@ -99,7 +99,7 @@ public class ProductTypePop extends BasePopWindow {
                 viewPager.setCurrentItem(2);
                 typeAdapter.setLevel(3);
                 typeAdapter.notifyDataSetChanged();
-                selectTab(typeAdapter.getLevel());
+                selectTab(typeAdapter.getLevel() - 2);
             }
         });
 
