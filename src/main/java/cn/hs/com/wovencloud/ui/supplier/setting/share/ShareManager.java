@@ -131,7 +131,7 @@ public class ShareManager {
         bundle.putString("summary", brief);
         bundle.putString("targetUrl", url);// 内容地址
         String item_cover = "http://www.shop.example/z_images/5b3931ad11e656a7c05ad79fb7a3729d";
-        bundle.putString("imageUrl", item_cover);
+        bundle.putString("imageUrl", imgUrl != null ? imgUrl : item_cover);
         bundle.putString("appName", appName);
         tencent.shareToQQ(Core.getInstance().getTopActivity(), bundle, new IUiListener() {
             @Override
