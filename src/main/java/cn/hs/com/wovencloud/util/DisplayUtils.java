@@ -32,7 +32,7 @@ public class DisplayUtils {
      */
     public static SpannableString createSpannable(Context context, String text, int start, int end, int sizeSp, int colorRes) {
         SpannableString span = new SpannableString(text);
-        if (start >= end || end > text.length()) {
+        if (start < 0 || start >= end || end > text.length()) {
             return span;
         }
         span.setSpan(new AbsoluteSizeSpan(sizeSp, true), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
