@@ -149,7 +149,7 @@ public class KeyboardUtils {
                     // Example: view top at y=1200, input box at y=900, height 60 gives d = 1200 -
                     // 900 + 60 = 360.
                     int d = screenLocationCache[1] - screenLocation[1] + offset;
-                    recyclerView.smoothScrollBy(d, 1000);
+                    recyclerView.smoothScrollBy(0, d);
                 }
             }
         });
