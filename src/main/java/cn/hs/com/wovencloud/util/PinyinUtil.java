@@ -47,7 +47,8 @@ public class PinyinUtil {
                 // 如果c为汉字
                 if (Character.toString(c).matches("[\\u4E00-\\u9FA5]+")) {
                     // 将c转换为拼音，因为可能有多个读音，这里取第一个
-                    pinyin += PinyinHelper.toHanyuPinyinStringArray(c, format)[0];
+                    String[] readings = PinyinHelper.toHanyuPinyinStringArray(c, format);
+                    pinyin += (readings != null && readings.length > 0) ? readings[0] : Character.toString(c);
                 } else {
                     // 非汉字不需要转为拼音
                     pinyin += Character.toString(c);
