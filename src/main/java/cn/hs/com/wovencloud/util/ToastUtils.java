@@ -30,12 +30,12 @@ public class ToastUtils {
     private static final String fontFamily = "sans-serif-condensed";
     /**
      * One Toast shared by every buildToast call. Each call replaces its view and duration, so a
-     * Toast returned earlier changes too. It keeps the Context of the call that first created it.
+     * Toast returned earlier changes too. It keeps only the application Context.
      */
     private static Toast customToast;
     /**
-     * Shared by the updating methods. After creation only its text changes, so its duration and
-     * Context stay those of the first call.
+     * Shared by the updating methods. After creation only its text changes, so its duration stays
+     * that of the first call. It keeps only the application Context.
      */
     private static Toast simpleToast;
     /**
@@ -367,11 +367,11 @@ public class ToastUtils {
                                    @ColorInt int backgroundColor, int duration, boolean withIcon, boolean tintFrame) {
         // Created once. Later calls reuse it, whatever Context they pass.
         if (customToast == null) {
-            customToast = new Toast(context);
+            customToast = new Toast(context.getApplicationContext());
         }
         // The layout is inflated anew on each call, so no view state carries over from an earlier
         // message.
-        View layout = ((LayoutInflater) context
+        View layout = ((LayoutInflater) context.getApplicationContext()
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.toast_layout, null);
 
@@ -522,7 +522,7 @@ public class ToastUtils {
      */
     public static void showUpdating(Context context, String text, int duration) {
         if (null == simpleToast) {
-            simpleToast = Toast.makeText(context, text, duration);
+            simpleToast = Toast.makeText(context.getApplicationContext(), text, duration);
         } else {
             simpleToast.setText(text);
         }
