@@ -246,11 +246,14 @@ public class SimpleViewBehavior extends CoordinatorLayout.Behavior<View> {
             // The scale targets are pixel sizes, not factors. interpolateScale turns them into a
             // ratio of the captured size.
             if (scaleXTarget != NO_VALUE_INT || scaleYTarget != NO_VALUE_INT) {
-                child.setScaleX(interpolateScale(childWidth, scaleXTarget, progress));
-                child.setScaleY(interpolateScale(childHeight, scaleYTarget, progress));
+                // An unset axis keeps its captured size.
+                float sx = scaleXTarget != NO_VALUE_INT ? scaleXTarget : childWidth;
+                float sy = scaleYTarget != NO_VALUE_INT ? scaleYTarget : childHeight;
+                child.setScaleX(interpolateScale(childWidth, sx, progress));
+                child.setScaleY(interpolateScale(childHeight, sy, progress));
 
-                float tw = interpolate(childWidth, scaleXTarget, progress);
-                float th = interpolate(childHeight, scaleYTarget, progress);
+                float tw = interpolate(childWidth, sx, progress);
+                float th = interpolate(childHeight, sy, progress);
                 // based on current size, not original size
                 x -= (childWidth - tw) / 2;
                 y -= (childHeight - th) / 2;
