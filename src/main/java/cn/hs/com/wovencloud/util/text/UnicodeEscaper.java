@@ -57,7 +57,7 @@ public class UnicodeEscaper {
 		} else {
 			final int strLen = str.codePointCount(0, str.length());
 			int codePointIdx = str.offsetByCodePoints(0, 0);
-			int endIdx = str.offsetByCodePoints(0, strLen - 1);
+			int endIdx = strLen == 0 ? -1 : str.offsetByCodePoints(0, strLen - 1);
 
 			StringBuilder buff = new StringBuilder(str.length());
 			while (codePointIdx <= endIdx) {
@@ -107,7 +107,7 @@ public class UnicodeEscaper {
 						// Lengths 4 to 6 cover all that escape emits: 0x2000 needs 4 digits,
 						// 0x10FFFF needs 6.
 						if (chars[idx + 1] >= '4' && chars[idx + 1] <= '6' && chars[idx + 2] == MARKER_U
-								&& chars[idx + 3] == SEPARATOR) {
+								&& chars[idx + 3] == SEPARATOR && idx + 3 + (chars[idx + 1] - '0') < chars.length) {
 							final int hexLength = Integer.parseInt(String.valueOf(chars[idx + 1]));
 							char[] hex = new char[hexLength];
 							for (int i = 0; i < hexLength; i++) {
@@ -170,7 +170,7 @@ public class UnicodeEscaper {
 		} else {
 			final int strLen = str.codePointCount(0, str.length());
 			int codePointIdx = str.offsetByCodePoints(0, 0);
-			int endIdx = str.offsetByCodePoints(0, strLen - 1);
+			int endIdx = strLen == 0 ? -1 : str.offsetByCodePoints(0, strLen - 1);
 
 			StringBuilder buff = new StringBuilder(str.length());
 			while (codePointIdx <= endIdx) {
