@@ -221,17 +221,17 @@ public class ACheckBox extends View implements Checkable {
     }
 
     private void applyStrokePaint() {
-        paint.setAlpha(0xff);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(strokeWidth);
         paint.setColor(strokeColor);
+        paint.setAlpha(0xff);
     }
 
     private void applyRingPaint() {
-        paint.setAlpha(0xff);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(strokeWidth);
         paint.setColor(strokeColor);
+        paint.setAlpha(0xff);
     }
 
     private void applyInnerPaint() {
@@ -382,9 +382,8 @@ public class ACheckBox extends View implements Checkable {
 
     private int dpToPx(int dp) {
         float density = getContext().getResources().getDisplayMetrics().density;
-        // The cast binds to density alone, so density is truncated before multiplying: at 1.5,
-        // 40dp yields 40px.
-        return (int) density * dp;
+        // The product is rounded to the nearest pixel: at 1.5, 40dp yields 60px.
+        return (int) (density * dp + 0.5f);
     }
 
     @Override
