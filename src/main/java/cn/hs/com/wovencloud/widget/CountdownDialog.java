@@ -76,6 +76,12 @@ public class CountdownDialog {
     public CountdownDialog(Context context){
         this.context = context;
         dialog = new AlertDialog.Builder(this.context).create();
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                countdownHandler.removeCallbacksAndMessages(null);
+            }
+        });
     }
 
     public void setMessage(String message){
