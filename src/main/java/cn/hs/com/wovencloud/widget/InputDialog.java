@@ -355,6 +355,7 @@ public class InputDialog {
         public InputDialog create() {
             setupContentView();
             dialog = dialogBuilder.create();
+            dialog.create();
             applyInputSettings(dialog);
             showKeyboard(dialog);
             replaceDialogHandler(dialog);
