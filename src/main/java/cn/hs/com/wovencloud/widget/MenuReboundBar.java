@@ -105,6 +105,23 @@ public class MenuReboundBar extends RelativeLayout implements View.OnClickListen
         mainBarOnImage.setBackgroundResource(resId);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!isInEditMode() && soundPool == null) {
+            initSoundAndListeners();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (soundPool != null) {
+            soundPool.release();
+            soundPool = null;
+        }
+    }
+
     private void initSoundAndListeners() {
         soundPool = new SoundPool(10, AudioManager.STREAM_SYSTEM, 5);
         // SoundPool loads asynchronously, so a play call made before loading ends gives no sound.
