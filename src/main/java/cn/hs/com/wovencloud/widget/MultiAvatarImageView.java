@@ -116,12 +116,11 @@ public class MultiAvatarImageView extends AppCompatImageView {
             segmentRect1.right = getWidth() / 2;
             segmentRect1.bottom = getHeight();
 
-            // The source rect is in bitmap pixels. Its bottom takes the view height, not the
-            // bitmap height.
+            // The source rect is in bitmap pixels, so its bottom takes the bitmap height.
             bitmapRightRect.left = avatarBitmap.getWidth() / 2;
             bitmapRightRect.top = 0;
             bitmapRightRect.right = avatarBitmap.getWidth();
-            bitmapRightRect.bottom = getHeight();
+            bitmapRightRect.bottom = avatarBitmap.getHeight();
             // Angles start at 3 o'clock and run clockwise, so 90 to 270 is the left half. The
             // bitmap's right half is stretched into the left half of the view.
             canvas.drawArc(fullRect, 90, 180, true, paint);
@@ -139,7 +138,7 @@ public class MultiAvatarImageView extends AppCompatImageView {
             bitmapLeftRect.left = 0;
             bitmapLeftRect.top = 0;
             bitmapLeftRect.right = avatarBitmap.getWidth() / 2;
-            bitmapLeftRect.bottom = getHeight();
+            bitmapLeftRect.bottom = avatarBitmap.getHeight();
             canvas.drawArc(fullRect, 270, 180, true, paint);
 
             paint.setXfermode(xfermode);
@@ -155,7 +154,7 @@ public class MultiAvatarImageView extends AppCompatImageView {
             bitmapRightRect.left = avatarBitmap.getWidth() / 2;
             bitmapRightRect.top = 0;
             bitmapRightRect.right = avatarBitmap.getWidth();
-            bitmapRightRect.bottom = getHeight();
+            bitmapRightRect.bottom = avatarBitmap.getHeight();
             canvas.drawArc(fullRect, 90, 180, true, paint);
 
             paint.setXfermode(xfermode);
