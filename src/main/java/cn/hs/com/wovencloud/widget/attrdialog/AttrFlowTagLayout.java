@@ -104,8 +104,8 @@ public class AttrFlowTagLayout extends ViewGroup {
                 // 取最大宽度当成该viewgroup宽度
                 width = Math.max(cWidth, childRealWidth);
                 cWidth = childRealWidth;
+                height += cHeight;
                 cHeight = childRealHeight;
-                height += childRealHeight;
             } else {
                 cWidth += childRealWidth;
                 cHeight = Math.max(cHeight, childRealHeight);
@@ -130,6 +130,8 @@ public class AttrFlowTagLayout extends ViewGroup {
         int currentLeft = 0;
         // 上一个左上角位置t
         int currentTop = 0;
+        // 当前行的最大高度
+        int rowHeight = 0;
 
         int parentWidth = getWidth();
         int childCount = getChildCount();
@@ -147,9 +149,9 @@ public class AttrFlowTagLayout extends ViewGroup {
             MarginLayoutParams layoutParams = (MarginLayoutParams) child.getLayoutParams();
             // 如果新的viewgroup会超出边界
             if (currentLeft + childWidth + layoutParams.rightMargin + layoutParams.leftMargin > parentWidth) {
-                currentTop = currentTop + childHeight + layoutParams.topMargin
-                        + layoutParams.bottomMargin;
+                currentTop = currentTop + rowHeight;
                 currentLeft = 0;
+                rowHeight = 0;
             }
 
             child.layout(currentLeft + layoutParams.leftMargin, currentTop + layoutParams.topMargin,
@@ -157,6 +159,7 @@ public class AttrFlowTagLayout extends ViewGroup {
                             + layoutParams.topMargin);
 
             currentLeft += childWidth + layoutParams.leftMargin + layoutParams.rightMargin;
+            rowHeight = Math.max(rowHeight, childHeight + layoutParams.topMargin + layoutParams.bottomMargin);
 
             // Each layout pass restores the selected look from the TagItem, so it follows the data
             // rather than checkedStates.
@@ -232,6 +235,7 @@ public class AttrFlowTagLayout extends ViewGroup {
                         if (checkedStates.get(position)) {
                             checkedStates.put(position, false);
                             view.setSelected(false);
+                            label.setSelect(false);
                             if (tagSelectListener != null) {
                                 try {
                                     tagSelectListener.onTagSelect(AttrFlowTagLayout.this, new ArrayList<>());
@@ -262,6 +266,10 @@ public class AttrFlowTagLayout extends ViewGroup {
                         } else {
                             checkedStates.put(position, true);
                             view.setSelected(true);
+                        }
+                        TagItem label = (TagItem) view.getTag();
+                        if (label != null) {
+                            label.setSelect(checkedStates.get(position));
                         }
                         // The report is the full set of checked positions in ascending order, not
                         // only the tapped one.
