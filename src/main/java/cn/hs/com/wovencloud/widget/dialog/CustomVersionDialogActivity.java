@@ -51,6 +51,8 @@ public class CustomVersionDialogActivity extends VersionDialogActivity implement
 
     View downloadView;
 
+    private boolean downloadRequested;
+
     private ApplicationInfo appInfo;
 
     @Override
@@ -108,8 +110,8 @@ public class CustomVersionDialogActivity extends VersionDialogActivity implement
     private void showOneButtonDialog() {
         //把自定义弹出框的界面设置进去，修改下面这行代码中的 "one" 就可以换成自己设计好了的xml文件了
         versionDialog = new CustomLayoutDialog(CustomVersionDialogActivity.this, R.style.BaseDialog, R.layout.custom_dialog_one_layout);
-        // Every dismiss of this dialog goes through onDialogDismiss and then exitAndKillProcess.
-        // That includes the dismiss done by either button.
+        // Every dismiss of this dialog goes through onDialogDismiss, and all but the update
+        // button's go on to exitAndKillProcess.
         versionDialog.setOnDismissListener(CustomVersionDialogActivity.this);
         TextView tvCancel = (TextView) versionDialog.findViewById(R.id.tv_cancel);
         TextView tvUpdate = (TextView) versionDialog.findViewById(R.id.tv_update);
@@ -125,6 +127,7 @@ public class CustomVersionDialogActivity extends VersionDialogActivity implement
         tvUpdate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                downloadRequested = true;
                 CustomVersionDialogActivity.this.versionDialog.dismiss();
                 // The qualified super call runs the parent's startDownload, not any override in
                 // this class.
@@ -166,6 +169,7 @@ public class CustomVersionDialogActivity extends VersionDialogActivity implement
         btnUpdate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                downloadRequested = true;
                 CustomVersionDialogActivity.this.versionDialog.dismiss();
                 CustomVersionDialogActivity.super.startDownload();
             }
@@ -223,6 +227,10 @@ public class CustomVersionDialogActivity extends VersionDialogActivity implement
     @Override
     public void onDialogDismiss(DialogInterface dialog) {
         Log.e("CustomVersionDialogActivity", "dialog dismiss 回调");
+        if (downloadRequested) {
+            downloadRequested = false;
+            return;
+        }
         exitAndKillProcess();
     }
 
