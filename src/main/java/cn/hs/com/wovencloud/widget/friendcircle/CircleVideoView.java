@@ -24,6 +24,7 @@ public class CircleVideoView extends FrameLayout implements View.OnClickListener
     private ImageView coverView;
     private TextView playView;
     private String videoUrl;
+    private String pausedUrl;
     private int postion;
     private PlayClickListener playClickListener;
 
@@ -75,6 +76,7 @@ public class CircleVideoView extends FrameLayout implements View.OnClickListener
     public void onClick(View v) {
         if (videoView.isPlaying()) {
             videoView.pause();
+            pausedUrl = videoUrl;
             playView.setVisibility(VISIBLE);
             return;
         }
@@ -83,7 +85,11 @@ public class CircleVideoView extends FrameLayout implements View.OnClickListener
         }
         coverView.setVisibility(GONE);
         playView.setVisibility(GONE);
-        videoView.setVideoURI(Uri.parse(videoUrl));
+        // 暂停后再点同一个视频：接着播放
+        if (!videoUrl.equals(pausedUrl)) {
+            videoView.setVideoURI(Uri.parse(videoUrl));
+        }
+        pausedUrl = null;
         videoView.start();
         if (playClickListener != null) {
             playClickListener.onPlayClick(postion);
