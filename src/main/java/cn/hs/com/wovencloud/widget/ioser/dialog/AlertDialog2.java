@@ -108,6 +108,7 @@ public class AlertDialog2 extends Dialog {
     @Override
     protected void onStart() {
         // Runs on every show, so the scale-in replays each time.
+        contentView.setVisibility(View.VISIBLE);
         contentView.startAnimation(inAnimation);
     }
 
