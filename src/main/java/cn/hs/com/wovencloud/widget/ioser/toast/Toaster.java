@@ -33,9 +33,9 @@ public class Toaster {
 
     public static void showAlert(Context context, String text) {
         if (!isRepeatedClick()) {
-            if (alertDialog == null) {
-                // The text is applied only when the dialog is created, so a later call shows the
-                // old title until dismissAlert clears the cached dialog.
+            if (alertDialog == null || alertDialog.context != context) {
+                // The text is applied only when the dialog is created, so a later call from the
+                // same context shows the old title until dismissAlert clears the cached dialog.
                 alertDialog= new AlertDialog2(context).setTitleText(text);
             }
             alertDialog.show();
