@@ -12,7 +12,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import cn.hs.com.wovencloud.data.entity.AttrData;
 import cn.hs.com.wovencloud.data.entity.AttrData.AttrSpec.Brand;
@@ -26,6 +28,7 @@ public class AttrAdapter extends BaseAdapter {
 
     private final Context context;
     private List<AttrData.AttrSpec> items = new ArrayList<>();
+    private final Map<AttrData.AttrSpec, List<Brand>> checkedMap = new HashMap<>();
     private AttrSelectListener selectListener;
     private AttrCheckListener checkListener;
 
@@ -83,7 +86,12 @@ public class AttrAdapter extends BaseAdapter {
         root.addView(title);
 
         final List<Brand> vals = spec.getVals() == null ? new ArrayList<Brand>() : spec.getVals();
-        final List<Brand> checked = new ArrayList<>();
+        List<Brand> saved = checkedMap.get(spec);
+        if (saved == null) {
+            saved = new ArrayList<>();
+            checkedMap.put(spec, saved);
+        }
+        final List<Brand> checked = saved;
         LinearLayout row = null;
         for (int i = 0; i < vals.size(); i++) {
             if (i % COLUMNS == 0) {
@@ -95,6 +103,7 @@ public class AttrAdapter extends BaseAdapter {
             CheckBox box = new CheckBox(context);
             box.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
             box.setText(val.getV());
+            box.setChecked(checked.contains(val));
             box.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
