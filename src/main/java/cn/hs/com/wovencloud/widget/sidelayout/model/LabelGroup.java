@@ -86,7 +86,7 @@ public class LabelGroup implements Serializable {
     /**
      * One selectable value; checked holds its selection state, and subItems stays null until set.
      */
-    public static class LabelItem {
+    public static class LabelItem implements Serializable {
 
         private String valueId, valueName;
         private boolean checked;
@@ -124,7 +124,7 @@ public class LabelGroup implements Serializable {
             this.subItems = subItems;
         }
 
-        public static class LabelSubItem {
+        public static class LabelSubItem implements Serializable {
 
             private String optionId, optionName;
 
