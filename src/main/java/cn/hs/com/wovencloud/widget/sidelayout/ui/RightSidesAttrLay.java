@@ -67,7 +67,7 @@ public class RightSidesAttrLay extends RelativeLayout {
     private AttrData productData;
 
     private AttrAdapter attrAdapter;
-    private FilterData filterData;
+    private FilterData filterData = new FilterData();
 
     private List<Brand> attrValues;
     private List<SecondCategory> unusedValues;
