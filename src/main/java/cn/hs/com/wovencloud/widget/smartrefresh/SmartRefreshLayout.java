@@ -207,10 +207,21 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshItem {
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
+                if (!mDragging) {
+                    resumeSpinner();
+                }
                 mDragging = false;
                 break;
         }
         return mDragging;
+    }
+
+    // 按下时被打断的回弹动画，松手后继续
+    private void resumeSpinner() {
+        int to = mTwoLevelOpen ? getHeight() : 0;
+        if (!mRefreshing && !mLoading && mSpinner != to) {
+            animateSpinner(to, null);
+        }
     }
 
     private boolean canPullDown() {
@@ -229,6 +240,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshItem {
                 mLastY = mTouchY;
                 return mContentView != null;
             case MotionEvent.ACTION_MOVE:
+                if (!mDragging) {
+                    onInterceptTouchEvent(ev);
+                }
                 if (!mDragging) {
                     return true;
                 }
@@ -249,6 +263,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshItem {
                 if (mDragging) {
                     mDragging = false;
                     onRelease();
+                } else {
+                    resumeSpinner();
                 }
                 return true;
         }
