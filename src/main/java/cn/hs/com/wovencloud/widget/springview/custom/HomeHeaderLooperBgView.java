@@ -39,7 +39,7 @@ public class HomeHeaderLooperBgView extends View {
     private void init(AttributeSet attrs, int defStyle) {
         paint = new TextPaint();
         paint.setFlags(Paint.ANTI_ALIAS_FLAG);
-        // Decoded in every constructor path; it is recycled after the first draw's scaling.
+        // Decoded in every constructor path; it is recycled after the first draw's scaling unless reused as is.
         sourceBitmap = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.header_bg);
     }
 
@@ -66,7 +66,9 @@ public class HomeHeaderLooperBgView extends View {
                     sourceBitmap, 0, 0, sourceBitmap.getWidth(), sourceBitmap.getHeight(),
                     matrix, true
             );
-            sourceBitmap.recycle();
+            if (tiledBitmap != sourceBitmap) {
+                sourceBitmap.recycle();
+            }
         }
         canvas.save();
         canvas.translate(-offset,0);
