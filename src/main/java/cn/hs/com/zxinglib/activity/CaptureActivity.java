@@ -23,6 +23,11 @@ public class CaptureActivity extends Activity {
 
     private static final int REQUEST_IMAGE = 1;
 
+    /**
+     * 返回给调用者的图片最长边（像素），避免超出跨进程传输的大小限制
+     */
+    private static final int RESULT_BITMAP_MAX_SIZE = 300;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -42,13 +47,24 @@ public class CaptureActivity extends Activity {
                 String text = decode(bitmap);
                 Intent result = new Intent();
                 result.putExtra("qrcode_result", text);
-                result.putExtra("qrcode_bitmap", bitmap);
+                result.putExtra("qrcode_bitmap", scaleForResult(bitmap));
                 setResult(RESULT_OK, result);
             } catch (Exception e) {
                 Toast.makeText(this, "未识别到二维码", Toast.LENGTH_SHORT).show();
             }
         }
         finish();
+    }
+
+    private static Bitmap scaleForResult(Bitmap bitmap) {
+        int max = Math.max(bitmap.getWidth(), bitmap.getHeight());
+        if (max <= RESULT_BITMAP_MAX_SIZE) {
+            return bitmap;
+        }
+        float scale = (float) RESULT_BITMAP_MAX_SIZE / max;
+        int w = Math.max(1, Math.round(bitmap.getWidth() * scale));
+        int h = Math.max(1, Math.round(bitmap.getHeight() * scale));
+        return Bitmap.createScaledBitmap(bitmap, w, h, true);
     }
 
     /**
