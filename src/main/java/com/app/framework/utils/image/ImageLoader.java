@@ -14,7 +14,9 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.target.ViewTarget;
 
 import cn.hs.com.wovencloud.R;
 
@@ -168,7 +170,12 @@ public class ImageLoader {
      * 图片宽度铺满 width，高度按原图比例设置
      */
     public void loadImageWithWidth(Context context, final ImageView imageView, String url, final int width) {
-        Glide.with(context).load(url).asBitmap().into(new SimpleTarget<Bitmap>() {
+        Glide.with(context).load(url).asBitmap().into(new ViewTarget<ImageView, Bitmap>(imageView) {
+            @Override
+            public void getSize(SizeReadyCallback cb) {
+                cb.onSizeReady(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
+            }
+
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                 ViewGroup.LayoutParams params = imageView.getLayoutParams();
