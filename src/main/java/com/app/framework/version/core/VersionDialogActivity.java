@@ -191,13 +191,13 @@ public class VersionDialogActivity extends Activity implements DialogInterface.O
     // ---------- 下载 ----------
 
     /**
-     * 下载 APK：已下载过且不要求重新下载时直接安装
+     * 下载 APK：已下载过且不要求重新下载时直接安装（默认文件名无法区分版本，不复用）
      */
     public void startDownload() {
         if (commitClickListener != null)
             commitClickListener.onCommitClick();
         final File apkFile = getApkFile();
-        if (!versionParams.isForceRedownload() && apkFile.exists()) {
+        if (!versionParams.isForceRedownload() && apkFile.exists() && !apkFile.getName().equals("update.apk")) {
             onDownloadSuccess(apkFile);
             return;
         }
@@ -240,7 +240,8 @@ public class VersionDialogActivity extends Activity implements DialogInterface.O
         int lastProgress = -1;
         byte[] buffer = new byte[8192];
         InputStream in = body.byteStream();
-        OutputStream out = new FileOutputStream(file);
+        File tmp = new File(file.getPath() + ".tmp");
+        OutputStream out = new FileOutputStream(tmp);
         try {
             int len;
             while ((len = in.read(buffer)) != -1) {
@@ -266,6 +267,8 @@ public class VersionDialogActivity extends Activity implements DialogInterface.O
             out.close();
             in.close();
         }
+        if (!tmp.renameTo(file))
+            throw new IOException("rename failed");
     }
 
     private void postFailed() {
