@@ -97,11 +97,11 @@ public class NewsMarqueeAdapter extends BaseMarqueeAdapter<AdvertBean> {
 
     /**
      * Same routing as AdvertDualAdapter. An unmatched label does nothing, and a null jumpOption
-     * throws in the string switch. PurchaseRequest gets "5" only when position is 1, otherwise
-     * "17". The context must start activities without FLAG_ACTIVITY_NEW_TASK.
+     * is treated as empty and also does nothing. PurchaseRequest gets "5" only when position is
+     * 1, otherwise "17". The context must start activities without FLAG_ACTIVITY_NEW_TASK.
      */
     private void dispatchAdAction(int column, int position, AdvertBean ad, String jumpOption, String newsId) {
-        switch (jumpOption) {
+        switch (jumpOption == null ? "" : jumpOption) {
             case "产品":
                 String requestId = "";
                 if (column == 1) {
