@@ -66,9 +66,8 @@ public class SpecialColumnItemListAdapter extends RecyclerView.Adapter {
     private void bindProductInfo(final ViewHolder holder, final int position) {
         String productTitle = AppContext.getContext().getString(R.string.string_product_title, dataList.get(position).getSeller_name());
         holder.tvBigProductTitle.setText(productTitle);
-        // Blank categories show "其他行业". getBusiness_cate must not be null, because trim is called
-        // on it.
-        holder.tvBigProductStorage.setText(TextUtils.isEmpty(dataList.get(position).getBusiness_cate().trim()) ? "其他行业" : dataList.get(position).getBusiness_cate());
+        // Blank or missing categories show "其他行业".
+        holder.tvBigProductStorage.setText(dataList.get(position).getBusiness_cate() == null || TextUtils.isEmpty(dataList.get(position).getBusiness_cate().trim()) ? "其他行业" : dataList.get(position).getBusiness_cate());
 
         Glide.with(AppContext.getContext())
                 .load(dataList.get(position).getLogo())
