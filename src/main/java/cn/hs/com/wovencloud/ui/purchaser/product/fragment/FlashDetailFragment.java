@@ -1147,6 +1147,7 @@ public class FlashDetailFragment extends Fragment {
                     long hourLeave = (millisUntilFinished - day * 24 * 60 * 60 * 1000) / (60 * 60 * 1000);
                     long minuteLeave = (millisUntilFinished - day * 24 * 60 * 60 * 1000 - hourLeave * 60 * 60 * 1000) / (60 * 1000);
                     long secondsLeave = (millisUntilFinished - day * 24 * 60 * 60 * 1000 - hourLeave * 60 * 60 * 1000 - minuteLeave * 60 * 1000) / 1000;
+                    hourLeave += day * 24;
                     if (hourLeave < 10) {
                         hour = "0" + hourLeave;
                         tvHour.setText(hour);
