@@ -133,7 +133,7 @@ public class SearchResultSmallAdapter extends RecyclerView.Adapter {
         SpannableStringBuilder priceNeedToChange = new SpannableStringBuilder(product_price);
         // With dip=true, 14 is in dp, not pixels.
         AbsoluteSizeSpan textSizeSpan = new AbsoluteSizeSpan(14, true);
-        // When isInvalid reports true, the price text is not set at all.
+        // When isInvalid reports true, the price text is cleared.
         if (!StringUtils.isInvalid(item.getPrice())) {
             if (TextUtils.isEmpty(item.getPrice())) {
                 productViewHolder.product_price.setText("面议");
@@ -146,6 +146,8 @@ public class SearchResultSmallAdapter extends RecyclerView.Adapter {
             } else {
                 productViewHolder.product_price.setText("面议");
             }
+        } else {
+            productViewHolder.product_price.setText("");
         }
 
         // equals runs before the empty check, so the value must be non-null. The price is shown
