@@ -150,9 +150,9 @@ public class SearchResultSmallAdapter extends RecyclerView.Adapter {
             productViewHolder.product_price.setText("");
         }
 
-        // equals runs before the empty check, so the value must be non-null. The price is shown
-        // struck through and prefixed with ¥ unless it is empty or exactly "0.00".
-        if (!item.getStock_rec_price().equals("0.00") && !TextUtils.isEmpty(item.getStock_rec_price())) {
+        // The price is shown struck through and prefixed with ¥ unless it is missing, empty or
+        // exactly "0.00".
+        if (!TextUtils.isEmpty(item.getStock_rec_price()) && !item.getStock_rec_price().equals("0.00")) {
             productViewHolder.stock_rec_price.setText("¥" + item.getStock_rec_price());
             productViewHolder.stock_rec_price.setPaintFlags(productViewHolder.stock_rec_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
