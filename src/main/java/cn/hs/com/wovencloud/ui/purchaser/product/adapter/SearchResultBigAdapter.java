@@ -97,7 +97,7 @@ public class SearchResultBigAdapter extends RecyclerView.Adapter<SearchResultBig
 
         SpannableStringBuilder span = new SpannableStringBuilder(productPrice);
         AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(14, true);
-        // When isPriceHidden is true, the price text is left as it is. An empty price, or a price
+        // When isPriceHidden is true, the price text is cleared. An empty price, or a price
         // of "0.00", "0.0" or "0", shows "面议" instead of a number.
         if (!StringUtils.isPriceHidden(goods.getPrice())) {
             if (TextUtils.isEmpty(goods.getPrice())) {
@@ -113,6 +113,8 @@ public class SearchResultBigAdapter extends RecyclerView.Adapter<SearchResultBig
                     holder.tvBigProductPrice.setText(span);
                 }
             }
+        } else {
+            holder.tvBigProductPrice.setText("");
         }
 
 
