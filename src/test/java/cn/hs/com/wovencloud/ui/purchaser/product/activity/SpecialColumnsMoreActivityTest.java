@@ -50,4 +50,15 @@ public class SpecialColumnsMoreActivityTest {
         assertEquals("绍兴纺织", ((TextView) company.findViewById(R.id.tvCompanyName)).getText().toString());
         assertEquals("所属行业：家纺", ((TextView) company.findViewById(R.id.tvCompanyCateName)).getText().toString());
     }
+
+    @Test
+    public void anExhibitorWithNoBusinessCategoryIsListedAsOtherTrades() throws Exception {
+        host.answer(ApiManager.getInstance().getExhibitorListUrl(), "{\"recordcount\":\"1\",\"data\":[{\"id\":\"78\","
+                + "\"seller_name\":\"柯桥布业\",\"booth\":\"B3\"}]}");
+        SpecialColumnsMoreActivity exhibitors = TestHost.open(SpecialColumnsMoreActivity.class, new Intent());
+        assertNotNull(host.await(ApiManager.getInstance().getExhibitorListUrl()));
+        RecyclerView list = (RecyclerView) exhibitors.findViewById(R.id.xrvExhibitionList);
+        assertEquals("柯桥布业", ((TextView) list.findViewById(R.id.tvDisplayCompanyName)).getText().toString());
+        assertEquals("其他行业", ((TextView) list.findViewById(R.id.tvDisplayCompanyCate)).getText().toString());
+    }
 }
