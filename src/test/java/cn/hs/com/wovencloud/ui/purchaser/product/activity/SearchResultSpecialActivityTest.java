@@ -2,6 +2,7 @@ package cn.hs.com.wovencloud.ui.purchaser.product.activity;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -51,5 +52,18 @@ public class SearchResultSpecialActivityTest {
         TestHost.tap(second.itemView.findViewById(R.id.rlSkip2Dialog));
         assertNotNull(host.await(ApiManager.getInstance().getQuickStockSkuUrl()));
         assertEquals("502", host.form(ApiManager.getInstance().getQuickStockSkuUrl()).get(ParamKeys.GOODS_ID));
+    }
+
+    @Test
+    public void goodsWithNoRecommendedStockPriceAreListedWithoutOne() throws Exception {
+        host.answer(ApiManager.getInstance().getProductListUrl(), "{\"recordcount\":1,\"data\":[{\"goods_id\":\"503\",\"seller_id\":\"12\","
+                + "\"goods_name\":\"涤纶窗帘\",\"unit_name\":\"米\",\"is_not_normal_goods\":\"1\",\"price\":\"8.00\"}]}");
+        SearchResultSpecialActivity activity = TestHost.open(SearchResultSpecialActivity.class, new Intent()
+                .putExtra("cate_shop_id", "1").putExtra("is_first_request", true));
+        assertNotNull(host.await(ApiManager.getInstance().getProductListUrl()));
+
+        RecyclerView.ViewHolder row = ((RecyclerView) activity.findViewById(R.id.result_recyclerView)).findViewHolderForAdapterPosition(1);
+        assertNotNull("the goods' row is laid out", row);
+        assertEquals("", ((TextView) row.itemView.findViewById(R.id.stock_rec_price)).getText().toString());
     }
 }
