@@ -127,9 +127,9 @@ public class ProductSkuDialog extends Dialog {
     }
 
     /**
-     * Only SKUs with a non-empty goods_qty count. Both qty and price must parse as BigDecimal; a
-     * non-numeric string throws NumberFormatException. The total is rounded up to 2 places after
-     * each addition, e.g. price 1.005 × qty 3 = 3.015 → 3.02.
+     * Only SKUs with a non-empty goods_qty count. Qty must parse as BigDecimal, and an empty price
+     * (面议) counts as zero; a non-numeric string throws NumberFormatException. The total is
+     * rounded up to 2 places after each addition, e.g. price 1.005 × qty 3 = 3.015 → 3.02.
      */
     public void updateTotal(TextView tvTotal, List<GoodsResponse.GoodsStd> goods_std) {
         BigDecimal total = new BigDecimal(0);
@@ -138,7 +138,7 @@ public class ProductSkuDialog extends Dialog {
             if (!TextUtils.isEmpty(goods_std.get(i).getGoods_qty())) {
                 totalQty = totalQty.add(new BigDecimal(goods_std.get(i).getGoods_qty()));
                 total = total
-                        .add(new BigDecimal(goods_std.get(i).getPrice())
+                        .add(new BigDecimal(TextUtils.isEmpty(goods_std.get(i).getPrice()) ? "0" : goods_std.get(i).getPrice())
                                 .multiply(new BigDecimal(goods_std.get(i).getGoods_qty())))
                         .setScale(2, BigDecimal.ROUND_UP);
             }
@@ -366,6 +366,9 @@ public class ProductSkuDialog extends Dialog {
                 // For example, 9.99 × 0.85 = 8.4915 → 8.50.
                 if (ordertype.equals("2")) {
                     for (int i = 0; i < responseModel.getGoods_std().size(); i++) {
+                        if (TextUtils.isEmpty(responseModel.getGoods_std().get(i).getPrice())) {
+                            continue; // 面议 stays 面议
+                        }
                         BigDecimal price = new BigDecimal(responseModel.getGoods_std().get(i).getPrice()).multiply(new BigDecimal(responseModel.getGoods().getPrice_leve()));
                         responseModel.getGoods_std().get(i).setPrice(price.setScale(2, BigDecimal.ROUND_UP) + "");
                     }
@@ -434,11 +437,12 @@ public class ProductSkuDialog extends Dialog {
         Gson gson = new Gson();
         orderItems.clear();
         for (int i = 0; i < goods.getGoods_std().size(); i++) {
-            goods.getGoods_std().get(i).setTotal(new BigDecimal(goods.getGoods_std().get(i).getPrice())
+            String price = TextUtils.isEmpty(goods.getGoods_std().get(i).getPrice()) ? "0" : goods.getGoods_std().get(i).getPrice();
+            goods.getGoods_std().get(i).setTotal(new BigDecimal(price)
                     .multiply(new BigDecimal(goods.getGoods_std().get(i).getGoods_qty()))
                     .setScale(2, BigDecimal.ROUND_UP));
             orderItems.add(new GoodsPriceItem(goods.getGoods_std().get(i).getStd_goods_id(),
-                    new BigDecimal(goods.getGoods_std().get(i).getPrice()),
+                    new BigDecimal(price),
                     Integer.parseInt(goods.getGoods_std().get(i).getGoods_qty())));
         }
         return gson.toJson(orderItems);
