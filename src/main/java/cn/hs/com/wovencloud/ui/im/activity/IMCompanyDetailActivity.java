@@ -169,7 +169,7 @@ public class IMCompanyDetailActivity extends BaseSwipeBackActivity {
         tvCompanyName.setText(seller.getSeller_name());
         StringBuilder stringBuilder = new StringBuilder();
         // Category names are joined with no separator; for example, "A" and "B" become "AB".
-        for (int i = 0; i < seller.getCate_sys_info().size(); i++) {
+        for (int i = 0; seller.getCate_sys_info() != null && i < seller.getCate_sys_info().size(); i++) {
             stringBuilder.append(seller.getCate_sys_info().get(i).getCate_name());
         }
         tvIndustryName.setText(getString(R.string.string_industry_name_value, stringBuilder.toString()));
