@@ -1,8 +1,10 @@
 package cn.hs.com.wovencloud.ui.purchaser.product.activity;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Rule;
@@ -10,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import cn.hs.com.wovencloud.R;
@@ -54,15 +57,7 @@ public class FlashSaleActivityTest {
                 + "\"activity_id\":\"5\"},\"data\":[{\"goods_name\":\"预售床单\",\"goods_id\":\"501\",\"customer_id\":\"12\","
                 + "\"is_delete\":\"1\",\"image_url\":\"" + host.server().url("/501.png") + "\"},{\"goods_name\":\"预售被套\","
                 + "\"goods_id\":\"502\",\"customer_id\":\"13\",\"is_delete\":\"1\",\"image_url\":\"" + host.server().url("/502.png") + "\"}]}");
-        FlashSaleActivity activity = TestHost.open(FlashSaleActivity.class,
-                new Intent().putExtra("seller_id", "30").putExtra("activity_id", "5"));
-        host.await(ApiManager.getInstance().getMadRushListUrl());
-        TestHost.tap(activity.findViewById(R.id.tvSoon));
-        host.await(ApiManager.getInstance().getSoonRushListUrl());
-        host.waitFor("502.png", 1);
-
-        RecyclerView list = (RecyclerView) activity.getSupportFragmentManager().findFragmentByTag("1").getView()
-                .findViewById(R.id.rvFlashSale);
+        RecyclerView list = openTheUpcomingList();
         RecyclerView.ViewHolder second = list.findViewHolderForAdapterPosition(1);
         assertNotNull("the second row is laid out", second);
         View row = second.itemView;
@@ -72,5 +67,42 @@ public class FlashSaleActivityTest {
         TestHost.tap(preOrder);
         host.await(ApiManager.getInstance().getReserveUrl());
         assertEquals("502", host.form(ApiManager.getInstance().getReserveUrl()).get("goods_id"));
+    }
+
+    @Test
+    public void aCountTypedForANegotiableSpecOfAnUpcomingGoodsIsTotalled() throws Exception {
+        host.answer(ApiManager.getInstance().getFlashSaleInfoUrl(), "{}").answer(ApiManager.getInstance().getMadRushListUrl(), "{}");
+        host.answer(ApiManager.getInstance().getSoonRushListUrl(), "{\"base_data\":{\"seller_id\":\"30\",\"period_id\":\"4\","
+                + "\"activity_id\":\"5\"},\"data\":[{\"goods_name\":\"预售被套\",\"goods_id\":\"502\",\"customer_id\":\"13\","
+                + "\"is_delete\":\"1\",\"image_url\":\"" + host.server().url("/502.png") + "\"}]}");
+        // the goods' one spec has no price, which the dialog shows as 面议
+        host.answer(ApiManager.getInstance().getReserveUrl(), "{\"goods\":{\"goods_name\":\"预售被套\",\"goods_no\":\"B-2\","
+                + "\"unit_name\":\"米\",\"seller_id\":\"13\"},\"goods_std\":[{\"std_goods_id\":\"sg1\",\"goods_sku_name\":\"白\","
+                + "\"price\":\"\",\"moq\":\"1\",\"available_stock\":100,\"stock\":\"100\"}]}");
+        RecyclerView list = openTheUpcomingList();
+        TestHost.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvbuy));
+        host.await(ApiManager.getInstance().getReserveUrl());
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View spec = ((RecyclerView) dialog.findViewById(R.id.rvModelListView)).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("面议", ((TextView) spec.findViewById(R.id.tv_sheetRow2)).getText().toString());
+        EditText count = (EditText) spec.findViewById(R.id.tv_sheetRow4);
+        TestHost.tap(count);
+        count.setText("5");
+        assertEquals("共5件 合计¥0", ((TextView) dialog.findViewById(R.id.tv_total)).getText().toString());
+        assertTrue(dialog.isShowing());
+    }
+
+    /** Opens the flash sale of seller 30 and switches to 即将开始, whose goods 502 has its picture. */
+    private RecyclerView openTheUpcomingList() throws InterruptedException {
+        FlashSaleActivity activity = TestHost.open(FlashSaleActivity.class,
+                new Intent().putExtra("seller_id", "30").putExtra("activity_id", "5"));
+        host.await(ApiManager.getInstance().getMadRushListUrl());
+        TestHost.tap(activity.findViewById(R.id.tvSoon));
+        host.await(ApiManager.getInstance().getSoonRushListUrl());
+        host.waitFor("502.png", 1);
+        RecyclerView list = (RecyclerView) activity.getSupportFragmentManager().findFragmentByTag("1").getView()
+                .findViewById(R.id.rvFlashSale);
+        return list;
     }
 }
