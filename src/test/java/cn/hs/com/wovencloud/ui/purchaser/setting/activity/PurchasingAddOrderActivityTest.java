@@ -39,6 +39,11 @@ public class PurchasingAddOrderActivityTest {
                 + "\"goods_id\":\"g3\",\"goods_name\":\"全棉府绸\",\"goods_no\":\"A-01\",\"std_goods_info\":["
                 + "{\"std_goods_id\":\"sg1\",\"goods_sku_name\":\"红\",\"price\":\"10\",\"cart_qty\":" + qty1 + "},"
                 + "{\"std_goods_id\":\"sg2\",\"goods_sku_name\":\"蓝\",\"price\":\"12\",\"cart_qty\":" + qty2 + "}]}");
+        return openQuote();
+    }
+
+    /** The same with the quote's detail as the server answers it. */
+    private PurchasingAddOrderActivity openQuote() throws InterruptedException {
         host.answer(ApiManager.getInstance().getRequestDetailUrl(), "{\"seller_id\":\"9\",\"request_id\":\"r42\","
                 + "\"request_title\":\"求购全棉府绸\",\"request_no\":\"NO42\",\"checked_status\":\"2\","
                 + "\"request_pic_info\":[],\"dest_user_info\":[],\"create_time\":\"2026-12-01 09:30:00\",\"cate_sys_alias_name\":\"府绸\","
@@ -85,6 +90,16 @@ public class PurchasingAddOrderActivityTest {
     @Test
     public void nothingIsSentWhenNoSpecHasAQuantity() throws Exception {
         PurchasingAddOrderActivity activity = openQuote(0, 0);
+        TestHost.settle();
+
+        assertEquals(0, host.count(ApiManager.getInstance().addToStockOrderUrl()));
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void addOnAQuoteThatFailedToLoadLeavesTheScreenOpen() throws Exception {
+        host.respond(ApiManager.getInstance().quoteGoodsDetailUrl(), "{\"returnState\":0,\"returnData\":\"报价不存在\"}");
+        PurchasingAddOrderActivity activity = openQuote();
         TestHost.settle();
 
         assertEquals(0, host.count(ApiManager.getInstance().addToStockOrderUrl()));
