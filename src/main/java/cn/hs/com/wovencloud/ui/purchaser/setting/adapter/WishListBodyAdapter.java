@@ -202,7 +202,7 @@ public class WishListBodyAdapter extends DelegateAdapter.Adapter<WishListBodyAda
                                             // state 1. Any other state is logged and the list is
                                             // kept as it is.
                                             if (response.getReturnState() == 1) {
-                                                goodsList.remove(position);
+                                                goodsList.remove(goodsInfo);
                                                 notifyDataSetChanged();
                                             } else {
                                                 LogUtils.error(response.getReturnData().toString());
