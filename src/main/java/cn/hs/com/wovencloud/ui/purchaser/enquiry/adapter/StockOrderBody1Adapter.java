@@ -174,6 +174,7 @@ public class StockOrderBody1Adapter extends DelegateAdapter.Adapter<StockOrderBo
                         @Override
                         public void onClick(Dialog dialog, boolean confirm) {
                             if (confirm) {
+                                final SellerCart.SellerGoodsInfo.GoodsSkuInfo item = items.get(position);
                                 // Sends optype "1" with this row's std_goods_id.
                                 // StockOrderBodyAdapter sends "2" with the goods id to remove the
                                 // whole goods entry.
@@ -192,7 +193,7 @@ public class StockOrderBody1Adapter extends DelegateAdapter.Adapter<StockOrderBo
                                                     if (items.size() == 1) {
                                                         bodyAdapter.finish();
                                                     }
-                                                    items.remove(position);
+                                                    items.remove(item);
                                                     notifyDataSetChanged();
 
                                                 } else {
