@@ -140,8 +140,10 @@ public class NeedsOldListFragment extends ProgressFragment {
                             // The reply is kept so the load-more branch can tell whether the list
                             // was already empty.
                             listResponse = response;
-                            minMsgId = response.getMin_msg_id();
-                            if (response != null && (response == null || response.getData().size() != 0))  {
+                            if (response != null) {
+                                minMsgId = response.getMin_msg_id();
+                            }
+                            if (response != null && response.getData() != null && response.getData().size() != 0)  {
                                 tvNoDataArea.setVisibility(View.GONE);
                                 mNeedsListView.setVisibility(View.VISIBLE);
                                 // setOfferData replaces the list, while load-more uses
