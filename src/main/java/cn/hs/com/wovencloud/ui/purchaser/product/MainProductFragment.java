@@ -952,7 +952,7 @@ public class MainProductFragment extends BaseMainFragment implements ViewPager.O
                 PurchaseRequest request = new PurchaseRequest(getActivity(),
                         1, "3", (position + 1) + "", mUrlList.get(position), position + 1 + "", "", "", mUrlList.get(position));
                 if (mBannerMobileUrl != null && mBannerMobileUrl.size() > 0) {
-                    if (mBannerMobileUrl.get(position) != null && mBannerMobileUrl.get(position).contains(":") && mBannerMobileUrl.get(position).contains("?")) {
+                    if (mBannerMobileUrl.get(position) != null && !mBannerMobileUrl.get(position).startsWith("http") && mBannerMobileUrl.get(position).contains(":") && mBannerMobileUrl.get(position).contains("?")) {
                         String schem = mBannerMobileUrl.get(position).substring(0, mBannerMobileUrl.get(position).lastIndexOf(":"));
                         String schss = mBannerMobileUrl.get(position).substring(mBannerMobileUrl.get(position).lastIndexOf("?") + 1);
                         AdJumpHelper.getInstance().openAdTarget(getActivity(), schss, schem);
