@@ -76,6 +76,7 @@ public class HistoryAccountActivity extends BaseActivity {
             public void onRefresh() {
                 // Goes back to the first page. The list is cleared only if that page has items.
                 defaultPage = 1;
+                hasMore = true;
                 registerHomeWatcher();
             }
 
