@@ -1,6 +1,8 @@
 package cn.hs.com.wovencloud.ui.shop.supplier.open;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -10,8 +12,11 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
@@ -57,5 +62,19 @@ public class ShopOpenEditActivityTest {
         assertEquals(videoId, video.getString("multi_url"));
         assertEquals("http://img.example/cover.jpg", video.getString("multi_cover_url"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void myShopsIntroWithSpacesIsTypedOnAtItsEndAndSaved() throws Exception {
+        // as ShopOpenEditActivity opens it with the shop's stored description
+        ShopEditIntroductionActivity intro = TestHost.open(ShopEditIntroductionActivity.class,
+                new Intent().putExtra("intro_content", "面料 批发 零售"));
+        EditText body = (EditText) intro.findViewById(R.id.etContentBody);
+        TestHost.tap(body);
+        body.append("!");
+        assertEquals("面料批发零售!", body.getText().toString());
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        TestHost.tap(intro.findViewById(R.id.tvCompleteOption));
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(intro).getResultCode());
     }
 }
