@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
+import android.os.Environment;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,6 +30,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okio.Buffer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** H12: my shop's QR code (built over the shop logo) and the way on to recommending the shop. */
@@ -93,5 +96,23 @@ public class ShopQRCodeActivityTest {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         TestHost.tap(activity.findViewById(R.id.tvSaveShopQrCode));
         assertEquals("已保存到本地相册", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aLogoTheServerDoesNotFindLeavesTheScreenOpenWhenSaveIsTapped() throws Exception {
+        host.server().enqueue(new MockResponse().setResponseCode(404));
+        host.server().enqueue(new MockResponse().setResponseCode(404));
+        ShopInfo info = new ShopInfo();
+        info.setSmall_logo_url(host.server().url("/logo.png").toString());
+        // as ShopHomePageSActivity opens it for my own shop
+        ShopQRCodeActivity activity = TestHost.open(ShopQRCodeActivity.class, new Intent()
+                .putExtra("is_look_self", false).putExtra("shop_user_info", info).putExtra("shop_user_data", new ShopDetail()));
+        host.waitFor("logo.png", 1);
+        TestHost.settle();
+
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // a phone with its storage in place
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        TestHost.tap(activity.findViewById(R.id.tvSaveShopQrCode));
+        assertNull(ShadowToast.getTextOfLatestToast()); // nothing is said to be saved, and the screen stays
     }
 }
