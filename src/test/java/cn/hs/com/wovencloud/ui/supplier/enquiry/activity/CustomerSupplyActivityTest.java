@@ -1,6 +1,7 @@
 package cn.hs.com.wovencloud.ui.supplier.enquiry.activity;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -8,6 +9,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
 
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
@@ -53,5 +56,18 @@ public class CustomerSupplyActivityTest {
         assertEquals(OfferManageDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("88", next.getStringExtra(ParamKeys.REQUEST_ID));
         assertEquals("21", next.getStringExtra(ParamKeys.SELLER_ID));
+    }
+
+    @Test
+    public void anAnswerWithoutAListShowsThatThereAreNoRequests() throws Exception {
+        host.answer(ApiManager.getInstance().getAllNeedsUrl(), "{\"min_msg_id\":\"0\"}");
+        // CategoryItemCustomerListAdapter opens it without extras
+        CustomerSupplyActivity activity = TestHost.open(CustomerSupplyActivity.class, new Intent());
+        host.await(ApiManager.getInstance().getAllNeedsUrl());
+
+        ArrayList<View> shown = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(shown, "暂无相关数据", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, shown.size());
+        assertTrue(shown.get(0).isShown());
     }
 }
