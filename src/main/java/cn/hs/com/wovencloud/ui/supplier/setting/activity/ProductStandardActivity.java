@@ -374,6 +374,8 @@ public class ProductStandardActivity extends BaseActivity {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+            } catch (NumberFormatException e) {
+                // A partial price such as "." is not a price yet, so the row is skipped.
             }
         }
         // Every row was unpriced, so there is nothing to send.
