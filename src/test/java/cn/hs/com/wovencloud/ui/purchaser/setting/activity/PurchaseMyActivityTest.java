@@ -1,6 +1,7 @@
 package cn.hs.com.wovencloud.ui.purchaser.setting.activity;
 
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.ExpandableListView;
 
 import org.junit.Before;
@@ -18,6 +19,7 @@ import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
 import cn.hs.com.wovencloud.ui.supplier.setting.activity.SupplyClientActivity;
 import cn.hs.com.wovencloud.ui.supplier.setting.activity.SupplyClientDetailsActivity;
+import cn.hs.com.wovencloud.ui.supplier.setting.activity.SupplyClientEditActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -63,5 +65,31 @@ public class PurchaseMyActivityTest {
         form = host.form(ApiManager.getInstance().getSupplierClientDetailUrl());
         assertEquals("s8", form.get(ParamKeys.KEY_SELLER_ID));
         assertEquals("u8", form.get(ParamKeys.KEY_RELATION_ID));
+    }
+
+    @Test
+    public void aSupplierWithNoRemarksOrPhoneGetsARemark() throws Exception {
+        host.answer(ApiManager.getInstance().getSupplierClientDetailUrl(), "{\"seller_id\":\"s8\",\"user_id\":\"u8\","
+                + "\"name\":\"黄经理\",\"owner_supplier_id\":\"o8\"}");
+        // as the supplier list's row opens it
+        SupplyClientDetailsActivity details = TestHost.open(SupplyClientDetailsActivity.class, new Intent()
+                .putExtra(ParamKeys.SELLER_ID, "s8").putExtra(ParamKeys.USER_ID, "u8").putExtra(ParamKeys.FROM_TYPE, 2));
+        host.await(ApiManager.getInstance().getSupplierClientDetailUrl());
+        Thread.sleep(900);
+        TestHost.tap(details.findViewById(R.id.supplyClientDetailsRL));
+        SupplyClientEditActivity edit = TestHost.open(SupplyClientEditActivity.class, Shadows.shadowOf(details).getNextStartedActivity());
+
+        EditText remark = (EditText) edit.findViewById(R.id.editNameTV);
+        TestHost.tap(remark);
+        remark.setText("老黄");
+        Thread.sleep(900);
+        TestHost.tap(edit.findViewById(R.id.editConfirmTV));
+
+        assertNotNull(host.await(ApiManager.getInstance().getSupplierClientEditUrl()));
+        Map<String, String> form = host.form(ApiManager.getInstance().getSupplierClientEditUrl());
+        assertEquals("老黄", form.get(ParamKeys.KEY_REMARKS));
+        assertEquals("", form.get(ParamKeys.KEY_MOBILE_NO));
+        assertEquals("", form.get("description"));
+        assertEquals("o8", form.get(ParamKeys.KEY_OWNER_SUPPLIER_ID));
     }
 }
