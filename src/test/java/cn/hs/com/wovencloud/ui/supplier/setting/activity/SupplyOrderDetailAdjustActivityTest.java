@@ -7,6 +7,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
@@ -16,6 +17,7 @@ import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
@@ -75,5 +77,22 @@ public class SupplyOrderDetailAdjustActivityTest {
         assertEquals("601", form.get(ParamKeys.ORDER_ID));
         assertEquals("33", form.get(ParamKeys.CUSTOMER_USER_ID));
         assertNull(host.form(ApiManager.getInstance().getUpdateOrderStatusUrl()));
+    }
+
+    @Test
+    public void aWriteOffConfirmedOnAnOrderThatFailedToLoadLeavesTheScreenOpen() throws Exception {
+        host.respond(ApiManager.getInstance().getOrderDetailUrl(), "{\"returnState\":0,\"returnData\":\"订单不存在\"}");
+        // as the account's order row opens it
+        SupplyOrderDetailAdjustActivity activity = TestHost.open(SupplyOrderDetailAdjustActivity.class,
+                new Intent().putExtra(ParamKeys.SELLER_ID, "44").putExtra(ParamKeys.USER_ID, "33").putExtra("is_from_adjust", false)
+                        .putExtra("is_fance", true).putExtra("assign_amount", "120.5").putExtra(ParamKeys.ORDER_ID, "601"));
+        host.await(ApiManager.getInstance().getOrderDetailUrl());
+        Thread.sleep(900);
+        TestHost.tap(activity.findViewById(R.id.orderAdjustTV)); // 核销
+        TestHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+
+        TestHost.settle();
+        assertFalse(activity.isFinishing());
+        assertEquals(0, host.count(ApiManager.getInstance().getWriteOffUrl()));
     }
 }
