@@ -116,6 +116,43 @@ public class ProductSaveActivityTest {
         assertEquals("9", publish.get(ParamKeys.SELLER_ID));
     }
 
+    @Test
+    public void aPriceBegunWithItsDecimalPointKeepsTheSpecScreenWhenAnotherSizeIsChosen() throws Exception {
+        // as the supplier home's "+" menu opens it, with the category 面料 > 棉布 > 平纹棉布
+        ProductSaveActivity activity = TestHost.open(ProductSaveActivity.class, new Intent());
+        Thread.sleep(900);
+        TestHost.tap(activity.findViewById(R.id.productTypeLL));
+        for (String name : new String[]{"面料", "棉布", "平纹棉布"}) {
+            tap(latestPopup(), name);
+        }
+        Thread.sleep(900);
+        TestHost.tap(activity.findViewById(R.id.productStandardLL));
+        ProductStandardActivity standard = TestHost.open(ProductStandardActivity.class,
+                Shadows.shadowOf(activity).getNextStartedActivityForResult().intent);
+        RecyclerView list = (RecyclerView) standard.findViewById(R.id.productStandardRV);
+        tap(list, "红色");
+        tap(list, "S");
+        EditText price = (EditText) standard.findViewById(R.id.productStandarMoneyET);
+        TestHost.tap(price);
+        price.setText("."); // the start of ".5"
+
+        tap(list, "M");
+        MainActivityTest.showFrames(list, 600);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            TextView name = (TextView) row.findViewById(R.id.productStandarWeightTV);
+            if (name != null && "红色 M".equals(name.getText().toString())) {
+                price = (EditText) row.findViewById(R.id.productStandarMoneyET);
+            }
+        }
+        TestHost.tap(price);
+        price.setText("12");
+        TestHost.tap(standard.findViewById(R.id.productStandardTV));
+
+        assertTrue(standard.isFinishing());
+        assertEquals("红色-M ", Shadows.shadowOf(standard).getResultIntent().getStringExtra("sb"));
+    }
+
     public static View latestPopup() {
         return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
