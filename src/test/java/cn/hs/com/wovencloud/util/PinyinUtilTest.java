@@ -15,6 +15,12 @@ public class PinyinUtilTest {
     }
 
     @Test
+    public void aNameWithACharacterThatHasNoReadingStillSorts() {
+        // U+4E44 is in the converted range, but pinyin4j has no reading for it
+        assertEquals("ZHANG\u4E44", PinyinUtil.toPinyin("张\u4E44"));
+    }
+
+    @Test
     public void initialsKeepLettersAndDigitsOnly() {
         assertEquals("HXa1", PinyinUtil.getInitials("华夏 a-1"));
         assertEquals("ZS", PinyinUtil.getInitials("张 三!"));
