@@ -325,12 +325,13 @@ public class FlashSaleFragment extends BaseFragment {
         countDownTimer = new CountDownTimer(remainMillis, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // Days are split off but not shown, so hours run from 0 to 23. Example: 93,784,000
-                // ms gives 1 day, 2 h, 3 m, 4 s and shows 02:03:04.
+                // Days are folded into the hours. Example: 93,784,000 ms gives 1 day, 2 h, 3 m, 4 s
+                // and shows 26:03:04.
                 long days = millisUntilFinished / (1000 * 60 * 60 * 24);
                 long h = (millisUntilFinished - days * (1000 * 60 * 60 * 24)) / (1000 * 60 * 60);
                 long m = (millisUntilFinished - days * (1000 * 60 * 60 * 24) - h * (1000 * 60 * 60)) / (1000 * 60);
                 long s = (millisUntilFinished - days * (1000 * 60 * 60 * 24) - h * (1000 * 60 * 60) - m * (1000 * 60)) / (1000);
+                h += days * 24;
                 // Each part below 10 gets a leading zero so it stays two digits.
                 if (h < 10) {
                     tvHour.setText("0" + h);
