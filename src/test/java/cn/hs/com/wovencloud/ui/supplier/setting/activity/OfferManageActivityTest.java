@@ -1,6 +1,9 @@
 package cn.hs.com.wovencloud.ui.supplier.setting.activity;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -9,8 +12,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.net.URLDecoder;
+import java.util.concurrent.TimeUnit;
 
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
@@ -69,5 +74,30 @@ public class OfferManageActivityTest {
         assertTrue(search, search.contains("keyword=涤纶&") || search.endsWith("keyword=涤纶"));
         assertTrue(search, search.contains("page=1"));
         assertEquals("求购涤纶长丝", ((TextView) activity.findViewById(R.id.offerManageTypeTitleTV)).getText().toString());
+    }
+
+    @Test
+    public void scrollingToTheEndOfMyQuotesAsksForTheNextPage() throws Exception {
+        host.server().enqueue(new MockResponse().setBody(page("求购涤纶布").replace("\"recordcount\":1", "\"recordcount\":2")));
+        // as IShopActivity opens it
+        OfferManageActivity activity = TestHost.open(OfferManageActivity.class, new Intent());
+        host.waitForRequests(1);
+        assertTrue(host.server().takeRequest().getBody().readUtf8().contains("page=1"));
+
+        // a moment later a finger drags the list up and lets go
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.offerManageRV);
+        float x = list.getWidth() / 2f, y = list.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, y - 100, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_MOVE, x, y - 100, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, x, y - 100, 0));
+        ShadowLooper.idleMainLooper();
+        host.waitForRequests(2);
+
+        RecordedRequest next = host.server().takeRequest(1, TimeUnit.SECONDS);
+        String more = next == null ? "no request" : next.getBody().readUtf8();
+        assertTrue(more, more.contains("page=2"));
     }
 }
