@@ -10,6 +10,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.TimeUnit;
+
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
@@ -29,15 +31,18 @@ public class OfferManageDetailsActivityTest {
     public final TestHost host = new TestHost("7", "9");
 
     private OfferManageDetailsActivity openRequest(String checkedStatus) throws InterruptedException {
+        // as NeedsListItemAdapter opens it
+        return openRequest(checkedStatus, new Intent().putExtra(ParamKeys.REQUEST_ID, "88").putExtra(ParamKeys.SELLER_ID, "21")
+                .putExtra("skip_tag_from_customer", true));
+    }
+
+    private OfferManageDetailsActivity openRequest(String checkedStatus, Intent intent) throws InterruptedException {
         host.server().enqueue(new MockResponse().setBody("{\"returnState\":1,\"returnData\":{\"request_id\":\"88\","
                 + "\"request_no\":\"Q88\",\"seller_id\":\"21\",\"user_id\":\"22\",\"seller_name\":\"某纺织公司\","
                 + "\"cate_sys_alias_name\":\"面料\",\"request_title\":\"求购涤纶布\",\"descrption\":\"1000米\","
                 + "\"check_time\":\"2024-05-01\",\"moq\":1000,\"unit_name\":\"米\",\"validity_day\":\"\","
                 + "\"payment_type\":\"1\",\"request_type\":\"2\",\"checked_status\":\"" + checkedStatus + "\",\"is_userfollow\":\"0\","
                 + "\"is_requestfollow\":\"0\",\"request_pic_info\":[],\"goods_info\":[]}}"));
-        // as NeedsListItemAdapter opens it
-        Intent intent = new Intent().putExtra(ParamKeys.REQUEST_ID, "88").putExtra(ParamKeys.SELLER_ID, "21")
-                .putExtra("skip_tag_from_customer", true);
         OfferManageDetailsActivity activity = TestHost.open(OfferManageDetailsActivity.class, intent);
         host.waitForRequests(1);
         return activity;
@@ -78,5 +83,20 @@ public class OfferManageDetailsActivityTest {
         TestHost.tap(activity.findViewById(R.id.offerManageSelectionTV));
         ShadowLooper.idleMainLooper();
         assertNull(Shadows.shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void aRequestOpenedFromAPushCanBeCollected() throws Exception {
+        // as PushAction opens it for a push of view 1101 once the switch of side is confirmed
+        OfferManageDetailsActivity activity = openRequest("4", new Intent().putExtra("is_from_jpush_tag", true)
+                .putExtra(ParamKeys.REQUEST_ID, "88").putExtra(ParamKeys.SELLER_ID, "21").putExtra(ParamKeys.VIEW_ID, 1101));
+        host.server().takeRequest();
+
+        host.server().enqueue(new MockResponse().setBody("{\"returnState\":1,\"returnData\":\"\"}"));
+        Thread.sleep(900);
+        TestHost.tap(activity.findViewById(R.id.offerManageCollectLL));
+        host.waitForRequests(2);
+        RecordedRequest collect = host.server().takeRequest(1, TimeUnit.SECONDS);
+        assertTrue(collect != null && collect.getPath().endsWith("/" + ApiManager.getInstance().getCollectRequestUrl()));
     }
 }
