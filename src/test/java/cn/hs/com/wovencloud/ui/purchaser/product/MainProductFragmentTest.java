@@ -64,4 +64,18 @@ public class MainProductFragmentTest {
         TestHost.tap(activity.findViewById(R.id.ll_item));
         assertEquals(SupplyActivity.class.getName(), Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void theFlashSaleCountsDownTheWholeTimeLeft() throws Exception {
+        String goods = "{\"seller_id\":\"30\",\"activity_id\":\"5\",\"state\":\"1\",\"end_time\":\"2026-12-12 02:03:04\","
+                + "\"now_time\":\"2026-12-10 00:00:00\",\"price_prom\":\"39.00\",\"price_sale\":\"59.00\"}";
+        host.answer(ApiManager.getInstance().getFlashSaleActivityUrl(), "[{\"seller_id\":\"30\",\"activity_id\":\"5\",\"activity_name\":\"年末抛售\"}]")
+                .answer(ApiManager.getInstance().getFlashSaleGoodsUrl(), "[" + goods + "," + goods + "]");
+        MainActivity activity = TestHost.open(MainActivity.class, new Intent());
+        host.await(ApiManager.getInstance().getFlashSaleGoodsUrl());
+        ShadowLooper.idleMainLooper();
+
+        // 2 days, 2 h, 3 min and 4 s are left: the hours hold the days
+        assertEquals("50", ((TextView) activity.findViewById(R.id.tv_hour)).getText().toString());
+    }
 }
