@@ -97,7 +97,7 @@ public class SearchResultBigAdapter extends RecyclerView.Adapter<SearchResultBig
 
         SpannableStringBuilder span = new SpannableStringBuilder(productPrice);
         AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(14, true);
-        // When isPriceHidden is true, the price text is left as it is. An empty price, or a price
+        // When isPriceHidden is true, the price text is cleared. An empty price, or a price
         // of "0.00", "0.0" or "0", shows "面议" instead of a number.
         if (!StringUtils.isPriceHidden(goods.getPrice())) {
             if (TextUtils.isEmpty(goods.getPrice())) {
@@ -113,12 +113,16 @@ public class SearchResultBigAdapter extends RecyclerView.Adapter<SearchResultBig
                     holder.tvBigProductPrice.setText(span);
                 }
             }
+        } else {
+            holder.tvBigProductPrice.setText("");
         }
 
 
-        if (!goods.getStock_rec_price().equals("0.00") && !TextUtils.isEmpty(goods.getStock_rec_price())) {
+        if (!TextUtils.isEmpty(goods.getStock_rec_price()) && !goods.getStock_rec_price().equals("0.00")) {
             holder.stock_rec_price.setText("¥" + goods.getStock_rec_price());
             holder.stock_rec_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+        } else {
+            holder.stock_rec_price.setText("");
         }
         Glide.with(AppContext.getInstance()).load(goods.getImage_url()).into(holder.ivBigProductCover);
         // The cover height is half the screen width minus 3dp. On a 1080px-wide screen at density

@@ -133,7 +133,7 @@ public class SearchResultSmallAdapter extends RecyclerView.Adapter {
         SpannableStringBuilder priceNeedToChange = new SpannableStringBuilder(product_price);
         // With dip=true, 14 is in dp, not pixels.
         AbsoluteSizeSpan textSizeSpan = new AbsoluteSizeSpan(14, true);
-        // When isInvalid reports true, the price text is not set at all.
+        // When isInvalid reports true, the price text is cleared.
         if (!StringUtils.isInvalid(item.getPrice())) {
             if (TextUtils.isEmpty(item.getPrice())) {
                 productViewHolder.product_price.setText("面议");
@@ -146,13 +146,17 @@ public class SearchResultSmallAdapter extends RecyclerView.Adapter {
             } else {
                 productViewHolder.product_price.setText("面议");
             }
+        } else {
+            productViewHolder.product_price.setText("");
         }
 
-        // equals runs before the empty check, so the value must be non-null. The price is shown
-        // struck through and prefixed with ¥ unless it is empty or exactly "0.00".
-        if (!item.getStock_rec_price().equals("0.00") && !TextUtils.isEmpty(item.getStock_rec_price())) {
+        // The price is shown struck through and prefixed with ¥ unless it is missing, empty or
+        // exactly "0.00".
+        if (!TextUtils.isEmpty(item.getStock_rec_price()) && !item.getStock_rec_price().equals("0.00")) {
             productViewHolder.stock_rec_price.setText("¥" + item.getStock_rec_price());
-            productViewHolder.stock_rec_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            productViewHolder.stock_rec_price.setPaintFlags(productViewHolder.stock_rec_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        } else {
+            productViewHolder.stock_rec_price.setText("");
         }
 
         // New listeners are made on every bind, so a recycled row takes the handlers of its

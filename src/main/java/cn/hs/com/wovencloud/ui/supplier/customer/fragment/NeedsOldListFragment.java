@@ -140,8 +140,10 @@ public class NeedsOldListFragment extends ProgressFragment {
                             // The reply is kept so the load-more branch can tell whether the list
                             // was already empty.
                             listResponse = response;
-                            minMsgId = response.getMin_msg_id();
-                            if (response != null && (response == null || response.getData().size() != 0))  {
+                            if (response != null) {
+                                minMsgId = response.getMin_msg_id();
+                            }
+                            if (response != null && response.getData() != null && response.getData().size() != 0)  {
                                 tvNoDataArea.setVisibility(View.GONE);
                                 mNeedsListView.setVisibility(View.VISIBLE);
                                 // setOfferData replaces the list, while load-more uses
@@ -159,11 +161,14 @@ public class NeedsOldListFragment extends ProgressFragment {
 
                         @Override
                         protected void onError(int code, String message, Call call) {
+                            mNeedsListView.refreshComplete();
+                            super.onError(code, message, call);
                         }
 
                         @Override
                         protected void onFailure(Call call, Response response, java.lang.Exception e) {
-
+                            mNeedsListView.refreshComplete();
+                            super.onFailure(call, response, e);
                         }
 
                     }
@@ -208,12 +213,14 @@ public class NeedsOldListFragment extends ProgressFragment {
 
                 @Override
                 protected void onError(int code, String message, Call call) {
-
+                    mNeedsListView.loadMoreComplete();
+                    super.onError(code, message, call);
                 }
 
                 @Override
                 protected void onFailure(Call call, Response response, java.lang.Exception e) {
-
+                    mNeedsListView.loadMoreComplete();
+                    super.onFailure(call, response, e);
                 }
 
             });
