@@ -40,6 +40,8 @@ public class XRecyclerView extends RecyclerView
     private WrapAdapter mWrapAdapter;
     private LoadingListener mLoadingListener;
     private final AdapterDataObserver mDataObserver = new DataObserver();
+    private GridLayoutManager.SpanSizeLookup mSpanLookup;
+    private GridLayoutManager.SpanSizeLookup mInnerSpanLookup;
 
     public XRecyclerView(Context context)
     {
@@ -354,8 +356,11 @@ public class XRecyclerView extends RecyclerView
             if (manager instanceof GridLayoutManager)
             {
                 final GridLayoutManager gridManager = (GridLayoutManager) manager;
-                final GridLayoutManager.SpanSizeLookup inner = gridManager.getSpanSizeLookup();
-                gridManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup()
+                final GridLayoutManager.SpanSizeLookup current = gridManager.getSpanSizeLookup();
+                final GridLayoutManager.SpanSizeLookup inner =
+                        current != null && current == mSpanLookup ? mInnerSpanLookup : current;
+                mInnerSpanLookup = inner;
+                mSpanLookup = new GridLayoutManager.SpanSizeLookup()
                 {
                     @Override
                     public int getSpanSize(int position)
@@ -366,7 +371,8 @@ public class XRecyclerView extends RecyclerView
                         }
                         return inner.getSpanSize(position - 1);
                     }
-                });
+                };
+                gridManager.setSpanSizeLookup(mSpanLookup);
             }
         }
 
