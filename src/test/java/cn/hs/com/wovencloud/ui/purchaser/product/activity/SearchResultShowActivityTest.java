@@ -3,6 +3,7 @@ package cn.hs.com.wovencloud.ui.purchaser.product.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -26,6 +27,7 @@ import cn.hs.com.wovencloud.data.api.ParamKeys;
 import cn.hs.com.wovencloud.ui.supplier.setting.db.sort.ProductSortActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** D4: the search results filtered by price through 精确查找 show only the goods of the filter. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,16 +42,20 @@ public class SearchResultShowActivityTest {
                 + secondName + "\",\"is_not_normal_goods\":\"0\",\"std_list\":[]}]}";
     }
 
+    /** The results of a typed search for 床单, two goods, as SearchActivity opens them. */
+    private SearchResultShowActivity searchBedSheets() throws Exception {
+        host.answer(ApiManager.getInstance().getProductSearchUrl(), page("501", "纯棉床单", "502", "真丝床单"));
+        SearchResultShowActivity shown = TestHost.open(SearchResultShowActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                SearchResultShowActivity.class).putExtra("search_str", "床单").putExtra("is_from_customer", false));
+        host.waitFor(ApiManager.getInstance().getProductSearchUrl(), 1);
+        Thread.sleep(900);
+        return shown;
+    }
+
     @Test
     public void aPriceFilterReplacesTheResultsWithTheFilteredGoods() throws Exception {
         String search = ApiManager.getInstance().getProductSearchUrl();
-        host.answer(search, page("501", "纯棉床单", "502", "真丝床单"));
-        // as SearchActivity opens it for a typed keyword
-        SearchResultShowActivity shown = TestHost.open(SearchResultShowActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                SearchResultShowActivity.class).putExtra("search_str", "床单").putExtra("is_from_customer", false));
-        host.waitFor(search, 1);
-
-        Thread.sleep(900);
+        SearchResultShowActivity shown = searchBedSheets();
         TestHost.tap(shown.findViewById(R.id.tvClickAccurateSort));
         ListView options = (ListView) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
                 .getContentView().findViewById(R.id.popup_list);
@@ -82,5 +88,18 @@ public class SearchResultShowActivityTest {
             }
         }
         assertEquals(Arrays.asList("平纹棉布A", "平纹棉布B"), titles);
+    }
+
+    @Test
+    public void theGridShowsTheGoodsTwoToARow() throws Exception {
+        SearchResultShowActivity shown = searchBedSheets();
+        TestHost.tap(shown.findViewById(R.id.ivSwitchList));
+        TestHost.settle();
+
+        RecyclerView list = (RecyclerView) shown.findViewById(R.id.result_recyclerView);
+        View first = list.findViewHolderForAdapterPosition(1).itemView;
+        View second = list.findViewHolderForAdapterPosition(2).itemView;
+        assertEquals(first.getTop(), second.getTop());
+        assertTrue(first.getRight() <= second.getLeft());
     }
 }
