@@ -54,13 +54,11 @@ public class b_2 {
         delivery = new Handler(Looper.getMainLooper());
     }
 
-    /** init */
-    public static void a(Application app) {
+    public static void init(Application app) {
         context = app;
     }
 
-    /** getInstance */
-    public static b_2 a() {
+    public static b_2 getInstance() {
         if (instance == null) {
             synchronized (b_2.class) {
                 if (instance == null) {
@@ -87,37 +85,37 @@ public class b_2 {
     }
 
     /** get 请求 */
-    public static com.d.a.j.d a(String url) {
+    public static com.d.a.j.d get(String url) {
         return new com.d.a.j.d(url);
     }
 
     /** post 请求 */
-    public static com.d.a.j.h b(String url) {
+    public static com.d.a.j.h post(String url) {
         return new com.d.a.j.h(url);
     }
 
     /** put 请求 */
-    public static com.d.a.j.j c(String url) {
+    public static com.d.a.j.j put(String url) {
         return new com.d.a.j.j(url);
     }
 
     /** head 请求 */
-    public static com.d.a.j.f d(String url) {
+    public static com.d.a.j.f head(String url) {
         return new com.d.a.j.f(url);
     }
 
     /** delete 请求 */
-    public static com.d.a.j.c_2 e(String url) {
+    public static com.d.a.j.c_2 delete(String url) {
         return new com.d.a.j.c_2(url);
     }
 
     /** options 请求 */
-    public static com.d.a.j.g f(String url) {
+    public static com.d.a.j.g options(String url) {
         return new com.d.a.j.g(url);
     }
 
-    /** debug：把每个请求与响应写到 tag 对应的日志里 */
-    public b_2 a(String tag, final Level level, final boolean isLogException) {
+    /** 把每个请求与响应写到 tag 对应的日志里 */
+    public b_2 debug(String tag, final Level level, final boolean isLogException) {
         final Logger logger = Logger.getLogger(tag == null ? "" : tag);
         okHttpClientBuilder.addInterceptor(new Interceptor() {
             @Override
@@ -139,28 +137,28 @@ public class b_2 {
     }
 
     /** 连接超时 */
-    public b_2 c(long connectTimeout) {
+    public b_2 setConnectTimeout(long connectTimeout) {
         okHttpClientBuilder.connectTimeout(connectTimeout, TimeUnit.MILLISECONDS);
         okHttpClient = null;
         return this;
     }
 
     /** 读超时 */
-    public b_2 a(long readTimeOut) {
+    public b_2 setReadTimeOut(long readTimeOut) {
         okHttpClientBuilder.readTimeout(readTimeOut, TimeUnit.MILLISECONDS);
         okHttpClient = null;
         return this;
     }
 
     /** 写超时 */
-    public b_2 b(long writeTimeout) {
+    public b_2 setWriteTimeOut(long writeTimeout) {
         okHttpClientBuilder.writeTimeout(writeTimeout, TimeUnit.MILLISECONDS);
         okHttpClient = null;
         return this;
     }
 
     /** 全局缓存模式 */
-    public b_2 a(com.d.a.b.e cacheMode) {
+    public b_2 setCacheMode(com.d.a.b.e cacheMode) {
         this.cacheMode = cacheMode;
         return this;
     }
@@ -170,7 +168,7 @@ public class b_2 {
     }
 
     /** 全局缓存时间，-1 为永不过期 */
-    public b_2 d(long cacheTime) {
+    public b_2 setCacheTime(long cacheTime) {
         if (cacheTime <= -1) cacheTime = -1;
         this.cacheTime = cacheTime;
         return this;
@@ -181,7 +179,7 @@ public class b_2 {
     }
 
     /** 超时重试次数 */
-    public b_2 a(int retryCount) {
+    public b_2 setRetryCount(int retryCount) {
         if (retryCount < 0) throw new IllegalArgumentException("retryCount must > 0");
         this.retryCount = retryCount;
         return this;
@@ -192,19 +190,19 @@ public class b_2 {
     }
 
     /** cookie 的持久化 */
-    public b_2 a(com.d.a.e.a.c_2 cookieStore) {
+    public b_2 setCookieStore(com.d.a.e.a.c_2 cookieStore) {
         okHttpClientBuilder.cookieJar(cookieStore);
         okHttpClient = null;
         return this;
     }
 
     /** https 的自签名证书 */
-    public b_2 a(InputStream... certificates) {
-        return a(null, null, certificates);
+    public b_2 setCertificates(InputStream... certificates) {
+        return setCertificates(null, null, certificates);
     }
 
     /** https 的双向认证证书：bks 客户端证书、密码与服务端证书 */
-    public b_2 a(InputStream bksFile, String password, InputStream... certificates) {
+    public b_2 setCertificates(InputStream bksFile, String password, InputStream... certificates) {
         try {
             TrustManager[] trustManagers = prepareTrustManager(certificates);
             javax.net.ssl.KeyManager[] keyManagers = null;
@@ -256,7 +254,7 @@ public class b_2 {
     }
 
     /** 全局公共头 */
-    public b_2 a(com.d.a.i.a_2 commonHeaders) {
+    public b_2 addCommonHeaders(com.d.a.i.a_2 commonHeaders) {
         if (this.commonHeaders == null) this.commonHeaders = new com.d.a.i.a_2();
         this.commonHeaders.put(commonHeaders);
         return this;
@@ -267,7 +265,7 @@ public class b_2 {
     }
 
     /** 全局公共参数 */
-    public b_2 a(com.d.a.i.b_2 commonParams) {
+    public b_2 addCommonParams(com.d.a.i.b_2 commonParams) {
         if (this.commonParams == null) this.commonParams = new com.d.a.i.b_2();
         this.commonParams.put(commonParams);
         return this;
@@ -278,7 +276,7 @@ public class b_2 {
     }
 
     /** 按 tag 取消请求 */
-    public void a(Object tag) {
+    public void cancelTag(Object tag) {
         if (tag == null) return;
         for (Call call : getOkHttpClient().dispatcher().queuedCalls()) {
             if (tag.equals(call.request().tag())) {

@@ -18,8 +18,8 @@ public abstract class AbsCallback<T> {
     /** 解析响应，子线程 */
     public abstract T convertSuccess(Response response) throws Exception;
 
-    /** 请求成功（onSuccess），主线程 */
-    public abstract void a(T t, Call call, Response response);
+    /** 请求成功，主线程 */
+    public abstract void onSuccess(T t, Call call, Response response);
 
     /** 请求失败，主线程 */
     protected void onError(Call call, Response response, Exception e) {

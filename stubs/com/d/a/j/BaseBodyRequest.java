@@ -20,22 +20,14 @@ public abstract class BaseBodyRequest<R extends BaseBodyRequest> extends BaseReq
     }
 
     /** 上传文件 */
-    public R a(String key, File file) {
+    public R params(String key, File file) {
         params.put(key, file);
         return (R) this;
     }
 
-    public R a(String key, File file, String fileName) {
+    public R params(String key, File file, String fileName) {
         params.put(key, file, fileName);
         return (R) this;
-    }
-
-    public R params(String key, File file) {
-        return a(key, file);
-    }
-
-    public R params(String key, File file, String fileName) {
-        return a(key, file, fileName);
     }
 
     public R addFileParams(String key, List<File> files) {

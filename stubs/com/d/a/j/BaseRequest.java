@@ -31,99 +31,57 @@ public abstract class BaseRequest<R extends BaseRequest> {
 
     public BaseRequest(String url) {
         this.url = url;
-        com.d.a.b_2 go = com.d.a.b_2.a();
+        com.d.a.b_2 go = com.d.a.b_2.getInstance();
         if (go.getCommonParams() != null) params.put(go.getCommonParams());
         if (go.getCommonHeaders() != null) headers.put(go.getCommonHeaders());
         retryCount = go.getRetryCount();
         cacheMode = go.getCacheMode();
     }
 
-    /** tag */
-    public R a(Object tag) {
+    public R tag(Object tag) {
         this.tag = tag;
         return (R) this;
     }
 
-    public R tag(Object tag) {
-        return a(tag);
-    }
-
     /** 添加一组参数 */
-    public R a(com.d.a.i.b_2 params) {
+    public R params(com.d.a.i.b_2 params) {
         this.params.put(params);
         return (R) this;
     }
 
-    public R params(com.d.a.i.b_2 params) {
-        return a(params);
-    }
-
-    public R a(String key, String value, boolean... isReplace) {
-        params.put(key, value, isReplace);
-        return (R) this;
-    }
-
-    public R a(String key, int value, boolean... isReplace) {
-        params.put(key, value, isReplace);
-        return (R) this;
-    }
-
-    public R a(String key, long value, boolean... isReplace) {
-        params.put(key, value, isReplace);
-        return (R) this;
-    }
-
-    public R a(String key, float value, boolean... isReplace) {
-        params.put(key, value, isReplace);
-        return (R) this;
-    }
-
-    public R a(String key, double value, boolean... isReplace) {
-        params.put(key, value, isReplace);
-        return (R) this;
-    }
-
-    public R a(String key, char value, boolean... isReplace) {
-        params.put(key, value, isReplace);
-        return (R) this;
-    }
-
-    public R a(String key, boolean value, boolean... isReplace) {
-        params.put(key, value, isReplace);
-        return (R) this;
-    }
-
     public R params(String key, String value, boolean... isReplace) {
-        return a(key, value, isReplace);
+        params.put(key, value, isReplace);
+        return (R) this;
     }
 
     public R params(String key, int value, boolean... isReplace) {
-        return a(key, value, isReplace);
+        params.put(key, value, isReplace);
+        return (R) this;
     }
 
     public R params(String key, long value, boolean... isReplace) {
-        return a(key, value, isReplace);
+        params.put(key, value, isReplace);
+        return (R) this;
     }
 
     public R params(String key, float value, boolean... isReplace) {
-        return a(key, value, isReplace);
+        params.put(key, value, isReplace);
+        return (R) this;
     }
 
     public R params(String key, double value, boolean... isReplace) {
-        return a(key, value, isReplace);
+        params.put(key, value, isReplace);
+        return (R) this;
     }
 
     public R params(String key, char value, boolean... isReplace) {
-        return a(key, value, isReplace);
+        params.put(key, value, isReplace);
+        return (R) this;
     }
 
     public R params(String key, boolean value, boolean... isReplace) {
-        return a(key, value, isReplace);
-    }
-
-    /** getParams */
-    public com.d.a.i.b_2 d() {
-        return params;
+        params.put(key, value, isReplace);
+        return (R) this;
     }
 
     public com.d.a.i.b_2 getParams() {
@@ -179,9 +137,9 @@ public abstract class BaseRequest<R extends BaseRequest> {
         return urlBuilder.build().toString();
     }
 
-    /** execute：异步执行，结果在主线程回调 */
-    public <T> void b(final AbsCallback<T> callback) {
-        final com.d.a.b_2 go = com.d.a.b_2.a();
+    /** 异步执行，结果在主线程回调 */
+    public <T> void execute(final AbsCallback<T> callback) {
+        final com.d.a.b_2 go = com.d.a.b_2.getInstance();
         callback.onBefore(this);
         final Call call;
         try {
@@ -223,13 +181,9 @@ public abstract class BaseRequest<R extends BaseRequest> {
         });
     }
 
-    public <T> void execute(AbsCallback<T> callback) {
-        b(callback);
-    }
-
     private static <T> void sendFailResult(final AbsCallback<T> callback, final Call call, final Response response, final Exception e) {
         if (call != null && call.isCanceled()) return;
-        com.d.a.b_2.a().getDelivery().post(new Runnable() {
+        com.d.a.b_2.getInstance().getDelivery().post(new Runnable() {
             @Override
             public void run() {
                 callback.deliverError(call, response, e);
@@ -240,10 +194,10 @@ public abstract class BaseRequest<R extends BaseRequest> {
 
     private static <T> void sendSuccessResult(final AbsCallback<T> callback, final T data, final Call call, final Response response) {
         if (call != null && call.isCanceled()) return;
-        com.d.a.b_2.a().getDelivery().post(new Runnable() {
+        com.d.a.b_2.getInstance().getDelivery().post(new Runnable() {
             @Override
             public void run() {
-                callback.a(data, call, response);
+                callback.onSuccess(data, call, response);
                 callback.onAfter(data, null);
             }
         });

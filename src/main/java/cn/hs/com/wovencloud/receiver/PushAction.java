@@ -151,9 +151,9 @@ public class PushAction {
                                     // instead of null.
                                     ApiRequests
                                             .postRequest(ApiManager.getInstance().getChangeSellerUrl())
-                                            .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(AppContext.getContext()).getString(ParamKeys.CURRENT_USER_ID) + "")
-                                            .a(ParamKeys.SELLER_ID, pushEnvelope.getSeller_id())
-                                            .b(new JsonCallback<List<ApiResult>>(Core.getInstance().getCurrentActivity()) {
+                                            .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(AppContext.getContext()).getString(ParamKeys.CURRENT_USER_ID) + "")
+                                            .params(ParamKeys.SELLER_ID, pushEnvelope.getSeller_id())
+                                            .execute(new JsonCallback<List<ApiResult>>(Core.getInstance().getCurrentActivity()) {
                                                 @Override
                                                 protected void onSuccess(List<ApiResult> list, Call call) {
 
@@ -688,9 +688,9 @@ public class PushAction {
                                     // routing, and on failure nothing happens.
                                     ApiRequests
                                             .postRequest(ApiManager.getInstance().getChangeSellerUrl())
-                                            .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(AppContext.getContext()).getString(ParamKeys.CURRENT_USER_ID) + "")
-                                            .a(ParamKeys.SELLER_ID, pushNoticeBean.getSeller_id())
-                                            .b(new JsonCallback<List<ApiResult>>(Core.getInstance().getCurrentActivity()) {
+                                            .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(AppContext.getContext()).getString(ParamKeys.CURRENT_USER_ID) + "")
+                                            .params(ParamKeys.SELLER_ID, pushNoticeBean.getSeller_id())
+                                            .execute(new JsonCallback<List<ApiResult>>(Core.getInstance().getCurrentActivity()) {
                                                 @Override
                                                 protected void onSuccess(List<ApiResult> list, Call call) {
 

@@ -71,8 +71,8 @@ public class PurchaseRequest {
 
 
         ApiRequests.postRequest(ApiManager.getInstance().getSubmitPurchaseUrl())
-                .a(params)
-                .b(new ActivityCallback<BaseResponse>((Activity) context) {
+                .params(params)
+                .execute(new ActivityCallback<BaseResponse>((Activity) context) {
                     @Override
                     public void onSuccess(BaseResponse baseResponse, Call call, Response response) {
                         if (baseResponse.getReturnState() == 1) {

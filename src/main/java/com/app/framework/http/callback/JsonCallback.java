@@ -94,12 +94,8 @@ public class JsonCallback<T> extends AbsCallback<T> {
         return parseBody(response, resolveType(getClass()));
     }
 
-    //region 成功：a → onSuccess → onResult → onResponse → onResponseSuccess
+    //region 成功：onSuccess → onResult → onResponse → onResponseSuccess
     @Override
-    public void a(T t, Call call, Response response) {
-        onSuccess(t, call, response);
-    }
-
     public void onSuccess(T t, Call call, Response response) {
         onResult(t, call, response);
     }

@@ -42,87 +42,87 @@ public class ApiManager2 {
 
     public void requestUserInfo(JsonCallback jsonCallback) {
         ApiRequests.postSimpleRequest(ApiManager.getInstance().getUserInfoUrl())
-                .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(Core.getInstance().getContext())
+                .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(Core.getInstance().getContext())
                         .getString(ParamKeys.USER_ID))
-                .a(ParamKeys.SUPPLIER_ID, PreferenceHelper.getInstance(Core.getInstance().getContext())
+                .params(ParamKeys.SUPPLIER_ID, PreferenceHelper.getInstance(Core.getInstance().getContext())
                         .getString(ParamKeys.SUPPLIER_ID, ParamKeys.DEFAULT_SUPPLIER_ID))
-                .b(jsonCallback);
+                .execute(jsonCallback);
     }
 
     public void requestUserInfoById(JsonCallback jsonCallback, String user_id) {
         ApiRequests.postSimpleRequest(ApiManager.getInstance().getUserInfoUrl())
-                .a(ParamKeys.USER_ID, user_id)
-                .a(ParamKeys.SUPPLIER_ID, PreferenceHelper.getInstance(Core.getInstance().getContext())
+                .params(ParamKeys.USER_ID, user_id)
+                .params(ParamKeys.SUPPLIER_ID, PreferenceHelper.getInstance(Core.getInstance().getContext())
                         .getString(ParamKeys.SUPPLIER_ID, ParamKeys.DEFAULT_SUPPLIER_ID))
-                .b(jsonCallback);
+                .execute(jsonCallback);
     }
 
     public void submitParams(JsonCallback<BaseResponse> jsonCallback, String key, String value) {
         ApiRequests.postRequest(ApiManager.getInstance().getSubmitUrl())
-                .a(key, value)
-                .b(jsonCallback);
+                .params(key, value)
+                .execute(jsonCallback);
     }
 
     public void submitField(JsonCallback jsonCallback, String goodsType) {
         ApiRequests.postRequest(ApiManager.getInstance().getSubmitUrl())
-                .a(ParamKeys.GOODS_TYPE, goodsType)
-                .b(jsonCallback);
+                .params(ParamKeys.GOODS_TYPE, goodsType)
+                .execute(jsonCallback);
     }
 
     public void submitUserAuth(ApiCallback jsonCallback, UserAuthInfo userAuthInfo) {
         com.d.a.j.h postRequest = ApiRequests.postRequest(ApiManager.getInstance().getUserAuthUrl());
-        postRequest.a(ParamKeys.USER_NAME, userAuthInfo.getUser_name());
-        postRequest.a(ParamKeys.ID_NUMBER, userAuthInfo.getUser_ID_number());
-        postRequest.a(ParamKeys.AUTH_REMARK, "");
-        postRequest.a(ParamKeys.MOBILE, userAuthInfo.getMobile());
-        postRequest.a(ParamKeys.AUTH_INFO, AppContextHolder.toJson(userAuthInfo.getAuth_info()));
-        postRequest.b(jsonCallback);
+        postRequest.params(ParamKeys.USER_NAME, userAuthInfo.getUser_name());
+        postRequest.params(ParamKeys.ID_NUMBER, userAuthInfo.getUser_ID_number());
+        postRequest.params(ParamKeys.AUTH_REMARK, "");
+        postRequest.params(ParamKeys.MOBILE, userAuthInfo.getMobile());
+        postRequest.params(ParamKeys.AUTH_INFO, AppContextHolder.toJson(userAuthInfo.getAuth_info()));
+        postRequest.execute(jsonCallback);
     }
 
     public void submitUserAuth(JsonCallback jsonCallback, UserAuthInfo userAuthInfo) {
         com.d.a.j.h postRequest = ApiRequests.postRequest(ApiManager.getInstance().getUserAuthUrl());
-        postRequest.a(ParamKeys.USER_NAME, userAuthInfo.getUser_name());
-        postRequest.a(ParamKeys.ID_NUMBER, userAuthInfo.getUser_ID_number());
-        postRequest.a(ParamKeys.AUTH_REMARK, "");
-        postRequest.a(ParamKeys.MOBILE, userAuthInfo.getMobile());
-        postRequest.a(ParamKeys.AUTH_INFO, AppContextHolder.toJson(userAuthInfo.getAuth_info()));
-        postRequest.b(jsonCallback);
+        postRequest.params(ParamKeys.USER_NAME, userAuthInfo.getUser_name());
+        postRequest.params(ParamKeys.ID_NUMBER, userAuthInfo.getUser_ID_number());
+        postRequest.params(ParamKeys.AUTH_REMARK, "");
+        postRequest.params(ParamKeys.MOBILE, userAuthInfo.getMobile());
+        postRequest.params(ParamKeys.AUTH_INFO, AppContextHolder.toJson(userAuthInfo.getAuth_info()));
+        postRequest.execute(jsonCallback);
     }
 
     public void addGoods(JsonCallback jsonCallback, GoodsEditInfo goodsEditInfo) {
         com.d.a.j.h postRequest = ApiRequests.postRequest(ApiManager.getInstance().getAddGoodsUrl());
-        postRequest.a(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(getActivity())
+        postRequest.params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(getActivity())
                 .getString(ParamKeys.SELLER_ID) + "");
-        postRequest.a(ParamKeys.CATE_SYS_ALIAS_ID, goodsEditInfo.cate_sys_alias_id + "");
-        postRequest.a(ParamKeys.GOODS_NO, goodsEditInfo.goods_no + "");
-        postRequest.a(ParamKeys.GOODS_NAME, goodsEditInfo.goods_name + "");
-        postRequest.a(ParamKeys.ATTR_SYS_LIST, AppContextHolder.toJson(goodsEditInfo.attr_sys_list) + "");
-        postRequest.a(ParamKeys.GOODS_PIC_LIST, AppContextHolder.toJson(goodsEditInfo.goods_pic_list) + "");
-        postRequest.a("goods_detail_pic_list", AppContextHolder.toJson(goodsEditInfo.goods_detail_pic_list) + "");
-        postRequest.a(ParamKeys.GOODS_STD_PRICE_LIST, goodsEditInfo.goods_std_price_list.toString() + "");
-        postRequest.a(ParamKeys.GOODS_DETAIL_DESC, goodsEditInfo.goods_detail_desc);
-        postRequest.a(ParamKeys.UNIT_ID,
+        postRequest.params(ParamKeys.CATE_SYS_ALIAS_ID, goodsEditInfo.cate_sys_alias_id + "");
+        postRequest.params(ParamKeys.GOODS_NO, goodsEditInfo.goods_no + "");
+        postRequest.params(ParamKeys.GOODS_NAME, goodsEditInfo.goods_name + "");
+        postRequest.params(ParamKeys.ATTR_SYS_LIST, AppContextHolder.toJson(goodsEditInfo.attr_sys_list) + "");
+        postRequest.params(ParamKeys.GOODS_PIC_LIST, AppContextHolder.toJson(goodsEditInfo.goods_pic_list) + "");
+        postRequest.params("goods_detail_pic_list", AppContextHolder.toJson(goodsEditInfo.goods_detail_pic_list) + "");
+        postRequest.params(ParamKeys.GOODS_STD_PRICE_LIST, goodsEditInfo.goods_std_price_list.toString() + "");
+        postRequest.params(ParamKeys.GOODS_DETAIL_DESC, goodsEditInfo.goods_detail_desc);
+        postRequest.params(ParamKeys.UNIT_ID,
                 SupplierSettingDbUtil
                         .getInstance()
                         .getDefaultUnitId(goodsEditInfo.cate_sys_alias_id));
         Log.i(TAG, "addGoods: " + goodsEditInfo.toString());
-        postRequest.b(jsonCallback);
+        postRequest.execute(jsonCallback);
     }
 
     public void submitBody(JsonCallback jsonCallback, com.d.a.i.b_2 httpParams) {
         ApiRequests.postRequest(ApiManager.getInstance().getSubmitBodyUrl())
-                .a(httpParams)
-                .b(jsonCallback);
+                .params(httpParams)
+                .execute(jsonCallback);
     }
 
     public void submitApproach(String approach, String type, String code, final Callback callback) {
         ApiRequests.postRequest(ApiManager.getInstance().getApproachUrl())
-                .a("approach", approach)
-                .a("type", type)
-                .a("code", Md5Utils.md5(code))
-                .b(new JsonCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
+                .params("approach", approach)
+                .params("type", type)
+                .params("code", Md5Utils.md5(code))
+                .execute(new JsonCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
                     @Override
-                    public void a(BaseResponse baseResponse, Call call, Response response) {
+                    public void onSuccess(BaseResponse baseResponse, Call call, Response response) {
                         if (baseResponse.getReturnState() == 1) {
                             if (callback != null) {
                                 callback.onComplete();

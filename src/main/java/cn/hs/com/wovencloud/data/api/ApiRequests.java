@@ -13,8 +13,8 @@ import com.app.framework.utils.app.AppInfoUtils;
 public class ApiRequests {
 
     public static com.d.a.j.d getRequest(String suffixUrl) {
-        return com.d.a.b_2.a(ApiManager.url + suffixUrl)
-                .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(AppContext.getInstance().getContext()).getString("user_id"));
+        return com.d.a.b_2.get(ApiManager.url + suffixUrl)
+                .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(AppContext.getInstance().getContext()).getString("user_id"));
     }
 
     public static com.d.a.j.h postRequest(String suffixUrl) {
@@ -55,17 +55,17 @@ public class ApiRequests {
         } else {
             httpParams3.put(ParamKeys.STORE_ID, PreferenceHelper.getInstance(AppContext.getInstance().getContext()).getString(ParamKeys.SELLER_ID));
         }
-        com.d.a.j.h postRequest = com.d.a.b_2.b(ApiManager.url + suffixUrl)
-                .a(httpParams1)
-                .a(httpParams2)
-                .a(httpParams3)
-                .a(httpParams)
-                .a(ParamKeys.VERSION_NAME, AppInfoUtils.getInstance().getVersionName(AppContext.getInstance().getContext()))
-                .a(ParamKeys.VERSION_CODE, AppInfoUtils.getInstance().getVersionCode(AppContext.getInstance().getContext()) + "")
-                .a(ParamKeys.DEVICE_ID, DeviceUtils.getDeviceId(AppContext.getContext()))
-                .a(ParamKeys.SUPPLIER_ID, PreferenceHelper.getInstance(Core.getInstance().getContext()).getString(ParamKeys.SUPPLIER_ID))
-                .a(ParamKeys.LATITUDE, TextUtils.isEmpty(latitude) ? "0.0" : latitude)
-                .a(ParamKeys.LONGITUDE, TextUtils.isEmpty(longitude) ? "0.0" : longitude)
+        com.d.a.j.h postRequest = com.d.a.b_2.post(ApiManager.url + suffixUrl)
+                .params(httpParams1)
+                .params(httpParams2)
+                .params(httpParams3)
+                .params(httpParams)
+                .params(ParamKeys.VERSION_NAME, AppInfoUtils.getInstance().getVersionName(AppContext.getInstance().getContext()))
+                .params(ParamKeys.VERSION_CODE, AppInfoUtils.getInstance().getVersionCode(AppContext.getInstance().getContext()) + "")
+                .params(ParamKeys.DEVICE_ID, DeviceUtils.getDeviceId(AppContext.getContext()))
+                .params(ParamKeys.SUPPLIER_ID, PreferenceHelper.getInstance(Core.getInstance().getContext()).getString(ParamKeys.SUPPLIER_ID))
+                .params(ParamKeys.LATITUDE, TextUtils.isEmpty(latitude) ? "0.0" : latitude)
+                .params(ParamKeys.LONGITUDE, TextUtils.isEmpty(longitude) ? "0.0" : longitude)
         ;
         return postRequest;
     }
@@ -80,34 +80,34 @@ public class ApiRequests {
         } else {
             httpParams.put(ParamKeys.USER_TYPE, PreferenceHelper.getInstance(AppContext.getInstance().getContext()).getString(ParamKeys.USER_TYPE));
         }
-        return com.d.a.b_2.b(ApiManager.url + suffixUrl)
-                .a(httpParams)
-                .a(ParamKeys.SUPPLIER_ID, PreferenceHelper.getInstance(Core.getInstance().getContext()).getString(ParamKeys.SUPPLIER_ID, ParamKeys.DEFAULT_SUPPLIER_ID))
+        return com.d.a.b_2.post(ApiManager.url + suffixUrl)
+                .params(httpParams)
+                .params(ParamKeys.SUPPLIER_ID, PreferenceHelper.getInstance(Core.getInstance().getContext()).getString(ParamKeys.SUPPLIER_ID, ParamKeys.DEFAULT_SUPPLIER_ID))
                 ;
     }
 
     public static com.d.a.j.j putRequest(String suffixUrl) {
-        return com.d.a.b_2.c(ApiManager.url + suffixUrl)
-                .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(AppContext.getInstance().getContext()).getString("user_id"));
+        return com.d.a.b_2.put(ApiManager.url + suffixUrl)
+                .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(AppContext.getInstance().getContext()).getString("user_id"));
     }
 
     public static com.d.a.j.f headRequest(String suffixUrl) {
-        return com.d.a.b_2.d(ApiManager.url + suffixUrl)
-                .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(AppContext.getInstance().getContext()).getString("user_id"));
+        return com.d.a.b_2.head(ApiManager.url + suffixUrl)
+                .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(AppContext.getInstance().getContext()).getString("user_id"));
     }
 
     public static com.d.a.j.c_2 deleteRequest(String suffixUrl) {
-        return com.d.a.b_2.e(ApiManager.url + suffixUrl)
-                .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(AppContext.getInstance().getContext()).getString("user_id"));
+        return com.d.a.b_2.delete(ApiManager.url + suffixUrl)
+                .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(AppContext.getInstance().getContext()).getString("user_id"));
     }
 
     public static com.d.a.j.g optionsRequest(String suffixUrl) {
-        return com.d.a.b_2.f(ApiManager.url + suffixUrl)
-                .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(AppContext.getInstance().getContext()).getString("user_id"));
+        return com.d.a.b_2.options(ApiManager.url + suffixUrl)
+                .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(AppContext.getInstance().getContext()).getString("user_id"));
     }
 
     public static void cancelRequest(Object tag) {
-        com.d.a.b_2.a().a(tag);
+        com.d.a.b_2.getInstance().cancelTag(tag);
     }
 
     //region postRequest 的其他名字

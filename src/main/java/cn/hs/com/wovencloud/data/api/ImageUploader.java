@@ -121,7 +121,7 @@ public class ImageUploader {
         Activity activity = AppContext.getInstance() == null ? null : AppContext.getInstance().getCurrentActivity();
         ApiRequests.postRequest(ApiManager.getInstance().getUploadImageUrl())
                 .addFileParams(FILE_KEY, uploadFiles)
-                .b(new JsonCallback<List<String>>(activity) {
+                .execute(new JsonCallback<List<String>>(activity) {
                     @Override
                     protected boolean showLoading() {
                         return loading;

@@ -302,11 +302,11 @@ public class BusinessCircleActivity extends BaseSwipeBackActivity implements Cir
      */
     private void sendArticleRequest() {
         com.d.a.j.h request = ApiRequests.postRequest(ApiManager.getInstance().getArticleShareApi());
-        request.a(ParamKeys.AGENT_SELLER_ID, ApiManager.getInstance().getSellerId());
-        request.a(ParamKeys.USER_ID, selectedArticle.getUser_id());
-        request.a(ParamKeys.ARTICLE_ID, selectedArticle.getArticle_id());
-        request.a(ParamKeys.CIRCLE_ID, selectedArticle.getCircle_id());
-        request.b(new JsonCallback<ArticleActionResult>(this) {
+        request.params(ParamKeys.AGENT_SELLER_ID, ApiManager.getInstance().getSellerId());
+        request.params(ParamKeys.USER_ID, selectedArticle.getUser_id());
+        request.params(ParamKeys.ARTICLE_ID, selectedArticle.getArticle_id());
+        request.params(ParamKeys.CIRCLE_ID, selectedArticle.getCircle_id());
+        request.execute(new JsonCallback<ArticleActionResult>(this) {
             @Override
             protected boolean showLoading() {
                 return false;
@@ -549,11 +549,11 @@ public class BusinessCircleActivity extends BaseSwipeBackActivity implements Cir
             }
         });
         com.d.a.j.h baseRequest = ApiRequests.postRequest(ApiManager.getInstance().getCircleInfoApi());
-        baseRequest.a(ParamKeys.AGENT_SELLER_ID, ApiManager.getInstance().getSellerId());
-        baseRequest.a(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.CIRCLE_ID));
+        baseRequest.params(ParamKeys.AGENT_SELLER_ID, ApiManager.getInstance().getSellerId());
+        baseRequest.params(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.CIRCLE_ID));
         // Asks the server to include 5 members in the header.
-        baseRequest.a(ParamKeys.MEM_SHOW_COUNT, "5");
-        baseRequest.b(new JsonCallback<CircleHeadInfo>(this) {
+        baseRequest.params(ParamKeys.MEM_SHOW_COUNT, "5");
+        baseRequest.execute(new JsonCallback<CircleHeadInfo>(this) {
             @Override
             protected boolean showLoading() {
                 return false;
@@ -602,12 +602,12 @@ public class BusinessCircleActivity extends BaseSwipeBackActivity implements Cir
             mPageIndex++;
         }
         com.d.a.j.h baseRequest = ApiRequests.postRequest(ApiManager.getInstance().getCircleArticlesApi());
-        baseRequest.a(ParamKeys.AGENT_SELLER_ID, ApiManager.getInstance().getSellerId());
-        baseRequest.a(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.CIRCLE_ID));
-        baseRequest.a(ParamKeys.PAGE, mPageIndex);
-        baseRequest.a(ParamKeys.PAGE_SIZE, mPageSize);
+        baseRequest.params(ParamKeys.AGENT_SELLER_ID, ApiManager.getInstance().getSellerId());
+        baseRequest.params(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.CIRCLE_ID));
+        baseRequest.params(ParamKeys.PAGE, mPageIndex);
+        baseRequest.params(ParamKeys.PAGE_SIZE, mPageSize);
 
-        baseRequest.b(new JsonCallback<CircleArticleList>(this) {
+        baseRequest.execute(new JsonCallback<CircleArticleList>(this) {
             @Override
             protected boolean showLoading() {
                 return false;
@@ -681,9 +681,9 @@ public class BusinessCircleActivity extends BaseSwipeBackActivity implements Cir
      */
     private void joinCircle() {
         com.d.a.j.h baseRequest = ApiRequests.postRequest(ApiManager.getInstance().getJoinCircleApi());
-        baseRequest.a(ParamKeys.AGENT_SELLER_ID, ApiManager.getInstance().getSellerId());
-        baseRequest.a(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.CIRCLE_ID));
-        baseRequest.b(new com.app.framework.http.callback.JsonCallback<BaseResponse>(this) {
+        baseRequest.params(ParamKeys.AGENT_SELLER_ID, ApiManager.getInstance().getSellerId());
+        baseRequest.params(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.CIRCLE_ID));
+        baseRequest.execute(new com.app.framework.http.callback.JsonCallback<BaseResponse>(this) {
             @Override
             protected boolean showLoading() {
                 return false;
@@ -707,10 +707,10 @@ public class BusinessCircleActivity extends BaseSwipeBackActivity implements Cir
     private void openGroupChat() {
         final String groupId = PreferenceHelper.getInstance(this).getString(ParamKeys.GROUP_ID);
         com.d.a.j.h baseRequest = ApiRequests.postRequest(ApiManager.getInstance().getCircleGroupApi());
-        baseRequest.a("group_id", PreferenceHelper.getInstance(this).getString(ParamKeys.GROUP_ID));
-        baseRequest.a(ParamKeys.AGENT_SELLER_ID, ApiManager.getInstance().getSellerId());
-        baseRequest.a(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.CIRCLE_ID));
-        baseRequest.b(new com.app.framework.http.callback.JsonCallback<BaseResponse>(this) {
+        baseRequest.params("group_id", PreferenceHelper.getInstance(this).getString(ParamKeys.GROUP_ID));
+        baseRequest.params(ParamKeys.AGENT_SELLER_ID, ApiManager.getInstance().getSellerId());
+        baseRequest.params(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.CIRCLE_ID));
+        baseRequest.execute(new com.app.framework.http.callback.JsonCallback<BaseResponse>(this) {
             @Override
             protected boolean showLoading() {
                 return false;

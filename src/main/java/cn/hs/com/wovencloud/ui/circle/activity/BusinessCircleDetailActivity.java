@@ -433,11 +433,11 @@ public class BusinessCircleDetailActivity extends BaseSwipeBackActivity implemen
      */
     private void recordShare() {
         ApiRequests.postRequest(ApiManager.getInstance().getRecordShareUrl())
-                .a(ParamKeys.agentSellerId, ApiManager.getInstance().getAgentSellerId())
-                .a(ParamKeys.userId, circleItem.getUser_id())
-                .a(ParamKeys.articleId, circleItem.getArticle_id())
-                .a(ParamKeys.circleId, circleItem.getCircle_id())
-                .b(new JsonCallback<ArticleActionResult>(BusinessCircleDetailActivity.this) {
+                .params(ParamKeys.agentSellerId, ApiManager.getInstance().getAgentSellerId())
+                .params(ParamKeys.userId, circleItem.getUser_id())
+                .params(ParamKeys.articleId, circleItem.getArticle_id())
+                .params(ParamKeys.circleId, circleItem.getCircle_id())
+                .execute(new JsonCallback<ArticleActionResult>(BusinessCircleDetailActivity.this) {
 
                     @Override
                     protected void onSuccess(ArticleActionResult response, Call call) {
@@ -591,12 +591,12 @@ public class BusinessCircleDetailActivity extends BaseSwipeBackActivity implemen
         }
         // The circle id is read from preferences, not from the entry object.
         ApiRequests.postRequest(ApiManager.getInstance().getCircleDetailUrl())
-                .a(ParamKeys.agentSellerId, ApiManager.getInstance().getAgentSellerId())
-                .a(ParamKeys.circleId, PreferenceHelper.getInstance(this).getString(ParamKeys.circleId))
-                .a(ParamKeys.auserId, auserId)
-                .a(httpParams)
-                .a(ParamKeys.articleId, articleId)
-                .b(new JsonCallback<CircleArticleSummary>(BusinessCircleDetailActivity.this) {
+                .params(ParamKeys.agentSellerId, ApiManager.getInstance().getAgentSellerId())
+                .params(ParamKeys.circleId, PreferenceHelper.getInstance(this).getString(ParamKeys.circleId))
+                .params(ParamKeys.auserId, auserId)
+                .params(httpParams)
+                .params(ParamKeys.articleId, articleId)
+                .execute(new JsonCallback<CircleArticleSummary>(BusinessCircleDetailActivity.this) {
                     @Override
                     protected void onSuccess(CircleArticleSummary response, Call call) {
                         // circleDetail must be set before loadComments runs, because the adapter
@@ -687,15 +687,15 @@ public class BusinessCircleDetailActivity extends BaseSwipeBackActivity implemen
             params = pagingParams;
         }
         ApiRequests.postRequest(ApiManager.getInstance().getCommentListUrl())
-                .a(ParamKeys.agentSellerId, ApiManager.getInstance().getAgentSellerId())
-                .a(ParamKeys.circleId, PreferenceHelper.getInstance(this).getString(ParamKeys.circleId))
-                .a(ParamKeys.articleId, articleId)
-                .a(ParamKeys.auserId, auserId)
-                .a(ParamKeys.replyCount, "5")
-                .a(params)
-                .a(ParamKeys.pageIndex, mPageIndex)
-                .a(ParamKeys.pageSize, mPageSize)
-                .b(new JsonCallback<CircleListResponse>(BusinessCircleDetailActivity.this) {
+                .params(ParamKeys.agentSellerId, ApiManager.getInstance().getAgentSellerId())
+                .params(ParamKeys.circleId, PreferenceHelper.getInstance(this).getString(ParamKeys.circleId))
+                .params(ParamKeys.articleId, articleId)
+                .params(ParamKeys.auserId, auserId)
+                .params(ParamKeys.replyCount, "5")
+                .params(params)
+                .params(ParamKeys.pageIndex, mPageIndex)
+                .params(ParamKeys.pageSize, mPageSize)
+                .execute(new JsonCallback<CircleListResponse>(BusinessCircleDetailActivity.this) {
 
                     @Override
                     protected void onSuccess(CircleListResponse response, Call call) {
@@ -1099,9 +1099,9 @@ public class BusinessCircleDetailActivity extends BaseSwipeBackActivity implemen
      */
     private void joinCircle() {
         ApiRequests.postRequest(ApiManager.getInstance().getJoinCircleUrl())
-                .a(ParamKeys.agentSellerId, ApiManager.getInstance().getAgentSellerId())
-                .a(ParamKeys.circleId, PreferenceHelper.getInstance(this).getString(ParamKeys.circleId))
-                .b(new BeanCallback<BaseResponse>(this) {
+                .params(ParamKeys.agentSellerId, ApiManager.getInstance().getAgentSellerId())
+                .params(ParamKeys.circleId, PreferenceHelper.getInstance(this).getString(ParamKeys.circleId))
+                .execute(new BeanCallback<BaseResponse>(this) {
                     @Override
                     public void onSuccess(BaseResponse response, Call call, okhttp3.Response response2) {
                         if (response.getReturnState() == 1) {
@@ -1133,16 +1133,16 @@ public class BusinessCircleDetailActivity extends BaseSwipeBackActivity implemen
             replyKindParams.put(ParamKeys.replyKind, "2");
         }
         ApiRequests.postRequest(ApiManager.getInstance().getSubmitReplyUrl())
-                .a(ParamKeys.agentSellerId, ApiManager.getInstance().getAgentSellerId())
-                .a(ParamKeys.circleId, PreferenceHelper.getInstance(this).getString(ParamKeys.circleId))
-                .a(ParamKeys.auserId, circleDetail.getUser_id())
-                .a(ParamKeys.articleId, circleDetail.getArticle_id())
-                .a(ParamKeys.replyId, replyId)
-                .a(ParamKeys.replyTargetItemId, replyTargetItem.getId())
-                .a(discussParams)
-                .a(replyKindParams)
-                .a(ParamKeys.content, input_comment.getText().toString())
-                .b(new JsonCallback<ArticleReply>(BusinessCircleDetailActivity.this) {
+                .params(ParamKeys.agentSellerId, ApiManager.getInstance().getAgentSellerId())
+                .params(ParamKeys.circleId, PreferenceHelper.getInstance(this).getString(ParamKeys.circleId))
+                .params(ParamKeys.auserId, circleDetail.getUser_id())
+                .params(ParamKeys.articleId, circleDetail.getArticle_id())
+                .params(ParamKeys.replyId, replyId)
+                .params(ParamKeys.replyTargetItemId, replyTargetItem.getId())
+                .params(discussParams)
+                .params(replyKindParams)
+                .params(ParamKeys.content, input_comment.getText().toString())
+                .execute(new JsonCallback<ArticleReply>(BusinessCircleDetailActivity.this) {
                     @Override
                     protected void onSuccess(ArticleReply response, Call call) {
                         // A full refresh reloads the comments, so the new reply appears from the
@@ -1177,12 +1177,12 @@ public class BusinessCircleDetailActivity extends BaseSwipeBackActivity implemen
      */
     private void submitComment() {
         ApiRequests.postRequest(ApiManager.getInstance().getSubmitCommentUrl())
-                .a(ParamKeys.agentSellerId, ApiManager.getInstance().getAgentSellerId())
-                .a(ParamKeys.circleId, PreferenceHelper.getInstance(this).getString(ParamKeys.circleId))
-                .a(ParamKeys.auserId, circleDetail.getUser_id())
-                .a(ParamKeys.articleId, circleDetail.getArticle_id())
-                .a(ParamKeys.content, input_comment.getText().toString())
-                .b(new JsonCallback<ArticleReply>(BusinessCircleDetailActivity.this) {
+                .params(ParamKeys.agentSellerId, ApiManager.getInstance().getAgentSellerId())
+                .params(ParamKeys.circleId, PreferenceHelper.getInstance(this).getString(ParamKeys.circleId))
+                .params(ParamKeys.auserId, circleDetail.getUser_id())
+                .params(ParamKeys.articleId, circleDetail.getArticle_id())
+                .params(ParamKeys.content, input_comment.getText().toString())
+                .execute(new JsonCallback<ArticleReply>(BusinessCircleDetailActivity.this) {
                     @Override
                     protected void onSuccess(ArticleReply response, Call call) {
                         scrollView.post(new Runnable() {
@@ -1307,11 +1307,11 @@ public class BusinessCircleDetailActivity extends BaseSwipeBackActivity implemen
      */
     private void deleteCircle(CircleArticleSummary response) {
         ApiRequests.postRequest(ApiManager.getInstance().getDeleteCircleUrl())
-                .a(ParamKeys.agentSellerId, ApiManager.getInstance().getAgentSellerId())
-                .a(ParamKeys.circleId, PreferenceHelper.getInstance(this).getString(ParamKeys.circleId))
-                .a(ParamKeys.auserId, response.getUser_id())
-                .a(ParamKeys.articleId, response.getArticle_id())
-                .b(new JsonCallback<DeleteResponse>(this) {
+                .params(ParamKeys.agentSellerId, ApiManager.getInstance().getAgentSellerId())
+                .params(ParamKeys.circleId, PreferenceHelper.getInstance(this).getString(ParamKeys.circleId))
+                .params(ParamKeys.auserId, response.getUser_id())
+                .params(ParamKeys.articleId, response.getArticle_id())
+                .execute(new JsonCallback<DeleteResponse>(this) {
                     @Override
                     protected void onSuccess(final DeleteResponse response, Call call) {
                         Toaster.showSeekBar(BusinessCircleDetailActivity.this, "删除成功");
@@ -1337,12 +1337,12 @@ public class BusinessCircleDetailActivity extends BaseSwipeBackActivity implemen
      */
     private void toggleFavorite(final boolean isFavorite) {
         ApiRequests.postRequest(ApiManager.getInstance().getFavoriteUrl())
-                .a(ParamKeys.agentSellerId, ApiManager.getInstance().getAgentSellerId())
-                .a(ParamKeys.circleId, PreferenceHelper.getInstance(this).getString(ParamKeys.circleId))
-                .a(ParamKeys.auserId, circleDetail.getUser_id())
-                .a(ParamKeys.articleId, circleDetail.getArticle_id())
-                .a("optype", this.isFavorite ? "2" : "1")
-                .b(new JsonCallback<CollectionResponse>(BusinessCircleDetailActivity.this) {
+                .params(ParamKeys.agentSellerId, ApiManager.getInstance().getAgentSellerId())
+                .params(ParamKeys.circleId, PreferenceHelper.getInstance(this).getString(ParamKeys.circleId))
+                .params(ParamKeys.auserId, circleDetail.getUser_id())
+                .params(ParamKeys.articleId, circleDetail.getArticle_id())
+                .params("optype", this.isFavorite ? "2" : "1")
+                .execute(new JsonCallback<CollectionResponse>(BusinessCircleDetailActivity.this) {
                     @Override
                     protected void onSuccess(CollectionResponse response, Call call) {
                         if (!isFavorite) {
@@ -1476,11 +1476,11 @@ public class BusinessCircleDetailActivity extends BaseSwipeBackActivity implemen
      */
     private void deleteComment(CircleComment comment) {
         ApiRequests.postRequest(ApiManager.getInstance().getDeleteCommentUrl())
-                .a(ParamKeys.agentSellerId, ApiManager.getInstance().getAgentSellerId())
-                .a(ParamKeys.circleId, PreferenceHelper.getInstance(this).getString(ParamKeys.circleId))
-                .a(ParamKeys.replyUserId, comment.getUser().getId())
-                .a(ParamKeys.deleteReplyId, comment.getReply_id())
-                .b(new JsonCallback<ReplyDetail>(BusinessCircleDetailActivity.this) {
+                .params(ParamKeys.agentSellerId, ApiManager.getInstance().getAgentSellerId())
+                .params(ParamKeys.circleId, PreferenceHelper.getInstance(this).getString(ParamKeys.circleId))
+                .params(ParamKeys.replyUserId, comment.getUser().getId())
+                .params(ParamKeys.deleteReplyId, comment.getReply_id())
+                .execute(new JsonCallback<ReplyDetail>(BusinessCircleDetailActivity.this) {
                     @Override
                     protected void onSuccess(ReplyDetail response, Call call) {
                         scrollView.post(new Runnable() {
@@ -1562,12 +1562,12 @@ public class BusinessCircleDetailActivity extends BaseSwipeBackActivity implemen
      */
     private void updateLike(final ImageView like, final TextView likeText, final CircleArticleSummary circle, final boolean isLike) {
         ApiRequests.postRequest(ApiManager.getInstance().getPraiseUrl())
-                .a(ParamKeys.agentSellerId, ApiManager.getInstance().getAgentSellerId())
-                .a(ParamKeys.circleId, PreferenceHelper.getInstance(this).getString(ParamKeys.circleId))
-                .a(ParamKeys.auserId, circle.getUser_id())
-                .a(ParamKeys.articleId, circle.getArticle_id())
-                .a("optype", isLike ? "2" : "1")
-                .b(new JsonCallback<LikeResponse2>(BusinessCircleDetailActivity.this) {
+                .params(ParamKeys.agentSellerId, ApiManager.getInstance().getAgentSellerId())
+                .params(ParamKeys.circleId, PreferenceHelper.getInstance(this).getString(ParamKeys.circleId))
+                .params(ParamKeys.auserId, circle.getUser_id())
+                .params(ParamKeys.articleId, circle.getArticle_id())
+                .params("optype", isLike ? "2" : "1")
+                .execute(new JsonCallback<LikeResponse2>(BusinessCircleDetailActivity.this) {
                     @SuppressLint("SetTextI18n")
                     @Override
                     protected void onSuccess(LikeResponse2 response, Call call) {

@@ -96,11 +96,11 @@ public class CircleGroupManagerActivity extends BaseSwipeBackActivity {
         else
             mPageIndex++;
         ApiRequests.postRequest(ApiManager.getInstance().getCircleMemberListUrl())
-                .a(ParamKeys.TOKEN, ApiManager.getInstance().getToken())
-                .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))
-                .a(ParamKeys.PAGE_INDEX, mPageIndex)
-                .a(ParamKeys.PAGE_SIZE, 20)
-                .b(new JsonCallback<CircleMemberList>(this) {
+                .params(ParamKeys.TOKEN, ApiManager.getInstance().getToken())
+                .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))
+                .params(ParamKeys.PAGE_INDEX, mPageIndex)
+                .params(ParamKeys.PAGE_SIZE, 20)
+                .execute(new JsonCallback<CircleMemberList>(this) {
                     @Override
                     protected void onFailure(int code, String msg, Call call) {
                         onLoadFailed(requestCode);

@@ -310,9 +310,9 @@ public class CircleHomePageActivity extends BaseSwipeBackActivity implements Vie
 
         // isSelfPage picks which callback runs; the other callback is null.
         ApiRequests.postRequest(ApiManager.getInstance().getCircleUserHomeUrl())
-                .a(ParamKeys.TOKEN, ApiManager.getInstance().getToken())
-                .a(requestParams)
-                .b(isSelfPage ? myHomePage : otherHomePage);
+                .params(ParamKeys.TOKEN, ApiManager.getInstance().getToken())
+                .params(requestParams)
+                .execute(isSelfPage ? myHomePage : otherHomePage);
     }
 
     /**
@@ -320,11 +320,11 @@ public class CircleHomePageActivity extends BaseSwipeBackActivity implements Vie
      */
     private void loadArticleList() {
         ApiRequests.postRequest(ApiManager.getInstance().getCircleUserArticlesUrl())
-                .a(ParamKeys.TOKEN, ApiManager.getInstance().getToken())
-                .a(requestParams)
-                .a(ParamKeys.PAGE_SIZE, mPageSize)
-                .a(ParamKeys.PAGE_INDEX, mPageIndex)
-                .b(new JsonCallback<ArticlePage>(getActivity()) {
+                .params(ParamKeys.TOKEN, ApiManager.getInstance().getToken())
+                .params(requestParams)
+                .params(ParamKeys.PAGE_SIZE, mPageSize)
+                .params(ParamKeys.PAGE_INDEX, mPageIndex)
+                .execute(new JsonCallback<ArticlePage>(getActivity()) {
                     @Override
                     protected void onError(int errorCode, String errorDesc, Call call) {
                     }
@@ -610,10 +610,10 @@ public class CircleHomePageActivity extends BaseSwipeBackActivity implements Vie
      */
     private void toggleFollow(final boolean follow) {
         ApiRequests.postRequest(ApiManager.getInstance().getCircleAttentionUrl())
-                .a(ParamKeys.TOKEN, ApiManager.getInstance().getToken())
-                .a(requestParams)
-                .a("optype", follow ? "2" : "1")
-                .b(new ResultCallback<AttentionResponse>(this) {
+                .params(ParamKeys.TOKEN, ApiManager.getInstance().getToken())
+                .params(requestParams)
+                .params("optype", follow ? "2" : "1")
+                .execute(new ResultCallback<AttentionResponse>(this) {
                     @Override
                     protected boolean isShowLoading() {
                         return false;
@@ -645,9 +645,9 @@ public class CircleHomePageActivity extends BaseSwipeBackActivity implements Vie
 
     private void saveIntroduction() {
         ApiRequests.postRequest(ApiManager.getInstance().getUpdateIntroductionUrl())
-                .a(ParamKeys.TOKEN, ApiManager.getInstance().getToken())
-                .a(ParamKeys.INTRODUCTION, etCircleUserIntroduce.getText().toString())
-                .b(new ResultCallback<BaseResponse>(this) {
+                .params(ParamKeys.TOKEN, ApiManager.getInstance().getToken())
+                .params(ParamKeys.INTRODUCTION, etCircleUserIntroduce.getText().toString())
+                .execute(new ResultCallback<BaseResponse>(this) {
                     @Override
                     protected boolean isShowLoading() {
                         return false;

@@ -451,8 +451,8 @@ public class CircleHomePageNewActivity extends AppCompatActivity implements View
                 };
             }
             ((h) ((h) HttpRequestHelper.postRequest(ApiManager.getInstance().getCirclePageUrl())
-                    .a(ParamKeys.KEY_APP_TOKEN, ApiManager.getInstance().getAppToken(), new boolean[0]))
-                    .a(httpParams)).b(jsonCallback);
+                    .params(ParamKeys.KEY_APP_TOKEN, ApiManager.getInstance().getAppToken(), new boolean[0]))
+                    .params(httpParams)).execute(jsonCallback);
         }
     }
 
@@ -716,11 +716,11 @@ public class CircleHomePageNewActivity extends AppCompatActivity implements View
      */
     private void toggleAttention(final boolean isAttention) {
         ((h) ((h) ((h) ((h) HttpRequestHelper.postRequest(ApiManager.getInstance().getAttentionUrl())
-                .a(ParamKeys.KEY_APP_TOKEN, ApiManager.getInstance().getAppToken(), new boolean[0]))
-                .a(ParamKeys.KEY_ACCOUNT_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID), new boolean[0]))
-                .a(httpParams))
-                .a("optype", isAttention ? "2" : "1", new boolean[0]))
-                .b(new BaseJsonCallback<CircleAttentionResult>(this) {
+                .params(ParamKeys.KEY_APP_TOKEN, ApiManager.getInstance().getAppToken(), new boolean[0]))
+                .params(ParamKeys.KEY_ACCOUNT_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID), new boolean[0]))
+                .params(httpParams))
+                .params("optype", isAttention ? "2" : "1", new boolean[0]))
+                .execute(new BaseJsonCallback<CircleAttentionResult>(this) {
 
                     @Override
                     public void onSuccess(CircleAttentionResult response, Call call, Response response1) {
@@ -748,9 +748,9 @@ public class CircleHomePageNewActivity extends AppCompatActivity implements View
      */
     private void saveIntroduction() {
         ((h) ((h) HttpRequestHelper.postRequest(ApiManager.getInstance().getIntroductionUrl())
-                .a(ParamKeys.KEY_APP_TOKEN, ApiManager.getInstance().getAppToken(), new boolean[0]))
-                .a(ParamKeys.KEY_INTRODUCTION, etCircleUserIntroduce.getText().toString(), new boolean[0]))
-                .b(new BaseJsonCallback<EditIntroductionResult>(this) {
+                .params(ParamKeys.KEY_APP_TOKEN, ApiManager.getInstance().getAppToken(), new boolean[0]))
+                .params(ParamKeys.KEY_INTRODUCTION, etCircleUserIntroduce.getText().toString(), new boolean[0]))
+                .execute(new BaseJsonCallback<EditIntroductionResult>(this) {
 
                     @Override
                     public void onSuccess(EditIntroductionResult response, Call call, Response response1) {

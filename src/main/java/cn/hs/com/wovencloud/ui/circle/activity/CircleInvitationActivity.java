@@ -62,11 +62,11 @@ public class CircleInvitationActivity extends BaseSwipeBackActivity {
         switch (v.getId()) {
             case R.id.btnLogin:
                 ApiRequests.postRequest(ApiManager.getInstance().getInviteUrl())
-                        .a(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.CIRCLE_ID), new boolean[0])
-                        .a(ParamKeys.USER_ID, ApiManager.getInstance().getUserId(), new boolean[0])
-                        .a(ParamKeys.INVITED_PHONE, contactInfo.getNumber(), new boolean[0])
-                        .a(ParamKeys.INVITED_NAME, contactInfo.getName(), new boolean[0])
-                        .b(new JsonCallback<AgentInfo>(this) {
+                        .params(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.CIRCLE_ID), new boolean[0])
+                        .params(ParamKeys.USER_ID, ApiManager.getInstance().getUserId(), new boolean[0])
+                        .params(ParamKeys.INVITED_PHONE, contactInfo.getNumber(), new boolean[0])
+                        .params(ParamKeys.INVITED_NAME, contactInfo.getName(), new boolean[0])
+                        .execute(new JsonCallback<AgentInfo>(this) {
                             @Override
                             protected void onSuccess(AgentInfo agentInfo, Call call) {
                                 // Only a response with a non-empty agent seller id finishes the

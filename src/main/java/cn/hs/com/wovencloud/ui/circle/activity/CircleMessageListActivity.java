@@ -150,13 +150,13 @@ public class CircleMessageListActivity extends BaseSwipeBackActivity implements 
         String product_id = PreferenceHelper.getInstance(this).getString(ParamKeys.PRODUCT_ID);
         String account_id = PreferenceHelper.getInstance(this).getString(ParamKeys.ACCOUNT_ID);
         ApiRequests.postRequest(ApiManager.getInstance().getMessageListUrl())
-                .a(ParamKeys.USER_ID, ApiManager.getInstance().getUserId(), new boolean[0])
-                .a(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.CIRCLE_ID), new boolean[0])
-                .a(ParamKeys.PRODUCT_ID, TextUtils.isEmpty(product_id) ? null : product_id, new boolean[0])
-                .a(ParamKeys.ACCOUNT_ID, TextUtils.isEmpty(account_id) ? null : account_id, new boolean[0])
-                .a(ParamKeys.PAGE_INDEX, mPageIndex, new boolean[0])
-                .a(ParamKeys.PAGE_SIZE, mPageSize, new boolean[0])
-                .b(new JsonCallback<CircleArticlePage>(this) {
+                .params(ParamKeys.USER_ID, ApiManager.getInstance().getUserId(), new boolean[0])
+                .params(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.CIRCLE_ID), new boolean[0])
+                .params(ParamKeys.PRODUCT_ID, TextUtils.isEmpty(product_id) ? null : product_id, new boolean[0])
+                .params(ParamKeys.ACCOUNT_ID, TextUtils.isEmpty(account_id) ? null : account_id, new boolean[0])
+                .params(ParamKeys.PAGE_INDEX, mPageIndex, new boolean[0])
+                .params(ParamKeys.PAGE_SIZE, mPageSize, new boolean[0])
+                .execute(new JsonCallback<CircleArticlePage>(this) {
                     @Override
                     protected void onServerError(int code, String msg, Call call) {
                         if (refreshOrLoadMoreCode != REQUEST_CODE_REFRESH_DATA) {
@@ -215,16 +215,16 @@ public class CircleMessageListActivity extends BaseSwipeBackActivity implements 
         // discussion ids, and any other type comments on the article itself.
         if (articleItem.getMax_type().equals("2")) {
             ApiRequests.postRequest(ApiManager.getInstance().getReplyDiscussUrl())
-                    .a(ParamKeys.USER_ID, ApiManager.getInstance().getUserId(), new boolean[0])
-                    .a(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.CIRCLE_ID), new boolean[0])
-                    .a(ParamKeys.ARTICLE_USER_ID, replyTarget.getAuser_id(), new boolean[0])
-                    .a(ParamKeys.ARTICLE_ID, replyTarget.getArticle_id(), new boolean[0])
-                    .a(ParamKeys.DISCUSS_ID, replyTarget.getDiscuss_id(), new boolean[0])
-                    .a(ParamKeys.DISCUSS_USER_ID, replyTarget.getDuser_id(), new boolean[0])
-                    .a(ParamKeys.REPLY_USER_ID, replyTarget.getUser_id(), new boolean[0])
-                    .a(ParamKeys.MAX_TYPE, replyTarget.getMax_type(), new boolean[0])
-                    .a(ParamKeys.CONTENT, input_comment.getText().toString(), new boolean[0])
-                    .b(new JsonCallback<ArticleReply>(this) {
+                    .params(ParamKeys.USER_ID, ApiManager.getInstance().getUserId(), new boolean[0])
+                    .params(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.CIRCLE_ID), new boolean[0])
+                    .params(ParamKeys.ARTICLE_USER_ID, replyTarget.getAuser_id(), new boolean[0])
+                    .params(ParamKeys.ARTICLE_ID, replyTarget.getArticle_id(), new boolean[0])
+                    .params(ParamKeys.DISCUSS_ID, replyTarget.getDiscuss_id(), new boolean[0])
+                    .params(ParamKeys.DISCUSS_USER_ID, replyTarget.getDuser_id(), new boolean[0])
+                    .params(ParamKeys.REPLY_USER_ID, replyTarget.getUser_id(), new boolean[0])
+                    .params(ParamKeys.MAX_TYPE, replyTarget.getMax_type(), new boolean[0])
+                    .params(ParamKeys.CONTENT, input_comment.getText().toString(), new boolean[0])
+                    .execute(new JsonCallback<ArticleReply>(this) {
                         @Override
                         protected void onServerError(int code, String msg, Call call) {
 
@@ -246,13 +246,13 @@ public class CircleMessageListActivity extends BaseSwipeBackActivity implements 
         } else {
 
             ApiRequests.postRequest(ApiManager.getInstance().getCommentArticleUrl())
-                    .a(ParamKeys.USER_ID, ApiManager.getInstance().getUserId(), new boolean[0])
-                    .a(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.CIRCLE_ID), new boolean[0])
-                    .a(ParamKeys.ARTICLE_USER_ID, articleItem.getUser_id(), new boolean[0])
-                    .a(ParamKeys.ARTICLE_ID, articleItem.getArticle_id(), new boolean[0])
-                    .a(ParamKeys.MAX_TYPE, articleItem.getMax_type(), new boolean[0])
-                    .a(ParamKeys.CONTENT, input_comment.getText().toString(), new boolean[0])
-                    .b(new JsonCallback<ArticleReply>(this) {
+                    .params(ParamKeys.USER_ID, ApiManager.getInstance().getUserId(), new boolean[0])
+                    .params(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.CIRCLE_ID), new boolean[0])
+                    .params(ParamKeys.ARTICLE_USER_ID, articleItem.getUser_id(), new boolean[0])
+                    .params(ParamKeys.ARTICLE_ID, articleItem.getArticle_id(), new boolean[0])
+                    .params(ParamKeys.MAX_TYPE, articleItem.getMax_type(), new boolean[0])
+                    .params(ParamKeys.CONTENT, input_comment.getText().toString(), new boolean[0])
+                    .execute(new JsonCallback<ArticleReply>(this) {
                         @Override
                         protected void onServerError(int code, String msg, Call call) {
 

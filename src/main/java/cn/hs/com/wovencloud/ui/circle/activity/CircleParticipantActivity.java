@@ -135,11 +135,11 @@ public class CircleParticipantActivity extends BaseSwipeBackActivity {
         // The circle id comes from stored preferences, not from the intent, so the members listed
         // are those of the circle last saved there.
         ApiRequests.postRequest(ApiManager.getApi().getJoinersUrl())
-                .a(ParamKeys.ACCESS_TOKEN, ApiManager.getApi().getAccessToken())
-                .a(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.CIRCLE_ID))
-                .a(ParamKeys.PAGE_INDEX, mPageIndex)
-                .a(ParamKeys.PAGE_SIZE, mPageSize)
-                .b(new JsonCallback<JoinerListData>(this) {
+                .params(ParamKeys.ACCESS_TOKEN, ApiManager.getApi().getAccessToken())
+                .params(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.CIRCLE_ID))
+                .params(ParamKeys.PAGE_INDEX, mPageIndex)
+                .params(ParamKeys.PAGE_SIZE, mPageSize)
+                .execute(new JsonCallback<JoinerListData>(this) {
 
                     @Override
                     protected void onError(int errno, String errmsg, Call call) {

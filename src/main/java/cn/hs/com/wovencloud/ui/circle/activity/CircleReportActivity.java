@@ -165,11 +165,11 @@ public class CircleReportActivity extends BaseSwipeBackActivity {
             mSearchPageIndex++;
         }
         ApiRequests.postRequest(ApiManager.getApi().getReportedItemsUrl())
-                .a(ParamKeys.ACCESS_TOKEN, ApiManager.getApi().getAccessToken())
-                .a(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.CIRCLE_ID))
-                .a(ParamKeys.PAGE_INDEX, mSearchPageIndex)
-                .a(ParamKeys.PAGE_SIZE, mSearchPageSize)
-                .b(new JsonCallback<ReportedItemPage>(this) {
+                .params(ParamKeys.ACCESS_TOKEN, ApiManager.getApi().getAccessToken())
+                .params(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.CIRCLE_ID))
+                .params(ParamKeys.PAGE_INDEX, mSearchPageIndex)
+                .params(ParamKeys.PAGE_SIZE, mSearchPageSize)
+                .execute(new JsonCallback<ReportedItemPage>(this) {
                     @Override
                     protected void onError(int errno, String errmsg, Call call) {
                         Toast.makeText(CircleReportActivity.this, errmsg, Toast.LENGTH_SHORT).show();
@@ -228,11 +228,11 @@ public class CircleReportActivity extends BaseSwipeBackActivity {
             mPageIndex++;
         }
         ApiRequests.postRequest(ApiManager.getApi().getReportedArticlesUrl())
-                .a(ParamKeys.ACCESS_TOKEN, ApiManager.getApi().getAccessToken())
-                .a(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.CIRCLE_ID))
-                .a(ParamKeys.PAGE_INDEX, mPageIndex)
-                .a(ParamKeys.PAGE_SIZE, mPageSize)
-                .b(new JsonCallback<ReportedArticlePage>(this) {
+                .params(ParamKeys.ACCESS_TOKEN, ApiManager.getApi().getAccessToken())
+                .params(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.CIRCLE_ID))
+                .params(ParamKeys.PAGE_INDEX, mPageIndex)
+                .params(ParamKeys.PAGE_SIZE, mPageSize)
+                .execute(new JsonCallback<ReportedArticlePage>(this) {
 
                     @Override
                     protected void onError(int errno, String errmsg, Call call) {

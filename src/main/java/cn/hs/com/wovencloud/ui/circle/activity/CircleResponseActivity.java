@@ -159,11 +159,11 @@ public class CircleResponseActivity extends BaseSwipeBackActivity implements XRe
             params.put(ParamKeys.TIME_LIMIT, timeLimit);
         }
         ApiRequests.postRequest(ApiManager.getInstance().getResponseListUrl())
-                .a(ParamKeys.BASE_PARAM, ApiManager.getInstance().getBaseParamValue())
-                .a(params)
-                .a(ParamKeys.PAGE_INDEX, mPageIndex)
-                .a(ParamKeys.PAGE_SIZE, mPageSize)
-                .b(new JsonCallback<ArticleList>(this) {
+                .params(ParamKeys.BASE_PARAM, ApiManager.getInstance().getBaseParamValue())
+                .params(params)
+                .params(ParamKeys.PAGE_INDEX, mPageIndex)
+                .params(ParamKeys.PAGE_SIZE, mPageSize)
+                .execute(new JsonCallback<ArticleList>(this) {
                     @Override
                     protected void onSuccess(ArticleList data, Call call) {
                         // Only a refresh replaces the list and records the server's time limit;
@@ -229,16 +229,16 @@ public class CircleResponseActivity extends BaseSwipeBackActivity implements XRe
         if (bean.getMax_type().equals("2")) {
 
             ApiRequests.postRequest(ApiManager.getInstance().doDiscussReply())
-                    .a(ParamKeys.BASE_PARAM, ApiManager.getInstance().getBaseParamValue())
-                    .a(ParamKeys.REPLIER, PreferenceHelper.getInstance(this).getValue(ParamKeys.USER_ID))
-                    .a(ParamKeys.TARGET_USER_ID, selectedReply.getAuser_id())
-                    .a(ParamKeys.ARTICLE_ID, selectedReply.getArticle_id())
-                    .a(ParamKeys.DISCUSS_ID, selectedReply.getDiscuss_id())
-                    .a(ParamKeys.DISCUSS_USER_ID, selectedReply.getDuser_id())
-                    .a(ParamKeys.USER_ID, selectedReply.getUser_id())
-                    .a(ParamKeys.MAX_TYPE, selectedReply.getMax_type())
-                    .a(ParamKeys.CONTENT, input_comment.getText().toString())
-                    .b(new JsonCallback<ArticleReply>(this) {
+                    .params(ParamKeys.BASE_PARAM, ApiManager.getInstance().getBaseParamValue())
+                    .params(ParamKeys.REPLIER, PreferenceHelper.getInstance(this).getValue(ParamKeys.USER_ID))
+                    .params(ParamKeys.TARGET_USER_ID, selectedReply.getAuser_id())
+                    .params(ParamKeys.ARTICLE_ID, selectedReply.getArticle_id())
+                    .params(ParamKeys.DISCUSS_ID, selectedReply.getDiscuss_id())
+                    .params(ParamKeys.DISCUSS_USER_ID, selectedReply.getDuser_id())
+                    .params(ParamKeys.USER_ID, selectedReply.getUser_id())
+                    .params(ParamKeys.MAX_TYPE, selectedReply.getMax_type())
+                    .params(ParamKeys.CONTENT, input_comment.getText().toString())
+                    .execute(new JsonCallback<ArticleReply>(this) {
                         @Override
                         protected void onSuccess(ArticleReply data, Call call) {
 
@@ -272,13 +272,13 @@ public class CircleResponseActivity extends BaseSwipeBackActivity implements XRe
         } else {
 
             ApiRequests.postRequest(ApiManager.getInstance().doComment())
-                    .a(ParamKeys.BASE_PARAM, ApiManager.getInstance().getBaseParamValue())
-                    .a(ParamKeys.REPLIER, PreferenceHelper.getInstance(this).getValue(ParamKeys.USER_ID))
-                    .a(ParamKeys.TARGET_USER_ID, selectedReply.getUser_id())
-                    .a(ParamKeys.ARTICLE_ID, selectedReply.getArticle_id())
-                    .a(ParamKeys.MAX_TYPE, selectedReply.getMax_type())
-                    .a(ParamKeys.CONTENT, input_comment.getText().toString())
-                    .b(new JsonCallback<ArticleReply>(this) {
+                    .params(ParamKeys.BASE_PARAM, ApiManager.getInstance().getBaseParamValue())
+                    .params(ParamKeys.REPLIER, PreferenceHelper.getInstance(this).getValue(ParamKeys.USER_ID))
+                    .params(ParamKeys.TARGET_USER_ID, selectedReply.getUser_id())
+                    .params(ParamKeys.ARTICLE_ID, selectedReply.getArticle_id())
+                    .params(ParamKeys.MAX_TYPE, selectedReply.getMax_type())
+                    .params(ParamKeys.CONTENT, input_comment.getText().toString())
+                    .execute(new JsonCallback<ArticleReply>(this) {
                         @Override
                         protected void onSuccess(ArticleReply data, Call call) {
 

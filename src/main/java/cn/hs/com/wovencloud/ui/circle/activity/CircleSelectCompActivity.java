@@ -97,9 +97,9 @@ public class CircleSelectCompActivity extends BaseSwipeBackActivity {
      */
     private void loadCompanies() {
         ApiRequests.postRequest(ApiManager.getInstance().getMyCompaniesUrl())
-                .a(ParamKeys.COMPANY_OWNER, PreferenceHelper.getInstance(CircleSelectCompActivity.this)
+                .params(ParamKeys.COMPANY_OWNER, PreferenceHelper.getInstance(CircleSelectCompActivity.this)
                         .getValue(ParamKeys.USER_ID))
-                .b(new JsonCallback<List<SellerBrief>>(this) {
+                .execute(new JsonCallback<List<SellerBrief>>(this) {
                     @Override
                     protected void onFailure(int errCode, String errMsg, Call call) {
                     }

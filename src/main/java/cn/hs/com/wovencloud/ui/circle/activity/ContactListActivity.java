@@ -110,9 +110,9 @@ public class ContactListActivity extends BaseSwipeBackActivity {
         // The circle id comes from the same preference the share screen uses to build its
         // invitation link.
         ApiRequests.postRequest(ApiManager.getInstance().getCircleContactsUrl())
-                .a(ParamKeys.SELLER_ID, ApiManager.getInstance().getAgentSellerId())
-                .a(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.CIRCLE_ID))
-                .b(new JsonCallback<List<CircleInvite>>(this) {
+                .params(ParamKeys.SELLER_ID, ApiManager.getInstance().getAgentSellerId())
+                .params(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.CIRCLE_ID))
+                .execute(new JsonCallback<List<CircleInvite>>(this) {
                     @Override
                     protected boolean isShowLoading() {
                         return false;

@@ -101,11 +101,11 @@ public class FriendDynamicMoreActivity extends BaseSwipeBackActivity implements 
             mPageIndex ++;
         }
         ApiRequests.postRequest(ApiManager.getInstance().getFriendDynamicListUrl())
-                .a(ParamKeys.AGENT_SELLER_ID, ApiManager.getInstance().getAgentSellerId())
-                .a(ParamKeys.PAGE_INDEX, mPageIndex)
-                .a(ParamKeys.PAGE_SIZE, mPageSize)
+                .params(ParamKeys.AGENT_SELLER_ID, ApiManager.getInstance().getAgentSellerId())
+                .params(ParamKeys.PAGE_INDEX, mPageIndex)
+                .params(ParamKeys.PAGE_SIZE, mPageSize)
 
-                .b(new JsonCallback<ArticleListResponse>(this) {
+                .execute(new JsonCallback<ArticleListResponse>(this) {
                     @Override
                     protected void onSuccess(ArticleListResponse response, Call call) {
                         // requestCode is captured per request, so each response goes to its own
@@ -239,11 +239,11 @@ public class FriendDynamicMoreActivity extends BaseSwipeBackActivity implements 
      */
     private void recordShare(ArticleListResponse.ArticleListItem data) {
         ApiRequests.postRequest(ApiManager.getInstance().getArticleShareUrl())
-                .a(ParamKeys.AGENT_SELLER_ID, ApiManager.getInstance().getAgentSellerId())
-                .a(ParamKeys.FRIEND_USER_ID, data.getFriend_uid())
-                .a(ParamKeys.ARTICLE_ID, data.getArticle_id())
-                .a(ParamKeys.CIRCLE_ID, data.getCircle_id())
-                .b(new JsonCallback<ArticleActionResult>(this) {
+                .params(ParamKeys.AGENT_SELLER_ID, ApiManager.getInstance().getAgentSellerId())
+                .params(ParamKeys.FRIEND_USER_ID, data.getFriend_uid())
+                .params(ParamKeys.ARTICLE_ID, data.getArticle_id())
+                .params(ParamKeys.CIRCLE_ID, data.getCircle_id())
+                .execute(new JsonCallback<ArticleActionResult>(this) {
                     @Override
                     protected void onSuccess(ArticleActionResult response, Call call) {
 

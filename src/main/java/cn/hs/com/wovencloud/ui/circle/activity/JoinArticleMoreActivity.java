@@ -75,11 +75,11 @@ public class JoinArticleMoreActivity extends BaseSwipeBackActivity {
             mPageIndex++;
         }
         ApiRequests.postRequest(ApiManager.getInstance().getJoinArticleListUrl())
-                .a(ParamKeys.AGENT_SELLER_ID, ApiManager.getInstance().getAgentSellerId())
-                .a(ParamKeys.PAGE_INDEX, mPageIndex)
-                .a(ParamKeys.PAGE_SIZE, mPageSize)
+                .params(ParamKeys.AGENT_SELLER_ID, ApiManager.getInstance().getAgentSellerId())
+                .params(ParamKeys.PAGE_INDEX, mPageIndex)
+                .params(ParamKeys.PAGE_SIZE, mPageSize)
 
-                .b(new JsonCallback<DiscussListResponse>(this) {
+                .execute(new JsonCallback<DiscussListResponse>(this) {
                     @Override
                     protected void onSuccess(DiscussListResponse response, Call call) {
                         // Refresh replaces the articles and load-more appends them. Each branch

@@ -82,10 +82,10 @@ public class PublishAnnouncementActivity extends BaseSwipeBackActivity {
      */
     private void submitAnnouncement(String place) {
         ApiRequests.post(ApiManager.getInstance().getPublishAnnouncementUrl())
-                .a(ParamKeys.USER_ID, ApiManager.getInstance().getUserId())
-                .a(ParamKeys.TOKEN, PreferenceHelper.getInstance(this).getString(ParamKeys.TOKEN))
-                .a(ParamKeys.CONTENT, place)
-                .b(new JsonCallback<PlacardDetail>(this) {
+                .params(ParamKeys.USER_ID, ApiManager.getInstance().getUserId())
+                .params(ParamKeys.TOKEN, PreferenceHelper.getInstance(this).getString(ParamKeys.TOKEN))
+                .params(ParamKeys.CONTENT, place)
+                .execute(new JsonCallback<PlacardDetail>(this) {
                     @Override
                     protected void onFailure(int code, String msg, Call call) {
 

@@ -344,12 +344,12 @@ public class PublishArticleActivity extends BaseSwipeBackActivity {
         }
 
         ApiRequests.post(ApiManager.getInstance().getPublishArticleUrl())
-                .a(ParamKeys.USER_ID, ApiManager.getInstance().getUserId())
-                .a(ParamKeys.TOKEN, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.TOKEN))
-                .a(ParamKeys.CONTENT, content)
-                .a(requestParams)
-                .a(cp)
-                .b(new JsonCallback<PublishResult>(getActivity()) {
+                .params(ParamKeys.USER_ID, ApiManager.getInstance().getUserId())
+                .params(ParamKeys.TOKEN, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.TOKEN))
+                .params(ParamKeys.CONTENT, content)
+                .params(requestParams)
+                .params(cp)
+                .execute(new JsonCallback<PublishResult>(getActivity()) {
                     @Override
                     protected void onFailure(int msgErr, String errorMsg, Call call) {
                     }

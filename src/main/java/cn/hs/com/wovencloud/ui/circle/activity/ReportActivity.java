@@ -245,12 +245,12 @@ public class ReportActivity extends BaseSwipeBackActivity {
         // is shown and the screen closes. Failure and error do nothing, so the screen stays open
         // for a retry.
         ApiRequests.postRequest(ApiManager.getInstance().getReportArticleUrl())
-                .a(ParamKeys.COMMON_PARAM, ApiManager.getInstance().getCommonParam())
-                .a(ParamKeys.STORED_PARAM, PreferenceHelper.getInstance(this).getString(ParamKeys.STORED_PARAM))
-                .a(ParamKeys.ARTICLE_USER_ID, articleCircle.getUser_id())
-                .a(ParamKeys.ARTICLE_ID, articleCircle.getArticle_id())
-                .a(ParamKeys.REPORT_REASON, reason)
-                .b(new JsonCallback<ReportResultBean>(this) {
+                .params(ParamKeys.COMMON_PARAM, ApiManager.getInstance().getCommonParam())
+                .params(ParamKeys.STORED_PARAM, PreferenceHelper.getInstance(this).getString(ParamKeys.STORED_PARAM))
+                .params(ParamKeys.ARTICLE_USER_ID, articleCircle.getUser_id())
+                .params(ParamKeys.ARTICLE_ID, articleCircle.getArticle_id())
+                .params(ParamKeys.REPORT_REASON, reason)
+                .execute(new JsonCallback<ReportResultBean>(this) {
 
                     @Override
                     protected void onSuccess(ReportResultBean result, Call request) {
@@ -277,12 +277,12 @@ public class ReportActivity extends BaseSwipeBackActivity {
         // Unlike the article and circle-detail requests, this one and reportDiscuss return false
         // from useDefaultHandling.
         ApiRequests.postRequest(ApiManager.getInstance().getReportReplyUrl())
-                .a(ParamKeys.COMMON_PARAM, ApiManager.getInstance().getCommonParam())
-                .a(ParamKeys.STORED_PARAM, PreferenceHelper.getInstance(this).getString(ParamKeys.STORED_PARAM))
-                .a(ParamKeys.REPLY_USER_ID, replyItem.getUser().getId())
-                .a(ParamKeys.REPLY_ID, replyItem.getReply_id())
-                .a(ParamKeys.REPORT_REASON, reason)
-                .b(new JsonCallback<ReplyRef>(this) {
+                .params(ParamKeys.COMMON_PARAM, ApiManager.getInstance().getCommonParam())
+                .params(ParamKeys.STORED_PARAM, PreferenceHelper.getInstance(this).getString(ParamKeys.STORED_PARAM))
+                .params(ParamKeys.REPLY_USER_ID, replyItem.getUser().getId())
+                .params(ParamKeys.REPLY_ID, replyItem.getReply_id())
+                .params(ParamKeys.REPORT_REASON, reason)
+                .execute(new JsonCallback<ReplyRef>(this) {
                     @Override
                     protected void onSuccess(ReplyRef result, Call request) {
                         Toaster.showSeekBar(ReportActivity.this, "举报成功");
@@ -313,12 +313,12 @@ public class ReportActivity extends BaseSwipeBackActivity {
         // Uses the same report URL and parameter keys as getDefaultIconId, with ids taken from
         // circleDetailBean instead.
         ApiRequests.postRequest(ApiManager.getInstance().getReportArticleUrl())
-                .a(ParamKeys.COMMON_PARAM, ApiManager.getInstance().getCommonParam())
-                .a(ParamKeys.STORED_PARAM, PreferenceHelper.getInstance(this).getString(ParamKeys.STORED_PARAM))
-                .a(ParamKeys.ARTICLE_USER_ID, circleDetailBean.getUser_id())
-                .a(ParamKeys.ARTICLE_ID, circleDetailBean.getArticle_id())
-                .a(ParamKeys.REPORT_REASON, reason)
-                .b(new JsonCallback<ReportResultBean>(this) {
+                .params(ParamKeys.COMMON_PARAM, ApiManager.getInstance().getCommonParam())
+                .params(ParamKeys.STORED_PARAM, PreferenceHelper.getInstance(this).getString(ParamKeys.STORED_PARAM))
+                .params(ParamKeys.ARTICLE_USER_ID, circleDetailBean.getUser_id())
+                .params(ParamKeys.ARTICLE_ID, circleDetailBean.getArticle_id())
+                .params(ParamKeys.REPORT_REASON, reason)
+                .execute(new JsonCallback<ReportResultBean>(this) {
 
                     @Override
                     protected void onSuccess(ReportResultBean result, Call request) {
@@ -345,12 +345,12 @@ public class ReportActivity extends BaseSwipeBackActivity {
      */
     private void reportDiscuss() {
         ApiRequests.postRequest(ApiManager.getInstance().getReportDiscussUrl())
-                .a(ParamKeys.COMMON_PARAM, ApiManager.getInstance().getCommonParam())
-                .a(ParamKeys.STORED_PARAM, PreferenceHelper.getInstance(this).getString(ParamKeys.STORED_PARAM))
-                .a(ParamKeys.DISCUSS_USER_ID, discussItem.getToReplyUser().getId())
-                .a(ParamKeys.DISCUSS_ID, discussItem.getDiscuss_id())
-                .a(ParamKeys.REPORT_REASON, reason)
-                .b(new JsonCallback<DiscussRef>(this) {
+                .params(ParamKeys.COMMON_PARAM, ApiManager.getInstance().getCommonParam())
+                .params(ParamKeys.STORED_PARAM, PreferenceHelper.getInstance(this).getString(ParamKeys.STORED_PARAM))
+                .params(ParamKeys.DISCUSS_USER_ID, discussItem.getToReplyUser().getId())
+                .params(ParamKeys.DISCUSS_ID, discussItem.getDiscuss_id())
+                .params(ParamKeys.REPORT_REASON, reason)
+                .execute(new JsonCallback<DiscussRef>(this) {
                     @Override
                     protected void onSuccess(DiscussRef result, Call request) {
                         Toaster.showSeekBar(ReportActivity.this, "举报成功");

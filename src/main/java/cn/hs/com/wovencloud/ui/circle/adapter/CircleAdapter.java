@@ -471,11 +471,11 @@ public class CircleAdapter extends BaseRecycleViewAdapter {
      */
     private void deleteArticle(int position, final CircleFeedItem article, final List<CircleFeedItem> items) {
         ((h) ((h) ((h) ((h) ApiRequests.postRequest(ApiManager.getInstance().getDeleteArticleUrl())
-                .a(ParamKeys.TOKEN, ApiManager.getInstance().getToken()))
-                .a(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.CIRCLE_ID)))
-                .a(ParamKeys.ARTICLE_USER_ID, article.getUser_id()))
-                .a(ParamKeys.ARTICLE_ID, article.getArticle_id()))
-                .b(new JsonCallback<DeleteResponse>((Activity) context) {
+                .params(ParamKeys.TOKEN, ApiManager.getInstance().getToken()))
+                .params(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.CIRCLE_ID)))
+                .params(ParamKeys.ARTICLE_USER_ID, article.getUser_id()))
+                .params(ParamKeys.ARTICLE_ID, article.getArticle_id()))
+                .execute(new JsonCallback<DeleteResponse>((Activity) context) {
 
                     @Override
                     protected boolean isShowProgress() {
@@ -510,12 +510,12 @@ public class CircleAdapter extends BaseRecycleViewAdapter {
         //类型：1 收藏 2 取消收藏
         ((h) ((h) ((h) ((h) ((h) ApiRequests.postRequest(ApiManager
                 .getInstance().getCollectArticleUrl())
-                .a(ParamKeys.TOKEN, ApiManager.getInstance().getToken()))
-                .a(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.CIRCLE_ID)))
-                .a(ParamKeys.ARTICLE_USER_ID, article.getUser_id()))
-                .a(ParamKeys.ARTICLE_ID, article.getArticle_id()))
-                .a("optype", collected ? "2" : "1"))
-                .b(new JsonCallback<CollectionResponse>((Activity) context) {
+                .params(ParamKeys.TOKEN, ApiManager.getInstance().getToken()))
+                .params(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.CIRCLE_ID)))
+                .params(ParamKeys.ARTICLE_USER_ID, article.getUser_id()))
+                .params(ParamKeys.ARTICLE_ID, article.getArticle_id()))
+                .params("optype", collected ? "2" : "1"))
+                .execute(new JsonCallback<CollectionResponse>((Activity) context) {
 
 
                     @Override
@@ -558,11 +558,11 @@ public class CircleAdapter extends BaseRecycleViewAdapter {
         b_2 httpParams = new b_2();
         httpParams.put(ParamKeys.FOLLOW_USER_ID, article.getUser_id());
         ((h) ((h) ((h) ((h) ApiRequests.postRequest(ApiManager.getInstance().getFollowUserUrl())
-                .a(ParamKeys.TOKEN, ApiManager.getInstance().getToken()))
-                .a(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.CIRCLE_ID)))
-                .a("optype", attention ? "2" : "1"))
-                .a(httpParams))
-                .b(new HttpCallback<AttentionResponse>((Activity) context) {
+                .params(ParamKeys.TOKEN, ApiManager.getInstance().getToken()))
+                .params(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.CIRCLE_ID)))
+                .params("optype", attention ? "2" : "1"))
+                .params(httpParams))
+                .execute(new HttpCallback<AttentionResponse>((Activity) context) {
 
 
                     @Override
@@ -592,9 +592,9 @@ public class CircleAdapter extends BaseRecycleViewAdapter {
     private void joinCircleWithTag(final TextView addGroupTagText, final FlowLayout avatarList) {
 
         ((h) ((h) ApiRequests.postRequest(ApiManager.getInstance().getJoinCircleUrl())
-                .a(ParamKeys.TOKEN, ApiManager.getInstance().getToken()))
-                .a(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.CIRCLE_ID)))
-                .b(new HttpCallback<BaseResponse>((Activity) context) {
+                .params(ParamKeys.TOKEN, ApiManager.getInstance().getToken()))
+                .params(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.CIRCLE_ID)))
+                .execute(new HttpCallback<BaseResponse>((Activity) context) {
 
                     @Override
                     protected boolean isShowProgress() {
@@ -683,9 +683,9 @@ public class CircleAdapter extends BaseRecycleViewAdapter {
 
     private void joinCircle() {
         ((h) ((h) ApiRequests.postRequest(ApiManager.getInstance().getJoinCircleUrl())
-                .a(ParamKeys.TOKEN, ApiManager.getInstance().getToken()))
-                .a(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.CIRCLE_ID)))
-                .b(new HttpCallback<BaseResponse>((Activity) context) {
+                .params(ParamKeys.TOKEN, ApiManager.getInstance().getToken()))
+                .params(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.CIRCLE_ID)))
+                .execute(new HttpCallback<BaseResponse>((Activity) context) {
 
                     @Override
                     protected boolean isShowProgress() {
@@ -712,12 +712,12 @@ public class CircleAdapter extends BaseRecycleViewAdapter {
     private void likeArticle(final ImageView likeIcon, final TextView likeCount, final CircleFeedItem article, final boolean liked) {
         ((h) ((h) ((h) ((h) ((h) ApiRequests.postRequest(ApiManager
                 .getInstance().getLikeArticleUrl())
-                .a(ParamKeys.TOKEN, ApiManager.getInstance().getToken()))
-                .a(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.CIRCLE_ID)))
-                .a(ParamKeys.ARTICLE_USER_ID, article.getUser_id()))
-                .a(ParamKeys.ARTICLE_ID, article.getArticle_id()))
-                .a("optype", liked ? "2" : "1"))
-                .b(new HttpCallback<LikeResponse2>((Activity) context) {
+                .params(ParamKeys.TOKEN, ApiManager.getInstance().getToken()))
+                .params(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.CIRCLE_ID)))
+                .params(ParamKeys.ARTICLE_USER_ID, article.getUser_id()))
+                .params(ParamKeys.ARTICLE_ID, article.getArticle_id()))
+                .params("optype", liked ? "2" : "1"))
+                .execute(new HttpCallback<LikeResponse2>((Activity) context) {
 
                     @Override
                     protected boolean isShowProgress() {

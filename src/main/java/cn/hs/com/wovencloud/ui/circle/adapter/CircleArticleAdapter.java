@@ -458,12 +458,12 @@ public class CircleArticleAdapter extends RecyclerView.Adapter {
     private void toggleLike(ImageView likeIcon, final TextView likeCountView, final ArticlePage.Article article, final boolean liked) {
         // liked means the row is currently liked. So optype "2" removes the like and "1" adds it.
         ApiRequests.postRequest(ApiManager.getInstance().getArticleLikeUrl())
-                .a(ParamKeys.COMMON_PARAM, ApiManager.getInstance().getCommonParam())
-                .a(ParamKeys.CURRENT_USER_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.CURRENT_USER_ID))
-                .a(ParamKeys.ARTICLE_USER_ID, article.getUser_id())
-                .a(ParamKeys.ARTICLE_ID, article.getArticle_id())
-                .a("optype", liked ? "2" : "1")
-                .b(new JsonCallback<LikeResponse2>((Activity) context) {
+                .params(ParamKeys.COMMON_PARAM, ApiManager.getInstance().getCommonParam())
+                .params(ParamKeys.CURRENT_USER_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.CURRENT_USER_ID))
+                .params(ParamKeys.ARTICLE_USER_ID, article.getUser_id())
+                .params(ParamKeys.ARTICLE_ID, article.getArticle_id())
+                .params("optype", liked ? "2" : "1")
+                .execute(new JsonCallback<LikeResponse2>((Activity) context) {
             // No progress dialog is shown for this request.
             @Override
             protected boolean isShowDialog() {
@@ -513,9 +513,9 @@ public class CircleArticleAdapter extends RecyclerView.Adapter {
      */
     private void joinCircle() {
         ApiRequests.postRequest(ApiManager.getInstance().getJoinCircleUrl())
-                .a(ParamKeys.COMMON_PARAM, ApiManager.getInstance().getCommonParam())
-                .a(ParamKeys.CURRENT_USER_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.CURRENT_USER_ID))
-                .b(new JsonCallback<BaseResponse>((Activity) context) {
+                .params(ParamKeys.COMMON_PARAM, ApiManager.getInstance().getCommonParam())
+                .params(ParamKeys.CURRENT_USER_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.CURRENT_USER_ID))
+                .execute(new JsonCallback<BaseResponse>((Activity) context) {
             @Override
             protected boolean isShowDialog() {
                 return false;

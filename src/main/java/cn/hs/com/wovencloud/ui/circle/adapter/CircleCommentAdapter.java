@@ -258,11 +258,11 @@ public class CircleCommentAdapter extends RecyclerView.Adapter<CircleCommentAdap
      */
     private void updateLikeState(final ImageView likeIcon, final TextView likeCountView, final CircleComment comment, final int position, final boolean liked){
         ApiRequests.postRequest(ApiManager.getInstance().getLikeDiscussUrl())
-                .a(ParamKeys.APP_KEY, ApiManager.getInstance().getAppKey())
-                .a(ParamKeys.TOKEN, PreferenceHelper.getInstance(context).getString(ParamKeys.TOKEN))
-                .a(ParamKeys.REPLY_USER_ID, comment.getToReplyUser().getId())
-                .a(ParamKeys.DISCUSS_ID, comment.getDiscuss_id())
-                .a("optype", liked? "2": "1").b(new JsonCallback<DiscussionRef>((Activity) context) {
+                .params(ParamKeys.APP_KEY, ApiManager.getInstance().getAppKey())
+                .params(ParamKeys.TOKEN, PreferenceHelper.getInstance(context).getString(ParamKeys.TOKEN))
+                .params(ParamKeys.REPLY_USER_ID, comment.getToReplyUser().getId())
+                .params(ParamKeys.DISCUSS_ID, comment.getDiscuss_id())
+                .params("optype", liked? "2": "1").execute(new JsonCallback<DiscussionRef>((Activity) context) {
             @SuppressLint("SetTextI18n")
             @Override
             public void onSuccess(DiscussionRef discussionRef, Call call, Response response) {
@@ -305,11 +305,11 @@ public class CircleCommentAdapter extends RecyclerView.Adapter<CircleCommentAdap
      */
     private void updateReplyLikeState(final ImageView likeIcon, final TextView likeCountView, final CircleComment comment, final int position, final boolean liked){
         ApiRequests.postRequest(ApiManager.getInstance().getLikeDiscussUrl())
-                .a(ParamKeys.APP_KEY, ApiManager.getInstance().getAppKey())
-                .a(ParamKeys.TOKEN, PreferenceHelper.getInstance(context).getString(ParamKeys.TOKEN))
-                .a(ParamKeys.REPLY_USER_ID, comment.getToReplyUser().getId())
-                .a(ParamKeys.DISCUSS_ID, comment.getDiscuss_id())
-                .a("optype", liked? "2": "1").b(new JsonCallback<DiscussionRef>((Activity) context) {
+                .params(ParamKeys.APP_KEY, ApiManager.getInstance().getAppKey())
+                .params(ParamKeys.TOKEN, PreferenceHelper.getInstance(context).getString(ParamKeys.TOKEN))
+                .params(ParamKeys.REPLY_USER_ID, comment.getToReplyUser().getId())
+                .params(ParamKeys.DISCUSS_ID, comment.getDiscuss_id())
+                .params("optype", liked? "2": "1").execute(new JsonCallback<DiscussionRef>((Activity) context) {
             @SuppressLint("SetTextI18n")
             @Override
             public void onSuccess(DiscussionRef discussionRef, Call call, Response response) {
@@ -384,8 +384,8 @@ public class CircleCommentAdapter extends RecyclerView.Adapter<CircleCommentAdap
      */
     private void joinCircle() {
         ApiRequests.postRequest(ApiManager.getInstance().getJoinCircleUrl())
-                .a(ParamKeys.APP_KEY, ApiManager.getInstance().getAppKey())
-                .a(ParamKeys.TOKEN, PreferenceHelper.getInstance(context).getString(ParamKeys.TOKEN)).b(new JsonCallback<BaseResponse>((Activity)context) {
+                .params(ParamKeys.APP_KEY, ApiManager.getInstance().getAppKey())
+                .params(ParamKeys.TOKEN, PreferenceHelper.getInstance(context).getString(ParamKeys.TOKEN)).execute(new JsonCallback<BaseResponse>((Activity)context) {
             @Override
             public void onSuccess(BaseResponse baseResponse, Call call, Response response) {
                 if (baseResponse.getReturnState() == 1){
@@ -615,10 +615,10 @@ public class CircleCommentAdapter extends RecyclerView.Adapter<CircleCommentAdap
 
     private void removeDiscuss(final int position, CircleComment discuss){
         ApiRequests.postRequest(ApiManager.getInstance().getDeleteDiscussUrl())
-                .a(ParamKeys.APP_KEY, ApiManager.getInstance().getAppKey())
-                .a(ParamKeys.TOKEN, PreferenceHelper.getInstance(context).getString(ParamKeys.TOKEN))
-                .a(ParamKeys.REPLY_USER_ID, discuss.getToReplyUser().getId())
-                .a(ParamKeys.DISCUSS_ID, discuss.getDiscuss_id()).b(new ResultCallback<DiscussionRef>((Activity) context) {
+                .params(ParamKeys.APP_KEY, ApiManager.getInstance().getAppKey())
+                .params(ParamKeys.TOKEN, PreferenceHelper.getInstance(context).getString(ParamKeys.TOKEN))
+                .params(ParamKeys.REPLY_USER_ID, discuss.getToReplyUser().getId())
+                .params(ParamKeys.DISCUSS_ID, discuss.getDiscuss_id()).execute(new ResultCallback<DiscussionRef>((Activity) context) {
             @Override
             protected void onSuccess(DiscussionRef discussionRef, Call call) {
                 // The row to drop is chosen by the discuss_id the server returns, not by the

@@ -153,11 +153,11 @@ public class CircleManagerAdapter extends RecyclerView.Adapter {
      */
     private void updateForbidState(final TextView textView, final boolean forbid, final CircleMemberList.CircleMember member) {
         ApiRequests.<BaseResponse>postRequest(ApiManager.getInstance().getForbidUrl())
-                .a(ParamKeys.TOKEN, ApiManager.getInstance().getToken())
-                .a(ParamKeys.CURRENT_USER_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.CURRENT_USER_ID))
-                .a(ParamKeys.TARGET_USER_ID, member.getUser_id())
-                .a("optype", forbid ? "2" : "1")
-                .b(new JsonCallback<BaseResponse>((Activity) context) {
+                .params(ParamKeys.TOKEN, ApiManager.getInstance().getToken())
+                .params(ParamKeys.CURRENT_USER_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.CURRENT_USER_ID))
+                .params(ParamKeys.TARGET_USER_ID, member.getUser_id())
+                .params("optype", forbid ? "2" : "1")
+                .execute(new JsonCallback<BaseResponse>((Activity) context) {
 
                     @Override
                     public void onSuccess(BaseResponse baseResponse, Call call, Response response) {

@@ -197,12 +197,12 @@ public class FriendDynamicListAdapter extends RecyclerView.Adapter {
         // Sends optype "2" when the item is currently liked and "1" otherwise. The UI changes only
         // in the success callback, never when the request is sent.
         ApiRequests.postRequest(ApiManager.getInstance().getLikeArticleUrl())
-                .a(ParamKeys.TOKEN, ApiManager.getInstance().getToken(), new boolean[0])
-                .a(ParamKeys.LOGIN_USER_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID), new boolean[0])
-                .a(ParamKeys.FRIEND_USER_ID, dynamic.getUser_id(), new boolean[0])
-                .a(ParamKeys.ARTICLE_ID, dynamic.getArticle_id(), new boolean[0])
-                .a("optype", liked ? "2" : "1", new boolean[0])
-                .b(new JsonCallback<LikeResponse2>((Activity) context) {
+                .params(ParamKeys.TOKEN, ApiManager.getInstance().getToken(), new boolean[0])
+                .params(ParamKeys.LOGIN_USER_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID), new boolean[0])
+                .params(ParamKeys.FRIEND_USER_ID, dynamic.getUser_id(), new boolean[0])
+                .params(ParamKeys.ARTICLE_ID, dynamic.getArticle_id(), new boolean[0])
+                .params("optype", liked ? "2" : "1", new boolean[0])
+                .execute(new JsonCallback<LikeResponse2>((Activity) context) {
 
                     @Override
                     protected boolean isShowLoading() {
@@ -211,7 +211,7 @@ public class FriendDynamicListAdapter extends RecyclerView.Adapter {
 
                     @SuppressLint("SetTextI18n")
                     @Override
-                    public void a(LikeResponse2 likeResponse2, Call call, Response response) {
+                    public void onSuccess(LikeResponse2 likeResponse2, Call call, Response response) {
                         // Counts come from the item as loaded, never from the text on screen, and
                         // the item is not updated. Loaded is_like "1", count "5": unlike shows "4"
                         // (count "1" shows "赞"). Loaded is_like "0", count "3": like shows "4",
@@ -246,16 +246,16 @@ public class FriendDynamicListAdapter extends RecyclerView.Adapter {
     //加入联盟
     private void joinCircle() {
         ApiRequests.postRequest(ApiManager.getInstance().getJoinCircleUrl())
-                .a(ParamKeys.TOKEN, ApiManager.getInstance().getToken(), new boolean[0])
-                .a(ParamKeys.LOGIN_USER_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID), new boolean[0])
-                .b(new JsonCallback<BaseResponse>((Activity) context) {
+                .params(ParamKeys.TOKEN, ApiManager.getInstance().getToken(), new boolean[0])
+                .params(ParamKeys.LOGIN_USER_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID), new boolean[0])
+                .execute(new JsonCallback<BaseResponse>((Activity) context) {
                     @Override
                     protected boolean isShowLoading() {
                         return false;
                     }
 
                     @Override
-                    public void a(BaseResponse result, Call call, Response response) {
+                    public void onSuccess(BaseResponse result, Call call, Response response) {
                         // Only return state 1 records the join and rebinds. Any other state leaves
                         // the stored flag and the rows unchanged.
                         if (result.getReturnState() == 1) {

@@ -154,15 +154,15 @@ public class FriendDynamicMoreListAdapter extends RecyclerView.Adapter {
     // optype "2" removes an existing like, "1" adds one
     private void toggleLike(ImageView likeIcon, TextView likeCountView, ArticleListResponse.ArticleListItem item, boolean liked) {
         h postRequest = (h) ApiRequests.postRequest(ApiManager.getInstance().getLikeUrl())
-                .a(ParamKeys.TOKEN, ApiManager.getInstance().getToken())
-                .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID))
-                .a(ParamKeys.FRIEND_UID, item.getFriend_uid())
-                .a(ParamKeys.ARTICLE_ID, item.getArticle_id())
-                .a("optype", liked ? "2" : "1");
+                .params(ParamKeys.TOKEN, ApiManager.getInstance().getToken())
+                .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID))
+                .params(ParamKeys.FRIEND_UID, item.getFriend_uid())
+                .params(ParamKeys.ARTICLE_ID, item.getArticle_id())
+                .params("optype", liked ? "2" : "1");
 
         // The response body is not read. Reaching onSuccess is enough to update the icon and
         // count.
-        postRequest.b(new JsonCallback<LikeResponse2>((Activity) context) {
+        postRequest.execute(new JsonCallback<LikeResponse2>((Activity) context) {
             @SuppressLint("SetTextI18n")
             @Override
             public void onSuccess(LikeResponse2 likeResponse2, Call call, Response response) {
@@ -308,10 +308,10 @@ public class FriendDynamicMoreListAdapter extends RecyclerView.Adapter {
      */
     private void joinCircle() {
         h request = (h) ApiRequests.postRequest(ApiManager.getInstance().getJoinCircleUrl())
-                .a(ParamKeys.TOKEN, ApiManager.getInstance().getToken())
-                .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID));
+                .params(ParamKeys.TOKEN, ApiManager.getInstance().getToken())
+                .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID));
 
-        request.b(new JsonCallback<BaseResponse>((Activity) context) {
+        request.execute(new JsonCallback<BaseResponse>((Activity) context) {
             @Override
             public void onSuccess(BaseResponse baseResponse, Call call, Response response) {
                 if (baseResponse.getReturnState() == 1) {

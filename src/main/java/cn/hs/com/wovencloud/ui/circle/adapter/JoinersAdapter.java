@@ -162,12 +162,12 @@ public class JoinersAdapter extends RecyclerView.Adapter {
    */
   private void joinCircle() {
     com.d.a.j.h request = ApiRequests.post(ApiManager.getInstance().getJoinCircleUrl())
-        .a(ParamKeys.TOKEN, ApiManager.getInstance().getToken(), new boolean[0])
-        .a(ParamKeys.CHANNEL_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.CIRCLE_ID), new boolean[0]);
+        .params(ParamKeys.TOKEN, ApiManager.getInstance().getToken(), new boolean[0])
+        .params(ParamKeys.CHANNEL_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.CIRCLE_ID), new boolean[0]);
 
     // The cast requires context to be an Activity; any other Context throws ClassCastException
     // here.
-    request.b(new JsonCallback<BaseResponse>((Activity) context) {
+    request.execute(new JsonCallback<BaseResponse>((Activity) context) {
       @Override
       protected boolean isShowLoading() {
         return false;
@@ -250,12 +250,12 @@ public class JoinersAdapter extends RecyclerView.Adapter {
     params.put(ParamKeys.ATTENTION_USER_ID, userId, new boolean[0]);    //关注人的user_id
 
     com.d.a.j.h params0 = ApiRequests.post(ApiManager.getInstance().getAttentionUrl())
-        .a(ParamKeys.TOKEN, ApiManager.getInstance().getToken(), new boolean[0])
-        .a(ParamKeys.CHANNEL_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.CIRCLE_ID), new boolean[0])
-        .a("optype", isAttention ? "2" : "1", new boolean[0])    // optype 操作类型 1 - 关注， 2 - 取消
-        .a(params);
+        .params(ParamKeys.TOKEN, ApiManager.getInstance().getToken(), new boolean[0])
+        .params(ParamKeys.CHANNEL_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.CIRCLE_ID), new boolean[0])
+        .params("optype", isAttention ? "2" : "1", new boolean[0])    // optype 操作类型 1 - 关注， 2 - 取消
+        .params(params);
 
-    params0.b(new JsonCallback<AttentionResponse>((Activity) context) {
+    params0.execute(new JsonCallback<AttentionResponse>((Activity) context) {
       @Override
       protected boolean isShowLoading() {
         return false;

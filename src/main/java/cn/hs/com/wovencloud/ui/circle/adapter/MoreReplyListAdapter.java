@@ -269,12 +269,12 @@ public class MoreReplyListAdapter extends RecyclerView.Adapter {
      */
     private void joinCircle() {
         h request = ApiRequests.postRequest(ApiManager.getInstance().getJoinCircleUrl())
-                .a(ParamKeys.TOKEN, ApiManager.getInstance().getToken(), new boolean[0])
-                .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID), new boolean[0]);
+                .params(ParamKeys.TOKEN, ApiManager.getInstance().getToken(), new boolean[0])
+                .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID), new boolean[0]);
 
-        request.b(new JsonCallback<BaseResponse>((Activity) context) {
+        request.execute(new JsonCallback<BaseResponse>((Activity) context) {
             @Override
-            public void a(BaseResponse gen, okhttp3.Call call, Response response) {
+            public void onSuccess(BaseResponse gen, okhttp3.Call call, Response response) {
                 if (gen.getReturnState() == 1) {
                     Toaster.showSeekBar(context, "加入成功");
                     PreferenceHelper.getInstance(context).putBoolean(ParamKeys.IS_JOINED_CIRCLE, true);
@@ -294,16 +294,16 @@ public class MoreReplyListAdapter extends RecyclerView.Adapter {
     private void updateLikeState(final ImageView likeIcon, final TextView likeCountView,
                                  final DiscussListPage.DiscussItem replyItem, final int likeCount, final boolean liked) {
         h request = ApiRequests.postRequest(ApiManager.getInstance().getReplyLikeUrl())
-                .a(ParamKeys.TOKEN, ApiManager.getInstance().getToken(), new boolean[0])
-                .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID), new boolean[0])
-                .a(ParamKeys.REPLY_USER_ID, replyItem.getUser_id(), new boolean[0])
-                .a(ParamKeys.REPLY_ID, replyItem.getReply_id(), new boolean[0])
-                .a("optype", liked ? "2" : "1", new boolean[0]);
+                .params(ParamKeys.TOKEN, ApiManager.getInstance().getToken(), new boolean[0])
+                .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID), new boolean[0])
+                .params(ParamKeys.REPLY_USER_ID, replyItem.getUser_id(), new boolean[0])
+                .params(ParamKeys.REPLY_ID, replyItem.getReply_id(), new boolean[0])
+                .params("optype", liked ? "2" : "1", new boolean[0]);
 
-        request.b(new JsonCallback<DiscussionRef>((Activity) context) {
+        request.execute(new JsonCallback<DiscussionRef>((Activity) context) {
             @SuppressLint("SetTextI18n")
             @Override
-            public void a(DiscussionRef discussionRef, okhttp3.Call call, Response response) {
+            public void onSuccess(DiscussionRef discussionRef, okhttp3.Call call, Response response) {
                 // The shown count is derived from replyItem, which is then updated to the new
                 // state. With is_like "1" and count "5", unliking shows 4 and liking
                 // again shows 5. With is_like "0" and count "3", liking shows 4 and unliking shows

@@ -395,10 +395,10 @@ public class MyCircleFavAdapter extends RecyclerView.Adapter {
 
     private void joinCircle() {
         final com.d.a.j.h br = ApiRequests.postRequest(ApiManager.getInstance().getJoinCircleUrl())
-                .a(ParamKeys.CLIENT_ID, ApiManager.getInstance().getClientId())
-                .a(ParamKeys.USER_TOKEN, PreferenceHelper.getInstance(context).getString(ParamKeys.USER_TOKEN));
+                .params(ParamKeys.CLIENT_ID, ApiManager.getInstance().getClientId())
+                .params(ParamKeys.USER_TOKEN, PreferenceHelper.getInstance(context).getString(ParamKeys.USER_TOKEN));
 
-        br.b(new JsonCallback<BaseResponse>((Activity) context) {
+        br.execute(new JsonCallback<BaseResponse>((Activity) context) {
             @Override
             public void onSuccess(BaseResponse result, Call call, Response response) {
                 // Any other return state leaves the flag and the list unchanged.
@@ -420,13 +420,13 @@ public class MyCircleFavAdapter extends RecyclerView.Adapter {
 
     private void updateLike(final ImageView likeIcon, final TextView likeCountView, final FriendArticleItem item, final boolean liked) {
         final com.d.a.j.h br = ApiRequests.postRequest(ApiManager.getInstance().getArticleLikeUrl())
-                .a(ParamKeys.CLIENT_ID, ApiManager.getInstance().getClientId())
-                .a(ParamKeys.USER_TOKEN, PreferenceHelper.getInstance(context).getString(ParamKeys.USER_TOKEN))
-                .a(ParamKeys.AUSER_ID, item.getAuser_id())
-                .a(ParamKeys.ARTICLE_ID, item.getArticle_id())
-                .a("optype", liked ? "2" : "1");
+                .params(ParamKeys.CLIENT_ID, ApiManager.getInstance().getClientId())
+                .params(ParamKeys.USER_TOKEN, PreferenceHelper.getInstance(context).getString(ParamKeys.USER_TOKEN))
+                .params(ParamKeys.AUSER_ID, item.getAuser_id())
+                .params(ParamKeys.ARTICLE_ID, item.getArticle_id())
+                .params("optype", liked ? "2" : "1");
 
-        br.b(new JsonCallback<LikeResponse2>((Activity) context) {
+        br.execute(new JsonCallback<LikeResponse2>((Activity) context) {
             @Override
             @SuppressLint("SetTextI18n")
             public void onSuccess(LikeResponse2 result, Call call, Response response) {

@@ -195,12 +195,12 @@ public class CircleArticleMineFragment extends ProgressFragment {
             query = null;
         }
         ApiRequests.postRequest(ApiManager.getInstance().getCircleArticleListUrl())
-                .a(ParamKeys.AGENT_SELLER_ID, ApiManager.getInstance().getAgentSellerId())
-                .a(httpParams)
-                .a(query)//params of query value is null or not
-                .a(ParamKeys.PAGE_NO, pageNo)
-                .a(ParamKeys.PAGE_SIZE, 10)
-                .b(new JsonCallback<ArticlePage>(getActivity()) {
+                .params(ParamKeys.AGENT_SELLER_ID, ApiManager.getInstance().getAgentSellerId())
+                .params(httpParams)
+                .params(query)//params of query value is null or not
+                .params(ParamKeys.PAGE_NO, pageNo)
+                .params(ParamKeys.PAGE_SIZE, 10)
+                .execute(new JsonCallback<ArticlePage>(getActivity()) {
                     @Override
                     protected void onSuccess(ArticlePage data, Call call) {
                         // A refresh replaces the list and its time limit, while a load-more
@@ -284,10 +284,10 @@ public class CircleArticleMineFragment extends ProgressFragment {
      */
     private void loadFriendDynamic() {
         ApiRequests.postRequest(ApiManager.getInstance().getFriendDynamicListUrl())
-                .a(ParamKeys.AGENT_SELLER_ID, ApiManager.getInstance().getAgentSellerId())
-                .a(ParamKeys.FRIEND_ARTICLE_COUNT, 2)
-                .a(ParamKeys.ARTICLE_DISCUSS_COUNT, 2)
-                .b(new JsonCallback<CircleDiscussFeed>(getActivity()) {
+                .params(ParamKeys.AGENT_SELLER_ID, ApiManager.getInstance().getAgentSellerId())
+                .params(ParamKeys.FRIEND_ARTICLE_COUNT, 2)
+                .params(ParamKeys.ARTICLE_DISCUSS_COUNT, 2)
+                .execute(new JsonCallback<CircleDiscussFeed>(getActivity()) {
                     @Override
                     protected void onSuccess(CircleDiscussFeed data, Call call) {
                         bindDynamic(data);
@@ -364,11 +364,11 @@ public class CircleArticleMineFragment extends ProgressFragment {
     // Reports the shared article to the server
     private void reportShare(ArticlePage.Article article, CircleDiscussFeed.FriendArticleItem articleItem) {
         ApiRequests.postRequest(ApiManager.getInstance().getArticleShareUrl())
-                .a(ParamKeys.AGENT_SELLER_ID, ApiManager.getInstance().getAgentSellerId())
-                .a(ParamKeys.USER_ID, article != null ? article.getUser_id() : articleItem.getUser_id())
-                .a(ParamKeys.ARTICLE_ID, article != null ? article.getArticle_id() : articleItem.getArticle_id())
-                .a(ParamKeys.CIRCLE_ID, article != null ? article.getCircle_id() : articleItem.getCircle_id())
-                .b(new JsonCallback<ArticleActionResult>(getActivity()) {
+                .params(ParamKeys.AGENT_SELLER_ID, ApiManager.getInstance().getAgentSellerId())
+                .params(ParamKeys.USER_ID, article != null ? article.getUser_id() : articleItem.getUser_id())
+                .params(ParamKeys.ARTICLE_ID, article != null ? article.getArticle_id() : articleItem.getArticle_id())
+                .params(ParamKeys.CIRCLE_ID, article != null ? article.getCircle_id() : articleItem.getCircle_id())
+                .execute(new JsonCallback<ArticleActionResult>(getActivity()) {
                     @Override
                     protected void onSuccess(ArticleActionResult data, Call call) {
                     }

@@ -102,10 +102,10 @@ public class CircleDynamicListFragment extends Fragment {
 
         // Asks for 2 items per section, since this screen is only a preview.
         ApiRequests.postRequest(ApiManager.getInstance().getCircleDynamicUrl())
-                .a(ParamKeys.SELLER_ID, ApiManager.getInstance().getSellerId())
-                .a(ParamKeys.FRIEND_ARTICLE_SIZE, 2)
-                .a(ParamKeys.ARTICLE_DISCUSS_SIZE, 2)
-                .b(new JsonCallback<CircleDiscussFeed>(getActivity()) {
+                .params(ParamKeys.SELLER_ID, ApiManager.getInstance().getSellerId())
+                .params(ParamKeys.FRIEND_ARTICLE_SIZE, 2)
+                .params(ParamKeys.ARTICLE_DISCUSS_SIZE, 2)
+                .execute(new JsonCallback<CircleDiscussFeed>(getActivity()) {
                     // Failures and errors are ignored, so the lists keep no adapter and stay
                     // empty.
                     @Override

@@ -125,10 +125,10 @@ public class MineCircleInfoFragment extends BaseFragment {
 
     private void loadFavList(final int type, final int loadType) {
         ApiRequests.postRequest(ApiManager.getInstance().getMyCircleFavUrl())
-                .a(ParamKeys.SELLER_ID, ApiManager.getInstance().getSellerId())
-                .a(ParamKeys.PAGE_SIZE, pageSize)
-                .a(ParamKeys.PAGE_INDEX, pageIndex)
-                .b(new JsonCallback<FriendArticleListResponse>(getActivity()) {
+                .params(ParamKeys.SELLER_ID, ApiManager.getInstance().getSellerId())
+                .params(ParamKeys.PAGE_SIZE, pageSize)
+                .params(ParamKeys.PAGE_INDEX, pageIndex)
+                .execute(new JsonCallback<FriendArticleListResponse>(getActivity()) {
                     @Override
                     protected void onFailed(int code, String msg, Call call) {
                         onLoadFailed(loadType, msg);
@@ -162,10 +162,10 @@ public class MineCircleInfoFragment extends BaseFragment {
 
     private void loadFollowersList(final int type, final int loadType) {
         ApiRequests.postRequest(ApiManager.getInstance().getMyCircleFollowersUrl())
-                .a(ParamKeys.SELLER_ID, ApiManager.getInstance().getSellerId())
-                .a(ParamKeys.PAGE_SIZE, pageSize)
-                .a(ParamKeys.PAGE_INDEX, pageIndex)
-                .b(new JsonCallback<JoinArticleListResponse>(getActivity()) {
+                .params(ParamKeys.SELLER_ID, ApiManager.getInstance().getSellerId())
+                .params(ParamKeys.PAGE_SIZE, pageSize)
+                .params(ParamKeys.PAGE_INDEX, pageIndex)
+                .execute(new JsonCallback<JoinArticleListResponse>(getActivity()) {
                     @Override
                     protected void onFailed(int code, String msg, Call call) {
                         onLoadFailed(loadType, msg);
@@ -198,10 +198,10 @@ public class MineCircleInfoFragment extends BaseFragment {
 
     private void loadFansList(final int type, final int loadType) {
         ApiRequests.postRequest(ApiManager.getInstance().getMyCircleFansUrl())
-                .a(ParamKeys.SELLER_ID, ApiManager.getInstance().getSellerId())
-                .a(ParamKeys.PAGE_SIZE, pageSize)
-                .a(ParamKeys.PAGE_INDEX, pageIndex)
-                .b(new JsonCallback<FansListResponse>(getActivity()) {
+                .params(ParamKeys.SELLER_ID, ApiManager.getInstance().getSellerId())
+                .params(ParamKeys.PAGE_SIZE, pageSize)
+                .params(ParamKeys.PAGE_INDEX, pageIndex)
+                .execute(new JsonCallback<FansListResponse>(getActivity()) {
                     @Override
                     protected void onFailed(int code, String msg, Call call) {
                         onLoadFailed(loadType, msg);
@@ -361,11 +361,11 @@ public class MineCircleInfoFragment extends BaseFragment {
      */
     private void reportShare() {
         ApiRequests.postRequest(ApiManager.getInstance().getShareArticleUrl())
-                .a(ParamKeys.SELLER_ID, ApiManager.getInstance().getSellerId())
-                .a(ParamKeys.AUSER_ID, shareArticle.getAuser_id())
-                .a(ParamKeys.ARTICLE_ID, shareArticle.getArticle_id())
-                .a(ParamKeys.CIRCLE_ID, shareArticle.getCircle_id())
-                .b(new JsonCallback<ArticleActionResult>(getActivity()) {
+                .params(ParamKeys.SELLER_ID, ApiManager.getInstance().getSellerId())
+                .params(ParamKeys.AUSER_ID, shareArticle.getAuser_id())
+                .params(ParamKeys.ARTICLE_ID, shareArticle.getArticle_id())
+                .params(ParamKeys.CIRCLE_ID, shareArticle.getCircle_id())
+                .execute(new JsonCallback<ArticleActionResult>(getActivity()) {
                     @Override
                     protected void onFailed(int code, String msg, Call call) {
 

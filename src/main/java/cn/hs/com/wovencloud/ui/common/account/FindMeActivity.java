@@ -202,8 +202,8 @@ public class FindMeActivity extends BaseSwipeBackActivity {
                         ToastUtils2.show("请输入正确的手机号码");
                         break;
                     }
-                    ApiRequests.postSimpleRequest(ApiManager.getInstance().getMobileCodeUrl()).a("mobile_no", account).a
-                            ("type", 3).b(new JsonCallback<BaseResponse>(FindMeActivity.this) {
+                    ApiRequests.postSimpleRequest(ApiManager.getInstance().getMobileCodeUrl()).params("mobile_no", account).params
+                            ("type", 3).execute(new JsonCallback<BaseResponse>(FindMeActivity.this) {
                         @Override
                         public void onSuccess(BaseResponse baseResponse, Call call, Response
                                 response) {
@@ -229,8 +229,8 @@ public class FindMeActivity extends BaseSwipeBackActivity {
                     ToastUtils2.show("请输入正确的邮箱地址");
                     break;
                 }
-                ApiRequests.postSimpleRequest(ApiManager.getInstance().getEmailCodeUrl()).a("email_address",
-                        email).a("type", 5).b(new JsonCallback<BaseResponse>(FindMeActivity.this) {
+                ApiRequests.postSimpleRequest(ApiManager.getInstance().getEmailCodeUrl()).params("email_address",
+                        email).params("type", 5).execute(new JsonCallback<BaseResponse>(FindMeActivity.this) {
                     @Override
                     public void onSuccess(BaseResponse baseResponse, Call call, Response
                             response) {
@@ -358,8 +358,8 @@ public class FindMeActivity extends BaseSwipeBackActivity {
                             ToastUtils2.show("请输入正确的手机号码");
                             break;
                         }
-                        ApiRequests.postSimpleRequest(ApiManager.getInstance().getMobileCodeUrl()).a("mobile_no",
-                                account).a("type", 3).b(new JsonCallback<BaseResponse>(FindMeActivity.this) {
+                        ApiRequests.postSimpleRequest(ApiManager.getInstance().getMobileCodeUrl()).params("mobile_no",
+                                account).params("type", 3).execute(new JsonCallback<BaseResponse>(FindMeActivity.this) {
                             @Override
                             public void onSuccess(BaseResponse baseResponse, Call call, Response
                                     response) {
@@ -380,8 +380,8 @@ public class FindMeActivity extends BaseSwipeBackActivity {
                         ToastUtils2.show("请输入正确的邮箱地址");
                         break;
                     }
-                    ApiRequests.postSimpleRequest(ApiManager.getInstance().getEmailCodeUrl()).a("email_address",
-                            email).a("type", 5).b(new JsonCallback<BaseResponse>(FindMeActivity.this) {
+                    ApiRequests.postSimpleRequest(ApiManager.getInstance().getEmailCodeUrl()).params("email_address",
+                            email).params("type", 5).execute(new JsonCallback<BaseResponse>(FindMeActivity.this) {
                         @Override
                         public void onSuccess(BaseResponse baseResponse, Call call, Response
                                 response) {

@@ -369,10 +369,10 @@ public class LoginActivity extends BaseSwipeBackActivity {
      */
     private void login(final String account, final String password) {
         ApiRequests.postRequest(ApiManager.getInstance().getLoginUrl())
-                .a("account", account)
-                .a("password", Md5Utils.md5(password))
-                .a(ParamKeys.SERVER_CODE, PreferenceHelper.getInstance(this).getString(ParamKeys.SERVER_CODE, ParamKeys.DEFAULT_SERVER_CODE))
-                .b(new JsonCallback<LoginBean>(this) {
+                .params("account", account)
+                .params("password", Md5Utils.md5(password))
+                .params(ParamKeys.SERVER_CODE, PreferenceHelper.getInstance(this).getString(ParamKeys.SERVER_CODE, ParamKeys.DEFAULT_SERVER_CODE))
+                .execute(new JsonCallback<LoginBean>(this) {
                     @Override
                     protected void onSuccess(LoginBean result, Call call) {
                         if (!isQuickLogin) {
@@ -424,10 +424,10 @@ public class LoginActivity extends BaseSwipeBackActivity {
         String sellerId = PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID);
         String userId = PreferenceHelper.getInstance(this).getString(ParamKeys.CURRENT_USER_ID);
         ApiRequests.postRequest(ApiManager.getInstance().getCircleInfoUrl())
-                .a(ParamKeys.SELLER_ID, sellerId)
-                .a(ParamKeys.CURRENT_USER_ID, userId)
-                .a(ParamKeys.CIRCLE_TYPE, ApiManager.getInstance().getCircleType())
-                .b(new JsonCallback<CircleInfoResponse>(this) {
+                .params(ParamKeys.SELLER_ID, sellerId)
+                .params(ParamKeys.CURRENT_USER_ID, userId)
+                .params(ParamKeys.CIRCLE_TYPE, ApiManager.getInstance().getCircleType())
+                .execute(new JsonCallback<CircleInfoResponse>(this) {
 
                     @Override
                     protected void onFailure(int code, String msg, Call call) {

@@ -209,10 +209,10 @@ public class ModifyPasswordActivity extends BaseSwipeBackActivity{
             ToastUtils2.showTip("请确保新密码输入一致");
         }else{
             ApiRequests.build(ApiManager.getInstance().modifyPasswordUrl())
-                    .a("user_id",PreferenceHelper.getInstance(AppContext.getInstance()).getString(ParamKeys.USER_ID))
-                    .a("password",Md5Utils.md5(this.oldPassword))
-                    .a("new_password",Md5Utils.md5(this.newPassword))
-                    .b(new JsonCallback<UserBaseInfo>(this) {
+                    .params("user_id",PreferenceHelper.getInstance(AppContext.getInstance()).getString(ParamKeys.USER_ID))
+                    .params("password",Md5Utils.md5(this.oldPassword))
+                    .params("new_password",Md5Utils.md5(this.newPassword))
+                    .execute(new JsonCallback<UserBaseInfo>(this) {
                         @Override
                         protected void onFailure(int code, String msg, Call call) {
                             ToastUtils2.showError(msg);

@@ -172,13 +172,13 @@ public class RegisterActivity extends BaseSwipeBackActivity {
             params.put("invitation_code", etInviteCode.getText().toString());
         }
         ApiRequests.postSimpleRequest(ApiManager.getInstance().getRegisterUrl())
-                .a("mobile_no", phoneNumber)
-                .a("code", Md5Utils.md5(smsCode))
-                .a("password", Md5Utils.md5(password))
-                .a("create_seller_id", "16777216")
-                .a("shop_id", "1")
-                .a(params)
-                .b(new JsonCallback<UserInfo2>(RegisterActivity.this) {
+                .params("mobile_no", phoneNumber)
+                .params("code", Md5Utils.md5(smsCode))
+                .params("password", Md5Utils.md5(password))
+                .params("create_seller_id", "16777216")
+                .params("shop_id", "1")
+                .params(params)
+                .execute(new JsonCallback<UserInfo2>(RegisterActivity.this) {
                     @Override
                     protected void onError(Call call, Response response, Exception e) {
 
@@ -249,8 +249,8 @@ public class RegisterActivity extends BaseSwipeBackActivity {
         String identifyCode = split[1];
 
         ApiRequests.postSimpleRequest(ApiManager.getInstance().getIdentifyCodeUrl())
-                .a(ParamKeys.USER_ID, identifyCode)
-                .b(new JsonCallback<IdentifyCode>(RegisterActivity.this) {
+                .params(ParamKeys.USER_ID, identifyCode)
+                .execute(new JsonCallback<IdentifyCode>(RegisterActivity.this) {
                     @Override
                     protected void onError(Call call, Response response, Exception e) {
 
@@ -570,9 +570,9 @@ public class RegisterActivity extends BaseSwipeBackActivity {
                         ToastUtils2.show("请输入正确的手机号码");
                     } else {
                         ApiRequests.postSimpleRequest(ApiManager.getInstance().getSmsCodeUrl())
-                                .a("mobile_no", account)
-                                .a("type", 1)
-                                .b(new ResponseCallback<SmsCodeResult>(RegisterActivity.this) {
+                                .params("mobile_no", account)
+                                .params("type", 1)
+                                .execute(new ResponseCallback<SmsCodeResult>(RegisterActivity.this) {
                                     @Override
                                     public void onSuccess(SmsCodeResult result, Call call, Response response) {
                                         if (result.getReturnState() == 1) {

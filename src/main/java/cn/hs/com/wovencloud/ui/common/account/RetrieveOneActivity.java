@@ -119,12 +119,12 @@ public class RetrieveOneActivity extends BaseSwipeBackActivity {
                     } else {
                         //请求数据
                         ApiRequests.postSimpleRequest(ApiManager.getInstance().getSmsCodeUrl())
-                                .a("mobile_no", account)
-                                .a("type", 3)
-                                .b(new JsonCallback<BaseResponse>(RetrieveOneActivity.this) {
+                                .params("mobile_no", account)
+                                .params("type", 3)
+                                .execute(new JsonCallback<BaseResponse>(RetrieveOneActivity.this) {
 
                                     @Override
-                                    public void a(BaseResponse baseResponse, Call call, Response response) {
+                                    public void onSuccess(BaseResponse baseResponse, Call call, Response response) {
                                         if (baseResponse.getReturnState() == 1) {
                                             btnVerify.setStartCountDownText("再次获取");
                                             btnVerify.startCountDown(60 * 1000, 1000);

@@ -118,10 +118,10 @@ public class RetrieveTwoActivity extends BaseSwipeBackActivity {
                         if (StringUtils.isValidPassword(password) && StringUtils.isValidPassword(confirmPassword)) {
                             //编辑完成，请求数据
                             ApiRequests.postSimpleRequest(ApiManager.getInstance().getResetPasswordUrl())
-                                    .a("password", Md5Utils.encode(confirmPassword))
-                                    .a("mobile_no", phone)
-                                    .a("email_address", email)
-                                    .b(new JsonCallback<UserResponse2>(RetrieveTwoActivity.this) {
+                                    .params("password", Md5Utils.encode(confirmPassword))
+                                    .params("mobile_no", phone)
+                                    .params("email_address", email)
+                                    .execute(new JsonCallback<UserResponse2>(RetrieveTwoActivity.this) {
 
                                         @Override
                                         protected void onSuccess(UserResponse2 response2, Call call) {

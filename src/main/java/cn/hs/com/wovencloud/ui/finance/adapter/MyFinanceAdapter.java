@@ -311,9 +311,9 @@ public class MyFinanceAdapter extends RecyclerView.Adapter<MyFinanceAdapter.View
      */
     public void loadSeller(String url, final String customerId, final String customerUserId) {
         h postRequest = ApiRequests.postRequest(url);
-        postRequest.a(ParamKeys.CUSTOMER_ID, customerId, new boolean[0]);
-        postRequest.a(ParamKeys.CUSTOMER_USER_ID, customerUserId, new boolean[0]);
-        postRequest.b(new JsonCallback<SellerInfo2>((Activity) context) {
+        postRequest.params(ParamKeys.CUSTOMER_ID, customerId, new boolean[0]);
+        postRequest.params(ParamKeys.CUSTOMER_USER_ID, customerUserId, new boolean[0]);
+        postRequest.execute(new JsonCallback<SellerInfo2>((Activity) context) {
             @Override
             protected void onFailure(int status, String msg, Call call) {
             }

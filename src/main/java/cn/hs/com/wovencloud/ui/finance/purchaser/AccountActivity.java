@@ -271,17 +271,17 @@ public class AccountActivity extends BaseActivity {
         } else { // 收款账单列表
             postRequest = ApiRequests.postRequest(ApiManager.getInstance().getReceiptBillUrl());
 
-            postRequest.a("is_share", isShare);
+            postRequest.params("is_share", isShare);
         }
        // retryCount is sent as the page size. Size and index go under both the ParamKeys names and
        // the literal keys. A pay_type of -1 and an empty month are sent unchanged.
-       postRequest.a(ParamKeys.PAGE_SIZE, retryCount)
-                .a(ParamKeys.PAGE_INDEX, defaultPage)
-                .a("pay_type", payTypeFilter)
-                .a("pay_date_month", payDateMonthFilter)
-                .a("pagesize", retryCount)
-                .a("pageindex", defaultPage)
-                .b(new JsonCallback<BillPage>(this) { // pay_type 支付方式
+       postRequest.params(ParamKeys.PAGE_SIZE, retryCount)
+                .params(ParamKeys.PAGE_INDEX, defaultPage)
+                .params("pay_type", payTypeFilter)
+                .params("pay_date_month", payDateMonthFilter)
+                .params("pagesize", retryCount)
+                .params("pageindex", defaultPage)
+                .execute(new JsonCallback<BillPage>(this) { // pay_type 支付方式
                     @Override
                     protected void onSuccess(BillPage response, Call call) {
                         // response.getData() must be non-null.

@@ -119,12 +119,12 @@ public class HistoryDetailActivity extends BaseActivity {
      */
     private void registerHomeWatcher() {
         ApiRequests.postRequest(ApiManager.getInstance().getFinanceListUrl())
-                .a(ParamKeys.PAGE_SIZE, retryCount, new boolean[0])
-                .a(ParamKeys.PAGE_NUM, defaultPage, new boolean[0])
-                .a("is_history", "1", new boolean[0])
-                .a("seller_name", sellerName, new boolean[0])
-                .a("user_name", userName, new boolean[0])
-                .b(new JsonCallback<FinanceListResponse>(this) {
+                .params(ParamKeys.PAGE_SIZE, retryCount, new boolean[0])
+                .params(ParamKeys.PAGE_NUM, defaultPage, new boolean[0])
+                .params("is_history", "1", new boolean[0])
+                .params("seller_name", sellerName, new boolean[0])
+                .params("user_name", userName, new boolean[0])
+                .execute(new JsonCallback<FinanceListResponse>(this) {
                     @Override
                     protected void onFailure(int code, String message, Call call) {
                         finishLoading();

@@ -103,10 +103,10 @@ public class MyFinanceActivity extends BaseActivity {
      */
     private void loadOrders() {
         ApiRequests.postRequest(ApiManager.getInstance().getFinanceListUrl())
-                .a(ParamKeys.PAGE_SIZE, pageSize, new boolean[0])
-                .a(ParamKeys.PAGE_NUM, pageNum, new boolean[0])
-                .a("is_history", "0", new boolean[0])
-                .b(new JsonCallback<FinanceListResponse>(this) {
+                .params(ParamKeys.PAGE_SIZE, pageSize, new boolean[0])
+                .params(ParamKeys.PAGE_NUM, pageNum, new boolean[0])
+                .params("is_history", "0", new boolean[0])
+                .execute(new JsonCallback<FinanceListResponse>(this) {
                     @Override
                     protected void onFailure(int code, String message, Call call) {
                         finishFailedOrdersLoad();
@@ -176,7 +176,7 @@ public class MyFinanceActivity extends BaseActivity {
     public void registerHomeWatcher() {
         ApiRequests.postRequest(ApiManager.getInstance().getAccountDetailUrl())
 
-                .b(new JsonCallback<AccountDetailBean>(this) {
+                .execute(new JsonCallback<AccountDetailBean>(this) {
                     @Override
                     protected void onFailure(int code, String message, Call call) {
 
@@ -200,7 +200,7 @@ public class MyFinanceActivity extends BaseActivity {
     public void loadPayableAmount() {
         ApiRequests.postRequest(ApiManager.getInstance().getPayableAmountUrl())
 
-                .b(new JsonCallback<AccountDetailBean>(this) {
+                .execute(new JsonCallback<AccountDetailBean>(this) {
                     @Override
                     protected void onFailure(int code, String message, Call call) {
 

@@ -169,11 +169,11 @@ public class PayWaitActivity extends BaseActivity implements PayWaitAdapter.OnCh
     public void registerHomeWatcher() {
         (userRole == 0 ? ApiRequests.postRequest(ApiManager.getInstance().getPayWaitOrderListUrl())
                 : ApiRequests.postRequest(ApiManager.getInstance().getCustomerOrderListUrl()))
-                .a(ParamKeys.PAGE_SIZE, retryCount)
-                .a(ParamKeys.PAGE_NO, defaultPage)
-                .a(ParamKeys.CUSTOMER_ID, customerId)
-                .a(ParamKeys.CUSTOMER_USER_ID, customerUserId)
-                .b(new JsonCallback<PayRecordPage>(this) {
+                .params(ParamKeys.PAGE_SIZE, retryCount)
+                .params(ParamKeys.PAGE_NO, defaultPage)
+                .params(ParamKeys.CUSTOMER_ID, customerId)
+                .params(ParamKeys.CUSTOMER_USER_ID, customerUserId)
+                .execute(new JsonCallback<PayRecordPage>(this) {
             @Override
             protected void onFailure(int code, String msg, Call call) {
 

@@ -91,11 +91,11 @@ public class AccountDetailActivity extends BaseActivity {
 
     public void submitPay() {
         ApiRequests.postRequest(ApiManager.getInstance().getOrderPayConfirmUrl())
-                .a(ParamKeys.SELLER_ID, retryCount)
-                .a(ParamKeys.SELLER_USER_ID, retryCount)
-                .a(ParamKeys.USER_ID, retryCount)
-                .a("order_pay_uuid", payUuid)
-                .b(new JsonCallback<AccountDetailBean>(this) {
+                .params(ParamKeys.SELLER_ID, retryCount)
+                .params(ParamKeys.SELLER_USER_ID, retryCount)
+                .params(ParamKeys.USER_ID, retryCount)
+                .params("order_pay_uuid", payUuid)
+                .execute(new JsonCallback<AccountDetailBean>(this) {
                     @Override
                     protected void onSuccess(AccountDetailBean accountDetailBean, Call call) {
 

@@ -128,11 +128,11 @@ public class AccountOrderActivity extends BaseActivity implements AccountOrderAd
 
     private void requestOrders(final int loadType) {
         ApiRequests.postRequest(ApiManager.getInstance().getCustomerOrderListUrl())
-                .a("customer_user_id", customerUserId)
-                .a("customer_id", customerId)
-                .a(ParamKeys.PAGE_SIZE, pageSize)
-                .a(ParamKeys.PAGE_NUM, page)
-                .b(new JsonCallback<List<SettleBill>>(getActivity()) {
+                .params("customer_user_id", customerUserId)
+                .params("customer_id", customerId)
+                .params(ParamKeys.PAGE_SIZE, pageSize)
+                .params(ParamKeys.PAGE_NUM, page)
+                .execute(new JsonCallback<List<SettleBill>>(getActivity()) {
                     @Override
                     protected void onSuccess(List<SettleBill> payBills, Call call) {
                         AccountOrderActivity.this.page++;
@@ -238,11 +238,11 @@ public class AccountOrderActivity extends BaseActivity implements AccountOrderAd
     public void registerHomeWatcher() {
 
         ApiRequests.postRequest(ApiManager.getInstance().getPayAssignUrl())
-                .a("pay_id", payId)
-                .a("assign_amount", totalAmount + "")
-                .a("order_id", AppContextHolder.toJson(orderIds))
-                .a("memo", "")
-                .b(new JsonCallback<BaseResponse>(this) {
+                .params("pay_id", payId)
+                .params("assign_amount", totalAmount + "")
+                .params("order_id", AppContextHolder.toJson(orderIds))
+                .params("memo", "")
+                .execute(new JsonCallback<BaseResponse>(this) {
                     @Override
                     protected void onSuccess(BaseResponse baseResponse, Call call) {
                         if (1 == baseResponse.getReturnState()) {

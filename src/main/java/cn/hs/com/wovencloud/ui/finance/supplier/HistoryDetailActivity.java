@@ -114,12 +114,12 @@ public class HistoryDetailActivity extends BaseActivity {
      */
     private void registerHomeWatcher() {
         ApiRequests.postRequest(ApiManager.getInstance().getFinanceListUrl())
-                .a(ParamKeys.PAGE_SIZE, retryCount)
-                .a(ParamKeys.PAGE, defaultPage)
-                .a("is_history", "1")
-                .a("seller_name", sellerName)
-                .a("user_name", userName)
-                .b(new JsonCallback<FinanceListResponse>(HistoryDetailActivity.this) {
+                .params(ParamKeys.PAGE_SIZE, retryCount)
+                .params(ParamKeys.PAGE, defaultPage)
+                .params("is_history", "1")
+                .params("seller_name", sellerName)
+                .params("user_name", userName)
+                .execute(new JsonCallback<FinanceListResponse>(HistoryDetailActivity.this) {
                     @Override
                     protected void onFailure(int code, String message, Call call) {
                         onLoadFailed();

@@ -104,10 +104,10 @@ public class MyFinanceActivity extends BaseActivity {
      */
     private void loadRecords() {
         ApiRequests.postRequest(ApiManager.getInstance().getFinanceListUrl())
-                .a(ParamKeys.PAGE_SIZE, retryCount)
-                .a(ParamKeys.PAGE, defaultPage)
-                .a("is_history", "0")
-                .b(new JsonCallback<FinanceListResponse>(MyFinanceActivity.this) {
+                .params(ParamKeys.PAGE_SIZE, retryCount)
+                .params(ParamKeys.PAGE, defaultPage)
+                .params("is_history", "0")
+                .execute(new JsonCallback<FinanceListResponse>(MyFinanceActivity.this) {
                     @Override
                     protected void onFailure(int code, String message, Call call) {
                         if (defaultPage > 1) {
@@ -174,7 +174,7 @@ public class MyFinanceActivity extends BaseActivity {
      */
     public void registerHomeWatcher() {
         ApiRequests.postRequest(ApiManager.getInstance().getFinanceUpdateUrl())
-                .b(new JsonCallback<AccountDetailBean>(this) {
+                .execute(new JsonCallback<AccountDetailBean>(this) {
 
                     @Override
                     protected void onFailure(int code, String message, Call call) {
@@ -199,7 +199,7 @@ public class MyFinanceActivity extends BaseActivity {
 
     public void loadSummary() {
         ApiRequests.postRequest(ApiManager.getInstance().getFinanceSummaryUrl())
-                .b(new JsonCallback<AccountDetailBean>(this) {
+                .execute(new JsonCallback<AccountDetailBean>(this) {
 
                     @Override
                     protected void onFailure(int code, String message, Call call) {

@@ -160,15 +160,15 @@ public class IMArkGoodsActivity extends BaseActivity {
         // A null category sends a null CATEGORY_ID, and keyword stays null until the first search.
         // Both seller ids are read from preferences again on every request.
         ApiRequests.postRequest(ApiManager.getInstance().getArkGoodsUrl())
-                .a(ParamKeys.SUPPLIER_SELLER_ID, PreferenceHelper.getInstance(getContext2()).getString("im_supplier_seller_id"))
-                .a(ParamKeys.PURCHASER_SELLER_ID, PreferenceHelper.getInstance(getContext2()).getString("im_purchaser_seller_id"))
+                .params(ParamKeys.SUPPLIER_SELLER_ID, PreferenceHelper.getInstance(getContext2()).getString("im_supplier_seller_id"))
+                .params(ParamKeys.PURCHASER_SELLER_ID, PreferenceHelper.getInstance(getContext2()).getString("im_purchaser_seller_id"))
 
-                .a(ParamKeys.PAGE_INDEX, defaultPage)
-                .a(ParamKeys.PAGE_SIZE, retryCount)
+                .params(ParamKeys.PAGE_INDEX, defaultPage)
+                .params(ParamKeys.PAGE_SIZE, retryCount)
 
-                .a(ParamKeys.CATEGORY_ID, category == null ? null : category.getId())
-                .a(ParamKeys.KEYWORD, keyword)
-                .b(new JsonCallback<ArkGoods>(getActivity()) {
+                .params(ParamKeys.CATEGORY_ID, category == null ? null : category.getId())
+                .params(ParamKeys.KEYWORD, keyword)
+                .execute(new JsonCallback<ArkGoods>(getActivity()) {
                     @Override
                     protected void onFailure(int errorCode, String errorMsg, Call call) {
                         imArkGoodsRV.refreshComplete();

@@ -146,11 +146,11 @@ public class IMBuyActivity extends BaseActivity {
                 }
 
                 ApiRequests.postRequest(ApiManager.getInstance().getCreateOrderUrl())
-                        .a(ParamKeys.PURCHASER_USER_ID, PreferenceHelper.getInstance(getContext2()).getString("im_purchaser_user_id"))
-                        .a(ParamKeys.PURCHASER_SELLER_ID, PreferenceHelper.getInstance(getContext2()).getString("im_purchaser_seller_id"))
-                        .a(ParamKeys.ORDER_TYPE, 1)
-                        .a(ParamKeys.ORDER_LIST, AppContextHolder.toJson(orders))
-                        .b(new JsonCallback<List<OrderResult>>(IMBuyActivity.this) {
+                        .params(ParamKeys.PURCHASER_USER_ID, PreferenceHelper.getInstance(getContext2()).getString("im_purchaser_user_id"))
+                        .params(ParamKeys.PURCHASER_SELLER_ID, PreferenceHelper.getInstance(getContext2()).getString("im_purchaser_seller_id"))
+                        .params(ParamKeys.ORDER_TYPE, 1)
+                        .params(ParamKeys.ORDER_LIST, AppContextHolder.toJson(orders))
+                        .execute(new JsonCallback<List<OrderResult>>(IMBuyActivity.this) {
                             @Override
                             protected void onFailure(int code, String msg, Call call) {
                             }
@@ -258,11 +258,11 @@ public class IMBuyActivity extends BaseActivity {
      */
     public void loadCartInfo(final int loadType) {
         ApiRequests.postRequest(ApiManager.getInstance().getCartListUrl())
-                .a(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(getContext2()).getString("im_purchaser_seller_id"))
-                .a(ParamKeys.SUPPLIER_SELLER_ID, PreferenceHelper.getInstance(getContext2()).getString("im_supplier_seller_id"))
-                .a(ParamKeys.PAGE_SIZE, 10)
-                .a(ParamKeys.PAGE_NO, 1)
-                .b(new JsonCallback<CartResponse>(getActivity()) {
+                .params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(getContext2()).getString("im_purchaser_seller_id"))
+                .params(ParamKeys.SUPPLIER_SELLER_ID, PreferenceHelper.getInstance(getContext2()).getString("im_supplier_seller_id"))
+                .params(ParamKeys.PAGE_SIZE, 10)
+                .params(ParamKeys.PAGE_NO, 1)
+                .execute(new JsonCallback<CartResponse>(getActivity()) {
                     @Override
                     protected void onFailure(int code, String msg, Call call) {
                         if (loadType == LoadType.REFRESH) {

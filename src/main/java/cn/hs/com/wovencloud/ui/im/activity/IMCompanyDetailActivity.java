@@ -108,8 +108,8 @@ public class IMCompanyDetailActivity extends BaseSwipeBackActivity {
     private void getDefaultIconId() {
         String sellerId = getIntent().getStringExtra("company_seller_id");
         ApiRequests.postRequest(ApiManager.getInstance().getSellerInfoUrl())
-                .a("seller_id", sellerId)
-                .b(new JsonCallback<List<SellerDetail>>(this) {
+                .params("seller_id", sellerId)
+                .execute(new JsonCallback<List<SellerDetail>>(this) {
 
                     @Override
                     protected void onFailure(int code, String msg, Call call) {
@@ -127,9 +127,9 @@ public class IMCompanyDetailActivity extends BaseSwipeBackActivity {
                         // showCompanyInfo gets both lists together. SELLER_ID here is a fixed
                         // value, not the id of the seller being shown.
                         ApiRequests.postRequest(ApiManager.getInstance().getSellerTypeUrl())
-                                .a(ParamKeys.SELLER_ID, "16777216")
-                                .a(ParamKeys.TYPE_FLAG, "1")
-                                .b(new JsonCallback<SellerTypeResponse>(IMCompanyDetailActivity.this) {
+                                .params(ParamKeys.SELLER_ID, "16777216")
+                                .params(ParamKeys.TYPE_FLAG, "1")
+                                .execute(new JsonCallback<SellerTypeResponse>(IMCompanyDetailActivity.this) {
                                     @Override
                                     protected void onResult(SellerTypeResponse data, Call call) {
                                         showCompanyInfo(sellers, data.getSeller_type_info());

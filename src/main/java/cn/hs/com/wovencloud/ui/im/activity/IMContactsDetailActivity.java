@@ -94,10 +94,10 @@ public class IMContactsDetailActivity extends BaseSwipeBackActivity {
      */
     private void getDefaultIconId() {
         h postRequest = (h) ApiRequests.postSimpleRequest(ApiManager.getInstance().getUserInfoUrl())
-                .a(ParamKeys.QUERY_USER, userInfo, new boolean[0])
-                .a(ParamKeys.STORED_ACCOUNT, PreferenceHelper.getInstance(Core.getInstance().getAppContext())
+                .params(ParamKeys.QUERY_USER, userInfo, new boolean[0])
+                .params(ParamKeys.STORED_ACCOUNT, PreferenceHelper.getInstance(Core.getInstance().getAppContext())
                         .getString(ParamKeys.ACCOUNT, ParamKeys.STORED_ACCOUNT_DEFAULT), new boolean[0]);
-        postRequest.b(new JsonCallback<UserProfile>(this) {
+        postRequest.execute(new JsonCallback<UserProfile>(this) {
             @Override
             protected void onSuccess(UserProfile responseData, Call call) {
 
@@ -122,7 +122,7 @@ public class IMContactsDetailActivity extends BaseSwipeBackActivity {
 
     private void loadSellerTypes() {
         ApiRequests.postRequest(ApiManager.getInstance().getSellerDetailListUrl())
-                .b(new JsonCallback<List<SellerDetail>>(this) {
+                .execute(new JsonCallback<List<SellerDetail>>(this) {
                     @Override
                     protected void onFailure(int errorCode, String message, Call call) {
                     }
@@ -140,9 +140,9 @@ public class IMContactsDetailActivity extends BaseSwipeBackActivity {
                         // silently. Only page 1 is requested, so types beyond the given page size
                         // are never fetched.
                         h postRequest = (h) ApiRequests.postRequest(ApiManager.getInstance().getSellerTypeUrl())
-                                .a(ParamKeys.PAGE_SIZE, "16777216", new boolean[0])
-                                .a(ParamKeys.PAGE_INDEX, "1", new boolean[0]);
-                        postRequest.b(new JsonCallback<SellerTypeResponse>(IMContactsDetailActivity.this) {
+                                .params(ParamKeys.PAGE_SIZE, "16777216", new boolean[0])
+                                .params(ParamKeys.PAGE_INDEX, "1", new boolean[0]);
+                        postRequest.execute(new JsonCallback<SellerTypeResponse>(IMContactsDetailActivity.this) {
                             @Override
                             protected void onSuccess(SellerTypeResponse result, Call call) {
                                 List<SellerTypeResponse.SellerTypeInfo> sellerTypes = result.getSeller_type_info();

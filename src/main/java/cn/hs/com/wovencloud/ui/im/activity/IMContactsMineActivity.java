@@ -137,9 +137,9 @@ public class IMContactsMineActivity extends BaseSwipeBackActivity {
      */
     private void getDefaultIconId() {
         h postRequest = (h) ApiRequests.postRequest(ApiManager.getInstance().getPurchaserContactsUrl())
-                .a(ParamKeys.ACCOUNT_SELLER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID), new boolean[0])
-                .a(ParamKeys.ACCOUNT_USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID), new boolean[0]);
-        postRequest.b(new JsonCallback<List<GoodsGrouping>>(this) {
+                .params(ParamKeys.ACCOUNT_SELLER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID), new boolean[0])
+                .params(ParamKeys.ACCOUNT_USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID), new boolean[0]);
+        postRequest.execute(new JsonCallback<List<GoodsGrouping>>(this) {
             @Override
             protected void onFailure(int errorCode, String message, Call call) {
 
@@ -197,9 +197,9 @@ public class IMContactsMineActivity extends BaseSwipeBackActivity {
      */
     private void loadMineContacts() {
         h postRequest = (h) ApiRequests.postRequest(ApiManager.getInstance().getMineContactsUrl())
-                .a(ParamKeys.ACCOUNT_SELLER_ID, PreferenceHelper.getInstance(IMContactsMineActivity.this).getString(ParamKeys.SELLER_ID), new boolean[0])
-                .a(ParamKeys.ACCOUNT_USER_ID, PreferenceHelper.getInstance(IMContactsMineActivity.this).getString(ParamKeys.USER_ID), new boolean[0]);
-        postRequest.b(new JsonCallback<List<GoodsGrouping>>(IMContactsMineActivity.this) {
+                .params(ParamKeys.ACCOUNT_SELLER_ID, PreferenceHelper.getInstance(IMContactsMineActivity.this).getString(ParamKeys.SELLER_ID), new boolean[0])
+                .params(ParamKeys.ACCOUNT_USER_ID, PreferenceHelper.getInstance(IMContactsMineActivity.this).getString(ParamKeys.USER_ID), new boolean[0]);
+        postRequest.execute(new JsonCallback<List<GoodsGrouping>>(IMContactsMineActivity.this) {
             @Override
             protected void onFailure(int errorCode, String message, Call call) {
 

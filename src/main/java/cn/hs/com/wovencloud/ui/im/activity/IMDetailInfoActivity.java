@@ -108,9 +108,9 @@ public class IMDetailInfoActivity extends BaseSwipeBackActivity {
         String sellerId = getIntent().getStringExtra("company_seller_id");
         String userId = getIntent().getStringExtra("company_user_id");
         ApiRequests.postRequest(skipFromPurchase ? ApiManager.getInstance().getSellerInfoFromPurchaseUrl() : ApiManager.getInstance().getSellerInfoUrl())
-                .a(ParamKeys.SELLER_ID, sellerId)
-                .a(ParamKeys.USER_ID, userId)
-                .b(new JsonCallback<SellerInfo2>(getActivity()) {
+                .params(ParamKeys.SELLER_ID, sellerId)
+                .params(ParamKeys.USER_ID, userId)
+                .execute(new JsonCallback<SellerInfo2>(getActivity()) {
 
                     @Override
                     protected boolean isShowLoading() {

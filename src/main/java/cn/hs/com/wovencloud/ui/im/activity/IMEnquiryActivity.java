@@ -90,13 +90,13 @@ public class IMEnquiryActivity extends BaseActivity {
      */
     public void loadEnquiries(final int type) {
         ApiRequests.postRequest(ApiManager.getInstance().getEnquiryGoodsUrl())
-                .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext2()).getString("im_purchaser_user_id"))
-                .a(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(getContext2()).getString("im_purchaser_seller_id"))
-                .a(ParamKeys.ENQUIRY_TYPE, "1")
-                .a(ParamKeys.SUPPLIER_SELLER_ID, PreferenceHelper.getInstance(getContext2()).getString("im_supplier_seller_id"))
-                .a(ParamKeys.PAGE_SIZE, retryCount)
-                .a(ParamKeys.PAGE_NUM, defaultPage)
-                .b(new JsonCallback<CartListResponse>(getActivity()) {
+                .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext2()).getString("im_purchaser_user_id"))
+                .params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(getContext2()).getString("im_purchaser_seller_id"))
+                .params(ParamKeys.ENQUIRY_TYPE, "1")
+                .params(ParamKeys.SUPPLIER_SELLER_ID, PreferenceHelper.getInstance(getContext2()).getString("im_supplier_seller_id"))
+                .params(ParamKeys.PAGE_SIZE, retryCount)
+                .params(ParamKeys.PAGE_NUM, defaultPage)
+                .execute(new JsonCallback<CartListResponse>(getActivity()) {
 
                     @Override
                     protected void onSuccess(CartListResponse cartListResponse, Call call) {

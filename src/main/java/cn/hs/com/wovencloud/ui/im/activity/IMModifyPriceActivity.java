@@ -273,12 +273,12 @@ public class IMModifyPriceActivity extends BaseSwipeBackActivity {
             params1.put(ParamKeys.PURCHASER_SELLER_ID, sellerId);
             params4.put(ParamKeys.GOODS_ID, goodsId);
             ApiRequests.postRequest(ApiManager.getInstance().getInquiryGoodsInfoUrl())
-                    .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(this).getString("im_purchaser_user_id"))
-                    .a(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(this).getString("im_purchaser_seller_id"))
-                    .a(params1)
-                    .a(params4)
-                    .a(ParamKeys.QUERY_TYPE, "2")
-                    .b(new JsonCallback<InquiryResponse>(this) {
+                    .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(this).getString("im_purchaser_user_id"))
+                    .params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(this).getString("im_purchaser_seller_id"))
+                    .params(params1)
+                    .params(params4)
+                    .params(ParamKeys.QUERY_TYPE, "2")
+                    .execute(new JsonCallback<InquiryResponse>(this) {
                         @Override
                         protected void onSuccess(InquiryResponse response, Call call) {
                             // inquiryResponse is assigned before the adapter gets rows, so
@@ -314,15 +314,15 @@ public class IMModifyPriceActivity extends BaseSwipeBackActivity {
             params3.put(ParamKeys.QUOTE_ID, quoteId);
 
             ApiRequests.postRequest(ApiManager.getInstance().getQuoteGoodsInfoUrl())
-                    .a(ParamKeys.LOGIN_USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))
-                    .a(ParamKeys.LOGIN_SELLER_ID, PreferenceHelper.getInstance(this).getString("im_supplier_seller_id"))
-                    .a(ParamKeys.USER_ID, userId)
-                    .a(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(this).getString("im_supplier_seller_id"))
-                    .a(params1)
-                    .a(params2)
-                    .a(params3)
-                    .a(ParamKeys.QUERY_TYPE, "2")
-                    .b(new JsonCallback<QuoteGoods>(this) {
+                    .params(ParamKeys.LOGIN_USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))
+                    .params(ParamKeys.LOGIN_SELLER_ID, PreferenceHelper.getInstance(this).getString("im_supplier_seller_id"))
+                    .params(ParamKeys.USER_ID, userId)
+                    .params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(this).getString("im_supplier_seller_id"))
+                    .params(params1)
+                    .params(params2)
+                    .params(params3)
+                    .params(ParamKeys.QUERY_TYPE, "2")
+                    .execute(new JsonCallback<QuoteGoods>(this) {
                         @Override
                         protected void onSuccess(QuoteGoods response, Call call) {
 
@@ -358,13 +358,13 @@ public class IMModifyPriceActivity extends BaseSwipeBackActivity {
             params2.put(ParamKeys.PURCHASER_USER_ID, PreferenceHelper.getInstance(this).getString("im_purchaser_user_id"));
 
             ApiRequests.postRequest(ApiManager.getInstance().getQuoteGoodsInfoUrl())
-                    .a(ParamKeys.USER_ID, userId)
-                    .a(ParamKeys.SELLER_ID, sellerId)
-                    .a(params1)
-                    .a(params2)
-                    .a(params3)
-                    .a(ParamKeys.QUERY_TYPE, "1")
-                    .b(new JsonCallback<QuoteGoods>(IMModifyPriceActivity.this) {
+                    .params(ParamKeys.USER_ID, userId)
+                    .params(ParamKeys.SELLER_ID, sellerId)
+                    .params(params1)
+                    .params(params2)
+                    .params(params3)
+                    .params(ParamKeys.QUERY_TYPE, "1")
+                    .execute(new JsonCallback<QuoteGoods>(IMModifyPriceActivity.this) {
                         @Override
                         protected void onSuccess(QuoteGoods response, Call call) {
 
@@ -439,14 +439,14 @@ public class IMModifyPriceActivity extends BaseSwipeBackActivity {
                     }
                 }
                 h request = ApiRequests.postSimpleRequest(ApiManager.getInstance().getAddStockListUrl());
-                request.a(ParamKeys.LOGIN_USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))
-                        .a(ParamKeys.LOGIN_SELLER_ID, PreferenceHelper.getInstance(this).getString("im_purchaser_seller_id"))
-                        .a(ParamKeys.PURCHASER_SELLER_ID, customId)
-                        .a(ParamKeys.GOODS_ID, goodsId)
-                        .a(ParamKeys.OPERATION_FLAG, 0)
-                        .a(ParamKeys.GOODS_INFO, JSONObject.toJSONString(submitItems));
-                LogUtils.debug("DEBUG---> " + request.d().toString());
-                request.b(new ResponseCallback<BaseResponse>(this) {
+                request.params(ParamKeys.LOGIN_USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))
+                        .params(ParamKeys.LOGIN_SELLER_ID, PreferenceHelper.getInstance(this).getString("im_purchaser_seller_id"))
+                        .params(ParamKeys.PURCHASER_SELLER_ID, customId)
+                        .params(ParamKeys.GOODS_ID, goodsId)
+                        .params(ParamKeys.OPERATION_FLAG, 0)
+                        .params(ParamKeys.GOODS_INFO, JSONObject.toJSONString(submitItems));
+                LogUtils.debug("DEBUG---> " + request.getParams().toString());
+                request.execute(new ResponseCallback<BaseResponse>(this) {
                     @Override
                     public void onSuccess(BaseResponse response, Call call, Response response1) {
                         // Return state 1 opens the stock list. Any other state shows the returned
@@ -492,14 +492,14 @@ public class IMModifyPriceActivity extends BaseSwipeBackActivity {
             return;
         } else {
             ApiRequests.postRequest(ApiManager.getInstance().getUpdateWishListUrl())
-                    .a(ParamKeys.LOGIN_USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))
-                    .a(ParamKeys.LOGIN_SELLER_ID, PreferenceHelper.getInstance(this).getString("im_purchaser_seller_id"))
-                    .a(ParamKeys.PURCHASER_SELLER_ID, customId)
-                    .a(ParamKeys.QUOTE_ID, quoteId)
-                    .a(ParamKeys.GOODS_ID, goodsId)
-                    .a("optype", optype)
-                    .a(ParamKeys.GOODS_INFO, AppContextHolder.toJson(offerItems))
-                    .b(new ResponseCallback<BaseResponse>(this) {
+                    .params(ParamKeys.LOGIN_USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))
+                    .params(ParamKeys.LOGIN_SELLER_ID, PreferenceHelper.getInstance(this).getString("im_purchaser_seller_id"))
+                    .params(ParamKeys.PURCHASER_SELLER_ID, customId)
+                    .params(ParamKeys.QUOTE_ID, quoteId)
+                    .params(ParamKeys.GOODS_ID, goodsId)
+                    .params("optype", optype)
+                    .params(ParamKeys.GOODS_INFO, AppContextHolder.toJson(offerItems))
+                    .execute(new ResponseCallback<BaseResponse>(this) {
                         @Override
                         public void onSuccess(BaseResponse response, Call call, Response response1) {
                             // State 1 opens the wish list. Otherwise the returned data is shown.
@@ -540,14 +540,14 @@ public class IMModifyPriceActivity extends BaseSwipeBackActivity {
             return;
         } else {
             ApiRequests.postRequest(ApiManager.getInstance().getResaveQuoteUrl())
-                    .a(ParamKeys.LOGIN_USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))
-                    .a(ParamKeys.LOGIN_SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getCurrentActivity()).getString("im_supplier_seller_id"))
-                    .a(ParamKeys.PURCHASER_SELLER_ID, PreferenceHelper.getInstance(this).getString("im_purchaser_seller_id"))
-                    .a(ParamKeys.PURCHASER_USER_ID, PreferenceHelper.getInstance(this).getString("im_purchaser_user_id"))
-                    .a(ParamKeys.GOODS_ID, goodsId)
-                    .a(ParamKeys.OPERATION_FLAG, 1)
-                    .a(ParamKeys.GOODS_INFO, offerItems != null ? AppContextHolder.toJson(offerItems) : null)
-                    .b(new JsonCallback<QuoteRef>(this) {
+                    .params(ParamKeys.LOGIN_USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))
+                    .params(ParamKeys.LOGIN_SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getCurrentActivity()).getString("im_supplier_seller_id"))
+                    .params(ParamKeys.PURCHASER_SELLER_ID, PreferenceHelper.getInstance(this).getString("im_purchaser_seller_id"))
+                    .params(ParamKeys.PURCHASER_USER_ID, PreferenceHelper.getInstance(this).getString("im_purchaser_user_id"))
+                    .params(ParamKeys.GOODS_ID, goodsId)
+                    .params(ParamKeys.OPERATION_FLAG, 1)
+                    .params(ParamKeys.GOODS_INFO, offerItems != null ? AppContextHolder.toJson(offerItems) : null)
+                    .execute(new JsonCallback<QuoteRef>(this) {
                         @Override
                         protected void onSuccess(QuoteRef response, Call call) {
                             // After the server returns the new quote id, a claim-order message

@@ -109,8 +109,8 @@ public class IMOrderConfirmationActivity extends BaseSwipeBackActivity {
         }
         httpParams.put(ParamKeys.BUYER_ID, confirmOrderMessage.getCustomerId());
 
-        h postRequest = (h) ApiRequests.postRequest(ApiManager.getInstance().getOrderDetailUrl()).a(httpParams);
-        postRequest.b(new JsonCallback<OrderDetail>(this){
+        h postRequest = (h) ApiRequests.postRequest(ApiManager.getInstance().getOrderDetailUrl()).params(httpParams);
+        postRequest.execute(new JsonCallback<OrderDetail>(this){
             @Override
             protected void onSuccess(OrderDetail orderInfo, Call call) {
                 // Store the result before showOrderInfo(), because every fill method reads this
@@ -188,11 +188,11 @@ public class IMOrderConfirmationActivity extends BaseSwipeBackActivity {
         httpParams.put(ParamKeys.ORDER_ID, orderInfo.getOrder_id());
         httpParams.put(ParamKeys.STATUS, 2);
 
-        h postRequest = (h) ApiRequests.postRequest(url).a(httpParams);
+        h postRequest = (h) ApiRequests.postRequest(url).params(httpParams);
 
-        postRequest.b(new com.app.framework.http.callback.JsonCallback<BaseResponse>(getActivity()) {
+        postRequest.execute(new com.app.framework.http.callback.JsonCallback<BaseResponse>(getActivity()) {
             @Override
-            public void a(BaseResponse response, Call call, Response raw) {
+            public void onSuccess(BaseResponse response, Call call, Response raw) {
                 // Only a return state of 1 counts as success and closes the screen. Any other
                 // state shows returnData as text and keeps the screen open.
                 if (response.getReturnState() == 1) {

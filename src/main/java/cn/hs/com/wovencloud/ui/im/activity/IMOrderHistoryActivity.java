@@ -101,12 +101,12 @@ public class IMOrderHistoryActivity extends BaseActivity {
             defaultPage++;
         }
         h postRequest = (h) ApiRequests.postRequest(ApiManager.getInstance().getOrderHistoryUrl())
-                .a("purchase_seller_id", PreferenceHelper.getInstance(getContext2()).getString("im_purchaser_seller_id"), new boolean[0])
-                .a("purchase_user_id", PreferenceHelper.getInstance(getContext2()).getString("im_purchaser_user_id"), new boolean[0])
-                .a("supllier_seller_id", PreferenceHelper.getInstance(getContext2()).getString("im_supplier_seller_id"), new boolean[0])
-                .a(ParamKeys.PAGE, defaultPage, new boolean[0])
-                .a(ParamKeys.PAGE_SIZE, retryCount, new boolean[0]);
-        postRequest.b(new JsonCallback<OrderHistoryResponse>(getActivity()) {
+                .params("purchase_seller_id", PreferenceHelper.getInstance(getContext2()).getString("im_purchaser_seller_id"), new boolean[0])
+                .params("purchase_user_id", PreferenceHelper.getInstance(getContext2()).getString("im_purchaser_user_id"), new boolean[0])
+                .params("supllier_seller_id", PreferenceHelper.getInstance(getContext2()).getString("im_supplier_seller_id"), new boolean[0])
+                .params(ParamKeys.PAGE, defaultPage, new boolean[0])
+                .params(ParamKeys.PAGE_SIZE, retryCount, new boolean[0]);
+        postRequest.execute(new JsonCallback<OrderHistoryResponse>(getActivity()) {
 
             @Override
             protected void onFailure(int status, String msg, Call call) {

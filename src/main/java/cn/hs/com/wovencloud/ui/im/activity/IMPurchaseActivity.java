@@ -208,19 +208,19 @@ public class IMPurchaseActivity extends BaseActivity {
     private void loadData(final int loadType) {
         h postRequest = ApiRequests.postRequest(ApiManager.getInstance().getImPurchaseListUrl());
         // The seller id is read from preferences under "im_purchaser_seller_id" on every call.
-        postRequest.a(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(IMPurchaseActivity.this).getString("im_purchaser_seller_id"), new boolean[0]);
-        postRequest.a(ParamKeys.PAGE_SIZE, retryCount, new boolean[0]);
+        postRequest.params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(IMPurchaseActivity.this).getString("im_purchaser_seller_id"), new boolean[0]);
+        postRequest.params(ParamKeys.PAGE_SIZE, retryCount, new boolean[0]);
         if (category != null) {
-            postRequest.a(ParamKeys.CATEGORY_SERIAL_NO, category.getSerial_no(), new boolean[0]);
+            postRequest.params(ParamKeys.CATEGORY_SERIAL_NO, category.getSerial_no(), new boolean[0]);
         }
         if (minRequestId != -1) {
-            postRequest.a(ParamKeys.MIN_REQUEST_ID, minRequestId, new boolean[0]);
+            postRequest.params(ParamKeys.MIN_REQUEST_ID, minRequestId, new boolean[0]);
         }
         if (!TextUtils.isEmpty(keyword)) {
-            postRequest.a(ParamKeys.KEYWORD, keyword, new boolean[0]);
+            postRequest.params(ParamKeys.KEYWORD, keyword, new boolean[0]);
         }
-        postRequest.a(ParamKeys.REQUEST_STATE, stateCode, new boolean[0]);
-        postRequest.b(new JsonCallback<RequestPage>(getActivity()) {
+        postRequest.params(ParamKeys.REQUEST_STATE, stateCode, new boolean[0]);
+        postRequest.execute(new JsonCallback<RequestPage>(getActivity()) {
 
             @Override
             protected void onSuccess(RequestPage requestPage, Call call) {

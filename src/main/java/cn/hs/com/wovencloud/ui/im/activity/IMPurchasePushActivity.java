@@ -95,14 +95,14 @@ public class IMPurchasePushActivity extends BaseActivity {
             defaultPage = 1;
         }
         h devRequest = ApiRequests.postRequest(ApiManager.getInstance().getImPurchasePushListUrl());
-        devRequest.a(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(this).getString("im_purchaser_seller_id"), new boolean[0]);
-        devRequest.a(ParamKeys.TARGET_SELLER_ID, PreferenceHelper.getInstance(this).getString("im_supplier_seller_id"), new boolean[0]);
+        devRequest.params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(this).getString("im_purchaser_seller_id"), new boolean[0]);
+        devRequest.params(ParamKeys.TARGET_SELLER_ID, PreferenceHelper.getInstance(this).getString("im_supplier_seller_id"), new boolean[0]);
         // PUSH_TYPE is always 2 for this list.
-        devRequest.a(ParamKeys.PUSH_TYPE, 2, new boolean[0]);
-        devRequest.a(ParamKeys.PAGE_NUM, defaultPage, new boolean[0]);
+        devRequest.params(ParamKeys.PUSH_TYPE, 2, new boolean[0]);
+        devRequest.params(ParamKeys.PAGE_NUM, defaultPage, new boolean[0]);
         // retryCount is sent as PAGE_SIZE.
-        devRequest.a(ParamKeys.PAGE_SIZE, retryCount, new boolean[0]);
-        devRequest.b(new JsonCallback<PurchaseList>(this) {
+        devRequest.params(ParamKeys.PAGE_SIZE, retryCount, new boolean[0]);
+        devRequest.execute(new JsonCallback<PurchaseList>(this) {
             @Override
             protected void onSuccess(PurchaseList result, Call call) {
                 // Advancing here makes the next LOAD_MORE ask for the following page.

@@ -102,15 +102,15 @@ public class IMPushGoodsActivity extends BaseActivity {
                 } else {
                     // The seller is the supplier id. The target user and target seller are the
                     // purchaser's. All three come from preferences.
-                    h imSupplierClaimed = ApiRequests.postRequest(ApiManager.getInstance().getImSupplierClaimUrl()).a(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString("im_supplier_seller_id"), new boolean[0]);
-                    imSupplierClaimed.a(ParamKeys.TARGET_USER_ID, PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString("im_purchaser_user_id"), new boolean[0])
-                            .a(ParamKeys.TARGET_SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString("im_purchaser_seller_id"), new boolean[0]);
-                    imSupplierClaimed.a(ParamKeys.GOODS_ID, goods.getGoods_id(), new boolean[0]);
+                    h imSupplierClaimed = ApiRequests.postRequest(ApiManager.getInstance().getImSupplierClaimUrl()).params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString("im_supplier_seller_id"), new boolean[0]);
+                    imSupplierClaimed.params(ParamKeys.TARGET_USER_ID, PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString("im_purchaser_user_id"), new boolean[0])
+                            .params(ParamKeys.TARGET_SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString("im_purchaser_seller_id"), new boolean[0]);
+                    imSupplierClaimed.params(ParamKeys.GOODS_ID, goods.getGoods_id(), new boolean[0]);
                     // QUOTE_TYPE is always "0" here.
-                    imSupplierClaimed.a(ParamKeys.QUOTE_TYPE, "0", new boolean[0]);
+                    imSupplierClaimed.params(ParamKeys.QUOTE_TYPE, "0", new boolean[0]);
                     // The offer list is sent as one JSON string.
-                    imSupplierClaimed.a(ParamKeys.OFFER_LIST, AppContextHolder.toJson(offers), new boolean[0]);
-                    imSupplierClaimed.b(new ResponseCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
+                    imSupplierClaimed.params(ParamKeys.OFFER_LIST, AppContextHolder.toJson(offers), new boolean[0]);
+                    imSupplierClaimed.execute(new ResponseCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
                         @Override
                         public void onSuccess(BaseResponse baseResponse, Call call, Response response) {
 
@@ -145,11 +145,11 @@ public class IMPushGoodsActivity extends BaseActivity {
      * 网络请求接口获取当前GoodsID商品的实际报价
      */
     public void registerHomeWatcher() {
-        ApiRequests.postRequest(ApiManager.getInstance().getImGoodsQuoteUrl()).a(ParamKeys.SUPPLIER_SELLER_ID, PreferenceHelper.getInstance(getActivity()).getString("im_supplier_seller_id"), new boolean[0])
-                .a(ParamKeys.GOODS_ID, goods.getGoods_id(), new boolean[0])
-                .a(ParamKeys.TARGET_SELLER_ID, PreferenceHelper.getInstance(getActivity()).getString("im_purchaser_seller_id"), new boolean[0])
-                .a(ParamKeys.TARGET_USER_ID, PreferenceHelper.getInstance(getActivity()).getString("im_purchaser_user_id"), new boolean[0])
-                .b(new JsonCallback<CartGoodsUnit>(getActivity()) {
+        ApiRequests.postRequest(ApiManager.getInstance().getImGoodsQuoteUrl()).params(ParamKeys.SUPPLIER_SELLER_ID, PreferenceHelper.getInstance(getActivity()).getString("im_supplier_seller_id"), new boolean[0])
+                .params(ParamKeys.GOODS_ID, goods.getGoods_id(), new boolean[0])
+                .params(ParamKeys.TARGET_SELLER_ID, PreferenceHelper.getInstance(getActivity()).getString("im_purchaser_seller_id"), new boolean[0])
+                .params(ParamKeys.TARGET_USER_ID, PreferenceHelper.getInstance(getActivity()).getString("im_purchaser_user_id"), new boolean[0])
+                .execute(new JsonCallback<CartGoodsUnit>(getActivity()) {
                     @Override
                     protected void onSuccess(CartGoodsUnit cartGoodsUnit, Call call) {
                         dialogAdapter = new IMArkDialogAdapter(cartGoodsUnit);

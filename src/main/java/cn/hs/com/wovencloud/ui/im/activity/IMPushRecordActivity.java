@@ -109,11 +109,11 @@ public class IMPushRecordActivity extends BaseActivity {
      */
     public void loadRecords(final int loadType) {
         ApiRequests.postRequest(ApiManager.getInstance().getPushRecordUrl())
-                .a(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(getContext2()).getString("im_purchaser_seller_id"), new boolean[0])
-                .a(ParamKeys.PEER_SELLER_ID, PreferenceHelper.getInstance(getContext2()).getString("im_supplier_seller_id"), new boolean[0])
-                .a(ParamKeys.PAGE_SIZE, retryCount, new boolean[0])
-                .a(ParamKeys.PAGE_NO, defaultPage, new boolean[0])
-                .b(new JsonCallback<PushRecordResponse>(getActivity()) {
+                .params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(getContext2()).getString("im_purchaser_seller_id"), new boolean[0])
+                .params(ParamKeys.PEER_SELLER_ID, PreferenceHelper.getInstance(getContext2()).getString("im_supplier_seller_id"), new boolean[0])
+                .params(ParamKeys.PAGE_SIZE, retryCount, new boolean[0])
+                .params(ParamKeys.PAGE_NO, defaultPage, new boolean[0])
+                .execute(new JsonCallback<PushRecordResponse>(getActivity()) {
                     @Override
                     protected void onSuccess(PushRecordResponse pushRecordResponse, Call call) {
                         if (loadType == LoadType.REFRESH) {

@@ -209,12 +209,12 @@ public class IMStockListActivity extends BaseActivity {
 
         if (goods.size() != 0) {
             ApiRequests.postRequest(ApiManager.getInstance().getCartModifyUrl())
-                    .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext2()).getString("im_purchaser_user_id"), new boolean[0])
-                    .a(ParamKeys.PEER_SELLER_ID, PreferenceHelper.getInstance(Core.getInstance()).getString("im_purchaser_seller_id"), new boolean[0])
-                    .a(ParamKeys.CART_UUID, cart_uuid, new boolean[0])
-                    .a(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(getContext2()).getString("im_supplier_seller_id"), new boolean[0])
-                    .a(ParamKeys.GOODS_JSON, AppContextHolder.toJson(goods), new boolean[0])
-                    .b(new ResultCallback<BaseResponse>() {
+                    .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext2()).getString("im_purchaser_user_id"), new boolean[0])
+                    .params(ParamKeys.PEER_SELLER_ID, PreferenceHelper.getInstance(Core.getInstance()).getString("im_purchaser_seller_id"), new boolean[0])
+                    .params(ParamKeys.CART_UUID, cart_uuid, new boolean[0])
+                    .params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(getContext2()).getString("im_supplier_seller_id"), new boolean[0])
+                    .params(ParamKeys.GOODS_JSON, AppContextHolder.toJson(goods), new boolean[0])
+                    .execute(new ResultCallback<BaseResponse>() {
                         @Override
                         public void onSuccess(BaseResponse response, Call call, Response response1) {
                             // Return state 1 opens IMBuyActivity; any other state shows the return
@@ -274,12 +274,12 @@ public class IMStockListActivity extends BaseActivity {
      */
     public void loadCart(final int loadType) {
         ApiRequests.postRequest(ApiManager.getInstance().getCartListUrl())
-                .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext2()).getString("im_purchaser_user_id"), new boolean[0])
-                .a(ParamKeys.PEER_SELLER_ID, PreferenceHelper.getInstance(getContext2()).getString("im_purchaser_seller_id"), new boolean[0])
-                .a(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(getContext2()).getString("im_supplier_seller_id"), new boolean[0])
-                .a(ParamKeys.PAGE_SIZE, 10, new boolean[0])
-                .a(ParamKeys.PAGE_NO, 1, new boolean[0])
-                .b(new JsonCallback<CartResponse>(getActivity()) {
+                .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext2()).getString("im_purchaser_user_id"), new boolean[0])
+                .params(ParamKeys.PEER_SELLER_ID, PreferenceHelper.getInstance(getContext2()).getString("im_purchaser_seller_id"), new boolean[0])
+                .params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(getContext2()).getString("im_supplier_seller_id"), new boolean[0])
+                .params(ParamKeys.PAGE_SIZE, 10, new boolean[0])
+                .params(ParamKeys.PAGE_NO, 1, new boolean[0])
+                .execute(new JsonCallback<CartResponse>(getActivity()) {
                     @Override
                     protected void onSuccess(CartResponse cartResponse, Call call) {
                         if (loadType == LoadType.REFRESH) {

@@ -190,20 +190,20 @@ public class IMSupplyActivity extends BaseActivity {
         // The cursor, keyword and category are only added when they are set. Page size and state
         // are always added.
         h request = ApiRequests.postRequest(ApiManager.getInstance().getImSupplyListUrl());
-        request.a(ParamKeys.PAGE_SIZE, pageSize);
-        request.a(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(this).getString("im_supplier_seller_id"));
+        request.params(ParamKeys.PAGE_SIZE, pageSize);
+        request.params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(this).getString("im_supplier_seller_id"));
         if (minSupplyId != -1) {
-            request.a(ParamKeys.MIN_SUPPLY_ID, minSupplyId);
+            request.params(ParamKeys.MIN_SUPPLY_ID, minSupplyId);
         }
         if (!TextUtils.isEmpty(searchKeyword)) {
-            request.a(ParamKeys.KEYWORD, searchKeyword);
+            request.params(ParamKeys.KEYWORD, searchKeyword);
         }
-        request.a(ParamKeys.SUPPLY_STATE, stateCode);
+        request.params(ParamKeys.SUPPLY_STATE, stateCode);
         if (category != null) {
-            request.a(ParamKeys.CATEGORY_SERIAL_NO, category.getSerial_no());
+            request.params(ParamKeys.CATEGORY_SERIAL_NO, category.getSerial_no());
         }
         // No loading dialog is shown. Failures and errors end both spinners and keep the rows shown.
-        request.b(new JsonCallback<SupplyList>(getActivity()) {
+        request.execute(new JsonCallback<SupplyList>(getActivity()) {
             @Override
             protected boolean showLoading() {
                 return false;

@@ -98,14 +98,14 @@ public class IMSupplyPushActivity extends BaseActivity {
             defaultPage = 1;
         }
         h request = ApiRequests.postRequest(ApiManager.getInstance().getImSupplyPushListUrl());
-        request.a(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(this).getString("im_supplier_seller_id"));
-        request.a(ParamKeys.PURCHASER_SELLER_ID, PreferenceHelper.getInstance(this).getString("im_purchaser_seller_id"));
-        request.a(ParamKeys.PURCHASER_USER_ID, PreferenceHelper.getInstance(this).getString("im_purchaser_user_id"));
-        request.a(ParamKeys.PUSH_TYPE, 2);
-        request.a(ParamKeys.PAGE_INDEX, defaultPage);
+        request.params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(this).getString("im_supplier_seller_id"));
+        request.params(ParamKeys.PURCHASER_SELLER_ID, PreferenceHelper.getInstance(this).getString("im_purchaser_seller_id"));
+        request.params(ParamKeys.PURCHASER_USER_ID, PreferenceHelper.getInstance(this).getString("im_purchaser_user_id"));
+        request.params(ParamKeys.PUSH_TYPE, 2);
+        request.params(ParamKeys.PAGE_INDEX, defaultPage);
         // retryCount is sent as the page size.
-        request.a(ParamKeys.PAGE_SIZE, retryCount);
-        request.b(new JsonCallback<SupplyPushSource>(this) {
+        request.params(ParamKeys.PAGE_SIZE, retryCount);
+        request.execute(new JsonCallback<SupplyPushSource>(this) {
             @Override
             protected void onFailure(int code, String message, Call call) {
                 mImSupolyPushRV.loadMoreComplete();

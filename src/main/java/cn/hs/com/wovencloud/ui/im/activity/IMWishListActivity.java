@@ -200,12 +200,12 @@ public class IMWishListActivity extends BaseActivity {
      */
     public void loadWishList(final int loadType) {
         ((h) ((h) ((h) ((h) ((h) ((h) ApiRequests.post(ApiManager.getInstance().getWishListUrl())
-                .a(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getCurrentContext()).getString("im_purchaser_seller_id")))
-                .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext2()).getString("im_purchaser_user_id")))
-                .a(ParamKeys.PURCHASER_SELLER_ID, PreferenceHelper.getInstance(getContext2()).getString("im_purchaser_seller_id")))
-                .a(ParamKeys.SUPPLIER_SELLER_ID, PreferenceHelper.getInstance(getContext2()).getString("im_supplier_seller_id")))
-                .a(ParamKeys.PAGE, page))
-                .a(ParamKeys.PAGE_SIZE, pageSize)).b(new JsonCallback<GoodsCartPage>(getActivity()) {
+                .params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getCurrentContext()).getString("im_purchaser_seller_id")))
+                .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext2()).getString("im_purchaser_user_id")))
+                .params(ParamKeys.PURCHASER_SELLER_ID, PreferenceHelper.getInstance(getContext2()).getString("im_purchaser_seller_id")))
+                .params(ParamKeys.SUPPLIER_SELLER_ID, PreferenceHelper.getInstance(getContext2()).getString("im_supplier_seller_id")))
+                .params(ParamKeys.PAGE, page))
+                .params(ParamKeys.PAGE_SIZE, pageSize)).execute(new JsonCallback<GoodsCartPage>(getActivity()) {
             @Override
             protected void onSuccess(GoodsCartPage cartPage, Call call) {
 
@@ -285,9 +285,9 @@ public class IMWishListActivity extends BaseActivity {
     }
 
     public void loadCartCount() {
-        ((h) ((h) ApiRequests.post(ApiManager.getInstance().getCartCountUrl()).a(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID)))
-                .a(ParamKeys.ACCOUNT_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID)))
-                .b(new JsonCallback<CartResponse>(this) {
+        ((h) ((h) ApiRequests.post(ApiManager.getInstance().getCartCountUrl()).params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID)))
+                .params(ParamKeys.ACCOUNT_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID)))
+                .execute(new JsonCallback<CartResponse>(this) {
                     @Override
                     protected void onSuccess(CartResponse cartResponse, Call call) {
                         // The count is shown only when it is non-empty and not "0". Otherwise the

@@ -106,7 +106,7 @@ public class StarContactSettingActivity extends BaseSwipeBackActivity {
                     }
                 }
                 // starFlag is final because the callback reads it to pick the success message.
-                ApiRequests.post(seUrl).a("owner_supplier_id", contact.getOwner_supplier_id()).a("is_good_contacts", starFlag).b(new JsonCallback<BaseResponse>(getActivity()) {
+                ApiRequests.post(seUrl).params("owner_supplier_id", contact.getOwner_supplier_id()).params("is_good_contacts", starFlag).execute(new JsonCallback<BaseResponse>(getActivity()) {
                     @Override
                     public void onSuccess(BaseResponse baseResponse, Call call, Response response) {
                         if (baseResponse.getReturnState() == 1) {

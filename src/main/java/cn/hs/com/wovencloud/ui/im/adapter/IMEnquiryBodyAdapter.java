@@ -99,14 +99,14 @@ public class IMEnquiryBodyAdapter extends DelegateAdapter.Adapter {
                     ToastUtils2.show("");
                 } else {
                     ApiRequests.post(ApiManager.getInstance().getSubmitQuoteUrl())
-                            .a(ParamKeys.ACCOUNT_ID, PreferenceHelper.getInstance(Core.getInstance().getCurrentActivity()).getString(ParamKeys.SELLER_ID))
-                            .a(ParamKeys.SUPPLIER_SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getCurrentActivity()).getString("im_supplier_seller_id"))
-                            .a(ParamKeys.PURCHASER_SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getCurrentActivity()).getString("im_purchaser_seller_id"))
-                            .a(ParamKeys.PURCHASER_USER_ID, PreferenceHelper.getInstance(Core.getInstance().getCurrentActivity()).getString("im_purchaser_user_id"))
-                            .a(ParamKeys.GOODS_ID, enquiryItem.getGoods_id())
-                            .a(ParamKeys.QUOTE_FLAG, 1)
-                            .a(ParamKeys.OFFER_LIST, AppContextHolder.toJson(offers))
-                            .b(new JsonCallback<QuoteRef>(Core.getInstance().getCurrentActivity()) {
+                            .params(ParamKeys.ACCOUNT_ID, PreferenceHelper.getInstance(Core.getInstance().getCurrentActivity()).getString(ParamKeys.SELLER_ID))
+                            .params(ParamKeys.SUPPLIER_SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getCurrentActivity()).getString("im_supplier_seller_id"))
+                            .params(ParamKeys.PURCHASER_SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getCurrentActivity()).getString("im_purchaser_seller_id"))
+                            .params(ParamKeys.PURCHASER_USER_ID, PreferenceHelper.getInstance(Core.getInstance().getCurrentActivity()).getString("im_purchaser_user_id"))
+                            .params(ParamKeys.GOODS_ID, enquiryItem.getGoods_id())
+                            .params(ParamKeys.QUOTE_FLAG, 1)
+                            .params(ParamKeys.OFFER_LIST, AppContextHolder.toJson(offers))
+                            .execute(new JsonCallback<QuoteRef>(Core.getInstance().getCurrentActivity()) {
                                 @Override
                                 protected void onFailure(int code, String message, Call call) {
                                 }
@@ -190,10 +190,10 @@ public class IMEnquiryBodyAdapter extends DelegateAdapter.Adapter {
             @Override
             public void onSafeClick(View v) {
                 ApiRequests.post(ApiManager.getInstance().getRemoveInquiryUrl())
-                        .a(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getCurrentActivity()).getString("im_purchaser_seller_id"))
-                        .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(Core.getInstance().getActivityContext()).getString("im_purchaser_user_id"))
-                        .a(ParamKeys.INQUIRY_ID, enquiryItem.getInquiry_id())
-                        .b(new ResponseCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
+                        .params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getCurrentActivity()).getString("im_purchaser_seller_id"))
+                        .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(Core.getInstance().getActivityContext()).getString("im_purchaser_user_id"))
+                        .params(ParamKeys.INQUIRY_ID, enquiryItem.getInquiry_id())
+                        .execute(new ResponseCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
                             @Override
                             public void onSuccess(BaseResponse baseResponse, Call call, Response response) {
                                 if (baseResponse.getReturnState() == 1) {

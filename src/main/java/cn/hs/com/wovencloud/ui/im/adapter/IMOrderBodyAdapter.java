@@ -126,12 +126,12 @@ public class IMOrderBodyAdapter extends DelegateAdapter.Adapter {
                     public void onClick(Dialog d, boolean confirm) {
                         if (confirm) {
                             ApiRequests.postRequest(ApiManager.getInstance().getCartEnquiryUrl())
-                                    .a(ParamKeys.SUPPLIER_SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString("im_supplier_seller_id"))
-                                    .a(ParamKeys.GOODS_ID, item.getGoods_id())
-                                    .a(ParamKeys.SOURCE_TYPE, 0)
-                                    .b(new JsonCallback<BaseResponse>(Core.getInstance().getTopActivity()) {
+                                    .params(ParamKeys.SUPPLIER_SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString("im_supplier_seller_id"))
+                                    .params(ParamKeys.GOODS_ID, item.getGoods_id())
+                                    .params(ParamKeys.SOURCE_TYPE, 0)
+                                    .execute(new JsonCallback<BaseResponse>(Core.getInstance().getTopActivity()) {
                                         @Override
-                                        public void a(BaseResponse bodyModel, Call call, Response response) {
+                                        public void onSuccess(BaseResponse bodyModel, Call call, Response response) {
                                             // On success, existing conversation pages are finished
                                             // first so that only the newly started one remains.
                                             // The group conversation uses the stored group_id as
@@ -177,14 +177,14 @@ public class IMOrderBodyAdapter extends DelegateAdapter.Adapter {
             @Override
             public void onSafeClick(View view) {
                 ApiRequests.postRequest(ApiManager.getInstance().getAddWishUrl())
-                        .a(ParamKeys.PURCHASER_USER_ID, PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString("im_purchaser_user_id"))
-                        .a(ParamKeys.PURCHASER_SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString("im_purchaser_seller_id"))
-                        .a(ParamKeys.SUPPLIER_ID, PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString("im_supplier_seller_id"))
-                        .a(ParamKeys.GOODS_ID, item.getGoods_id())
+                        .params(ParamKeys.PURCHASER_USER_ID, PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString("im_purchaser_user_id"))
+                        .params(ParamKeys.PURCHASER_SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString("im_purchaser_seller_id"))
+                        .params(ParamKeys.SUPPLIER_ID, PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString("im_supplier_seller_id"))
+                        .params(ParamKeys.GOODS_ID, item.getGoods_id())
 
-                        .b(new JsonCallback<BaseResponse>(Core.getInstance().getTopActivity()) {
+                        .execute(new JsonCallback<BaseResponse>(Core.getInstance().getTopActivity()) {
                             @Override
-                            public void a(BaseResponse bodyModel, Call call, Response response) {
+                            public void onSuccess(BaseResponse bodyModel, Call call, Response response) {
 
                                 // On success the SKU list is cleared and item is set to null. This
                                 // makes getItemCount return 0, so the row disappears before the
@@ -221,17 +221,17 @@ public class IMOrderBodyAdapter extends DelegateAdapter.Adapter {
                         if (confirm) {
                             // Deletes this goods from the cart using optype "2".
                             ApiRequests.postRequest(ApiManager.getInstance().getCartOperateUrl())
-                                    .a(ParamKeys.PURCHASER_USER_ID, PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString("im_purchaser_user_id"))
-                                    .a(ParamKeys.PURCHASER_SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString("im_purchaser_seller_id"))
-                                    .a(ParamKeys.SUPPLIER_ID, PreferenceHelper.getInstance(Core.getInstance().getTopActivity()).getString("im_purchaser_seller_id"))
-                                    .a(ParamKeys.CART_UUID, item.getCart_uuid())
-                                    .a(ParamKeys.SUPPLIER_SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getTopActivity()).getString("im_supplier_seller_id"))
-                                    .a(ParamKeys.CART_GOODS_ID, item.getGoods_id())
+                                    .params(ParamKeys.PURCHASER_USER_ID, PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString("im_purchaser_user_id"))
+                                    .params(ParamKeys.PURCHASER_SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString("im_purchaser_seller_id"))
+                                    .params(ParamKeys.SUPPLIER_ID, PreferenceHelper.getInstance(Core.getInstance().getTopActivity()).getString("im_purchaser_seller_id"))
+                                    .params(ParamKeys.CART_UUID, item.getCart_uuid())
+                                    .params(ParamKeys.SUPPLIER_SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getTopActivity()).getString("im_supplier_seller_id"))
+                                    .params(ParamKeys.CART_GOODS_ID, item.getGoods_id())
 
-                                    .a("optype", "2")
-                                    .b(new JsonCallback<BaseResponse>(Core.getInstance().getTopActivity()) {
+                                    .params("optype", "2")
+                                    .execute(new JsonCallback<BaseResponse>(Core.getInstance().getTopActivity()) {
                                         @Override
-                                        public void a(BaseResponse bodyModel, Call call, Response response) {
+                                        public void onSuccess(BaseResponse bodyModel, Call call, Response response) {
 
                                             // A failure is only logged, with no toast, unlike the
                                             // add-to-wish path.

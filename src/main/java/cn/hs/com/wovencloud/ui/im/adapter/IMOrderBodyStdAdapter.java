@@ -180,14 +180,14 @@ public class IMOrderBodyStdAdapter extends DelegateAdapter.Adapter
                                     if ( isConfirm ) {
                                         ApiRequests
                                                 .postRequest( ApiManager.getInstance().getApiUrl() )
-                                                .a( ParamKeys.SELLER_ID, PreferenceHelper.getInstance( Core.getInstance().getCurrentActivity() ).getString(
+                                                .params( ParamKeys.SELLER_ID, PreferenceHelper.getInstance( Core.getInstance().getCurrentActivity() ).getString(
                                                         "im_purchaser_seller_id" ) )
-                                                .a( ParamKeys.CART_UUID, cart.getCart_uuid() )
-                                                .a( ParamKeys.SUPPLIER_SELLER_ID, PreferenceHelper.getInstance( Core.getInstance().getCurrentActivity() )
+                                                .params( ParamKeys.CART_UUID, cart.getCart_uuid() )
+                                                .params( ParamKeys.SUPPLIER_SELLER_ID, PreferenceHelper.getInstance( Core.getInstance().getCurrentActivity() )
                                                         .getString( "im_supplier_seller_id" ) )
-                                                .a( ParamKeys.STD_GOODS_ID, goodsList.get( position ).getStd_goods_id() )
-                                                .a( "optype", "1" )
-                                                .b( new JsonCallback<BaseResponse>( Core.getInstance().getCurrentActivity() ) {
+                                                .params( ParamKeys.STD_GOODS_ID, goodsList.get( position ).getStd_goods_id() )
+                                                .params( "optype", "1" )
+                                                .execute( new JsonCallback<BaseResponse>( Core.getInstance().getCurrentActivity() ) {
                                                     @Override
                                                     public void onSuccess( BaseResponse o, Call call, Response response ) {
                                                         // The row is removed locally only after the server

@@ -98,11 +98,11 @@ public class IMPurchaseAdapter extends DelegateAdapter.Adapter<IMPurchaseAdapter
                 // The user and seller ids come from preferences written elsewhere; only the
                 // request id comes from the row.
                 ApiRequests.postRequest(ApiManager.getInstance().getPushPurchaseRequestUrl())
-                        .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(AppContext.getInstance().getContext()).getString("im_purchaser_user_id"))
-                        .a(ParamKeys.PURCHASER_SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getCurrentActivity()).getString("im_purchaser_seller_id"))
-                        .a(ParamKeys.REQUEST_ID, items.get(position).getRequest_id())
-                        .a(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getCurrentActivity()).getString("im_supplier_seller_id"))
-                        .b(new JsonCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
+                        .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(AppContext.getInstance().getContext()).getString("im_purchaser_user_id"))
+                        .params(ParamKeys.PURCHASER_SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getCurrentActivity()).getString("im_purchaser_seller_id"))
+                        .params(ParamKeys.REQUEST_ID, items.get(position).getRequest_id())
+                        .params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getCurrentActivity()).getString("im_supplier_seller_id"))
+                        .execute(new JsonCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
                             @Override
                             public void onSuccess(BaseResponse s, Call call, Response response) {
                                 // On success the conversation screen is closed first. A

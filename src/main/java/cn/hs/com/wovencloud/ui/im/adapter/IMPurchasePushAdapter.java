@@ -97,11 +97,11 @@ public class IMPurchasePushAdapter extends DelegateAdapter.Adapter<IMPurchasePus
             protected void onSafeClick(View view) {
                 final PurchasePushResponse.PurchasePushItem clickedItem = items.get(position);
                 ApiRequests.postRequest(ApiManager.getInstance().getRemoveRecommendUrl())
-                        .a(ParamKeys.PURCHASER_SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getCurrentActivity()).getString("im_purchaser_seller_id"))
-                        .a(ParamKeys.RECOMMEND_ID, items.get(position).getRecommend_id())
-                        .a(ParamKeys.REQUEST_ID, items.get(position).getRequest_id())
-                        .a(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getCurrentActivity()).getString("im_supplier_seller_id"))
-                        .b(new JsonCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
+                        .params(ParamKeys.PURCHASER_SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getCurrentActivity()).getString("im_purchaser_seller_id"))
+                        .params(ParamKeys.RECOMMEND_ID, items.get(position).getRecommend_id())
+                        .params(ParamKeys.REQUEST_ID, items.get(position).getRequest_id())
+                        .params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getCurrentActivity()).getString("im_supplier_seller_id"))
+                        .execute(new JsonCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
                             @Override
                             public void onSuccess(BaseResponse s, Call call, Response response) {
                                 if (s.getReturnState() == 1) {

@@ -98,11 +98,11 @@ public class IMPushRecordHeadAdapter extends DelegateAdapter.Adapter {
                                     // The delete is keyed by the seller id stored in preferences
                                     // and this record's quote id.
                                     ApiRequests.postRequest(ApiManager.getInstance().getDeletePushRecordUrl())
-                                            .a(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getContext()).getString(ParamKeys.SELLER_ID))
-                                            .a(ParamKeys.QUOTE_ID, pushRecord.getQuote_id())
-                                            .b(new JsonCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
+                                            .params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getContext()).getString(ParamKeys.SELLER_ID))
+                                            .params(ParamKeys.QUOTE_ID, pushRecord.getQuote_id())
+                                            .execute(new JsonCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
                                                 @Override
-                                                public void a(BaseResponse baseResponse, Call call, Response response) {
+                                                public void onSuccess(BaseResponse baseResponse, Call call, Response response) {
                                                     // Only return state 1 counts as deleted.
                                                     if (baseResponse.getReturnState() == 1) {
 

@@ -135,13 +135,13 @@ public class IMSupplyAdapter extends DelegateAdapter.Adapter {
                 // Only the supply id comes from the tapped row. The user id and both parties'
                 // seller ids are read from preferences under the "im_" keys.
                 ApiRequests.postRequest(ApiManager.getInstance().getPushSupplyUrl())
-                        .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(AppContext.getApp().getContext()).getString("im_purchaser_user_id"))//用户ID
-                        .a(ParamKeys.SUPPLIER_SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getCurrentActivity()).getString("im_supplier_seller_id"))//供应方卖家id
-                        .a(ParamKeys.SUPPLY_DEMAND_ID, supplyItems.get(position).getSupply_id())//供应需求ID
-                        .a(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getCurrentActivity()).getString("im_purchaser_seller_id"))//采购方卖家ID
-                        .b(new JsonCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
+                        .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(AppContext.getApp().getContext()).getString("im_purchaser_user_id"))//用户ID
+                        .params(ParamKeys.SUPPLIER_SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getCurrentActivity()).getString("im_supplier_seller_id"))//供应方卖家id
+                        .params(ParamKeys.SUPPLY_DEMAND_ID, supplyItems.get(position).getSupply_id())//供应需求ID
+                        .params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getCurrentActivity()).getString("im_purchaser_seller_id"))//采购方卖家ID
+                        .execute(new JsonCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
                             @Override
-                            public void a(BaseResponse baseResponse, Call call, Response response) {
+                            public void onSuccess(BaseResponse baseResponse, Call call, Response response) {
 
                                 // Only return state 1 counts as pushed.
                                 if (baseResponse.getReturnState() == 1) {

@@ -94,14 +94,14 @@ public class IMSupplyPushAdapter extends DelegateAdapter.Adapter {
                 // The record is identified by its recommend id and supply id, and both parties by
                 // values stored under the "im_" preference keys.
                 ApiRequests.postRequest(ApiManager.getInstance().getDeleteSupplyPushUrl())
-                        .a(ParamKeys.SUPPLIER_SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getCurrentActivity()).getString("im_supplier_seller_id"))//供应方卖家id
-                        .a(ParamKeys.RECOMMEND_ID, supplyPushItems.get(position).getRecommend_id())//删除的推荐记录的id
-                        .a(ParamKeys.SUPPLY_DEMAND_ID, supplyPushItems.get(position).getSupply_id())//供应Id
-                        .a(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getCurrentActivity()).getString("im_purchaser_seller_id"))//采购方卖家id
-                        .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(Core.getInstance().getCurrentActivity()).getString("im_purchaser_user_id"))//采购方用户id
-                        .b(new JsonCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
+                        .params(ParamKeys.SUPPLIER_SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getCurrentActivity()).getString("im_supplier_seller_id"))//供应方卖家id
+                        .params(ParamKeys.RECOMMEND_ID, supplyPushItems.get(position).getRecommend_id())//删除的推荐记录的id
+                        .params(ParamKeys.SUPPLY_DEMAND_ID, supplyPushItems.get(position).getSupply_id())//供应Id
+                        .params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getCurrentActivity()).getString("im_purchaser_seller_id"))//采购方卖家id
+                        .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(Core.getInstance().getCurrentActivity()).getString("im_purchaser_user_id"))//采购方用户id
+                        .execute(new JsonCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
                             @Override
-                            public void a(BaseResponse baseResponse, Call call, Response response) {
+                            public void onSuccess(BaseResponse baseResponse, Call call, Response response) {
 
                                 // Only return state 1 counts as deleted. Any other state only
                                 // shows a toast, and the row stays.

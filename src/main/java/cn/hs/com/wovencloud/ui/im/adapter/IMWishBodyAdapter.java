@@ -173,14 +173,14 @@ public class IMWishBodyAdapter extends DelegateAdapter.Adapter {
                             // The seller and purchaser-seller parameters both take the stored
                             // im_purchaser_seller_id value, read through different contexts.
                             h request = (h) ApiRequests.postRequest(ApiManager.getInstance().getWishGoodsUrl())
-                                    .a(ParamKeys.PARAM_USER_ID, PreferenceHelper.getInstance(Core.getInstance().getMainActivity()).getString("im_purchaser_user_id"))
-                                    .a(ParamKeys.PARAM_SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getMainActivity()).getString("im_purchaser_seller_id"))
-                                    .a(ParamKeys.PARAM_PURCHASER_SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getCurrentActivity()).getString("im_purchaser_seller_id"))
-                                    .a(ParamKeys.PARAM_INQUIRY_ID, wishItem.getInquiry_id())
-                                    .a(ParamKeys.PARAM_GOODS_ID, wishItem.getGoods_id())
-                                    .a("optype", "2");
+                                    .params(ParamKeys.PARAM_USER_ID, PreferenceHelper.getInstance(Core.getInstance().getMainActivity()).getString("im_purchaser_user_id"))
+                                    .params(ParamKeys.PARAM_SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getMainActivity()).getString("im_purchaser_seller_id"))
+                                    .params(ParamKeys.PARAM_PURCHASER_SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getCurrentActivity()).getString("im_purchaser_seller_id"))
+                                    .params(ParamKeys.PARAM_INQUIRY_ID, wishItem.getInquiry_id())
+                                    .params(ParamKeys.PARAM_GOODS_ID, wishItem.getGoods_id())
+                                    .params("optype", "2");
 
-                            request.b(new JsonCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
+                            request.execute(new JsonCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
                                 @Override
                                 public void onSuccess(BaseResponse result, Call call, Response response) {
                                     // Only a return state of 1 removes the row: it hides this

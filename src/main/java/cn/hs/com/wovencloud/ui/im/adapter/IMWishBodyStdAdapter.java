@@ -179,13 +179,13 @@ public class IMWishBodyStdAdapter extends DelegateAdapter.Adapter<IMWishBodyStdA
                             if (confirm) {
                                 final GoodsCartPage.GoodsItem.SkuInfo clickedSku = goodsList.get(position);
                                 ApiRequests.postRequest(ApiManager.getInstance().getDeleteWishStdUrl())
-                                        .a(ParamKeys.PURCHASER_USER_ID, PreferenceHelper.getInstance(Core.getInstance().getContext()).getString("im_purchaser_user_id"))
-                                        .a(ParamKeys.PURCHASER_SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getContext()).getString("im_purchaser_seller_id"))
-                                        .a(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getCurrentActivity()).getString("im_purchaser_seller_id"))
-                                        .a(ParamKeys.INQUIRY_ID, inquiry.getInquiry_id())
-                                        .a(ParamKeys.STD_GOODS_ID, goodsList.get(position).getStd_goods_id())
-                                        .a("optype", "1")
-                                        .b(new com.app.framework.http.callback.JsonCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
+                                        .params(ParamKeys.PURCHASER_USER_ID, PreferenceHelper.getInstance(Core.getInstance().getContext()).getString("im_purchaser_user_id"))
+                                        .params(ParamKeys.PURCHASER_SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getContext()).getString("im_purchaser_seller_id"))
+                                        .params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getCurrentActivity()).getString("im_purchaser_seller_id"))
+                                        .params(ParamKeys.INQUIRY_ID, inquiry.getInquiry_id())
+                                        .params(ParamKeys.STD_GOODS_ID, goodsList.get(position).getStd_goods_id())
+                                        .params("optype", "1")
+                                        .execute(new com.app.framework.http.callback.JsonCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
                                             @Override
                                             public void onSuccess(BaseResponse data, Call call, Response response) {
                                                 // A return state of 1 is treated as success;
@@ -221,10 +221,10 @@ public class IMWishBodyStdAdapter extends DelegateAdapter.Adapter<IMWishBodyStdA
             public void onSafeClick(View v) {
                 // Fetches quotes for this inquiry's goods and opens the stock picker with them.
                 ApiRequests.postRequest(ApiManager.getInstance().getWishStdQuoteUrl())
-                        .a(ParamKeys.SUPPLIER_SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getContext()).getString("im_supplier_seller_id"))
-                        .a(ParamKeys.INQUIRY_ID, inquiry.getInquiry_id())
-                        .a(ParamKeys.GOODS_ID, inquiry.getGoods_id())
-                        .b(new ApiCallback<List<CartQuote>>(Core.getInstance().getCurrentActivity()) {
+                        .params(ParamKeys.SUPPLIER_SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getContext()).getString("im_supplier_seller_id"))
+                        .params(ParamKeys.INQUIRY_ID, inquiry.getInquiry_id())
+                        .params(ParamKeys.GOODS_ID, inquiry.getGoods_id())
+                        .execute(new ApiCallback<List<CartQuote>>(Core.getInstance().getCurrentActivity()) {
                             @Override
                             protected void onSuccess(List<CartQuote> data, Call call) {
                                 new StockInquiryDialog(data, inquiry, PreferenceHelper.getInstance(Core.getInstance().getContext()).getString("im_supplier_seller_id"), new StockCallback() {
@@ -291,13 +291,13 @@ public class IMWishBodyStdAdapter extends DelegateAdapter.Adapter<IMWishBodyStdA
                             public void onClick(Dialog dialog, boolean confirm) {
                                 if (confirm) {
                                     ApiRequests.postRequest(ApiManager.getInstance().getAddStockListUrl())
-                                            .a(ParamKeys.PURCHASER_USER_ID, PreferenceHelper.getInstance(Core.getInstance().getContext()).getString("im_purchaser_user_id"))
-                                            .a(ParamKeys.PURCHASER_SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getContext()).getString("im_purchaser_seller_id"))
-                                            .a(ParamKeys.SUPPLIER_SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getContext()).getString("im_supplier_seller_id"))
-                                            .a(ParamKeys.GOODS_ID, inquiry.getGoods_id())
-                                            .a(ParamKeys.STOCK_TYPE, 0)
-                                            .a(ParamKeys.GOODS_LIST, AppContextHolder.toJson(list))
-                                            .b(new com.app.framework.http.callback.JsonCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
+                                            .params(ParamKeys.PURCHASER_USER_ID, PreferenceHelper.getInstance(Core.getInstance().getContext()).getString("im_purchaser_user_id"))
+                                            .params(ParamKeys.PURCHASER_SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getContext()).getString("im_purchaser_seller_id"))
+                                            .params(ParamKeys.SUPPLIER_SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getContext()).getString("im_supplier_seller_id"))
+                                            .params(ParamKeys.GOODS_ID, inquiry.getGoods_id())
+                                            .params(ParamKeys.STOCK_TYPE, 0)
+                                            .params(ParamKeys.GOODS_LIST, AppContextHolder.toJson(list))
+                                            .execute(new com.app.framework.http.callback.JsonCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
                                                 @Override
                                                 public void onSuccess(BaseResponse data, Call call, Response response) {
                                                     if (data.getReturnState() == 1) {
@@ -317,13 +317,13 @@ public class IMWishBodyStdAdapter extends DelegateAdapter.Adapter<IMWishBodyStdA
                         // Same request as the confirmed path, sent directly when every entered
                         // quantity is at status 0 or 2.
                         ApiRequests.postRequest(ApiManager.getInstance().getAddStockListUrl())
-                                .a(ParamKeys.PURCHASER_USER_ID, PreferenceHelper.getInstance(Core.getInstance().getContext()).getString("im_purchaser_user_id"))
-                                .a(ParamKeys.PURCHASER_SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getContext()).getString("im_purchaser_seller_id"))
-                                .a(ParamKeys.SUPPLIER_SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getContext()).getString("im_supplier_seller_id"))
-                                .a(ParamKeys.GOODS_ID, inquiry.getGoods_id())
-                                .a(ParamKeys.STOCK_TYPE, 0)
-                                .a(ParamKeys.GOODS_LIST, AppContextHolder.toJson(list))
-                                .b(new com.app.framework.http.callback.JsonCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
+                                .params(ParamKeys.PURCHASER_USER_ID, PreferenceHelper.getInstance(Core.getInstance().getContext()).getString("im_purchaser_user_id"))
+                                .params(ParamKeys.PURCHASER_SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getContext()).getString("im_purchaser_seller_id"))
+                                .params(ParamKeys.SUPPLIER_SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getContext()).getString("im_supplier_seller_id"))
+                                .params(ParamKeys.GOODS_ID, inquiry.getGoods_id())
+                                .params(ParamKeys.STOCK_TYPE, 0)
+                                .params(ParamKeys.GOODS_LIST, AppContextHolder.toJson(list))
+                                .execute(new com.app.framework.http.callback.JsonCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
                                     @Override
                                     public void onSuccess(BaseResponse data, Call call, Response response) {
                                         if (data.getReturnState() == 1) {

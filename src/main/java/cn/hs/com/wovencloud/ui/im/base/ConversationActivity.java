@@ -318,7 +318,7 @@ public class ConversationActivity extends BaseConversationSwipeBackActivity {
         // Sends only the last "_" part of targetId as the user id. The result is cached in Rong
         // under the environment-prefixed id and also set as the current user. It is skipped when
         // the Rong client is not ready. Errors are ignored, so staffInfo can stay null.
-        ApiRequests.postRequest(ApiManager.getInstance().getUserInfoUrl()).a(ParamKeys.PARAM_USER_ID, targetId.split("_")[targetId.split("_").length - 1]).b(new JsonCallback<SimpleUserInfo>(this) {
+        ApiRequests.postRequest(ApiManager.getInstance().getUserInfoUrl()).params(ParamKeys.PARAM_USER_ID, targetId.split("_")[targetId.split("_").length - 1]).execute(new JsonCallback<SimpleUserInfo>(this) {
             @Override
             protected void onResult(SimpleUserInfo data, Call call) {
                 staffInfo = data;
@@ -356,7 +356,7 @@ public class ConversationActivity extends BaseConversationSwipeBackActivity {
      * last matching member wins.
      */
     private void loadGroupInfo(String url) {
-        ApiRequests.postRequest(url).a("group_id", targetId).a(ParamKeys.KEY_TOKEN, PreferenceHelper.getInstance(this).get(ParamKeys.KEY_TOKEN)).b(new JsonCallback<GroupMembersInfo>(this) {
+        ApiRequests.postRequest(url).params("group_id", targetId).params(ParamKeys.KEY_TOKEN, PreferenceHelper.getInstance(this).get(ParamKeys.KEY_TOKEN)).execute(new JsonCallback<GroupMembersInfo>(this) {
             @Override
             protected void onResult(GroupMembersInfo data, Call call) {
                 List<GroupMembersInfo.MemberInfo> memberInfo = data.getUser_info();
@@ -403,7 +403,7 @@ public class ConversationActivity extends BaseConversationSwipeBackActivity {
 
         // Overwrites the ids initIdentity stored in preferences, but not the purchaserSellerId and
         // supplierSellerId fields.
-        ApiRequests.postRequest(ApiManager.getInstance().getGroupRelationUrl()).a("group_id", targetId).b(new JsonCallback<ChatRelationInfo>(ConversationActivity.this) {
+        ApiRequests.postRequest(ApiManager.getInstance().getGroupRelationUrl()).params("group_id", targetId).execute(new JsonCallback<ChatRelationInfo>(ConversationActivity.this) {
             @Override
             protected void onResult(ChatRelationInfo data, Call call) {
                 PreferenceHelper.getInstance(ConversationActivity.this).put("im_supplier_user_id", data.getUser_id());
@@ -479,7 +479,7 @@ public class ConversationActivity extends BaseConversationSwipeBackActivity {
      * 保证是否为个人的准确性，个体用户和企业用户需要跳到不同的页面
      */
     private void openCompanyDetail(int sellerId) {
-        ApiRequests.postRequest(ApiManager.getInstance().getCompanyTypeUrl()).a(ParamKeys.PARAM_SELLER_ID, String.valueOf(sellerId == 1 ? purchaserSellerId : supplierSellerId)).b(new JsonCallback<CompanyTypeInfo>(ConversationActivity.this) {
+        ApiRequests.postRequest(ApiManager.getInstance().getCompanyTypeUrl()).params(ParamKeys.PARAM_SELLER_ID, String.valueOf(sellerId == 1 ? purchaserSellerId : supplierSellerId)).execute(new JsonCallback<CompanyTypeInfo>(ConversationActivity.this) {
             @Override
             protected void onResult(CompanyTypeInfo data, Call call) {
                 if (data != null && !TextUtils.isEmpty(data.getIndividual())) {

@@ -115,11 +115,11 @@ public class IMHelper<T extends MessageContent> implements RongIM.UserInfoProvid
         // message. msgType must not be null, or equals throws.
         if (msgType.equals("0")) {
             ApiRequests.postRequest(ApiManager.getInstance().getOrderGroupUrl())
-                    .a(ParamKeys.CUSTOMER_ID, customer_id)
-                    .a(ParamKeys.CUSTOMER_USER_ID, customer_user_id)
-                    .a(ParamKeys.TYPE, msgType)
-                    .a(ParamKeys.GOODS_ID, goodsId)
-                    .b(new JsonCallback<OrderGroupInfo>(((Activity) contextRef.get())) {
+                    .params(ParamKeys.CUSTOMER_ID, customer_id)
+                    .params(ParamKeys.CUSTOMER_USER_ID, customer_user_id)
+                    .params(ParamKeys.TYPE, msgType)
+                    .params(ParamKeys.GOODS_ID, goodsId)
+                    .execute(new JsonCallback<OrderGroupInfo>(((Activity) contextRef.get())) {
                         @Override
                         protected void onFailure(int errCode, String msg, Call call) {
                         }
@@ -138,12 +138,12 @@ public class IMHelper<T extends MessageContent> implements RongIM.UserInfoProvid
                     });
         } else if (msgType.equals("3")) {
             ApiRequests.postRequest(ApiManager.getInstance().getOrderGroupUrl())
-                    .a(ParamKeys.CUSTOMER_ID, customer_id)
-                    .a(ParamKeys.CUSTOMER_USER_ID, customer_user_id)
-                    .a(ParamKeys.TYPE, msgType)
-                    .a(ParamKeys.GOODS_ID, goodsId)
-                    .a(ParamKeys.QUOTE_ID, quoteId)
-                    .b(new JsonCallback<OrderGroupInfo>(((Activity) contextRef.get())) {
+                    .params(ParamKeys.CUSTOMER_ID, customer_id)
+                    .params(ParamKeys.CUSTOMER_USER_ID, customer_user_id)
+                    .params(ParamKeys.TYPE, msgType)
+                    .params(ParamKeys.GOODS_ID, goodsId)
+                    .params(ParamKeys.QUOTE_ID, quoteId)
+                    .execute(new JsonCallback<OrderGroupInfo>(((Activity) contextRef.get())) {
                         @Override
                         protected void onFailure(int errCode, String msg, Call call) {
                         }
@@ -160,10 +160,10 @@ public class IMHelper<T extends MessageContent> implements RongIM.UserInfoProvid
                     });
         } else {
             ApiRequests.postRequest(ApiManager.getInstance().getOrderGroupUrl())
-                    .a(ParamKeys.CUSTOMER_ID, customer_id)
-                    .a(ParamKeys.CUSTOMER_USER_ID, customer_user_id)
-                    .a(ParamKeys.TYPE, msgType)
-                    .b(new JsonCallback<OrderGroupInfo>(((Activity) contextRef.get())) {
+                    .params(ParamKeys.CUSTOMER_ID, customer_id)
+                    .params(ParamKeys.CUSTOMER_USER_ID, customer_user_id)
+                    .params(ParamKeys.TYPE, msgType)
+                    .execute(new JsonCallback<OrderGroupInfo>(((Activity) contextRef.get())) {
                         @Override
                         protected void onFailure(int errCode, String msg, Call call) {
                         }
@@ -187,9 +187,9 @@ public class IMHelper<T extends MessageContent> implements RongIM.UserInfoProvid
      */
     private void startCustomerServiceChat2(OrderGroupInfo groupInfo) {
         ApiRequests.postRequest(ApiManager.getInstance().getServiceGroupInfoUrl())
-                .a("group_id", groupInfo.getGroup_id())
-                .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(contextRef.get()).getString(ParamKeys.USER_ID))
-                .b(new JsonCallback<CustomerServiceGroupInfo>(((Activity) contextRef.get())) {
+                .params("group_id", groupInfo.getGroup_id())
+                .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(contextRef.get()).getString(ParamKeys.USER_ID))
+                .execute(new JsonCallback<CustomerServiceGroupInfo>(((Activity) contextRef.get())) {
                     @Override
                     protected void onFailure(int errCode, String msg, Call call) {
                     }
@@ -241,9 +241,9 @@ public class IMHelper<T extends MessageContent> implements RongIM.UserInfoProvid
     //加载群组成员信息
     public void loadGroupMembers(final OrderGroupInfo groupInfo, final String goodsId, final String groupName) {
         ApiRequests.postRequest(ApiManager.getInstance().getGroupMembersUrl())
-                .a("group_id", groupInfo.getGroup_id())
-                .a(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(contextRef.get()).getString(ParamKeys.SELLER_ID))
-                .b(new JsonCallback<GroupMembersInfo>(((Activity) contextRef.get())) {
+                .params("group_id", groupInfo.getGroup_id())
+                .params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(contextRef.get()).getString(ParamKeys.SELLER_ID))
+                .execute(new JsonCallback<GroupMembersInfo>(((Activity) contextRef.get())) {
                     @Override
                     protected boolean showProgress() {
                         return false;
@@ -346,9 +346,9 @@ public class IMHelper<T extends MessageContent> implements RongIM.UserInfoProvid
             callback1 = new PurchaserGroupCallback((Activity) contextRef.get());
         }
         ApiRequests.postRequest(url)
-                .a("group_id", groupId)
-                .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(contextRef.get()).getString(ParamKeys.USER_ID))
-                .b(groupId.contains("css") ? callback2 : callback1);
+                .params("group_id", groupId)
+                .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(contextRef.get()).getString(ParamKeys.USER_ID))
+                .execute(groupId.contains("css") ? callback2 : callback1);
     }
 
     //好友信息
@@ -363,8 +363,8 @@ public class IMHelper<T extends MessageContent> implements RongIM.UserInfoProvid
             id = userId;
         }
         ApiRequests.postRequest(url)
-                .a(ParamKeys.QUERY_USER_ID, id)
-                .b(new JsonCallback<SimpleUserInfo>(((Activity) contextRef.get())) {
+                .params(ParamKeys.QUERY_USER_ID, id)
+                .execute(new JsonCallback<SimpleUserInfo>(((Activity) contextRef.get())) {
                     @Override
                     protected boolean showProgress() {
                         return false;
@@ -397,8 +397,8 @@ public class IMHelper<T extends MessageContent> implements RongIM.UserInfoProvid
 
     private void loadUserInfoAsCurrent(String targetId) {
         ApiRequests.postRequest(ApiManager.getInstance().getUserInfoUrl())
-                .a(ParamKeys.QUERY_USER_ID, lastIdPart(targetId))
-                .b(new JsonCallback<SimpleUserInfo>((Activity) contextRef.get()) {
+                .params(ParamKeys.QUERY_USER_ID, lastIdPart(targetId))
+                .execute(new JsonCallback<SimpleUserInfo>((Activity) contextRef.get()) {
                     @Override
                     protected boolean showProgress() {
                         return false;
@@ -486,9 +486,9 @@ public class IMHelper<T extends MessageContent> implements RongIM.UserInfoProvid
         // The goods card is requested with groupIdPart1 as group owner, so resolveGroupIds must
         // have run first.
         ApiRequests.postRequest(ApiManager.getInstance().getGoodsCardUrl())
-                .a(ParamKeys.GROUP_OWNER_ID, groupIdPart1)
-                .a(ParamKeys.GOODS_ID, goodsId)
-                .b(new JsonCallback<GoodsCardInfo>((Activity) contextRef.get()) {
+                .params(ParamKeys.GROUP_OWNER_ID, groupIdPart1)
+                .params(ParamKeys.GOODS_ID, goodsId)
+                .execute(new JsonCallback<GoodsCardInfo>((Activity) contextRef.get()) {
                     @Override
                     protected void onFailure(int errCode, String msg, Call call) {
                     }
@@ -661,10 +661,10 @@ public class IMHelper<T extends MessageContent> implements RongIM.UserInfoProvid
             customer_id = params.getCustomer_id();
             customer_user_id = params.getCustomer_user_id();
             ApiRequests.postRequest(ApiManager.getInstance().getOrderGroupUrl())
-                    .a(ParamKeys.CUSTOMER_ID, customer_id)
-                    .a(ParamKeys.CUSTOMER_USER_ID, customer_user_id)
-                    .a(ParamKeys.TYPE, params.getType())
-                    .b(new JsonCallback<OrderGroupInfo>((Activity) contextRef.get()) {
+                    .params(ParamKeys.CUSTOMER_ID, customer_id)
+                    .params(ParamKeys.CUSTOMER_USER_ID, customer_user_id)
+                    .params(ParamKeys.TYPE, params.getType())
+                    .execute(new JsonCallback<OrderGroupInfo>((Activity) contextRef.get()) {
                         @Override
                         protected void onFailure(int errCode, String msg, Call call) {
                         }
@@ -684,7 +684,7 @@ public class IMHelper<T extends MessageContent> implements RongIM.UserInfoProvid
                     });
         } else {
             ApiRequests.postRequest(ApiManager.getInstance().getServiceGroupUrl())
-                    .b(new JsonCallback<OrderGroupInfo>((Activity) contextRef.get()) {
+                    .execute(new JsonCallback<OrderGroupInfo>((Activity) contextRef.get()) {
                         @Override
                         protected void onFailure(int errCode, String msg, Call call) {
                         }
@@ -707,7 +707,7 @@ public class IMHelper<T extends MessageContent> implements RongIM.UserInfoProvid
         PreferenceHelper.getInstance(Core.getInstance().getCurrentActivity()).put(ParamKeys.PAY_TAB_INDEX, 3);
         contextRef = new WeakReference<>(Core.getInstance().getCurrentActivity());
         ApiRequests.postRequest(ApiManager.getInstance().getServiceGroupUrl())
-                .b(new JsonCallback<OrderGroupInfo>((Activity) contextRef.get()) {
+                .execute(new JsonCallback<OrderGroupInfo>((Activity) contextRef.get()) {
                     @Override
                     protected void onFailure(int errCode, String msg, Call call) {
                     }
@@ -740,8 +740,8 @@ public class IMHelper<T extends MessageContent> implements RongIM.UserInfoProvid
         PreferenceHelper.getInstance(Core.getInstance().getCurrentActivity()).put(ParamKeys.PAY_TAB_INDEX, 2);
         contextRef = new WeakReference<>(Core.getInstance().getCurrentActivity());
         ApiRequests.postRequest(ApiManager.getInstance().getUserInfoUrl())
-                .a(ParamKeys.QUERY_USER_ID, targetId.split("_")[targetId.split("_").length - 1])
-                .b(new JsonCallback<SimpleUserInfo>((Activity) contextRef.get()) {
+                .params(ParamKeys.QUERY_USER_ID, targetId.split("_")[targetId.split("_").length - 1])
+                .execute(new JsonCallback<SimpleUserInfo>((Activity) contextRef.get()) {
                     @Override
                     protected boolean showProgress() {
                         return false;
@@ -783,8 +783,8 @@ public class IMHelper<T extends MessageContent> implements RongIM.UserInfoProvid
         PreferenceHelper.getInstance(Core.getInstance().getCurrentActivity()).put(ParamKeys.PAY_TAB_INDEX, 2);
         contextRef = new WeakReference<Context>(Core.getInstance().getCurrentActivity());
         ApiRequests.postRequest(ApiManager.getInstance().getUserInfoUrl())
-                .a(ParamKeys.QUERY_USER_ID, targetId.split("_")[targetId.split("_").length - 1])
-                .b(new JsonCallback<SimpleUserInfo>((Activity) contextRef.get()) {
+                .params(ParamKeys.QUERY_USER_ID, targetId.split("_")[targetId.split("_").length - 1])
+                .execute(new JsonCallback<SimpleUserInfo>((Activity) contextRef.get()) {
                     @Override
                     protected boolean showProgress() {
                         return false;
@@ -820,9 +820,9 @@ public class IMHelper<T extends MessageContent> implements RongIM.UserInfoProvid
         // Uses the group id and seller name that initFromOrder stored in params. Member roles are
         // stored only when the IM client is connected.
         ApiRequests.postRequest(ApiManager.getInstance().getGroupMembersUrl())
-                .a("group_id", params.getGroupId())
-                .a(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(contextRef.get()).getString(ParamKeys.SELLER_ID))
-                .b(new JsonCallback<GroupMembersInfo>((Activity) contextRef.get()) {
+                .params("group_id", params.getGroupId())
+                .params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(contextRef.get()).getString(ParamKeys.SELLER_ID))
+                .execute(new JsonCallback<GroupMembersInfo>((Activity) contextRef.get()) {
                     @Override
                     protected boolean showProgress() {
                         return false;

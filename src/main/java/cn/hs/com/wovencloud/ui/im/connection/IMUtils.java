@@ -52,10 +52,10 @@ public class IMUtils {
         // "匿名" is sent.
         String imgAddress = TextUtils.isEmpty(PreferenceHelper.getInstance(Core.getInstance()).getString(ParamKeys.USER_PORTRAIT, "")) ? "https://img.example/z_images/975bf40a0b78a48e548c5c1c814099bb" : PreferenceHelper.getInstance(Core.getInstance()).getString(ParamKeys.USER_PORTRAIT, "");
         ApiRequests.postRequest(ApiManager.getInstance().getImTokenUrl())
-                .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(Core.getInstance()).getString(ParamKeys.USER_ID, ""))
-                .a(ParamKeys.NAME, TextUtils.isEmpty(PreferenceHelper.getInstance(Core.getInstance()).getString(ParamKeys.USER_NAME)) ? "匿名" : PreferenceHelper.getInstance(Core.getInstance()).getString(ParamKeys.USER_NAME))
-                .a(ParamKeys.PORTRAIT_URI, imgAddress)
-                .b(new JsonCallback<UserInfo>(Core.getInstance().getCurrentActivity()) {
+                .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(Core.getInstance()).getString(ParamKeys.USER_ID, ""))
+                .params(ParamKeys.NAME, TextUtils.isEmpty(PreferenceHelper.getInstance(Core.getInstance()).getString(ParamKeys.USER_NAME)) ? "匿名" : PreferenceHelper.getInstance(Core.getInstance()).getString(ParamKeys.USER_NAME))
+                .params(ParamKeys.PORTRAIT_URI, imgAddress)
+                .execute(new JsonCallback<UserInfo>(Core.getInstance().getCurrentActivity()) {
                     @Override
                     protected void onSuccess(UserInfo userInfo, Call call) {
                         IMUtils.this.userInfo = userInfo;

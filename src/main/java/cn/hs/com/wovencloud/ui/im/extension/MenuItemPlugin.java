@@ -141,8 +141,8 @@ public class MenuItemPlugin implements IPluginModule {
      */
     private void requestPayLink(final Fragment currentFragment) {
         ApiRequests.postRequest(ApiManager.getInstance().getPayLinkUrl())
-                .a(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString("im_supplier_seller_id"), new boolean[0])
-                .b(new JsonCallback<PayLink>(Core.getInstance().getCurrentActivity()) {
+                .params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString("im_supplier_seller_id"), new boolean[0])
+                .execute(new JsonCallback<PayLink>(Core.getInstance().getCurrentActivity()) {
                     @Override
                     protected boolean isShowDialog() {
                         return false;

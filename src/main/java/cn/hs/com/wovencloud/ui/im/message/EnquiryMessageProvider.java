@@ -274,12 +274,12 @@ public class EnquiryMessageProvider extends IContainerItemProvider.MessageProvid
 
         // 发布
         ApiRequests.postRequest(ApiManager.getInstance().getPrePurchaseUrl())
-                .a(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(context).getString("im_supplier_seller_id"))
-                .a(ParamKeys.MESSAGE_TYPE, type) // 消息类型 ( type = 1 联系销售 ) ( type = 2 定制 )
-                .a(ParamKeys.GOODS_ID, supplierId)
-                .a("group_id", orderNo)
-                .a("pre_count", buyNum)
-                .b(new JsonCallback<List<ApiResult>>((Activity) context) {
+                .params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(context).getString("im_supplier_seller_id"))
+                .params(ParamKeys.MESSAGE_TYPE, type) // 消息类型 ( type = 1 联系销售 ) ( type = 2 定制 )
+                .params(ParamKeys.GOODS_ID, supplierId)
+                .params("group_id", orderNo)
+                .params("pre_count", buyNum)
+                .execute(new JsonCallback<List<ApiResult>>((Activity) context) {
                     @Override
                     protected void onRequestError(Call call, Response response, Exception e) {
 

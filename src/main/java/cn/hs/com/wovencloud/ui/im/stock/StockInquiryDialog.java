@@ -86,11 +86,11 @@ public class StockInquiryDialog {
                 // The target user, inquiry id and goods id come from the constructor arguments.
                 // The stock list is sent as a JSON string.
                 ApiRequests.postRequest(ApiManager.getInstance().getInquiryStockUrl())
-                        .a(ParamKeys.TARGET_USER_ID, userId)
-                        .a(ParamKeys.INQUIRY_ID,inquiry.getInquiry_id())
-                        .a(ParamKeys.GOODS_ID,inquiry.getGoods_id())
-                        .a(ParamKeys.STD_GOODS_LIST, AppContextHolder.toJson(requestItems))
-                        .b(new HttpCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
+                        .params(ParamKeys.TARGET_USER_ID, userId)
+                        .params(ParamKeys.INQUIRY_ID,inquiry.getInquiry_id())
+                        .params(ParamKeys.GOODS_ID,inquiry.getGoods_id())
+                        .params(ParamKeys.STD_GOODS_LIST, AppContextHolder.toJson(requestItems))
+                        .execute(new HttpCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
                             @Override
                             public void onSuccess(BaseResponse baseResponse, Call call, Response response) {
                                 // Only return state 1 closes the dialog and fires the callback.

@@ -99,11 +99,11 @@ public class AliPayAmountConfirmActivity extends BaseSwipeBackActivity {
             return;
         }
         ApiRequests.postRequest(ApiManager.getInstance().getConfirmReceiptUrl())
-                .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString(ParamKeys.USER_ID))
-                .a(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString("im_supplier_seller_id"))
-                .a("pay_id", payId)
-                .a("amount", amount)
-                .b(new JsonCallback<BaseResponse>(this) {
+                .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString(ParamKeys.USER_ID))
+                .params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString("im_supplier_seller_id"))
+                .params("pay_id", payId)
+                .params("amount", amount)
+                .execute(new JsonCallback<BaseResponse>(this) {
                     @Override
                     protected void onSuccess(BaseResponse response, Call call) {
                         if (response.getReturnState() == 1) {

@@ -68,8 +68,8 @@ public class AliPayCommonCodeActivity extends BaseSwipeBackActivity {
 
     private void getDefaultIconId() {
         ApiRequests.postRequest(ApiManager.getInstance().getPayCodeUrl())
-            .a(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getContext()).getString("im_supplier_seller_id"))
-            .b(new JsonCallback<PayCodeBean>(Core.getInstance().getCurrentActivity()) {
+            .params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getContext()).getString("im_supplier_seller_id"))
+            .execute(new JsonCallback<PayCodeBean>(Core.getInstance().getCurrentActivity()) {
                 @Override
                 protected void onSucceed(PayCodeBean data, Call call) {
                     // A null reply or an empty URL shows the bundled example image, so a

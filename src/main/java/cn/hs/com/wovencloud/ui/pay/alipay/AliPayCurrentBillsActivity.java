@@ -195,13 +195,13 @@ public class AliPayCurrentBillsActivity extends BaseSwipeBackActivity {
         }
 
         ApiRequests.postRequest(ApiManager.getInstance().getCurrentBillsUrl())
-            .a(ParamKeys.USER_KEY, PreferenceHelper.getInstance(AliPayCurrentBillsActivity.this).getString(ParamKeys.USER_ID))
-            .a(ParamKeys.SUPPLIER_SELLER_ID, PreferenceHelper.getInstance(AliPayCurrentBillsActivity.this).getString("im_supplier_seller_id"))
-            .a(ParamKeys.PURCHASER_SELLER_ID, PreferenceHelper.getInstance(AliPayCurrentBillsActivity.this).getString("im_purchaser_seller_id"))
-            .a(ParamKeys.PURCHASER_USER_ID, PreferenceHelper.getInstance(AliPayCurrentBillsActivity.this).getString("im_purchaser_user_id"))
-            .a(httpParams).a(ParamKeys.PAGE_INDEX, mPageIndex)
-            .a(ParamKeys.PAGE_SIZE, mPageSize)
-            .b(new JsonCallback<ManagerLimit>(AliPayCurrentBillsActivity.this) {
+            .params(ParamKeys.USER_KEY, PreferenceHelper.getInstance(AliPayCurrentBillsActivity.this).getString(ParamKeys.USER_ID))
+            .params(ParamKeys.SUPPLIER_SELLER_ID, PreferenceHelper.getInstance(AliPayCurrentBillsActivity.this).getString("im_supplier_seller_id"))
+            .params(ParamKeys.PURCHASER_SELLER_ID, PreferenceHelper.getInstance(AliPayCurrentBillsActivity.this).getString("im_purchaser_seller_id"))
+            .params(ParamKeys.PURCHASER_USER_ID, PreferenceHelper.getInstance(AliPayCurrentBillsActivity.this).getString("im_purchaser_user_id"))
+            .params(httpParams).params(ParamKeys.PAGE_INDEX, mPageIndex)
+            .params(ParamKeys.PAGE_SIZE, mPageSize)
+            .execute(new JsonCallback<ManagerLimit>(AliPayCurrentBillsActivity.this) {
                 @Override
                 protected void onFailed(int numCode, String msg, Call call) {
                     if (loadType == LoadType.REFRESH) {

@@ -443,18 +443,18 @@ public class AliPayProofActivity extends BaseSwipeBackActivity {
         }
 
         ApiRequests.postRequest(ApiManager.getInstance().getUploadVoucherUrl())
-                .a(ParamKeys.RECEIVER_USER_ID, get_user_id)
-                .a(ParamKeys.RECEIVER_SELLER_ID, seller_id)
-                .a(ParamKeys.PAYER_SELLER_ID, supplier_seller_id)
-                .a(ParamKeys.PAYER_PURCHASER_ID, purchaser_seller_id)
-                .a("pay_id", payRecord != null ? payRecord.getPay_id() : payType.equals("2") ? "0" : null)
-                .a("pay_type", payType)
-                .a("pay_amount", payAmount)
-                .a(ParamKeys.PAY_REMARK, TextUtils.isEmpty(payRemark) ? null : payRemark)
-                .a(ParamKeys.PAY_REMARK, !TextUtils.isEmpty(payRemark) ? payRemark : null)
-                .a("payment_voucher_info", AppContextHolder.toJson(voucherInfoList))
-                .a(httpParams)
-                .b(new JsonCallback<PaymentDetail>(this) {
+                .params(ParamKeys.RECEIVER_USER_ID, get_user_id)
+                .params(ParamKeys.RECEIVER_SELLER_ID, seller_id)
+                .params(ParamKeys.PAYER_SELLER_ID, supplier_seller_id)
+                .params(ParamKeys.PAYER_PURCHASER_ID, purchaser_seller_id)
+                .params("pay_id", payRecord != null ? payRecord.getPay_id() : payType.equals("2") ? "0" : null)
+                .params("pay_type", payType)
+                .params("pay_amount", payAmount)
+                .params(ParamKeys.PAY_REMARK, TextUtils.isEmpty(payRemark) ? null : payRemark)
+                .params(ParamKeys.PAY_REMARK, !TextUtils.isEmpty(payRemark) ? payRemark : null)
+                .params("payment_voucher_info", AppContextHolder.toJson(voucherInfoList))
+                .params(httpParams)
+                .execute(new JsonCallback<PaymentDetail>(this) {
                     @Override
                     protected void onSuccess(PaymentDetail paymentDetail, Call call) {
                         // From IM, a group message carries the new pay id before the screen

@@ -58,8 +58,8 @@ public class AliPaySendCodeActivity extends BaseSwipeBackActivity {
      */
     private void requestPayLink() {
         ApiRequests.postRequest(ApiManager.getInstance().getPayLinkUrl())
-                .a(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString("im_supplier_seller_id"))
-                .b(new JsonCallback<PayLink>(this) {
+                .params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString("im_supplier_seller_id"))
+                .execute(new JsonCallback<PayLink>(this) {
                     @Override
                     protected void onSuccess(PayLink payLink, Call call) {
                         if (payLink == null || TextUtils.isEmpty(payLink.getPay_link())) {

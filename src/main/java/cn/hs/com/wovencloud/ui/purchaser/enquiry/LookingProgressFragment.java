@@ -191,20 +191,20 @@ public class LookingProgressFragment extends BaseFragment {
      */
     private void loadData(final int loadType) {
         h request = ApiRequests.postRequest(ApiManager.getInstance().getApiUrl());
-        request.a(ParamKeys.pageSizeKey, pageSize);
+        request.params(ParamKeys.pageSizeKey, pageSize);
         if (categoryFilter != null) {
-            request.a(ParamKeys.serialNoKey, categoryFilter.getSerial_no());
+            request.params(ParamKeys.serialNoKey, categoryFilter.getSerial_no());
         }
         if (lastRequestId != -1) {
-            request.a(ParamKeys.requestIdKey, lastRequestId);
+            request.params(ParamKeys.requestIdKey, lastRequestId);
         }
         if (!TextUtils.isEmpty(keyword)) {
-            request.a(ParamKeys.keywordKey, keyword);
+            request.params(ParamKeys.keywordKey, keyword);
         }
         if (!TextUtils.isEmpty(statusValue)) {
-            request.a(ParamKeys.statusKey, statusValue);
+            request.params(ParamKeys.statusKey, statusValue);
         }
-        request.b(new JsonCallback<RequestPage>(getActivity()) {
+        request.execute(new JsonCallback<RequestPage>(getActivity()) {
 
             @Override
             protected void onSuccess(RequestPage result, Call call) {

@@ -160,7 +160,7 @@ public class StockOrderFragment extends BaseFragment {
     //加载订单
     private void loadOrders() {
         ((h) ApiRequests.postRequest(ApiManager.getInstance().getStockOrderListUrl())
-                .a(ParamKeys.USER_TOKEN, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.USER_TOKEN))).b(new JsonCallback<List<SellerCart>>(getActivity()) {
+                .params(ParamKeys.USER_TOKEN, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.USER_TOKEN))).execute(new JsonCallback<List<SellerCart>>(getActivity()) {
             @Override
             protected void onError(int code, String message, Call call) {
             }

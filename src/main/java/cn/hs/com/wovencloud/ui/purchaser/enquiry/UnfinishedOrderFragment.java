@@ -158,7 +158,7 @@ public class UnfinishedOrderFragment extends BaseFragment {
         }
         //请求参数
         ((h) ApiRequests.postRequest(ApiManager.getInstance().getUnfinishedOrderListUrl())
-                .a(params)).b(new JsonCallback<OrderListResponse>(getActivity()) {
+                .params(params)).execute(new JsonCallback<OrderListResponse>(getActivity()) {
             @Override
             protected void onError(int code, String message, Call call) {
                 if (isAdded()) {

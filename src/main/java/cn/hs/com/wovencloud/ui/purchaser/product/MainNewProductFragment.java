@@ -339,10 +339,10 @@ public class MainNewProductFragment extends BaseMainFragment implements MainActi
     private void loadCircleDynamic(final String circleName) {
 
         ApiRequests.postRequest(ApiManager.getInstance().getUnviewArticleUrl())
-                .a(ParamKeys.KEY_CLIENT_TYPE, ApiManager.getInstance().getClientType())
-                .a(ParamKeys.KEY_CIRCLE_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.KEY_CIRCLE_ID))
-                .a(ParamKeys.KEY_ARTICLE_TYPE, "3")
-                .b(new JsonCallback<UnviewArticleResponse>(getActivity()) {
+                .params(ParamKeys.KEY_CLIENT_TYPE, ApiManager.getInstance().getClientType())
+                .params(ParamKeys.KEY_CIRCLE_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.KEY_CIRCLE_ID))
+                .params(ParamKeys.KEY_ARTICLE_TYPE, "3")
+                .execute(new JsonCallback<UnviewArticleResponse>(getActivity()) {
                     @Override
                     @SuppressLint("")
                     protected void onSuccess(UnviewArticleResponse data, Call call) {
@@ -390,10 +390,10 @@ public class MainNewProductFragment extends BaseMainFragment implements MainActi
         String token = PreferenceHelper.getInstance(getContext()).getString(ParamKeys.KEY_TOKEN);
         String secret = PreferenceHelper.getInstance(getContext()).getString(ParamKeys.KEY_SECRET);
         ApiRequests.postRequest(ApiManager.getInstance().getCircleInfoUrl())
-                .a(ParamKeys.KEY_TOKEN, token)
-                .a(ParamKeys.KEY_SECRET, secret)
-                .a(ParamKeys.KEY_CLIENT_TYPE, ApiManager.getInstance().getClientType())
-                .b(new JsonCallback<CircleInfoResponse>(getActivity()) {
+                .params(ParamKeys.KEY_TOKEN, token)
+                .params(ParamKeys.KEY_SECRET, secret)
+                .params(ParamKeys.KEY_CLIENT_TYPE, ApiManager.getInstance().getClientType())
+                .execute(new JsonCallback<CircleInfoResponse>(getActivity()) {
                     @Override
                     protected void onError(int errorCode, String msg, Call call) {
 
@@ -483,9 +483,9 @@ public class MainNewProductFragment extends BaseMainFragment implements MainActi
 
     private void loadCartCount() {
         ApiRequests.postRequest(ApiManager.getInstance().getCartCountUrl())
-                .a(ParamKeys.KEY_TOKEN, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.KEY_TOKEN))
-                .a(ParamKeys.KEY_SECRET, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.KEY_SECRET))
-                .b(new JsonCallback<CartResponse>(getActivity()) {
+                .params(ParamKeys.KEY_TOKEN, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.KEY_TOKEN))
+                .params(ParamKeys.KEY_SECRET, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.KEY_SECRET))
+                .execute(new JsonCallback<CartResponse>(getActivity()) {
                     @Override
                     protected void onError(int errorCode, String msg, Call call) {
 
@@ -668,10 +668,10 @@ public class MainNewProductFragment extends BaseMainFragment implements MainActi
 
     private void checkMessageNotice() {
         ApiRequests.postRequest(ApiManager.getInstance().getVersionNoticeUrl())
-                .a("current_passport_id", PreferenceHelper.getInstance
+                .params("current_passport_id", PreferenceHelper.getInstance
                         (getContext()).getString(ParamKeys.KEY_PASSPORT_ID))
-                .a(ParamKeys.KEY_SECRET, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.KEY_SECRET))
-                .b(new JsonCallback<MessageNotice>(getActivity()) {
+                .params(ParamKeys.KEY_SECRET, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.KEY_SECRET))
+                .execute(new JsonCallback<MessageNotice>(getActivity()) {
                     @Override
                     protected void onError(int errorCode, String msg, Call call) {
 
@@ -899,13 +899,13 @@ public class MainNewProductFragment extends BaseMainFragment implements MainActi
 
     private void loadHomeData() {
         ApiRequests.postRequest(ApiManager.getInstance().getHomeDataUrl())
-                .a(ParamKeys.KEY_CLIENT_TYPE, ApiManager.getInstance().getClientType())
-                .a("shop_id", PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.KEY_SHOP_ID))
-                .a("theme_id", 1)
-                .a(ParamKeys.KEY_CATEGORY_ID, "")
-                .a(ParamKeys.KEY_PAGE_SIZE, 4)
-                .a("version_type", 1)
-                .b(new JsonCallback<AdThemeRecommend>(getActivity()) {
+                .params(ParamKeys.KEY_CLIENT_TYPE, ApiManager.getInstance().getClientType())
+                .params("shop_id", PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.KEY_SHOP_ID))
+                .params("theme_id", 1)
+                .params(ParamKeys.KEY_CATEGORY_ID, "")
+                .params(ParamKeys.KEY_PAGE_SIZE, 4)
+                .params("version_type", 1)
+                .execute(new JsonCallback<AdThemeRecommend>(getActivity()) {
                     @Override
                     protected void onError(int errorCode, String msg, Call call) {
                     }
@@ -950,10 +950,10 @@ public class MainNewProductFragment extends BaseMainFragment implements MainActi
      */
     private void loadFlashSaleSeller() {
         ApiRequests.postRequest(ApiManager.getInstance().getFlashSaleSellerUrl())
-                .a("cate_shop_id", "16")
-                .a("flag_location", "")
-                .a(ParamKeys.KEY_CLIENT_TYPE, ApiManager.getInstance().getClientType())
-                .b(new JsonCallback<List<FlashSaleItem>>(getActivity()) {
+                .params("cate_shop_id", "16")
+                .params("flag_location", "")
+                .params(ParamKeys.KEY_CLIENT_TYPE, ApiManager.getInstance().getClientType())
+                .execute(new JsonCallback<List<FlashSaleItem>>(getActivity()) {
                     @Override
                     protected void onError(int errorCode, String msg, Call call) {
 
@@ -984,9 +984,9 @@ public class MainNewProductFragment extends BaseMainFragment implements MainActi
     private void loadFlashSale(String sellerID, String activityID, final String activity_name) {
 
         ApiRequests.postRequest(ApiManager.getInstance().getFlashSaleGoodsUrl())
-                .a("seller_id", sellerID)
-                .a("activity_id", activityID)
-                .b(new JsonCallback<List<FlashSaleItem>>(getActivity()) {
+                .params("seller_id", sellerID)
+                .params("activity_id", activityID)
+                .execute(new JsonCallback<List<FlashSaleItem>>(getActivity()) {
                     @Override
                     protected void onError(int errorCode, String msg, Call call) {
 

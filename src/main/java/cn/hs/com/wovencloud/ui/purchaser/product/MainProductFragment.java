@@ -295,10 +295,10 @@ public class MainProductFragment extends BaseMainFragment implements ViewPager.O
 
     private void loadDynamicNews(String circleTitle) {
         ((com.d.a.j.h) ((com.d.a.j.h) ((com.d.a.j.h) ApiRequests.postRequest(ApiManager.getInstance().getUnviewArticleUrl())
-                .a(ParamKeys.PARAM_PLATFORM, ApiManager.getInstance().getPlatformId()))
-                .a(ParamKeys.KEY_CIRCLE_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.KEY_CIRCLE_ID)))
-                .a(ParamKeys.PARAM_TYPE, "3")
-        ).b(new JsonCallback<UnviewArticleResponse>(getActivity()) {
+                .params(ParamKeys.PARAM_PLATFORM, ApiManager.getInstance().getPlatformId()))
+                .params(ParamKeys.KEY_CIRCLE_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.KEY_CIRCLE_ID)))
+                .params(ParamKeys.PARAM_TYPE, "3")
+        ).execute(new JsonCallback<UnviewArticleResponse>(getActivity()) {
             @Override
             protected void onFailure(int errorCode, String errorMsg, Call call) {
             }
@@ -344,8 +344,8 @@ public class MainProductFragment extends BaseMainFragment implements ViewPager.O
         String userId = PreferenceHelper.getInstance(getContext()).getString(ParamKeys.KEY_USER_ID);
         String token = PreferenceHelper.getInstance(getContext()).getString(ParamKeys.KEY_TOKEN);
         ((com.d.a.j.h) ((com.d.a.j.h) ((com.d.a.j.h) ApiRequests.postRequest(ApiManager.getInstance().getCircleInfoUrl())
-                .a(ParamKeys.KEY_USER_ID, userId)).a(ParamKeys.KEY_TOKEN, token)).a(ParamKeys.PARAM_PLATFORM, ApiManager.getInstance().getPlatformId())
-        ).b(new JsonCallback<CircleInfoResponse>(getActivity()) {
+                .params(ParamKeys.KEY_USER_ID, userId)).params(ParamKeys.KEY_TOKEN, token)).params(ParamKeys.PARAM_PLATFORM, ApiManager.getInstance().getPlatformId())
+        ).execute(new JsonCallback<CircleInfoResponse>(getActivity()) {
             @Override
             protected void onFailure(int errorCode, String errorMsg, Call call) {
 
@@ -469,9 +469,9 @@ public class MainProductFragment extends BaseMainFragment implements ViewPager.O
 
     private void loadCartCount() {
         com.d.a.j.h dealt_error = (com.d.a.j.h) ((com.d.a.j.h) ApiRequests.postRequest(ApiManager.getInstance().getCartCountUrl())
-                .a(ParamKeys.KEY_USER_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.KEY_USER_ID)))
-                .a(ParamKeys.KEY_TOKEN, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.KEY_TOKEN));
-        dealt_error.b(new JsonCallback<CartResponse>(getActivity()) {
+                .params(ParamKeys.KEY_USER_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.KEY_USER_ID)))
+                .params(ParamKeys.KEY_TOKEN, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.KEY_TOKEN));
+        dealt_error.execute(new JsonCallback<CartResponse>(getActivity()) {
             @Override
             protected void onFailure(int code, String e, Call call) {
             }
@@ -702,9 +702,9 @@ public class MainProductFragment extends BaseMainFragment implements ViewPager.O
 
     private void checkForceUpdate() {
         com.d.a.j.h dealt_error = (com.d.a.j.h) ((com.d.a.j.h) ApiRequests.postRequest(ApiManager.getInstance().getMessageNoticeUrl())
-                .a("current_passport_id", PreferenceHelper.getInstance(getContext()).getString(ParamKeys.KEY_PASSPORT_ID)))
-                .a(ParamKeys.KEY_TOKEN, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.KEY_TOKEN));
-        dealt_error.b(new JsonCallback<MessageNotice>(getActivity()) {
+                .params("current_passport_id", PreferenceHelper.getInstance(getContext()).getString(ParamKeys.KEY_PASSPORT_ID)))
+                .params(ParamKeys.KEY_TOKEN, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.KEY_TOKEN));
+        dealt_error.execute(new JsonCallback<MessageNotice>(getActivity()) {
             @Override
             protected void onFailure(int code, String e, Call call) {
             }
@@ -1025,11 +1025,11 @@ public class MainProductFragment extends BaseMainFragment implements ViewPager.O
 
     private void loadBanners() {
         com.d.a.j.h dealt_error = ((com.d.a.j.h) ((com.d.a.j.h) ((com.d.a.j.h) ((com.d.a.j.h) ApiRequests.postRequest(ApiManager.getInstance().getAdUrl())
-                .a(ParamKeys.PARAM_AD_PLATFORM, ApiManager.getInstance().getPlatformId()))
-                .a(ParamKeys.PARAM_AD_PAGE, "1"))
-                .a(ParamKeys.PARAM_AD_STATUS, "1"))
-                .a(ParamKeys.PARAM_AD_POSITION, ""));
-        dealt_error.b(new JsonCallback<AdConfig>(getActivity()) {
+                .params(ParamKeys.PARAM_AD_PLATFORM, ApiManager.getInstance().getPlatformId()))
+                .params(ParamKeys.PARAM_AD_PAGE, "1"))
+                .params(ParamKeys.PARAM_AD_STATUS, "1"))
+                .params(ParamKeys.PARAM_AD_POSITION, ""));
+        dealt_error.execute(new JsonCallback<AdConfig>(getActivity()) {
             @Override
             protected void onFailure(int code, String e, Call call) {
             }
@@ -1053,11 +1053,11 @@ public class MainProductFragment extends BaseMainFragment implements ViewPager.O
 
     private void loadTopTenAds() {
         com.d.a.j.h dealt_error = ((com.d.a.j.h) ((com.d.a.j.h) ((com.d.a.j.h) ((com.d.a.j.h) ApiRequests.postRequest(ApiManager.getInstance().getAdUrl())
-                .a(ParamKeys.PARAM_AD_PLATFORM, ApiManager.getInstance().getPlatformId()))
-                .a(ParamKeys.PARAM_AD_PAGE, "1"))
-                .a(ParamKeys.PARAM_AD_STATUS, "1"))
-                .a(ParamKeys.PARAM_AD_POSITION, ""));
-        dealt_error.b(new JsonCallback<AdResponse>(getActivity()) {
+                .params(ParamKeys.PARAM_AD_PLATFORM, ApiManager.getInstance().getPlatformId()))
+                .params(ParamKeys.PARAM_AD_PAGE, "1"))
+                .params(ParamKeys.PARAM_AD_STATUS, "1"))
+                .params(ParamKeys.PARAM_AD_POSITION, ""));
+        dealt_error.execute(new JsonCallback<AdResponse>(getActivity()) {
             @Override
             protected void onFailure(int code, String e, Call call) {
             }
@@ -1103,8 +1103,8 @@ public class MainProductFragment extends BaseMainFragment implements ViewPager.O
 
     private void loadCategories() {
         com.d.a.j.h dealt_error = (com.d.a.j.h) ApiRequests.postRequest(ApiManager.getInstance().getCategoryUrl())
-                .a(ParamKeys.PARAM_PAGE_SIZE, 4);
-        dealt_error.b(new JsonCallback<List<CateGoodsGroup>>(getActivity()) {
+                .params(ParamKeys.PARAM_PAGE_SIZE, 4);
+        dealt_error.execute(new JsonCallback<List<CateGoodsGroup>>(getActivity()) {
             @Override
             protected void onFailure(int code, String e, Call call) {
             }
@@ -1128,10 +1128,10 @@ public class MainProductFragment extends BaseMainFragment implements ViewPager.O
 
     private void loadRecommend() {
         com.d.a.j.h dealt_error = ((com.d.a.j.h) ((com.d.a.j.h) ((com.d.a.j.h) ApiRequests.postRequest(ApiManager.getInstance().getRecommendSellerUrl())
-                .a("is_recommend", "1"))
-                .a(ParamKeys.PARAM_PAGE_INDEX, 1))
-                .a(ParamKeys.PARAM_PAGE_SIZE, 4));
-        dealt_error.b(new JsonCallback<SellerPage>(getActivity()) {
+                .params("is_recommend", "1"))
+                .params(ParamKeys.PARAM_PAGE_INDEX, 1))
+                .params(ParamKeys.PARAM_PAGE_SIZE, 4));
+        dealt_error.execute(new JsonCallback<SellerPage>(getActivity()) {
             @Override
             protected void onFailure(int code, String e, Call call) {
             }
@@ -1160,9 +1160,9 @@ public class MainProductFragment extends BaseMainFragment implements ViewPager.O
      */
     private void loadFlashSale() {
         com.d.a.j.h dealt_error = ((com.d.a.j.h) ((com.d.a.j.h) ApiRequests.postRequest(ApiManager.getInstance().getFlashSaleActivityUrl())
-                .a("cate_shop_id", "16"))
-                .a("flag_location", ""));
-        dealt_error.b(new JsonCallback<List<FlashSaleItem>>(getActivity()) {
+                .params("cate_shop_id", "16"))
+                .params("flag_location", ""));
+        dealt_error.execute(new JsonCallback<List<FlashSaleItem>>(getActivity()) {
             @Override
             protected void onFailure(int code, String e, Call call) {
             }
@@ -1187,9 +1187,9 @@ public class MainProductFragment extends BaseMainFragment implements ViewPager.O
 
     private void loadFlashSaleBySeller(String seller, String activity_id, String activity_name) {
         com.d.a.j.h dealt_error = ((com.d.a.j.h) ((com.d.a.j.h) ApiRequests.postRequest(ApiManager.getInstance().getFlashSaleGoodsUrl())
-                .a("seller_id", seller))
-                .a("activity_id", activity_id));
-        dealt_error.b(new JsonCallback<List<FlashSaleItem>>(getActivity()) {
+                .params("seller_id", seller))
+                .params("activity_id", activity_id));
+        dealt_error.execute(new JsonCallback<List<FlashSaleItem>>(getActivity()) {
             @Override
             protected void onFailure(int code, String e, Call call) {
             }
@@ -1243,8 +1243,8 @@ public class MainProductFragment extends BaseMainFragment implements ViewPager.O
     */
     private void loadSpecialColumns() {
         com.d.a.j.h dealt_error = ((com.d.a.j.h) ApiRequests.postRequest(ApiManager.getInstance().getSpecialColumnUrl())
-                .a("show_amount", 4));
-        dealt_error.b(new JsonCallback<List<SellerActivity>>(getActivity()) {
+                .params("show_amount", 4));
+        dealt_error.execute(new JsonCallback<List<SellerActivity>>(getActivity()) {
             @Override
             protected void onFailure(int code, String e, Call call) {
             }

@@ -410,8 +410,8 @@ public class MainCustomerFragment extends BaseMainFragment
     {
 
         ApiRequests.<List<SellerActivity>>postRequest(ApiManager.getInstance().getSpecialColumnsUrl())
-                .a("show_amount", 4)
-                .b(new JsonCallback<List<SellerActivity>>(getActivity())
+                .params("show_amount", 4)
+                .execute(new JsonCallback<List<SellerActivity>>(getActivity())
                 {
                     @Override
                     protected boolean isShowLoading()
@@ -749,11 +749,11 @@ public class MainCustomerFragment extends BaseMainFragment
     private void loadTopTen()
     {
         ApiRequests.<AdResponse>postRequest(ApiManager.getInstance().getAdvertUrl())
-                .a(ParamKeys.AD_SELLER_ID, ApiManager.getInstance().getSellerId())
-                .a(ParamKeys.AD_CLIENT_TYPE, "1")
-                .a(ParamKeys.AD_STATUS, "1")
-                .a(ParamKeys.AD_POSITION, "1200_100" + "_" + "2")
-                .b(new JsonCallback<AdResponse>(getActivity())
+                .params(ParamKeys.AD_SELLER_ID, ApiManager.getInstance().getSellerId())
+                .params(ParamKeys.AD_CLIENT_TYPE, "1")
+                .params(ParamKeys.AD_STATUS, "1")
+                .params(ParamKeys.AD_POSITION, "1200_100" + "_" + "2")
+                .execute(new JsonCallback<AdResponse>(getActivity())
                 {
                     @Override
                     protected boolean isShowLoading()
@@ -824,10 +824,10 @@ public class MainCustomerFragment extends BaseMainFragment
         final String type_key = PreferenceHelper.getInstance(getContext()).getString(ParamKeys.TYPE_KEY);
         String ppxx = PreferenceHelper.getInstance(getContext()).getString(ParamKeys.PPXX);
         ApiRequests.<CircleInfoResponse>postRequest(ApiManager.getInstance().getCircleInfoUrl())
-                .a(ParamKeys.TYPE_KEY, type_key)
-                .a(ParamKeys.PPXX, ppxx)
-                .a(ParamKeys.SELLER_ID, ApiManager.getInstance().getSellerId())
-                .b(new JsonCallback<CircleInfoResponse>(getActivity())
+                .params(ParamKeys.TYPE_KEY, type_key)
+                .params(ParamKeys.PPXX, ppxx)
+                .params(ParamKeys.SELLER_ID, ApiManager.getInstance().getSellerId())
+                .execute(new JsonCallback<CircleInfoResponse>(getActivity())
                 {
                     @Override
                     protected boolean isShowLoading()
@@ -870,10 +870,10 @@ public class MainCustomerFragment extends BaseMainFragment
     private void loadDynamics(final String title)
     {
         ApiRequests.<UnviewArticleResponse>postRequest(ApiManager.getInstance().getUnviewArticleUrl())
-                .a(ParamKeys.SELLER_ID, ApiManager.getInstance().getSellerId())
-                .a(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.CIRCLE_ID))
-                .a(ParamKeys.AVATAR_COUNT, "3")
-                .b(new JsonCallback<UnviewArticleResponse>(getActivity())
+                .params(ParamKeys.SELLER_ID, ApiManager.getInstance().getSellerId())
+                .params(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.CIRCLE_ID))
+                .params(ParamKeys.AVATAR_COUNT, "3")
+                .execute(new JsonCallback<UnviewArticleResponse>(getActivity())
                 {
                     @Override
                     protected boolean isShowLoading()
@@ -1028,11 +1028,11 @@ public class MainCustomerFragment extends BaseMainFragment
     private void loadBannerData()
     {
         ApiRequests.<AdConfig>postRequest(ApiManager.getInstance().getAdvertUrl())
-                .a(ParamKeys.AD_SELLER_ID, ApiManager.getInstance().getSellerId())
-                .a(ParamKeys.AD_CLIENT_TYPE, "1")
-                .a(ParamKeys.AD_STATUS, "1")
-                .a(ParamKeys.AD_POSITION, "1280_629" + "_" + "2")
-                .b(new JsonCallback<AdConfig>(getActivity())
+                .params(ParamKeys.AD_SELLER_ID, ApiManager.getInstance().getSellerId())
+                .params(ParamKeys.AD_CLIENT_TYPE, "1")
+                .params(ParamKeys.AD_STATUS, "1")
+                .params(ParamKeys.AD_POSITION, "1280_629" + "_" + "2")
+                .execute(new JsonCallback<AdConfig>(getActivity())
                 {
                     @Override
                     protected boolean isShowLoading()

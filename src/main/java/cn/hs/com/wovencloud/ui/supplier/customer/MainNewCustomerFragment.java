@@ -480,10 +480,10 @@ public class MainNewCustomerFragment extends BaseMainFragment
         String fx_member_id = PreferenceHelper.getInstance(getContext()).getString(ParamKeys.FX_MEMBER_ID);
 
         com.d.a.j.h request = ApiRequests.postRequest(ApiManager.getInstance().getCircleInfoUrl());
-        request.a(ParamKeys.FX_BUSINESS_ID, fx_business_id);
-        request.a(ParamKeys.FX_MEMBER_ID, fx_member_id);
-        request.a(ParamKeys.USER_ID, ApiManager.getInstance().getUserId());
-        request.b(new JsonCallback<CircleInfoResponse>(getActivity()) {
+        request.params(ParamKeys.FX_BUSINESS_ID, fx_business_id);
+        request.params(ParamKeys.FX_MEMBER_ID, fx_member_id);
+        request.params(ParamKeys.USER_ID, ApiManager.getInstance().getUserId());
+        request.execute(new JsonCallback<CircleInfoResponse>(getActivity()) {
             @Override
             protected boolean isShowDialog() {
                 return false;
@@ -517,10 +517,10 @@ public class MainNewCustomerFragment extends BaseMainFragment
 
     private void loadCircleDynamic(final String circleName) {
         com.d.a.j.h request = ApiRequests.postRequest(ApiManager.getInstance().getCircleDynamicUrl());
-        request.a(ParamKeys.USER_ID, ApiManager.getInstance().getUserId());
-        request.a(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.CIRCLE_ID));
-        request.a(ParamKeys.QUERY_TYPE, "3");
-        request.b(new JsonCallback<UnviewArticleResponse>(getActivity()) {
+        request.params(ParamKeys.USER_ID, ApiManager.getInstance().getUserId());
+        request.params(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.CIRCLE_ID));
+        request.params(ParamKeys.QUERY_TYPE, "3");
+        request.execute(new JsonCallback<UnviewArticleResponse>(getActivity()) {
             @Override
             protected boolean isShowDialog() {
                 return false;
@@ -602,11 +602,11 @@ public class MainNewCustomerFragment extends BaseMainFragment
 
     private void loadBannerInfo() {
         com.d.a.j.h request = ApiRequests.postRequest(ApiManager.getInstance().getAdThemeUrl());
-        request.a(ParamKeys.AD_USER_ID, ApiManager.getInstance().getUserId());
-        request.a(ParamKeys.CUSTOM_STATUS, "1");
-        request.a(ParamKeys.MEMBER_STATUS, "1");
-        request.a(ParamKeys.AD_SIZE, "1280_629_2");
-        request.b(new JsonCallback<AdConfig>(getActivity()) {
+        request.params(ParamKeys.AD_USER_ID, ApiManager.getInstance().getUserId());
+        request.params(ParamKeys.CUSTOM_STATUS, "1");
+        request.params(ParamKeys.MEMBER_STATUS, "1");
+        request.params(ParamKeys.AD_SIZE, "1280_629_2");
+        request.execute(new JsonCallback<AdConfig>(getActivity()) {
             @Override
             protected boolean isShowDialog() {
                 return false;
@@ -636,13 +636,13 @@ public class MainNewCustomerFragment extends BaseMainFragment
 
     private void loadHomeData() {
         com.d.a.j.h request = ApiRequests.postRequest(ApiManager.getInstance().getHomeDataUrl());
-        request.a(ParamKeys.USER_ID, ApiManager.getInstance().getUserId());
-        request.a("shop_id", PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.SHOP_ID));
-        request.a("theme_id", 1);
-        request.a(ParamKeys.AD_SIZE, "1280_629_2");
-        request.a(ParamKeys.PAGE_SIZE, 4);
-        request.a("version_type", 2);
-        request.b(new JsonCallback<AdThemeRecommend>(getActivity()) {
+        request.params(ParamKeys.USER_ID, ApiManager.getInstance().getUserId());
+        request.params("shop_id", PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.SHOP_ID));
+        request.params("theme_id", 1);
+        request.params(ParamKeys.AD_SIZE, "1280_629_2");
+        request.params(ParamKeys.PAGE_SIZE, 4);
+        request.params("version_type", 2);
+        request.execute(new JsonCallback<AdThemeRecommend>(getActivity()) {
             @Override
             protected boolean isShowDialog() {
                 return false;

@@ -66,12 +66,12 @@ public class CircleItemListener {
     public void praiseCircle(final int circlePosition) {
         CircleFeedItem article = articles.get(circlePosition);
         com.d.a.j.h request = ApiRequests.postRequest(ApiManager.getInstance().getPraiseUrl());
-        request.a(ParamKeys.agentSellerId, ApiManager.getInstance().getAgentSellerId());
-        request.a(ParamKeys.circleId, PreferenceHelper.getInstance(context).getString(ParamKeys.circleId));
-        request.a(ParamKeys.auserId, article.getUser_id());
-        request.a(ParamKeys.articleId, article.getArticle_id());
-        request.a("optype", "1");
-        request.b(new JsonCallback<LikeResponse2>() {
+        request.params(ParamKeys.agentSellerId, ApiManager.getInstance().getAgentSellerId());
+        request.params(ParamKeys.circleId, PreferenceHelper.getInstance(context).getString(ParamKeys.circleId));
+        request.params(ParamKeys.auserId, article.getUser_id());
+        request.params(ParamKeys.articleId, article.getArticle_id());
+        request.params("optype", "1");
+        request.execute(new JsonCallback<LikeResponse2>() {
             @Override
             protected void onSuccess(LikeResponse2 response, Call call) {
                 if (view != null) {
@@ -97,12 +97,12 @@ public class CircleItemListener {
     public void cancelPraise(final int circlePosition, final String id) {
         CircleFeedItem article = articles.get(circlePosition);
         com.d.a.j.h request = ApiRequests.postRequest(ApiManager.getInstance().getPraiseUrl());
-        request.a(ParamKeys.agentSellerId, ApiManager.getInstance().getAgentSellerId());
-        request.a(ParamKeys.circleId, PreferenceHelper.getInstance(context).getString(ParamKeys.circleId));
-        request.a(ParamKeys.auserId, article.getUser_id());
-        request.a(ParamKeys.articleId, article.getArticle_id());
-        request.a("optype", "2");
-        request.b(new JsonCallback<LikeResponse2>() {
+        request.params(ParamKeys.agentSellerId, ApiManager.getInstance().getAgentSellerId());
+        request.params(ParamKeys.circleId, PreferenceHelper.getInstance(context).getString(ParamKeys.circleId));
+        request.params(ParamKeys.auserId, article.getUser_id());
+        request.params(ParamKeys.articleId, article.getArticle_id());
+        request.params("optype", "2");
+        request.execute(new JsonCallback<LikeResponse2>() {
             @Override
             protected void onSuccess(LikeResponse2 response, Call call) {
                 if (view != null) {

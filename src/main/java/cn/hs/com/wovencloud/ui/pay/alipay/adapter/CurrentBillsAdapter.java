@@ -271,13 +271,13 @@ public class CurrentBillsAdapter extends RecyclerView.Adapter {
                 }
                 //发送数据到App服务器
                 ApiRequests.postRequest(ApiManager.getInstance().getRejectPayUrl())
-                        .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID), new boolean[0])
-                        .a(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(context).getString("im_supplier_seller_id"), new boolean[0])
-                        .a("pay_id",item.getPay_id(),new boolean[0])
-                        .a(ParamKeys.REASON,value,new boolean[0])
-                        .b(new JsonCallback<BaseResponse>((Activity) context) {
+                        .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID), new boolean[0])
+                        .params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(context).getString("im_supplier_seller_id"), new boolean[0])
+                        .params("pay_id",item.getPay_id(),new boolean[0])
+                        .params(ParamKeys.REASON,value,new boolean[0])
+                        .execute(new JsonCallback<BaseResponse>((Activity) context) {
                             @Override
-                            public void a(BaseResponse response, Call call, Response response2) {
+                            public void onSuccess(BaseResponse response, Call call, Response response2) {
                                 // A return state of 1 means the rejection was accepted. Only then
                                 // is the group message sent and the hosting activity closed. Any
                                 // other state shows an error and keeps the screen open.

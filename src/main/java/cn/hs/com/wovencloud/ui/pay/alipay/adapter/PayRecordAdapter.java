@@ -229,9 +229,9 @@ public class PayRecordAdapter extends RecyclerView.Adapter<PayRecordAdapter.Time
         // the pay link opened. The seller id comes from the "im_supplier_seller_id" preference,
         // not from the record.
         ApiRequests.postRequest(ApiManager.getInstance().getPayConfirmUrl())
-                .a(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString("im_supplier_seller_id"))
-                .a("pay_id", record.getPay_id())
-                .b(new JsonCallback<BaseResponse>(Core.getInstance().getTopActivity()) {
+                .params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString("im_supplier_seller_id"))
+                .params("pay_id", record.getPay_id())
+                .execute(new JsonCallback<BaseResponse>(Core.getInstance().getTopActivity()) {
                     @Override
                     public void onSuccess(BaseResponse ret, Call call, Response response) {
                         if (ret.getReturnState() == 1) {
@@ -381,11 +381,11 @@ public class PayRecordAdapter extends RecyclerView.Adapter<PayRecordAdapter.Time
                     ToastUtils2.showToast("请输入驳回理由");
                 } else {
                     ApiRequests.postRequest(ApiManager.getInstance().getPayRejectUrl())
-                            .a(ParamKeys.ROLE_TYPE, PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ROLE))
-                            .a(ParamKeys.SUPPLIER_ID, PreferenceHelper.getInstance(context).getString("im_supplier_seller_id"))
-                            .a("pay_id", billItem.getPay_id())
-                            .a(ParamKeys.REJECT_REASON, text)
-                            .b(new JsonCallback<BaseResponse>((Activity) context) {
+                            .params(ParamKeys.ROLE_TYPE, PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ROLE))
+                            .params(ParamKeys.SUPPLIER_ID, PreferenceHelper.getInstance(context).getString("im_supplier_seller_id"))
+                            .params("pay_id", billItem.getPay_id())
+                            .params(ParamKeys.REJECT_REASON, text)
+                            .execute(new JsonCallback<BaseResponse>((Activity) context) {
                                 @Override
                                 public void onSuccess(BaseResponse ret, Call call, Response response) {
                                     // On success, the reject message is sent before the hosting

@@ -273,18 +273,18 @@ public class AliPayOnlineActivity extends BaseSwipeBackActivity {
         }
         if ("5".equals(payKind)) {
             ApiRequests.postRequest(ApiManager.getInstance().getPayOrderUrl())
-                    .a("login_user_id", PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))
-                    .a("login_user_name", account)
-                    .a("pay_type", payKind)
-                    .a("price", payAmount)
-                    .a("op_type", "1")
-                    .a(ParamKeys.SIGN_KEY, ApiManager.getInstance().getSign())
-                    .a("buyer_id", PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))
-                    .a("order_list", AppContextHolder.mapToString(orderIdMap))
-                    .b(new JsonCallback<WxPayResponse>(AliPayOnlineActivity.this) {
+                    .params("login_user_id", PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))
+                    .params("login_user_name", account)
+                    .params("pay_type", payKind)
+                    .params("price", payAmount)
+                    .params("op_type", "1")
+                    .params(ParamKeys.SIGN_KEY, ApiManager.getInstance().getSign())
+                    .params("buyer_id", PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))
+                    .params("order_list", AppContextHolder.mapToString(orderIdMap))
+                    .execute(new JsonCallback<WxPayResponse>(AliPayOnlineActivity.this) {
 
                         @Override
-                        public void a(WxPayResponse wxResult, Call call, Response response) {
+                        public void onSuccess(WxPayResponse wxResult, Call call, Response response) {
                             if (wxResult != null && wxResult.getReturnState() == 1) {
                                 payData = wxResult.getReturnData().toString();
                                 wxPayData = wxResult.getReturnData();
@@ -296,17 +296,17 @@ public class AliPayOnlineActivity extends BaseSwipeBackActivity {
                     });
         } else {
             ApiRequests.postRequest(ApiManager.getInstance().getPayOrderUrl())
-                    .a("login_user_id", PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))
-                    .a("login_user_name", account)
-                    .a("pay_type", payKind)
-                    .a("price", payAmount)
-                    .a("op_type", "1")
-                    .a(ParamKeys.SIGN_KEY, ApiManager.getInstance().getSign())
-                    .a("buyer_id", PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))
-                    .a("order_list", AppContextHolder.mapToString(orderIdMap))
-                    .b(new JsonCallback<BaseResponse>(AliPayOnlineActivity.this) {
+                    .params("login_user_id", PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))
+                    .params("login_user_name", account)
+                    .params("pay_type", payKind)
+                    .params("price", payAmount)
+                    .params("op_type", "1")
+                    .params(ParamKeys.SIGN_KEY, ApiManager.getInstance().getSign())
+                    .params("buyer_id", PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))
+                    .params("order_list", AppContextHolder.mapToString(orderIdMap))
+                    .execute(new JsonCallback<BaseResponse>(AliPayOnlineActivity.this) {
                         @Override
-                        public void a(BaseResponse baseResult, Call call, Response response) {
+                        public void onSuccess(BaseResponse baseResult, Call call, Response response) {
                             if (baseResult != null && baseResult.getReturnState() == 1) {
                                 payData = baseResult.getReturnData().toString();
                                 dispatchPayByType(payWayType);

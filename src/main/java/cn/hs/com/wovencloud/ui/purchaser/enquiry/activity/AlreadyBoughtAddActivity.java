@@ -114,11 +114,11 @@ public class AlreadyBoughtAddActivity extends BaseActivity {
                                     // keep the two in step. The intent's SELLER_ID is sent as the
                                     // partner company.
                                     ApiRequests.postRequest(ApiManager.getInstance().getAddToStockListUrl())
-                                            .a(ParamKeys.PARTNER_COMPANY_ID, getIntent().getStringExtra(ParamKeys.SELLER_ID))
-                                            .a(ParamKeys.SHOP_ID, getIntent().getStringExtra(ParamKeys.GOODS_ID))
-                                            .a(ParamKeys.SOURCE_TYPE, 0)
-                                            .a(ParamKeys.GOODS_LIST, com.app.framework.common.AppContextHolder.toJson(goodsItem))
-                                            .b(new BaseCallback<BaseResponse>(getActivity()) {
+                                            .params(ParamKeys.PARTNER_COMPANY_ID, getIntent().getStringExtra(ParamKeys.SELLER_ID))
+                                            .params(ParamKeys.SHOP_ID, getIntent().getStringExtra(ParamKeys.GOODS_ID))
+                                            .params(ParamKeys.SOURCE_TYPE, 0)
+                                            .params(ParamKeys.GOODS_LIST, com.app.framework.common.AppContextHolder.toJson(goodsItem))
+                                            .execute(new BaseCallback<BaseResponse>(getActivity()) {
                                                 @Override
                                                 public void onSuccess(BaseResponse baseResponse, Call call, Response response) {
                                                     // Return state 1 closes the page. Any other state
@@ -138,11 +138,11 @@ public class AlreadyBoughtAddActivity extends BaseActivity {
                         });
                     } else {
                         ApiRequests.postRequest(ApiManager.getInstance().getAddToStockListUrl())
-                                .a(ParamKeys.PARTNER_COMPANY_ID, getIntent().getStringExtra(ParamKeys.SELLER_ID))
-                                .a(ParamKeys.SHOP_ID, getIntent().getStringExtra(ParamKeys.GOODS_ID))
-                                .a(ParamKeys.SOURCE_TYPE, 0)
-                                .a(ParamKeys.GOODS_LIST, com.app.framework.common.AppContextHolder.toJson(goodsItem))
-                                .b(new BaseCallback<BaseResponse>(getActivity()) {
+                                .params(ParamKeys.PARTNER_COMPANY_ID, getIntent().getStringExtra(ParamKeys.SELLER_ID))
+                                .params(ParamKeys.SHOP_ID, getIntent().getStringExtra(ParamKeys.GOODS_ID))
+                                .params(ParamKeys.SOURCE_TYPE, 0)
+                                .params(ParamKeys.GOODS_LIST, com.app.framework.common.AppContextHolder.toJson(goodsItem))
+                                .execute(new BaseCallback<BaseResponse>(getActivity()) {
                                     @Override
                                     public void onSuccess(BaseResponse baseResponse, Call call, Response response) {
                                         if (baseResponse.getReturnState() == 1) {
@@ -170,11 +170,11 @@ public class AlreadyBoughtAddActivity extends BaseActivity {
         // from the intent. This page sends optype 2, while AlreadyBoughtHistoryActivity posts to
         // the same URL with optype 1.
         ApiRequests.postRequest(ApiManager.getInstance().getBoughtGoodsUrl())
-                .a(ParamKeys.COMPANY_ID, phOption.getString(ParamKeys.SELLER_ID))
-                .a(ParamKeys.PARTNER_COMPANY_ID, getIntent().getStringExtra(ParamKeys.SELLER_ID))
-                .a(ParamKeys.SHOP_ID, getIntent().getStringExtra(ParamKeys.GOODS_ID))
-                .a("optype", 2)
-                .b(new JsonCallback<List<EnquiryCartItem>>(getActivity()) {
+                .params(ParamKeys.COMPANY_ID, phOption.getString(ParamKeys.SELLER_ID))
+                .params(ParamKeys.PARTNER_COMPANY_ID, getIntent().getStringExtra(ParamKeys.SELLER_ID))
+                .params(ParamKeys.SHOP_ID, getIntent().getStringExtra(ParamKeys.GOODS_ID))
+                .params("optype", 2)
+                .execute(new JsonCallback<List<EnquiryCartItem>>(getActivity()) {
                     @Override
                     protected void onSuccess(List<EnquiryCartItem> enquiryCartItems, Call call) {
                         // The intent's goods id is passed to the adapter along with the rows.

@@ -115,11 +115,11 @@ public class AlreadyBoughtHistoryActivity extends BaseActivity {
                                             // keep both in step. The intent's SELLER_ID goes out
                                             // as the partner company.
                                             ApiRequests.postRequest(ApiManager.getInstance().getAddToStockListUrl())
-                                                    .a(ParamKeys.PARTNER_COMPANY_ID, getIntent().getStringExtra(ParamKeys.SELLER_ID))
-                                                    .a(ParamKeys.SHOP_ID, getIntent().getStringExtra(ParamKeys.GOODS_ID))
-                                                    .a(ParamKeys.SOURCE_TYPE, 0)
-                                                    .a(ParamKeys.GOODS_LIST, com.app.framework.common.AppContextHolder.toJson(goodsItem))
-                                                    .b(new BaseCallback<BaseResponse>(getActivity()) {
+                                                    .params(ParamKeys.PARTNER_COMPANY_ID, getIntent().getStringExtra(ParamKeys.SELLER_ID))
+                                                    .params(ParamKeys.SHOP_ID, getIntent().getStringExtra(ParamKeys.GOODS_ID))
+                                                    .params(ParamKeys.SOURCE_TYPE, 0)
+                                                    .params(ParamKeys.GOODS_LIST, com.app.framework.common.AppContextHolder.toJson(goodsItem))
+                                                    .execute(new BaseCallback<BaseResponse>(getActivity()) {
                                                         @Override
                                                         public void onSuccess(BaseResponse baseResponse, Call call, Response response) {
                                                             // Return state 1 closes the page. Otherwise
@@ -139,11 +139,11 @@ public class AlreadyBoughtHistoryActivity extends BaseActivity {
                                 });
                     } else {
                         ApiRequests.postRequest(ApiManager.getInstance().getAddToStockListUrl())
-                                .a(ParamKeys.PARTNER_COMPANY_ID, getIntent().getStringExtra(ParamKeys.SELLER_ID))
-                                .a(ParamKeys.SHOP_ID, getIntent().getStringExtra(ParamKeys.GOODS_ID))
-                                .a(ParamKeys.SOURCE_TYPE, 0)
-                                .a(ParamKeys.GOODS_LIST, com.app.framework.common.AppContextHolder.toJson(goodsItem))
-                                .b(new BaseCallback<BaseResponse>(getActivity()) {
+                                .params(ParamKeys.PARTNER_COMPANY_ID, getIntent().getStringExtra(ParamKeys.SELLER_ID))
+                                .params(ParamKeys.SHOP_ID, getIntent().getStringExtra(ParamKeys.GOODS_ID))
+                                .params(ParamKeys.SOURCE_TYPE, 0)
+                                .params(ParamKeys.GOODS_LIST, com.app.framework.common.AppContextHolder.toJson(goodsItem))
+                                .execute(new BaseCallback<BaseResponse>(getActivity()) {
                                     @Override
                                     public void onSuccess(BaseResponse baseResponse, Call call, Response response) {
                                         if (baseResponse.getReturnState() == 1) {
@@ -169,11 +169,11 @@ public class AlreadyBoughtHistoryActivity extends BaseActivity {
         // optype 1 is what separates this from the add page, which posts to the same URL with
         // optype 2.
         ApiRequests.postRequest(ApiManager.getInstance().getBoughtGoodsUrl())
-                .a(ParamKeys.COMPANY_ID, phOption.getString(ParamKeys.SELLER_ID))
-                .a(ParamKeys.PARTNER_COMPANY_ID, getIntent().getStringExtra(ParamKeys.SELLER_ID))
-                .a(ParamKeys.SHOP_ID, getIntent().getStringExtra(ParamKeys.GOODS_ID))
-                .a("optype", 1)
-                .b(new JsonCallback<List<EnquiryCartItem>>(getActivity()) {
+                .params(ParamKeys.COMPANY_ID, phOption.getString(ParamKeys.SELLER_ID))
+                .params(ParamKeys.PARTNER_COMPANY_ID, getIntent().getStringExtra(ParamKeys.SELLER_ID))
+                .params(ParamKeys.SHOP_ID, getIntent().getStringExtra(ParamKeys.GOODS_ID))
+                .params("optype", 1)
+                .execute(new JsonCallback<List<EnquiryCartItem>>(getActivity()) {
                     @Override
                     protected void onSuccess(List<EnquiryCartItem> enquiryCartItems, Call call) {
                         // The intent's goods id is handed to the adapter together with the records.

@@ -86,10 +86,10 @@ public class MsgListActivity extends BaseActivity {
      */
     private void loadMessages(int loadType) {
         ApiRequests.postRequest(ApiManager.getInstance().getMessageListUrl())
-                .a("optype",getIntent().getIntExtra("optype",0))
-                .a(ParamKeys.PAGE_NO, defaultPage)
-                .a(ParamKeys.PAGE_SIZE, retryCount)
-                .b(new JsonCallback<MsgListResponse>(getActivity()) {
+                .params("optype",getIntent().getIntExtra("optype",0))
+                .params(ParamKeys.PAGE_NO, defaultPage)
+                .params(ParamKeys.PAGE_SIZE, retryCount)
+                .execute(new JsonCallback<MsgListResponse>(getActivity()) {
                     @Override
                     protected void onSuccess(MsgListResponse data, Call call) {
                         // defaultPage advances only on success, so the next load asks for the page

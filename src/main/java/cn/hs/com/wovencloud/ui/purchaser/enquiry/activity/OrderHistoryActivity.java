@@ -116,12 +116,12 @@ public class OrderHistoryActivity extends BaseActivity {
     private void loadOrderHistory() {
         final String orderType = PreferenceHelper.getInstance(getContext2()).getInt(ParamKeys.USER_ROLE, -1) == 0 ? ApiManager.getInstance().getPurchaserRole() : "";
         ApiRequests.postRequest(ApiManager.getOrderHistoryUrl())
-                .a(ParamKeys.FIRM_ID, PreferenceHelper.getInstance(getContext2())
+                .params(ParamKeys.FIRM_ID, PreferenceHelper.getInstance(getContext2())
                         .getString(ParamKeys.SELLER_ID))
-                .a(ParamKeys.TARGET_FIRM_ID, getIntent().getStringExtra(ParamKeys.SELLER_ID))
-                .a(ParamKeys.TARGET_USER_LEVEL, getIntent().getStringExtra(ParamKeys.USER_LEVEL))
-                .a(ParamKeys.KEYWORD, seekKeyword)
-                .b(new JsonCallback<OrderHistoryModel>(getActivity()) {
+                .params(ParamKeys.TARGET_FIRM_ID, getIntent().getStringExtra(ParamKeys.SELLER_ID))
+                .params(ParamKeys.TARGET_USER_LEVEL, getIntent().getStringExtra(ParamKeys.USER_LEVEL))
+                .params(ParamKeys.KEYWORD, seekKeyword)
+                .execute(new JsonCallback<OrderHistoryModel>(getActivity()) {
                     // Rebuilds every section from the response: one seller section, then per month
                     // a header, then per order a head and a body section. Two months with 3 and 1
                     // orders give 1 + 2 + 4*2 = 11 sections.

@@ -68,11 +68,11 @@ public class PurchaserOrderFinishDetailsActivity extends BaseActivity {
     private void registerHomeWatcher() {
         // Own firm id from preferences; target firm and user level from the launching intent.
         ApiRequests.postRequest(ApiManager.getInstance().getFinishedOrderDetailUrl())
-                .a(ParamKeys.FIRM_ID, PreferenceHelper.getInstance(getContext2())
+                .params(ParamKeys.FIRM_ID, PreferenceHelper.getInstance(getContext2())
                         .getString(ParamKeys.SELLER_ID))
-                .a(ParamKeys.TARGET_FIRM_ID, getIntent().getStringExtra(ParamKeys.FIRM_ID))
-                .a(ParamKeys.TARGET_USER_LEVEL, getIntent().getStringExtra(ParamKeys.USER_LEVEL))
-                .b(new JsonCallback<FinishOrderResult>(getActivity()) {
+                .params(ParamKeys.TARGET_FIRM_ID, getIntent().getStringExtra(ParamKeys.FIRM_ID))
+                .params(ParamKeys.TARGET_USER_LEVEL, getIntent().getStringExtra(ParamKeys.USER_LEVEL))
+                .execute(new JsonCallback<FinishOrderResult>(getActivity()) {
                     @Override
                     protected void onSuccess(FinishOrderResult result, Call call) {
                         // Header text and image all come from seller_info, and the list from

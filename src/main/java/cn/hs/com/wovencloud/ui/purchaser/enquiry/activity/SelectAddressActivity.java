@@ -99,8 +99,8 @@ public class SelectAddressActivity extends BaseActivity {
 
     public void registerHomeWatcher() {
         ApiRequests.postRequest(ApiManager.getInstance().getAddressListUrl())
-                .a(ParamKeys.ADDRESS_TYPE, 0)
-                .b(new JsonCallback<List<DeliveryAddress>>(getActivity()) {
+                .params(ParamKeys.ADDRESS_TYPE, 0)
+                .execute(new JsonCallback<List<DeliveryAddress>>(getActivity()) {
                     @Override
                     protected void onSuccess(List<DeliveryAddress> deliveryAddresses, Call call) {
                         // Each load replaces the adapter with a new one; on failure the previous

@@ -133,8 +133,8 @@ public class UnfinishedOrderParticularsActivity extends BaseActivity {
         }
 
         ((h) ApiRequests.postRequest(ApiManager.getInstance().getOrderDetailUrl())
-                .a(params))
-                .b(new ApiCallback<OrderDetail>(getActivity()) {
+                .params(params))
+                .execute(new ApiCallback<OrderDetail>(getActivity()) {
 
                     @Override
                     protected void onFailure(int code, String msg, Call call) {
@@ -235,8 +235,8 @@ public class UnfinishedOrderParticularsActivity extends BaseActivity {
         if (statusBit == 1) {
                  /*cancel*/
             ((h) ApiRequests.postRequest(ApiManager.getInstance().getCancelOrderUrl())
-                    .a(params))
-                    .b(new JsonCallback<BaseResponse>(getActivity()) {
+                    .params(params))
+                    .execute(new JsonCallback<BaseResponse>(getActivity()) {
                         @Override
                         public void onSuccess(BaseResponse response,Call call, Response response2) {
                             // A return state of 1 means success. Anything else shows the server's
@@ -256,8 +256,8 @@ public class UnfinishedOrderParticularsActivity extends BaseActivity {
         if (statusBit == 8) {
                  /*take*/
             ((h) ApiRequests.postRequest(ApiManager.getInstance().getConfirmReceiptUrl())
-                    .a(params))
-                    .b(new JsonCallback<BaseResponse>(getActivity()) {
+                    .params(params))
+                    .execute(new JsonCallback<BaseResponse>(getActivity()) {
                         @Override
                         public void onSuccess(BaseResponse response,Call call, Response response2) {
                             if(response.getReturnState() == 1) {

@@ -220,15 +220,15 @@ public class AdjustOrderDetailsProductAdapter extends BaseAdapter {
                     protected void onSafeClick(View v) {
                         // Sends the seller, user, customer, order and this row's goods id; the
                         // outcome is only logged, and the row is not refreshed.
-                        ApiRequests.postRequest(ApiManager.getInstance().getAcceptQuotationUrl()).a(ParamKeys.SELLER_ID, orderDetails.getSeller_id(), new boolean[0])
-                                .a(ParamKeys.USER_ID, orderDetails.getUser_id(), new boolean[0])
-                                .a(ParamKeys.CUSTOMER_ID, orderDetails.getCustomer_id(), new boolean[0])
-                                .a(ParamKeys.GOODS_ID, productItems.get(position).getGoods_id(), new boolean[0])
-                                .a(ParamKeys.ORDER_ID, orderDetails.getOrder_id(), new boolean[0])
-                                .b(new JsonCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
+                        ApiRequests.postRequest(ApiManager.getInstance().getAcceptQuotationUrl()).params(ParamKeys.SELLER_ID, orderDetails.getSeller_id(), new boolean[0])
+                                .params(ParamKeys.USER_ID, orderDetails.getUser_id(), new boolean[0])
+                                .params(ParamKeys.CUSTOMER_ID, orderDetails.getCustomer_id(), new boolean[0])
+                                .params(ParamKeys.GOODS_ID, productItems.get(position).getGoods_id(), new boolean[0])
+                                .params(ParamKeys.ORDER_ID, orderDetails.getOrder_id(), new boolean[0])
+                                .execute(new JsonCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
 
                                     @Override
-                                    public void a(BaseResponse result, Call call, Response response) {
+                                    public void onSuccess(BaseResponse result, Call call, Response response) {
                                         if (result.getReturnState() == 1) {
                                             LogUtils.show("成功接受报价");
                                         } else {

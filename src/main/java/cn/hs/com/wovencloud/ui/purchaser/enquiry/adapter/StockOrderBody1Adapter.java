@@ -179,14 +179,14 @@ public class StockOrderBody1Adapter extends DelegateAdapter.Adapter<StockOrderBo
                                 // StockOrderBodyAdapter sends "2" with the goods id to remove the
                                 // whole goods entry.
                                 ApiRequests.postRequest(ApiManager.getInstance().getDeleteCartGoodsUrl())
-                                        .a(ParamKeys.CART_UUID, enquiryData.getCart_uuid())
-                                        .a(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString(ParamKeys.SELLER_ID))
-                                        .a(ParamKeys.SELLER_ID, enquiryData.getSeller_id())
-                                        .a(ParamKeys.STD_GOODS_ID, items.get(position).getStd_goods_id())
-                                        .a("optype", "1")
-                                        .b(new JsonCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
+                                        .params(ParamKeys.CART_UUID, enquiryData.getCart_uuid())
+                                        .params(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString(ParamKeys.SELLER_ID))
+                                        .params(ParamKeys.SELLER_ID, enquiryData.getSeller_id())
+                                        .params(ParamKeys.STD_GOODS_ID, items.get(position).getStd_goods_id())
+                                        .params("optype", "1")
+                                        .execute(new JsonCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
                                             @Override
-                                            public void a(BaseResponse baseResponse, Call call, Response response) {
+                                            public void onSuccess(BaseResponse baseResponse, Call call, Response response) {
                                                 if (baseResponse.getReturnState() == 1) {
                                                     // Removing the last spec also hides the goods
                                                     // header. finish runs before the list is emptied.
@@ -215,11 +215,11 @@ public class StockOrderBody1Adapter extends DelegateAdapter.Adapter<StockOrderBo
             @Override
             public void onSafeClick(View v) {
                 ApiRequests.postRequest(ApiManager.getInstance().getAddWishListUrl())
-                        .a(ParamKeys.COMPANY_ID, enquiryData.getSeller_id())
-                        .a(ParamKeys.GOODS_ID, enquiryGoods.getGoods_id())
-                        .b(new JsonCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
+                        .params(ParamKeys.COMPANY_ID, enquiryData.getSeller_id())
+                        .params(ParamKeys.GOODS_ID, enquiryGoods.getGoods_id())
+                        .execute(new JsonCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
                             @Override
-                            public void a(BaseResponse baseResponse, Call call, Response response) {
+                            public void onSuccess(BaseResponse baseResponse, Call call, Response response) {
 
                                 // On success, the whole goods block leaves the list: the header is
                                 // finished, every row is cleared, and both adapters are notified.

@@ -93,14 +93,14 @@ public class StockOrderBodyAdapter extends DelegateAdapter.Adapter<StockOrderBod
                 // Deletes the whole goods entry by sending optype "2", with the goods id under
                 // STD_GOODS_ID.
                 ApiRequests.postRequest(ApiManager.getInstance().getDeleteCartGoodsUrl())
-                        .a(ParamKeys.CART_UUID, enquiryData.getCart_uuid())
-                        .a(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString(ParamKeys.SELLER_ID))
-                        .a(ParamKeys.SELLER_ID, enquiryData.getSeller_id())
-                        .a(ParamKeys.STD_GOODS_ID, enquiryGoods.getGoods_id())
-                        .a("optype", "2")
-                        .b(new JsonCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
+                        .params(ParamKeys.CART_UUID, enquiryData.getCart_uuid())
+                        .params(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString(ParamKeys.SELLER_ID))
+                        .params(ParamKeys.SELLER_ID, enquiryData.getSeller_id())
+                        .params(ParamKeys.STD_GOODS_ID, enquiryGoods.getGoods_id())
+                        .params("optype", "2")
+                        .execute(new JsonCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
                             @Override
-                            public void a(BaseResponse baseResponse, Call call, Response response) {
+                            public void onSuccess(BaseResponse baseResponse, Call call, Response response) {
                                 if (baseResponse.getReturnState() == 1) {
                                     // Needs setBody1Adapter to have been called. It empties the
                                     // spec rows and hides this header, then passes the clicked

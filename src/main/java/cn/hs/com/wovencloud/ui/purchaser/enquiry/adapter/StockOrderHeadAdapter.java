@@ -247,11 +247,11 @@ public class StockOrderHeadAdapter extends DelegateAdapter.Adapter {
                     }
                     Log.i("StockStdEditBean", "onClick: " + AppContextHolder.toJson(goodsList));
                     ApiRequests.post(ApiManager.getInstance().editCartGoodsUrl())
-                            .a(ParamKeys.ACCOUNT_ID, PreferenceHelper.getInstance(Core.getInstance()).getString(ParamKeys.SELLER_ID))
-                            .a(ParamKeys.CART_UUID, enquiry.getCart_uuid())
-                            .a(ParamKeys.SELLER_ID, enquiry.getSeller_id())
-                            .a(ParamKeys.GOODS_JSON, AppContextHolder.toJson(goodsList))
-                            .b(new JsonCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
+                            .params(ParamKeys.ACCOUNT_ID, PreferenceHelper.getInstance(Core.getInstance()).getString(ParamKeys.SELLER_ID))
+                            .params(ParamKeys.CART_UUID, enquiry.getCart_uuid())
+                            .params(ParamKeys.SELLER_ID, enquiry.getSeller_id())
+                            .params(ParamKeys.GOODS_JSON, AppContextHolder.toJson(goodsList))
+                            .execute(new JsonCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
                                 @Override
                                 public void onSuccess(BaseResponse baseResponse, Call call, Response response) {
                                     // Only return state 1 leaves editing mode. Any other state is

@@ -56,16 +56,16 @@ public class AskProgressFragment extends BaseFragment {
 
     private void loadOrders(final int page) {
         h request = ApiRequests.postRequest(ApiManager.getInstance().getOrderListUrl())
-                .a(ParamKeys.PAGE_SIZE, pageSize);
+                .params(ParamKeys.PAGE_SIZE, pageSize);
 
-        request.a(ParamKeys.PAGE_NO, pageNo);
+        request.params(ParamKeys.PAGE_NO, pageNo);
         // The cursor is sent only after a response has given a nonzero one and nothing has reset
         // it.
         if (minRequestId != 0) {
-            request.a(ParamKeys.MIN_REQUEST_ID, minRequestId);
+            request.params(ParamKeys.MIN_REQUEST_ID, minRequestId);
         }
 
-        request.b(new JsonCallback<RequestPage>(getActivity()) {
+        request.execute(new JsonCallback<RequestPage>(getActivity()) {
 
             @Override
             protected void onSuccess(RequestPage response, Call call) {

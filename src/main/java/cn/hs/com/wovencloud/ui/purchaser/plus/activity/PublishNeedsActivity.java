@@ -348,11 +348,11 @@ public class PublishNeedsActivity extends BaseSwipeBackActivity {
 
         LogUtils.debug("DDD-->  request_info : " + requestData + "  request_pic_info" + picData);
         ApiRequests.post(ApiManager.getInstance().getPublishPurchaseUrl())
-                .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))
-                .a(ParamKeys.TOKEN, PreferenceHelper.getInstance(this).getString(ParamKeys.TOKEN))
-                .a("request_info", requestData)
-                .a("request_pic_info", pictureList == null ? "" : picData)
-                .b(new JsonCallback<RequestBean>(this) {
+                .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))
+                .params(ParamKeys.TOKEN, PreferenceHelper.getInstance(this).getString(ParamKeys.TOKEN))
+                .params("request_info", requestData)
+                .params("request_pic_info", pictureList == null ? "" : picData)
+                .execute(new JsonCallback<RequestBean>(this) {
                     @Override
                     protected void onFailed(int errorCode, String errMsg, Call call) {
                     }
@@ -387,9 +387,9 @@ public class PublishNeedsActivity extends BaseSwipeBackActivity {
     //加载分类
     private void loadCategories() {
         ApiRequests.post(ApiManager.getInstance().getCategoryUrl())
-                .a(ParamKeys.CATE_FLAG, "16777216")
-                .a(ParamKeys.CATE_LEVEL, "1")
-                .b(new JsonCallback<SellerTypeResponse>(this) {
+                .params(ParamKeys.CATE_FLAG, "16777216")
+                .params(ParamKeys.CATE_LEVEL, "1")
+                .execute(new JsonCallback<SellerTypeResponse>(this) {
                     @Override
                     protected void onFailed(int errorCode, String errMsg, Call call) {
                     }

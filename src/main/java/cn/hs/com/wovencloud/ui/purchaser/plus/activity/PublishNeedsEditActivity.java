@@ -380,9 +380,9 @@ public class PublishNeedsEditActivity extends BaseSwipeBackActivity implements M
      */
     private void loadCategories() {
         ApiRequests.postRequest(ApiManager.getInstance().getCateUrl())
-                .a(ParamKeys.ROLE_FLAG, "16777216")
-                .a(ParamKeys.PAGE_INDEX, "1")
-                .b(new JsonCallback<SellerTypeResponse>(this) {
+                .params(ParamKeys.ROLE_FLAG, "16777216")
+                .params(ParamKeys.PAGE_INDEX, "1")
+                .execute(new JsonCallback<SellerTypeResponse>(this) {
 
                     @Override
                     protected boolean shouldShowLoading() {
@@ -769,13 +769,13 @@ public class PublishNeedsEditActivity extends BaseSwipeBackActivity implements M
             Log.i(TAG, "saveDraft: " + picInfosJson);
             Log.i(TAG, "saveDraft: " + AppContextHolder.listToJson(imageItems));
             ApiRequests.postRequest(ApiManager.getInstance().getUpdateRequestUrl())
-                    .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(PublishNeedsEditActivity.this).getString(ParamKeys.USER_ID))
-                    .a(ParamKeys.TOKEN, PreferenceHelper.getInstance(PublishNeedsEditActivity.this).getString(ParamKeys.TOKEN))
+                    .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(PublishNeedsEditActivity.this).getString(ParamKeys.USER_ID))
+                    .params(ParamKeys.TOKEN, PreferenceHelper.getInstance(PublishNeedsEditActivity.this).getString(ParamKeys.TOKEN))
                     //需求信息 JSON字符串
-                    .a("request_info", requestInfoJson != null ? requestInfoJson : null)
+                    .params("request_info", requestInfoJson != null ? requestInfoJson : null)
                     //图片信息 JSON字符串
-                    .a("request_pic_info", !(imageItems == null || imageItems.size() == 0) ? picInfosJson : "-1")
-                    .b(new JsonCallback<RequestBean>(PublishNeedsEditActivity.this) {
+                    .params("request_pic_info", !(imageItems == null || imageItems.size() == 0) ? picInfosJson : "-1")
+                    .execute(new JsonCallback<RequestBean>(PublishNeedsEditActivity.this) {
                         @Override
                         protected boolean shouldShowLoading() {
                             return false;
@@ -823,39 +823,39 @@ public class PublishNeedsEditActivity extends BaseSwipeBackActivity implements M
             // parameters.
             ApiRequests.postRequest(ApiManager.getInstance().getPublishRequestUrl())
                     //用户登录标志
-                    .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(PublishNeedsEditActivity.this).getString(ParamKeys.USER_ID))
+                    .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(PublishNeedsEditActivity.this).getString(ParamKeys.USER_ID))
                     //用户登录令牌
-                    .a(ParamKeys.TOKEN, PreferenceHelper.getInstance(PublishNeedsEditActivity.this).getString(ParamKeys.TOKEN))
+                    .params(ParamKeys.TOKEN, PreferenceHelper.getInstance(PublishNeedsEditActivity.this).getString(ParamKeys.TOKEN))
                     //身份标识
-                    .a(ParamKeys.ROLE_FLAG, PreferenceHelper.getInstance(PublishNeedsEditActivity.this).getString(ParamKeys.ROLE_FLAG))
+                    .params(ParamKeys.ROLE_FLAG, PreferenceHelper.getInstance(PublishNeedsEditActivity.this).getString(ParamKeys.ROLE_FLAG))
                     //需求ID
-                    .a(ParamKeys.REQUEST_ID, needsBean.getRequest_id())
+                    .params(ParamKeys.REQUEST_ID, needsBean.getRequest_id())
                     //一级分类
-                    .a("cate_sys_alias_id", request.getCate_sys_alias_id())
+                    .params("cate_sys_alias_id", request.getCate_sys_alias_id())
                     //二级分类
-                    .a("scate_sys_alias_id", request.getScate_sys_alias_id())
+                    .params("scate_sys_alias_id", request.getScate_sys_alias_id())
                     //求购类型：1-订做,2-现货,4-加工,8-库存
-                    .a("request_type", request.getRequest_type())
+                    .params("request_type", request.getRequest_type())
                     //描述
-                    .a("descrption", request.getDescrption())
+                    .params("descrption", request.getDescrption())
                     //有效期限
-                    .a("validity_day", request.getValidity_day())
+                    .params("validity_day", request.getValidity_day())
                     //付款方式
-                    .a("payment_type", request.getPayment_type())
+                    .params("payment_type", request.getPayment_type())
                     //账期天数，非现金方式时才传
-                    .a(request.getPayment_type() == 1 ? params = null : params)
+                    .params(request.getPayment_type() == 1 ? params = null : params)
                     //起购量
-                    .a("moq", request.getMoq())
+                    .params("moq", request.getMoq())
                     //计量单位
-                    .a("unit_id", request.getUnit_id())
-                    .a("unit_name", request.getUnit_name())
+                    .params("unit_id", request.getUnit_id())
+                    .params("unit_name", request.getUnit_name())
                     //收货地址
-                    .a("destin_addr", request.getDestin_addr())
+                    .params("destin_addr", request.getDestin_addr())
                     //交货期限
-                    .a("delivery_time", request.getDelivery_time())
+                    .params("delivery_time", request.getDelivery_time())
                     //图片信息
-                    .a("request_pic_info", (imageItems == null || imageItems.size() == 0) ? "-1" : picInfosJson)
-                    .b(new ResponseCallback<BaseResponse>(this) {
+                    .params("request_pic_info", (imageItems == null || imageItems.size() == 0) ? "-1" : picInfosJson)
+                    .execute(new ResponseCallback<BaseResponse>(this) {
 
                         @Override
                         public void onSuccess(BaseResponse result, Call call, Response response) {

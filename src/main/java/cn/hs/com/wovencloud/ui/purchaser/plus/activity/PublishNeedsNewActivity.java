@@ -813,11 +813,11 @@ public class PublishNeedsNewActivity extends BaseSwipeBackActivity {
 
         LogUtils.log("DDD-->   request_pic_info" + imageInfo);
         ApiRequests.postRequest(ApiManager.getInstance().getPublishRequestUrl())
-                .a(ParamKeys.LOGIN_TOKEN, PreferenceHelper.getInstance(this).getString(ParamKeys.LOGIN_TOKEN))
-                .a(ParamKeys.LOGIN_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))
-                .a("request_info", requestInfo)
-                .a("request_pic_info", imageInfos == null ? null : imageInfo)
-                .b(new JsonCallback<RequestBean>(this) {
+                .params(ParamKeys.LOGIN_TOKEN, PreferenceHelper.getInstance(this).getString(ParamKeys.LOGIN_TOKEN))
+                .params(ParamKeys.LOGIN_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))
+                .params("request_info", requestInfo)
+                .params("request_pic_info", imageInfos == null ? null : imageInfo)
+                .execute(new JsonCallback<RequestBean>(this) {
                     @Override
                     protected void onSuccess(RequestBean result, Call call) {
                         // A draft goes to the draft page with release_success set to false. A
@@ -848,9 +848,9 @@ public class PublishNeedsNewActivity extends BaseSwipeBackActivity {
 
     private void loadCategories() {
         ApiRequests.postRequest(ApiManager.getInstance().getCategoryListUrl())
-                .a(ParamKeys.CATE_TYPE, "16777216")
-                .a(ParamKeys.CATE_LEVEL, "1")
-                .b(new JsonCallback<SellerTypeResponse>(this) {
+                .params(ParamKeys.CATE_TYPE, "16777216")
+                .params(ParamKeys.CATE_LEVEL, "1")
+                .execute(new JsonCallback<SellerTypeResponse>(this) {
                     @Override
                     protected void onSuccess(SellerTypeResponse result, Call call) {
                         cateList = result.getCate_info();

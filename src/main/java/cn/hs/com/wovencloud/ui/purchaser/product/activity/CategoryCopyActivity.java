@@ -81,9 +81,9 @@ public class CategoryCopyActivity extends BaseSwipeBackActivity {
     private void getDefaultIconId() {
         // Sends the same LABEL_LEVEL and NEED_SON_LABEL values as CategoryActivity.loadCategories.
         ApiRequests.postRequest(ApiManager.getInstance().getCateLabelUrl())
-                .a(ParamKeys.LABEL_LEVEL, "16777216")
-                .a(ParamKeys.NEED_SON_LABEL, "1")
-                .b(new JsonCallback<SellerTypeResponse>(this) {
+                .params(ParamKeys.LABEL_LEVEL, "16777216")
+                .params(ParamKeys.NEED_SON_LABEL, "1")
+                .execute(new JsonCallback<SellerTypeResponse>(this) {
                     @Override
                     protected void onRequestSuccess(SellerTypeResponse body, Call call) {
                         cateInfos = body.getCate_info();

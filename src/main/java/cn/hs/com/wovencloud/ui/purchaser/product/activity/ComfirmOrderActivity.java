@@ -260,8 +260,8 @@ public class ComfirmOrderActivity extends BaseSwipeBackActivity {
     public void getDefaultIconId() {
 
         String shippingInfoUrl = ApiManager.getInstance().getShippingInfoUrl();
-        h request = (h) ApiRequests.postRequest(shippingInfoUrl).a(ParamKeys.KEY_STATUS, "1");
-        request.b(new JsonCallback<List<ShippingInfoBean>>(getActivity()) {
+        h request = (h) ApiRequests.postRequest(shippingInfoUrl).params(ParamKeys.KEY_STATUS, "1");
+        request.execute(new JsonCallback<List<ShippingInfoBean>>(getActivity()) {
             @Override
             protected void onSuccess(List<ShippingInfoBean> data, Call call) {
 
@@ -303,8 +303,8 @@ public class ComfirmOrderActivity extends BaseSwipeBackActivity {
      */
     public void loadDeliverAddress() {
         String deliverAddressUrl = ApiManager.getInstance().getDeliverAddressUrl();
-        h request = (h) ApiRequests.postRequest(deliverAddressUrl).a(ParamKeys.KEY_PAGE, 1);
-        request.b(new JsonCallback<List<DeliveryAddress>>(getActivity()) {
+        h request = (h) ApiRequests.postRequest(deliverAddressUrl).params(ParamKeys.KEY_PAGE, 1);
+        request.execute(new JsonCallback<List<DeliveryAddress>>(getActivity()) {
             @Override
             protected void onSuccess(List<DeliveryAddress> data, Call call) {
                 // The first delivery address on page 1 becomes the default. An empty list hides
@@ -349,16 +349,16 @@ public class ComfirmOrderActivity extends BaseSwipeBackActivity {
 
         String submitOrderUrl = ApiManager.getInstance().getSubmitOrderUrl();
         h request = (h) ApiRequests.postRequest(submitOrderUrl)
-                .a(ParamKeys.KEY_USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.KEY_USER_ID))
-                .a(ParamKeys.KEY_TOKEN, PreferenceHelper.getInstance(this).getString(ParamKeys.KEY_TOKEN))
-                .a("order_type", orderType)//orderType
-                .a("deliver_id", deliverAddrId)//收货地址标识
-                .a("freight_department_id", freightDepartmentId)//发货标识
-                .a("memo", etMemo.getText().toString().trim())//备注信息
-                .a(ParamKeys.KEY_SELLER_ID, goodsInfo.getGoods().getSeller_id())//卖家标识
-                .a(ParamKeys.KEY_GOODS_ID, goodsInfo.getGoods().getGoods_id())//货品标识
-                .a("goods_info", goodsJson);//货品 json 格式字符串
-        request.b(new JsonCallback<List<BaseResponse2>>(this) {
+                .params(ParamKeys.KEY_USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.KEY_USER_ID))
+                .params(ParamKeys.KEY_TOKEN, PreferenceHelper.getInstance(this).getString(ParamKeys.KEY_TOKEN))
+                .params("order_type", orderType)//orderType
+                .params("deliver_id", deliverAddrId)//收货地址标识
+                .params("freight_department_id", freightDepartmentId)//发货标识
+                .params("memo", etMemo.getText().toString().trim())//备注信息
+                .params(ParamKeys.KEY_SELLER_ID, goodsInfo.getGoods().getSeller_id())//卖家标识
+                .params(ParamKeys.KEY_GOODS_ID, goodsInfo.getGoods().getGoods_id())//货品标识
+                .params("goods_info", goodsJson);//货品 json 格式字符串
+        request.execute(new JsonCallback<List<BaseResponse2>>(this) {
             @Override
             protected void onSuccess(List<BaseResponse2> data, Call call) {
                 // The seller id is copied into the first response item before it is passed to the
@@ -397,18 +397,18 @@ public class ComfirmOrderActivity extends BaseSwipeBackActivity {
 
         String submitAgentOrderUrl = ApiManager.getInstance().getSubmitAgentOrderUrl();
         h request = (h) ApiRequests.postRequest(submitAgentOrderUrl)
-                .a(ParamKeys.KEY_USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.KEY_USER_ID))
-                .a(ParamKeys.KEY_TOKEN, PreferenceHelper.getInstance(this).getString(ParamKeys.KEY_TOKEN))
-                .a("deliver_id", deliverAddrId)//收货地址标识
-                .a("freight_department_id", freightDepartmentId)//发货标识
-                .a("memo", etMemo.getText().toString().trim())//备注信息
-                .a("seller_id", goodsInfo.getGoods().getSeller_id())//卖家标识
-                .a(ParamKeys.KEY_GOODS_ID, goodsInfo.getGoods().getGoods_id())//货品标识
-                .a("agent_seller_id",agentSellerId)//代理商店铺 ID
-                .a("activity_id",activityId)//活动标识
-                .a("period_id",periodId)//期次标识
-                .a("goods_info", goodsJson);//货品 json 格式字符串
-        request.b(new JsonCallback<List<BaseResponse2>>(this) {
+                .params(ParamKeys.KEY_USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.KEY_USER_ID))
+                .params(ParamKeys.KEY_TOKEN, PreferenceHelper.getInstance(this).getString(ParamKeys.KEY_TOKEN))
+                .params("deliver_id", deliverAddrId)//收货地址标识
+                .params("freight_department_id", freightDepartmentId)//发货标识
+                .params("memo", etMemo.getText().toString().trim())//备注信息
+                .params("seller_id", goodsInfo.getGoods().getSeller_id())//卖家标识
+                .params(ParamKeys.KEY_GOODS_ID, goodsInfo.getGoods().getGoods_id())//货品标识
+                .params("agent_seller_id",agentSellerId)//代理商店铺 ID
+                .params("activity_id",activityId)//活动标识
+                .params("period_id",periodId)//期次标识
+                .params("goods_info", goodsJson);//货品 json 格式字符串
+        request.execute(new JsonCallback<List<BaseResponse2>>(this) {
             @Override
             protected void onError(int error_code, String error_msg, Call call) {
                 // Agent orders show a toast for every error code except 12, the reverse of

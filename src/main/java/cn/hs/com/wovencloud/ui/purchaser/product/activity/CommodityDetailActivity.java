@@ -396,12 +396,12 @@ public class CommodityDetailActivity extends BaseSwipeBackActivity {
                 return;
             }
             ApiRequests.postRequest(ApiManager.getInstance().getAddWishUrl())
-                    .a(ParamKeys.LOGIN_SELLER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID))
-                    .a(ParamKeys.LOGIN_USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))
-                    .a(ParamKeys.SELLER_ID, sellerId)
-                    .a(ParamKeys.GOODS_ID, goodsId)
-                    .a(ParamKeys.WISH_TYPE, 0)
-                    .b(new ResponseCallback<BaseResponse>(this) {
+                    .params(ParamKeys.LOGIN_SELLER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID))
+                    .params(ParamKeys.LOGIN_USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))
+                    .params(ParamKeys.SELLER_ID, sellerId)
+                    .params(ParamKeys.GOODS_ID, goodsId)
+                    .params(ParamKeys.WISH_TYPE, 0)
+                    .execute(new ResponseCallback<BaseResponse>(this) {
                         @Override
                         public void onSuccess(BaseResponse response, Call call, Response response1) {
                             // Only returnState 1 switches the button to the added style and
@@ -429,11 +429,11 @@ public class CommodityDetailActivity extends BaseSwipeBackActivity {
     private void loadGoodsDetail() {
         LogUtils.debug("LOGIN_SELLER_dddID:" + PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID));
         ApiRequests.postRequest(ApiManager.getInstance().getGoodsDetailUrl())
-                .a(ParamKeys.LOGIN_SELLER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID))
-                .a(ParamKeys.LOGIN_USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))
-                .a(ParamKeys.QUERY_SELLER_ID, sellerId)
-                .a(ParamKeys.QUERY_GOODS_ID, goodsId)
-                .b(new JsonCallback<GoodsDetail>(this) {
+                .params(ParamKeys.LOGIN_SELLER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID))
+                .params(ParamKeys.LOGIN_USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))
+                .params(ParamKeys.QUERY_SELLER_ID, sellerId)
+                .params(ParamKeys.QUERY_GOODS_ID, goodsId)
+                .execute(new JsonCallback<GoodsDetail>(this) {
                     @Override
                     protected void onSuccess(GoodsDetail detailResult, Call call) {
                         goodsDetail = detailResult;
@@ -498,9 +498,9 @@ public class CommodityDetailActivity extends BaseSwipeBackActivity {
      */
     public void getDefaultIconId() {
         ApiRequests.postRequest(ApiManager.getInstance().getCartCountUrl())
-                .a(ParamKeys.LOGIN_SELLER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID))
-                .a(ParamKeys.LOGIN_USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))
-                .b(new JsonCallback<CartResponse>(this) {
+                .params(ParamKeys.LOGIN_SELLER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID))
+                .params(ParamKeys.LOGIN_USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))
+                .execute(new JsonCallback<CartResponse>(this) {
                     @Override
                     protected void onSuccess(CartResponse cartResponse, Call call) {
                         if (!TextUtils.isEmpty(cartResponse.getCart_goods_count())) {
@@ -743,8 +743,8 @@ public class CommodityDetailActivity extends BaseSwipeBackActivity {
      */
     public void loadShareImage(String pic) {
         ApiRequests.postRequest(ApiManager.getInstance().getShareImageUrl())
-                .a("goods_pic_ulr", pic)
-                .b(new JsonCallback<CartResponse>(this) {
+                .params("goods_pic_ulr", pic)
+                .execute(new JsonCallback<CartResponse>(this) {
                     @Override
                     protected void onSuccess(CartResponse cartResponse, Call call) {
                         if (!TextUtils.isEmpty(cartResponse.getUrl())) {

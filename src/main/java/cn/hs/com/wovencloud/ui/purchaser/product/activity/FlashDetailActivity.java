@@ -376,12 +376,12 @@ public class FlashDetailActivity extends BaseSwipeBackActivity {
 
     private void loadDetail() {
         LogUtils.debug("LOGIN_SELLER_dddID: " + PreferenceHelper.getInstance(FlashDetailActivity.this).getString(ParamKeys.SELLER_ID));
-        ApiRequests.postRequest(ApiManager.getInstance().getFlashGoodsDetailUrl()).a(ParamKeys.LOGIN_SELLER_ID, PreferenceHelper.getInstance(FlashDetailActivity.this).getString(ParamKeys.SELLER_ID))
-                .a(ParamKeys.LOGIN_USER_ID, PreferenceHelper.getInstance(FlashDetailActivity.this).getString(ParamKeys.USER_ID))
-                .a("seller_id", agentSellerId)
-                .a("activity_id", activityId)
-                .a("period_id", periodId).a("customer_id", customerId).a("goods_id", goodsId)
-                .b(new JsonCallback<GoodsDetail>(this) {
+        ApiRequests.postRequest(ApiManager.getInstance().getFlashGoodsDetailUrl()).params(ParamKeys.LOGIN_SELLER_ID, PreferenceHelper.getInstance(FlashDetailActivity.this).getString(ParamKeys.SELLER_ID))
+                .params(ParamKeys.LOGIN_USER_ID, PreferenceHelper.getInstance(FlashDetailActivity.this).getString(ParamKeys.USER_ID))
+                .params("seller_id", agentSellerId)
+                .params("activity_id", activityId)
+                .params("period_id", periodId).params("customer_id", customerId).params("goods_id", goodsId)
+                .execute(new JsonCallback<GoodsDetail>(this) {
                     @Override
                     protected void onSuccess(GoodsDetail body, Call call) {
                         productDetail = body;
@@ -441,9 +441,9 @@ public class FlashDetailActivity extends BaseSwipeBackActivity {
 
     public void getDefaultIconId() {
         ApiRequests.postRequest(ApiManager.getInstance().getCartCountUrl())
-                .a(ParamKeys.LOGIN_SELLER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID))
-                .a(ParamKeys.LOGIN_USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))
-                .b(new JsonCallback<CartResponse>(this) {
+                .params(ParamKeys.LOGIN_SELLER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID))
+                .params(ParamKeys.LOGIN_USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))
+                .execute(new JsonCallback<CartResponse>(this) {
                     @Override
                     protected void onSuccess(CartResponse body, Call call) {
 
@@ -625,16 +625,16 @@ public class FlashDetailActivity extends BaseSwipeBackActivity {
     private String sharePicUrl = "";
 
     private void reserveGoods(String goodsInfo) {
-        ApiRequests.postRequest(ApiManager.getInstance().getReservationUrl()).a(ParamKeys.LOGIN_SELLER_ID, PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.SELLER_ID))
-                .a(ParamKeys.LOGIN_USER_ID, PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.USER_ID))
-                .a("agent_seller_id", agentSellerId)
-                .a("activity_id", activityId)
-                .a("period_id", periodId)
-                .a("seller_id", customerId)
-                .a("goods_id", goodsId)
-                .a("country_id", "1")
-                .a("address_id", "")
-                .a("address_part1", "").a("goods_info", goodsInfo).b(new ResultCallback<ReturnResult>(Core.getInstance().getCurrentActivity()) {
+        ApiRequests.postRequest(ApiManager.getInstance().getReservationUrl()).params(ParamKeys.LOGIN_SELLER_ID, PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.SELLER_ID))
+                .params(ParamKeys.LOGIN_USER_ID, PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.USER_ID))
+                .params("agent_seller_id", agentSellerId)
+                .params("activity_id", activityId)
+                .params("period_id", periodId)
+                .params("seller_id", customerId)
+                .params("goods_id", goodsId)
+                .params("country_id", "1")
+                .params("address_id", "")
+                .params("address_part1", "").params("goods_info", goodsInfo).execute(new ResultCallback<ReturnResult>(Core.getInstance().getCurrentActivity()) {
 
             @Override
             public void onSuccess(final ReturnResult body, Call call, Response response) {
@@ -658,8 +658,8 @@ public class FlashDetailActivity extends BaseSwipeBackActivity {
 
     public void loadSharePic(String mainImageUrl) {
         ApiRequests.postRequest(ApiManager.getInstance().getSharePicUrl())
-                .a("goods_pic_ulr", mainImageUrl)
-                .b(new JsonCallback<CartResponse>(FlashDetailActivity.this) {
+                .params("goods_pic_ulr", mainImageUrl)
+                .execute(new JsonCallback<CartResponse>(FlashDetailActivity.this) {
                     @Override
                     protected void onSuccess(CartResponse body, Call call) {
                         if (!TextUtils.isEmpty(body.getUrl())) {

@@ -405,12 +405,12 @@ public class FlashSaleActivity extends BaseSwipeBackActivity {
         h postRequest = (h)
 
                 ApiRequests.postRequest(ApiManager.getInstance().getFlashSaleInfoUrl())
-                        .a("seller_id", sellerId)
-                        .a("activity_id", activityId)
-                        .a("pagesize", pageSize)
-                        .a("pageindex", madRushPageIndex);
+                        .params("seller_id", sellerId)
+                        .params("activity_id", activityId)
+                        .params("pagesize", pageSize)
+                        .params("pageindex", madRushPageIndex);
 
-        postRequest.b(new JsonCallback<FalshSaleBean>(getActivity()) {
+        postRequest.execute(new JsonCallback<FalshSaleBean>(getActivity()) {
             @Override
             protected void onDataSuccess(FalshSaleBean flashSaleBean, Call call) {
                 if (flashSaleBean != null) {

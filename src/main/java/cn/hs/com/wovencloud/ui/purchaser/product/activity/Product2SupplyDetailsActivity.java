@@ -341,7 +341,7 @@ public class Product2SupplyDetailsActivity extends BaseSwipeBackActivity impleme
     private void updateFollowState(String type) {
         tvPayAttention.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary));
         if (type.equals("1")) {
-            ((h) ((h) ApiRequests.post(ApiManager.getInstance().followSellerUrl()).a(ParamKeys.TARGET_SELLER_ID, supplyInfo.getSeller_id())).a("optype", type)).b(new HttpCallback<BaseResponse>(this) {
+            ((h) ((h) ApiRequests.post(ApiManager.getInstance().followSellerUrl()).params(ParamKeys.TARGET_SELLER_ID, supplyInfo.getSeller_id())).params("optype", type)).execute(new HttpCallback<BaseResponse>(this) {
                 @Override
                 public void onSuccess(BaseResponse baseResponse, Call call, Response response) {
                     if (baseResponse.getReturnState() == 1) {
@@ -357,7 +357,7 @@ public class Product2SupplyDetailsActivity extends BaseSwipeBackActivity impleme
 
         } else {
 
-            ((h) ((h) ApiRequests.post(ApiManager.getInstance().followSellerUrl()).a(ParamKeys.TARGET_SELLER_ID, supplyInfo.getSeller_id())).a("optype", type)).b(new HttpCallback<BaseResponse>(Product2SupplyDetailsActivity.this) {
+            ((h) ((h) ApiRequests.post(ApiManager.getInstance().followSellerUrl()).params(ParamKeys.TARGET_SELLER_ID, supplyInfo.getSeller_id())).params("optype", type)).execute(new HttpCallback<BaseResponse>(Product2SupplyDetailsActivity.this) {
                 @Override
                 public void onSuccess(BaseResponse baseResponse, Call call, Response response) {
                     if (baseResponse.getReturnState() == 1) {
@@ -381,7 +381,7 @@ public class Product2SupplyDetailsActivity extends BaseSwipeBackActivity impleme
      */
     private void updateFavoriteState(String type) {
         if (type.equals("1")) {
-            ((h) ((h) ((h) ApiRequests.post(ApiManager.getInstance().favoriteSupplyUrl()).a(ParamKeys.SELLER_ID, supplyInfo.getSeller_id())).a(ParamKeys.SUPPLY_ID, supplyInfo.getSupply_id())).a("optype", type)).b(new HttpCallback<BaseResponse>(this) {
+            ((h) ((h) ((h) ApiRequests.post(ApiManager.getInstance().favoriteSupplyUrl()).params(ParamKeys.SELLER_ID, supplyInfo.getSeller_id())).params(ParamKeys.SUPPLY_ID, supplyInfo.getSupply_id())).params("optype", type)).execute(new HttpCallback<BaseResponse>(this) {
                 @Override
                 public void onSuccess(BaseResponse baseResponse, okhttp3.Call call, okhttp3.Response response) {
                     if (baseResponse.getReturnState() == 1) {
@@ -393,7 +393,7 @@ public class Product2SupplyDetailsActivity extends BaseSwipeBackActivity impleme
                 }
             });
         } else {
-            ((h) ((h) ((h) ApiRequests.post(ApiManager.getInstance().favoriteSupplyUrl()).a(ParamKeys.SELLER_ID, supplyInfo.getSeller_id())).a(ParamKeys.SUPPLY_ID, supplyInfo.getSupply_id())).a("optype", type)).b(new HttpCallback<BaseResponse>(this) {
+            ((h) ((h) ((h) ApiRequests.post(ApiManager.getInstance().favoriteSupplyUrl()).params(ParamKeys.SELLER_ID, supplyInfo.getSeller_id())).params(ParamKeys.SUPPLY_ID, supplyInfo.getSupply_id())).params("optype", type)).execute(new HttpCallback<BaseResponse>(this) {
                 @Override
                 public void onSuccess(BaseResponse baseResponse, okhttp3.Call call, okhttp3.Response response) {
                     if (baseResponse.getReturnState() == 1) {
@@ -716,7 +716,7 @@ public class Product2SupplyDetailsActivity extends BaseSwipeBackActivity impleme
     private String cartGoodsCount = "";
 
     public void getDefaultIconId() {
-        ((h) ((h) ApiRequests.post(ApiManager.getInstance().cartCountUrl()).a(ParamKeys.LOGIN_SELLER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID))).a(ParamKeys.LOGIN_USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))).b(new JsonCallback<CartResponse>(this) {
+        ((h) ((h) ApiRequests.post(ApiManager.getInstance().cartCountUrl()).params(ParamKeys.LOGIN_SELLER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID))).params(ParamKeys.LOGIN_USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))).execute(new JsonCallback<CartResponse>(this) {
             @Override
             protected void onResponse(CartResponse data, okhttp3.Call call) {
                 if (!TextUtils.isEmpty(data.getCart_goods_count())) {
@@ -746,10 +746,10 @@ public class Product2SupplyDetailsActivity extends BaseSwipeBackActivity impleme
 
     private void openOrderHistory() {  // 打开历史视图
         ((h) ((h) ((h) ApiRequests.post(ApiManager.orderHistoryUrl())
-                .a(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.SELLER_ID)))
-                .a(ParamKeys.TARGET_SELLER_ID, getIntent().getStringExtra(ParamKeys.SELLER_ID)))
-                .a(ParamKeys.TARGET_ACCOUNT_TYPE, getIntent().getStringExtra(ParamKeys.ACCOUNT_TYPE)))
-                .b(new JsonCallback<OrderHistoryModel>(getActivity()) {
+                .params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.SELLER_ID)))
+                .params(ParamKeys.TARGET_SELLER_ID, getIntent().getStringExtra(ParamKeys.SELLER_ID)))
+                .params(ParamKeys.TARGET_ACCOUNT_TYPE, getIntent().getStringExtra(ParamKeys.ACCOUNT_TYPE)))
+                .execute(new JsonCallback<OrderHistoryModel>(getActivity()) {
                     @Override
                     protected void onFailure(int code, String info, Call call) {
 
@@ -781,7 +781,7 @@ public class Product2SupplyDetailsActivity extends BaseSwipeBackActivity impleme
      * 获取供应详情
      */
     private void loadSupplyDetails() {
-        ((h) ((h) ApiRequests.post(ApiManager.getInstance().supplyDetailUrl()).a(ParamKeys.SELLER_ID, sellerId)).a(ParamKeys.SUPPLY_ID, supplyId)).b(new JsonCallback<SupplyDetail>(this) {
+        ((h) ((h) ApiRequests.post(ApiManager.getInstance().supplyDetailUrl()).params(ParamKeys.SELLER_ID, sellerId)).params(ParamKeys.SUPPLY_ID, supplyId)).execute(new JsonCallback<SupplyDetail>(this) {
             @Override
             protected void onResponse(SupplyDetail data, okhttp3.Call call) {
                 supplyInfo = data;

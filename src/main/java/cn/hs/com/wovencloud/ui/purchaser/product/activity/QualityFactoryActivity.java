@@ -96,10 +96,10 @@ public class QualityFactoryActivity extends BaseActivity {
     // 网络请求
     private void registerHomeWatcher() {
         ApiRequests.postRequest(ApiManager.getInstance().getSellerListUrl())
-                .a("is_recommend", "1", new boolean[0])
-                .a(ParamKeys.PAGE_INDEX, pageIndex, new boolean[0])
-                .a(ParamKeys.PAGE_SIZE, 6, new boolean[0])
-                .b(new JsonCallback<SellerPage>(this.getActivity(), "1") {
+                .params("is_recommend", "1", new boolean[0])
+                .params(ParamKeys.PAGE_INDEX, pageIndex, new boolean[0])
+                .params(ParamKeys.PAGE_SIZE, 6, new boolean[0])
+                .execute(new JsonCallback<SellerPage>(this.getActivity(), "1") {
                     @Override
                     protected void onSuccess(SellerPage o, Call call) {
                         // A null or empty first page hides the list and shows the no-data layout.

@@ -395,12 +395,12 @@ public class SearchNeedsSupplyResultActivity extends BaseSwipeCustomActivity {
             if (isFromCustomer) {
                 //需求搜索
                 ApiRequests.postRequest(url)
-                        .a(ParamKeys.PAGE_SIZE, "" + pageSize)
-                        .a(ParamKeys.KEYWORD, searchText)
-                        .a(ParamKeys.CATE_SERIAL_NO, cateLevel2)
-                        .a(ParamKeys.FILTER_TYPE, TextUtils.isEmpty(typeFilter) || typeFilter.equals("-1") ? null : typeFilter)
-                        .a(params)
-                        .b(new JsonCallback<FeedPage>(this) {
+                        .params(ParamKeys.PAGE_SIZE, "" + pageSize)
+                        .params(ParamKeys.KEYWORD, searchText)
+                        .params(ParamKeys.CATE_SERIAL_NO, cateLevel2)
+                        .params(ParamKeys.FILTER_TYPE, TextUtils.isEmpty(typeFilter) || typeFilter.equals("-1") ? null : typeFilter)
+                        .params(params)
+                        .execute(new JsonCallback<FeedPage>(this) {
                             @Override
                             protected void onSuccess(FeedPage data, Call call) {
                                 needsResponse = data;
@@ -434,12 +434,12 @@ public class SearchNeedsSupplyResultActivity extends BaseSwipeCustomActivity {
             } else {
                 //供应搜索
                 ApiRequests.postRequest(url)
-                        .a(ParamKeys.PAGE_SIZE, "" + pageSize)
-                        .a(ParamKeys.KEYWORD, searchText)
-                        .a(ParamKeys.CATE_SERIAL_NO, cateLevel2)
-                        .a(ParamKeys.FILTER_TYPE, TextUtils.isEmpty(typeFilter) || typeFilter.equals("-1") ? null : typeFilter)
-                        .a(params)
-                        .b(new JsonCallback<MessageList>(this) {
+                        .params(ParamKeys.PAGE_SIZE, "" + pageSize)
+                        .params(ParamKeys.KEYWORD, searchText)
+                        .params(ParamKeys.CATE_SERIAL_NO, cateLevel2)
+                        .params(ParamKeys.FILTER_TYPE, TextUtils.isEmpty(typeFilter) || typeFilter.equals("-1") ? null : typeFilter)
+                        .params(params)
+                        .execute(new JsonCallback<MessageList>(this) {
                             @Override
                             protected void onSuccess(MessageList data, Call call) {
                                 supplyResponse = data;
@@ -474,13 +474,13 @@ public class SearchNeedsSupplyResultActivity extends BaseSwipeCustomActivity {
             if (isFromCustomer) {
                 //需求搜索
                 ApiRequests.postRequest(url)
-                        .a(ParamKeys.PAGE_SIZE, "" + pageSize)
-                        .a(ParamKeys.MIN_MSG_ID, minMsgId)
-                        .a(ParamKeys.KEYWORD, searchText)
-                        .a(ParamKeys.CATE_SERIAL_NO, cateLevel2)
-                        .a(ParamKeys.FILTER_TYPE, TextUtils.isEmpty(typeFilter) || typeFilter.equals("-1") ? null : typeFilter)
-                        .a(params)
-                        .b(new JsonCallback<FeedPage>(this) {
+                        .params(ParamKeys.PAGE_SIZE, "" + pageSize)
+                        .params(ParamKeys.MIN_MSG_ID, minMsgId)
+                        .params(ParamKeys.KEYWORD, searchText)
+                        .params(ParamKeys.CATE_SERIAL_NO, cateLevel2)
+                        .params(ParamKeys.FILTER_TYPE, TextUtils.isEmpty(typeFilter) || typeFilter.equals("-1") ? null : typeFilter)
+                        .params(params)
+                        .execute(new JsonCallback<FeedPage>(this) {
                             @Override
                             protected void onSuccess(FeedPage data, Call call) {
                                 if (data == null) {
@@ -520,13 +520,13 @@ public class SearchNeedsSupplyResultActivity extends BaseSwipeCustomActivity {
             } else {
                 //供应搜索
                 ApiRequests.postRequest(url)
-                        .a(ParamKeys.PAGE_SIZE, "" + pageSize)
-                        .a(ParamKeys.MIN_MSG_ID, minMsgId)
-                        .a(ParamKeys.KEYWORD, searchText)
-                        .a(ParamKeys.CATE_SERIAL_NO, cateLevel2)
-                        .a(ParamKeys.FILTER_TYPE, TextUtils.isEmpty(typeFilter) || typeFilter.equals("-1") ? null : typeFilter)
-                        .a(params)
-                        .b(new JsonCallback<MessageList>(this) {
+                        .params(ParamKeys.PAGE_SIZE, "" + pageSize)
+                        .params(ParamKeys.MIN_MSG_ID, minMsgId)
+                        .params(ParamKeys.KEYWORD, searchText)
+                        .params(ParamKeys.CATE_SERIAL_NO, cateLevel2)
+                        .params(ParamKeys.FILTER_TYPE, TextUtils.isEmpty(typeFilter) || typeFilter.equals("-1") ? null : typeFilter)
+                        .params(params)
+                        .execute(new JsonCallback<MessageList>(this) {
                             @Override
                             protected void onSuccess(MessageList data, Call call) {
                                 if (data == null) {

@@ -577,19 +577,19 @@ public class SearchResultShowActivity extends BaseSwipeCustomActivity {
 
         }
         h request = ApiRequests.postRequest(ApiManager.getInstance().getProductSearchUrl());
-        request.a(ParamKeys.PARAM_USER_ID, ApiManager.getInstance().getUserId() + "")
-                .a(ParamKeys.PARAM_PAGE_SIZE, PAGE_SIZE + "")
-                .a(ParamKeys.PARAM_PAGE_INDEX, pageIndex + "")
-                .a(ParamKeys.PARAM_KEYWORD, searchKeyword)     //关键词搜索
-                .a(ParamKeys.PARAM_SEARCH_KEY, searchKey)
-                .a(ParamKeys.PARAM_CATEGORY_ID, categoryId)
-                .a(ParamKeys.PARAM_STOCK_TYPE, stockType)
-                .a("cate_shop_id", cateShopId)
-                .a(ParamKeys.PARAM_MIN_PRICE, minPrice)
-                .a(ParamKeys.PARAM_MAX_PRICE, maxPrice)
-                .a(ParamKeys.PARAM_PRICE_SORT, priceSortState)
-                .a(ParamKeys.PARAM_SCREENING_DATA, screeningData == null ? null : screeningData)   //筛选的数据
-                .b(new JsonCallback<ProductListResponse>(this) {
+        request.params(ParamKeys.PARAM_USER_ID, ApiManager.getInstance().getUserId() + "")
+                .params(ParamKeys.PARAM_PAGE_SIZE, PAGE_SIZE + "")
+                .params(ParamKeys.PARAM_PAGE_INDEX, pageIndex + "")
+                .params(ParamKeys.PARAM_KEYWORD, searchKeyword)     //关键词搜索
+                .params(ParamKeys.PARAM_SEARCH_KEY, searchKey)
+                .params(ParamKeys.PARAM_CATEGORY_ID, categoryId)
+                .params(ParamKeys.PARAM_STOCK_TYPE, stockType)
+                .params("cate_shop_id", cateShopId)
+                .params(ParamKeys.PARAM_MIN_PRICE, minPrice)
+                .params(ParamKeys.PARAM_MAX_PRICE, maxPrice)
+                .params(ParamKeys.PARAM_PRICE_SORT, priceSortState)
+                .params(ParamKeys.PARAM_SCREENING_DATA, screeningData == null ? null : screeningData)   //筛选的数据
+                .execute(new JsonCallback<ProductListResponse>(this) {
                     @Override
                     protected void onSuccess(ProductListResponse s, Call call) {
                         response = s;
@@ -635,7 +635,7 @@ public class SearchResultShowActivity extends BaseSwipeCustomActivity {
                         super.onFail(call, response, e);
                     }
                 });
-        Log.i("initData", "initData: " + AppContextHolder.toJson(request.d()));
+        Log.i("initData", "initData: " + AppContextHolder.toJson(request.getParams()));
         setSortCallback(new SortCallback() {
             @Override
             public void onSelect(String sort) {

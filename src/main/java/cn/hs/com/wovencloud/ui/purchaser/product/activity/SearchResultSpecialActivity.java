@@ -436,10 +436,10 @@ public class SearchResultSpecialActivity extends BaseSwipeCustomActivity {
     private void loadCategories() {
 
         h postRequest = ApiRequests.postRequest(ApiManager.getInstance().getSysCategoryListUrl());
-        postRequest.a(ParamKeys.ACCOUNT_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID), new boolean[0])
-                .a(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID), new boolean[0])
-                .a("cate_shop_id", cateShopId, new boolean[0])
-                .b(new JsonCallback<List<SysCategory>>(this) {
+        postRequest.params(ParamKeys.ACCOUNT_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID), new boolean[0])
+                .params(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID), new boolean[0])
+                .params("cate_shop_id", cateShopId, new boolean[0])
+                .execute(new JsonCallback<List<SysCategory>>(this) {
                     @Override
                     protected void onFailed(int status, String msg, Call call) {
                     }
@@ -1270,18 +1270,18 @@ public class SearchResultSpecialActivity extends BaseSwipeCustomActivity {
 
         // Shop id, search type, product status, keyword and screening data go on every request.
         // The sort, category and attr groups are null unless built above.
-        postRequest.a(ParamKeys.QUERY_SOURCE, ApiManager.getInstance().getQuerySource() + "", new boolean[0])
-                .a(ParamKeys.PAGE_SIZE, pageSize + "", new boolean[0])
-                .a(ParamKeys.PAGE_NUM, pageNumber + "", new boolean[0])
-                .a(ParamKeys.SEARCH_TYPE, searchType, new boolean[0])
-                .a("cate_shop_id", cateShopId, new boolean[0])
-                .a(ParamKeys.PRODUCT_STATUS, productStatus, new boolean[0])
-                .a(params_sort)
-                .a(ParamKeys.KEYWORD, searchKeyword, new boolean[0])
-                .a(params)
-                .a(ParamKeys.SCREENING_DATA, screeningData, new boolean[0])
-                .a(params_attr)
-                .b(new JsonCallback<ProductListResponse>(this) {
+        postRequest.params(ParamKeys.QUERY_SOURCE, ApiManager.getInstance().getQuerySource() + "", new boolean[0])
+                .params(ParamKeys.PAGE_SIZE, pageSize + "", new boolean[0])
+                .params(ParamKeys.PAGE_NUM, pageNumber + "", new boolean[0])
+                .params(ParamKeys.SEARCH_TYPE, searchType, new boolean[0])
+                .params("cate_shop_id", cateShopId, new boolean[0])
+                .params(ParamKeys.PRODUCT_STATUS, productStatus, new boolean[0])
+                .params(params_sort)
+                .params(ParamKeys.KEYWORD, searchKeyword, new boolean[0])
+                .params(params)
+                .params(ParamKeys.SCREENING_DATA, screeningData, new boolean[0])
+                .params(params_attr)
+                .execute(new JsonCallback<ProductListResponse>(this) {
                     @Override
                     protected void onFailed(int status, String msg, Call call) {
                         if (refreshMode == LoadType.REFRESH) {
@@ -1342,7 +1342,7 @@ public class SearchResultSpecialActivity extends BaseSwipeCustomActivity {
                         return false;
                     }
                 });
-        Log.i("initData", "initData: " + AppContextHolder.toJson(postRequest.d()));
+        Log.i("initData", "initData: " + AppContextHolder.toJson(postRequest.getParams()));
 
         FilterCallback filterCallback1 = new FilterCallback() {
             @Override
@@ -1538,9 +1538,9 @@ public class SearchResultSpecialActivity extends BaseSwipeCustomActivity {
      */
     private void fetchCartInfo() {
         h postRequest = ApiRequests.postRequest(ApiManager.getInstance().getCartCountUrl());
-        postRequest.a(ParamKeys.ACCOUNT_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.SELLER_ID), new boolean[0])
-                .a(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.SELLER_ID), new boolean[0])
-                .b(new JsonCallback<CartResponse>(getActivity()) {
+        postRequest.params(ParamKeys.ACCOUNT_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.SELLER_ID), new boolean[0])
+                .params(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.SELLER_ID), new boolean[0])
+                .execute(new JsonCallback<CartResponse>(getActivity()) {
                     @Override
                     protected void onFailed(int status, String msg, Call call) {
                     }

@@ -139,11 +139,11 @@ public class ShippingDepartAddActivity extends BaseSwipeBackActivity {
         }
 
         ApiRequests.postRequest(urlString)
-                .a("freight_department_name", freightDepartName)
-                .a("address", address)
-                .a("mome", remark)
-                .a(params)
-                .b(new JsonCallback<FreightInfo>(this) {
+                .params("freight_department_name", freightDepartName)
+                .params("address", address)
+                .params("mome", remark)
+                .params(params)
+                .execute(new JsonCallback<FreightInfo>(this) {
                     @Override
                     protected boolean isShowLoading() {
                         return false;

@@ -133,9 +133,9 @@ public class ShippingDepartListActivity extends BaseSwipeBackActivity implements
      */
     private void loadDeparts(final int requestCode) {
         h postRequest = ApiRequests.postRequest(ApiManager.getInstance().getFreightDepartmentListUrl())
-                .a(ParamKeys.KEY_USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.KEY_USER_ID))
-                .a(ParamKeys.KEY_TOKEN, PreferenceHelper.getInstance(this).getString(ParamKeys.KEY_TOKEN));
-        postRequest.b(new JsonCallback<List<ShippingInfoBean>>(this) {
+                .params(ParamKeys.KEY_USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.KEY_USER_ID))
+                .params(ParamKeys.KEY_TOKEN, PreferenceHelper.getInstance(this).getString(ParamKeys.KEY_TOKEN));
+        postRequest.execute(new JsonCallback<List<ShippingInfoBean>>(this) {
             @Override
             protected void onSuccess(List<ShippingInfoBean> bean, Call call) {
                 // A null body takes the else branch: the current list is kept and a toast is shown
@@ -176,11 +176,11 @@ public class ShippingDepartListActivity extends BaseSwipeBackActivity implements
     @Override
     public void onDefaultChecked(final int position, final boolean checked) {
         h postRequest = ApiRequests.postRequest(ApiManager.getInstance().getSetDefaultFreightDepartmentUrl())
-                .a(ParamKeys.KEY_USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.KEY_USER_ID))
-                .a(ParamKeys.KEY_TOKEN, PreferenceHelper.getInstance(this).getString(ParamKeys.KEY_TOKEN))
-                .a("freight_department_id", freightDeparts.get(position).getFreight_department_id())
-                .a("is_default", checked ? 1 : 0);
-        postRequest.b(new HttpCallback<BaseResponse2>(this) {
+                .params(ParamKeys.KEY_USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.KEY_USER_ID))
+                .params(ParamKeys.KEY_TOKEN, PreferenceHelper.getInstance(this).getString(ParamKeys.KEY_TOKEN))
+                .params("freight_department_id", freightDeparts.get(position).getFreight_department_id())
+                .params("is_default", checked ? 1 : 0);
+        postRequest.execute(new HttpCallback<BaseResponse2>(this) {
             @Override
             public void onSuccess(BaseResponse2 baseResponse, Call call, Response response) {
 
@@ -204,10 +204,10 @@ public class ShippingDepartListActivity extends BaseSwipeBackActivity implements
     @Override
     public void onDelete(final int position) {
         h postRequest = ApiRequests.postRequest(ApiManager.getInstance().getDeleteFreightDepartmentUrl())
-                .a(ParamKeys.KEY_USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.KEY_USER_ID))
-                .a(ParamKeys.KEY_TOKEN, PreferenceHelper.getInstance(this).getString(ParamKeys.KEY_TOKEN))
-                .a("freight_department_id", freightDeparts.get(position).getFreight_department_id());
-        postRequest.b(new HttpCallback<BaseResponse2>(this) {
+                .params(ParamKeys.KEY_USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.KEY_USER_ID))
+                .params(ParamKeys.KEY_TOKEN, PreferenceHelper.getInstance(this).getString(ParamKeys.KEY_TOKEN))
+                .params("freight_department_id", freightDeparts.get(position).getFreight_department_id());
+        postRequest.execute(new HttpCallback<BaseResponse2>(this) {
             @Override
             public void onSuccess(BaseResponse2 baseResponse, Call call, Response response) {
                 freightDeparts.remove(position);

@@ -89,8 +89,8 @@ public class SpecialColumnDetailsActivity extends BaseSwipeBackActivity {
 
 
         h postRequest = ApiRequests.postRequest(ApiManager.getInstance().getCompanyDetailUrl())
-                .a(ParamKeys.KEY_COMPANY_ID, companyItem);
-        postRequest.b(new JsonCallback<SellerInfo>(this) {
+                .params(ParamKeys.KEY_COMPANY_ID, companyItem);
+        postRequest.execute(new JsonCallback<SellerInfo>(this) {
             @Override
             protected void onSuccess(SellerInfo bean, Call call) {
                 // The logo is loaded with the application context, not this activity.

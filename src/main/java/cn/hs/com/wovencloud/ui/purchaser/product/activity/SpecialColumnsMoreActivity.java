@@ -205,10 +205,10 @@ public class SpecialColumnsMoreActivity extends BaseSwipeBackActivity implements
         }
 
         ApiRequests.postRequest(ApiManager.getInstance().getExhibitorListUrl())
-                .a(ParamKeys.PAGE_INDEX, mPageIndex, new boolean[0])
-                .a(ParamKeys.PAGE_SIZE, mPageSize, new boolean[0])
-                .a("activity_periods", activityPeriods, new boolean[0])
-                .b(new JsonCallback<ExhibitorPage>(SpecialColumnsMoreActivity.this) {
+                .params(ParamKeys.PAGE_INDEX, mPageIndex, new boolean[0])
+                .params(ParamKeys.PAGE_SIZE, mPageSize, new boolean[0])
+                .params("activity_periods", activityPeriods, new boolean[0])
+                .execute(new JsonCallback<ExhibitorPage>(SpecialColumnsMoreActivity.this) {
                     @Override
                     protected void onFailure(int errorCode, String msg, Call call) {
                         if (type == LoadType.REFRESH) {
@@ -282,11 +282,11 @@ public class SpecialColumnsMoreActivity extends BaseSwipeBackActivity implements
         }
 
         ApiRequests.postRequest(ApiManager.getInstance().getExhibitorListUrl())
-                .a(ParamKeys.PAGE_INDEX, mSearchPageIndex, new boolean[0])
-                .a(ParamKeys.PAGE_SIZE, mSearchPageSize, new boolean[0])
-                .a(params1)
-                .a(params2)
-                .b(new JsonCallback<ExhibitorPage>(SpecialColumnsMoreActivity.this) {
+                .params(ParamKeys.PAGE_INDEX, mSearchPageIndex, new boolean[0])
+                .params(ParamKeys.PAGE_SIZE, mSearchPageSize, new boolean[0])
+                .params(params1)
+                .params(params2)
+                .execute(new JsonCallback<ExhibitorPage>(SpecialColumnsMoreActivity.this) {
                     @Override
                     protected void onFailure(int errorCode, String msg, Call call) {
                         if (type == LoadType.REFRESH) {

@@ -198,13 +198,13 @@ public class BurstingAdapter extends RecyclerView.Adapter {
      */
     private void submitQuickOrder(String orderType, final CateGoodsGroup.CateGoodsInfo.GoodsStockInfo goodsStockInfo, final String cate_shop_id) {
         ApiRequests.postRequest(ApiManager.getInstance().getOrderGoodsUrl())
-                .a(ParamKeys.TOKEN, PreferenceHelper.getInstance(context).getString(ParamKeys.TOKEN))
-                .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID))
-                .a(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.SELLER_ID))
-                .a(ParamKeys.SELLER_ID, goodsStockInfo.getSeller_id())
-                .a("order_type", orderType)
-                .a(ParamKeys.GOODS_ID, goodsStockInfo.getGoods_id())
-                .b(new JsonCallback<GoodsResponse>((Activity) context) {
+                .params(ParamKeys.TOKEN, PreferenceHelper.getInstance(context).getString(ParamKeys.TOKEN))
+                .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID))
+                .params(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.SELLER_ID))
+                .params(ParamKeys.SELLER_ID, goodsStockInfo.getSeller_id())
+                .params("order_type", orderType)
+                .params(ParamKeys.GOODS_ID, goodsStockInfo.getGoods_id())
+                .execute(new JsonCallback<GoodsResponse>((Activity) context) {
                     @Override
                     protected void onFailure(int code, String message, Call call) {
 

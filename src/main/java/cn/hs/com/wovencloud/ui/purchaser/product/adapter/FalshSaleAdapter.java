@@ -271,14 +271,14 @@ public class FalshSaleAdapter extends RecyclerView.Adapter<FalshSaleAdapter.View
      */
     private void reserveGoods(String agentSellerId, final String activityId, final String periodId, final String customerId, final String goodsId) {
         ApiRequests.postRequest(ApiManager.getInstance().getReserveUrl())
-                .a(ParamKeys.KEY_USER_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.KEY_USER_ID))
-                .a(ParamKeys.KEY_TOKEN, PreferenceHelper.getInstance(context).getString(ParamKeys.KEY_TOKEN))
-                .a("agent_seller_id", agentSellerId)
-                .a("activity_id", activityId)
-                .a("period_id", periodId)
-                .a("seller_id", customerId)
-                .a("goods_id", goodsId)
-                .b(new JsonCallback<GoodsResponse>((Activity) context) {
+                .params(ParamKeys.KEY_USER_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.KEY_USER_ID))
+                .params(ParamKeys.KEY_TOKEN, PreferenceHelper.getInstance(context).getString(ParamKeys.KEY_TOKEN))
+                .params("agent_seller_id", agentSellerId)
+                .params("activity_id", activityId)
+                .params("period_id", periodId)
+                .params("seller_id", customerId)
+                .params("goods_id", goodsId)
+                .execute(new JsonCallback<GoodsResponse>((Activity) context) {
 
                     @Override
                     protected void onFailed(int errorCode, String errorMsg, Call call) {
@@ -326,18 +326,18 @@ public class FalshSaleAdapter extends RecyclerView.Adapter<FalshSaleAdapter.View
      */
     private void toggleReserve(String goods_info, String customerId, String goodsId, final int position1) {
         ApiRequests.postRequest(ApiManager.getInstance().getOrderUrl())
-                .a(ParamKeys.KEY_USER_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.KEY_USER_ID))
-                .a(ParamKeys.KEY_TOKEN, PreferenceHelper.getInstance(context).getString(ParamKeys.KEY_TOKEN))
-                .a("agent_seller_id", falshSaleBean.getBase_data().getSeller_id())
-                .a("activity_id", falshSaleBean.getBase_data().getActivity_id())
-                .a("period_id", falshSaleBean.getBase_data().getPeriod_id())
-                .a("seller_id", customerId)
-                .a("goods_id", goodsId)
-                .a("country_id", "1")
-                .a("address_id", "")
-                .a("address_part1", "")
-                .a("goods_info", goods_info)
-                .b(new com.app.framework.http.callback.ResultCallback<ReturnResult>(Core.getInstance().getCurrentActivity()) {
+                .params(ParamKeys.KEY_USER_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.KEY_USER_ID))
+                .params(ParamKeys.KEY_TOKEN, PreferenceHelper.getInstance(context).getString(ParamKeys.KEY_TOKEN))
+                .params("agent_seller_id", falshSaleBean.getBase_data().getSeller_id())
+                .params("activity_id", falshSaleBean.getBase_data().getActivity_id())
+                .params("period_id", falshSaleBean.getBase_data().getPeriod_id())
+                .params("seller_id", customerId)
+                .params("goods_id", goodsId)
+                .params("country_id", "1")
+                .params("address_id", "")
+                .params("address_part1", "")
+                .params("goods_info", goods_info)
+                .execute(new com.app.framework.http.callback.ResultCallback<ReturnResult>(Core.getInstance().getCurrentActivity()) {
 
                     @Override
                     protected boolean isShowLoading() {

@@ -252,14 +252,14 @@ public class MyRushBuyAdapter extends RecyclerView.Adapter<MyRushBuyAdapter.View
     //抢购
     private void rushBuy(String agent_seller_id, final String activity_id, final String period_id, final String customer_id, String goods_id, final int position) {
         ApiRequests.postRequest(ApiManager.getInstance().getRushGoodsUrl())
-                .a(ParamKeys.CUSTOMER_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.SELLER_ID))
-                .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID))
-                .a("agent_seller_id", agent_seller_id)
-                .a("activity_id", activity_id)
-                .a("period_id", period_id)
-                .a("seller_id", customer_id)
-                .a("goods_id", goods_id)
-                .b(new JsonCallback<GoodsResponse>((Activity) context) {
+                .params(ParamKeys.CUSTOMER_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.SELLER_ID))
+                .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID))
+                .params("agent_seller_id", agent_seller_id)
+                .params("activity_id", activity_id)
+                .params("period_id", period_id)
+                .params("seller_id", customer_id)
+                .params("goods_id", goods_id)
+                .execute(new JsonCallback<GoodsResponse>((Activity) context) {
                     @Override
                     protected void onSuccess(GoodsResponse goodsResponse, Call call) {
                         if (goodsResponse != null) {
@@ -288,18 +288,18 @@ public class MyRushBuyAdapter extends RecyclerView.Adapter<MyRushBuyAdapter.View
     //预购
     private void preOrder(String agent_seller_id, String activity_id, String period_id, String seller_id, String goods_id, final int position) {
         ApiRequests.postRequest(ApiManager.getInstance().getPreOrderUrl())
-                .a(ParamKeys.CUSTOMER_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.SELLER_ID))
-                .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID))
-                .a("agent_seller_id", agent_seller_id)
-                .a("activity_id", activity_id)
-                .a("period_id", period_id)
-                .a("seller_id", seller_id)
-                .a("goods_id", goods_id)
-                .a("country_id", "1")
-                .a("address_id", "")
-                .a("address_part1", "")
-                .a("goods_info", "")
-                .b(new BeanCallback<ReturnResult>(Core.getInstance().getCurrentActivity()) {
+                .params(ParamKeys.CUSTOMER_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.SELLER_ID))
+                .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID))
+                .params("agent_seller_id", agent_seller_id)
+                .params("activity_id", activity_id)
+                .params("period_id", period_id)
+                .params("seller_id", seller_id)
+                .params("goods_id", goods_id)
+                .params("country_id", "1")
+                .params("address_id", "")
+                .params("address_part1", "")
+                .params("goods_info", "")
+                .execute(new BeanCallback<ReturnResult>(Core.getInstance().getCurrentActivity()) {
                     @Override
                     protected boolean isShowDialog() {
                         return false;

@@ -286,9 +286,9 @@ public class NewsGoodsListAdapter extends RecyclerView.Adapter {
                             ToastUtils2.showUnverifiedTip(context);
                         } else {
                             ApiRequests.postRequest(ApiManager.getInstance().getSupplyDetailUrl())
-                                    .a(ParamKeys.SELLER_ID, items.get(position).getDetail_url().getSeller_id())
-                                    .a(ParamKeys.SUPPLY_ID, items.get(position).getDetail_url().getSupply_id())
-                                    .b(new JsonCallback<SupplyDetail>((Activity) context) {
+                                    .params(ParamKeys.SELLER_ID, items.get(position).getDetail_url().getSeller_id())
+                                    .params(ParamKeys.SUPPLY_ID, items.get(position).getDetail_url().getSupply_id())
+                                    .execute(new JsonCallback<SupplyDetail>((Activity) context) {
 
                                         @Override
                                         protected void onSuccess(SupplyDetail pItemData, Call pCall) {
@@ -356,9 +356,9 @@ public class NewsGoodsListAdapter extends RecyclerView.Adapter {
             } else {
 
                 ApiRequests.postRequest(ApiManager.getInstance().getRequestDetailUrl())
-                        .a(ParamKeys.SELLER_ID, items.get(position).getDetail_url().getSeller_id())
-                        .a(ParamKeys.REQUEST_ID, items.get(position).getDetail_url().getRequest_id())
-                        .b(new JsonCallback<RequestDetail>((Activity) context) {
+                        .params(ParamKeys.SELLER_ID, items.get(position).getDetail_url().getSeller_id())
+                        .params(ParamKeys.REQUEST_ID, items.get(position).getDetail_url().getRequest_id())
+                        .execute(new JsonCallback<RequestDetail>((Activity) context) {
                             @Override
                             protected void onFailed(int pErrCode, String pErrMsg, Call pCall) {
 

@@ -277,10 +277,10 @@ public class ProductSupplyDetailsListAdapter extends RecyclerView.Adapter {
 
             } else if (!supplyGoods.get(position).getIn_inquiry().equals("1")) {
                 ((h) ((h) ((h) ApiRequests.postRequest(ApiManager.getInstance().getApiUrl())
-                        .a(ParamKeys.PARAM_SELLER_ID, goodsList.get(position).getSeller_id(), new boolean[0]))
-                        .a(ParamKeys.PARAM_GOODS_ID, goodsList.get(position).getGoods_id(), new boolean[0]))
-                        .a(ParamKeys.PARAM_TYPE, 0, new boolean[0]))
-                        .b(new JsonCallback<BaseResponse>((Activity) context) {
+                        .params(ParamKeys.PARAM_SELLER_ID, goodsList.get(position).getSeller_id(), new boolean[0]))
+                        .params(ParamKeys.PARAM_GOODS_ID, goodsList.get(position).getGoods_id(), new boolean[0]))
+                        .params(ParamKeys.PARAM_TYPE, 0, new boolean[0]))
+                        .execute(new JsonCallback<BaseResponse>((Activity) context) {
                     @Override
                     public void onSuccess(BaseResponse baseResponse, Call call, Response response) {
                         int returnState = baseResponse.getReturnState();

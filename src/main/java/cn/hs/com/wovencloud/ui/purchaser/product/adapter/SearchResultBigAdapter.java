@@ -203,13 +203,13 @@ public class SearchResultBigAdapter extends RecyclerView.Adapter<SearchResultBig
     private void quickOrder(String orderType, ProductListResponse.ProductItem goodInfo, final String source) {
         final String order_type = orderType;
         ApiRequests.postRequest(ApiManager.getInstance().getQuickOrderGoodsUrl())
-                .a(ParamKeys.ACCESS_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.ACCESS_ID), new boolean[0])
-                .a(ParamKeys.ACCESS_TOKEN, PreferenceHelper.getInstance(context).getString(ParamKeys.ACCESS_TOKEN), new boolean[0])
-                .a(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.SELLER_ID), new boolean[0])
-                .a(ParamKeys.SELLER_ID, goodInfo.getSeller_id(), new boolean[0])
-                .a("order_type", orderType, new boolean[0])  //1 下单
-                .a(ParamKeys.GOODS_ID, goodInfo.getGoods_id(), new boolean[0])
-                .b(new JsonCallback<GoodsResponse>((Activity) context) {
+                .params(ParamKeys.ACCESS_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.ACCESS_ID), new boolean[0])
+                .params(ParamKeys.ACCESS_TOKEN, PreferenceHelper.getInstance(context).getString(ParamKeys.ACCESS_TOKEN), new boolean[0])
+                .params(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.SELLER_ID), new boolean[0])
+                .params(ParamKeys.SELLER_ID, goodInfo.getSeller_id(), new boolean[0])
+                .params("order_type", orderType, new boolean[0])  //1 下单
+                .params(ParamKeys.GOODS_ID, goodInfo.getGoods_id(), new boolean[0])
+                .execute(new JsonCallback<GoodsResponse>((Activity) context) {
                     @Override
                     protected void onSuccess(GoodsResponse goodsResponse, Call call) {
                         showSkuDialog(order_type, goodsResponse, source);
@@ -234,11 +234,11 @@ public class SearchResultBigAdapter extends RecyclerView.Adapter<SearchResultBig
     public void quickAddToCart(String orderType, ProductListResponse.ProductItem goodInfo, final String source) {
         final String order_type = orderType;
         ApiRequests.postRequest(ApiManager.getInstance().getQuickCartGoodsUrl())
-                .a(ParamKeys.ACCESS_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.ACCESS_ID), new boolean[0])
-                .a(ParamKeys.ACCESS_TOKEN, PreferenceHelper.getInstance(context).getString(ParamKeys.ACCESS_TOKEN), new boolean[0])
-                .a(ParamKeys.SELLER_ID, goodInfo.getSeller_id(), new boolean[0])
-                .a(ParamKeys.GOODS_ID, goodInfo.getGoods_id(), new boolean[0])
-                .b(new JsonCallback<GoodsResponse>((Activity) context) {
+                .params(ParamKeys.ACCESS_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.ACCESS_ID), new boolean[0])
+                .params(ParamKeys.ACCESS_TOKEN, PreferenceHelper.getInstance(context).getString(ParamKeys.ACCESS_TOKEN), new boolean[0])
+                .params(ParamKeys.SELLER_ID, goodInfo.getSeller_id(), new boolean[0])
+                .params(ParamKeys.GOODS_ID, goodInfo.getGoods_id(), new boolean[0])
+                .execute(new JsonCallback<GoodsResponse>((Activity) context) {
                     @Override
                     protected void onSuccess(GoodsResponse goodsResponse, Call call) {
                         showSkuDialog(order_type, goodsResponse, source);

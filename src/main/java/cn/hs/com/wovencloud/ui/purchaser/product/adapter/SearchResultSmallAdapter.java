@@ -243,13 +243,13 @@ public class SearchResultSmallAdapter extends RecyclerView.Adapter {
      */
     private void fetchOrderSkuAndShow(final String orderType, ProductListResponse.ProductItem goodsItem, final String fromMode) {
         ApiRequests.postRequest(ApiManager.getInstance().getQuickOrderSkuUrl())
-                .a(ParamKeys.TOKEN, PreferenceHelper.getInstance(context).getString(ParamKeys.TOKEN), new boolean[0])
-                .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID), new boolean[0])
-                .a(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.SELLER_ID), new boolean[0])
-                .a(ParamKeys.SELLER_ID, goodsItem.getSeller_id(), new boolean[0])
-                .a("order_type", orderType, new boolean[0])
-                .a(ParamKeys.GOODS_ID, goodsItem.getGoods_id(), new boolean[0])
-                .b(new JsonCallback<GoodsResponse>((Activity) context) {
+                .params(ParamKeys.TOKEN, PreferenceHelper.getInstance(context).getString(ParamKeys.TOKEN), new boolean[0])
+                .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID), new boolean[0])
+                .params(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.SELLER_ID), new boolean[0])
+                .params(ParamKeys.SELLER_ID, goodsItem.getSeller_id(), new boolean[0])
+                .params("order_type", orderType, new boolean[0])
+                .params(ParamKeys.GOODS_ID, goodsItem.getGoods_id(), new boolean[0])
+                .execute(new JsonCallback<GoodsResponse>((Activity) context) {
                     @Override
                     protected void onSuccess(GoodsResponse goodsResponse, Call call) {
                         showSkuDialog(orderType, goodsResponse, fromMode);
@@ -273,11 +273,11 @@ public class SearchResultSmallAdapter extends RecyclerView.Adapter {
      */
     public void fetchStockSkuAndShow(final String orderType, final ProductListResponse.ProductItem goodsItem, final String fromMode) {
         ApiRequests.postRequest(ApiManager.getInstance().getQuickStockSkuUrl())
-                .a(ParamKeys.TOKEN, PreferenceHelper.getInstance(context).getString(ParamKeys.TOKEN), new boolean[0])
-                .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID), new boolean[0])
-                .a(ParamKeys.SELLER_ID, goodsItem.getSeller_id(), new boolean[0])
-                .a(ParamKeys.GOODS_ID, goodsItem.getGoods_id(), new boolean[0])
-                .b(new JsonCallback<GoodsResponse>((Activity) context) {
+                .params(ParamKeys.TOKEN, PreferenceHelper.getInstance(context).getString(ParamKeys.TOKEN), new boolean[0])
+                .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID), new boolean[0])
+                .params(ParamKeys.SELLER_ID, goodsItem.getSeller_id(), new boolean[0])
+                .params(ParamKeys.GOODS_ID, goodsItem.getGoods_id(), new boolean[0])
+                .execute(new JsonCallback<GoodsResponse>((Activity) context) {
                     @Override
                     protected void onSuccess(GoodsResponse goodsResponse, Call call) {
                         showSkuDialog("3", goodsResponse, fromMode);

@@ -662,14 +662,14 @@ public class SupplierListItemAdapter extends RecyclerView.Adapter<SupplierListIt
                     // with an Activity context.
                     ApiRequests.postRequest(ApiManager.getInstance()
                             .getSupplyEnquiryUrl())
-                            .a(ParamKeys.SELLER_ID,
+                            .params(ParamKeys.SELLER_ID,
                                     items.get(position)
                                             .getDetail_url()
-                                            .getSeller_id()).a(
+                                            .getSeller_id()).params(
                             ParamKeys.SUPPLY_ID,
                             items.get(position)
                                     .getDetail_url()
-                                    .getSupply_id()).b(new JsonCallback<SupplyDetail>((Activity) context) {
+                                    .getSupply_id()).execute(new JsonCallback<SupplyDetail>((Activity) context) {
                         @Override
                         protected boolean isShowLoading() {
                             return false;
@@ -754,14 +754,14 @@ public class SupplierListItemAdapter extends RecyclerView.Adapter<SupplierListIt
 
                         ApiRequests.postRequest(ApiManager.getInstance()
                                 .getSupplyEnquiryUrl())
-                                .a(ParamKeys.SELLER_ID,
+                                .params(ParamKeys.SELLER_ID,
                                         items.get(position)
                                                 .getDetail_url()
-                                                .getSeller_id()).a(
+                                                .getSeller_id()).params(
                                 ParamKeys.SUPPLY_ID,
                                 items.get(position)
                                         .getDetail_url()
-                                        .getSupply_id()).b(new JsonCallback<SupplyDetail>((Activity) context) {
+                                        .getSupply_id()).execute(new JsonCallback<SupplyDetail>((Activity) context) {
                             @Override
                             protected boolean isShowLoading() {
                                 return false;

@@ -359,18 +359,18 @@ public class FalshSaleDialog extends Dialog {
     private void requestOrder(String goodsJson) {
         // saleBean must be non-null. No loading indicator is shown.
         ApiRequests.postRequest(ApiManager.getInstance().getPresaleOrderUrl())
-                .a(ParamKeys.KEY_TOKEN, PreferenceHelper.getInstance(context).getString(ParamKeys.KEY_TOKEN))
-                .a(ParamKeys.KEY_USER_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.KEY_USER_ID))
-                .a("agent_seller_id", saleBean.getBase_data().getSeller_id())
-                .a("activity_id", goodsInfo.getGoods().getActivity_id())
-                .a("period_id", goodsInfo.getGoods().getPeriod_id())
-                .a("seller_id", goodsInfo.getGoods().getSeller_id())
-                .a("goods_id", goodsInfo.getGoods().getGoods_id())
-                .a("country_id", countryId)
-                .a("address_id", addressId)
-                .a("address_part1", addressText)
-                .a("goods_info", goodsJson)
-                .b(new JsonCallback<ReturnResult>(Core.getInstance().getCurrentActivity()) {
+                .params(ParamKeys.KEY_TOKEN, PreferenceHelper.getInstance(context).getString(ParamKeys.KEY_TOKEN))
+                .params(ParamKeys.KEY_USER_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.KEY_USER_ID))
+                .params("agent_seller_id", saleBean.getBase_data().getSeller_id())
+                .params("activity_id", goodsInfo.getGoods().getActivity_id())
+                .params("period_id", goodsInfo.getGoods().getPeriod_id())
+                .params("seller_id", goodsInfo.getGoods().getSeller_id())
+                .params("goods_id", goodsInfo.getGoods().getGoods_id())
+                .params("country_id", countryId)
+                .params("address_id", addressId)
+                .params("address_part1", addressText)
+                .params("goods_info", goodsJson)
+                .execute(new JsonCallback<ReturnResult>(Core.getInstance().getCurrentActivity()) {
                     @Override
                     protected boolean showLoading() {
                         return false;

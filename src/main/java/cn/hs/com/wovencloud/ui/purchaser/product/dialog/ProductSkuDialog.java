@@ -352,13 +352,13 @@ public class ProductSkuDialog extends Dialog {
      */
     private void submitQuickOrder(final String ordertype, String sellerId, String goodsId) {
         h postRequest = ApiRequests.postRequest(ApiManager.getInstance().getQuickOrderGoodsUrl())
-                .a(ParamKeys.TOKEN, PreferenceHelper.getInstance(context).getString(ParamKeys.TOKEN), new boolean[0])
-                .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID), new boolean[0])
-                .a(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.SELLER_ID), new boolean[0])
-                .a(ParamKeys.SELLER_ID, sellerId, new boolean[0])
-                .a("order_type", ordertype, new boolean[0])
-                .a(ParamKeys.GOODS_ID, goodsId, new boolean[0]);
-        postRequest.b(new JsonCallback<GoodsResponse>((Activity) context) {
+                .params(ParamKeys.TOKEN, PreferenceHelper.getInstance(context).getString(ParamKeys.TOKEN), new boolean[0])
+                .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID), new boolean[0])
+                .params(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.SELLER_ID), new boolean[0])
+                .params(ParamKeys.SELLER_ID, sellerId, new boolean[0])
+                .params("order_type", ordertype, new boolean[0])
+                .params(ParamKeys.GOODS_ID, goodsId, new boolean[0]);
+        postRequest.execute(new JsonCallback<GoodsResponse>((Activity) context) {
 
             @Override
             protected void onSuccess(GoodsResponse responseModel, Call call) {
@@ -404,12 +404,12 @@ public class ProductSkuDialog extends Dialog {
      */
     private void saveGoodsInfo(String goodsInfo) {
         h postRequest = ApiRequests.postRequest(ApiManager.getInstance().getSaveGoodsInfoUrl())
-                .a(ParamKeys.TOKEN, PreferenceHelper.getInstance(context).getString(ParamKeys.TOKEN), new boolean[0])
-                .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID), new boolean[0])
-                .a(ParamKeys.SUPPLIER_ID, this.goodsInfo.getGoods().getSeller_id(), new boolean[0])
-                .a(ParamKeys.GOODS_ID, this.goodsInfo.getGoods().getGoods_id(), new boolean[0])
-                .a("goods_info", goodsInfo, new boolean[0]);
-        postRequest.b(new com.app.framework.http.callback.JsonCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
+                .params(ParamKeys.TOKEN, PreferenceHelper.getInstance(context).getString(ParamKeys.TOKEN), new boolean[0])
+                .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID), new boolean[0])
+                .params(ParamKeys.SUPPLIER_ID, this.goodsInfo.getGoods().getSeller_id(), new boolean[0])
+                .params(ParamKeys.GOODS_ID, this.goodsInfo.getGoods().getGoods_id(), new boolean[0])
+                .params("goods_info", goodsInfo, new boolean[0]);
+        postRequest.execute(new com.app.framework.http.callback.JsonCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
             @Override
             protected boolean showLoading() {
                 return false;

@@ -454,7 +454,7 @@ public class FlashDetailFragment extends Fragment {
 
     private void toggleFollow(String type) {
         if (type.equals("1")) {
-            ApiRequests.postRequest(ApiManager.getInstance().getFollowUrl()).a(ParamKeys.FOLLOW_SELLER_ID, detailBean.getSeller_info().getSeller_id()).a("optype", type).b(new DialogCallback<BaseResponse>(getActivity()) {
+            ApiRequests.postRequest(ApiManager.getInstance().getFollowUrl()).params(ParamKeys.FOLLOW_SELLER_ID, detailBean.getSeller_info().getSeller_id()).params("optype", type).execute(new DialogCallback<BaseResponse>(getActivity()) {
 
                 @Override
                 protected boolean showProgress() {
@@ -475,7 +475,7 @@ public class FlashDetailFragment extends Fragment {
                 }
             });
         } else {
-            ApiRequests.postRequest(ApiManager.getInstance().getFollowUrl()).a(ParamKeys.FOLLOW_SELLER_ID, detailBean.getSeller_info().getSeller_id()).a("optype", type).b(new DialogCallback<BaseResponse>(getActivity()) {
+            ApiRequests.postRequest(ApiManager.getInstance().getFollowUrl()).params(ParamKeys.FOLLOW_SELLER_ID, detailBean.getSeller_info().getSeller_id()).params("optype", type).execute(new DialogCallback<BaseResponse>(getActivity()) {
 
                 @Override
                 protected boolean showProgress() {
@@ -1067,14 +1067,14 @@ public class FlashDetailFragment extends Fragment {
             goodsId, final TextView target, final int resultCode) {
 
         ApiRequests.postRequest(ApiManager.getInstance().getFlashGoodsStdUrl())
-                .a(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.SELLER_ID))
-                .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.USER_ID))
-                .a("agent_seller_id", agentSellerId)
-                .a("activity_id", activityId)
-                .a("period_id", periodId)
-                .a("seller_id", sellerId)
-                .a("goods_id", goodsId)
-                .b(new JsonCallback<GoodsResponse>(getActivity()) {
+                .params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.SELLER_ID))
+                .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.USER_ID))
+                .params("agent_seller_id", agentSellerId)
+                .params("activity_id", activityId)
+                .params("period_id", periodId)
+                .params("seller_id", sellerId)
+                .params("goods_id", goodsId)
+                .execute(new JsonCallback<GoodsResponse>(getActivity()) {
                     @Override
                     protected void onError(int code, String message, Call call) {
 
@@ -1217,18 +1217,18 @@ public class FlashDetailFragment extends Fragment {
 
     private void submitGoodsInfo(String goodsInfo) {
         com.d.a.j.h postRequest = ApiRequests.postRequest(ApiManager.getInstance().getFlashSubmitUrl());
-        postRequest.a(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.SELLER_ID));
-        postRequest.a(ParamKeys.USER_ID, PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.USER_ID));
-        postRequest.a("agent_seller_id", agentSellerId);
-        postRequest.a("activity_id", activityId);
-        postRequest.a("period_id", periodId);
-        postRequest.a("seller_id", sellerId);
-        postRequest.a("goods_id", goodsId);
-        postRequest.a("country_id", countryId);
-        postRequest.a("address_id", addressId);
-        postRequest.a("address_part1", addressPart);
-        postRequest.a("goods_info", goodsInfo);
-        postRequest.b(new DialogCallback<ReturnResult>(Core.getInstance().getLastActivity()) {
+        postRequest.params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.SELLER_ID));
+        postRequest.params(ParamKeys.USER_ID, PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.USER_ID));
+        postRequest.params("agent_seller_id", agentSellerId);
+        postRequest.params("activity_id", activityId);
+        postRequest.params("period_id", periodId);
+        postRequest.params("seller_id", sellerId);
+        postRequest.params("goods_id", goodsId);
+        postRequest.params("country_id", countryId);
+        postRequest.params("address_id", addressId);
+        postRequest.params("address_part1", addressPart);
+        postRequest.params("goods_info", goodsInfo);
+        postRequest.execute(new DialogCallback<ReturnResult>(Core.getInstance().getLastActivity()) {
             @Override
             public void onSuccess(ReturnResult result, Call call, Response response) {
                 if (result.getReturnState() == 1) {

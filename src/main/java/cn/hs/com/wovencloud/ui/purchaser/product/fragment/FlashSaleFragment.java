@@ -179,11 +179,11 @@ public class FlashSaleFragment extends BaseFragment {
         // Only saleType 0 selects the hot list; every other value loads the upcoming list.
         String url = (saleType == 0) ? ApiManager.getInstance().getMadRushListUrl() : ApiManager.getInstance().getSoonRushListUrl();
         ApiRequests.postRequest(url)
-                .a("seller_id", sellerId)
-                .a("activity_id", activityId)
-                .a("pagesize", pageSize)
-                .a("pageindex", pageIndex)
-                .b(new JsonCallback<FalshSaleBean>(getActivity()) {
+                .params("seller_id", sellerId)
+                .params("activity_id", activityId)
+                .params("pagesize", pageSize)
+                .params("pageindex", pageIndex)
+                .execute(new JsonCallback<FalshSaleBean>(getActivity()) {
                     @Override
                     protected void onSuccess(final FalshSaleBean bean, Call call ) {
                         Log.d("flashsale", "bean"+bean);

@@ -633,9 +633,9 @@ public class GoodsDetailFragment extends android.support.v4.app.Fragment {
         if (optype.equals("1")) {
 
             h postRequest = ApiRequests.postRequest(ApiManager.getInstance().followSellerUrl())
-                    .a(ParamKeys.SELLER_ID, detailBean.getSeller_info().getSeller_id())
-                    .a("optype", optype);
-            postRequest.b(new ResultCallback<BaseResponse>(getActivity()) {
+                    .params(ParamKeys.SELLER_ID, detailBean.getSeller_info().getSeller_id())
+                    .params("optype", optype);
+            postRequest.execute(new ResultCallback<BaseResponse>(getActivity()) {
                 @Override
                 public void onSuccess(BaseResponse result, Call call, Response response) {
 
@@ -668,10 +668,10 @@ public class GoodsDetailFragment extends android.support.v4.app.Fragment {
 
         } else {
             h postRequest = ApiRequests.postRequest(ApiManager.getInstance().followSellerUrl())
-                    .a(ParamKeys.SELLER_ID, detailBean.getSeller_info().getSeller_id())
-                    .a("optype", optype);
+                    .params(ParamKeys.SELLER_ID, detailBean.getSeller_info().getSeller_id())
+                    .params("optype", optype);
 
-            postRequest.b(new ResultCallback<BaseResponse>(getActivity()) {
+            postRequest.execute(new ResultCallback<BaseResponse>(getActivity()) {
                 @Override
                 public void onSuccess(BaseResponse result, Call call, Response response) {
                     if (result.getReturnState() == 1) {
@@ -1036,12 +1036,12 @@ public class GoodsDetailFragment extends android.support.v4.app.Fragment {
     public void loadGoodsInfo(final String type) {
 
         h postRequest = ApiRequests.postRequest(ApiManager.getInstance().goodsOrderInfoUrl())
-                .a(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.SELLER_ID))
-                .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.USER_ID))
-                .a(ParamKeys.SUPPLIER_ID, detailBean.getSeller_info().getSeller_id())
-                .a("order_type", type)
-                .a(ParamKeys.GOODS_ID, detailBean.getGoods_id());
-        postRequest.b(new JsonCallback<GoodsResponse>(getActivity()) {
+                .params(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.SELLER_ID))
+                .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.USER_ID))
+                .params(ParamKeys.SUPPLIER_ID, detailBean.getSeller_info().getSeller_id())
+                .params("order_type", type)
+                .params(ParamKeys.GOODS_ID, detailBean.getGoods_id());
+        postRequest.execute(new JsonCallback<GoodsResponse>(getActivity()) {
             @Override
             protected void onSuccess(GoodsResponse result, Call call) {
                 normalGoodsInfo = result;
@@ -1105,11 +1105,11 @@ public class GoodsDetailFragment extends android.support.v4.app.Fragment {
     public void loadSampleInfo() {
 
         h postRequest = ApiRequests.postRequest(ApiManager.getInstance().stockGoodsInfoUrl())
-                .a(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.SELLER_ID))
-                .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.USER_ID))
-                .a(ParamKeys.SUPPLIER_ID, detailBean.getSeller_info().getSeller_id())
-                .a(ParamKeys.GOODS_ID, detailBean.getGoods_id());
-        postRequest.b(new JsonCallback<GoodsResponse>(getActivity()) {
+                .params(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.SELLER_ID))
+                .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.USER_ID))
+                .params(ParamKeys.SUPPLIER_ID, detailBean.getSeller_info().getSeller_id())
+                .params(ParamKeys.GOODS_ID, detailBean.getGoods_id());
+        postRequest.execute(new JsonCallback<GoodsResponse>(getActivity()) {
             @Override
             protected void onSuccess(GoodsResponse result, Call call) {
                 stockGoodsInfo = result;
@@ -1134,12 +1134,12 @@ public class GoodsDetailFragment extends android.support.v4.app.Fragment {
     private void addToPurchaseList(String goodsInfo) {
 
         h postRequest = ApiRequests.postRequest(ApiManager.getInstance().addPurchaseListUrl())
-                .a(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.SELLER_ID))
-                .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.USER_ID))
-                .a(ParamKeys.SELLER_ID, stockGoodsInfo.getGoods().getSeller_id())
-                .a(ParamKeys.GOODS_ID, stockGoodsInfo.getGoods().getGoods_id())
-                .a("goods_info", goodsInfo);
-        postRequest.b(new ResultCallback<BaseResponse>(getActivity()) {
+                .params(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.SELLER_ID))
+                .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.USER_ID))
+                .params(ParamKeys.SELLER_ID, stockGoodsInfo.getGoods().getSeller_id())
+                .params(ParamKeys.GOODS_ID, stockGoodsInfo.getGoods().getGoods_id())
+                .params("goods_info", goodsInfo);
+        postRequest.execute(new ResultCallback<BaseResponse>(getActivity()) {
             @Override
             public void onSuccess(BaseResponse result, Call call, Response response) {
                 if (1 == result.getReturnState()) {

@@ -148,11 +148,11 @@ public class MyRushBuyFragment extends BaseFragment {
     //加载秒杀列表
     public void loadRushBuyList() {
         ApiRequests.postRequest(ApiManager.getInstance().getRushBuyListUrl())
-                .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.USER_ID))
-                .a(ParamKeys.TOKEN, PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.TOKEN))
-                .a("agent_seller_id", sellerId)
-                .a("activity_id", activityId)
-                .b(new JsonCallback<List<ActivityGoods>>(getActivity()) {
+                .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.USER_ID))
+                .params(ParamKeys.TOKEN, PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.TOKEN))
+                .params("agent_seller_id", sellerId)
+                .params("activity_id", activityId)
+                .execute(new JsonCallback<List<ActivityGoods>>(getActivity()) {
                     @Override
                     protected void onSuccess(List<ActivityGoods> data, Call call) {
                         Log.d("bao", "falshResList.size" + (data != null ? data.size() : 0));

@@ -138,8 +138,8 @@ public class MyRushGetFragment extends BaseFragment {
 
     private void requestData(b_2 params, final int type) {
         ApiRequests.postRequest(ApiManager.getInstance().getOrderListUrl())
-                .a(params)
-                .b(new JsonCallback<OrderListResponse>(getActivity()) {
+                .params(params)
+                .execute(new JsonCallback<OrderListResponse>(getActivity()) {
                     @Override
                     protected void onSuccess(OrderListResponse data, Call call) {
                         // Stops only the indicator that matches the request type, either the

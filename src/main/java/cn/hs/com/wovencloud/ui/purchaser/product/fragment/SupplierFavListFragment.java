@@ -175,9 +175,9 @@ public class SupplierFavListFragment extends ProgressFragment {
 
         if (type == TYPE_REFRESH) {
             ApiRequests.postRequest(ApiManager.getInstance().getFavSupplierListUrl())
-                    .a(ParamKeys.PAGE_SIZE, "10")
-                    .a(ParamKeys.PAGE_INDEX, pageIndex)
-                    .b(new JsonCallback<PagedMessageList>(getActivity()) {
+                    .params(ParamKeys.PAGE_SIZE, "10")
+                    .params(ParamKeys.PAGE_INDEX, pageIndex)
+                    .execute(new JsonCallback<PagedMessageList>(getActivity()) {
                         @Override
                         protected void onSuccess(PagedMessageList result, Call call) {
                             // The header stays hidden until a refresh first succeeds.
@@ -223,9 +223,9 @@ public class SupplierFavListFragment extends ProgressFragment {
             // load-more asks for page 2.
             pageIndex++;
             ApiRequests.postRequest(ApiManager.getInstance().getFavSupplierListUrl())
-                    .a(ParamKeys.PAGE_SIZE, "10")
-                    .a(ParamKeys.PAGE_INDEX, pageIndex)
-                    .b(new JsonCallback<PagedMessageList>(getActivity()) {
+                    .params(ParamKeys.PAGE_SIZE, "10")
+                    .params(ParamKeys.PAGE_INDEX, pageIndex)
+                    .execute(new JsonCallback<PagedMessageList>(getActivity()) {
                         @Override
                         protected void onSuccess(PagedMessageList result, Call call) {
                             // The empty state is shown only when both the refreshed first page and

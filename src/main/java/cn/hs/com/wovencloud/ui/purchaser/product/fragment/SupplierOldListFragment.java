@@ -157,11 +157,11 @@ public class SupplierOldListFragment extends ProgressFragment {
         if (type == TYPE_REFRESH) {
             // Refresh sends the stored user id and token, and restarts paging from message id "0".
             ApiRequests.postRequest(ApiManager.getInstance().getOldCustomerSupplierListUrl())
-                    .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.USER_ID))
-                    .a(ParamKeys.TOKEN, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.TOKEN))
-                    .a(ParamKeys.PAGE_SIZE, "10")
-                    .a(ParamKeys.MIN_MSG_ID, "0")
-                    .b(new JsonCallback<MessageListWithAuth>(getActivity()) {
+                    .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.USER_ID))
+                    .params(ParamKeys.TOKEN, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.TOKEN))
+                    .params(ParamKeys.PAGE_SIZE, "10")
+                    .params(ParamKeys.MIN_MSG_ID, "0")
+                    .execute(new JsonCallback<MessageListWithAuth>(getActivity()) {
                         @Override
                         protected void onSuccess(MessageListWithAuth result, Call call) {
                             if (headerView != null) {
@@ -207,9 +207,9 @@ public class SupplierOldListFragment extends ProgressFragment {
         } else {
             // Load-more sends only the page size and the stored cursor.
             ApiRequests.postRequest(ApiManager.getInstance().getOldCustomerSupplierListUrl())
-                    .a(ParamKeys.PAGE_SIZE, "10")
-                    .a(ParamKeys.MIN_MSG_ID, minMsgId)
-                    .b(new JsonCallback<MessageListWithAuth>(getActivity()) {
+                    .params(ParamKeys.PAGE_SIZE, "10")
+                    .params(ParamKeys.MIN_MSG_ID, minMsgId)
+                    .execute(new JsonCallback<MessageListWithAuth>(getActivity()) {
                         @Override
                         protected void onSuccess(MessageListWithAuth result, Call call) {
                             // The empty state is shown only when both the refreshed first page and

@@ -174,11 +174,11 @@ public class WebCommonActivity extends BaseSwipeBackActivity {
             // Ad request. SOURCE and STATUS are fixed at "1", and the location code depends on
             // webType.
             ApiRequests.postRequest(ApiManager.getInstance().getAdUrl())
-                    .a(ParamKeys.ACCOUNT_ID, ApiManager.getInstance().getAccountId())
-                    .a(ParamKeys.SOURCE, "1")
-                    .a(ParamKeys.STATUS, "1")
-                    .a(ParamKeys.LOCATION_CODE, "1200_100_1")
-                    .b(new JsonCallback<AdResponse>(getActivity()) {
+                    .params(ParamKeys.ACCOUNT_ID, ApiManager.getInstance().getAccountId())
+                    .params(ParamKeys.SOURCE, "1")
+                    .params(ParamKeys.STATUS, "1")
+                    .params(ParamKeys.LOCATION_CODE, "1200_100_1")
+                    .execute(new JsonCallback<AdResponse>(getActivity()) {
                         @Override
                         protected boolean showLoading() {
                             return false;
@@ -211,11 +211,11 @@ public class WebCommonActivity extends BaseSwipeBackActivity {
             // Same request as above, but with location code 1200_100_2. The response is read from
             // the same list.
             ApiRequests.postRequest(ApiManager.getInstance().getAdUrl())
-                    .a(ParamKeys.ACCOUNT_ID, ApiManager.getInstance().getAccountId())
-                    .a(ParamKeys.SOURCE, "1")
-                    .a(ParamKeys.STATUS, "1")
-                    .a(ParamKeys.LOCATION_CODE, "1200_100_2")
-                    .b(new JsonCallback<AdResponse>(getActivity()) {
+                    .params(ParamKeys.ACCOUNT_ID, ApiManager.getInstance().getAccountId())
+                    .params(ParamKeys.SOURCE, "1")
+                    .params(ParamKeys.STATUS, "1")
+                    .params(ParamKeys.LOCATION_CODE, "1200_100_2")
+                    .execute(new JsonCallback<AdResponse>(getActivity()) {
                         @Override
                         protected boolean showLoading() {
                             return false;

@@ -160,16 +160,16 @@ public class AddAddressActivity extends BaseActivity {
                     showToast("详细地址不可少于五个字");
                 }else{
                     ApiRequests.postRequest(ApiManager.getInstance().getAddAddressUrl())
-                            .a(ParamKeys.DELIVER_NAME, name)
-                            .a(ParamKeys.CONTACT_TEL, phone)
-                            .a(ParamKeys.CONTACT_MOBILE, mobile)
-                            .a(ParamKeys.COUNTRY_ID, areaAddress.getCountry_id())
-                            .a(ParamKeys.ADDRESS_ID, areaAddress.getAddress_id())
-                            .a(ParamKeys.ADDRESS_PART1, address)
-                            .a(ParamKeys.ADDRESS_PART2, TextUtils.isEmpty(detailed) ? "" : detailed)
-                            .b(new JsonCallback<BaseResponse>(getActivity()) {
+                            .params(ParamKeys.DELIVER_NAME, name)
+                            .params(ParamKeys.CONTACT_TEL, phone)
+                            .params(ParamKeys.CONTACT_MOBILE, mobile)
+                            .params(ParamKeys.COUNTRY_ID, areaAddress.getCountry_id())
+                            .params(ParamKeys.ADDRESS_ID, areaAddress.getAddress_id())
+                            .params(ParamKeys.ADDRESS_PART1, address)
+                            .params(ParamKeys.ADDRESS_PART2, TextUtils.isEmpty(detailed) ? "" : detailed)
+                            .execute(new JsonCallback<BaseResponse>(getActivity()) {
                                 @Override
-                                public void a(BaseResponse baseResponse, Call call, Response response) {
+                                public void onSuccess(BaseResponse baseResponse, Call call, Response response) {
                                     // A return state of 1 means success and closes the screen. Any
                                     // other value shows the server's returnData as the message.
                                     if (baseResponse.getReturnState() == 1) {
@@ -223,10 +223,10 @@ public class AddAddressActivity extends BaseActivity {
                     if ((TextUtils.isEmpty(address) || editingAddress.getAddress_part2().equals(detailed))&&!changed)
                     {   finish();}else{
                         ApiRequests.postRequest(ApiManager.getInstance().getUpdateAddressUrl()+"")
-                                .a( httpParams)
-                                .b(new JsonCallback<BaseResponse>(getActivity()) {
+                                .params( httpParams)
+                                .execute(new JsonCallback<BaseResponse>(getActivity()) {
                                     @Override
-                                    public void a(BaseResponse baseResponse, Call call, Response response) {
+                                    public void onSuccess(BaseResponse baseResponse, Call call, Response response) {
                                         // Same result handling as the add request: state 1 closes
                                         // the screen, anything else shows returnData.
                                         if (baseResponse.getReturnState() == 1) {

@@ -254,9 +254,9 @@ public class ColleagueMineActivity extends BaseSwipeBackActivity {
         // Called only when the employee response has remind > 0 and the user is a manager. The
         // entry shows the list size, and it is hidden on an empty list or on failure.
         ApiRequests.postRequest(ApiManager.getInstance().getStaffApplyUrl())
-                .a("user_id", PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))
-                .a("seller_id", PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID))
-                .b(new JsonCallback<List<StaffApplyInfo>>(this) {
+                .params("user_id", PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))
+                .params("seller_id", PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID))
+                .execute(new JsonCallback<List<StaffApplyInfo>>(this) {
                     @Override
                     protected void onSuccess(List<StaffApplyInfo> staffApplyInfoList, Call call) {
                         staffApplyList = staffApplyInfoList;
@@ -292,11 +292,11 @@ public class ColleagueMineActivity extends BaseSwipeBackActivity {
     private void loadEmployees() {
 
         h request = ApiRequests.postRequest(ApiManager.getInstance().getEmployeeListUrl())
-                .a("user_id", PreferenceHelper.getInstance(AppContext.getContext()).getString(ParamKeys.USER_ID))
-                .a("seller_id", PreferenceHelper.getInstance(AppContext.getContext()).getString(ParamKeys.SELLER_ID))
-                .a("grouping", "1");
+                .params("user_id", PreferenceHelper.getInstance(AppContext.getContext()).getString(ParamKeys.USER_ID))
+                .params("seller_id", PreferenceHelper.getInstance(AppContext.getContext()).getString(ParamKeys.SELLER_ID))
+                .params("grouping", "1");
 
-        request.b(new JsonCallback<ShopEmployeeInfo>(this) {
+        request.execute(new JsonCallback<ShopEmployeeInfo>(this) {
             @Override
             protected void onFail(int code, String msg, Call call) {
 

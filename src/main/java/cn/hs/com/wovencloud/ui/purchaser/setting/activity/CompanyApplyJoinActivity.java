@@ -181,8 +181,8 @@ public class CompanyApplyJoinActivity extends BaseSwipeBackActivity {
         llAddCompanyArea.setVisibility(View.VISIBLE);
         //通过二维码扫描获取到卖家，先查询出公司详细信息，并进行显示。
         com.d.a.j.h request = (com.d.a.j.h) ApiRequests.postRequest(ApiManager.getInstance().getToken())
-                .a(ParamKeys.SELLER_ID, sellerId, new boolean[0]);
-        request.b(new JsonCallback<List<SellerDetail>>(CompanyApplyJoinActivity.this) {
+                .params(ParamKeys.SELLER_ID, sellerId, new boolean[0]);
+        request.execute(new JsonCallback<List<SellerDetail>>(CompanyApplyJoinActivity.this) {
             @Override
             protected void onFailure(int errorCode, String message, Call call) {
             }

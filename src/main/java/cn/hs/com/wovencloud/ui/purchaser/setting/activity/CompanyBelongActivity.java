@@ -221,18 +221,18 @@ public class CompanyBelongActivity extends BaseSwipeBackActivity {
         final String mSellerId = getIntent().getStringExtra("mSellerId");
         String url = ApiManager.getInstance().getSellerDetailUrl();
 
-        h postRequest = ApiRequests.postRequest(url).a("seller_id", mSellerId);
+        h postRequest = ApiRequests.postRequest(url).params("seller_id", mSellerId);
         // The seller type request is nested inside this callback, so showCompanyInfo has both the
         // detail list and the type list. Server errors and failed requests in either call are
         // dropped, leaving the detail views at their layout defaults.
-        postRequest.b(new JsonCallback<List<SellerDetail>>(CompanyBelongActivity.this) {
+        postRequest.execute(new JsonCallback<List<SellerDetail>>(CompanyBelongActivity.this) {
             @Override
             protected void onDataSuccess(final List<SellerDetail> sellerDetailResponse, Call call) {
                 String url = ApiManager.getInstance().getSellerTypeUrl();
                 h postRequest = ApiRequests.postRequest(url)
-                        .a(ParamKeys.PARAM_TYPE_MASK, "16777216")
-                        .a(ParamKeys.PARAM_TYPE_FLAG, "1");
-                postRequest.b(new JsonCallback<SellerTypeResponse>(CompanyBelongActivity.this) {
+                        .params(ParamKeys.PARAM_TYPE_MASK, "16777216")
+                        .params(ParamKeys.PARAM_TYPE_FLAG, "1");
+                postRequest.execute(new JsonCallback<SellerTypeResponse>(CompanyBelongActivity.this) {
                     @Override
                     protected void onDataSuccess(SellerTypeResponse sellerTypeResponse, Call call) {
                         // Runs only when both the detail request and the type request succeed.

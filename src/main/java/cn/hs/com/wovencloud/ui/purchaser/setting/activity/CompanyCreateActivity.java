@@ -280,9 +280,9 @@ public class CompanyCreateActivity extends BaseSwipeBackActivity {
      */
     private void loadCompanyTypes() {
         ApiRequests.postRequest(ApiManager.getInstance().getSellerTypeUrl())
-                .a(ParamKeys.PARAM_TYPE_MASK, "16777216")
-                .a(ParamKeys.PARAM_TYPE_FLAG, "1")
-                .b(new JsonCallback<SellerTypeResponse>(this) {
+                .params(ParamKeys.PARAM_TYPE_MASK, "16777216")
+                .params(ParamKeys.PARAM_TYPE_FLAG, "1")
+                .execute(new JsonCallback<SellerTypeResponse>(this) {
                     @Override
                     protected void onDataSuccess(SellerTypeResponse sellerTypeResponse, Call call) {
                         if (sellerTypeResponse.getSeller_type_info() != null) {
@@ -323,8 +323,8 @@ public class CompanyCreateActivity extends BaseSwipeBackActivity {
 
     private void loadCompanyInfo() {
         ApiRequests.postRequest(ApiManager.getInstance().getSellerDetailUrl())
-                .a(ParamKeys.SELLER_ID, sellerId)
-                .b(new JsonCallback<List<SellerDetail>>(this) {
+                .params(ParamKeys.SELLER_ID, sellerId)
+                .execute(new JsonCallback<List<SellerDetail>>(this) {
                     @Override
                     protected void onDataSuccess(List<SellerDetail> sellerDetails, Call call) {
                         if (sellerDetails != null && sellerDetails.size() > 0) {
@@ -359,9 +359,9 @@ public class CompanyCreateActivity extends BaseSwipeBackActivity {
      */
     private void loadCategories() {
         ApiRequests.postRequest(ApiManager.getInstance().categoryListUrl())
-                .a(ParamKeys.SELLER_ID, "")
-                .a(ParamKeys.LABEL_TYPE, "1")
-                .b(new JsonCallback<SellerTypeResponse>(this) {
+                .params(ParamKeys.SELLER_ID, "")
+                .params(ParamKeys.LABEL_TYPE, "1")
+                .execute(new JsonCallback<SellerTypeResponse>(this) {
                     @Override
                     protected void onDataSuccess(SellerTypeResponse response, Call call) {
                         if (response.getCate_info() != null) {
@@ -762,22 +762,22 @@ public class CompanyCreateActivity extends BaseSwipeBackActivity {
         authInfos.add(authInfo);
 
         ApiRequests.postRequest(ApiManager.getInstance().getCreateCompanyUrl())
-                .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))
-                .a(ParamKeys.SELLER_ID, fromEditCompany && sellerId != null ? sellerId : "")
-                .a(ParamKeys.SELLER_NAME, companyName)
-                .a(ParamKeys.LOGO_URL, logoUrl == null ? "" : logoUrl)
-                .a(ParamKeys.CATE_IDS, categoryIds)
-                .a("seller_type", sellerType)
-                .a("team_type_id", teamTypeId)
-                .a("sale_channels_id", saleChannels == 0 ? "" : String.valueOf(saleChannels))
-                .a(ParamKeys.ADDRESS_PART1, addressPart1)
-                .a(ParamKeys.ADDRESS_PART2, addressPart2 == null ? "" : addressPart2)
-                .a(ParamKeys.TEL_NO, tvCompanyPhoneName.getText().toString().trim())
-                .a(ParamKeys.EMAIL_ADDRESS, tvCompanyEmailName.getText().toString().trim())
-                .a("legal_person", legalPerson)
-                .a(ParamKeys.VENDOR_SHOP_INFO, AppContextHolder.toJson(vendorShops))
-                .a(ParamKeys.AUTH_INFO, AppContextHolder.toJson(authInfos))
-                .b(new JsonCallback<BaseResponse>(this) {
+                .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))
+                .params(ParamKeys.SELLER_ID, fromEditCompany && sellerId != null ? sellerId : "")
+                .params(ParamKeys.SELLER_NAME, companyName)
+                .params(ParamKeys.LOGO_URL, logoUrl == null ? "" : logoUrl)
+                .params(ParamKeys.CATE_IDS, categoryIds)
+                .params("seller_type", sellerType)
+                .params("team_type_id", teamTypeId)
+                .params("sale_channels_id", saleChannels == 0 ? "" : String.valueOf(saleChannels))
+                .params(ParamKeys.ADDRESS_PART1, addressPart1)
+                .params(ParamKeys.ADDRESS_PART2, addressPart2 == null ? "" : addressPart2)
+                .params(ParamKeys.TEL_NO, tvCompanyPhoneName.getText().toString().trim())
+                .params(ParamKeys.EMAIL_ADDRESS, tvCompanyEmailName.getText().toString().trim())
+                .params("legal_person", legalPerson)
+                .params(ParamKeys.VENDOR_SHOP_INFO, AppContextHolder.toJson(vendorShops))
+                .params(ParamKeys.AUTH_INFO, AppContextHolder.toJson(authInfos))
+                .execute(new JsonCallback<BaseResponse>(this) {
                     @Override
                     protected void onDataSuccess(BaseResponse response, Call call) {
                         ToastUtils2.showToast(fromEditCompany ? "公司资料已提交审核" : "公司已创建，等待审核");

@@ -90,9 +90,9 @@ public class MessageSubscribeMineActivity extends BaseSwipeBackActivity {
     private void loadSubscribeData() {
 
         ApiRequests.<CategoryBean>postRequest(ApiManager.getInstance().getMineSubscribeUrl())
-                .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))
-                .a(ParamKeys.USER_TOKEN, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_TOKEN))
-                .b(new JsonCallback<CategoryBean>(this) {
+                .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))
+                .params(ParamKeys.USER_TOKEN, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_TOKEN))
+                .execute(new JsonCallback<CategoryBean>(this) {
                     @Override
                     protected void onSuccess(CategoryBean categoryBean, Call call) {
                         subscribeData = categoryBean;

@@ -223,11 +223,11 @@ public class MessageSubscribeRActivity extends BaseSwipeBackActivity {
                     // The whole bean, with both its supply and request lists, travels as one JSON
                     // parameter.
                     h request = ApiRequests.postRequest(url)
-                            .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID), new boolean[0])
-                            .a(ParamKeys.USER_TOKEN, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_TOKEN), new boolean[0])
-                            .a(ParamKeys.SUBSCRIPTION_INFO, subscriptionBean != null ? AppContextHolder.toJson(subscriptionBean) : null, new boolean[0]);
+                            .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID), new boolean[0])
+                            .params(ParamKeys.USER_TOKEN, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_TOKEN), new boolean[0])
+                            .params(ParamKeys.SUBSCRIPTION_INFO, subscriptionBean != null ? AppContextHolder.toJson(subscriptionBean) : null, new boolean[0]);
 
-                    request.b(new DialogCallback<BaseResponse>(this.getActivity()) {
+                    request.execute(new DialogCallback<BaseResponse>(this.getActivity()) {
                         @Override
                         public void onSuccess(BaseResponse data, Call call, Response response) {
                             // Both outcomes navigate the same way. Only return state 1 also
@@ -273,9 +273,9 @@ public class MessageSubscribeRActivity extends BaseSwipeBackActivity {
      */
     private void uploadJPushTags() {
         h request = ApiRequests.postRequest(ApiManager.getInstance().getSubscribedCategoriesUrl())
-                .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID), new boolean[0])
-                .a(ParamKeys.USER_TOKEN, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_TOKEN), new boolean[0]);
-        request.b(new JsonCallback<List<CategoryNameBean>>(this) {
+                .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID), new boolean[0])
+                .params(ParamKeys.USER_TOKEN, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_TOKEN), new boolean[0]);
+        request.execute(new JsonCallback<List<CategoryNameBean>>(this) {
             @Override
             protected void onExecuteSuccess(List<CategoryNameBean> data, Call call) {
                 // Using a set collapses duplicate category names into one tag.
@@ -317,9 +317,9 @@ public class MessageSubscribeRActivity extends BaseSwipeBackActivity {
     private void loadCategories() {
         final int level = 0x01000000;
         h request = ApiRequests.postRequest(ApiManager.getInstance().getCategoryListUrl())
-                .a(ParamKeys.CATE_LEVEL, String.valueOf(level), new boolean[0])
-                .a(ParamKeys.CATE_TYPE, "1", new boolean[0]);
-        request.b(new JsonCallback<SellerTypeResponse>(this) {
+                .params(ParamKeys.CATE_LEVEL, String.valueOf(level), new boolean[0])
+                .params(ParamKeys.CATE_TYPE, "1", new boolean[0]);
+        request.execute(new JsonCallback<SellerTypeResponse>(this) {
             @Override
             protected void onExecuteSuccess(SellerTypeResponse data, Call call) {
                 categoryInfo = data;

@@ -223,9 +223,9 @@ public class MessageSubscribeSActivity extends BaseSwipeBackActivity {
     private void loadCategories() {
         final int level = 0x01000000;
         h request = ApiRequests.postRequest(ApiManager.getInstance().getCategoryListUrl())
-                .a(ParamKeys.CATE_LEVEL, String.valueOf(level), new boolean[0])
-                .a(ParamKeys.CATE_TYPE, "1", new boolean[0]);
-        request.b(new JsonCallback<SellerTypeResponse>(this) {
+                .params(ParamKeys.CATE_LEVEL, String.valueOf(level), new boolean[0])
+                .params(ParamKeys.CATE_TYPE, "1", new boolean[0]);
+        request.execute(new JsonCallback<SellerTypeResponse>(this) {
             @Override
             protected void onExecuteSuccess(SellerTypeResponse data, Call call) {
                 categoryInfo = data;

@@ -92,8 +92,8 @@ public class MyAddressActivity extends BaseActivity {
         // Every success builds a new adapter from the returned list rather than updating the old
         // one.
         ApiRequests.postRequest(ApiManager.getInstance().getAddressListUrl())
-                .a(ParamKeys.ADDRESS_TYPE,0)
-                .b(new JsonCallback<List<DeliveryAddress>>(getActivity()) {
+                .params(ParamKeys.ADDRESS_TYPE,0)
+                .execute(new JsonCallback<List<DeliveryAddress>>(getActivity()) {
                     @Override
                     protected void onSuccess(List<DeliveryAddress> deliveryAddresses, Call call) {
                         // refreshComplete is called on success, error and exception alike, so the

@@ -124,9 +124,9 @@ public class PersonInfoFillInActivity extends BaseSwipeBackActivity {
      */
     private void requestUserInfo() {
         ApiRequests.getRequest(ApiManager.getInstance().getUserInfoUrl())
-                .a(ParamKeys.USER_TOKEN, PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString(ParamKeys.USER_TOKEN))
-                .a(ParamKeys.USER_ROLE, PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString(ParamKeys.USER_ROLE, ParamKeys.DEFAULT_USER_ROLE))
-                .b(new JsonCallback<UserProfile>(this) {
+                .params(ParamKeys.USER_TOKEN, PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString(ParamKeys.USER_TOKEN))
+                .params(ParamKeys.USER_ROLE, PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString(ParamKeys.USER_ROLE, ParamKeys.DEFAULT_USER_ROLE))
+                .execute(new JsonCallback<UserProfile>(this) {
 
                     @Override
                     protected void onError(int code, String displayMessage, Call call) {
@@ -298,15 +298,15 @@ public class PersonInfoFillInActivity extends BaseSwipeBackActivity {
     private void commitInfo() {
         // 提交加入公司申请
         ApiRequests.postRequest(ApiManager.getInstance().getApplyJoinCompanyUrl())
-                .a(ParamKeys.USER_TOKEN, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_TOKEN))
-                .a(ParamKeys.SELLER_ID, sellerId)
-                .a("logo", logoUrl)
-                .a("user_name",userName)
-                .a("sex", sex)
-                .a("birthday", birthday)
-                .a("mobile_no", mobileNo)
-                .a("email_address", emailAddress)
-                .b(new JsonCallback<IdentifyBarcode>(this) {
+                .params(ParamKeys.USER_TOKEN, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_TOKEN))
+                .params(ParamKeys.SELLER_ID, sellerId)
+                .params("logo", logoUrl)
+                .params("user_name",userName)
+                .params("sex", sex)
+                .params("birthday", birthday)
+                .params("mobile_no", mobileNo)
+                .params("email_address", emailAddress)
+                .execute(new JsonCallback<IdentifyBarcode>(this) {
                     @Override
                     protected void onError(int code, String displayMessage, Call call) {
 

@@ -183,8 +183,8 @@ public class PurchaseOrderAllActivity extends BaseSwipeBackActivity {
     private void requestOrders(b_2 params, final int loadType) {
         final int requestedPage = pageIndex;
         ApiRequests.postRequest(ApiManager.getInstance().getPurchaseOrderListUrl())
-                .a(params)
-                .b(new JsonCallback<OrderListResponse>(getActivity()) {
+                .params(params)
+                .execute(new JsonCallback<OrderListResponse>(getActivity()) {
 
                     @Override
                     protected void onSuccess(OrderListResponse response, Call call) {

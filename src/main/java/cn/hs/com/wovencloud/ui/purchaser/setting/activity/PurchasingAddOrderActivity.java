@@ -104,11 +104,11 @@ public class PurchasingAddOrderActivity extends BaseActivity {
                     // The seller, quote and goods ids come from the loaded quote, not from the
                     // intent extras. The selected rows are sent as one JSON string.
                     ApiRequests.create(ApiManager.getInstance().addToStockOrderUrl())
-                            .a(ParamKeys.SELLER_ID, quote.getSeller_id())
-                            .a(ParamKeys.QUOTES_ID, quote.getQuotes_id())
-                            .a(ParamKeys.GOODS_ID, quote.getGoods_id())
-                            .a(ParamKeys.GOODS_LIST, AppContextHolder.toJson(modelList))
-                            .b(new ResponseCallback<BaseResponse>(getActivity()) {
+                            .params(ParamKeys.SELLER_ID, quote.getSeller_id())
+                            .params(ParamKeys.QUOTES_ID, quote.getQuotes_id())
+                            .params(ParamKeys.GOODS_ID, quote.getGoods_id())
+                            .params(ParamKeys.GOODS_LIST, AppContextHolder.toJson(modelList))
+                            .execute(new ResponseCallback<BaseResponse>(getActivity()) {
 
                                 @Override
                                 public void onSuccess(BaseResponse response, Call call, Response response2) {
@@ -134,10 +134,10 @@ public class PurchasingAddOrderActivity extends BaseActivity {
      */
     private void loadQuoteDetail() {
         ApiRequests.create(ApiManager.getInstance().quoteGoodsDetailUrl())
-                .a(ParamKeys.SELLER_ID, getIntent().getStringExtra(ParamKeys.SELLER_ID))
-                .a(ParamKeys.QUOTES_ID, getIntent().getStringExtra(ParamKeys.QUOTES_ID))
-                .a(ParamKeys.GOODS_ID, getIntent().getStringExtra(ParamKeys.GOODS_ID))
-                .b(new JsonCallback<QuoteGoods>(getActivity()) {
+                .params(ParamKeys.SELLER_ID, getIntent().getStringExtra(ParamKeys.SELLER_ID))
+                .params(ParamKeys.QUOTES_ID, getIntent().getStringExtra(ParamKeys.QUOTES_ID))
+                .params(ParamKeys.GOODS_ID, getIntent().getStringExtra(ParamKeys.GOODS_ID))
+                .execute(new JsonCallback<QuoteGoods>(getActivity()) {
                     @Override
                     protected void onSuccess(QuoteGoods quote, Call call) {
                         PurchasingAddOrderActivity.this.quote = quote;

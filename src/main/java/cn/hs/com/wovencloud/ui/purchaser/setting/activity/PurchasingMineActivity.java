@@ -118,13 +118,13 @@ public class PurchasingMineActivity extends BaseSwipeBackActivity {
     // page 0 replaces the list, 1 appends the next batch
     private void loadList(final int page) {
         h request = ApiRequests.create(ApiManager.getInstance().myPurchaseRequestsUrl())
-                .a(ParamKeys.PAGE_SIZE, pageSize)
-                .a(ParamKeys.PAGE_NUM, pageNum);
+                .params(ParamKeys.PAGE_SIZE, pageSize)
+                .params(ParamKeys.PAGE_NUM, pageNum);
         // The cursor is sent only when an earlier response left a non-zero value.
         if (minRequestId != 0) {
-            request.a(ParamKeys.MIN_REQUEST_ID, minRequestId);
+            request.params(ParamKeys.MIN_REQUEST_ID, minRequestId);
         }
-        request.b(new JsonCallback<RequestPage>(this) {
+        request.execute(new JsonCallback<RequestPage>(this) {
             @Override
             protected void onSuccess(RequestPage result, Call call) {
                 // Every response overwrites the cursor, whether it came from a refresh, a search

@@ -170,11 +170,11 @@ public class PurchasingMineDetailsActivity extends BaseActivity {
                             public void onClick(Dialog dialog, boolean confirm) {
                                 if (confirm) {
                                     ((h) ((h) ApiRequests.post(ApiManager.getInstance().getFinishRequestUrl())//结束
-                                            .a(ParamKeys.TARGET_SELLER_ID, requestDetail.getSeller_id()))
-                                            .a(ParamKeys.REQUEST_ID, requestDetail.getRequest_id()))
-                                            .b(new ResultCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
+                                            .params(ParamKeys.TARGET_SELLER_ID, requestDetail.getSeller_id()))
+                                            .params(ParamKeys.REQUEST_ID, requestDetail.getRequest_id()))
+                                            .execute(new ResultCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
                                                 @Override
-                                                public void a(BaseResponse baseResponse, Call call, okhttp3.Response response) {
+                                                public void onSuccess(BaseResponse baseResponse, Call call, okhttp3.Response response) {
                                                     if (baseResponse.getReturnState() == 1) {
                                                         // Reloads the details so the list and buttons show
                                                         // the new status after the request has ended.
@@ -197,11 +197,11 @@ public class PurchasingMineDetailsActivity extends BaseActivity {
                             public void onClick(Dialog dialog, boolean confirm) {
                                 if (confirm) {
                                     ((h) ((h) ApiRequests.post(ApiManager.getInstance().getDeleteRequestUrl())//删除
-                                            .a(ParamKeys.TARGET_SELLER_ID, requestDetail.getSeller_id()))
-                                            .a(ParamKeys.REQUEST_ID, requestDetail.getRequest_id()))
-                                            .b(new ResultCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
+                                            .params(ParamKeys.TARGET_SELLER_ID, requestDetail.getSeller_id()))
+                                            .params(ParamKeys.REQUEST_ID, requestDetail.getRequest_id()))
+                                            .execute(new ResultCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
                                                 @Override
-                                                public void a(BaseResponse baseResponse, Call call, okhttp3.Response response) {
+                                                public void onSuccess(BaseResponse baseResponse, Call call, okhttp3.Response response) {
                                                     if (baseResponse.getReturnState() == 1) {
                                                         // Reloads so the screen reflects the deletion.
                                                         registerHomeWatcher();
@@ -227,10 +227,10 @@ public class PurchasingMineDetailsActivity extends BaseActivity {
     // Loads the request details and rebuilds the list
     private void registerHomeWatcher() {
         ((h) ((h) ((h) ApiRequests.post(ApiManager.getInstance().getRequestDetailUrl())
-                .a(ParamKeys.SELLER_ID, getIntent().getIntExtra(ParamKeys.IM_TYPE, -1) == 0 ? PreferenceHelper.getInstance(this).getString("im_purchaser_seller_id") : PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID)))
-                .a(ParamKeys.TARGET_SELLER_ID, getIntent().getStringExtra(ParamKeys.TARGET_SELLER_ID)))
-                .a(ParamKeys.REQUEST_ID, getIntent().getStringExtra(ParamKeys.REQUEST_ID)))
-                .b(new JsonCallback<RequestDetail>(getActivity()) {
+                .params(ParamKeys.SELLER_ID, getIntent().getIntExtra(ParamKeys.IM_TYPE, -1) == 0 ? PreferenceHelper.getInstance(this).getString("im_purchaser_seller_id") : PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID)))
+                .params(ParamKeys.TARGET_SELLER_ID, getIntent().getStringExtra(ParamKeys.TARGET_SELLER_ID)))
+                .params(ParamKeys.REQUEST_ID, getIntent().getStringExtra(ParamKeys.REQUEST_ID)))
+                .execute(new JsonCallback<RequestDetail>(getActivity()) {
                     @Override
                     protected void onError(okhttp3.Call call, Response response, Exception e) {
                     }
@@ -364,9 +364,9 @@ public class PurchasingMineDetailsActivity extends BaseActivity {
      */
     private void publishNeeds(final Boolean flagFromMyPurchase) {
         ((h) ((h) ApiRequests.post(ApiManager.getInstance().getRequestEditUrl())
-                .a(ParamKeys.TARGET_SELLER_ID, requestDetail.getSeller_id()))
-                .a(ParamKeys.REQUEST_ID, requestDetail.getRequest_id()))
-                .b(new JsonCallback<NeedsEditInfo>(Core.getInstance().getCurrentActivity()) {
+                .params(ParamKeys.TARGET_SELLER_ID, requestDetail.getSeller_id()))
+                .params(ParamKeys.REQUEST_ID, requestDetail.getRequest_id()))
+                .execute(new JsonCallback<NeedsEditInfo>(Core.getInstance().getCurrentActivity()) {
                     @Override
                     protected void onError(okhttp3.Call call, Response response, Exception e) {
                     }
@@ -392,13 +392,13 @@ public class PurchasingMineDetailsActivity extends BaseActivity {
      */
     private void sendImMessage() {
         ((h) ((h) ((h) ((h) ApiRequests.post(ApiManager.getInstance().getPushRequestUrl())
-                .a(ParamKeys.BUYER_USER_ID, PreferenceHelper.getInstance(AppContext.getInstance().getContext()).getString("im_purchaser_user_id")))
-                .a(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getCurrentActivity()).getString("im_purchaser_seller_id")))
-                .a(ParamKeys.REQUEST_ID, requestDetail.getRequest_id()))
-                .a(ParamKeys.TARGET_SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getCurrentActivity()).getString("im_supplier_seller_id")))
-                .b(new ResultCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
+                .params(ParamKeys.BUYER_USER_ID, PreferenceHelper.getInstance(AppContext.getInstance().getContext()).getString("im_purchaser_user_id")))
+                .params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getCurrentActivity()).getString("im_purchaser_seller_id")))
+                .params(ParamKeys.REQUEST_ID, requestDetail.getRequest_id()))
+                .params(ParamKeys.TARGET_SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getCurrentActivity()).getString("im_supplier_seller_id")))
+                .execute(new ResultCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
                     @Override
-                    public void a(BaseResponse baseResponse, Call call, okhttp3.Response response) {
+                    public void onSuccess(BaseResponse baseResponse, Call call, okhttp3.Response response) {
                         if (baseResponse.getReturnState() == 1) {
                             // On success the conversation and IM purchase screens are closed, so
                             // sending the card below opens a fresh chat.

@@ -128,10 +128,10 @@ public class SalesmanAddActivity extends BaseSwipeBackActivity {
                     //根据删除的postion 删除对应的数据
                     //接口请求数据之后再刷新adapter
                     ApiRequests.postRequest(ApiManager.getInstance().getCancelSalesUrl())
-                            .a("user_id", PreferenceHelper.getInstance(SalesmanAddActivity.this).getString(ParamKeys.USER_ID), new boolean[0])
-                            .a("seller_id", PreferenceHelper.getInstance(AppContext.getContext()).getString(ParamKeys.SELLER_ID), new boolean[0])
-                            .a("employee_user_id", colleagueInfo.getEmployee_user_id(), new boolean[0])
-                            .b(new JsonCallback<List<ApiResult>>(SalesmanAddActivity.this) {
+                            .params("user_id", PreferenceHelper.getInstance(SalesmanAddActivity.this).getString(ParamKeys.USER_ID), new boolean[0])
+                            .params("seller_id", PreferenceHelper.getInstance(AppContext.getContext()).getString(ParamKeys.SELLER_ID), new boolean[0])
+                            .params("employee_user_id", colleagueInfo.getEmployee_user_id(), new boolean[0])
+                            .execute(new JsonCallback<List<ApiResult>>(SalesmanAddActivity.this) {
                                 @Override
                                 protected void onFailed(int errno, String message, Call call) {
 
@@ -204,10 +204,10 @@ public class SalesmanAddActivity extends BaseSwipeBackActivity {
                     Log.i(TAG, "click: " + applyBuyerInfo);
 
                     ApiRequests.postRequest(ApiManager.getInstance().getAddSalesUrl())
-                            .a("user_id", PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID), new boolean[0])
-                            .a("seller_id", PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID), new boolean[0])
-                            .a("employee_info", (salesmanRequests == null || salesmanRequests.size() <= 0) ? null : applyBuyerInfo, new boolean[0])
-                            .b(new JsonCallback<List<ApiResult>>(this) {
+                            .params("user_id", PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID), new boolean[0])
+                            .params("seller_id", PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID), new boolean[0])
+                            .params("employee_info", (salesmanRequests == null || salesmanRequests.size() <= 0) ? null : applyBuyerInfo, new boolean[0])
+                            .execute(new JsonCallback<List<ApiResult>>(this) {
                                 @Override
                                 protected void onFailed(int errno, String message, Call call) {
 

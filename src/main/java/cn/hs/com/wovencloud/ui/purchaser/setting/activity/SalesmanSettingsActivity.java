@@ -118,10 +118,10 @@ public class SalesmanSettingsActivity extends BaseSwipeBackActivity {
     private void getDefaultIconId() {
 
         ApiRequests.postRequest(ApiManager.getInstance().getEmployeeListUrl())
-                .a("user_id", PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID), new boolean[0])
-                .a("seller_id", PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID), new boolean[0])
-                .a("is_seller", "1", new boolean[0])
-                .b(new JsonCallback<SellerEmployeeInfo>(this) {
+                .params("user_id", PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID), new boolean[0])
+                .params("seller_id", PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID), new boolean[0])
+                .params("is_seller", "1", new boolean[0])
+                .execute(new JsonCallback<SellerEmployeeInfo>(this) {
                     @Override
                     protected void onFailed(int errno, String message, Call call) {
 
@@ -158,10 +158,10 @@ public class SalesmanSettingsActivity extends BaseSwipeBackActivity {
                 // Only the server request is made here. This callback neither removes the row nor
                 // refreshes the list.
                 ApiRequests.postRequest(ApiManager.getInstance().getCancelSalesUrl())
-                        .a("user_id", PreferenceHelper.getInstance(AppContext.getContext()).getString(ParamKeys.USER_ID), new boolean[0])
-                        .a("seller_id", PreferenceHelper.getInstance(AppContext.getContext()).getString(ParamKeys.SELLER_ID), new boolean[0])
-                        .a("employee_user_id", colleagueInfo.getEmployee_user_id(), new boolean[0])
-                        .b(new JsonCallback<List<ApiResult>>(SalesmanSettingsActivity.this) {
+                        .params("user_id", PreferenceHelper.getInstance(AppContext.getContext()).getString(ParamKeys.USER_ID), new boolean[0])
+                        .params("seller_id", PreferenceHelper.getInstance(AppContext.getContext()).getString(ParamKeys.SELLER_ID), new boolean[0])
+                        .params("employee_user_id", colleagueInfo.getEmployee_user_id(), new boolean[0])
+                        .execute(new JsonCallback<List<ApiResult>>(SalesmanSettingsActivity.this) {
                             @Override
                             protected void onFailed(int errno, String message, Call call) {
 

@@ -158,9 +158,9 @@ public class StaffInfoActivity extends BaseSwipeBackActivity {
             // APP_ENV is read from preferences, falling back to DEFAULT_APP_ENV. The result is
             // kept in staffDetail because the contact button needs its id and name in this mode.
             ApiRequests.postPlain(ApiManager.getInstance().getUserInfoUrl())
-                    .a(ParamKeys.USER_ID, simpleUserInfo.getUser_id())
-                    .a(ParamKeys.APP_ENV, PreferenceHelper.getInstance(Core.getInstance().getContext()).getString(ParamKeys.APP_ENV, ParamKeys.DEFAULT_APP_ENV))
-                    .b(new JsonCallback<UserProfile>(this) {
+                    .params(ParamKeys.USER_ID, simpleUserInfo.getUser_id())
+                    .params(ParamKeys.APP_ENV, PreferenceHelper.getInstance(Core.getInstance().getContext()).getString(ParamKeys.APP_ENV, ParamKeys.DEFAULT_APP_ENV))
+                    .execute(new JsonCallback<UserProfile>(this) {
                         @Override
                         protected void onSuccess(UserProfile userProfile, Call call) {
                             staffDetail = userProfile;
@@ -186,10 +186,10 @@ public class StaffInfoActivity extends BaseSwipeBackActivity {
                     });
         } else {
             ApiRequests.post(ApiManager.getInstance().getEmployeeInfoUrl())
-                    .a("user_id", PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))
-                    .a("seller_id", PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID))
-                    .a("employee_user_id", employeeUserId)
-                    .b(new JsonCallback<List<EmployeeBean>>(this) {
+                    .params("user_id", PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))
+                    .params("seller_id", PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID))
+                    .params("employee_user_id", employeeUserId)
+                    .execute(new JsonCallback<List<EmployeeBean>>(this) {
                         @Override
                         protected void onSuccess(List<EmployeeBean> employeeBeen, Call call) {
                             // Only the first returned employee is shown. A null or empty list
@@ -316,12 +316,12 @@ public class StaffInfoActivity extends BaseSwipeBackActivity {
         // application ids. check_status "1" approves; "2" rejects and also carries the reason.
         if (isSuccess) {
             ApiRequests.post(ApiManager.getInstance().getApplyCheckUrl())
-                    .a("user_id", PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))
-                    .a("seller_id", PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID))
-                    .a("employee_user_id", employeeUserId)
-                    .a("apply_check_id", applyCheckId)
-                    .a("check_status", "1")
-                    .b(new JsonCallback<List<CateSysItem>>(this) {
+                    .params("user_id", PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))
+                    .params("seller_id", PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID))
+                    .params("employee_user_id", employeeUserId)
+                    .params("apply_check_id", applyCheckId)
+                    .params("check_status", "1")
+                    .execute(new JsonCallback<List<CateSysItem>>(this) {
                         @Override
                         protected void onSuccess(List<CateSysItem> cateSysItems, Call call) {
                             // On approval, ColleagueMineActivity is finished through ActivityStack
@@ -347,13 +347,13 @@ public class StaffInfoActivity extends BaseSwipeBackActivity {
         } else {
             // audit not pass
             ApiRequests.post(ApiManager.getInstance().getApplyCheckUrl())
-                    .a("user_id", PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))
-                    .a("seller_id", PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID))
-                    .a("employee_user_id", employeeUserId)
-                    .a("apply_check_id", applyCheckId)
-                    .a("check_status", "2")
-                    .a("reason", reason)
-                    .b(new JsonCallback<List<CateSysItem>>(this) {
+                    .params("user_id", PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))
+                    .params("seller_id", PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID))
+                    .params("employee_user_id", employeeUserId)
+                    .params("apply_check_id", applyCheckId)
+                    .params("check_status", "2")
+                    .params("reason", reason)
+                    .execute(new JsonCallback<List<CateSysItem>>(this) {
                         @Override
                         protected void onSuccess(List<CateSysItem> cateSysItems, Call call) {
                             ToastUtils2.show("审核不通过");

@@ -110,12 +110,12 @@ public class SupplyingMineDetailsActivity extends BaseActivity {
 
     private void registerHomeWatcher() {
         ApiRequests.postRequest(ApiManager.getInstance().getSupplyDetailUrl())
-                .a(ParamKeys.SELLER_ID,getIntent().getIntExtra(ParamKeys.FROM_TYPE,-1) == 0?
+                .params(ParamKeys.SELLER_ID,getIntent().getIntExtra(ParamKeys.FROM_TYPE,-1) == 0?
                         PreferenceHelper.getInstance(this).getString("im_purchaser_seller_id"):
                         PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID))
-                .a(ParamKeys.TARGET_SELLER_ID,getIntent().getStringExtra(ParamKeys.TARGET_SELLER_ID))
-                .a(ParamKeys.RECORD_ID,getIntent().getStringExtra(ParamKeys.RECORD_ID))
-                .b(new JsonCallback<RequestDetail>(getActivity()) {
+                .params(ParamKeys.TARGET_SELLER_ID,getIntent().getStringExtra(ParamKeys.TARGET_SELLER_ID))
+                .params(ParamKeys.RECORD_ID,getIntent().getStringExtra(ParamKeys.RECORD_ID))
+                .execute(new JsonCallback<RequestDetail>(getActivity()) {
                     @Override
                     protected void onSuccess(RequestDetail data, Call call) {
                         delegateAdapter.b();
@@ -250,9 +250,9 @@ public class SupplyingMineDetailsActivity extends BaseActivity {
 
     private void openPublishEdit(final Boolean isFromRecentPurchase) {
         ApiRequests.postRequest(ApiManager.getInstance().getRequestEditUrl())
-                .a(ParamKeys.TARGET_SELLER_ID, detail.getSeller_id())
-                .a(ParamKeys.REQUEST_ID, detail.getRequest_id())
-                .b(new JsonCallback<NeedsEditBean>(Core.getInstance().getCurrentActivity()) {
+                .params(ParamKeys.TARGET_SELLER_ID, detail.getSeller_id())
+                .params(ParamKeys.REQUEST_ID, detail.getRequest_id())
+                .execute(new JsonCallback<NeedsEditBean>(Core.getInstance().getCurrentActivity()) {
 
                     @Override
                     protected void onSuccess(NeedsEditBean data, Call call) {
@@ -275,11 +275,11 @@ public class SupplyingMineDetailsActivity extends BaseActivity {
 
     private void sendDemandMessage() {
         ApiRequests.postRequest(ApiManager.getInstance().getPushSupplyUrl())
-                .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(AppContext.getInstance().getAppContext()).getString("im_purchaser_user_id"))
-                .a(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getCurrentActivity()).getString("im_purchaser_seller_id"))
-                .a(ParamKeys.REQUEST_ID, detail.getRequest_id())
-                .a(ParamKeys.TARGET_SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getCurrentActivity()).getString("im_supplier_seller_id"))
-                .b(new ResponseCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
+                .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(AppContext.getInstance().getAppContext()).getString("im_purchaser_user_id"))
+                .params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getCurrentActivity()).getString("im_purchaser_seller_id"))
+                .params(ParamKeys.REQUEST_ID, detail.getRequest_id())
+                .params(ParamKeys.TARGET_SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getCurrentActivity()).getString("im_supplier_seller_id"))
+                .execute(new ResponseCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
                     @Override
                     public void onSuccess(BaseResponse data, Call call, Response response) {
                         if (data.getReturnState() == 1) {

@@ -136,9 +136,9 @@ public class UpdateEmailOneActivity extends BaseSwipeBackActivity {
 
         Log.e("confirmPassIsCorrect: ", email_address);
         h loginRequest = ApiRequests.postRequest(ApiManager.getInstance().getCheckPasswordUrl())
-                .a("account", email_address)
-                .a("password", Md5Utils.md5(password));
-        loginRequest.b(new JsonCallback<LoginBean>(this) {
+                .params("account", email_address)
+                .params("password", Md5Utils.md5(password));
+        loginRequest.execute(new JsonCallback<LoginBean>(this) {
             @Override
             protected void onSuccess(LoginBean data, Call call) {
                 if (data != null) {

@@ -149,10 +149,10 @@ public class UpdateEmailThreeActivity extends BaseSwipeBackActivity {
         String userId = PreferenceHelper.getInstance(AppContext.getInstance()).getString(ParamKeys.USER_ID);
         String verifyCode = etVerifyEmail.getText().toString();
         h verifyRequest = ApiRequests.postSimpleRequest(ApiManager.getInstance().getUpdateEmailUrl())
-                .a(ParamKeys.USER_ID, userId)
-                .a(ParamKeys.EMAIL, email)
-                .a("code", Md5Utils.md5(verifyCode));
-        verifyRequest.b(new JsonCallback<UserResponse>(this) {
+                .params(ParamKeys.USER_ID, userId)
+                .params(ParamKeys.EMAIL, email)
+                .params("code", Md5Utils.md5(verifyCode));
+        verifyRequest.execute(new JsonCallback<UserResponse>(this) {
             @Override
             protected void onSuccess(UserResponse usersBean, Call call) {
                 if (usersBean != null) {
@@ -179,11 +179,11 @@ public class UpdateEmailThreeActivity extends BaseSwipeBackActivity {
     public void getDefaultIconId() {
 
         h request = ApiRequests.postRequest(ApiManager.getInstance().getSendEmailCodeUrl())
-                .a("email_address", email)
-                .a("type", 6);
-        request.b(new BeanCallback<BaseResponse>(this) {
+                .params("email_address", email)
+                .params("type", 6);
+        request.execute(new BeanCallback<BaseResponse>(this) {
             @Override
-            public void a(BaseResponse bean, Call call, Response response) {
+            public void onSuccess(BaseResponse bean, Call call, Response response) {
                 if (bean.getReturnState() == 1) {
                     btnVerifyEmail.setStartCountDownText("已发送");
                     btnVerifyEmail.setStartCountDownStateColor("#999999");

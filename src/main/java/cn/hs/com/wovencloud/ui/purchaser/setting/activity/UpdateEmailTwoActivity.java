@@ -100,11 +100,11 @@ public class UpdateEmailTwoActivity extends BaseSwipeBackActivity {
     private void checkEmailAndProceed() {
 
         h request = ApiRequests.postRequest(ApiManager.getInstance().getSendEmailCodeUrl())
-                .a("email_address", etLoginEmail.getText().toString())
-                .a("type", 6);
-        request.b(new BeanCallback<BaseResponse>(this) {
+                .params("email_address", etLoginEmail.getText().toString())
+                .params("type", 6);
+        request.execute(new BeanCallback<BaseResponse>(this) {
             @Override
-            public void a(BaseResponse bean, Call call, Response response) {
+            public void onSuccess(BaseResponse bean, Call call, Response response) {
                 if (bean.getReturnState() == 1)
                     startActivity(new Intent(UpdateEmailTwoActivity.this, UpdateEmailThreeActivity.class)
                             .putExtra("email_address", etLoginEmail.getText().toString()));

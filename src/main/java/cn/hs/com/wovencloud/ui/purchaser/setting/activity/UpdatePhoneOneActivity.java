@@ -140,7 +140,7 @@ public class UpdatePhoneOneActivity extends BaseSwipeBackActivity {
     }
     private void submitPassword(String password) {
         String account = PreferenceHelper.getInstance(this).getString(ParamKeys.ACCOUNT);
-        ApiRequests.post(ApiManager.getInstance().getCheckPasswordUrl()).a("account", account).a("password", Md5Utils.md5(password)).b(new JsonCallback<LoginBean>(this) {
+        ApiRequests.post(ApiManager.getInstance().getCheckPasswordUrl()).params("account", account).params("password", Md5Utils.md5(password)).execute(new JsonCallback<LoginBean>(this) {
             @Override
             protected void onSuccess(LoginBean loginBean, Call call) {
                 if(loginBean!=null){

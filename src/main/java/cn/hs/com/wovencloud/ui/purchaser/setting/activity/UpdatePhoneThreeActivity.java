@@ -122,10 +122,10 @@ public class UpdatePhoneThreeActivity extends BaseSwipeBackActivity {
                     break;
                 case R.id.btnNextStepToComplete:
                     ApiRequests.postForm(ApiManager.getInstance().getUpdatePhoneUrl())
-                            .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(AppContext.getInstance()).getString(ParamKeys.USER_ID))
-                            .a(ParamKeys.MOBILE_PHONE, mobilePhone)
-                            .a("code", Md5Utils.md5(etVerifyPhone.getText().toString()))
-                            .b(new JsonCallback<UserResponse>(UpdatePhoneThreeActivity.this) {
+                            .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(AppContext.getInstance()).getString(ParamKeys.USER_ID))
+                            .params(ParamKeys.MOBILE_PHONE, mobilePhone)
+                            .params("code", Md5Utils.md5(etVerifyPhone.getText().toString()))
+                            .execute(new JsonCallback<UserResponse>(UpdatePhoneThreeActivity.this) {
                                 @Override
                                 protected void onSuccess(UserResponse userResponse, Call call) {
                                     if (userResponse != null) {
@@ -156,9 +156,9 @@ public class UpdatePhoneThreeActivity extends BaseSwipeBackActivity {
 
     public void getDefaultIconId() {
         ApiRequests.post(ApiManager.getInstance().getSendCodeUrl())
-                .a("mobile_no",mobilePhone)
-                .a("type",4)
-                .b(new BeanCallback<BaseResponse>(this){
+                .params("mobile_no",mobilePhone)
+                .params("type",4)
+                .execute(new BeanCallback<BaseResponse>(this){
 
                     @Override
                     public void onSuccess(BaseResponse response, Call call, Response response1) {

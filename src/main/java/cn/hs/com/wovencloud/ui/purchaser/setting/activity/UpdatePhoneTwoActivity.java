@@ -86,9 +86,9 @@ public class UpdatePhoneTwoActivity extends BaseSwipeBackActivity {
             ToastUtils2.showMessage("请输入新手机号码");
         }else{
             ApiRequests.post(ApiManager.getInstance().getSendCodeUrl())
-                    .a("mobile_no",phone)
-                    .a("type",4)
-                    .b(new BeanCallback<BaseResponse>(this){
+                    .params("mobile_no",phone)
+                    .params("type",4)
+                    .execute(new BeanCallback<BaseResponse>(this){
 
                         @Override
                         public void onSuccess(BaseResponse response, Call call, Response response1) {

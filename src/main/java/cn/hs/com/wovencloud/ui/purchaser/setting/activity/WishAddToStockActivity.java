@@ -117,10 +117,10 @@ public class WishAddToStockActivity extends BaseActivity {
                 // On error or failure nothing is shown and no dialog opens. Only a successful
                 // response opens WishAddStockDialog.
                 ApiRequests.postRequest(ApiManager.getInstance().getRestoreSpecUrl())
-                        .a(ParamKeys.SOURCE_ID, sourceId)
-                        .a(ParamKeys.INQUIRY_ID, wishItem.getInquiry_id())
-                        .a(ParamKeys.GOODS_ID, wishItem.getGoods_id())
-                        .b(new JsonCallback<List<CartQuote>>(getActivity()) {
+                        .params(ParamKeys.SOURCE_ID, sourceId)
+                        .params(ParamKeys.INQUIRY_ID, wishItem.getInquiry_id())
+                        .params(ParamKeys.GOODS_ID, wishItem.getGoods_id())
+                        .execute(new JsonCallback<List<CartQuote>>(getActivity()) {
                             @Override
                             protected void onSuccess(List<CartQuote> quote, Call call) {
                                 // The click callback reloads the detail, which replaces the
@@ -190,14 +190,14 @@ public class WishAddToStockActivity extends BaseActivity {
                                     if (confirmed) {
                                         //确定,添加购物车
                                         ApiRequests.postRequest(ApiManager.getInstance().getAddValidToStockUrl())
-                                                .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.USER_ID))
-                                                .a(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.SELLER_ID))
-                                                .a(ParamKeys.SOURCE_ID, sourceId)
-                                                .a(ParamKeys.GOODS_ID, wishItem.getGoods_id())
-                                                .a(ParamKeys.GOODS_LIST, AppContextHolder.toJson(mList))
-                                                .b(new com.app.framework.http.callback.JsonCallback<BaseResponse>(getActivity()) {
+                                                .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.USER_ID))
+                                                .params(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.SELLER_ID))
+                                                .params(ParamKeys.SOURCE_ID, sourceId)
+                                                .params(ParamKeys.GOODS_ID, wishItem.getGoods_id())
+                                                .params(ParamKeys.GOODS_LIST, AppContextHolder.toJson(mList))
+                                                .execute(new com.app.framework.http.callback.JsonCallback<BaseResponse>(getActivity()) {
                                                     @Override
-                                                    public void a(BaseResponse baseResponse, Call call, Response response) {
+                                                    public void onSuccess(BaseResponse baseResponse, Call call, Response response) {
                                                         // Return state 1 means success and closes the
                                                         // screen. Any other state shows returnData as text
                                                         // and stays.
@@ -217,14 +217,14 @@ public class WishAddToStockActivity extends BaseActivity {
                             //直接加入
                             //添加购物车
                             ApiRequests.postRequest(ApiManager.getInstance().getAddToStockUrl())
-                                    .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.USER_ID))
-                                    .a(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.SELLER_ID))
-                                    .a(ParamKeys.SOURCE_ID, sourceId)
-                                    .a(ParamKeys.GOODS_ID, wishItem.getGoods_id())
-                                    .a(ParamKeys.GOODS_LIST, AppContextHolder.toJson(mList))
-                                    .b(new com.app.framework.http.callback.JsonCallback<BaseResponse>(getActivity()) {
+                                    .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.USER_ID))
+                                    .params(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.SELLER_ID))
+                                    .params(ParamKeys.SOURCE_ID, sourceId)
+                                    .params(ParamKeys.GOODS_ID, wishItem.getGoods_id())
+                                    .params(ParamKeys.GOODS_LIST, AppContextHolder.toJson(mList))
+                                    .execute(new com.app.framework.http.callback.JsonCallback<BaseResponse>(getActivity()) {
                                         @Override
-                                        public void a(BaseResponse baseResponse, Call call, Response response) {
+                                        public void onSuccess(BaseResponse baseResponse, Call call, Response response) {
                                             // Same result handling as the confirmed branch: state
                                             // 1 closes the screen, anything else shows returnData.
                                             if (baseResponse.getReturnState() == 1) {
@@ -253,9 +253,9 @@ public class WishAddToStockActivity extends BaseActivity {
         // adapter, so quantities edited in the old one are discarded. Error and failure leave the
         // current rows in place.
         ApiRequests.postRequest(ApiManager.getInstance().getWishStockDetailUrl())
-                .a(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(getContext2()).getString(ParamKeys.SELLER_ID))
-                .a(ParamKeys.INQUIRY_ID, wishItem.getInquiry_id())
-                .b(new JsonCallback<QuoteGoods>(getActivity()) {
+                .params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(getContext2()).getString(ParamKeys.SELLER_ID))
+                .params(ParamKeys.INQUIRY_ID, wishItem.getInquiry_id())
+                .execute(new JsonCallback<QuoteGoods>(getActivity()) {
                     @Override
                     protected void onSuccess(QuoteGoods data, Call call) {
                         stockAdapter = new WishAddStockAdapter(data, data.getStd_goods_info(), sourceId, wishItem.getGoods_id());

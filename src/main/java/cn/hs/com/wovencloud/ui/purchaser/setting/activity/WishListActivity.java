@@ -199,9 +199,9 @@ public class WishListActivity extends BaseActivity {
         // onSuccess and onError make the same two calls on wishListRV; onFail makes none. The list
         // is rebuilt only on success.
         ApiRequests.postRequest(ApiManager.getInstance().getWishListUrl())
-                .a(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(getContext2()).getString(ParamKeys.SELLER_ID))
-                .a(ParamKeys.KEYWORD, keyword)
-                .b(new JsonCallback<List<SellerGoods>>(getActivity()) {
+                .params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(getContext2()).getString(ParamKeys.SELLER_ID))
+                .params(ParamKeys.KEYWORD, keyword)
+                .execute(new JsonCallback<List<SellerGoods>>(getActivity()) {
                     @Override
                     protected void onSuccess(List<SellerGoods> data, Call call) {
                         wishListRV.e();
@@ -249,9 +249,9 @@ public class WishListActivity extends BaseActivity {
     /*加载购物车商品数量*/
     public void loadCartCount() {
         ApiRequests.postRequest(ApiManager.getInstance().getCartCountUrl())
-                .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))
-                .a(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID))
-                .b(new JsonCallback<CartResponse>(this) {
+                .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))
+                .params(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID))
+                .execute(new JsonCallback<CartResponse>(this) {
                     @Override
                     protected void onSuccess(CartResponse data, Call call) {
                         // The count is compared as text. The badge is hidden for an empty string

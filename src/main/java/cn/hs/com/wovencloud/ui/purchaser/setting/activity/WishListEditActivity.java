@@ -105,9 +105,9 @@ public class WishListEditActivity extends BaseActivity {
      */
     public void registerHomeWatcher() {
         ((h) ((h) ApiRequests.newRequest(ApiManager.getInstance().getWishListUrl())
-                .a(ParamKeys.STORED_PARAM, PreferenceHelper.getInstance(getContext2()).getString(ParamKeys.STORED_PARAM), new boolean[0]))
-                .a(ParamKeys.KEYWORD, keyword, new boolean[0])
-        ).b(new JsonCallback<List<SellerGoods>>(getActivity()) {
+                .params(ParamKeys.STORED_PARAM, PreferenceHelper.getInstance(getContext2()).getString(ParamKeys.STORED_PARAM), new boolean[0]))
+                .params(ParamKeys.KEYWORD, keyword, new boolean[0])
+        ).execute(new JsonCallback<List<SellerGoods>>(getActivity()) {
             @Override
             protected void onServerError(int code, String message, Call call) {
 

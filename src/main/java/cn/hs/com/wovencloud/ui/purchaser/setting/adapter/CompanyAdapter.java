@@ -214,9 +214,9 @@ public class CompanyAdapter extends RecyclerView.Adapter {
                     h request = ApiRequests.request(ApiManager.getInstance().defaultSellerUrl());
                     // Concatenating with "" turns the stored value into a String. A missing value
                     // is sent as "null".
-                    request.a(ParamKeys.USER_ID, "" + PreferenceHelper.getInstance(AppContext.getContext()).get(ParamKeys.USER_ID));
-                    request.a(ParamKeys.SELLER_ID, items.get(position).getId());
-                    request.b(new JsonCallback<List<ApiResult>>(activityRef.get()) {
+                    request.params(ParamKeys.USER_ID, "" + PreferenceHelper.getInstance(AppContext.getContext()).get(ParamKeys.USER_ID));
+                    request.params(ParamKeys.SELLER_ID, items.get(position).getId());
+                    request.execute(new JsonCallback<List<ApiResult>>(activityRef.get()) {
                         @Override
                         protected boolean showProgress() {
                             return false;
@@ -291,9 +291,9 @@ public class CompanyAdapter extends RecyclerView.Adapter {
         // that were just saved.
         h request = ApiRequests.request(ApiManager.getInstance().sellerCategoryUrl());
 
-        request.a(ParamKeys.ACCOUNT_ID, PreferenceHelper.getInstance((Core.getInstance()).getAppContext()).get(ParamKeys.SELLER_ID));
-        request.a(ParamKeys.DEFAULT_SELLER_ID, PreferenceHelper.getInstance((Core.getInstance()).getAppContext()).get(ParamKeys.DEFAULT_SELLER_ID));
-        request.b(new JsonCallback<List<CategoryNameBean>>((Core.getInstance()).getCurrentActivity()) {
+        request.params(ParamKeys.ACCOUNT_ID, PreferenceHelper.getInstance((Core.getInstance()).getAppContext()).get(ParamKeys.SELLER_ID));
+        request.params(ParamKeys.DEFAULT_SELLER_ID, PreferenceHelper.getInstance((Core.getInstance()).getAppContext()).get(ParamKeys.DEFAULT_SELLER_ID));
+        request.execute(new JsonCallback<List<CategoryNameBean>>((Core.getInstance()).getCurrentActivity()) {
             @Override
             protected boolean showProgress() {
                 return false;

@@ -138,9 +138,9 @@ public class CompanyUnCertifyAdapter extends RecyclerView.Adapter {
                 notifyDataSetChanged();
 
                 h request1 = ApiRequests.request(ApiManager.getInstance().defaultSellerUrl());
-                request1.a("user_id", "" + PreferenceHelper.getInstance(AppContext.getContext()).get(ParamKeys.USER_ID));
-                request1.a("seller_id", "" + sellers.get(position).getSeller_id());
-                request1.b(new JsonCallback<List<ApiResult>>(activityRef.get()) {
+                request1.params("user_id", "" + PreferenceHelper.getInstance(AppContext.getContext()).get(ParamKeys.USER_ID));
+                request1.params("seller_id", "" + sellers.get(position).getSeller_id());
+                request1.execute(new JsonCallback<List<ApiResult>>(activityRef.get()) {
                     @Override
                     protected void onExecuteSuccess(List<ApiResult> body, Call call) {
                         busy = false;

@@ -99,12 +99,12 @@ public class MineDetailsBodyStdAdapter extends DelegateAdapter.Adapter<MineDetai
                 // Posts the same three ids as the add-order intent. A return state of 1 shows a
                 // fixed confirmation toast; any other state shows the returned data as text.
                 ApiRequests.postRequest(ApiManager.getInstance().getRequestUrl())
-                        .a(ParamKeys.SELLER_ID, seller.getSeller_id())
-                        .a(ParamKeys.GOODS_ID, quote.getGoods_id())
-                        .a(ParamKeys.QUOTES_ID, quote.getQuotes_id())
-                        .b(new HttpCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
+                        .params(ParamKeys.SELLER_ID, seller.getSeller_id())
+                        .params(ParamKeys.GOODS_ID, quote.getGoods_id())
+                        .params(ParamKeys.QUOTES_ID, quote.getQuotes_id())
+                        .execute(new HttpCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
                             @Override
-                            public void a(BaseResponse baseResponse, Call call, Response response) {
+                            public void onSuccess(BaseResponse baseResponse, Call call, Response response) {
                                 if (baseResponse.getReturnState() == 1) {
                                     ToastUtils.show("成功接受报价");
                                 } else {

@@ -142,9 +142,9 @@ public class MyAddressAdapter extends RecyclerView.Adapter {
 
                             // Deletion is keyed by the deliver_addr_id of the row that was tapped.
                             h request = ApiRequests.postRequest(ApiManager.getInstance().deleteAddressUrl())
-                                    .a(ParamKeys.DELIVER_ADDR_ID, addresses.get(position).getDeliver_addr_id())
+                                    .params(ParamKeys.DELIVER_ADDR_ID, addresses.get(position).getDeliver_addr_id())
                                     ;
-                            request.b(new JsonCallback<BaseResponse>(Core.getInstance().getTopActivity()) {
+                            request.execute(new JsonCallback<BaseResponse>(Core.getInstance().getTopActivity()) {
                                 @Override
                                 public void onSuccess(BaseResponse baseResponse, Call call, Response response) {
                                     // The row is removed only on return state 1; otherwise the
@@ -192,8 +192,8 @@ public class MyAddressAdapter extends RecyclerView.Adapter {
 
     private void setDefaultAddressOnServer(ViewHolder holder, int position) {
         h request = ApiRequests.postRequest(ApiManager.getInstance().setDefaultAddressUrl())
-                .a(ParamKeys.DELIVER_ADDR_ID, addresses.get(position).getDeliver_addr_id());
-        request.b(new SimpleCallback<BaseResponse>() {
+                .params(ParamKeys.DELIVER_ADDR_ID, addresses.get(position).getDeliver_addr_id());
+        request.execute(new SimpleCallback<BaseResponse>() {
 
             @Override
             public void onSuccess(BaseResponse baseResponse, Call call, Response response) {

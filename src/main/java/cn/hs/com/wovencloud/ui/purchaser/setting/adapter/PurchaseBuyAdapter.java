@@ -74,8 +74,8 @@ public class PurchaseBuyAdapter extends RecyclerView.Adapter<PurchaseBuyAdapter.
     }
 
     private void openEditRequest(RequestPage.RequestSummary item, final boolean isSkip) {
-        ((h) ApiRequests.postRequest(ApiManager.getInstance().getRequestDetailUrl()).a(ParamKeys.SELLER_ID, item.getSeller_id()).a(ParamKeys.REQUEST_ID, item.getRequest_id()))
-                .b(new JsonCallback<RequestDetail>(Core.getInstance().getCurrentActivity()) {
+        ((h) ApiRequests.postRequest(ApiManager.getInstance().getRequestDetailUrl()).params(ParamKeys.SELLER_ID, item.getSeller_id()).params(ParamKeys.REQUEST_ID, item.getRequest_id()))
+                .execute(new JsonCallback<RequestDetail>(Core.getInstance().getCurrentActivity()) {
                     @Override
                     protected void onError(Call call, Response response, Exception e) {
 
@@ -127,8 +127,8 @@ public class PurchaseBuyAdapter extends RecyclerView.Adapter<PurchaseBuyAdapter.
                         @Override
                         public void onClick(Dialog dialog, boolean confirm) {
                             if (confirm) {
-                                ((h) ApiRequests.postRequest(ApiManager.getInstance().getEndRequestUrl()).a(ParamKeys.SELLER_ID, item.getSeller_id()).a(ParamKeys.REQUEST_ID, item.getRequest_id()))
-                                        .b(new com.app.framework.http.callback.ResponseCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
+                                ((h) ApiRequests.postRequest(ApiManager.getInstance().getEndRequestUrl()).params(ParamKeys.SELLER_ID, item.getSeller_id()).params(ParamKeys.REQUEST_ID, item.getRequest_id()))
+                                        .execute(new com.app.framework.http.callback.ResponseCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
                                             @Override
                                             public void onSuccess(BaseResponse baseResponse, Call call, Response response) {
                                                 if (baseResponse.getReturnState() == 1) {
@@ -154,8 +154,8 @@ public class PurchaseBuyAdapter extends RecyclerView.Adapter<PurchaseBuyAdapter.
                         @Override
                         public void onClick(Dialog dialog, boolean confirm) {
                             if (confirm) {
-                                ((h) ApiRequests.postRequest(ApiManager.getInstance().getDeleteRequestUrl()).a(ParamKeys.SELLER_ID, item.getSeller_id()).a(ParamKeys.REQUEST_ID, item.getRequest_id()))
-                                        .b(new com.app.framework.http.callback.ResponseCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
+                                ((h) ApiRequests.postRequest(ApiManager.getInstance().getDeleteRequestUrl()).params(ParamKeys.SELLER_ID, item.getSeller_id()).params(ParamKeys.REQUEST_ID, item.getRequest_id()))
+                                        .execute(new com.app.framework.http.callback.ResponseCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
                                             @Override
                                             public void onSuccess(BaseResponse baseResponse, Call call, Response response) {
                                                 if (baseResponse.getReturnState() == 1) {
@@ -219,8 +219,8 @@ public class PurchaseBuyAdapter extends RecyclerView.Adapter<PurchaseBuyAdapter.
                         @Override
                         public void onClick(Dialog dialog, boolean confirm) {
                             if (confirm) {
-                                ((h) ApiRequests.postRequest(ApiManager.getInstance().getDeleteRequestUrl()).a(ParamKeys.SELLER_ID, item.getSeller_id()).a(ParamKeys.REQUEST_ID, item.getRequest_id()))
-                                        .b(new com.app.framework.http.callback.ResponseCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
+                                ((h) ApiRequests.postRequest(ApiManager.getInstance().getDeleteRequestUrl()).params(ParamKeys.SELLER_ID, item.getSeller_id()).params(ParamKeys.REQUEST_ID, item.getRequest_id()))
+                                        .execute(new com.app.framework.http.callback.ResponseCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
                                             @Override
                                             public void onSuccess(BaseResponse baseResponse, Call call, Response response) {
                                                 if (baseResponse.getReturnState() == 1) {
@@ -244,9 +244,9 @@ public class PurchaseBuyAdapter extends RecyclerView.Adapter<PurchaseBuyAdapter.
                         public void onClick(Dialog dialog, boolean confirm) {
                             if (confirm) {
                                 ((h) ApiRequests.postRequest(ApiManager.getInstance().getRepublishRequestUrl()).
-                                        a(ParamKeys.SELLER_ID, items.get(position).getSeller_id()).
-                                        a(ParamKeys.REQUEST_ID, items.get(position).getRequest_id())).
-                                        b(new com.app.framework.http.callback.ResponseCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
+                                        params(ParamKeys.SELLER_ID, items.get(position).getSeller_id()).
+                                        params(ParamKeys.REQUEST_ID, items.get(position).getRequest_id())).
+                                        execute(new com.app.framework.http.callback.ResponseCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
                                             @Override
                                             public void onSuccess(BaseResponse baseResponse, Call call, Response response) {
                                                 if (baseResponse.getReturnState() == 1) {

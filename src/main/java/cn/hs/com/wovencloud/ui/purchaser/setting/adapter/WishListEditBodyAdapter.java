@@ -135,12 +135,12 @@ public class WishListEditBodyAdapter extends DelegateAdapter.Adapter {
             @Override
             public void onSafeClick(View view) {
                 h postRequest = ApiRequests.postRequest(ApiManager.getInstance().getCartQuoteUrl())
-                        .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString(ParamKeys.USER_ID))
-                        .a(ParamKeys.INQUIRY_ID, goods.getInquiry_id());
+                        .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString(ParamKeys.USER_ID))
+                        .params(ParamKeys.INQUIRY_ID, goods.getInquiry_id());
                 // The callback and the dialog use the activity current at that moment, not the
                 // context passed to this adapter. Failure and error do nothing, so a failed
                 // request shows no dialog and no message.
-                postRequest.b(new JsonCallback<List<CartQuote>>(Core.getInstance().getCurrentActivity()) {
+                postRequest.execute(new JsonCallback<List<CartQuote>>(Core.getInstance().getCurrentActivity()) {
                     @Override
                     protected void onFailure(int errorCode, String msg, Call call) {
                     }
@@ -172,11 +172,11 @@ public class WishListEditBodyAdapter extends DelegateAdapter.Adapter {
                         if (confirm) {
                             dialog.dismiss();
                             h postRequest = ApiRequests.postRequest(ApiManager.getInstance().getWishListEditUrl())
-                                    .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(Core.getInstance().getCurrentActivity()).getString(ParamKeys.USER_ID))
-                                    .a(ParamKeys.INQUIRY_ID, goods.getInquiry_id())
-                                    .a(ParamKeys.GOODS_ID, goods.getGoods_id())
-                                    .a("optype", "2");
-                            postRequest.b(new ResponseCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
+                                    .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(Core.getInstance().getCurrentActivity()).getString(ParamKeys.USER_ID))
+                                    .params(ParamKeys.INQUIRY_ID, goods.getInquiry_id())
+                                    .params(ParamKeys.GOODS_ID, goods.getGoods_id())
+                                    .params("optype", "2");
+                            postRequest.execute(new ResponseCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
                                 @Override
                                 public void onSuccess(BaseResponse baseResponse, Call call, Response response) {
                                     // Only return state 1 removes the row. Any other state only

@@ -85,11 +85,11 @@ public class WishAddStockDialog {
                     list.add(stdGoodsRef);
                 }
                 ApiRequests.postRequest(ApiManager.getInstance().getWishAddStockUrl()).
-                        a(ParamKeys.CART_ID, cartId).
-                        a(ParamKeys.INQUIRY_ID, goodsInfo.getInquiry_id()).
-                        a(ParamKeys.GOODS_ID, goodsInfo.getGoods_id()).
-                        a(ParamKeys.STD_GOODS_LIST, AppContextHolder.toJson(list)).
-                        b(new ResponseCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
+                        params(ParamKeys.CART_ID, cartId).
+                        params(ParamKeys.INQUIRY_ID, goodsInfo.getInquiry_id()).
+                        params(ParamKeys.GOODS_ID, goodsInfo.getGoods_id()).
+                        params(ParamKeys.STD_GOODS_LIST, AppContextHolder.toJson(list)).
+                        execute(new ResponseCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
                     @Override
                     public void onSuccess(BaseResponse baseResponse, Call call, Response response) {
                         // Only return state 1 closes the sheet and passes the clicked confirm view

@@ -83,11 +83,11 @@ public class WishListEditDialogAdapter extends RecyclerView.Adapter<WishListEdit
                                     ApiRequests.postRequest(
                                             ApiManager.getInstance().getWishStdOperateUrl()
                                     )
-                                            .a(ParamKeys.ACCOUNT_ID, PreferenceHelper.getInstance(Core.getInstance().getContext()).getString(ParamKeys.SELLER_ID))
-                                            .a(ParamKeys.INQUIRY_ID, listener.getInquiry_id())
-                                            .a(ParamKeys.STD_GOODS_ID, item.getStd_goods_id())
-                                            .a("optype", "1")
-                                            .b(new JsonCallback<BaseResponse>(Core.getInstance().getContext()) {
+                                            .params(ParamKeys.ACCOUNT_ID, PreferenceHelper.getInstance(Core.getInstance().getContext()).getString(ParamKeys.SELLER_ID))
+                                            .params(ParamKeys.INQUIRY_ID, listener.getInquiry_id())
+                                            .params(ParamKeys.STD_GOODS_ID, item.getStd_goods_id())
+                                            .params("optype", "1")
+                                            .execute(new JsonCallback<BaseResponse>(Core.getInstance().getContext()) {
                                                 @Override
                                                 public void onSuccess(BaseResponse response, Call call, Response response1) {
                                                     // Only return state 1 removes the item. Any other

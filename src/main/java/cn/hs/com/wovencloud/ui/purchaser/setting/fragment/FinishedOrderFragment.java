@@ -116,9 +116,9 @@ public class FinishedOrderFragment extends BaseFragment {
 
     private void loadOrders() {
         ApiRequests.postRequest(ApiManager.getInstance().getFinishedOrderListUrl())
-                .a(ParamKeys.TOKEN, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.TOKEN))
-                .a(ParamKeys.SEARCH_KEYWORD, searchKeyword)
-                .b(new JsonCallback<List<OrderMyFinishItem>>(getActivity()) {
+                .params(ParamKeys.TOKEN, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.TOKEN))
+                .params(ParamKeys.SEARCH_KEYWORD, searchKeyword)
+                .execute(new JsonCallback<List<OrderMyFinishItem>>(getActivity()) {
                     // On errors and failures the list keeps what it already shows; the error is
                     // shown and the refresh is marked complete.
                     @Override

@@ -172,8 +172,8 @@ public class PurchaserOrderFragment extends BaseFragment {
 
     private void loadFinishedOrders(HttpParams params, int loadType) {
         ApiRequests.postRequest(ApiManager.getInstance().getFinishedOrderListUrl())
-                .a(params)
-                .b(new JsonCallback<FinishedOrderResponse>(getActivity()) {
+                .params(params)
+                .execute(new JsonCallback<FinishedOrderResponse>(getActivity()) {
 
                     // On error or failure, page is left unchanged, so the next load asks for the
                     // same page again.
@@ -215,8 +215,8 @@ public class PurchaserOrderFragment extends BaseFragment {
      */
     private void loadOrderList(HttpParams params, int loadType) {
         ApiRequests.postRequest(ApiManager.getInstance().getOrderListUrl()).
-                a(params).
-                b(new JsonCallback<OrderListResponse>(getActivity()) {
+                params(params).
+                execute(new JsonCallback<OrderListResponse>(getActivity()) {
 
                     @Override
                     protected void onError(int code, String msg, Call call) {

@@ -197,8 +197,8 @@ public class PurchaserOrderNewFragment extends ProgressBaseFragment {
     private void requestFinishedOrders(b_2 params, final int loadType) {
 
         ApiRequests.postRequest(ApiManager.getInstance().getFinishedOrderUrl())
-                .a(params)
-                .b(new JsonCallback<FinishedOrderResponse>(getActivity()) {
+                .params(params)
+                .execute(new JsonCallback<FinishedOrderResponse>(getActivity()) {
 
                     @Override
                     protected void onError(int errorType, String errorMsg, Call call) {
@@ -251,8 +251,8 @@ public class PurchaserOrderNewFragment extends ProgressBaseFragment {
     private void requestOrders(b_2 params, final int loadType, final int type) {
 
         ApiRequests.postRequest(ApiManager.getInstance().getOrderListUrl())
-                .a(params)
-                .b(new JsonCallback<OrderListResponse>(getActivity()) {
+                .params(params)
+                .execute(new JsonCallback<OrderListResponse>(getActivity()) {
 
                     @Override
                     protected void onError(int errorType, String errorMsg, Call call) {

@@ -122,8 +122,8 @@ public class SellerFragment extends BaseFragment {
                 params.put(ParamKeys.KEYWORD, keyword);
             }
             ApiRequests.postRequest(ApiManager.getInstance().getSellerListUrl())
-                    .a(params)
-                    .b(new JsonCallback<List<SellerInfo>>(getActivity()) {
+                    .params(params)
+                    .execute(new JsonCallback<List<SellerInfo>>(getActivity()) {
                         @Override
                         protected void onError(int errorType, String errorMsg, Call call) {
                         }

@@ -163,7 +163,7 @@ public class SettingFragment extends BaseFragment {
      */
     private void loadFollowCounts() {
         h request = ApiRequests.postRequest(ApiManager.getInstance().followCountUrl());
-        request.b(new JsonCallback<FollowCounts>(getActivity()) {
+        request.execute(new JsonCallback<FollowCounts>(getActivity()) {
             @Override
             protected void onFailure(int code, String message, Call call) {
 
@@ -295,8 +295,8 @@ public class SettingFragment extends BaseFragment {
     private void navigateByCompany() {
         h request = ApiRequests.postRequest(ApiManager.getInstance().companyListUrl());
         // The user id is read from preferences, where loadUserInfo stores it.
-        request.a(ParamKeys.USER_ID, PreferenceHelper.getInstance(AppContext.getContext()).getString(ParamKeys.USER_ID));
-        request.b(new JsonCallback<List<CompanyInfo>>(getActivity()) {
+        request.params(ParamKeys.USER_ID, PreferenceHelper.getInstance(AppContext.getContext()).getString(ParamKeys.USER_ID));
+        request.execute(new JsonCallback<List<CompanyInfo>>(getActivity()) {
             @Override
             protected void onSuccess(List<CompanyInfo> info, Call call) {
                 // Only a null list opens CompanyBelongActivity; an empty list still goes to the

@@ -124,11 +124,11 @@ public class SupplyFragment extends BaseFragment {
         }
 
         h request = ApiRequests.postRequest(ApiManager.getInstance().supplyListUrl());
-        request.a(ParamKeys.PAGE_NUM, pageIndex);
-        request.a(ParamKeys.PAGE_SIZE, pageSize);
-        request.a(params);
+        request.params(ParamKeys.PAGE_NUM, pageIndex);
+        request.params(ParamKeys.PAGE_SIZE, pageSize);
+        request.params(params);
 
-        request.b(new JsonCallback<MessageListResult>(getActivity()) {
+        request.execute(new JsonCallback<MessageListResult>(getActivity()) {
             @Override
             protected void onFailure(int code, String msg, Call call) {
                 finishFailedLoad(loadType);

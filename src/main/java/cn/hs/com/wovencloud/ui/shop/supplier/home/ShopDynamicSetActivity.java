@@ -216,17 +216,17 @@ public class ShopDynamicSetActivity extends BaseSwipeBackActivity {
      */
     private void loadSupplies(final int loadType) {
         h request = ApiRequests.postRequest(ApiManager.getInstance().getSupplyListUrl());
-        request.a(ParamKeys.PAGE_SIZE, pageSize);
+        request.params(ParamKeys.PAGE_SIZE, pageSize);
         if (lastSupplyId != -1)
-            request.a(ParamKeys.MIN_SUPPLY_ID, lastSupplyId);
+            request.params(ParamKeys.MIN_SUPPLY_ID, lastSupplyId);
         if (!TextUtils.isEmpty(keyword))
-            request.a(ParamKeys.KEYWORD, keyword);
+            request.params(ParamKeys.KEYWORD, keyword);
         if (!TextUtils.isEmpty(statusFilter))
-            request.a(ParamKeys.STATUS, statusFilter);
+            request.params(ParamKeys.STATUS, statusFilter);
         if (category != null)
-            request.a(ParamKeys.CATEGORY_SERIAL_NO, category.getSerial_no());
+            request.params(ParamKeys.CATEGORY_SERIAL_NO, category.getSerial_no());
 
-        request.b(new JsonCallback<SupplyList>(getActivity()) {
+        request.execute(new JsonCallback<SupplyList>(getActivity()) {
             @Override
             protected boolean showLoading() {
                 return false;

@@ -470,8 +470,8 @@ public class ShopHomePageSActivity extends BaseActivity implements ViewPager.OnP
      */
     private void loadShopUserInfo() {
         ApiRequests.postRequest(ApiManager.getInstance().getShopUserInfoUrl())
-                .a(ParamKeys.SELLER_ID, getIntent().getStringExtra(ParamKeys.SELLER_ID))
-                .b(new JsonCallback<ShopInfo>(this) {
+                .params(ParamKeys.SELLER_ID, getIntent().getStringExtra(ParamKeys.SELLER_ID))
+                .execute(new JsonCallback<ShopInfo>(this) {
                     @Override
                     protected void onSuccess(ShopInfo shopInfo, Call call) {
                         shopUserInfo = shopInfo;
@@ -512,9 +512,9 @@ public class ShopHomePageSActivity extends BaseActivity implements ViewPager.OnP
         // resuming the player that was released.
         isFirstPlay = true;
         ApiRequests.postRequest(ApiManager.getInstance().getShopHomeUrl())
-                .a(ParamKeys.SELLER_ID, getIntent().getStringExtra(ParamKeys.SELLER_ID))
-                .a(ParamKeys.AGENT_SELLER_ID, ApiManager.getInstance().getAgentSellerId())
-                .b(new JsonCallback<ShopDetail>(this) {
+                .params(ParamKeys.SELLER_ID, getIntent().getStringExtra(ParamKeys.SELLER_ID))
+                .params(ParamKeys.AGENT_SELLER_ID, ApiManager.getInstance().getAgentSellerId())
+                .execute(new JsonCallback<ShopDetail>(this) {
                     @Override
                     protected void onSuccess(ShopDetail shopDetail, Call call) {
                         shopInfo = shopDetail;
@@ -1328,9 +1328,9 @@ public class ShopHomePageSActivity extends BaseActivity implements ViewPager.OnP
     private void requestFollow(final String optype) {
         // optype "1" follows and "2" unfollows. The shop's seller id identifies the target.
         ApiRequests.postRequest(ApiManager.getInstance().getFollowShopUrl())
-                .a(ParamKeys.FOLLOW_SELLER_ID, shopInfo.getSeller_id())
-                .a("optype", optype)
-                .b(new ResponseCallback<BaseResponse>(ShopHomePageSActivity.this) {
+                .params(ParamKeys.FOLLOW_SELLER_ID, shopInfo.getSeller_id())
+                .params("optype", optype)
+                .execute(new ResponseCallback<BaseResponse>(ShopHomePageSActivity.this) {
                     @Override
                     public void onSuccess(BaseResponse baseResponse, Call call, Response response) {
                         // The new follower count is always worked out from the shopInfo snapshot

@@ -106,9 +106,9 @@ public class ShopShareContactActivity extends BaseSwipeBackActivity {
 
     private void loadContacts() {
         h postRequest = ApiRequests.postRequest(ApiManager.getInstance().getInvitationListUrl());
-        postRequest.a("invitation_type", "2");
+        postRequest.params("invitation_type", "2");
 
-        postRequest.b(new JsonCallback<List<GroupingInfo>>(this) {
+        postRequest.execute(new JsonCallback<List<GroupingInfo>>(this) {
             @Override
             protected boolean isShowLoading() {
                 return false;

@@ -220,9 +220,9 @@ public class ShopOpenActivity extends BaseSwipeBackActivity {
 
     private void loadShopInfo() {
         ((h) ((h) ApiRequests.post(ApiManager.getInstance().sellerDetailUrl())
-                .a(ParamKeys.ACCOUNT_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID), new boolean[0]))
-                .a(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID), new boolean[0]))
-                .b(new JsonCallback<List<SellerDetail>>(this) {
+                .params(ParamKeys.ACCOUNT_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID), new boolean[0]))
+                .params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID), new boolean[0]))
+                .execute(new JsonCallback<List<SellerDetail>>(this) {
                     @Override
                     protected void onError(int errorCode, String errorMessage, Call request) {
 
@@ -624,12 +624,12 @@ public class ShopOpenActivity extends BaseSwipeBackActivity {
 
                             String multiJson = AppContextHolder.toJson(removeDuplicates(multiImages));
                             ((h) ((h) ((h) ((h) ((h) ((h) ApiRequests.post(ApiManager.getInstance().openShopUrl())
-                                    .a(ParamKeys.SELLER_NAME, shopName, new boolean[0]))
-                                    .a(ParamKeys.ACCOUNT_ID, PreferenceHelper.getInstance(ShopOpenActivity.this).getString(ParamKeys.SELLER_ID), new boolean[0]))
-                                    .a(ParamKeys.SHOP_INTRO, shopIntro, new boolean[0]))
-                                    .a(ParamKeys.CATE_IDS, categoryIds, new boolean[0]))
-                                    .a(ParamKeys.MULTI_INFO, multiJson, new boolean[0]))
-                                    .a(httpParams)).b(new BeanCallback<BaseResponse>(ShopOpenActivity.this) {
+                                    .params(ParamKeys.SELLER_NAME, shopName, new boolean[0]))
+                                    .params(ParamKeys.ACCOUNT_ID, PreferenceHelper.getInstance(ShopOpenActivity.this).getString(ParamKeys.SELLER_ID), new boolean[0]))
+                                    .params(ParamKeys.SHOP_INTRO, shopIntro, new boolean[0]))
+                                    .params(ParamKeys.CATE_IDS, categoryIds, new boolean[0]))
+                                    .params(ParamKeys.MULTI_INFO, multiJson, new boolean[0]))
+                                    .params(httpParams)).execute(new BeanCallback<BaseResponse>(ShopOpenActivity.this) {
                                 @Override
                                 public void onSuccess(BaseResponse home, Call call, Response response) {
                                     if (home.getReturnState() == 1) {
@@ -887,9 +887,9 @@ public class ShopOpenActivity extends BaseSwipeBackActivity {
     
     private void uploadVideo() {
         ((h) ((h) ApiRequests.post(ApiManager.getInstance().stsTokenUrl())
-                .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID), new boolean[0]))
-                .a(ParamKeys.ACCOUNT_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID), new boolean[0]))
-                .b(new JsonCallback<StsCredentials>(this) {
+                .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID), new boolean[0]))
+                .params(ParamKeys.ACCOUNT_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID), new boolean[0]))
+                .execute(new JsonCallback<StsCredentials>(this) {
 
                     @Override
                     protected boolean showProgress() {
@@ -963,10 +963,10 @@ public class ShopOpenActivity extends BaseSwipeBackActivity {
 
 
                     ((h) ((h) ((h) ApiRequests.post(ApiManager.getInstance().videoPlayInfoUrl())
-                            .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(ShopOpenActivity.this).getString(ParamKeys.USER_ID), new boolean[0]))
-                            .a(ParamKeys.ACCOUNT_ID, PreferenceHelper.getInstance(ShopOpenActivity.this).getString(ParamKeys.SELLER_ID), new boolean[0]))
-                            .a(ParamKeys.VIDEO_ID, videoId, new boolean[0]))
-                            .b(new JsonCallback<VideoPlayResponse>(ShopOpenActivity.this) {
+                            .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(ShopOpenActivity.this).getString(ParamKeys.USER_ID), new boolean[0]))
+                            .params(ParamKeys.ACCOUNT_ID, PreferenceHelper.getInstance(ShopOpenActivity.this).getString(ParamKeys.SELLER_ID), new boolean[0]))
+                            .params(ParamKeys.VIDEO_ID, videoId, new boolean[0]))
+                            .execute(new JsonCallback<VideoPlayResponse>(ShopOpenActivity.this) {
                                 @Override
                                 protected void onError(int errorCode, String errorMessage, Call request) {
 
@@ -1061,9 +1061,9 @@ public class ShopOpenActivity extends BaseSwipeBackActivity {
 
     private void loadCategories() {
         ((h) ((h) ApiRequests.post(ApiManager.getInstance().categoryListUrl())
-                .a(ParamKeys.SELLER_ID, "", new boolean[0]))
-                .a(ParamKeys.LABEL_TYPE, "1", new boolean[0]))
-                .b(new JsonCallback<SellerTypeResponse>(this) {
+                .params(ParamKeys.SELLER_ID, "", new boolean[0]))
+                .params(ParamKeys.LABEL_TYPE, "1", new boolean[0]))
+                .execute(new JsonCallback<SellerTypeResponse>(this) {
                     @Override
                     protected void onError(int errorCode, String errorMessage, Call request) {
                     }

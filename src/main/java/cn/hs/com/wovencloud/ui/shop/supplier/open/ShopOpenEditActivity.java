@@ -313,10 +313,10 @@ public class ShopOpenEditActivity extends BaseSwipeBackActivity {
                 public void run() {
 
                     ApiRequests.postRequest(ApiManager.getInstance().getVideoPlayInfoUrl())
-                            .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(ShopOpenEditActivity.this).getString(ParamKeys.USER_ID))
-                            .a(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(ShopOpenEditActivity.this).getString(ParamKeys.SELLER_ID))
-                            .a(ParamKeys.VIDEO_ID, videoId)
-                            .b(new JsonCallback<VideoPlayResponse>(ShopOpenEditActivity.this) {
+                            .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(ShopOpenEditActivity.this).getString(ParamKeys.USER_ID))
+                            .params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(ShopOpenEditActivity.this).getString(ParamKeys.SELLER_ID))
+                            .params(ParamKeys.VIDEO_ID, videoId)
+                            .execute(new JsonCallback<VideoPlayResponse>(ShopOpenEditActivity.this) {
 
 
                                 @Override
@@ -417,8 +417,8 @@ public class ShopOpenEditActivity extends BaseSwipeBackActivity {
 
     private void loadShopInfo() {
         ApiRequests.postRequest(ApiManager.getInstance().getShopInfoUrl())
-                .a(ParamKeys.SHOP_ID, getIntent().getStringExtra(ParamKeys.SELLER_ID))
-                .b(new JsonCallback<ShopInfo>(this) {
+                .params(ParamKeys.SHOP_ID, getIntent().getStringExtra(ParamKeys.SELLER_ID))
+                .execute(new JsonCallback<ShopInfo>(this) {
 
                     @Override
                     protected void onFailure(int errorCode, String errorMsg, Call call) {
@@ -465,9 +465,9 @@ public class ShopOpenEditActivity extends BaseSwipeBackActivity {
 
     private void loadShopDetail() {
         ApiRequests.postRequest(ApiManager.getInstance().getShopDetailUrl())
-                .a(ParamKeys.SHOP_ID, getIntent().getStringExtra(ParamKeys.SELLER_ID))
-                .a(ParamKeys.USER_TYPE, ApiManager.getInstance().getUserType())
-                .b(new JsonCallback<ShopDetail>(this) {
+                .params(ParamKeys.SHOP_ID, getIntent().getStringExtra(ParamKeys.SELLER_ID))
+                .params(ParamKeys.USER_TYPE, ApiManager.getInstance().getUserType())
+                .execute(new JsonCallback<ShopDetail>(this) {
                     @Override
                     protected void onFailure(int errorCode, String errorMsg, Call call) {
 
@@ -652,9 +652,9 @@ public class ShopOpenEditActivity extends BaseSwipeBackActivity {
     private void loadVendorShops() {
 
         ApiRequests.postRequest(ApiManager.getInstance().getSellerInfoUrl())
-                .a(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID))
-                .a(ParamKeys.SHOP_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SHOP_ID))
-                .b(new JsonCallback<List<SellerDetail>>(this) {
+                .params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID))
+                .params(ParamKeys.SHOP_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SHOP_ID))
+                .execute(new JsonCallback<List<SellerDetail>>(this) {
                     @Override
                     protected void onFailure(int errorCode, String errorMsg, Call call) {
 
@@ -1007,13 +1007,13 @@ public class ShopOpenEditActivity extends BaseSwipeBackActivity {
                         String imageItemsJson = AppContextHolder.toJson(removeImageItemList);
 
                         com.d.a.j.h postRequest = ApiRequests.postRequest(ApiManager.getInstance().getEditShopUrl())
-                                .a(ParamKeys.SHOP_NAME, shopName)
-                                .a(ParamKeys.SELLER_ID, getIntent().getStringExtra(ParamKeys.SELLER_ID))
-                                .a(ParamKeys.SHOP_DESCRIPTION, shopIntro)
-                                .a(ParamKeys.LABEL_CATE_IDS, categoryIds)
-                                .a(ParamKeys.PICS_INFO, imageItemsJson)
-                                .a(httpParams);
-                        postRequest.b(new ResultCallback<BaseResponse>(ShopOpenEditActivity.this) {
+                                .params(ParamKeys.SHOP_NAME, shopName)
+                                .params(ParamKeys.SELLER_ID, getIntent().getStringExtra(ParamKeys.SELLER_ID))
+                                .params(ParamKeys.SHOP_DESCRIPTION, shopIntro)
+                                .params(ParamKeys.LABEL_CATE_IDS, categoryIds)
+                                .params(ParamKeys.PICS_INFO, imageItemsJson)
+                                .params(httpParams);
+                        postRequest.execute(new ResultCallback<BaseResponse>(ShopOpenEditActivity.this) {
 
                             @Override
                             public void onSuccess(BaseResponse myResponse, Call call, Response response) {
@@ -1060,12 +1060,12 @@ public class ShopOpenEditActivity extends BaseSwipeBackActivity {
             String imageItemsJson = AppContextHolder.toJson(removeImageItemList);
 
             com.d.a.j.h postRequest = ApiRequests.postRequest(ApiManager.getInstance().getEditShopUrl())
-                    .a(ParamKeys.SHOP_NAME, shopName)
-                    .a(ParamKeys.SHOP_DESCRIPTION, shopIntro)
-                    .a(ParamKeys.LABEL_CATE_IDS, categoryIds)
-                    .a(ParamKeys.PICS_INFO, imageItemsJson)
-                    .a(httpParams);
-            postRequest.b(new ResultCallback<BaseResponse>(ShopOpenEditActivity.this) {
+                    .params(ParamKeys.SHOP_NAME, shopName)
+                    .params(ParamKeys.SHOP_DESCRIPTION, shopIntro)
+                    .params(ParamKeys.LABEL_CATE_IDS, categoryIds)
+                    .params(ParamKeys.PICS_INFO, imageItemsJson)
+                    .params(httpParams);
+            postRequest.execute(new ResultCallback<BaseResponse>(ShopOpenEditActivity.this) {
 
                 @Override
                 public void onSuccess(BaseResponse myResponse, Call call, Response response) {
@@ -1253,9 +1253,9 @@ public class ShopOpenEditActivity extends BaseSwipeBackActivity {
     private void startVideoUpload() {
 
         ApiRequests.postRequest(ApiManager.getInstance().getStsTokenUrl())
-                .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))
-                .a(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID))
-                .b(new JsonCallback<StsCredentials>(this) {
+                .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))
+                .params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID))
+                .execute(new JsonCallback<StsCredentials>(this) {
                     @Override
                     protected void onFailure(int errorCode, String errorMsg, Call call) {
 
@@ -1394,9 +1394,9 @@ public class ShopOpenEditActivity extends BaseSwipeBackActivity {
 
 
         ApiRequests.postRequest(ApiManager.getInstance().getCategoryUrl())
-                .a(ParamKeys.SHOP_ID, "")
-                .a(ParamKeys.CATE_LEVEL, "1")
-                .b(new JsonCallback<SellerTypeResponse>(this) {
+                .params(ParamKeys.SHOP_ID, "")
+                .params(ParamKeys.CATE_LEVEL, "1")
+                .execute(new JsonCallback<SellerTypeResponse>(this) {
 
 
                     @Override

@@ -171,8 +171,8 @@ public class ClientMessageActivity extends BaseSwipeBackActivity {
      */
     private void deleteComment(AspirationsPage.AspirationComment comment, final int position) {
         ApiRequests.postRequest(ApiManager.getInstance().getDeleteAspirationsUrl())
-                .a(ParamKeys.ASPIRATIONS_ID, comment.getAspirations_id())
-                .b(new JsonCallback<AspirationsRef>(ClientMessageActivity.this) {
+                .params(ParamKeys.ASPIRATIONS_ID, comment.getAspirations_id())
+                .execute(new JsonCallback<AspirationsRef>(ClientMessageActivity.this) {
                     @Override
                     protected void onFailure(int code, String msg, Call call) {
 
@@ -206,9 +206,9 @@ public class ClientMessageActivity extends BaseSwipeBackActivity {
 
     private void publishComment(AspirationsPage.AspirationComment comment) {
         ApiRequests.postRequest(ApiManager.getInstance().getCommentAspirationsUrl())
-                .a(ParamKeys.ASPIRATIONS_ID, comment.getAspirations_id())
-                .a("comment_text", input_comment.getText().toString())
-                .b(new JsonCallback<AspirationsRef>(this) {
+                .params(ParamKeys.ASPIRATIONS_ID, comment.getAspirations_id())
+                .params("comment_text", input_comment.getText().toString())
+                .execute(new JsonCallback<AspirationsRef>(this) {
                     @Override
                     protected void onFailure(int code, String msg, Call call) {
 
@@ -247,9 +247,9 @@ public class ClientMessageActivity extends BaseSwipeBackActivity {
             mPageIndex++;
         }
         ApiRequests.postRequest(ApiManager.getInstance().getAspirationsListUrl())
-                .a(ParamKeys.CLIENT_ID, clientId)
-                .a(ParamKeys.PAGE_INDEX, mPageIndex)
-                .a(ParamKeys.PAGE_SIZE, mPageSize).b(new JsonCallback<AspirationsPage>(this) {
+                .params(ParamKeys.CLIENT_ID, clientId)
+                .params(ParamKeys.PAGE_INDEX, mPageIndex)
+                .params(ParamKeys.PAGE_SIZE, mPageSize).execute(new JsonCallback<AspirationsPage>(this) {
             @Override
             protected void onFailure(int code, String msg, Call call) {
                 endFailedLoad(loadType);
@@ -301,8 +301,8 @@ public class ClientMessageActivity extends BaseSwipeBackActivity {
      */
     private void reportMaxAspirationsId(AspirationsPage page) {
         ApiRequests.postRequest(ApiManager.getInstance().getUpdateMaxAspirationsIdUrl())
-                .a("max_aspirations_id", page.getMax_aspirations_id())
-                .b(new com.app.framework.http.callback.ResultCallback<BaseResponse>(this) {
+                .params("max_aspirations_id", page.getMax_aspirations_id())
+                .execute(new com.app.framework.http.callback.ResultCallback<BaseResponse>(this) {
                     @Override
                     public void onResult(BaseResponse response, Call call, okhttp3.Response response2) {
                         if (response.getReturnState() == 1) {

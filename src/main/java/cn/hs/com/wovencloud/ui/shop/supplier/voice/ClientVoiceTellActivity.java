@@ -313,11 +313,11 @@ public class ClientVoiceTellActivity extends BaseSwipeBackActivity {
     private void submitComment(String content) {
         // 提交评价信息
         ApiRequests.postRequest(ApiManager.getInstance().getAspirationsUrl())
-                .a(ParamKeys.SELLER_ID, shopInfo.getSeller_id())
-                .a("aspirations_text", content)
-                .a("aspirations_star", mStarView.getLevel() + "")
-                .a(uploadParams)
-                .b(new JsonCallback<AspirationsRef>(getActivity()) {
+                .params(ParamKeys.SELLER_ID, shopInfo.getSeller_id())
+                .params("aspirations_text", content)
+                .params("aspirations_star", mStarView.getLevel() + "")
+                .params(uploadParams)
+                .execute(new JsonCallback<AspirationsRef>(getActivity()) {
 
                     @Override
                     protected void onFailure(int code, String mess, Call call) {

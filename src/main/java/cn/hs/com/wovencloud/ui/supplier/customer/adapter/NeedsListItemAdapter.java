@@ -577,9 +577,9 @@ public class NeedsListItemAdapter extends RecyclerView.Adapter{
                 // The context must be an Activity, because the callback constructor casts it and
                 // would throw ClassCastException otherwise.
                 ApiRequests.postRequest(ApiManager.getInstance().getBaseUrl())
-                        .a(ParamKeys.SELLER_ID, items.get(position).getDetail_url().getSeller_id())
-                        .a(ParamKeys.REQUEST_ID, items.get(position).getDetail_url().getRequest_id())
-                        .b(new JsonCallback<RequestDetail>((Activity) context){
+                        .params(ParamKeys.SELLER_ID, items.get(position).getDetail_url().getSeller_id())
+                        .params(ParamKeys.REQUEST_ID, items.get(position).getDetail_url().getRequest_id())
+                        .execute(new JsonCallback<RequestDetail>((Activity) context){
                             // Failure and error are both ignored, so a failed lookup silently
                             // opens no chat.
                             @Override
@@ -640,9 +640,9 @@ public class NeedsListItemAdapter extends RecyclerView.Adapter{
                 ToastUtils2.showLoginDialog(context);
             } else {
                 ApiRequests.postRequest(ApiManager.getInstance().getBaseUrl())
-                        .a(ParamKeys.SELLER_ID, items.get(position).getDetail_url().getSeller_id())
-                        .a(ParamKeys.REQUEST_ID, items.get(position).getDetail_url().getRequest_id())
-                        .b(new JsonCallback<RequestDetail>((Activity) context) {
+                        .params(ParamKeys.SELLER_ID, items.get(position).getDetail_url().getSeller_id())
+                        .params(ParamKeys.REQUEST_ID, items.get(position).getDetail_url().getRequest_id())
+                        .execute(new JsonCallback<RequestDetail>((Activity) context) {
                             @Override
                             protected void onFailure(int code, String message, Call call) {
 
@@ -770,9 +770,9 @@ public class NeedsListItemAdapter extends RecyclerView.Adapter{
                 ToastUtils2.showLoginDialog(context);
             } else {
                 ApiRequests.postRequest(ApiManager.getInstance().getBaseUrl())
-                        .a(ParamKeys.SELLER_ID, items.get(position).getDetail_url().getSeller_id())
-                        .a(ParamKeys.REQUEST_ID, items.get(position).getDetail_url().getRequest_id())
-                        .b(new JsonCallback<RequestDetail>((Activity) context){
+                        .params(ParamKeys.SELLER_ID, items.get(position).getDetail_url().getSeller_id())
+                        .params(ParamKeys.REQUEST_ID, items.get(position).getDetail_url().getRequest_id())
+                        .execute(new JsonCallback<RequestDetail>((Activity) context){
                             @Override
                             protected void onFailure(int code, String message, Call call) {
 

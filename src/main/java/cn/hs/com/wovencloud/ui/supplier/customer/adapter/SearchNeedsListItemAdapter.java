@@ -369,9 +369,9 @@ public class SearchNeedsListItemAdapter extends RecyclerView.Adapter<SearchNeeds
             } else
             {
                 ((h) ((h) ApiRequests.postRequest(ApiManager.getInstance()
-                        .getRequestDetailUrl()).a(ParamKeys.SELLER_ID, items.get(position)
-                        .getDetail_url().getSeller_id(), new boolean[0])).a(ParamKeys.REQUEST_ID, items.get(position)
-                        .getDetail_url().getRequest_id(), new boolean[0])).b(new JsonCallback<RequestDetail>((Activity
+                        .getRequestDetailUrl()).params(ParamKeys.SELLER_ID, items.get(position)
+                        .getDetail_url().getSeller_id(), new boolean[0])).params(ParamKeys.REQUEST_ID, items.get(position)
+                        .getDetail_url().getRequest_id(), new boolean[0])).execute(new JsonCallback<RequestDetail>((Activity
                         ) context)
                 {
 

@@ -263,9 +263,9 @@ public class SearchSupplyListItemAdapter extends RecyclerView.Adapter<SearchSupp
                 return;
             }
             ((h) ((h) ApiRequests.postRequest(ApiManager.getInstance().getSupplyDetailUrl())
-                    .a(ParamKeys.SELLER_ID, items.get(position).getDetail_url().getSeller_id(), new boolean[0]))
-                    .a(ParamKeys.SUPPLY_ID, items.get(position).getDetail_url().getSupply_id(), new boolean[0]))
-                    .b(new JsonCallback<SupplyDetail>((Activity) context) {
+                    .params(ParamKeys.SELLER_ID, items.get(position).getDetail_url().getSeller_id(), new boolean[0]))
+                    .params(ParamKeys.SUPPLY_ID, items.get(position).getDetail_url().getSupply_id(), new boolean[0]))
+                    .execute(new JsonCallback<SupplyDetail>((Activity) context) {
                         @Override
                         protected void onSuccess(SupplyDetail supplyDetail, Call call) {
                             String customerId = items.get(position).getDetail_url().getSeller_id();

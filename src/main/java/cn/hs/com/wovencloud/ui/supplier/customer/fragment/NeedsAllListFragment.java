@@ -133,9 +133,9 @@ public class NeedsAllListFragment extends ProgressFragment {
     private void fetchNeeds(int dataType, final int listType) {
         if (dataType == TYPE_REFRESH) {
             h request = (h) ApiRequests.postRequest(ApiManager.getInstance().getAllNeedsUrl())
-                    .a(ParamKeys.PAGE_SIZE, "10")
-                    .a(ParamKeys.MIN_MSG_ID, "0");
-            request.b(
+                    .params(ParamKeys.PAGE_SIZE, "10")
+                    .params(ParamKeys.MIN_MSG_ID, "0");
+            request.execute(
                     new JsonCallback<FeedPage>(getActivity()) {
                         @Override
                         protected boolean isShowProgress() {
@@ -182,11 +182,11 @@ public class NeedsAllListFragment extends ProgressFragment {
 
         } else {
             h request = (h) ApiRequests.postRequest(ApiManager.getInstance().getAllNeedsUrl())
-                    .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.USER_ID))
-                    .a(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.SELLER_ID))
-                    .a(ParamKeys.PAGE_SIZE, "10")
-                    .a(ParamKeys.MIN_MSG_ID, minMsgId);
-            request.b(new JsonCallback<FeedPage>(getActivity()) {
+                    .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.USER_ID))
+                    .params(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.SELLER_ID))
+                    .params(ParamKeys.PAGE_SIZE, "10")
+                    .params(ParamKeys.MIN_MSG_ID, minMsgId);
+            request.execute(new JsonCallback<FeedPage>(getActivity()) {
 
                 @Override
                 protected boolean isShowProgress() {

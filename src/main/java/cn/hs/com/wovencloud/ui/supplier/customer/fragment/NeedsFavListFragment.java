@@ -124,11 +124,11 @@ public class NeedsFavListFragment extends ProgressFragment {
             // A refresh starts again from the first page
             pageIndex = 1;
             h request = (h) ApiRequests.postRequest(ApiManager.getInstance().getFavNeedsUrl())
-                    .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.USER_ID))
-                    .a(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.SELLER_ID))
-                    .a(ParamKeys.PAGE_SIZE, "10")
-                    .a(ParamKeys.PAGE_INDEX, pageIndex);
-            request.b(new JsonCallback<FeedPageAlt>(getActivity()) {
+                    .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.USER_ID))
+                    .params(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.SELLER_ID))
+                    .params(ParamKeys.PAGE_SIZE, "10")
+                    .params(ParamKeys.PAGE_INDEX, pageIndex);
+            request.execute(new JsonCallback<FeedPageAlt>(getActivity()) {
                         @Override
                         protected boolean isShowProgress() {
                             return false;
@@ -174,11 +174,11 @@ public class NeedsFavListFragment extends ProgressFragment {
             // following call asks for the page after it.
             pageIndex ++;
             h request = (h) ApiRequests.postRequest(ApiManager.getInstance().getFavNeedsUrl())
-                    .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.USER_ID))
-                    .a(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.SELLER_ID))
-                    .a(ParamKeys.PAGE_SIZE, "10")
-                    .a(ParamKeys.PAGE_INDEX, pageIndex);
-            request.b(new JsonCallback<FeedPageAlt>(getActivity()) {
+                    .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.USER_ID))
+                    .params(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.SELLER_ID))
+                    .params(ParamKeys.PAGE_SIZE, "10")
+                    .params(ParamKeys.PAGE_INDEX, pageIndex);
+            request.execute(new JsonCallback<FeedPageAlt>(getActivity()) {
 
                 @Override
                 protected boolean isShowProgress() {

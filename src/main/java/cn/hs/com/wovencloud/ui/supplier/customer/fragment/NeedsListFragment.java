@@ -164,9 +164,9 @@ public class NeedsListFragment extends ProgressFragment {
 	private void loadFavoriteNeeds(final int firstOrNextPage, final int type) {
 		if(firstOrNextPage ==0) {
 			pageNumber =1;
-			((h) ((h) ((h) ((h) RequestBuilder.newRequest(ApiManager.getInstance().getFavoriteNeedsUrl()).a(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.USER_ID))).a(ParamKeys.TOKEN, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.TOKEN))).a(ParamKeys.PAGE_SIZE, "10"))
+			((h) ((h) ((h) ((h) RequestBuilder.newRequest(ApiManager.getInstance().getFavoriteNeedsUrl()).params(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.USER_ID))).params(ParamKeys.TOKEN, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.TOKEN))).params(ParamKeys.PAGE_SIZE, "10"))
 
-					.a(ParamKeys.PAGE_NUMBER, pageNumber)).b(new DataCallback<NeedsPageData>(getActivity()) {
+					.params(ParamKeys.PAGE_NUMBER, pageNumber)).execute(new DataCallback<NeedsPageData>(getActivity()) {
 				@Override
 				protected void onFailure(int code, String errorMessage, Call call) {
 					finishSpinner(refreshView);
@@ -208,8 +208,8 @@ public class NeedsListFragment extends ProgressFragment {
 		}
 		else {
 			pageNumber++;
-			((h) ((h) ((h) ((h) RequestBuilder.newRequest(ApiManager.getInstance().getFavoriteNeedsUrl()).a(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.USER_ID))).a(ParamKeys.TOKEN, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.TOKEN))).a(ParamKeys.PAGE_SIZE, "10"))
-					.a(ParamKeys.PAGE_NUMBER, pageNumber)).b(new DataCallback<NeedsPageData>(getActivity()) {
+			((h) ((h) ((h) ((h) RequestBuilder.newRequest(ApiManager.getInstance().getFavoriteNeedsUrl()).params(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.USER_ID))).params(ParamKeys.TOKEN, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.TOKEN))).params(ParamKeys.PAGE_SIZE, "10"))
+					.params(ParamKeys.PAGE_NUMBER, pageNumber)).execute(new DataCallback<NeedsPageData>(getActivity()) {
 				@Override
 				protected void onFailure(int code, String errorMessage, Call call) {
 					pageNumber--;
@@ -256,8 +256,8 @@ public class NeedsListFragment extends ProgressFragment {
 
 		// The first chat page always starts from MIN_MSG_ID "0".
 		if(firstOrNextPage ==0) {
-			((h) ((h) ((h) ((h) RequestBuilder.newRequest(ApiManager.getInstance().getCustomerNeedsUrl()).a(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.USER_ID))).a(ParamKeys.TOKEN, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.TOKEN))).a(ParamKeys.PAGE_SIZE, "10"))
-					.a(ParamKeys.MIN_MSG_ID,"0")).b(new DataCallback<ChatPageData>(getActivity()) {
+			((h) ((h) ((h) ((h) RequestBuilder.newRequest(ApiManager.getInstance().getCustomerNeedsUrl()).params(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.USER_ID))).params(ParamKeys.TOKEN, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.TOKEN))).params(ParamKeys.PAGE_SIZE, "10"))
+					.params(ParamKeys.MIN_MSG_ID,"0")).execute(new DataCallback<ChatPageData>(getActivity()) {
 				@Override
 				protected void onFailure(int code, String errorMessage, Call call) {
 					finishSpinner(refreshView);
@@ -297,8 +297,8 @@ public class NeedsListFragment extends ProgressFragment {
 			});
 		}
 		else {
-			((h) ((h) ((h) ((h) RequestBuilder.newRequest(ApiManager.getInstance().getCustomerNeedsUrl()).a(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.USER_ID))).a(ParamKeys.TOKEN, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.TOKEN))).a(ParamKeys.PAGE_SIZE, "10"))
-					.a( ParamKeys.MIN_MSG_ID, chatMinMsgId)).b(new DataCallback<ChatPageData>(getActivity()) {
+			((h) ((h) ((h) ((h) RequestBuilder.newRequest(ApiManager.getInstance().getCustomerNeedsUrl()).params(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.USER_ID))).params(ParamKeys.TOKEN, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.TOKEN))).params(ParamKeys.PAGE_SIZE, "10"))
+					.params( ParamKeys.MIN_MSG_ID, chatMinMsgId)).execute(new DataCallback<ChatPageData>(getActivity()) {
 				@Override
 				protected void onFailure(int code, String errorMessage, Call call) {
 					finishSpinner(loadMoreView);
@@ -351,8 +351,8 @@ public class NeedsListFragment extends ProgressFragment {
 	private void loadPublishedNeeds(final int firstOrNextPage,final int type) {
 
 		if(firstOrNextPage ==0) {
-			((h) ((h) RequestBuilder.newRequest(ApiManager.getInstance().getPublishedNeedsUrl()).a(ParamKeys.PAGE_SIZE,"10"))
-					.a(ParamKeys.MIN_MSG_ID,"0")).b(new DataCallback<PublishPageData>(getActivity()) {
+			((h) ((h) RequestBuilder.newRequest(ApiManager.getInstance().getPublishedNeedsUrl()).params(ParamKeys.PAGE_SIZE,"10"))
+					.params(ParamKeys.MIN_MSG_ID,"0")).execute(new DataCallback<PublishPageData>(getActivity()) {
 				@Override
 				protected void onFailure(int code, String errorMessage, Call call) {
 					finishSpinner(refreshView);
@@ -391,8 +391,8 @@ public class NeedsListFragment extends ProgressFragment {
 			});
 		}
 		else {
-			((h) ((h) ((h) ((h) RequestBuilder.newRequest(ApiManager.getInstance().getPublishedNeedsUrl()).a(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.USER_ID))).a(ParamKeys.TOKEN, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.TOKEN))).a(ParamKeys.PAGE_SIZE, "10"))
-					.a(ParamKeys.MIN_MSG_ID, publishMinMsgId)).b(new DataCallback<PublishPageData>(getActivity()) {
+			((h) ((h) ((h) ((h) RequestBuilder.newRequest(ApiManager.getInstance().getPublishedNeedsUrl()).params(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.USER_ID))).params(ParamKeys.TOKEN, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.TOKEN))).params(ParamKeys.PAGE_SIZE, "10"))
+					.params(ParamKeys.MIN_MSG_ID, publishMinMsgId)).execute(new DataCallback<PublishPageData>(getActivity()) {
 				@Override
 				protected void onFailure(int code, String errorMessage, Call call) {
 					finishSpinner(loadMoreView);

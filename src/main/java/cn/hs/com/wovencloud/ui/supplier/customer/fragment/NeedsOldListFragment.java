@@ -124,11 +124,11 @@ public class NeedsOldListFragment extends ProgressFragment {
     private void fetchNeeds(int dataType, final int listType) {
         if (dataType == TYPE_REFRESH) {
             h request = (h) ApiRequests.postRequest(ApiManager.getInstance().getOldCustomerNeedsUrl())
-                    .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.USER_ID))
-                    .a(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.SELLER_ID))
-                    .a(ParamKeys.PAGE_SIZE, "10")
-                    .a(ParamKeys.MIN_MSG_ID, "0");
-            request.b(
+                    .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.USER_ID))
+                    .params(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.SELLER_ID))
+                    .params(ParamKeys.PAGE_SIZE, "10")
+                    .params(ParamKeys.MIN_MSG_ID, "0");
+            request.execute(
                     new JsonCallback<FeedPageLegacy>(getActivity()) {
                         @Override
                         protected boolean isShowProgress() {
@@ -176,11 +176,11 @@ public class NeedsOldListFragment extends ProgressFragment {
 
         } else {
             h request = (h) ApiRequests.postRequest(ApiManager.getInstance().getOldCustomerNeedsUrl())
-                    .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.USER_ID))
-                    .a(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.SELLER_ID))
-                    .a(ParamKeys.PAGE_SIZE, "10")
-                    .a(ParamKeys.MIN_MSG_ID, minMsgId);
-            request.b(new JsonCallback<FeedPageLegacy>(getActivity()) {
+                    .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.USER_ID))
+                    .params(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.SELLER_ID))
+                    .params(ParamKeys.PAGE_SIZE, "10")
+                    .params(ParamKeys.MIN_MSG_ID, minMsgId);
+            request.execute(new JsonCallback<FeedPageLegacy>(getActivity()) {
 
                 @Override
                 protected boolean isShowProgress() {

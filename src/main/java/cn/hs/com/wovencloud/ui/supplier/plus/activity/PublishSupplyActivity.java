@@ -323,9 +323,9 @@ public class PublishSupplyActivity extends BaseActivity implements PublishListen
         // Request the full detail of the supply chosen in the list, keyed by supply id and seller
         // id.
         ApiRequests.postRequest(ApiManager.getInstance().getSupplyDetailUrl())
-                .a(ParamKeys.SUPPLY_ID, supplyInfo.getSupply_id())
-                .a(ParamKeys.SELLER_ID, supplyInfo.getSeller_id())
-                .b(new JsonCallback<SupplyDetail>(getActivity()) {
+                .params(ParamKeys.SUPPLY_ID, supplyInfo.getSupply_id())
+                .params(ParamKeys.SELLER_ID, supplyInfo.getSeller_id())
+                .execute(new JsonCallback<SupplyDetail>(getActivity()) {
                     @Override
                     protected void onFailed(int code, String msg, Call call) {
 
@@ -672,8 +672,8 @@ public class PublishSupplyActivity extends BaseActivity implements PublishListen
         if (supplyInfo == null | !TextUtils.isEmpty(supplyId)) {
             // 添加供应
             ApiRequests.postRequest(ApiManager.getInstance().getAddSupplyUrl())
-                    .a(params)
-                    .b(new JsonCallback<SupplyBean>(getActivity()) {
+                    .params(params)
+                    .execute(new JsonCallback<SupplyBean>(getActivity()) {
                         @Override
                         protected void onFailed(int code, String msg, Call call) {
 
@@ -705,8 +705,8 @@ public class PublishSupplyActivity extends BaseActivity implements PublishListen
         } else {
             // 编辑供应
             ApiRequests.postRequest(ApiManager.getInstance().getEditSupplyUrl())
-                    .a(params)
-                    .b((new com.app.framework.http.callback.JsonCallback<BaseResponse>(getActivity()) {
+                    .params(params)
+                    .execute((new com.app.framework.http.callback.JsonCallback<BaseResponse>(getActivity()) {
                         @Override
                         public void onSuccess(BaseResponse baseResponse, Call call, Response response) {
                             // Only a return state of 1 counts as success. Any other state shows

@@ -97,12 +97,12 @@ public class PublishVisibleManActivity extends BaseActivity {
      */
     private void submitPublish() {
         h publishRequest = ApiRequests.postRequest(ApiManager.getInstance().getPublishSupplyUrl())
-                .a(ParamKeys.SELLER_ID, supplyInfo.getSeller_id())
-                .a(ParamKeys.SUPPLY_ID, supplyInfo.getSupply_id());
+                .params(ParamKeys.SELLER_ID, supplyInfo.getSeller_id())
+                .params(ParamKeys.SUPPLY_ID, supplyInfo.getSupply_id());
 
-        publishRequest.b(new JsonCallback<BaseResponse>(getActivity()) {
+        publishRequest.execute(new JsonCallback<BaseResponse>(getActivity()) {
             @Override
-            public void a(BaseResponse baseResponse, Call call, Response response) {
+            public void onSuccess(BaseResponse baseResponse, Call call, Response response) {
                 // Only return state 1 counts as success: it opens SupplyMyActivity and closes this
                 // screen. Any other state shows the response text and keeps the screen open.
                 if (baseResponse.getReturnState() == 1) {
@@ -119,9 +119,9 @@ public class PublishVisibleManActivity extends BaseActivity {
 
     public void registerHomeWatcher() {
         ApiRequests.postRequest(ApiManager.getInstance().getVisibleContactsUrl())
-                .b(new StringResponseCallback(getActivity(),false) {
+                .execute(new StringResponseCallback(getActivity(),false) {
                     @Override
-                    public void a(String s, Call call, Response response) {
+                    public void onSuccess(String s, Call call, Response response) {
                     }
                 });
     }

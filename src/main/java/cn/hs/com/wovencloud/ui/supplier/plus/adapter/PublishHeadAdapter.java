@@ -346,8 +346,8 @@ public class PublishHeadAdapter extends DelegateAdapter.Adapter {
      */
     private void loadCategoryData(final View root, final ViewHolder holder){
         ApiRequests.postRequest(ApiManager.getInstance().getCategoryUrl())
-                .a(ParamKeys.PAGE_NUM,"1")
-                .a(ParamKeys.PAGE_SIZE, 16777216).b(new JsonCallback<ProductCategoryData>(Core.getInstance().getCurrentActivity()){
+                .params(ParamKeys.PAGE_NUM,"1")
+                .params(ParamKeys.PAGE_SIZE, 16777216).execute(new JsonCallback<ProductCategoryData>(Core.getInstance().getCurrentActivity()){
             @Override
             protected void onFail(int code, String msg, Call call) {
 
@@ -494,8 +494,8 @@ public class PublishHeadAdapter extends DelegateAdapter.Adapter {
         if(headItem.type==1){
             // 根据已选分类找出对应的单位列表
             ApiRequests.postRequest(ApiManager.getInstance().getCategoryUrl())
-                    .a(ParamKeys.PAGE_NUM,"1")
-                    .a(ParamKeys.PAGE_SIZE, 16777216).b(new JsonCallback<ProductCategoryData>(Core.getInstance().getCurrentActivity()){
+                    .params(ParamKeys.PAGE_NUM,"1")
+                    .params(ParamKeys.PAGE_SIZE, 16777216).execute(new JsonCallback<ProductCategoryData>(Core.getInstance().getCurrentActivity()){
                 @Override
                 protected void onFail(int code, String msg, Call call) {
                 }

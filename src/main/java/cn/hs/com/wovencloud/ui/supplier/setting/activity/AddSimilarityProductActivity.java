@@ -189,10 +189,10 @@ public class AddSimilarityProductActivity extends BaseActivity {
      */
     private void loadGoodsDetail(String goodsId) {
         ApiRequests.<GoodsInfo>postRequest(ApiManager.getInstance().getGoodsInfoUrl())
-                .a(
+                .params(
                         ParamKeys.TOKEN, PreferenceHelper.getInstance(getContext2()).getString(ParamKeys.TOKEN, ""))
-                .a(ParamKeys.GOODS_ID, goodsId)
-                .b(new JsonCallback<GoodsInfo>(getActivity()) {
+                .params(ParamKeys.GOODS_ID, goodsId)
+                .execute(new JsonCallback<GoodsInfo>(getActivity()) {
                     @Override
                     protected void onSuccess(GoodsInfo result, Call call) {
                         submitModel = new GoodsEditInfo();

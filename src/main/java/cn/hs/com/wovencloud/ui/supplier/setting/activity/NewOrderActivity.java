@@ -124,7 +124,7 @@ public class NewOrderActivity extends BaseActivity {
                 .params(ParamKeys.PAGE, defaultPage, new boolean[0])
                 .params(ParamKeys.PAGE_SIZE, retryCount, new boolean[0])
                 .params(ParamKeys.KEYWORD, keyword, new boolean[0])
-                .b(new JsonCallback<NewOrderListResponse>(getActivity()) {
+                .execute(new JsonCallback<NewOrderListResponse>(getActivity()) {
                     // On errors the list keeps its rows and the loading indicators are stopped.
                     @Override
                     protected void onCodeError(int code, String message, Call call) {

@@ -198,7 +198,7 @@ public class OfferManageActivity extends BaseActivity {
         }
         ApiRequests.postRequest(ApiManager.getInstance().getOfferListUrl())
                 .params(params)
-                .b(new JsonCallback<RequestPage>(getActivity()) {
+                .execute(new JsonCallback<RequestPage>(getActivity()) {
 
                     @Override
                     protected void onCodeError(int code, String message, Call call) {

@@ -133,9 +133,9 @@ public class OrderMyFinishDetailsActivity extends BaseActivity {
      */
     private void registerHomeWatcher() {
         ((com.d.a.j.h) ((com.d.a.j.h) ApiRequests.createRequest(ApiManager.getInstance().getPurchaserOrderDetailUrl())
-                .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext2()).getString(ParamKeys.USER_ID), new boolean[0]))
-                .a(ParamKeys.SELLER_ID, getIntent().getStringExtra(ParamKeys.SELLER_ID), new boolean[0]))
-                .b(new JsonCallback<FinishOrderResult>(getActivity()) {
+                .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext2()).getString(ParamKeys.USER_ID), new boolean[0]))
+                .params(ParamKeys.SELLER_ID, getIntent().getStringExtra(ParamKeys.SELLER_ID), new boolean[0]))
+                .execute(new JsonCallback<FinishOrderResult>(getActivity()) {
 
                     @Override
                     protected void onSuccess(FinishOrderResult finishOrderResult, Call call) {
@@ -172,10 +172,10 @@ public class OrderMyFinishDetailsActivity extends BaseActivity {
      */
     private void loadSupplyOrderDetail() {
         ((com.d.a.j.h) ((com.d.a.j.h) ((com.d.a.j.h) ApiRequests.createRequest(ApiManager.getInstance().getSupplierOrderDetailUrl())
-                .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext2()).getString(ParamKeys.USER_ID), new boolean[0]))
-                .a(ParamKeys.TARGET_USER_ID, getIntent().getStringExtra(ParamKeys.USER_ID), new boolean[0]))
-                .a(ParamKeys.TARGET_ORDER_NUMBER, getIntent().getStringExtra(ParamKeys.ORDER_NUMBER), new boolean[0]))
-                .b(new JsonCallback<FinishOrderResult>(getActivity()) {
+                .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext2()).getString(ParamKeys.USER_ID), new boolean[0]))
+                .params(ParamKeys.TARGET_USER_ID, getIntent().getStringExtra(ParamKeys.USER_ID), new boolean[0]))
+                .params(ParamKeys.TARGET_ORDER_NUMBER, getIntent().getStringExtra(ParamKeys.ORDER_NUMBER), new boolean[0]))
+                .execute(new JsonCallback<FinishOrderResult>(getActivity()) {
 
                     @Override
                     protected void onSuccess(FinishOrderResult finishOrderResult, Call call) {

@@ -176,9 +176,9 @@ public class ProductDataEditActivity extends BaseActivity
     private void fetchGoodsDetail(String goodsId)
     {
         ApiRequests.postRequest(ApiManager.getInstance().getGoodsDetailUrl())
-                .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext2()).getString(ParamKeys.USER_ID, ""))
-                .a(ParamKeys.GOODS_ID, goodsId)
-                .b(new JsonCallback<GoodsInfo>(getActivity())
+                .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext2()).getString(ParamKeys.USER_ID, ""))
+                .params(ParamKeys.GOODS_ID, goodsId)
+                .execute(new JsonCallback<GoodsInfo>(getActivity())
                 {
                     @Override
                     protected void onDataSuccess(GoodsInfo keyParams, Call call)
@@ -438,10 +438,10 @@ public class ProductDataEditActivity extends BaseActivity
     private void postProduct(b_2 params)
     {
         ApiRequests.postRequest(ApiManager.getInstance().getEditGoodsUrl())
-                .a(params).b(new ResultCallback<BaseResponse>()
+                .params(params).execute(new ResultCallback<BaseResponse>()
         {
             @Override
-            public void a(BaseResponse baseResponse, Call call, Response response)
+            public void onSuccess(BaseResponse baseResponse, Call call, Response response)
             {
                 if (baseResponse.getReturnState() == 1)
                 {

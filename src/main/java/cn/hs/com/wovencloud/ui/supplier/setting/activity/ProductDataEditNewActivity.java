@@ -216,9 +216,9 @@ public class ProductDataEditNewActivity extends BaseActivity {
         // When the request does not succeed nothing is bound and the form stays empty; onError
         // shows the message.
         ApiRequests.postRequest(ApiManager.getInstance().getGoodsDetailUrl())
-                .a(ParamKeys.TOKEN, PreferenceHelper.getInstance(getContext2()).getString(ParamKeys.TOKEN, ""))
-                .a(ParamKeys.GOODS_ID, goodsId)
-                .b(new JsonCallback<GoodsInfo>(getActivity()) {
+                .params(ParamKeys.TOKEN, PreferenceHelper.getInstance(getContext2()).getString(ParamKeys.TOKEN, ""))
+                .params(ParamKeys.GOODS_ID, goodsId)
+                .execute(new JsonCallback<GoodsInfo>(getActivity()) {
                     @Override
                     protected void onError(int errorCode, String errorMsg, Call call) {
                         super.onError(errorCode, errorMsg, call);
@@ -445,8 +445,8 @@ public class ProductDataEditNewActivity extends BaseActivity {
     private void sendEditRequest(b_2 params) {
         Log.i(logTag, "editGoodsInfo");
         ApiRequests.postRequest(ApiManager.getInstance().getEditGoodsUrl())
-                .a(params)
-                .b(new ResponseCallback<BaseResponse>() {
+                .params(params)
+                .execute(new ResponseCallback<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse baseResponse, Call call, Response response) {
                         // A return state of 1 closes the product details screen and this one. Any

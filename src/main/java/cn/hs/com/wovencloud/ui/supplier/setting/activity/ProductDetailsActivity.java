@@ -135,10 +135,10 @@ public class ProductDetailsActivity extends BaseActivity {
                                         // "" + a null string yields "null", so with no stored
                                         // seller id the text "null" is sent.
                                         ApiRequests.postRequest(ApiManager.getInstance().getStopSellUrl())
-                                                .a(ParamKeys.SELLER_ID, "" + PreferenceHelper.getInstance(getContext2())
+                                                .params(ParamKeys.SELLER_ID, "" + PreferenceHelper.getInstance(getContext2())
                                                         .getString(ParamKeys.SELLER_ID))
-                                                .a(ParamKeys.GOODS_ID, productDetails.getGoods_id())
-                                                .b(new BaseCallback<BaseResponse>() {
+                                                .params(ParamKeys.GOODS_ID, productDetails.getGoods_id())
+                                                .execute(new BaseCallback<BaseResponse>() {
                                                     @Override
                                                     public void onSuccess(BaseResponse response, Call call, okhttp3.Response rawResponse) {
                                                         // Return state 1 means success and closes this page.
@@ -176,14 +176,14 @@ public class ProductDetailsActivity extends BaseActivity {
                                 public void onClick(Dialog dialog, boolean confirm) {
                                     if (confirm) {
                                         ApiRequests.postRequest(ApiManager.getInstance().getPrivateGoodsUrl()).
-                                                a(ParamKeys.PARAM_USER_ID,
+                                                params(ParamKeys.PARAM_USER_ID,
                                                         PreferenceHelper.getInstance(Core.getInstance().getCurrentActivity()).getString(ParamKeys.USER_ID))
-                                                .a(ParamKeys.PARAM_SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getCurrentActivity())
+                                                .params(ParamKeys.PARAM_SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getCurrentActivity())
                                                         .getString(ParamKeys.SELLER_ID))
-                                                .a(ParamKeys.GOODS_ID, productDetails.getGoods_id())
-                                                .a(ParamKeys.PARAM_VISIBLE, 1 + "")
-                                                .a(ParamKeys.PARAM_TYPE, 0)
-                                                .b(new BaseCallback<BaseResponse>() {
+                                                .params(ParamKeys.GOODS_ID, productDetails.getGoods_id())
+                                                .params(ParamKeys.PARAM_VISIBLE, 1 + "")
+                                                .params(ParamKeys.PARAM_TYPE, 0)
+                                                .execute(new BaseCallback<BaseResponse>() {
                                                     @Override
                                                     public void onSuccess(BaseResponse response, Call call, okhttp3.Response rawResponse) {
                                                         if (response.getReturnState() == 1) {
@@ -207,8 +207,8 @@ public class ProductDetailsActivity extends BaseActivity {
                                 public void onClick(Dialog dialog, boolean confirm) {
                                     if (confirm) {
                                         dialog.dismiss();
-                                        ApiRequests.postRequest(ApiManager.getInstance().getTakeBackGoodsUrl()).a(ParamKeys.GOODS_ID, productDetails.getGoods_id())
-                                                .b(new DialogCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
+                                        ApiRequests.postRequest(ApiManager.getInstance().getTakeBackGoodsUrl()).params(ParamKeys.GOODS_ID, productDetails.getGoods_id())
+                                                .execute(new DialogCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
                                                     @Override
                                                     public void onSuccess(BaseResponse response, Call call, okhttp3.Response rawResponse) {
                                                         if (response.getReturnState() == 1) {
@@ -230,8 +230,8 @@ public class ProductDetailsActivity extends BaseActivity {
                                 public void onClick(Dialog dialog, boolean confirm) {
                                     if (confirm) {
                                         dialog.dismiss();
-                                        ApiRequests.postRequest(ApiManager.getInstance().getTakeBackGoodsUrl()).a(ParamKeys.GOODS_ID, productDetails.getGoods_id())
-                                                .b(new DialogCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
+                                        ApiRequests.postRequest(ApiManager.getInstance().getTakeBackGoodsUrl()).params(ParamKeys.GOODS_ID, productDetails.getGoods_id())
+                                                .execute(new DialogCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
                                                     @Override
                                                     public void onSuccess(BaseResponse response, Call call, okhttp3.Response rawResponse) {
                                                         if (response.getReturnState() == 1) {
@@ -269,9 +269,9 @@ public class ProductDetailsActivity extends BaseActivity {
 
     private void registerHomeWatcher() {
         ApiRequests.postRequest(ApiManager.getInstance().getGoodsDetailUrl())
-                .a(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(getContext2()).getString(ParamKeys.SELLER_ID))
-                .a(ParamKeys.GOODS_ID, goodsId)
-                .b(new JsonCallback<GoodsDetail>(getActivity()) {
+                .params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(getContext2()).getString(ParamKeys.SELLER_ID))
+                .params(ParamKeys.GOODS_ID, goodsId)
+                .execute(new JsonCallback<GoodsDetail>(getActivity()) {
 
                     @Override
                     protected void onSuccess(GoodsDetail result, Call call) {

@@ -326,18 +326,18 @@ public class ProductEditActivity extends BaseActivity {
         // The stored SELLER_ID is sent as both supplier and seller id. PUBLISH_STATE is always "1".
         // Only the valid rows are serialized into STD_LIST.
         h productRequest = ApiRequests.postRequest(ApiManager.getInstance().publishProductUrl())
-                .a(ParamKeys.ACCOUNT, PreferenceHelper.getInstance(getContext2()).getString(ParamKeys.PREF_ACCOUNT))
-                .a(ParamKeys.SUPPLIER_ID, PreferenceHelper.getInstance(getContext2()).getString(ParamKeys.SELLER_ID))
-                .a(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(getContext2()).getString(ParamKeys.SELLER_ID))
-                .a(ParamKeys.PRODUCT_ID, productId)
-                .a(ParamKeys.PUBLISH_STATE, "1")
-                .a("support_sampling", supportSampling + "")
-                .a(ParamKeys.PRODUCT_TYPE, productType)
-                .a(ParamKeys.STD_LIST, AppContextHolder.toJson(productEditAdapter.getValidItems()));
+                .params(ParamKeys.ACCOUNT, PreferenceHelper.getInstance(getContext2()).getString(ParamKeys.PREF_ACCOUNT))
+                .params(ParamKeys.SUPPLIER_ID, PreferenceHelper.getInstance(getContext2()).getString(ParamKeys.SELLER_ID))
+                .params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(getContext2()).getString(ParamKeys.SELLER_ID))
+                .params(ParamKeys.PRODUCT_ID, productId)
+                .params(ParamKeys.PUBLISH_STATE, "1")
+                .params("support_sampling", supportSampling + "")
+                .params(ParamKeys.PRODUCT_TYPE, productType)
+                .params(ParamKeys.STD_LIST, AppContextHolder.toJson(productEditAdapter.getValidItems()));
 
         Log.d("bao", AppContextHolder.toJson(productEditAdapter.getValidItems()));
 
-        productRequest.b(new ResultCallback<BaseResponse>() {
+        productRequest.execute(new ResultCallback<BaseResponse>() {
             @Override
             public void onResult(BaseResponse result, Call call, Response response) {
 
@@ -390,10 +390,10 @@ public class ProductEditActivity extends BaseActivity {
      */
     public void registerHomeWatcher() {
         h productRequest = ApiRequests.postRequest(ApiManager.getInstance().goodsDetailUrl())
-                .a(ParamKeys.STORE_ID, PreferenceHelper.getInstance(getContext2()).getString(ParamKeys.SELLER_ID))
-                .a(ParamKeys.PRODUCT_ID, productId);
+                .params(ParamKeys.STORE_ID, PreferenceHelper.getInstance(getContext2()).getString(ParamKeys.SELLER_ID))
+                .params(ParamKeys.PRODUCT_ID, productId);
 
-        productRequest.b(new JsonCallback<GoodsDetail2>(getActivity()) {
+        productRequest.execute(new JsonCallback<GoodsDetail2>(getActivity()) {
             @Override
             protected void onSuccess(final GoodsDetail2 std, Call call) {
 

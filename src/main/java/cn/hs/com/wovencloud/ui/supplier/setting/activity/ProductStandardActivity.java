@@ -484,14 +484,14 @@ public class ProductStandardActivity extends BaseActivity {
                 String std_cate_id = getIntent().getStringExtra(ParamKeys.STD_CATE_ID);
                 // The new rows, the updates and the deletions all go out in one request.
                 com.d.a.j.h del_std_list = ApiRequests.postRequest(ApiManager.getInstance().getStdUpdateUrl()) //发送请求获得数据
-                        .a(ParamKeys.STORED_PARAM, PreferenceHelper.getInstance(getContext2()).getString(ParamKeys.STORED_PARAM), new boolean[0])
-                        .a(ParamKeys.STD_CATE_ID, std_cate_id, new boolean[0])
-                        .a(ParamKeys.STD_DATA, arrayList.toString(), new boolean[0])
-                        .a("del_std_list", spec_list == null ? null : spec_list.toString(), new boolean[0]);
+                        .params(ParamKeys.STORED_PARAM, PreferenceHelper.getInstance(getContext2()).getString(ParamKeys.STORED_PARAM), new boolean[0])
+                        .params(ParamKeys.STD_CATE_ID, std_cate_id, new boolean[0])
+                        .params(ParamKeys.STD_DATA, arrayList.toString(), new boolean[0])
+                        .params("del_std_list", spec_list == null ? null : spec_list.toString(), new boolean[0]);
                 del_std_list
-                        .b(new JsonCallback<BaseResponse>() {
+                        .execute(new JsonCallback<BaseResponse>() {
                             @Override
-                            public void a(BaseResponse baseResponse, Call call, Response response) {
+                            public void onSuccess(BaseResponse baseResponse, Call call, Response response) {
                                 // On success the detail and edit screens are closed along with
                                 // this one. Otherwise the returned data is shown.
                                 if (baseResponse.getReturnState() == 1) {

@@ -75,9 +75,9 @@ public class QuoteSelectedActivity extends BaseActivity {
                 showLongToast("发布");
 
                 ((h) ApiRequests.postRequest(ApiManager.getInstance().getPublishQuoteUrl())
-                        .a(ParamKeys.SELLER_ID, sellerId)
-                        .a(ParamKeys.PRODUCT_ID, productId)
-                ).b(new ResponseCallback<BaseResponse>(getActivity()) {
+                        .params(ParamKeys.SELLER_ID, sellerId)
+                        .params(ParamKeys.PRODUCT_ID, productId)
+                ).execute(new ResponseCallback<BaseResponse>(getActivity()) {
                     @Override
                     public void onSuccess(BaseResponse baseResponse, Call call, Response response) {
                         // A return state of 1 means the publish worked and the screen closes. Any
@@ -107,9 +107,9 @@ public class QuoteSelectedActivity extends BaseActivity {
      */
     private void loadSelectedProducts() {
         ((h) ApiRequests.postRequest(ApiManager.getInstance().getSelectedQuoteUrl())
-                .a(ParamKeys.SELLER_ID, sellerId)
-                .a(ParamKeys.PRODUCT_ID, productId)
-        ).b(new JsonCallback<List<GoodsQuote>>(getActivity()) {
+                .params(ParamKeys.SELLER_ID, sellerId)
+                .params(ParamKeys.PRODUCT_ID, productId)
+        ).execute(new JsonCallback<List<GoodsQuote>>(getActivity()) {
             // Failures leave the count and the list as they were.
             @Override
             protected void onReturnFail(int code, String message, Call call) {

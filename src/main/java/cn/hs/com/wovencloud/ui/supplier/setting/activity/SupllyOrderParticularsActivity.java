@@ -156,14 +156,14 @@ public class SupllyOrderParticularsActivity extends BaseActivity {
      */
     private void registerHomeWatcher() {
         h postRequest = ApiRequests.postRequest(ApiManager.getInstance().getOrderDetailUrl());
-        postRequest.a(ParamKeys.SELLER_ID, identityType == 1 ? PreferenceHelper.getInstance(this).getString("im_purchaser_seller_id") : PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID));
-        postRequest.a(ParamKeys.USER_ID, identityType == 1 ? PreferenceHelper.getInstance(this).getString("im_purchaser_user_id") : PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID));
+        postRequest.params(ParamKeys.SELLER_ID, identityType == 1 ? PreferenceHelper.getInstance(this).getString("im_purchaser_seller_id") : PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID));
+        postRequest.params(ParamKeys.USER_ID, identityType == 1 ? PreferenceHelper.getInstance(this).getString("im_purchaser_user_id") : PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID));
         // Order number, customer user id, order id and product id are passed through from the
         // intent as they are.
-        postRequest.a(ParamKeys.ORDER_NO, getIntent().getStringExtra(ParamKeys.ORDER_NO));
-        postRequest.a(ParamKeys.CUSTOMER_USER_ID, getIntent().getStringExtra(ParamKeys.CUSTOMER_USER_ID));
-        postRequest.a(ParamKeys.ORDER_ID, getIntent().getStringExtra(ParamKeys.ORDER_ID));
-        postRequest.a(ParamKeys.PRODUCT_ID, getIntent().getStringExtra(ParamKeys.PRODUCT_ID));
+        postRequest.params(ParamKeys.ORDER_NO, getIntent().getStringExtra(ParamKeys.ORDER_NO));
+        postRequest.params(ParamKeys.CUSTOMER_USER_ID, getIntent().getStringExtra(ParamKeys.CUSTOMER_USER_ID));
+        postRequest.params(ParamKeys.ORDER_ID, getIntent().getStringExtra(ParamKeys.ORDER_ID));
+        postRequest.params(ParamKeys.PRODUCT_ID, getIntent().getStringExtra(ParamKeys.PRODUCT_ID));
         JsonCallback<OrderDetail> listJsonCallback = new JsonCallback<OrderDetail>(getActivity()) {
             @Override
             protected void onSuccess(OrderDetail orderDetail, Call call) {
@@ -185,7 +185,7 @@ public class SupllyOrderParticularsActivity extends BaseActivity {
 
             }
         };
-        postRequest.b(listJsonCallback);
+        postRequest.execute(listJsonCallback);
     }
 
     /**
@@ -283,8 +283,8 @@ public class SupllyOrderParticularsActivity extends BaseActivity {
             httpParams.put(ParamKeys.USER_ID_KEY, fromRcIm ? PreferenceHelper.getInstance(this).getString("im_purchaser_user_id") : orderDetail.getUser_id());
             httpParams.put(ParamKeys.ORDER_ID, orderDetail.getOrder_id());
             httpParams.put(ParamKeys.ORDER_STATUS, 2);
-            h postRequest = ApiRequests.postRequest(url).a(httpParams);
-            postRequest.b(new BeanCallback<BaseResponse>(getActivity()) {
+            h postRequest = ApiRequests.postRequest(url).params(httpParams);
+            postRequest.execute(new BeanCallback<BaseResponse>(getActivity()) {
                 @Override
                 public void onSuccess(BaseResponse response, Call call, Response response2) {
                     // ReturnState 1 reloads the detail so the button follows the new status;
@@ -308,8 +308,8 @@ public class SupllyOrderParticularsActivity extends BaseActivity {
                 httpParams.put(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(this).getString("im_purchaser_seller_id"));
                 httpParams.put(ParamKeys.USER_ID, PreferenceHelper.getInstance(this).getString("im_purchaser_user_id"));
             }
-            h postRequest = ApiRequests.postRequest(url).a(httpParams);
-            postRequest.b(new BeanCallback<BaseResponse>(getActivity()) {
+            h postRequest = ApiRequests.postRequest(url).params(httpParams);
+            postRequest.execute(new BeanCallback<BaseResponse>(getActivity()) {
                 @Override
                 public void onSuccess(BaseResponse response, Call call, Response response2) {
                     if (response.getReturnState() == 1) {

@@ -106,7 +106,7 @@ public class SupplyClientActivity extends BaseActivity {
      */
     public void registerHomeWatcher() {
         h postRequest = ApiRequests.postRequest(requestUrl);
-        postRequest.a(ParamKeys.KEYWORD, keyword);
+        postRequest.params(ParamKeys.KEYWORD, keyword);
         JsonCallback<List<ClientGroup>> listJsonCallback = new JsonCallback<List<ClientGroup>>(getActivity()) {
             @Override
             protected void onSuccess(List<ClientGroup> clientGroups, Call call) {
@@ -147,7 +147,7 @@ public class SupplyClientActivity extends BaseActivity {
 
             }
         };
-        postRequest.b(listJsonCallback);
+        postRequest.execute(listJsonCallback);
     }
 
     /**

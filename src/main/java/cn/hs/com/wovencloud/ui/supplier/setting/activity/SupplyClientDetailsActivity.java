@@ -103,9 +103,9 @@ public class SupplyClientDetailsActivity extends BaseActivity {
      * listeners keep whatever they had.
      */
     public void registerHomeWatcher() {
-        ApiRequests.postRequest(serverUrl).a(ParamKeys.KEY_SELLER_ID, getIntent().getStringExtra(ParamKeys.KEY_SELLER_ID), new boolean[0])
-                .a(ParamKeys.KEY_RELATION_ID, getIntent().getStringExtra(ParamKeys.USER_ID), new boolean[0])
-                .b(new JsonCallback<SellerInfo2>(getActivity()) {
+        ApiRequests.postRequest(serverUrl).params(ParamKeys.KEY_SELLER_ID, getIntent().getStringExtra(ParamKeys.KEY_SELLER_ID), new boolean[0])
+                .params(ParamKeys.KEY_RELATION_ID, getIntent().getStringExtra(ParamKeys.USER_ID), new boolean[0])
+                .execute(new JsonCallback<SellerInfo2>(getActivity()) {
 
                     @Override
                     protected void onError(int statusCode, String id, Call call) {

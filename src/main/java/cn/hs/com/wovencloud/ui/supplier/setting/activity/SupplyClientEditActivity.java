@@ -88,12 +88,12 @@ public class SupplyClientEditActivity extends BaseActivity {
                 }
 
                 ApiRequests.postRequest(serverUrl)
-                        .a(ParamKeys.KEY_REMARKS, username, new boolean[0])
-                        .a(ParamKeys.KEY_MOBILE_NO, mobie, new boolean[0])
-                        .a("description", describe, new boolean[0])
-                        .a(type == 1 ? ParamKeys.KEY_RELATIONSHIP_EMPLOYEE_ID : ParamKeys.KEY_OWNER_SUPPLIER_ID
+                        .params(ParamKeys.KEY_REMARKS, username, new boolean[0])
+                        .params(ParamKeys.KEY_MOBILE_NO, mobie, new boolean[0])
+                        .params("description", describe, new boolean[0])
+                        .params(type == 1 ? ParamKeys.KEY_RELATIONSHIP_EMPLOYEE_ID : ParamKeys.KEY_OWNER_SUPPLIER_ID
                                 , type == 1 ? clientDetail.getRelationship_employee_id() : clientDetail.getOwner_supplier_id(), new boolean[0])
-                        .b(new BeanCallback<BaseResponse>(getActivity()) {
+                        .execute(new BeanCallback<BaseResponse>(getActivity()) {
                             @Override
                             public void onSuccess(BaseResponse baseResponse, Call call, Response response) {
                                 // Return state 1 closes the screen, and the details screen reloads

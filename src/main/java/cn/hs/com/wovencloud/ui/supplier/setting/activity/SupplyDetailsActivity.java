@@ -180,12 +180,12 @@ public class SupplyDetailsActivity extends BaseSwipeBackActivity implements com.
 
     private void loadSupplyDetails() {
         ApiRequests.postRequest(ApiManager.getInstance().getSupplyDetailUrl())
-                .a(ParamKeys.SELLER_ID, getIntent().getIntExtra(ParamKeys.FROM_TYPE_EXTRA, -1) == 1
+                .params(ParamKeys.SELLER_ID, getIntent().getIntExtra(ParamKeys.FROM_TYPE_EXTRA, -1) == 1
                         ? PreferenceHelper.getInstance(this).getString("im_supplier_seller_id")
                         : PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID))
-                .a(ParamKeys.SELLER_ID_PARAM, sellerId)
-                .a(ParamKeys.SUPPLY_ID, supplyId)
-                .b(new JsonCallback<SupplyDetail>(this) {
+                .params(ParamKeys.SELLER_ID_PARAM, sellerId)
+                .params(ParamKeys.SUPPLY_ID, supplyId)
+                .execute(new JsonCallback<SupplyDetail>(this) {
                     @Override
                     protected void onFailure(int errorCode, String msg, Call call) {
 
@@ -336,11 +336,11 @@ public class SupplyDetailsActivity extends BaseSwipeBackActivity implements com.
 
     private void pushSupplyToIm() {
         ApiRequests.postRequest(ApiManager.getInstance().getPushSupplyToImUrl())
-                .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(AppContext.getInstance().getContext()).getString("im_purchaser_user_id"))
-                .a(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getTopActivity()).getString("im_supplier_seller_id"))//供应商的sellerId
-                .a(ParamKeys.SUPPLY_ID, supplyDetail.getSupply_id())
-                .a(ParamKeys.SELLER_ID_PARAM, PreferenceHelper.getInstance(Core.getInstance().getTopActivity()).getString("im_purchaser_seller_id"))//采购商的sellerId
-                .b(new com.app.framework.http.callback.HttpCallback<BaseResponse>(Core.getInstance().getTopActivity()) {
+                .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(AppContext.getInstance().getContext()).getString("im_purchaser_user_id"))
+                .params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getTopActivity()).getString("im_supplier_seller_id"))//供应商的sellerId
+                .params(ParamKeys.SUPPLY_ID, supplyDetail.getSupply_id())
+                .params(ParamKeys.SELLER_ID_PARAM, PreferenceHelper.getInstance(Core.getInstance().getTopActivity()).getString("im_purchaser_seller_id"))//采购商的sellerId
+                .execute(new com.app.framework.http.callback.HttpCallback<BaseResponse>(Core.getInstance().getTopActivity()) {
                     @Override
                     public void onSuccess(BaseResponse data, Call call, Response response) {
                         if (data.getReturnState() == 1) {
@@ -434,9 +434,9 @@ public class SupplyDetailsActivity extends BaseSwipeBackActivity implements com.
                         Core.getInstance().getTopActivity().startActivity(intent);
                     } else if ((supplyDetail.getChecked_status().equals("2")) | (supplyDetail.getChecked_status().equals("4"))) {
                         ApiRequests.postRequest(ApiManager.getInstance().getStopSupplyUrl())
-                                .a(ParamKeys.SELLER_ID_PARAM, supplyDetail.getSeller_id())
-                                .a(ParamKeys.SUPPLY_ID, supplyDetail.getSupply_id())
-                                .b(new com.app.framework.http.callback.HttpCallback<BaseResponse>(Core.getInstance().getTopActivity()) {
+                                .params(ParamKeys.SELLER_ID_PARAM, supplyDetail.getSeller_id())
+                                .params(ParamKeys.SUPPLY_ID, supplyDetail.getSupply_id())
+                                .execute(new com.app.framework.http.callback.HttpCallback<BaseResponse>(Core.getInstance().getTopActivity()) {
                                     @Override
                                     public void onSuccess(BaseResponse data, Call call, Response response) {
                                         if (data.getReturnState() == 1) {
@@ -451,9 +451,9 @@ public class SupplyDetailsActivity extends BaseSwipeBackActivity implements com.
 
                     if (supplyDetail.getChecked_status().equals("8")) {
                         ApiRequests.postRequest(ApiManager.getInstance().getResumeSupplyUrl())
-                                .a(ParamKeys.SELLER_ID_PARAM, supplyDetail.getSeller_id())
-                                .a(ParamKeys.SUPPLY_ID, supplyDetail.getSupply_id())
-                                .b(new com.app.framework.http.callback.HttpCallback<BaseResponse>(Core.getInstance().getTopActivity()) {
+                                .params(ParamKeys.SELLER_ID_PARAM, supplyDetail.getSeller_id())
+                                .params(ParamKeys.SUPPLY_ID, supplyDetail.getSupply_id())
+                                .execute(new com.app.framework.http.callback.HttpCallback<BaseResponse>(Core.getInstance().getTopActivity()) {
                                     @Override
                                     public void onSuccess(BaseResponse data, Call call, Response response) {
                                         if (data.getReturnState() == 1) {

@@ -202,23 +202,23 @@ public class SupplyMyActivity extends BaseActivity {
      */
     private void loadSupplies(final int page) {
         h request = ApiRequests.postRequest(ApiManager.getInstance().getMySupplyListUrl());
-        request.a(ParamKeys.PAGE_SIZE, pageSize);
+        request.params(ParamKeys.PAGE_SIZE, pageSize);
         // -1 means a first-page load, so MIN_SUPPLY_ID is left out.
         if (lastSupplyId != -1) {
-            request.a(ParamKeys.MIN_SUPPLY_ID, lastSupplyId);
+            request.params(ParamKeys.MIN_SUPPLY_ID, lastSupplyId);
         }
         // keyword is trimmed where it is read, so an empty or blank entry sends no KEYWORD.
         if (!TextUtils.isEmpty(keyword)) {
-            request.a(ParamKeys.KEYWORD, keyword);
+            request.params(ParamKeys.KEYWORD, keyword);
         }
         // SUPPLY_STATE is passed on every load, including when stateFilter is null because no
         // state or 全部 is selected.
-        request.a(ParamKeys.SUPPLY_STATE, stateFilter);
+        request.params(ParamKeys.SUPPLY_STATE, stateFilter);
         // A null category means all categories, and CATEGORY_SERIAL_NO is then left out.
         if (category != null) {
-            request.a(ParamKeys.CATEGORY_SERIAL_NO, category.getSerial_no());
+            request.params(ParamKeys.CATEGORY_SERIAL_NO, category.getSerial_no());
         }
-        request.b(new JsonCallback<SupplyList>(getActivity()) {
+        request.execute(new JsonCallback<SupplyList>(getActivity()) {
             @Override
             protected void onFailure(int code, String message, Call call) {
                 super.onFailure(code, message, call);

@@ -338,12 +338,12 @@ public class SupplyOrderDetailAdjustActivity extends BaseActivity {
         // When identityType is 1, the request uses the IM purchaser ids stored in preferences.
         // Otherwise it uses this user's own seller and user ids.
         h postRequest = ApiRequests.postRequest(ApiManager.getInstance().getOrderDetailUrl())
-                .a(ParamKeys.SELLER_ID, identityType == 1 ? PreferenceHelper.getInstance(this).getString("im_purchaser_seller_id") : PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID))
-                .a(ParamKeys.USER_ID, identityType == 1 ? PreferenceHelper.getInstance(this).getString("im_purchaser_user_id") : PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))
-                .a(ParamKeys.CUSTOMER_ID, getIntent().getStringExtra(ParamKeys.CUSTOMER_ID))
-                .a(ParamKeys.CUSTOMER_USER_ID, getIntent().getStringExtra(ParamKeys.CUSTOMER_USER_ID))
-                .a(ParamKeys.ORDER_ID, getIntent().getStringExtra(ParamKeys.ORDER_ID));
-        postRequest.b(new JsonCallback<AdjustOrderDetails>(getActivity()) {
+                .params(ParamKeys.SELLER_ID, identityType == 1 ? PreferenceHelper.getInstance(this).getString("im_purchaser_seller_id") : PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID))
+                .params(ParamKeys.USER_ID, identityType == 1 ? PreferenceHelper.getInstance(this).getString("im_purchaser_user_id") : PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))
+                .params(ParamKeys.CUSTOMER_ID, getIntent().getStringExtra(ParamKeys.CUSTOMER_ID))
+                .params(ParamKeys.CUSTOMER_USER_ID, getIntent().getStringExtra(ParamKeys.CUSTOMER_USER_ID))
+                .params(ParamKeys.ORDER_ID, getIntent().getStringExtra(ParamKeys.ORDER_ID));
+        postRequest.execute(new JsonCallback<AdjustOrderDetails>(getActivity()) {
             @Override
             protected void onSuccess(AdjustOrderDetails userInfo, Call call) {
                 //显示整个滚动布局
@@ -651,8 +651,8 @@ public class SupplyOrderDetailAdjustActivity extends BaseActivity {
         params.put(ParamKeys.ORDER_STATUS, 3);
         params.put(ParamKeys.GOODS_INFO, toJsonStr);
         ApiRequests.postRequest(url)
-                .a(params)
-                .b(new RequestCallback<BaseResponse>(getActivity()) {
+                .params(params)
+                .execute(new RequestCallback<BaseResponse>(getActivity()) {
                     @Override
                     public void onSuccess(BaseResponse response, Call call, Response response1) {
                         // A return state of 1 means success. The screen then moves to
@@ -684,8 +684,8 @@ public class SupplyOrderDetailAdjustActivity extends BaseActivity {
             params.put(ParamKeys.ORDER_ID, orderDetail.getOrder_id());
             params.put(ParamKeys.ORDER_STATUS, 2);
             ApiRequests.postRequest(url)
-                    .a(params)
-                    .b(new RequestCallback<BaseResponse>(getActivity()) {
+                    .params(params)
+                    .execute(new RequestCallback<BaseResponse>(getActivity()) {
                         @Override
                         public void onSuccess(BaseResponse response, Call call, Response response1) {
                             if (response.getReturnState() == 1) {
@@ -716,8 +716,8 @@ public class SupplyOrderDetailAdjustActivity extends BaseActivity {
                 params.put(ParamKeys.USER_ID, PreferenceHelper.getInstance(this).getString("im_purchaser_user_id"));
             }
             ApiRequests.postRequest(url)
-                    .a(params)
-                    .b(new RequestCallback<BaseResponse>(getActivity()) {
+                    .params(params)
+                    .execute(new RequestCallback<BaseResponse>(getActivity()) {
                         @Override
                         public void onSuccess(BaseResponse response, Call call, Response response1) {
                             if (response.getReturnState() == 1) {
@@ -741,9 +741,9 @@ public class SupplyOrderDetailAdjustActivity extends BaseActivity {
             return;
         }
         ApiRequests.postRequest(ApiManager.getInstance().getWriteOffUrl())
-                .a("assign_amount", assignAmount)
-                .a("order_id", orderDetail.getOrder_id())
-                .b(new JsonCallback<BaseResponse>(this) {
+                .params("assign_amount", assignAmount)
+                .params("order_id", orderDetail.getOrder_id())
+                .execute(new JsonCallback<BaseResponse>(this) {
                     @Override
                     protected void onSuccess(BaseResponse response, Call call) {
                         // The screen closes only on return state 1. Any other state shows a

@@ -163,13 +163,13 @@ public class SupplyOrderParticularsActivity extends BaseActivity {
     // 请求订单详情
     private void registerHomeWatcher() {
         ((h) ApiRequests.postRequest(ApiManager.getInstance().getOrderDetailUrl()))
-                .a(ParamKeys.PARA_KEY_SELLER_ID, (sourceType == 1 ? PreferenceHelper.getInstance(SupplyOrderParticularsActivity.this).getString("im_purchaser_seller_id") : PreferenceHelper.getInstance(SupplyOrderParticularsActivity.this).getString(ParamKeys.PARA_KEY_SELLER_ID)))
-                .a(ParamKeys.PARA_KEY_USER_ID, (sourceType == 1 ? PreferenceHelper.getInstance(SupplyOrderParticularsActivity.this).getString("im_purchaser_user_id") : PreferenceHelper.getInstance(SupplyOrderParticularsActivity.this).getString(ParamKeys.PARA_KEY_USER_ID)))
-                .a(ParamKeys.PARA_KEY_BUYER_ID, getIntent().getStringExtra(ParamKeys.PARA_KEY_BUYER_ID))
-                .a(ParamKeys.PARA_KEY_ORDER_USER_ID, getIntent().getStringExtra(ParamKeys.PARA_KEY_ORDER_USER_ID))
-                .a(ParamKeys.PARA_KEY_ORDER_ID, getIntent().getStringExtra(ParamKeys.PARA_KEY_ORDER_ID))
-                .a(ParamKeys.PARA_KEY_ORDER_STATUS, getIntent().getStringExtra(ParamKeys.PARA_KEY_ORDER_STATUS))
-                .b(new JsonCallback<OrderDetail>(getActivity()) {
+                .params(ParamKeys.PARA_KEY_SELLER_ID, (sourceType == 1 ? PreferenceHelper.getInstance(SupplyOrderParticularsActivity.this).getString("im_purchaser_seller_id") : PreferenceHelper.getInstance(SupplyOrderParticularsActivity.this).getString(ParamKeys.PARA_KEY_SELLER_ID)))
+                .params(ParamKeys.PARA_KEY_USER_ID, (sourceType == 1 ? PreferenceHelper.getInstance(SupplyOrderParticularsActivity.this).getString("im_purchaser_user_id") : PreferenceHelper.getInstance(SupplyOrderParticularsActivity.this).getString(ParamKeys.PARA_KEY_USER_ID)))
+                .params(ParamKeys.PARA_KEY_BUYER_ID, getIntent().getStringExtra(ParamKeys.PARA_KEY_BUYER_ID))
+                .params(ParamKeys.PARA_KEY_ORDER_USER_ID, getIntent().getStringExtra(ParamKeys.PARA_KEY_ORDER_USER_ID))
+                .params(ParamKeys.PARA_KEY_ORDER_ID, getIntent().getStringExtra(ParamKeys.PARA_KEY_ORDER_ID))
+                .params(ParamKeys.PARA_KEY_ORDER_STATUS, getIntent().getStringExtra(ParamKeys.PARA_KEY_ORDER_STATUS))
+                .execute(new JsonCallback<OrderDetail>(getActivity()) {
 
                     @Override
                     protected void onSuccess(OrderDetail data, Call call) {
@@ -306,8 +306,8 @@ public class SupplyOrderParticularsActivity extends BaseActivity {
             params.put(ParamKeys.PARA_KEY_ORDER_ID, orderDetails.getOrder_id());
             params.put(ParamKeys.PARA_KEY_REVIEW_STATUS, 2);
 
-            ((h) ApiRequests.postRequest(url).a(params))
-                    .b(new BaseActivityCallback<BaseResponse>(getActivity()) {
+            ((h) ApiRequests.postRequest(url).params(params))
+                    .execute(new BaseActivityCallback<BaseResponse>(getActivity()) {
 
                         @Override
                         public void onSuccess(BaseResponse data, Call call, Response response) {
@@ -337,8 +337,8 @@ public class SupplyOrderParticularsActivity extends BaseActivity {
             }
 
 
-            ((h) ApiRequests.postRequest(url).a(params))
-                    .b(new BaseActivityCallback<BaseResponse>(getActivity()) {
+            ((h) ApiRequests.postRequest(url).params(params))
+                    .execute(new BaseActivityCallback<BaseResponse>(getActivity()) {
 
                         @Override
                         public void onSuccess(BaseResponse data, Call call, Response response) {

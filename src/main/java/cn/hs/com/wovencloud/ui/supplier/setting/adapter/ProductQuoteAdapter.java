@@ -213,11 +213,11 @@ public class ProductQuoteAdapter extends RecyclerView.Adapter implements View.On
                 } else {
                     Log.i(TAG, "onClick: " + AppContextHolder.toJson(selectedSpecs));
                     ((com.d.a.j.h) ((com.d.a.j.h) ((com.d.a.j.h) ((com.d.a.j.h) ApiRequests.post(ApiManager.getInstance().getSubmitQuoteUrl())
-                            .a(ParamKeys.ORDER_ID, orderId))
-                            .a(ParamKeys.SKU_ID, skuId))
-                            .a(ParamKeys.CATEGORY_ID, categoryId))
-                            .a(ParamKeys.QUOTE_SPECS, AppContextHolder.toJson(selectedSpecs)))
-                            .b(new BeanCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
+                            .params(ParamKeys.ORDER_ID, orderId))
+                            .params(ParamKeys.SKU_ID, skuId))
+                            .params(ParamKeys.CATEGORY_ID, categoryId))
+                            .params(ParamKeys.QUOTE_SPECS, AppContextHolder.toJson(selectedSpecs)))
+                            .execute(new BeanCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
                                 @Override
                                 public void onSuccess(BaseResponse baseResponse, Call call, Response response) {
                                     // A return state of 1 is success. The flag is set before
@@ -300,11 +300,11 @@ public class ProductQuoteAdapter extends RecyclerView.Adapter implements View.On
      */
     private void loadSpecs() {
         ((com.d.a.j.h) ((com.d.a.j.h) ((com.d.a.j.h) ((com.d.a.j.h) ApiRequests.post(ApiManager.getInstance().getQuoteStdListUrl())
-                .a(ParamKeys.CATEGORY_ID, categoryId))
-                .a(ParamKeys.ORDER_ID, orderId))
-                .a(ParamKeys.SKU_ID, skuId))
-                .a(ParamKeys.GOODS_ID, currentItem.getGoods_id()))
-                .b(new JsonCallback<List<QuoteSku>>(Core.getInstance().getCurrentActivity()) {
+                .params(ParamKeys.CATEGORY_ID, categoryId))
+                .params(ParamKeys.ORDER_ID, orderId))
+                .params(ParamKeys.SKU_ID, skuId))
+                .params(ParamKeys.GOODS_ID, currentItem.getGoods_id()))
+                .execute(new JsonCallback<List<QuoteSku>>(Core.getInstance().getCurrentActivity()) {
                     @Override
                     protected boolean isShowDialog() {
                         return false;

@@ -92,11 +92,11 @@ public class QuoteSelectedAdapter extends RecyclerView.Adapter {
                 // Sends seller, quote and goods ids with optype "2". The row leaves the list only
                 // after the server answers with return state 1.
                 ApiRequests.postRequest(ApiManager.getInstance().getQuoteGoodsUrl())
-                        .a(ParamKeys.SELLER_ID, quotes.get(position).getSeller_id())
-                        .a(ParamKeys.QUOTES_ID, quotes.get(position).getQuotes_id())
-                        .a(ParamKeys.GOODS_ID, quotes.get(position).getGoods_id())
-                        .a("optype", "2")
-                        .b(new JsonCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
+                        .params(ParamKeys.SELLER_ID, quotes.get(position).getSeller_id())
+                        .params(ParamKeys.QUOTES_ID, quotes.get(position).getQuotes_id())
+                        .params(ParamKeys.GOODS_ID, quotes.get(position).getGoods_id())
+                        .params("optype", "2")
+                        .execute(new JsonCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
                             @Override
                             public void onSuccess(
                                     BaseResponse baseResponse, Call call, Response response) {

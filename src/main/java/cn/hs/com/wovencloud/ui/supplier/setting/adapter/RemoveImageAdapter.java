@@ -119,10 +119,10 @@ public class RemoveImageAdapter extends BaseAdapter {
                                         // row is dropped only on return state 1. Otherwise the
                                         // picture stays and the response is logged.
                                         ApiRequests.postRequest(ApiManager.getInstance().getDeleteGoodsPicUrl())
-                                                .a(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(Core.getInstance()).getString(ParamKeys.SELLER_ID))
-                                                .a(ParamKeys.PICS_GOODS_ID, goodsId)
-                                                .a("goods_pics_id", pics.get(position).getGoods_pics_id())
-                                                .b(new JsonCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
+                                                .params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(Core.getInstance()).getString(ParamKeys.SELLER_ID))
+                                                .params(ParamKeys.PICS_GOODS_ID, goodsId)
+                                                .params("goods_pics_id", pics.get(position).getGoods_pics_id())
+                                                .execute(new JsonCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
                                                     @Override
                                                     public void onSuccess(
                                                             BaseResponse bulkBuyBaseResponse, Call call, Response response) {

@@ -108,10 +108,10 @@ public class SupplyMyAdapter extends RecyclerView.Adapter<SupplyMyAdapter.ViewHo
                                 public void onClick(Dialog dialog, boolean isPositiveBtnClick) {
                                     if (isPositiveBtnClick) {
                                         ApiRequests.postRequest(ApiManager.getInstance().cancelSupplyApi())
-                                                .a(ParamKeys.SELLER_ID_PARAM, supply.getSeller_id()).a(ParamKeys.SUPPLY_ID_PARAM, supply.getSupply_id())
-                                                .b(new JsonCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
+                                                .params(ParamKeys.SELLER_ID_PARAM, supply.getSeller_id()).params(ParamKeys.SUPPLY_ID_PARAM, supply.getSupply_id())
+                                                .execute(new JsonCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
                                                     @Override
-                                                    public void a(BaseResponse baseResponse, Call call, Response response) {
+                                                    public void onSuccess(BaseResponse baseResponse, Call call, Response response) {
                                                         if (baseResponse.getReturnState() == 1) {
                                                             LogUtils.log("");
                                                             supplies.get(position).setChecked_status("");
@@ -132,10 +132,10 @@ public class SupplyMyAdapter extends RecyclerView.Adapter<SupplyMyAdapter.ViewHo
                                 public void onClick(Dialog dialog, boolean isPositiveBtnClick) {
                                     if (isPositiveBtnClick) {
                                         ApiRequests.postRequest(ApiManager.getInstance().deleteSupplyApi())
-                                                .a(ParamKeys.SELLER_ID_PARAM, supply.getSeller_id()).a(ParamKeys.SUPPLY_ID_PARAM, supply.getSupply_id())
-                                                .b(new JsonCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
+                                                .params(ParamKeys.SELLER_ID_PARAM, supply.getSeller_id()).params(ParamKeys.SUPPLY_ID_PARAM, supply.getSupply_id())
+                                                .execute(new JsonCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
                                                     @Override
-                                                    public void a(BaseResponse baseResponse, Call call, Response response) {
+                                                    public void onSuccess(BaseResponse baseResponse, Call call, Response response) {
                                                         if (baseResponse.getReturnState() == 1) {
                                                             LogUtils.log("");
                                                             supplies.remove(position);
@@ -207,10 +207,10 @@ public class SupplyMyAdapter extends RecyclerView.Adapter<SupplyMyAdapter.ViewHo
                                 public void onClick(Dialog dialog, boolean isPositiveBtnClick) {
                                     if (isPositiveBtnClick) {
                                         ApiRequests.postRequest(ApiManager.getInstance().deleteSupplyApi())
-                                                .a(ParamKeys.SELLER_ID_PARAM, supply.getSeller_id()).a(ParamKeys.SUPPLY_ID_PARAM, supply.getSupply_id())
-                                                .b(new JsonCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
+                                                .params(ParamKeys.SELLER_ID_PARAM, supply.getSeller_id()).params(ParamKeys.SUPPLY_ID_PARAM, supply.getSupply_id())
+                                                .execute(new JsonCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
                                                     @Override
-                                                    public void a(BaseResponse baseResponse, Call call, Response response) {
+                                                    public void onSuccess(BaseResponse baseResponse, Call call, Response response) {
                                                         if (baseResponse.getReturnState() == 1) {
                                                             LogUtils.log("");
                                                             supplies.remove(position);
@@ -231,10 +231,10 @@ public class SupplyMyAdapter extends RecyclerView.Adapter<SupplyMyAdapter.ViewHo
                                 public void onClick(Dialog dialog, boolean isPositiveBtnClick) {
                                     if (isPositiveBtnClick) {
                                         ApiRequests.postRequest(ApiManager.getInstance().updateSupplyApi())
-                                                .a(ParamKeys.SELLER_ID_PARAM, supplies.get(position).getSeller_id()).a(ParamKeys.SUPPLY_ID_PARAM, supplies.get(position).getSupply_id())
-                                                .b(new JsonCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
+                                                .params(ParamKeys.SELLER_ID_PARAM, supplies.get(position).getSeller_id()).params(ParamKeys.SUPPLY_ID_PARAM, supplies.get(position).getSupply_id())
+                                                .execute(new JsonCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
                                                     @Override
-                                                    public void a(BaseResponse baseResponse, Call call, Response response) {
+                                                    public void onSuccess(BaseResponse baseResponse, Call call, Response response) {
                                                         if (baseResponse.getReturnState() == 1) {
                                                             LogUtils.log("");
                                                         } else {

@@ -139,8 +139,8 @@ public class BuyerFragment extends BaseFragment {
             } else {
                 params.put(ParamKeys.KEYWORD, searchKey);
             }
-            ApiRequests.postRequest(ApiManager.getInstance().getBuyerListUrl()).a(params)
-                    .b(new JsonCallback<List<SellerInfo>>(getActivity()) {
+            ApiRequests.postRequest(ApiManager.getInstance().getBuyerListUrl()).params(params)
+                    .execute(new JsonCallback<List<SellerInfo>>(getActivity()) {
                         @Override
                         protected void onSuccess(List<SellerInfo> list, Call call) {
                             // The middle argument is always 0 here.

@@ -130,9 +130,9 @@ public class NeedFragment extends BaseFragment {
             params = null;
         }
         ApiRequests.postRequest(ApiManager.getInstance().getNeedListUrl())
-                .a(ParamKeys.PAGE_NUM, pageNum)
-                .a(ParamKeys.PAGE_SIZE, pageSize)
-                .a(params).b(new JsonCallback<MessageListResult>(getActivity()) {
+                .params(ParamKeys.PAGE_NUM, pageNum)
+                .params(ParamKeys.PAGE_SIZE, pageSize)
+                .params(params).execute(new JsonCallback<MessageListResult>(getActivity()) {
             // Returns false so no dialog is shown while this list loads.
             @Override
             protected boolean isShowDialog() {

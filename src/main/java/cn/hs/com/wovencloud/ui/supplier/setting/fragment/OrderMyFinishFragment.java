@@ -136,9 +136,9 @@ public class OrderMyFinishFragment extends BaseFragment {
      */
     private void loadOrders() {
         ApiRequests.postRequest(ApiManager.getInstance().getFinishedOrderListUrl())
-                .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext()).getValue(ParamKeys.USER_ID))
-                .a(ParamKeys.KEYWORD, searchKey)
-                .b(new JsonCallback<List<OrderMyFinishItem>>(getActivity()) {
+                .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext()).getValue(ParamKeys.USER_ID))
+                .params(ParamKeys.KEYWORD, searchKey)
+                .execute(new JsonCallback<List<OrderMyFinishItem>>(getActivity()) {
                     @Override
                     protected void onSuccess(List<OrderMyFinishItem> list, Call call) {
                         // Clears the old adapter first, so repeated loads do not stack copies of

@@ -126,11 +126,11 @@ public class OrderMyUnfinishedFragment extends BaseFragment {
             headAdapters.clear();
         }
         h request = ApiRequests.postRequest(ApiManager.getInstance().getUnfinishedOrderUrl())
-                .a(ParamKeys.KEY_TOKEN, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.KEY_TOKEN))
-                .a(ParamKeys.KEY_PAGE_SIZE, pageSize)
-                .a(ParamKeys.KEY_PAGE_NO, pageNo);
+                .params(ParamKeys.KEY_TOKEN, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.KEY_TOKEN))
+                .params(ParamKeys.KEY_PAGE_SIZE, pageSize)
+                .params(ParamKeys.KEY_PAGE_NO, pageNo);
 
-        request.b(new JsonCallback<OrderListResponse>(getActivity()) {
+        request.execute(new JsonCallback<OrderListResponse>(getActivity()) {
             @Override
             protected void onSuccess(OrderListResponse orderListResponse, Call call) {
                 totalCount = orderListResponse.getRecordcount();

@@ -112,8 +112,8 @@ public class SupplyOrderNewFragment extends ProgressBaseFragment {
         applyOrderType(params, orderType);
 
         ApiRequests.postRequest(ApiManager.getInstance().getNewOrderUrl())
-                .a(params)
-                .b(new JsonCallback<NewOrderListResponse>(getActivity()) {
+                .params(params)
+                .execute(new JsonCallback<NewOrderListResponse>(getActivity()) {
                     @Override
                     protected boolean shouldShowLoading() {
                         return false;

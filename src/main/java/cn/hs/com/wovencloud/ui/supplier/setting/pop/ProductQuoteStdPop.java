@@ -188,12 +188,12 @@ public class ProductQuoteStdPop extends BasePopWindow {
                 // seller, type and goods ids.
                 com.d.a.j.h request = (com.d.a.j.h) ((com.d.a.j.h) ((com.d.a.j.h) ((com.d.a.j.h) ApiRequests
                         .postRequest(ApiManager.getInstance().getSubmitQuoteUrl())
-                        .a(ParamKeys.SELLER_ID, sellerId))
-                        .a(ParamKeys.TYPE_ID, typeId))
-                        .a(ParamKeys.GOODS_ID, goodsId))
-                        .a(ParamKeys.QUOTE_LIST, AppContextHolder.toJson(selectedStds));
+                        .params(ParamKeys.SELLER_ID, sellerId))
+                        .params(ParamKeys.TYPE_ID, typeId))
+                        .params(ParamKeys.GOODS_ID, goodsId))
+                        .params(ParamKeys.QUOTE_LIST, AppContextHolder.toJson(selectedStds));
 
-                request.b(new ResponseCallback<BaseResponse>(Core.getInstance().getTopActivity()) {
+                request.execute(new ResponseCallback<BaseResponse>(Core.getInstance().getTopActivity()) {
 
                     @Override
                     public void onSuccess(BaseResponse result, Call request, Response response) {
@@ -248,12 +248,12 @@ public class ProductQuoteStdPop extends BasePopWindow {
         // GOODS_ID is the constructor argument, while GOODS_INFO_ID comes from the goods object.
         com.d.a.j.h request = (com.d.a.j.h) ((com.d.a.j.h) ((com.d.a.j.h) ((com.d.a.j.h) ApiRequests
                 .postRequest(ApiManager.getInstance().getQuoteStdListUrl())
-                .a(ParamKeys.GOODS_ID, goodsId))
-                .a(ParamKeys.SELLER_ID, sellerId))
-                .a(ParamKeys.TYPE_ID, typeId))
-                .a(ParamKeys.GOODS_INFO_ID, goods.getGoods_id());
+                .params(ParamKeys.GOODS_ID, goodsId))
+                .params(ParamKeys.SELLER_ID, sellerId))
+                .params(ParamKeys.TYPE_ID, typeId))
+                .params(ParamKeys.GOODS_INFO_ID, goods.getGoods_id());
 
-        request.b(new JsonCallback<List<QuoteSku>>(Core.getInstance().getTopActivity()) {
+        request.execute(new JsonCallback<List<QuoteSku>>(Core.getInstance().getTopActivity()) {
 
             @Override
             protected void onSuccess(List<QuoteSku> result, Call request) {

@@ -100,12 +100,12 @@ public class QuoteStdAdapter extends BaseAdapter {
 
                 com.d.a.j.h request = (com.d.a.j.h) ((com.d.a.j.h) ((com.d.a.j.h) ((com.d.a.j.h) ApiRequests
                         .postRequest(ApiManager.getInstance().getEditQuoteUrl())
-                        .a(ParamKeys.SELLER_ID, quoteList.get(position).getSeller_id()))
-                        .a(ParamKeys.QUOTES_ID, quoteList.get(position).getQuotes_id()))
-                        .a(ParamKeys.STD_GOODS_ID, quoteList.get(position).getStd_goods_id()))
-                        .a("optype", "1");
+                        .params(ParamKeys.SELLER_ID, quoteList.get(position).getSeller_id()))
+                        .params(ParamKeys.QUOTES_ID, quoteList.get(position).getQuotes_id()))
+                        .params(ParamKeys.STD_GOODS_ID, quoteList.get(position).getStd_goods_id()))
+                        .params("optype", "1");
 
-                request.b(new ResponseCallback<BaseResponse>(Core.getInstance().getTopActivity()) {
+                request.execute(new ResponseCallback<BaseResponse>(Core.getInstance().getTopActivity()) {
                     @Override
                     public void onSuccess(BaseResponse result, Call request, Response response) {
                         if (result.getReturnState() == 1) {

@@ -303,9 +303,9 @@ public class ClientVoiceListItemAdapter extends RecyclerView.Adapter<ClientVoice
                                 // stored value shows the certification tip.
                                 if (certStatus.equals("1")) {
                                     ((com.d.a.j.h) ((com.d.a.j.h) ApiRequests.postRequest(ApiManager.getInstance().getSupplyInfoUrl())
-                                            .a(ParamKeys.SELLER_ID, items.get(position).getDetail_url().getSeller_id()))
-                                            .a(ParamKeys.SUPPLY_ID, items.get(position).getDetail_url().getSupply_id()))
-                                            .b(new JsonCallback<SupplyDetail>((Activity) context) {
+                                            .params(ParamKeys.SELLER_ID, items.get(position).getDetail_url().getSeller_id()))
+                                            .params(ParamKeys.SUPPLY_ID, items.get(position).getDetail_url().getSupply_id()))
+                                            .execute(new JsonCallback<SupplyDetail>((Activity) context) {
                                                 @Override
                                                 protected void onResponseError(int code, String msg, Call call) {
 
@@ -402,9 +402,9 @@ public class ClientVoiceListItemAdapter extends RecyclerView.Adapter<ClientVoice
                                     String certStatus = PreferenceHelper.getInstance(Core.getInstance().getContext()).getString(ParamKeys.KEY_CERT_STATUS);
                                     if (certStatus.equals("1")) {
                                         ((com.d.a.j.h) ((com.d.a.j.h) ApiRequests.postRequest(ApiManager.getInstance().getSupplyInfoUrl())
-                                                .a(ParamKeys.SELLER_ID, items.get(position).getDetail_url().getSeller_id()))
-                                                .a(ParamKeys.SUPPLY_ID, items.get(position).getDetail_url().getSupply_id()))
-                                                .b(new JsonCallback<SupplyDetail>((Activity) context) {
+                                                .params(ParamKeys.SELLER_ID, items.get(position).getDetail_url().getSeller_id()))
+                                                .params(ParamKeys.SUPPLY_ID, items.get(position).getDetail_url().getSupply_id()))
+                                                .execute(new JsonCallback<SupplyDetail>((Activity) context) {
                                                     @Override
                                                     protected void onResponseError(int code, String msg, Call call) {
 
@@ -515,9 +515,9 @@ public class ClientVoiceListItemAdapter extends RecyclerView.Adapter<ClientVoice
                                  final AspirationPage.AspirationComment voice,
                                  final boolean liked) {
         ((com.d.a.j.h) ((com.d.a.j.h) ApiRequests.postRequest(ApiManager.getInstance().getAspirationLikeUrl())
-                .a(ParamKeys.SELLER_ID, voice.getSeller_id()))
-                .a(ParamKeys.ASPIRATIONS_ID, voice.getAspirations_id()))
-                .b(new BaseJsonCallback<LikeResponse>((Activity) context) {
+                .params(ParamKeys.SELLER_ID, voice.getSeller_id()))
+                .params(ParamKeys.ASPIRATIONS_ID, voice.getAspirations_id()))
+                .execute(new BaseJsonCallback<LikeResponse>((Activity) context) {
                     // The item's fields are never updated after a toggle. Each display is computed
                     // from the counts loaded with the item, so alternating clicks return to the
                     // same numbers.

@@ -116,17 +116,17 @@ public class ShopContactAdapter extends RecyclerView.Adapter {
 
         h postRequest = ApiRequests.postRequest(ApiManager.getInstance().getRemindFollowUrl())
 
-                .a(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.SELLER_ID))
-                .a(ParamKeys.SHOP_ID, shopInfo.getShop_id())
+                .params(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.SELLER_ID))
+                .params(ParamKeys.SHOP_ID, shopInfo.getShop_id())
 
-                .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID))
-                .a(ParamKeys.INVITEE_MOBILE, formatMobile(mContact.getNumber()))
-                .a(ParamKeys.INVITEE_NAME, mContact.getName())
-                .a("identify_code", PreferenceHelper.getInstance(context).getString("identify_code"))
-                .a(ParamKeys.INVITER_TYPE, PreferenceHelper.getInstance(context).getInt(ParamKeys.USER_ROLE, -1) == 0 ? "2" : "1");
+                .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID))
+                .params(ParamKeys.INVITEE_MOBILE, formatMobile(mContact.getNumber()))
+                .params(ParamKeys.INVITEE_NAME, mContact.getName())
+                .params("identify_code", PreferenceHelper.getInstance(context).getString("identify_code"))
+                .params(ParamKeys.INVITER_TYPE, PreferenceHelper.getInstance(context).getInt(ParamKeys.USER_ROLE, -1) == 0 ? "2" : "1");
 
 
-        postRequest.b(new JsonCallback<BaseResponse>((Activity) context) {
+        postRequest.execute(new JsonCallback<BaseResponse>((Activity) context) {
             @Override
             public void onSuccess(BaseResponse baseResponse, Call call, Response response) {
                 if (baseResponse.getReturnState() == 1) {

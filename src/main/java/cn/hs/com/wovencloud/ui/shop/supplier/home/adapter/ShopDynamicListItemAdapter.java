@@ -200,8 +200,8 @@ public class ShopDynamicListItemAdapter extends RecyclerView.Adapter<ShopDynamic
                     }
 
                     ((com.d.a.j.h) ((com.d.a.j.h) ApiRequests.post(ApiManager.getInstance().getSupplyDetailUrl())
-                            .a(ParamKeys.PARAM_SELLER_ID, items.get(position).getDetail_url().getSeller_id()))
-                            .a(ParamKeys.PARAM_SUPPLY_ID, items.get(position).getDetail_url().getSupply_id())).b(new JsonCallback<SupplyDetail>((Activity) context) {
+                            .params(ParamKeys.PARAM_SELLER_ID, items.get(position).getDetail_url().getSeller_id()))
+                            .params(ParamKeys.PARAM_SUPPLY_ID, items.get(position).getDetail_url().getSupply_id())).execute(new JsonCallback<SupplyDetail>((Activity) context) {
                         @Override
                         protected void onFailed(int retFlag, String error, Call call) {
                         }
@@ -273,8 +273,8 @@ public class ShopDynamicListItemAdapter extends RecyclerView.Adapter<ShopDynamic
                         }
 
                         ((com.d.a.j.h) ((com.d.a.j.h) ApiRequests.post(ApiManager.getInstance().getSupplyDetailUrl())
-                                .a(ParamKeys.PARAM_SELLER_ID, items.get(position).getSeller_id()))
-                                .a(ParamKeys.PARAM_SUPPLY_ID, items.get(position).getSupply_id())).b(new JsonCallback<SupplyDetail>((Activity) context) {
+                                .params(ParamKeys.PARAM_SELLER_ID, items.get(position).getSeller_id()))
+                                .params(ParamKeys.PARAM_SUPPLY_ID, items.get(position).getSupply_id())).execute(new JsonCallback<SupplyDetail>((Activity) context) {
                             // Failures and errors are ignored and no loading indicator is shown. A
                             // failed request therefore gives no visible result from here.
                             @Override

@@ -113,14 +113,14 @@ public class ShopShareContactAdapter extends RecyclerView.Adapter<ShopShareConta
 
     private void inviteContact(final InvitedContact contact, final TextView name) {
         h shareCardToContact = ApiRequests.postRequest(ApiManager.getInstance().getShareCardToContactUrl())
-                .a(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.SELLER_ID))
-                .a(ParamKeys.SHOP_ID, shopInfo.getShop_id())
-                .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID))
-                .a(ParamKeys.MOBILE, normalizeMobile(contact.getNumber()))
-                .a(ParamKeys.CONTACT_NAME, contact.getName())
-                .a("identify_code", PreferenceHelper.getInstance(context).getString("identify_code"))
-                .a(ParamKeys.USER_TYPE, PreferenceHelper.getInstance(context).getInt(ParamKeys.USER_ROLE, -1) == 0 ? "2" : "1");
-        shareCardToContact.b(new JsonCallback<BaseResponse>((Activity) context) {
+                .params(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.SELLER_ID))
+                .params(ParamKeys.SHOP_ID, shopInfo.getShop_id())
+                .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID))
+                .params(ParamKeys.MOBILE, normalizeMobile(contact.getNumber()))
+                .params(ParamKeys.CONTACT_NAME, contact.getName())
+                .params("identify_code", PreferenceHelper.getInstance(context).getString("identify_code"))
+                .params(ParamKeys.USER_TYPE, PreferenceHelper.getInstance(context).getInt(ParamKeys.USER_ROLE, -1) == 0 ? "2" : "1");
+        shareCardToContact.execute(new JsonCallback<BaseResponse>((Activity) context) {
             @Override
             public void onSuccess(BaseResponse response, Call call, Response raw) {
                 if (response.getReturnState() == 1) {

@@ -145,10 +145,10 @@ public class ShopClientVoiceListFragment extends ProgressFragment {
             pageNum++;
         }
         ApiRequests.postRequest(ApiManager.getInstance().getShopVoiceListUrl())
-                .a(ParamKeys.SELLER_ID, shopBean.getSeller_id())
-                .a(ParamKeys.PAGE_NUM, pageNum)
-                .a(ParamKeys.PAGE_SIZE, pageSize)
-                .b(new JsonCallback<AspirationPage>(getActivity()) {
+                .params(ParamKeys.SELLER_ID, shopBean.getSeller_id())
+                .params(ParamKeys.PAGE_NUM, pageNum)
+                .params(ParamKeys.PAGE_SIZE, pageSize)
+                .execute(new JsonCallback<AspirationPage>(getActivity()) {
                     @Override
                     protected void onSuccess(AspirationPage result, Call call) {
                         // The mode captured when the request was made decides whether the response

@@ -152,10 +152,10 @@ public class ShopDynamicListFragment extends ProgressFragment {
         }
 
         ApiRequests.postRequest(ApiManager.getInstance().getShopDynamicListUrl())
-                .a(ParamKeys.SELLER_ID, shopBean.getSeller_id())
-                .a(ParamKeys.PAGE_NUM, pageNum)
-                .a(ParamKeys.PAGE_SIZE, pageSize)
-                .b(new JsonCallback<SupplyPage>(getActivity()) {
+                .params(ParamKeys.SELLER_ID, shopBean.getSeller_id())
+                .params(ParamKeys.PAGE_NUM, pageNum)
+                .params(ParamKeys.PAGE_SIZE, pageSize)
+                .execute(new JsonCallback<SupplyPage>(getActivity()) {
                     @Override
                     protected void onSuccess(SupplyPage result, Call call) {
                         switch (mode) {

@@ -159,10 +159,10 @@ public class ShopProductListFragment extends ProgressFragment {
             pageNum++;
         }
         ApiRequests.postRequest(ApiManager.getInstance().getShopProductListUrl())
-                .a(ParamKeys.SELLER_ID, shopBean.getSeller_id())
-                .a(ParamKeys.PAGE_NUM, pageNum)
-                .a(ParamKeys.PAGE_SIZE, pageSize)
-                .b(new JsonCallback<ProductListResponse2>(getActivity()) {
+                .params(ParamKeys.SELLER_ID, shopBean.getSeller_id())
+                .params(ParamKeys.PAGE_NUM, pageNum)
+                .params(ParamKeys.PAGE_SIZE, pageSize)
+                .execute(new JsonCallback<ProductListResponse2>(getActivity()) {
                     @Override
                     protected void onSuccess(ProductListResponse2 result, Call call) {
                         switch (mode) {
