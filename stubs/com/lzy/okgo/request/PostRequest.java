@@ -1,14 +1,13 @@
-// Stand-in for OkGo 2.x PostRequest under its real name: the supertype of com.d.a.j.h, for callers that use this name.
+// Stand-in for OkGo 2.x PostRequest; the library is not served.
 package com.lzy.okgo.request;
 
-import com.d.a.j.BaseBodyRequest;
-
 /**
- * POST 请求（真名），实现在 com.d.a.j.h
+ * POST 请求
  */
-public abstract class PostRequest extends BaseBodyRequest<com.d.a.j.h> {
+public class PostRequest extends BaseBodyRequest<PostRequest> {
 
-    protected PostRequest(String url) {
+    public PostRequest(String url) {
         super(url);
+        method = "POST";
     }
 }

@@ -322,7 +322,7 @@ public class Core extends AppContext {
     @Override
     protected void releaseResources() {
 
-        com.d.a.b_2.init(this);
+        com.lzy.okgo.OkGo.init(this);
         CacheInitializer.getInstance().initCache();
     }
 

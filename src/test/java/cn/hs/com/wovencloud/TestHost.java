@@ -87,7 +87,7 @@ public class TestHost extends QueueDispatcher implements TestRule {
                     base.evaluate();
                 } finally {
                     // calls still in flight answer within this test, not in the next one's setup
-                    for (int i = 0; i < 100 && com.d.a.b_2.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0; i++) {
+                    for (int i = 0; i < 100 && com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0; i++) {
                         ShadowLooper.idleMainLooper();
                         Thread.sleep(20);
                     }

@@ -650,7 +650,7 @@ public abstract class BaseActivity<T> extends AppCompatActivity implements BaseA
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         ActivityStack.getInstance().remove(this);
-        com.d.a.b_2.getInstance().cancelTag(this);
+        com.lzy.okgo.OkGo.getInstance().cancelTag(this);
         // 取消HomeWatcher的注册
         if (homeWatcher != null) {
             // unregisterReceiver throws IllegalArgumentException for a receiver that is not

@@ -10,7 +10,7 @@ import cn.hs.com.wovencloud.data.api.ParamKeys;
 import cn.hs.com.wovencloud.data.model.BaseResponse;
 
 import com.app.framework.http.callback.ActivityCallback;
-import com.d.a.i.b_2;
+import com.lzy.okgo.model.HttpParams;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -54,7 +54,7 @@ public class PurchaseRequest {
 
 
     private void submit() {
-        final b_2 params = new b_2();
+        final HttpParams params = new HttpParams();
         params.put(ParamKeys.PURCHASE_ID, purchaseId);
         params.put(ParamKeys.REMARK, remark);
         params.put(ParamKeys.REQUEST_TYPE, requestType);

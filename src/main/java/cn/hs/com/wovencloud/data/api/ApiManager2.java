@@ -70,7 +70,7 @@ public class ApiManager2 {
     }
 
     public void submitUserAuth(ApiCallback jsonCallback, UserAuthInfo userAuthInfo) {
-        com.d.a.j.h postRequest = ApiRequests.postRequest(ApiManager.getInstance().getUserAuthUrl());
+        com.lzy.okgo.request.PostRequest postRequest = ApiRequests.postRequest(ApiManager.getInstance().getUserAuthUrl());
         postRequest.params(ParamKeys.USER_NAME, userAuthInfo.getUser_name());
         postRequest.params(ParamKeys.ID_NUMBER, userAuthInfo.getUser_ID_number());
         postRequest.params(ParamKeys.AUTH_REMARK, "");
@@ -80,7 +80,7 @@ public class ApiManager2 {
     }
 
     public void submitUserAuth(JsonCallback jsonCallback, UserAuthInfo userAuthInfo) {
-        com.d.a.j.h postRequest = ApiRequests.postRequest(ApiManager.getInstance().getUserAuthUrl());
+        com.lzy.okgo.request.PostRequest postRequest = ApiRequests.postRequest(ApiManager.getInstance().getUserAuthUrl());
         postRequest.params(ParamKeys.USER_NAME, userAuthInfo.getUser_name());
         postRequest.params(ParamKeys.ID_NUMBER, userAuthInfo.getUser_ID_number());
         postRequest.params(ParamKeys.AUTH_REMARK, "");
@@ -90,7 +90,7 @@ public class ApiManager2 {
     }
 
     public void addGoods(JsonCallback jsonCallback, GoodsEditInfo goodsEditInfo) {
-        com.d.a.j.h postRequest = ApiRequests.postRequest(ApiManager.getInstance().getAddGoodsUrl());
+        com.lzy.okgo.request.PostRequest postRequest = ApiRequests.postRequest(ApiManager.getInstance().getAddGoodsUrl());
         postRequest.params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(getActivity())
                 .getString(ParamKeys.SELLER_ID) + "");
         postRequest.params(ParamKeys.CATE_SYS_ALIAS_ID, goodsEditInfo.cate_sys_alias_id + "");
@@ -109,7 +109,7 @@ public class ApiManager2 {
         postRequest.execute(jsonCallback);
     }
 
-    public void submitBody(JsonCallback jsonCallback, com.d.a.i.b_2 httpParams) {
+    public void submitBody(JsonCallback jsonCallback, com.lzy.okgo.model.HttpParams httpParams) {
         ApiRequests.postRequest(ApiManager.getInstance().getSubmitBodyUrl())
                 .params(httpParams)
                 .execute(jsonCallback);

@@ -12,21 +12,21 @@ import com.app.framework.utils.app.AppInfoUtils;
 
 public class ApiRequests {
 
-    public static com.d.a.j.d getRequest(String suffixUrl) {
-        return com.d.a.b_2.get(ApiManager.url + suffixUrl)
+    public static com.lzy.okgo.request.GetRequest getRequest(String suffixUrl) {
+        return com.lzy.okgo.OkGo.get(ApiManager.url + suffixUrl)
                 .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(AppContext.getInstance().getContext()).getString("user_id"));
     }
 
-    public static com.d.a.j.h postRequest(String suffixUrl) {
+    public static com.lzy.okgo.request.PostRequest postRequest(String suffixUrl) {
         if (TextUtils.isEmpty(PreferenceHelper.getInstance(Core.getInstance().getContext()).getString(ParamKeys.SUPPLIER_ID))) {
             PreferenceHelper.getInstance(Core.getInstance().getContext()).putString(ParamKeys.SUPPLIER_ID, ParamKeys.DEFAULT_SUPPLIER_ID);
         }
         String latitude = PreferenceHelper.getInstance(AppContext.getInstance().getContext()).getString(ParamKeys.LATITUDE);
         String longitude = PreferenceHelper.getInstance(AppContext.getInstance().getContext()).getString(ParamKeys.LONGITUDE);
-        com.d.a.i.b_2 httpParams = new com.d.a.i.b_2();
-        com.d.a.i.b_2 httpParams1 = new com.d.a.i.b_2();
-        com.d.a.i.b_2 httpParams2 = new com.d.a.i.b_2();
-        com.d.a.i.b_2 httpParams3 = new com.d.a.i.b_2();
+        com.lzy.okgo.model.HttpParams httpParams = new com.lzy.okgo.model.HttpParams();
+        com.lzy.okgo.model.HttpParams httpParams1 = new com.lzy.okgo.model.HttpParams();
+        com.lzy.okgo.model.HttpParams httpParams2 = new com.lzy.okgo.model.HttpParams();
+        com.lzy.okgo.model.HttpParams httpParams3 = new com.lzy.okgo.model.HttpParams();
         if (TextUtils.isEmpty(PreferenceHelper.getInstance(AppContext.getInstance().getContext()).getString(ParamKeys.USER_TYPE))) {
             httpParams = null;
         } else if (ApiManager.getInstance().getLoginUrl().equals(suffixUrl)) {
@@ -55,7 +55,7 @@ public class ApiRequests {
         } else {
             httpParams3.put(ParamKeys.STORE_ID, PreferenceHelper.getInstance(AppContext.getInstance().getContext()).getString(ParamKeys.SELLER_ID));
         }
-        com.d.a.j.h postRequest = com.d.a.b_2.post(ApiManager.url + suffixUrl)
+        com.lzy.okgo.request.PostRequest postRequest = com.lzy.okgo.OkGo.post(ApiManager.url + suffixUrl)
                 .params(httpParams1)
                 .params(httpParams2)
                 .params(httpParams3)
@@ -70,76 +70,76 @@ public class ApiRequests {
         return postRequest;
     }
 
-    public static com.d.a.j.h postSimpleRequest(String suffixUrl) {
+    public static com.lzy.okgo.request.PostRequest postSimpleRequest(String suffixUrl) {
         if (TextUtils.isEmpty(PreferenceHelper.getInstance(Core.getInstance().getContext()).getString(ParamKeys.SUPPLIER_ID))) {
             PreferenceHelper.getInstance(Core.getInstance().getContext()).putString(ParamKeys.SUPPLIER_ID, ParamKeys.DEFAULT_SUPPLIER_ID);
         }
-        com.d.a.i.b_2 httpParams = new com.d.a.i.b_2();
+        com.lzy.okgo.model.HttpParams httpParams = new com.lzy.okgo.model.HttpParams();
         if (TextUtils.isEmpty(PreferenceHelper.getInstance(AppContext.getInstance().getContext()).getString(ParamKeys.USER_TYPE))) {
             httpParams.put(ParamKeys.USER_TYPE, "1");
         } else {
             httpParams.put(ParamKeys.USER_TYPE, PreferenceHelper.getInstance(AppContext.getInstance().getContext()).getString(ParamKeys.USER_TYPE));
         }
-        return com.d.a.b_2.post(ApiManager.url + suffixUrl)
+        return com.lzy.okgo.OkGo.post(ApiManager.url + suffixUrl)
                 .params(httpParams)
                 .params(ParamKeys.SUPPLIER_ID, PreferenceHelper.getInstance(Core.getInstance().getContext()).getString(ParamKeys.SUPPLIER_ID, ParamKeys.DEFAULT_SUPPLIER_ID))
                 ;
     }
 
-    public static com.d.a.j.j putRequest(String suffixUrl) {
-        return com.d.a.b_2.put(ApiManager.url + suffixUrl)
+    public static com.lzy.okgo.request.PutRequest putRequest(String suffixUrl) {
+        return com.lzy.okgo.OkGo.put(ApiManager.url + suffixUrl)
                 .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(AppContext.getInstance().getContext()).getString("user_id"));
     }
 
-    public static com.d.a.j.f headRequest(String suffixUrl) {
-        return com.d.a.b_2.head(ApiManager.url + suffixUrl)
+    public static com.lzy.okgo.request.HeadRequest headRequest(String suffixUrl) {
+        return com.lzy.okgo.OkGo.head(ApiManager.url + suffixUrl)
                 .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(AppContext.getInstance().getContext()).getString("user_id"));
     }
 
-    public static com.d.a.j.c_2 deleteRequest(String suffixUrl) {
-        return com.d.a.b_2.delete(ApiManager.url + suffixUrl)
+    public static com.lzy.okgo.request.DeleteRequest deleteRequest(String suffixUrl) {
+        return com.lzy.okgo.OkGo.delete(ApiManager.url + suffixUrl)
                 .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(AppContext.getInstance().getContext()).getString("user_id"));
     }
 
-    public static com.d.a.j.g optionsRequest(String suffixUrl) {
-        return com.d.a.b_2.options(ApiManager.url + suffixUrl)
+    public static com.lzy.okgo.request.OptionsRequest optionsRequest(String suffixUrl) {
+        return com.lzy.okgo.OkGo.options(ApiManager.url + suffixUrl)
                 .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(AppContext.getInstance().getContext()).getString("user_id"));
     }
 
     public static void cancelRequest(Object tag) {
-        com.d.a.b_2.getInstance().cancelTag(tag);
+        com.lzy.okgo.OkGo.getInstance().cancelTag(tag);
     }
 
     //region postRequest 的其他名字
-    public static com.d.a.j.h post(String suffixUrl) {
+    public static com.lzy.okgo.request.PostRequest post(String suffixUrl) {
         return postRequest(suffixUrl);
     }
 
-    public static com.d.a.j.h create(String suffixUrl) {
+    public static com.lzy.okgo.request.PostRequest create(String suffixUrl) {
         return postRequest(suffixUrl);
     }
 
-    public static com.d.a.j.h createRequest(String suffixUrl) {
+    public static com.lzy.okgo.request.PostRequest createRequest(String suffixUrl) {
         return postRequest(suffixUrl);
     }
 
-    public static com.d.a.j.h newRequest(String suffixUrl) {
+    public static com.lzy.okgo.request.PostRequest newRequest(String suffixUrl) {
         return postRequest(suffixUrl);
     }
 
-    public static com.d.a.j.h request(String suffixUrl) {
+    public static com.lzy.okgo.request.PostRequest request(String suffixUrl) {
         return postRequest(suffixUrl);
     }
 
-    public static com.d.a.j.h build(String suffixUrl) {
+    public static com.lzy.okgo.request.PostRequest build(String suffixUrl) {
         return postRequest(suffixUrl);
     }
 
-    public static com.d.a.j.h postForm(String suffixUrl) {
+    public static com.lzy.okgo.request.PostRequest postForm(String suffixUrl) {
         return postRequest(suffixUrl);
     }
 
-    public static com.d.a.j.h postPlain(String suffixUrl) {
+    public static com.lzy.okgo.request.PostRequest postPlain(String suffixUrl) {
         return postSimpleRequest(suffixUrl);
     }
     //endregion

@@ -63,21 +63,21 @@ public class CacheInitializer {
     }
 
     public void initCache() {
-        com.d.a.i.a_2 commonHeaders = new com.d.a.i.a_2();
-        com.d.a.i.b_2 commonParams = new com.d.a.i.b_2();
+        com.lzy.okgo.model.HttpHeaders commonHeaders = new com.lzy.okgo.model.HttpHeaders();
+        com.lzy.okgo.model.HttpParams commonParams = new com.lzy.okgo.model.HttpParams();
         try {
             int supplierId = Integer.parseInt(PreferenceHelper.getInstance(AppContext.getContext())
                     .getString(ParamKeys.SUPPLIER_ID, ParamKeys.DEFAULT_SUPPLIER_ID));
             if (supplierId == 1006) {
-                com.d.a.b_2.getInstance()
+                com.lzy.okgo.OkGo.getInstance()
                         .debug("", Level.INFO, true)
                         .setConnectTimeout(30000L)
                         .setReadTimeOut(30000L)
                         .setWriteTimeOut(30000L)
-                        .setCacheMode(com.d.a.b.e.REQUEST_FAILED_READ_CACHE)
+                        .setCacheMode(com.lzy.okgo.cache.CacheMode.REQUEST_FAILED_READ_CACHE)
                         .setCacheTime(-1L)
                         .setRetryCount(0)
-                        .setCookieStore(new com.d.a.e.a.c_2())
+                        .setCookieStore(new com.lzy.okgo.cookie.store.PersistentCookieStore())
                         .setCertificates(new InputStream[0])
                         .addCommonHeaders(commonHeaders)
                         .addCommonParams(commonParams)
@@ -89,15 +89,15 @@ public class CacheInitializer {
                 InputStream inputStream2 = Core.getInstance().getApplicationContext()
                         .getAssets().open(getAssetName());
 
-                com.d.a.b_2.getInstance()
+                com.lzy.okgo.OkGo.getInstance()
                         .debug("", Level.INFO, true)
                         .setConnectTimeout(30000L)
                         .setReadTimeOut(30000L)
                         .setWriteTimeOut(30000L)
-                        .setCacheMode(com.d.a.b.e.REQUEST_FAILED_READ_CACHE)
+                        .setCacheMode(com.lzy.okgo.cache.CacheMode.REQUEST_FAILED_READ_CACHE)
                         .setCacheTime(-1L)
                         .setRetryCount(0)
-                        .setCookieStore(new com.d.a.e.a.c_2())
+                        .setCookieStore(new com.lzy.okgo.cookie.store.PersistentCookieStore())
                         .setCertificates(inputStream2, getCacheKey(), inputStream)
                         .addCommonHeaders(commonHeaders)
                         .addCommonParams(commonParams)

@@ -5,7 +5,7 @@ package cn.hs.com.wovencloud.data.api;
  */
 public class RequestBuilder {
 
-    public static com.d.a.j.h newRequest(String suffixUrl) {
+    public static com.lzy.okgo.request.PostRequest newRequest(String suffixUrl) {
         return ApiRequests.postRequest(suffixUrl);
     }
 }

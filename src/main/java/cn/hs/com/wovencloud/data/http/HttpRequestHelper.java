@@ -7,7 +7,7 @@ import cn.hs.com.wovencloud.data.api.ApiRequests;
  */
 public class HttpRequestHelper {
 
-    public static com.d.a.j.h postRequest(String suffixUrl) {
+    public static com.lzy.okgo.request.PostRequest postRequest(String suffixUrl) {
         return ApiRequests.postRequest(suffixUrl);
     }
 }

@@ -301,7 +301,7 @@ public class BusinessCircleActivity extends BaseSwipeBackActivity implements Cir
      * ignored.
      */
     private void sendArticleRequest() {
-        com.d.a.j.h request = ApiRequests.postRequest(ApiManager.getInstance().getArticleShareApi());
+        com.lzy.okgo.request.PostRequest request = ApiRequests.postRequest(ApiManager.getInstance().getArticleShareApi());
         request.params(ParamKeys.AGENT_SELLER_ID, ApiManager.getInstance().getSellerId());
         request.params(ParamKeys.USER_ID, selectedArticle.getUser_id());
         request.params(ParamKeys.ARTICLE_ID, selectedArticle.getArticle_id());
@@ -548,7 +548,7 @@ public class BusinessCircleActivity extends BaseSwipeBackActivity implements Cir
 
             }
         });
-        com.d.a.j.h baseRequest = ApiRequests.postRequest(ApiManager.getInstance().getCircleInfoApi());
+        com.lzy.okgo.request.PostRequest baseRequest = ApiRequests.postRequest(ApiManager.getInstance().getCircleInfoApi());
         baseRequest.params(ParamKeys.AGENT_SELLER_ID, ApiManager.getInstance().getSellerId());
         baseRequest.params(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.CIRCLE_ID));
         // Asks the server to include 5 members in the header.
@@ -601,7 +601,7 @@ public class BusinessCircleActivity extends BaseSwipeBackActivity implements Cir
         } else {
             mPageIndex++;
         }
-        com.d.a.j.h baseRequest = ApiRequests.postRequest(ApiManager.getInstance().getCircleArticlesApi());
+        com.lzy.okgo.request.PostRequest baseRequest = ApiRequests.postRequest(ApiManager.getInstance().getCircleArticlesApi());
         baseRequest.params(ParamKeys.AGENT_SELLER_ID, ApiManager.getInstance().getSellerId());
         baseRequest.params(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.CIRCLE_ID));
         baseRequest.params(ParamKeys.PAGE, mPageIndex);
@@ -680,7 +680,7 @@ public class BusinessCircleActivity extends BaseSwipeBackActivity implements Cir
      * chat. Other states are ignored.
      */
     private void joinCircle() {
-        com.d.a.j.h baseRequest = ApiRequests.postRequest(ApiManager.getInstance().getJoinCircleApi());
+        com.lzy.okgo.request.PostRequest baseRequest = ApiRequests.postRequest(ApiManager.getInstance().getJoinCircleApi());
         baseRequest.params(ParamKeys.AGENT_SELLER_ID, ApiManager.getInstance().getSellerId());
         baseRequest.params(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.CIRCLE_ID));
         baseRequest.execute(new com.app.framework.http.callback.JsonCallback<BaseResponse>(this) {
@@ -706,7 +706,7 @@ public class BusinessCircleActivity extends BaseSwipeBackActivity implements Cir
      */
     private void openGroupChat() {
         final String groupId = PreferenceHelper.getInstance(this).getString(ParamKeys.GROUP_ID);
-        com.d.a.j.h baseRequest = ApiRequests.postRequest(ApiManager.getInstance().getCircleGroupApi());
+        com.lzy.okgo.request.PostRequest baseRequest = ApiRequests.postRequest(ApiManager.getInstance().getCircleGroupApi());
         baseRequest.params("group_id", PreferenceHelper.getInstance(this).getString(ParamKeys.GROUP_ID));
         baseRequest.params(ParamKeys.AGENT_SELLER_ID, ApiManager.getInstance().getSellerId());
         baseRequest.params(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.CIRCLE_ID));

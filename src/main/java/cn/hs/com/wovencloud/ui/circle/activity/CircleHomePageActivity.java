@@ -40,7 +40,7 @@ import com.app.framework.http.callback.ResultCallback;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.image.ImageLoader;
 import com.app.framework.widget.watcher.LimitTextWatcher;
-import com.d.a.i.b_2;
+import com.lzy.okgo.model.HttpParams;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -109,7 +109,7 @@ public class CircleHomePageActivity extends BaseSwipeBackActivity implements Vie
     private boolean isFollowed;
     private int fansNum;
 
-    private b_2 requestParams;
+    private HttpParams requestParams;
     private ArticlePage articleListData;
     private boolean isSelfPage;
     private CircleArticleSummary businessDetail;
@@ -233,7 +233,7 @@ public class CircleHomePageActivity extends BaseSwipeBackActivity implements Vie
 
 
         //判断是自己的主页还是他人的主页里面的数据
-        requestParams = new b_2();
+        requestParams = new HttpParams();
 
         JsonCallback<UserProfile> myHomePage = null;
         JsonCallback<UserProfile> otherHomePage = null;

@@ -55,8 +55,8 @@ import com.app.framework.utils.image.ImageLoader;
 import com.app.framework.widget.tablayout.SmartTabLayout;
 import com.app.framework.widget.tablayout.WrapViewPager;
 import com.app.framework.widget.watcher.LimitTextWatcher;
-import com.d.a.i.b_2;
-import com.d.a.j.h;
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.request.PostRequest;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
@@ -95,7 +95,7 @@ public class CircleHomePageNewActivity extends AppCompatActivity implements View
     private boolean isSelfPage;
     @BindView(R.id.ivEditPen)
     ImageView ivEditPen;
-    private b_2 httpParams;
+    private HttpParams httpParams;
     @BindView(R.id.llSkip2MineFollowers)
     LinearLayout llSkip2MineFollowers;
     private int fansCount;
@@ -379,7 +379,7 @@ public class CircleHomePageNewActivity extends AppCompatActivity implements View
             JsonCallback<UserProfile> jsonCallback = null;
             // Parameters are rebuilt on each refresh. The owner's page replaces them with null, so
             // the request carries only the app token.
-            httpParams = new b_2();
+            httpParams = new HttpParams();
             // 自己的主页不带查询参数，也不显示关注按钮
             if (isSelfPage) {
                 httpParams = null;
@@ -450,7 +450,7 @@ public class CircleHomePageNewActivity extends AppCompatActivity implements View
                     }
                 };
             }
-            ((h) ((h) HttpRequestHelper.postRequest(ApiManager.getInstance().getCirclePageUrl())
+            ((PostRequest) ((PostRequest) HttpRequestHelper.postRequest(ApiManager.getInstance().getCirclePageUrl())
                     .params(ParamKeys.KEY_APP_TOKEN, ApiManager.getInstance().getAppToken(), new boolean[0]))
                     .params(httpParams)).execute(jsonCallback);
         }
@@ -715,7 +715,7 @@ public class CircleHomePageNewActivity extends AppCompatActivity implements View
      * and the precomputed fansCount are shown. On failure the UI is left as it was.
      */
     private void toggleAttention(final boolean isAttention) {
-        ((h) ((h) ((h) ((h) HttpRequestHelper.postRequest(ApiManager.getInstance().getAttentionUrl())
+        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) HttpRequestHelper.postRequest(ApiManager.getInstance().getAttentionUrl())
                 .params(ParamKeys.KEY_APP_TOKEN, ApiManager.getInstance().getAppToken(), new boolean[0]))
                 .params(ParamKeys.KEY_ACCOUNT_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID), new boolean[0]))
                 .params(httpParams))
@@ -747,7 +747,7 @@ public class CircleHomePageNewActivity extends AppCompatActivity implements View
      * only swaps back to the label, which keeps the old text. Either way the edit field is hidden.
      */
     private void saveIntroduction() {
-        ((h) ((h) HttpRequestHelper.postRequest(ApiManager.getInstance().getIntroductionUrl())
+        ((PostRequest) ((PostRequest) HttpRequestHelper.postRequest(ApiManager.getInstance().getIntroductionUrl())
                 .params(ParamKeys.KEY_APP_TOKEN, ApiManager.getInstance().getAppToken(), new boolean[0]))
                 .params(ParamKeys.KEY_INTRODUCTION, etCircleUserIntroduce.getText().toString(), new boolean[0]))
                 .execute(new BaseJsonCallback<EditIntroductionResult>(this) {

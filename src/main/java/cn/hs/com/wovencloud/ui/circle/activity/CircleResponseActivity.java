@@ -28,7 +28,7 @@ import cn.hs.com.wovencloud.util.KeyboardUtils;
 
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
-import com.d.a.i.b_2;
+import com.lzy.okgo.model.HttpParams;
 
 import cn.hs.com.wovencloud.widget.ioser.toast.Toaster;
 
@@ -152,10 +152,10 @@ public class CircleResponseActivity extends BaseSwipeBackActivity implements XRe
         }
         // params stays null on a refresh. It is filled only when an earlier refresh stored a
         // non-empty time limit.
-        b_2 params = null;
+        HttpParams params = null;
 
         if (!TextUtils.isEmpty(timeLimit)) {
-            params = new b_2();
+            params = new HttpParams();
             params.put(ParamKeys.TIME_LIMIT, timeLimit);
         }
         ApiRequests.postRequest(ApiManager.getInstance().getResponseListUrl())

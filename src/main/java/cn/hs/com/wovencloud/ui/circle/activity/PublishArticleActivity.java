@@ -48,7 +48,7 @@ import com.app.framework.widget.photoPicker.manager.PhotoPickerManager;
 import com.app.framework.widget.popwindow.PopupMenu;
 import com.app.framework.widget.popwindow.SelectAdapter;
 import com.app.framework.widget.watcher.LimitTextWatcher;
-import com.d.a.i.b_2;
+import com.lzy.okgo.model.HttpParams;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -122,7 +122,7 @@ public class PublishArticleActivity extends BaseSwipeBackActivity {
 
     private ShareManager shareManager;
     private PublishCircleBody circleRequest = null;
-    private b_2 requestParams = null;
+    private HttpParams requestParams = null;
     private String contentText;
 
     private ChannelOption publisher;
@@ -326,7 +326,7 @@ public class PublishArticleActivity extends BaseSwipeBackActivity {
             circleRequest.setPicUrlList(imgList);
         }
 
-        requestParams = new b_2();
+        requestParams = new HttpParams();
         Log.e("publishCircle: ", AppContextHolder.toJson(circleRequest));
         requestParams.put(ParamKeys.PIC_LIST, AppContextHolder.toJson(circleRequest));
 
@@ -336,9 +336,9 @@ public class PublishArticleActivity extends BaseSwipeBackActivity {
     private void submitArticle(final String content) {
 
         // A seller id is sent only after a publisher has been picked; otherwise cp stays null.
-        b_2 cp = null;
+        HttpParams cp = null;
         if (getDefaultIconId() != null) {
-            cp = new b_2();
+            cp = new HttpParams();
             String articleCompanyId = getDefaultIconId().getId();
             cp.put(ParamKeys.SELLER_ID, articleCompanyId);
         }

@@ -57,8 +57,8 @@ import com.app.framework.listener.SafeClickListener;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.image.ImageLoader;
 import com.app.framework.widget.listener.ItemClickListener;
-import com.d.a.i.b_2;
-import com.d.a.j.h;
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.request.PostRequest;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -470,7 +470,7 @@ public class CircleAdapter extends BaseRecycleViewAdapter {
      * error end silently with no state change.
      */
     private void deleteArticle(int position, final CircleFeedItem article, final List<CircleFeedItem> items) {
-        ((h) ((h) ((h) ((h) ApiRequests.postRequest(ApiManager.getInstance().getDeleteArticleUrl())
+        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ApiRequests.postRequest(ApiManager.getInstance().getDeleteArticleUrl())
                 .params(ParamKeys.TOKEN, ApiManager.getInstance().getToken()))
                 .params(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.CIRCLE_ID)))
                 .params(ParamKeys.ARTICLE_USER_ID, article.getUser_id()))
@@ -508,7 +508,7 @@ public class CircleAdapter extends BaseRecycleViewAdapter {
 
     private void collectArticle(final CircleFeedItem article, final boolean collected) {
         //类型：1 收藏 2 取消收藏
-        ((h) ((h) ((h) ((h) ((h) ApiRequests.postRequest(ApiManager
+        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ApiRequests.postRequest(ApiManager
                 .getInstance().getCollectArticleUrl())
                 .params(ParamKeys.TOKEN, ApiManager.getInstance().getToken()))
                 .params(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.CIRCLE_ID)))
@@ -555,9 +555,9 @@ public class CircleAdapter extends BaseRecycleViewAdapter {
      */
     private void followUser(final CircleFeedItem article, final boolean attention) {
         // The followed user's id goes in its own parameter object, added after the other fields.
-        b_2 httpParams = new b_2();
+        HttpParams httpParams = new HttpParams();
         httpParams.put(ParamKeys.FOLLOW_USER_ID, article.getUser_id());
-        ((h) ((h) ((h) ((h) ApiRequests.postRequest(ApiManager.getInstance().getFollowUserUrl())
+        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ApiRequests.postRequest(ApiManager.getInstance().getFollowUserUrl())
                 .params(ParamKeys.TOKEN, ApiManager.getInstance().getToken()))
                 .params(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.CIRCLE_ID)))
                 .params("optype", attention ? "2" : "1"))
@@ -591,7 +591,7 @@ public class CircleAdapter extends BaseRecycleViewAdapter {
 
     private void joinCircleWithTag(final TextView addGroupTagText, final FlowLayout avatarList) {
 
-        ((h) ((h) ApiRequests.postRequest(ApiManager.getInstance().getJoinCircleUrl())
+        ((PostRequest) ((PostRequest) ApiRequests.postRequest(ApiManager.getInstance().getJoinCircleUrl())
                 .params(ParamKeys.TOKEN, ApiManager.getInstance().getToken()))
                 .params(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.CIRCLE_ID)))
                 .execute(new HttpCallback<BaseResponse>((Activity) context) {
@@ -682,7 +682,7 @@ public class CircleAdapter extends BaseRecycleViewAdapter {
     }
 
     private void joinCircle() {
-        ((h) ((h) ApiRequests.postRequest(ApiManager.getInstance().getJoinCircleUrl())
+        ((PostRequest) ((PostRequest) ApiRequests.postRequest(ApiManager.getInstance().getJoinCircleUrl())
                 .params(ParamKeys.TOKEN, ApiManager.getInstance().getToken()))
                 .params(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.CIRCLE_ID)))
                 .execute(new HttpCallback<BaseResponse>((Activity) context) {
@@ -710,7 +710,7 @@ public class CircleAdapter extends BaseRecycleViewAdapter {
     }
 
     private void likeArticle(final ImageView likeIcon, final TextView likeCount, final CircleFeedItem article, final boolean liked) {
-        ((h) ((h) ((h) ((h) ((h) ApiRequests.postRequest(ApiManager
+        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ApiRequests.postRequest(ApiManager
                 .getInstance().getLikeArticleUrl())
                 .params(ParamKeys.TOKEN, ApiManager.getInstance().getToken()))
                 .params(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.CIRCLE_ID)))

@@ -161,7 +161,7 @@ public class JoinersAdapter extends RecyclerView.Adapter {
    * tip in AttentionClickListener.
    */
   private void joinCircle() {
-    com.d.a.j.h request = ApiRequests.post(ApiManager.getInstance().getJoinCircleUrl())
+    com.lzy.okgo.request.PostRequest request = ApiRequests.post(ApiManager.getInstance().getJoinCircleUrl())
         .params(ParamKeys.TOKEN, ApiManager.getInstance().getToken(), new boolean[0])
         .params(ParamKeys.CHANNEL_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.CIRCLE_ID), new boolean[0]);
 
@@ -246,10 +246,10 @@ public class JoinersAdapter extends RecyclerView.Adapter {
    * false sends "1" and shows "已关注".
    */
   private void requestAttention(final TextView attentionView, final String userId, final boolean isAttention) {
-    com.d.a.i.b_2 params = new com.d.a.i.b_2();
+    com.lzy.okgo.model.HttpParams params = new com.lzy.okgo.model.HttpParams();
     params.put(ParamKeys.ATTENTION_USER_ID, userId, new boolean[0]);    //关注人的user_id
 
-    com.d.a.j.h params0 = ApiRequests.post(ApiManager.getInstance().getAttentionUrl())
+    com.lzy.okgo.request.PostRequest params0 = ApiRequests.post(ApiManager.getInstance().getAttentionUrl())
         .params(ParamKeys.TOKEN, ApiManager.getInstance().getToken(), new boolean[0])
         .params(ParamKeys.CHANNEL_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.CIRCLE_ID), new boolean[0])
         .params("optype", isAttention ? "2" : "1", new boolean[0])    // optype 操作类型 1 - 关注， 2 - 取消

@@ -41,7 +41,7 @@ import com.app.framework.listener.SafeClickListener;
 import com.app.framework.http.callback.JsonCallback;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.image.ImageLoader;
-import com.d.a.j.h;
+import com.lzy.okgo.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -268,7 +268,7 @@ public class MoreReplyListAdapter extends RecyclerView.Adapter {
      * check. The context must be an Activity for the callback cast.
      */
     private void joinCircle() {
-        h request = ApiRequests.postRequest(ApiManager.getInstance().getJoinCircleUrl())
+        PostRequest request = ApiRequests.postRequest(ApiManager.getInstance().getJoinCircleUrl())
                 .params(ParamKeys.TOKEN, ApiManager.getInstance().getToken(), new boolean[0])
                 .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID), new boolean[0]);
 
@@ -293,7 +293,7 @@ public class MoreReplyListAdapter extends RecyclerView.Adapter {
      */
     private void updateLikeState(final ImageView likeIcon, final TextView likeCountView,
                                  final DiscussListPage.DiscussItem replyItem, final int likeCount, final boolean liked) {
-        h request = ApiRequests.postRequest(ApiManager.getInstance().getReplyLikeUrl())
+        PostRequest request = ApiRequests.postRequest(ApiManager.getInstance().getReplyLikeUrl())
                 .params(ParamKeys.TOKEN, ApiManager.getInstance().getToken(), new boolean[0])
                 .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID), new boolean[0])
                 .params(ParamKeys.REPLY_USER_ID, replyItem.getUser_id(), new boolean[0])

@@ -394,7 +394,7 @@ public class MyCircleFavAdapter extends RecyclerView.Adapter {
     }
 
     private void joinCircle() {
-        final com.d.a.j.h br = ApiRequests.postRequest(ApiManager.getInstance().getJoinCircleUrl())
+        final com.lzy.okgo.request.PostRequest br = ApiRequests.postRequest(ApiManager.getInstance().getJoinCircleUrl())
                 .params(ParamKeys.CLIENT_ID, ApiManager.getInstance().getClientId())
                 .params(ParamKeys.USER_TOKEN, PreferenceHelper.getInstance(context).getString(ParamKeys.USER_TOKEN));
 
@@ -419,7 +419,7 @@ public class MyCircleFavAdapter extends RecyclerView.Adapter {
     }
 
     private void updateLike(final ImageView likeIcon, final TextView likeCountView, final FriendArticleItem item, final boolean liked) {
-        final com.d.a.j.h br = ApiRequests.postRequest(ApiManager.getInstance().getArticleLikeUrl())
+        final com.lzy.okgo.request.PostRequest br = ApiRequests.postRequest(ApiManager.getInstance().getArticleLikeUrl())
                 .params(ParamKeys.CLIENT_ID, ApiManager.getInstance().getClientId())
                 .params(ParamKeys.USER_TOKEN, PreferenceHelper.getInstance(context).getString(ParamKeys.USER_TOKEN))
                 .params(ParamKeys.AUSER_ID, item.getAuser_id())

@@ -38,7 +38,7 @@ import cn.hs.com.wovencloud.widget.ioser.toast.Toaster;
 import com.app.framework.listener.SafeClickListener;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.tablayout.WrapViewPager;
-import com.d.a.i.b_2;
+import com.lzy.okgo.model.HttpParams;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
@@ -75,7 +75,7 @@ public class CircleArticleMineFragment extends ProgressFragment {
     private SmartRefreshLayout refreshLayout;
     private String filterValue;
     private int pageNo;
-    private b_2 httpParams;
+    private HttpParams httpParams;
     private WrapViewPager viewPager;
     private int viewPagerIndex;
     private ShareArticleListener shareArticleListener;
@@ -107,7 +107,7 @@ public class CircleArticleMineFragment extends ProgressFragment {
      * httpParams is added to every article request. refreshLayout is needed once a load-more
      * succeeds.
      */
-    public void bindPager(SmartRefreshLayout refreshLayout, b_2 httpParams, WrapViewPager viewPager, int index) {
+    public void bindPager(SmartRefreshLayout refreshLayout, HttpParams httpParams, WrapViewPager viewPager, int index) {
         this.refreshLayout = refreshLayout;
         this.httpParams = httpParams;
         this.viewPager = viewPager;
@@ -186,7 +186,7 @@ public class CircleArticleMineFragment extends ProgressFragment {
         } else {
             pageNo = pageNo + 1;
         }
-        b_2 query = new b_2();
+        HttpParams query = new HttpParams();
         // query is kept only for a non-empty filter; otherwise it becomes null before it is passed
         // on.
         if (!TextUtils.isEmpty(filterValue)) {

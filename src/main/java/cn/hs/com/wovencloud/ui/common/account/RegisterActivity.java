@@ -56,7 +56,7 @@ import com.app.framework.utils.log.LogUtils;
 import com.app.framework.utils.Md5Utils;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.input.PasswordInputFilter;
-import com.d.a.i.b_2;
+import com.lzy.okgo.model.HttpParams;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -165,7 +165,7 @@ public class RegisterActivity extends BaseSwipeBackActivity {
     }
 
     private void register(String phoneNumber, String password, String smsCode) {
-        b_2 params = new b_2();
+        HttpParams params = new HttpParams();
         if (TextUtils.isEmpty(etInviteCode.getText().toString())) {
             params = null;
         } else {

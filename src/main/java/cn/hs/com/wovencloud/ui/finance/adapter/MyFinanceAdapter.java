@@ -37,7 +37,7 @@ import cn.hs.com.wovencloud.widget.CircleView;
 
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.image.ImageLoader;
-import com.d.a.j.h;
+import com.lzy.okgo.request.PostRequest;
 
 import java.io.Serializable;
 import java.util.List;
@@ -310,7 +310,7 @@ public class MyFinanceAdapter extends RecyclerView.Adapter<MyFinanceAdapter.View
      * failed lookup opens no chat and shows no message.
      */
     public void loadSeller(String url, final String customerId, final String customerUserId) {
-        h postRequest = ApiRequests.postRequest(url);
+        PostRequest postRequest = ApiRequests.postRequest(url);
         postRequest.params(ParamKeys.CUSTOMER_ID, customerId, new boolean[0]);
         postRequest.params(ParamKeys.CUSTOMER_USER_ID, customerUserId, new boolean[0]);
         postRequest.execute(new JsonCallback<SellerInfo2>((Activity) context) {

@@ -32,7 +32,7 @@ import cn.hs.com.wovencloud.util.ToastUtils2;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.titleBarView.TitleBarPosition;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
-import com.d.a.j.h;
+import com.lzy.okgo.request.PostRequest;
 import com.dou361.dialogui.b_2;
 
 import java.util.ArrayList;
@@ -265,7 +265,7 @@ public class AccountActivity extends BaseActivity {
 
 
     public void loadBills(int type) {
-        h postRequest;
+        PostRequest postRequest;
         if (type == 0) { // 账单列表
             postRequest = ApiRequests.postRequest(ApiManager.getInstance().getBillUrl());
         } else { // 收款账单列表

@@ -21,7 +21,7 @@ import cn.hs.com.wovencloud.widget.CircleView;
 
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.image.ImageLoader;
-import com.d.a.j.h;
+import com.lzy.okgo.request.PostRequest;
 
 import java.util.List;
 
@@ -93,7 +93,7 @@ public class IMContactsDetailActivity extends BaseSwipeBackActivity {
      * request errors are ignored, so the views stay empty in those cases.
      */
     private void getDefaultIconId() {
-        h postRequest = (h) ApiRequests.postSimpleRequest(ApiManager.getInstance().getUserInfoUrl())
+        PostRequest postRequest = (PostRequest) ApiRequests.postSimpleRequest(ApiManager.getInstance().getUserInfoUrl())
                 .params(ParamKeys.QUERY_USER, userInfo, new boolean[0])
                 .params(ParamKeys.STORED_ACCOUNT, PreferenceHelper.getInstance(Core.getInstance().getAppContext())
                         .getString(ParamKeys.ACCOUNT, ParamKeys.STORED_ACCOUNT_DEFAULT), new boolean[0]);
@@ -139,7 +139,7 @@ public class IMContactsDetailActivity extends BaseSwipeBackActivity {
                         // showSellerTypes together. A failure at either step ends the chain
                         // silently. Only page 1 is requested, so types beyond the given page size
                         // are never fetched.
-                        h postRequest = (h) ApiRequests.postRequest(ApiManager.getInstance().getSellerTypeUrl())
+                        PostRequest postRequest = (PostRequest) ApiRequests.postRequest(ApiManager.getInstance().getSellerTypeUrl())
                                 .params(ParamKeys.PAGE_SIZE, "16777216", new boolean[0])
                                 .params(ParamKeys.PAGE_INDEX, "1", new boolean[0]);
                         postRequest.execute(new JsonCallback<SellerTypeResponse>(IMContactsDetailActivity.this) {

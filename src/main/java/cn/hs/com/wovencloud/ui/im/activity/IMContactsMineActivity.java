@@ -37,7 +37,7 @@ import cn.hs.com.wovencloud.widget.TitleItemDecoration;
 import cn.hs.com.wovencloud.widget.WaveSideBar;
 
 import com.app.framework.utils.PreferenceHelper;
-import com.d.a.j.h;
+import com.lzy.okgo.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -136,7 +136,7 @@ public class IMContactsMineActivity extends BaseSwipeBackActivity {
      * loadMineContacts; only the request URL differs.
      */
     private void getDefaultIconId() {
-        h postRequest = (h) ApiRequests.postRequest(ApiManager.getInstance().getPurchaserContactsUrl())
+        PostRequest postRequest = (PostRequest) ApiRequests.postRequest(ApiManager.getInstance().getPurchaserContactsUrl())
                 .params(ParamKeys.ACCOUNT_SELLER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID), new boolean[0])
                 .params(ParamKeys.ACCOUNT_USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID), new boolean[0]);
         postRequest.execute(new JsonCallback<List<GoodsGrouping>>(this) {
@@ -196,7 +196,7 @@ public class IMContactsMineActivity extends BaseSwipeBackActivity {
      * Same flow as getDefaultIconId, but against the own contacts URL.
      */
     private void loadMineContacts() {
-        h postRequest = (h) ApiRequests.postRequest(ApiManager.getInstance().getMineContactsUrl())
+        PostRequest postRequest = (PostRequest) ApiRequests.postRequest(ApiManager.getInstance().getMineContactsUrl())
                 .params(ParamKeys.ACCOUNT_SELLER_ID, PreferenceHelper.getInstance(IMContactsMineActivity.this).getString(ParamKeys.SELLER_ID), new boolean[0])
                 .params(ParamKeys.ACCOUNT_USER_ID, PreferenceHelper.getInstance(IMContactsMineActivity.this).getString(ParamKeys.USER_ID), new boolean[0]);
         postRequest.execute(new JsonCallback<List<GoodsGrouping>>(IMContactsMineActivity.this) {

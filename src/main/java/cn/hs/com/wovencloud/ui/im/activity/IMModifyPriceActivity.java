@@ -48,8 +48,8 @@ import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.image.ImageLoader;
 import com.app.framework.widget.watcher.SimpleTextWatcher;
 import com.app.framework.widget.watcher.SimpleTextWatcher;
-import com.d.a.i.b_2;
-import com.d.a.j.h;
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.request.PostRequest;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
@@ -263,10 +263,10 @@ public class IMModifyPriceActivity extends BaseSwipeBackActivity {
      * type loads it for the intent's user and seller with "1".
      */
     private void loadPriceData(int type) {
-        b_2 params1 = new b_2();
-        b_2 params2 = new b_2();
-        b_2 params3 = new b_2();
-        b_2 params4 = new b_2();
+        HttpParams params1 = new HttpParams();
+        HttpParams params2 = new HttpParams();
+        HttpParams params3 = new HttpParams();
+        HttpParams params4 = new HttpParams();
 
         if (type == 0) {
 //                询价信息
@@ -438,7 +438,7 @@ public class IMModifyPriceActivity extends BaseSwipeBackActivity {
                         submitItems.add(item);
                     }
                 }
-                h request = ApiRequests.postSimpleRequest(ApiManager.getInstance().getAddStockListUrl());
+                PostRequest request = ApiRequests.postSimpleRequest(ApiManager.getInstance().getAddStockListUrl());
                 request.params(ParamKeys.LOGIN_USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))
                         .params(ParamKeys.LOGIN_SELLER_ID, PreferenceHelper.getInstance(this).getString("im_purchaser_seller_id"))
                         .params(ParamKeys.PURCHASER_SELLER_ID, customId)

@@ -33,8 +33,8 @@ import android.support.v7.widget.DividerItemDecoration;
 import cn.hs.com.wovencloud.widget.ioser.toast.Toaster;
 
 import com.app.framework.utils.image.ImageLoader;
-import com.d.a.i.b_2;
-import com.d.a.j.h;
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.request.PostRequest;
 
 import java.util.List;
 
@@ -100,7 +100,7 @@ public class IMOrderConfirmationActivity extends BaseSwipeBackActivity {
         // Expects the intent to carry an MLConfirmOrderMessage under CONFIRM_ORDER_MESSAGE. The
         // order number and buyer id are read from it straight away, so a missing extra fails here.
         MLConfirmOrderMessage confirmOrderMessage = getIntent().getParcelableExtra(ParamKeys.CONFIRM_ORDER_MESSAGE);
-        b_2 httpParams = new b_2();
+        HttpParams httpParams = new HttpParams();
         httpParams.put(ParamKeys.ORDER_NO, confirmOrderMessage.getOrderNo());
         // ORDER_ID is sent only when the intent carries a non-empty one. A null or "" value is
         // left out of the request entirely.
@@ -109,7 +109,7 @@ public class IMOrderConfirmationActivity extends BaseSwipeBackActivity {
         }
         httpParams.put(ParamKeys.BUYER_ID, confirmOrderMessage.getCustomerId());
 
-        h postRequest = (h) ApiRequests.postRequest(ApiManager.getInstance().getOrderDetailUrl()).params(httpParams);
+        PostRequest postRequest = (PostRequest) ApiRequests.postRequest(ApiManager.getInstance().getOrderDetailUrl()).params(httpParams);
         postRequest.execute(new JsonCallback<OrderDetail>(this){
             @Override
             protected void onSuccess(OrderDetail orderInfo, Call call) {
@@ -181,14 +181,14 @@ public class IMOrderConfirmationActivity extends BaseSwipeBackActivity {
         if (orderInfo == null) {
             return;
         }
-        b_2 httpParams = new b_2();
+        HttpParams httpParams = new HttpParams();
         String url = ApiManager.getInstance().getConfirmOrderUrl();
         httpParams.put(ParamKeys.SELLER_ID, orderInfo.getSeller_id());
         httpParams.put(ParamKeys.USER_ID, orderInfo.getUser_id());
         httpParams.put(ParamKeys.ORDER_ID, orderInfo.getOrder_id());
         httpParams.put(ParamKeys.STATUS, 2);
 
-        h postRequest = (h) ApiRequests.postRequest(url).params(httpParams);
+        PostRequest postRequest = (PostRequest) ApiRequests.postRequest(url).params(httpParams);
 
         postRequest.execute(new com.app.framework.http.callback.JsonCallback<BaseResponse>(getActivity()) {
             @Override

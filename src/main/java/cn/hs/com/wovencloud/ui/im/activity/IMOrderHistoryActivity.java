@@ -18,7 +18,7 @@ import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.alibaba.android.vlayout.a.k;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
-import com.d.a.j.h;
+import com.lzy.okgo.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,7 +100,7 @@ public class IMOrderHistoryActivity extends BaseActivity {
         } else {
             defaultPage++;
         }
-        h postRequest = (h) ApiRequests.postRequest(ApiManager.getInstance().getOrderHistoryUrl())
+        PostRequest postRequest = (PostRequest) ApiRequests.postRequest(ApiManager.getInstance().getOrderHistoryUrl())
                 .params("purchase_seller_id", PreferenceHelper.getInstance(getContext2()).getString("im_purchaser_seller_id"), new boolean[0])
                 .params("purchase_user_id", PreferenceHelper.getInstance(getContext2()).getString("im_purchaser_user_id"), new boolean[0])
                 .params("supllier_seller_id", PreferenceHelper.getInstance(getContext2()).getString("im_supplier_seller_id"), new boolean[0])

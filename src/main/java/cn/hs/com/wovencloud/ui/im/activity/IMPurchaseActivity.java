@@ -33,7 +33,7 @@ import cn.hs.com.wovencloud.util.KeyboardUtils;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.titleBarView.TitleBarPosition;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
-import com.d.a.j.h;
+import com.lzy.okgo.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -206,7 +206,7 @@ public class IMPurchaseActivity extends BaseActivity {
      * @param loadType
      */
     private void loadData(final int loadType) {
-        h postRequest = ApiRequests.postRequest(ApiManager.getInstance().getImPurchaseListUrl());
+        PostRequest postRequest = ApiRequests.postRequest(ApiManager.getInstance().getImPurchaseListUrl());
         // The seller id is read from preferences under "im_purchaser_seller_id" on every call.
         postRequest.params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(IMPurchaseActivity.this).getString("im_purchaser_seller_id"), new boolean[0]);
         postRequest.params(ParamKeys.PAGE_SIZE, retryCount, new boolean[0]);

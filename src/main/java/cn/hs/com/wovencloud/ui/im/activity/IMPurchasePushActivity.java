@@ -20,7 +20,7 @@ import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.alibaba.android.vlayout.a.k;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
-import com.d.a.j.h;
+import com.lzy.okgo.request.PostRequest;
 
 import okhttp3.Call;
 
@@ -94,7 +94,7 @@ public class IMPurchasePushActivity extends BaseActivity {
             // so a failed request asks for the same page again next time.
             defaultPage = 1;
         }
-        h devRequest = ApiRequests.postRequest(ApiManager.getInstance().getImPurchasePushListUrl());
+        PostRequest devRequest = ApiRequests.postRequest(ApiManager.getInstance().getImPurchasePushListUrl());
         devRequest.params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(this).getString("im_purchaser_seller_id"), new boolean[0]);
         devRequest.params(ParamKeys.TARGET_SELLER_ID, PreferenceHelper.getInstance(this).getString("im_supplier_seller_id"), new boolean[0]);
         // PUSH_TYPE is always 2 for this list.

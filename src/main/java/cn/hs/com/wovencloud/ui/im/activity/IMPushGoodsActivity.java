@@ -29,7 +29,7 @@ import com.app.framework.common.AppContextHolder;
 import com.app.framework.utils.log.LogUtils;
 import com.app.framework.utils.image.ImageLoader;
 import com.app.framework.utils.PreferenceHelper;
-import com.d.a.j.h;
+import com.lzy.okgo.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,7 +102,7 @@ public class IMPushGoodsActivity extends BaseActivity {
                 } else {
                     // The seller is the supplier id. The target user and target seller are the
                     // purchaser's. All three come from preferences.
-                    h imSupplierClaimed = ApiRequests.postRequest(ApiManager.getInstance().getImSupplierClaimUrl()).params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString("im_supplier_seller_id"), new boolean[0]);
+                    PostRequest imSupplierClaimed = ApiRequests.postRequest(ApiManager.getInstance().getImSupplierClaimUrl()).params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString("im_supplier_seller_id"), new boolean[0]);
                     imSupplierClaimed.params(ParamKeys.TARGET_USER_ID, PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString("im_purchaser_user_id"), new boolean[0])
                             .params(ParamKeys.TARGET_SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString("im_purchaser_seller_id"), new boolean[0]);
                     imSupplierClaimed.params(ParamKeys.GOODS_ID, goods.getGoods_id(), new boolean[0]);

@@ -33,7 +33,7 @@ import com.app.framework.listener.SafeClickListener;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.titleBarView.TitleBarPosition;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
-import com.d.a.j.h;
+import com.lzy.okgo.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -189,7 +189,7 @@ public class IMSupplyActivity extends BaseActivity {
     private void loadList(int loadType) {
         // The cursor, keyword and category are only added when they are set. Page size and state
         // are always added.
-        h request = ApiRequests.postRequest(ApiManager.getInstance().getImSupplyListUrl());
+        PostRequest request = ApiRequests.postRequest(ApiManager.getInstance().getImSupplyListUrl());
         request.params(ParamKeys.PAGE_SIZE, pageSize);
         request.params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(this).getString("im_supplier_seller_id"));
         if (minSupplyId != -1) {

@@ -20,7 +20,7 @@ import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.alibaba.android.vlayout.a.k;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
-import com.d.a.j.h;
+import com.lzy.okgo.request.PostRequest;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -97,7 +97,7 @@ public class IMSupplyPushActivity extends BaseActivity {
         if (loadType == LoadType.REFRESH) {
             defaultPage = 1;
         }
-        h request = ApiRequests.postRequest(ApiManager.getInstance().getImSupplyPushListUrl());
+        PostRequest request = ApiRequests.postRequest(ApiManager.getInstance().getImSupplyPushListUrl());
         request.params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(this).getString("im_supplier_seller_id"));
         request.params(ParamKeys.PURCHASER_SELLER_ID, PreferenceHelper.getInstance(this).getString("im_purchaser_seller_id"));
         request.params(ParamKeys.PURCHASER_USER_ID, PreferenceHelper.getInstance(this).getString("im_purchaser_user_id"));

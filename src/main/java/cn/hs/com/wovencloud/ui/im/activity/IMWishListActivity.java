@@ -32,7 +32,7 @@ import com.app.framework.listener.SafeClickListener;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.titleBarView.TitleBarPosition;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
-import com.d.a.j.h;
+import com.lzy.okgo.request.PostRequest;
 
 import java.util.List;
 
@@ -199,7 +199,7 @@ public class IMWishListActivity extends BaseActivity {
      * decides whether the list is rebuilt or appended to.
      */
     public void loadWishList(final int loadType) {
-        ((h) ((h) ((h) ((h) ((h) ((h) ApiRequests.post(ApiManager.getInstance().getWishListUrl())
+        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ApiRequests.post(ApiManager.getInstance().getWishListUrl())
                 .params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getCurrentContext()).getString("im_purchaser_seller_id")))
                 .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext2()).getString("im_purchaser_user_id")))
                 .params(ParamKeys.PURCHASER_SELLER_ID, PreferenceHelper.getInstance(getContext2()).getString("im_purchaser_seller_id")))
@@ -285,7 +285,7 @@ public class IMWishListActivity extends BaseActivity {
     }
 
     public void loadCartCount() {
-        ((h) ((h) ApiRequests.post(ApiManager.getInstance().getCartCountUrl()).params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID)))
+        ((PostRequest) ((PostRequest) ApiRequests.post(ApiManager.getInstance().getCartCountUrl()).params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID)))
                 .params(ParamKeys.ACCOUNT_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID)))
                 .execute(new JsonCallback<CartResponse>(this) {
                     @Override

@@ -52,7 +52,7 @@ public class AliPayCurrentBillsActivity extends BaseSwipeBackActivity {
     /**
      * Extra request parameters, rebuilt on every load in loadBills.
      */
-    private com.d.a.i.b_2 httpParams = new com.d.a.i.b_2();
+    private com.lzy.okgo.model.HttpParams httpParams = new com.lzy.okgo.model.HttpParams();
 
     @Override
     protected boolean isSetFilters() {
@@ -190,7 +190,7 @@ public class AliPayCurrentBillsActivity extends BaseSwipeBackActivity {
             httpParams = null;
         } else {
             mPageIndex++;
-            httpParams = new com.d.a.i.b_2();
+            httpParams = new com.lzy.okgo.model.HttpParams();
             httpParams.put(ParamKeys.TIME_LIMIT, timeLimit);
         }
 

@@ -429,7 +429,7 @@ public class AliPayProofActivity extends BaseSwipeBackActivity {
             }
         }
 
-        com.d.a.i.b_2 httpParams = new com.d.a.i.b_2();
+        com.lzy.okgo.model.HttpParams httpParams = new com.lzy.okgo.model.HttpParams();
 
         Log.d("bao", debugLog);
 

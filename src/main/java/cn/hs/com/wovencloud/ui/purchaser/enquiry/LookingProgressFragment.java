@@ -34,7 +34,7 @@ import com.app.framework.listener.SafeClickListener;
 import com.app.framework.utils.ScreenUtils2;
 import com.app.framework.widget.dragLayout.DragFloatActionButton;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
-import com.d.a.j.h;
+import com.lzy.okgo.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -190,7 +190,7 @@ public class LookingProgressFragment extends BaseFragment {
      * loadType is handed on to the adapter with the results.
      */
     private void loadData(final int loadType) {
-        h request = ApiRequests.postRequest(ApiManager.getInstance().getApiUrl());
+        PostRequest request = ApiRequests.postRequest(ApiManager.getInstance().getApiUrl());
         request.params(ParamKeys.pageSizeKey, pageSize);
         if (categoryFilter != null) {
             request.params(ParamKeys.serialNoKey, categoryFilter.getSerial_no());

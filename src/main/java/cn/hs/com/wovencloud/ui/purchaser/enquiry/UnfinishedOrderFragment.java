@@ -31,8 +31,8 @@ import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.alibaba.android.vlayout.a.k;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
-import com.d.a.i.b_2;
-import com.d.a.j.h;
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.request.PostRequest;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -146,7 +146,7 @@ public class UnfinishedOrderFragment extends BaseFragment {
             loadedCount = 0;
         }
         //参数组合
-        b_2 params = new b_2();
+        HttpParams params = new HttpParams();
         //请求必传参数
         params.put(ParamKeys.USER_TOKEN, PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.USER_TOKEN));
         //分页参数
@@ -157,7 +157,7 @@ public class UnfinishedOrderFragment extends BaseFragment {
             params.put(ParamKeys.KEYWORD,keyword);
         }
         //请求参数
-        ((h) ApiRequests.postRequest(ApiManager.getInstance().getUnfinishedOrderListUrl())
+        ((PostRequest) ApiRequests.postRequest(ApiManager.getInstance().getUnfinishedOrderListUrl())
                 .params(params)).execute(new JsonCallback<OrderListResponse>(getActivity()) {
             @Override
             protected void onError(int code, String message, Call call) {

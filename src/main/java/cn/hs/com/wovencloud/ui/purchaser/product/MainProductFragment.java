@@ -294,7 +294,7 @@ public class MainProductFragment extends BaseMainFragment implements ViewPager.O
     }
 
     private void loadDynamicNews(String circleTitle) {
-        ((com.d.a.j.h) ((com.d.a.j.h) ((com.d.a.j.h) ApiRequests.postRequest(ApiManager.getInstance().getUnviewArticleUrl())
+        ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) ApiRequests.postRequest(ApiManager.getInstance().getUnviewArticleUrl())
                 .params(ParamKeys.PARAM_PLATFORM, ApiManager.getInstance().getPlatformId()))
                 .params(ParamKeys.KEY_CIRCLE_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.KEY_CIRCLE_ID)))
                 .params(ParamKeys.PARAM_TYPE, "3")
@@ -343,7 +343,7 @@ public class MainProductFragment extends BaseMainFragment implements ViewPager.O
     private void loadCircleInfo() {
         String userId = PreferenceHelper.getInstance(getContext()).getString(ParamKeys.KEY_USER_ID);
         String token = PreferenceHelper.getInstance(getContext()).getString(ParamKeys.KEY_TOKEN);
-        ((com.d.a.j.h) ((com.d.a.j.h) ((com.d.a.j.h) ApiRequests.postRequest(ApiManager.getInstance().getCircleInfoUrl())
+        ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) ApiRequests.postRequest(ApiManager.getInstance().getCircleInfoUrl())
                 .params(ParamKeys.KEY_USER_ID, userId)).params(ParamKeys.KEY_TOKEN, token)).params(ParamKeys.PARAM_PLATFORM, ApiManager.getInstance().getPlatformId())
         ).execute(new JsonCallback<CircleInfoResponse>(getActivity()) {
             @Override
@@ -468,7 +468,7 @@ public class MainProductFragment extends BaseMainFragment implements ViewPager.O
     }
 
     private void loadCartCount() {
-        com.d.a.j.h dealt_error = (com.d.a.j.h) ((com.d.a.j.h) ApiRequests.postRequest(ApiManager.getInstance().getCartCountUrl())
+        com.lzy.okgo.request.PostRequest dealt_error = (com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) ApiRequests.postRequest(ApiManager.getInstance().getCartCountUrl())
                 .params(ParamKeys.KEY_USER_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.KEY_USER_ID)))
                 .params(ParamKeys.KEY_TOKEN, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.KEY_TOKEN));
         dealt_error.execute(new JsonCallback<CartResponse>(getActivity()) {
@@ -701,7 +701,7 @@ public class MainProductFragment extends BaseMainFragment implements ViewPager.O
     }
 
     private void checkForceUpdate() {
-        com.d.a.j.h dealt_error = (com.d.a.j.h) ((com.d.a.j.h) ApiRequests.postRequest(ApiManager.getInstance().getMessageNoticeUrl())
+        com.lzy.okgo.request.PostRequest dealt_error = (com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) ApiRequests.postRequest(ApiManager.getInstance().getMessageNoticeUrl())
                 .params("current_passport_id", PreferenceHelper.getInstance(getContext()).getString(ParamKeys.KEY_PASSPORT_ID)))
                 .params(ParamKeys.KEY_TOKEN, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.KEY_TOKEN));
         dealt_error.execute(new JsonCallback<MessageNotice>(getActivity()) {
@@ -1024,7 +1024,7 @@ public class MainProductFragment extends BaseMainFragment implements ViewPager.O
     }
 
     private void loadBanners() {
-        com.d.a.j.h dealt_error = ((com.d.a.j.h) ((com.d.a.j.h) ((com.d.a.j.h) ((com.d.a.j.h) ApiRequests.postRequest(ApiManager.getInstance().getAdUrl())
+        com.lzy.okgo.request.PostRequest dealt_error = ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) ApiRequests.postRequest(ApiManager.getInstance().getAdUrl())
                 .params(ParamKeys.PARAM_AD_PLATFORM, ApiManager.getInstance().getPlatformId()))
                 .params(ParamKeys.PARAM_AD_PAGE, "1"))
                 .params(ParamKeys.PARAM_AD_STATUS, "1"))
@@ -1052,7 +1052,7 @@ public class MainProductFragment extends BaseMainFragment implements ViewPager.O
     }
 
     private void loadTopTenAds() {
-        com.d.a.j.h dealt_error = ((com.d.a.j.h) ((com.d.a.j.h) ((com.d.a.j.h) ((com.d.a.j.h) ApiRequests.postRequest(ApiManager.getInstance().getAdUrl())
+        com.lzy.okgo.request.PostRequest dealt_error = ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) ApiRequests.postRequest(ApiManager.getInstance().getAdUrl())
                 .params(ParamKeys.PARAM_AD_PLATFORM, ApiManager.getInstance().getPlatformId()))
                 .params(ParamKeys.PARAM_AD_PAGE, "1"))
                 .params(ParamKeys.PARAM_AD_STATUS, "1"))
@@ -1102,7 +1102,7 @@ public class MainProductFragment extends BaseMainFragment implements ViewPager.O
     }
 
     private void loadCategories() {
-        com.d.a.j.h dealt_error = (com.d.a.j.h) ApiRequests.postRequest(ApiManager.getInstance().getCategoryUrl())
+        com.lzy.okgo.request.PostRequest dealt_error = (com.lzy.okgo.request.PostRequest) ApiRequests.postRequest(ApiManager.getInstance().getCategoryUrl())
                 .params(ParamKeys.PARAM_PAGE_SIZE, 4);
         dealt_error.execute(new JsonCallback<List<CateGoodsGroup>>(getActivity()) {
             @Override
@@ -1127,7 +1127,7 @@ public class MainProductFragment extends BaseMainFragment implements ViewPager.O
     }
 
     private void loadRecommend() {
-        com.d.a.j.h dealt_error = ((com.d.a.j.h) ((com.d.a.j.h) ((com.d.a.j.h) ApiRequests.postRequest(ApiManager.getInstance().getRecommendSellerUrl())
+        com.lzy.okgo.request.PostRequest dealt_error = ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) ApiRequests.postRequest(ApiManager.getInstance().getRecommendSellerUrl())
                 .params("is_recommend", "1"))
                 .params(ParamKeys.PARAM_PAGE_INDEX, 1))
                 .params(ParamKeys.PARAM_PAGE_SIZE, 4));
@@ -1159,7 +1159,7 @@ public class MainProductFragment extends BaseMainFragment implements ViewPager.O
      * 限时抢购
      */
     private void loadFlashSale() {
-        com.d.a.j.h dealt_error = ((com.d.a.j.h) ((com.d.a.j.h) ApiRequests.postRequest(ApiManager.getInstance().getFlashSaleActivityUrl())
+        com.lzy.okgo.request.PostRequest dealt_error = ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) ApiRequests.postRequest(ApiManager.getInstance().getFlashSaleActivityUrl())
                 .params("cate_shop_id", "16"))
                 .params("flag_location", ""));
         dealt_error.execute(new JsonCallback<List<FlashSaleItem>>(getActivity()) {
@@ -1186,7 +1186,7 @@ public class MainProductFragment extends BaseMainFragment implements ViewPager.O
     }
 
     private void loadFlashSaleBySeller(String seller, String activity_id, String activity_name) {
-        com.d.a.j.h dealt_error = ((com.d.a.j.h) ((com.d.a.j.h) ApiRequests.postRequest(ApiManager.getInstance().getFlashSaleGoodsUrl())
+        com.lzy.okgo.request.PostRequest dealt_error = ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) ApiRequests.postRequest(ApiManager.getInstance().getFlashSaleGoodsUrl())
                 .params("seller_id", seller))
                 .params("activity_id", activity_id));
         dealt_error.execute(new JsonCallback<List<FlashSaleItem>>(getActivity()) {
@@ -1242,7 +1242,7 @@ public class MainProductFragment extends BaseMainFragment implements ViewPager.O
     * 获取特色商品
     */
     private void loadSpecialColumns() {
-        com.d.a.j.h dealt_error = ((com.d.a.j.h) ApiRequests.postRequest(ApiManager.getInstance().getSpecialColumnUrl())
+        com.lzy.okgo.request.PostRequest dealt_error = ((com.lzy.okgo.request.PostRequest) ApiRequests.postRequest(ApiManager.getInstance().getSpecialColumnUrl())
                 .params("show_amount", 4));
         dealt_error.execute(new JsonCallback<List<SellerActivity>>(getActivity()) {
             @Override

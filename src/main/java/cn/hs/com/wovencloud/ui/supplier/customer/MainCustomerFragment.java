@@ -75,7 +75,7 @@ import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.tablayout.LazyViewPager;
 import com.app.framework.widget.tablayout.SmartTabLayout;
 import com.app.framework.widget.tablayout.WrapViewPager;
-import com.d.a.j.h;
+import com.lzy.okgo.request.PostRequest;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 

@@ -479,7 +479,7 @@ public class MainNewCustomerFragment extends BaseMainFragment
         String fx_business_id = PreferenceHelper.getInstance(getContext()).getString(ParamKeys.FX_BUSINESS_ID);
         String fx_member_id = PreferenceHelper.getInstance(getContext()).getString(ParamKeys.FX_MEMBER_ID);
 
-        com.d.a.j.h request = ApiRequests.postRequest(ApiManager.getInstance().getCircleInfoUrl());
+        com.lzy.okgo.request.PostRequest request = ApiRequests.postRequest(ApiManager.getInstance().getCircleInfoUrl());
         request.params(ParamKeys.FX_BUSINESS_ID, fx_business_id);
         request.params(ParamKeys.FX_MEMBER_ID, fx_member_id);
         request.params(ParamKeys.USER_ID, ApiManager.getInstance().getUserId());
@@ -516,7 +516,7 @@ public class MainNewCustomerFragment extends BaseMainFragment
     }
 
     private void loadCircleDynamic(final String circleName) {
-        com.d.a.j.h request = ApiRequests.postRequest(ApiManager.getInstance().getCircleDynamicUrl());
+        com.lzy.okgo.request.PostRequest request = ApiRequests.postRequest(ApiManager.getInstance().getCircleDynamicUrl());
         request.params(ParamKeys.USER_ID, ApiManager.getInstance().getUserId());
         request.params(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.CIRCLE_ID));
         request.params(ParamKeys.QUERY_TYPE, "3");
@@ -601,7 +601,7 @@ public class MainNewCustomerFragment extends BaseMainFragment
     }
 
     private void loadBannerInfo() {
-        com.d.a.j.h request = ApiRequests.postRequest(ApiManager.getInstance().getAdThemeUrl());
+        com.lzy.okgo.request.PostRequest request = ApiRequests.postRequest(ApiManager.getInstance().getAdThemeUrl());
         request.params(ParamKeys.AD_USER_ID, ApiManager.getInstance().getUserId());
         request.params(ParamKeys.CUSTOM_STATUS, "1");
         request.params(ParamKeys.MEMBER_STATUS, "1");
@@ -635,7 +635,7 @@ public class MainNewCustomerFragment extends BaseMainFragment
     }
 
     private void loadHomeData() {
-        com.d.a.j.h request = ApiRequests.postRequest(ApiManager.getInstance().getHomeDataUrl());
+        com.lzy.okgo.request.PostRequest request = ApiRequests.postRequest(ApiManager.getInstance().getHomeDataUrl());
         request.params(ParamKeys.USER_ID, ApiManager.getInstance().getUserId());
         request.params("shop_id", PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.SHOP_ID));
         request.params("theme_id", 1);

@@ -65,7 +65,7 @@ public class CircleItemListener {
      */
     public void praiseCircle(final int circlePosition) {
         CircleFeedItem article = articles.get(circlePosition);
-        com.d.a.j.h request = ApiRequests.postRequest(ApiManager.getInstance().getPraiseUrl());
+        com.lzy.okgo.request.PostRequest request = ApiRequests.postRequest(ApiManager.getInstance().getPraiseUrl());
         request.params(ParamKeys.agentSellerId, ApiManager.getInstance().getAgentSellerId());
         request.params(ParamKeys.circleId, PreferenceHelper.getInstance(context).getString(ParamKeys.circleId));
         request.params(ParamKeys.auserId, article.getUser_id());
@@ -96,7 +96,7 @@ public class CircleItemListener {
      */
     public void cancelPraise(final int circlePosition, final String id) {
         CircleFeedItem article = articles.get(circlePosition);
-        com.d.a.j.h request = ApiRequests.postRequest(ApiManager.getInstance().getPraiseUrl());
+        com.lzy.okgo.request.PostRequest request = ApiRequests.postRequest(ApiManager.getInstance().getPraiseUrl());
         request.params(ParamKeys.agentSellerId, ApiManager.getInstance().getAgentSellerId());
         request.params(ParamKeys.circleId, PreferenceHelper.getInstance(context).getString(ParamKeys.circleId));
         request.params(ParamKeys.auserId, article.getUser_id());

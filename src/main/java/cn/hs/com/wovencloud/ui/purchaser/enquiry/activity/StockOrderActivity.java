@@ -37,7 +37,7 @@ import com.app.framework.listener.SafeClickListener;
 import com.app.framework.common.AppContextHolder;
 import com.app.framework.http.callback.ResponseCallback;
 import com.app.framework.utils.PreferenceHelper;
-import com.d.a.j.h;
+import com.lzy.okgo.request.PostRequest;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -99,7 +99,7 @@ public class StockOrderActivity extends BaseActivity {
      */
     private void buildOrderAdapters(final DeliveryAddress address)
     {
-        ((h)ApiRequests.postRequest(ApiManager.getInstance().getStockCartListUrl()).params(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext2()).getString(ParamKeys.USER_ID))).execute(new JsonCallback<List<SellerCart>>(getActivity()) {
+        ((PostRequest)ApiRequests.postRequest(ApiManager.getInstance().getStockCartListUrl()).params(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext2()).getString(ParamKeys.USER_ID))).execute(new JsonCallback<List<SellerCart>>(getActivity()) {
             @Override
             protected void onFail(int i, String s, Call call) {
 
@@ -201,7 +201,7 @@ public class StockOrderActivity extends BaseActivity {
      * 加载收货地址，以第一个地址（没有则为空）构建订单列表
      */
     public void registerHomeWatcher() {
-        ((h)ApiRequests.postRequest(ApiManager.getInstance().getDeliveryAddressListUrl()).params(ParamKeys.ADDRESS_QUERY_TYPE,1)).execute(new JsonCallback<List<DeliveryAddress>>(getActivity()) {
+        ((PostRequest)ApiRequests.postRequest(ApiManager.getInstance().getDeliveryAddressListUrl()).params(ParamKeys.ADDRESS_QUERY_TYPE,1)).execute(new JsonCallback<List<DeliveryAddress>>(getActivity()) {
 
             @Override
             protected void onFail(int i, String s, Call call) {
@@ -281,7 +281,7 @@ public class StockOrderActivity extends BaseActivity {
                     Log.i(logTag, "onViewClicked: " + AppContextHolder.toJson(orderRequestItems));
                     // If every seller was deleted, no request is sent and no message appears.
                     if (orderRequestItems.size() != 0) {
-                        ((h)((h)ApiRequests.postRequest(ApiManager.getInstance().getSubmitStockOrderUrl()).params(ParamKeys.ORDER_TYPE,1)).params(ParamKeys.ORDER_LIST, AppContextHolder.toJson(orderRequestItems))).execute(new ResponseCallback<BaseResponse>(getActivity()){
+                        ((PostRequest)((PostRequest)ApiRequests.postRequest(ApiManager.getInstance().getSubmitStockOrderUrl()).params(ParamKeys.ORDER_TYPE,1)).params(ParamKeys.ORDER_LIST, AppContextHolder.toJson(orderRequestItems))).execute(new ResponseCallback<BaseResponse>(getActivity()){
                             @Override
                             public void onSuccess(BaseResponse baseResponse, Call call, Response response) {
                                 // Return state 1 means success. Any other state shows returnData

@@ -29,8 +29,8 @@ import com.app.framework.http.callback.JsonCallback;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.image.ImageLoader;
 import com.app.framework.widget.listView.NoScrollListView;
-import com.d.a.i.b_2;
-import com.d.a.j.h;
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.request.PostRequest;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -108,7 +108,7 @@ public class UnfinishedOrderParticularsActivity extends BaseActivity {
 
         // Builds and posts the detail request. It is also called again after a successful cancel
         // or receipt, so the screen reloads with the new status.
-        b_2 params = new b_2();
+        HttpParams params = new HttpParams();
 
         params.put(ParamKeys.ACCOUNT_ID, PreferenceHelper.getInstance(getContext2()).getString(ParamKeys.SELLER_ID));
 
@@ -132,7 +132,7 @@ public class UnfinishedOrderParticularsActivity extends BaseActivity {
             params.put(ParamKeys.PURCHASER_SELLER_ID, PreferenceHelper.getInstance(this).getString("im_purchaser_seller_id"));
         }
 
-        ((h) ApiRequests.postRequest(ApiManager.getInstance().getOrderDetailUrl())
+        ((PostRequest) ApiRequests.postRequest(ApiManager.getInstance().getOrderDetailUrl())
                 .params(params))
                 .execute(new ApiCallback<OrderDetail>(getActivity()) {
 
@@ -223,7 +223,7 @@ public class UnfinishedOrderParticularsActivity extends BaseActivity {
         // Only code 1 (cancel) and code 8 (confirm receipt) send a request. Any other code returns
         // without doing anything.
         int statusBit = OrderStatusText.getHighestStatusBit(status);
-        b_2 params = new b_2();
+        HttpParams params = new HttpParams();
         if (sourceType == 0) {
             params.put(ParamKeys.PURCHASER_USER_ID, PreferenceHelper.getInstance(this).getString("im_purchaser_user_id"));
             params.put(ParamKeys.PURCHASER_SELLER_ID, PreferenceHelper.getInstance(this).getString("im_purchaser_seller_id"));
@@ -234,7 +234,7 @@ public class UnfinishedOrderParticularsActivity extends BaseActivity {
 
         if (statusBit == 1) {
                  /*cancel*/
-            ((h) ApiRequests.postRequest(ApiManager.getInstance().getCancelOrderUrl())
+            ((PostRequest) ApiRequests.postRequest(ApiManager.getInstance().getCancelOrderUrl())
                     .params(params))
                     .execute(new JsonCallback<BaseResponse>(getActivity()) {
                         @Override
@@ -255,7 +255,7 @@ public class UnfinishedOrderParticularsActivity extends BaseActivity {
 
         if (statusBit == 8) {
                  /*take*/
-            ((h) ApiRequests.postRequest(ApiManager.getInstance().getConfirmReceiptUrl())
+            ((PostRequest) ApiRequests.postRequest(ApiManager.getInstance().getConfirmReceiptUrl())
                     .params(params))
                     .execute(new JsonCallback<BaseResponse>(getActivity()) {
                         @Override

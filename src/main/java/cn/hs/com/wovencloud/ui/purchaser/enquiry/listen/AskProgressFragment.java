@@ -27,7 +27,7 @@ import cn.hs.com.wovencloud.ui.purchaser.setting.model.RequestPage;
 import cn.hs.com.wovencloud.util.KeyboardUtils;
 import com.app.framework.utils.ScreenUtils2;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
-import com.d.a.j.h;
+import com.lzy.okgo.request.PostRequest;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -55,7 +55,7 @@ public class AskProgressFragment extends BaseFragment {
     private String keyword;
 
     private void loadOrders(final int page) {
-        h request = ApiRequests.postRequest(ApiManager.getInstance().getOrderListUrl())
+        PostRequest request = ApiRequests.postRequest(ApiManager.getInstance().getOrderListUrl())
                 .params(ParamKeys.PAGE_SIZE, pageSize);
 
         request.params(ParamKeys.PAGE_NO, pageNo);

@@ -63,7 +63,7 @@ import com.app.framework.widget.popwindow.PopupMenu;
 import com.app.framework.widget.popwindow.SelectAdapter;
 import com.app.framework.widget.watcher.SimpleTextWatcher;
 import com.app.framework.widget.filter.EmojiInputFilter;
-import com.d.a.i.b_2;
+import com.lzy.okgo.model.HttpParams;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -812,11 +812,11 @@ public class PublishNeedsEditActivity extends BaseSwipeBackActivity implements M
 
         } else {
             LogUtils.debug("DDD-->   getPayment_type" + request.getPayment_type() + request.getValidity_num());
-            b_2 params = null;
+            HttpParams params = null;
             // validity_num is sent only for non-cash payment. A stored 0 is sent as 1. Example:
             // payment type 2 with an empty days field sends validity_num=1.
             if (request.getPayment_type() != 1) { // 非现金
-                params = new b_2();
+                params = new HttpParams();
                 params.put("validity_num", request.getValidity_num() == 0 ? 1 : request.getValidity_num());
             }
             // For payment type 1, params is still null here, so the ternary adds no extra

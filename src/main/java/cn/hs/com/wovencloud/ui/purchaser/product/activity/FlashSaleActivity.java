@@ -35,7 +35,7 @@ import cn.hs.com.wovencloud.widget.smartrefresh.header.TwoLevelHeader;
 
 import com.app.framework.listener.SafeClickListener;
 import com.app.framework.utils.PreferenceHelper;
-import com.d.a.j.h;
+import com.lzy.okgo.request.PostRequest;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
@@ -402,7 +402,7 @@ public class FlashSaleActivity extends BaseSwipeBackActivity {
 
     public void loadFlashSale() {
         // The page index always comes from madRushPageIndex, whichever tab is showing.
-        h postRequest = (h)
+        PostRequest postRequest = (PostRequest)
 
                 ApiRequests.postRequest(ApiManager.getInstance().getFlashSaleInfoUrl())
                         .params("seller_id", sellerId)

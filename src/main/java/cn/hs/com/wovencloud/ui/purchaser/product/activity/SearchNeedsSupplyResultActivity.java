@@ -45,7 +45,7 @@ import com.app.framework.utils.log.LogUtils;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.popwindow.base.BasePopup;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
-import com.d.a.i.b_2;
+import com.lzy.okgo.model.HttpParams;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -374,7 +374,7 @@ public class SearchNeedsSupplyResultActivity extends BaseSwipeCustomActivity {
      */
     private void loadData(int loadType) {
 
-        b_2 params = new b_2();
+        HttpParams params = new HttpParams();
         // Category rule: a chosen category always wins. Without one, searchKey goes in only when
         // there is no keyword, and empty or "0" goes as null. For example, with searchKey "12",
         // keyword "silk" and no chosen category, params gets no category serial.

@@ -57,7 +57,7 @@ import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.ScreenUtils2;
 import com.app.framework.widget.popwindow.base.BasePopup;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
-import com.d.a.j.h;
+import com.lzy.okgo.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -576,7 +576,7 @@ public class SearchResultShowActivity extends BaseSwipeCustomActivity {
             pageIndex = 1;
 
         }
-        h request = ApiRequests.postRequest(ApiManager.getInstance().getProductSearchUrl());
+        PostRequest request = ApiRequests.postRequest(ApiManager.getInstance().getProductSearchUrl());
         request.params(ParamKeys.PARAM_USER_ID, ApiManager.getInstance().getUserId() + "")
                 .params(ParamKeys.PARAM_PAGE_SIZE, PAGE_SIZE + "")
                 .params(ParamKeys.PARAM_PAGE_INDEX, pageIndex + "")

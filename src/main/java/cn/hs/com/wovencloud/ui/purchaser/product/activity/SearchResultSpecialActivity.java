@@ -58,8 +58,8 @@ import com.app.framework.utils.log.LogUtils;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.ScreenUtils2;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
-import com.d.a.i.b_2;
-import com.d.a.j.h;
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -435,7 +435,7 @@ public class SearchResultSpecialActivity extends BaseSwipeCustomActivity {
 
     private void loadCategories() {
 
-        h postRequest = ApiRequests.postRequest(ApiManager.getInstance().getSysCategoryListUrl());
+        PostRequest postRequest = ApiRequests.postRequest(ApiManager.getInstance().getSysCategoryListUrl());
         postRequest.params(ParamKeys.ACCOUNT_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID), new boolean[0])
                 .params(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID), new boolean[0])
                 .params("cate_shop_id", cateShopId, new boolean[0])
@@ -1235,12 +1235,12 @@ public class SearchResultSpecialActivity extends BaseSwipeCustomActivity {
         }
         final int requestedPage = pageNumber;
 
-        h postRequest = ApiRequests.postRequest(ApiManager.getInstance().getProductListUrl());
+        PostRequest postRequest = ApiRequests.postRequest(ApiManager.getInstance().getProductListUrl());
 
-        b_2 params = null;
-        b_2 params_sort = null;
-        b_2 params_attr = new b_2();
-        b_2 params_id = new b_2();
+        HttpParams params = null;
+        HttpParams params_sort = null;
+        HttpParams params_attr = new HttpParams();
+        HttpParams params_id = new HttpParams();
 
 
         // ATTR_LIST is built only when at least one filter attr is selected. The deduplication
@@ -1254,7 +1254,7 @@ public class SearchResultSpecialActivity extends BaseSwipeCustomActivity {
         }
 
         if (!TextUtils.isEmpty(sortValue)) {
-            params_sort = new b_2();
+            params_sort = new HttpParams();
             params_sort.put(ParamKeys.SORT_TYPE, sortValue, new boolean[0]);
         } else {
             params_sort = null;
@@ -1537,7 +1537,7 @@ public class SearchResultSpecialActivity extends BaseSwipeCustomActivity {
      * fetched. On failure or error nothing is shown.
      */
     private void fetchCartInfo() {
-        h postRequest = ApiRequests.postRequest(ApiManager.getInstance().getCartCountUrl());
+        PostRequest postRequest = ApiRequests.postRequest(ApiManager.getInstance().getCartCountUrl());
         postRequest.params(ParamKeys.ACCOUNT_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.SELLER_ID), new boolean[0])
                 .params(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.SELLER_ID), new boolean[0])
                 .execute(new JsonCallback<CartResponse>(getActivity()) {

@@ -27,7 +27,7 @@ import cn.hs.com.wovencloud.util.ToastUtils2;
 
 import com.app.framework.listener.SafeClickListener;
 import com.app.framework.utils.log.LogUtils;
-import com.d.a.i.b_2;
+import com.lzy.okgo.model.HttpParams;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -124,7 +124,7 @@ public class ShippingDepartAddActivity extends BaseSwipeBackActivity {
 
 
     private void submitShipping(String urlString) {
-        b_2 params = new b_2();
+        HttpParams params = new HttpParams();
         if (!TextUtils.isEmpty(contactMobile)) {
             if (StringUtils.isMobilePhone(contactMobile) || StringUtils.isFixedPhone(contactMobile)) {
                 params.put("contact_mobile", contactMobile);

@@ -25,7 +25,7 @@ import com.app.framework.http.callback.HttpCallback;
 import com.app.framework.listener.SafeClickListener;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
-import com.d.a.j.h;
+import com.lzy.okgo.request.PostRequest;
 
 import java.util.List;
 
@@ -132,7 +132,7 @@ public class ShippingDepartListActivity extends BaseSwipeBackActivity implements
      * 加载最新数据
      */
     private void loadDeparts(final int requestCode) {
-        h postRequest = ApiRequests.postRequest(ApiManager.getInstance().getFreightDepartmentListUrl())
+        PostRequest postRequest = ApiRequests.postRequest(ApiManager.getInstance().getFreightDepartmentListUrl())
                 .params(ParamKeys.KEY_USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.KEY_USER_ID))
                 .params(ParamKeys.KEY_TOKEN, PreferenceHelper.getInstance(this).getString(ParamKeys.KEY_TOKEN));
         postRequest.execute(new JsonCallback<List<ShippingInfoBean>>(this) {
@@ -175,7 +175,7 @@ public class ShippingDepartListActivity extends BaseSwipeBackActivity implements
 
     @Override
     public void onDefaultChecked(final int position, final boolean checked) {
-        h postRequest = ApiRequests.postRequest(ApiManager.getInstance().getSetDefaultFreightDepartmentUrl())
+        PostRequest postRequest = ApiRequests.postRequest(ApiManager.getInstance().getSetDefaultFreightDepartmentUrl())
                 .params(ParamKeys.KEY_USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.KEY_USER_ID))
                 .params(ParamKeys.KEY_TOKEN, PreferenceHelper.getInstance(this).getString(ParamKeys.KEY_TOKEN))
                 .params("freight_department_id", freightDeparts.get(position).getFreight_department_id())
@@ -203,7 +203,7 @@ public class ShippingDepartListActivity extends BaseSwipeBackActivity implements
 
     @Override
     public void onDelete(final int position) {
-        h postRequest = ApiRequests.postRequest(ApiManager.getInstance().getDeleteFreightDepartmentUrl())
+        PostRequest postRequest = ApiRequests.postRequest(ApiManager.getInstance().getDeleteFreightDepartmentUrl())
                 .params(ParamKeys.KEY_USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.KEY_USER_ID))
                 .params(ParamKeys.KEY_TOKEN, PreferenceHelper.getInstance(this).getString(ParamKeys.KEY_TOKEN))
                 .params("freight_department_id", freightDeparts.get(position).getFreight_department_id());

@@ -27,7 +27,7 @@ import cn.hs.com.wovencloud.ui.circle.activity.BusinessCircleActivity;
 import cn.hs.com.wovencloud.widget.NoUnderlineSpan;
 
 import com.app.framework.utils.image.ImageLoader;
-import com.d.a.j.h;
+import com.lzy.okgo.request.PostRequest;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -88,7 +88,7 @@ public class SpecialColumnDetailsActivity extends BaseSwipeBackActivity {
         tvSkip2Circle.setMovementMethod(LinkMovementMethod.getInstance());
 
 
-        h postRequest = ApiRequests.postRequest(ApiManager.getInstance().getCompanyDetailUrl())
+        PostRequest postRequest = ApiRequests.postRequest(ApiManager.getInstance().getCompanyDetailUrl())
                 .params(ParamKeys.KEY_COMPANY_ID, companyItem);
         postRequest.execute(new JsonCallback<SellerInfo>(this) {
             @Override

@@ -26,7 +26,7 @@ import cn.hs.com.wovencloud.widget.searchbox.listener.OnSearchClickListener;
 
 import com.app.framework.utils.ScreenUtils2;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
-import com.d.a.i.b_2;
+import com.lzy.okgo.model.HttpParams;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -255,8 +255,8 @@ public class SpecialColumnsMoreActivity extends BaseSwipeBackActivity implements
      * activity period are added only when they are set.
      */
     private void loadSearchPage(final int type) {
-        b_2 params1 = new b_2();
-        b_2 params2 = new b_2();
+        HttpParams params1 = new HttpParams();
+        HttpParams params2 = new HttpParams();
 
         // An empty or null period drops the whole params2 set instead of sending an empty value.
         if (TextUtils.isEmpty(activityPeriods)) {

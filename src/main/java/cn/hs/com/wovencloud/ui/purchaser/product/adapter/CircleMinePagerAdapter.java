@@ -10,7 +10,7 @@ import cn.hs.com.wovencloud.ui.circle.fragment.CircleArticleMineFragment;
 import cn.hs.com.wovencloud.widget.smartrefresh.SmartRefreshLayout;
 
 import com.app.framework.widget.tablayout.WrapViewPager;
-import com.d.a.i.b_2;
+import com.lzy.okgo.model.HttpParams;
 
 /**
  * Pages for "圈文" and "动态", or a single page when tabs are disabled. Every page is a
@@ -23,11 +23,11 @@ public class CircleMinePagerAdapter extends FragmentStatePagerAdapter {
     private boolean tabsEnabled = true;
     private int selectedIndex = -1;
     private SmartRefreshLayout refreshLayout;
-    private b_2 dataSource;
+    private HttpParams dataSource;
     private PermissionListener permissionListener;
     private WrapViewPager viewPager;
 
-    public CircleMinePagerAdapter(FragmentManager fm, SmartRefreshLayout refreshLayout, b_2 dataSource, boolean tabsEnabled, WrapViewPager viewPager) {
+    public CircleMinePagerAdapter(FragmentManager fm, SmartRefreshLayout refreshLayout, HttpParams dataSource, boolean tabsEnabled, WrapViewPager viewPager) {
         super(fm);
         this.fragmentManager = fm;
         this.refreshLayout = refreshLayout;

@@ -49,7 +49,7 @@ import android.support.v7.widget.DividerItemDecoration;
 
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.log.LogUtils;
-import com.d.a.j.h;
+import com.lzy.okgo.request.PostRequest;
 import com.google.gson.Gson;
 
 import java.math.BigDecimal;
@@ -351,7 +351,7 @@ public class ProductSkuDialog extends Dialog {
      * @param ordertype
      */
     private void submitQuickOrder(final String ordertype, String sellerId, String goodsId) {
-        h postRequest = ApiRequests.postRequest(ApiManager.getInstance().getQuickOrderGoodsUrl())
+        PostRequest postRequest = ApiRequests.postRequest(ApiManager.getInstance().getQuickOrderGoodsUrl())
                 .params(ParamKeys.TOKEN, PreferenceHelper.getInstance(context).getString(ParamKeys.TOKEN), new boolean[0])
                 .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID), new boolean[0])
                 .params(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.SELLER_ID), new boolean[0])
@@ -403,7 +403,7 @@ public class ProductSkuDialog extends Dialog {
      * 进货
      */
     private void saveGoodsInfo(String goodsInfo) {
-        h postRequest = ApiRequests.postRequest(ApiManager.getInstance().getSaveGoodsInfoUrl())
+        PostRequest postRequest = ApiRequests.postRequest(ApiManager.getInstance().getSaveGoodsInfoUrl())
                 .params(ParamKeys.TOKEN, PreferenceHelper.getInstance(context).getString(ParamKeys.TOKEN), new boolean[0])
                 .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID), new boolean[0])
                 .params(ParamKeys.SUPPLIER_ID, this.goodsInfo.getGoods().getSeller_id(), new boolean[0])

@@ -1216,7 +1216,7 @@ public class FlashDetailFragment extends Fragment {
     }
 
     private void submitGoodsInfo(String goodsInfo) {
-        com.d.a.j.h postRequest = ApiRequests.postRequest(ApiManager.getInstance().getFlashSubmitUrl());
+        com.lzy.okgo.request.PostRequest postRequest = ApiRequests.postRequest(ApiManager.getInstance().getFlashSubmitUrl());
         postRequest.params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.SELLER_ID));
         postRequest.params(ParamKeys.USER_ID, PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.USER_ID));
         postRequest.params("agent_seller_id", agentSellerId);

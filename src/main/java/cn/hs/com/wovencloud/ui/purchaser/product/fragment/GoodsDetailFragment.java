@@ -63,7 +63,7 @@ import com.app.framework.http.callback.ResultCallback;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.image.ImageLoader;
 import com.app.framework.utils.log.LogUtils;
-import com.d.a.j.h;
+import com.lzy.okgo.request.PostRequest;
 import com.google.gson.Gson;
 import com.youth.banner.Banner;
 
@@ -632,7 +632,7 @@ public class GoodsDetailFragment extends android.support.v4.app.Fragment {
 
         if (optype.equals("1")) {
 
-            h postRequest = ApiRequests.postRequest(ApiManager.getInstance().followSellerUrl())
+            PostRequest postRequest = ApiRequests.postRequest(ApiManager.getInstance().followSellerUrl())
                     .params(ParamKeys.SELLER_ID, detailBean.getSeller_info().getSeller_id())
                     .params("optype", optype);
             postRequest.execute(new ResultCallback<BaseResponse>(getActivity()) {
@@ -667,7 +667,7 @@ public class GoodsDetailFragment extends android.support.v4.app.Fragment {
             });
 
         } else {
-            h postRequest = ApiRequests.postRequest(ApiManager.getInstance().followSellerUrl())
+            PostRequest postRequest = ApiRequests.postRequest(ApiManager.getInstance().followSellerUrl())
                     .params(ParamKeys.SELLER_ID, detailBean.getSeller_info().getSeller_id())
                     .params("optype", optype);
 
@@ -1035,7 +1035,7 @@ public class GoodsDetailFragment extends android.support.v4.app.Fragment {
      */
     public void loadGoodsInfo(final String type) {
 
-        h postRequest = ApiRequests.postRequest(ApiManager.getInstance().goodsOrderInfoUrl())
+        PostRequest postRequest = ApiRequests.postRequest(ApiManager.getInstance().goodsOrderInfoUrl())
                 .params(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.SELLER_ID))
                 .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.USER_ID))
                 .params(ParamKeys.SUPPLIER_ID, detailBean.getSeller_info().getSeller_id())
@@ -1104,7 +1104,7 @@ public class GoodsDetailFragment extends android.support.v4.app.Fragment {
      */
     public void loadSampleInfo() {
 
-        h postRequest = ApiRequests.postRequest(ApiManager.getInstance().stockGoodsInfoUrl())
+        PostRequest postRequest = ApiRequests.postRequest(ApiManager.getInstance().stockGoodsInfoUrl())
                 .params(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.SELLER_ID))
                 .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.USER_ID))
                 .params(ParamKeys.SUPPLIER_ID, detailBean.getSeller_info().getSeller_id())
@@ -1133,7 +1133,7 @@ public class GoodsDetailFragment extends android.support.v4.app.Fragment {
 
     private void addToPurchaseList(String goodsInfo) {
 
-        h postRequest = ApiRequests.postRequest(ApiManager.getInstance().addPurchaseListUrl())
+        PostRequest postRequest = ApiRequests.postRequest(ApiManager.getInstance().addPurchaseListUrl())
                 .params(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.SELLER_ID))
                 .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.USER_ID))
                 .params(ParamKeys.SELLER_ID, stockGoodsInfo.getGoods().getSeller_id())

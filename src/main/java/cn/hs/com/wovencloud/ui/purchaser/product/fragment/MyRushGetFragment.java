@@ -22,7 +22,7 @@ import cn.hs.com.wovencloud.ui.purchaser.product.adapter.MyRushGetAdapter;
 
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
-import com.d.a.i.b_2;
+import com.lzy.okgo.model.HttpParams;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -126,7 +126,7 @@ public class MyRushGetFragment extends BaseFragment {
         } else {
             pageNum++;
         }
-        b_2 params = new b_2();
+        HttpParams params = new HttpParams();
         params.put(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.SELLER_ID));
         params.put(ParamKeys.ACCOUNT_ID, PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.SELLER_ID));
         params.put(ParamKeys.PAGE_SIZE, pageSize);
@@ -136,7 +136,7 @@ public class MyRushGetFragment extends BaseFragment {
         requestData(params, type);
     }
 
-    private void requestData(b_2 params, final int type) {
+    private void requestData(HttpParams params, final int type) {
         ApiRequests.postRequest(ApiManager.getInstance().getOrderListUrl())
                 .params(params)
                 .execute(new JsonCallback<OrderListResponse>(getActivity()) {

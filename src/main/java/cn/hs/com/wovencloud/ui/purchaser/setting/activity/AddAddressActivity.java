@@ -28,7 +28,7 @@ import com.app.framework.widget.watcher.LimitTextWatcher;
 import com.app.framework.widget.watcher.LimitTextWatcher;
 import com.app.framework.widget.input.NameInputFilter;
 import com.app.framework.widget.titleBarView.TitleBarPosition;
-import com.d.a.i.b_2;
+import com.lzy.okgo.model.HttpParams;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -193,7 +193,7 @@ public class AddAddressActivity extends BaseActivity {
                     // Set when the name, landline, mobile or area text differs from the original.
                     // The detailed address is compared separately in the final condition.
                     Boolean changed = false;
-                    b_2 httpParams = new b_2();
+                    HttpParams httpParams = new HttpParams();
                     httpParams.put(ParamKeys.DELIVER_ADDR_ID, editingAddress.getDeliver_addr_id());
                     httpParams.put(ParamKeys.DELIVER_NAME, name);
                     if(!editingAddress.getDeliver_name().equals(name)){

@@ -41,7 +41,7 @@ import cn.hs.com.wovencloud.widget.WaveSideBar;
 
 import com.app.framework.base.AppContext;
 import com.app.framework.utils.PreferenceHelper;
-import com.d.a.j.h;
+import com.lzy.okgo.request.PostRequest;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -291,7 +291,7 @@ public class ColleagueMineActivity extends BaseSwipeBackActivity {
      */
     private void loadEmployees() {
 
-        h request = ApiRequests.postRequest(ApiManager.getInstance().getEmployeeListUrl())
+        PostRequest request = ApiRequests.postRequest(ApiManager.getInstance().getEmployeeListUrl())
                 .params("user_id", PreferenceHelper.getInstance(AppContext.getContext()).getString(ParamKeys.USER_ID))
                 .params("seller_id", PreferenceHelper.getInstance(AppContext.getContext()).getString(ParamKeys.SELLER_ID))
                 .params("grouping", "1");

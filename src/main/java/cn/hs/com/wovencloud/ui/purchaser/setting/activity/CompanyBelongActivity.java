@@ -28,7 +28,7 @@ import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.image.ImageLoader;
 import com.app.framework.widget.popwindow.SelectAdapter;
 import com.app.framework.widget.popwindow.PopupMenu;
-import com.d.a.j.h;
+import com.lzy.okgo.request.PostRequest;
 
 import java.io.Serializable;
 import java.util.List;
@@ -221,7 +221,7 @@ public class CompanyBelongActivity extends BaseSwipeBackActivity {
         final String mSellerId = getIntent().getStringExtra("mSellerId");
         String url = ApiManager.getInstance().getSellerDetailUrl();
 
-        h postRequest = ApiRequests.postRequest(url).params("seller_id", mSellerId);
+        PostRequest postRequest = ApiRequests.postRequest(url).params("seller_id", mSellerId);
         // The seller type request is nested inside this callback, so showCompanyInfo has both the
         // detail list and the type list. Server errors and failed requests in either call are
         // dropped, leaving the detail views at their layout defaults.
@@ -229,7 +229,7 @@ public class CompanyBelongActivity extends BaseSwipeBackActivity {
             @Override
             protected void onDataSuccess(final List<SellerDetail> sellerDetailResponse, Call call) {
                 String url = ApiManager.getInstance().getSellerTypeUrl();
-                h postRequest = ApiRequests.postRequest(url)
+                PostRequest postRequest = ApiRequests.postRequest(url)
                         .params(ParamKeys.PARAM_TYPE_MASK, "16777216")
                         .params(ParamKeys.PARAM_TYPE_FLAG, "1");
                 postRequest.execute(new JsonCallback<SellerTypeResponse>(CompanyBelongActivity.this) {

@@ -30,7 +30,7 @@ import com.app.framework.common.AppContextHolder;
 import com.app.framework.http.callback.DialogCallback;
 import com.app.framework.base.ActivityStack;
 import com.app.framework.utils.PreferenceHelper;
-import com.d.a.j.h;
+import com.lzy.okgo.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -222,7 +222,7 @@ public class MessageSubscribeRActivity extends BaseSwipeBackActivity {
                     Log.e("mSubscriptionBean:REQUEST ", AppContextHolder.toJson(subscriptionBean));
                     // The whole bean, with both its supply and request lists, travels as one JSON
                     // parameter.
-                    h request = ApiRequests.postRequest(url)
+                    PostRequest request = ApiRequests.postRequest(url)
                             .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID), new boolean[0])
                             .params(ParamKeys.USER_TOKEN, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_TOKEN), new boolean[0])
                             .params(ParamKeys.SUBSCRIPTION_INFO, subscriptionBean != null ? AppContextHolder.toJson(subscriptionBean) : null, new boolean[0]);
@@ -272,7 +272,7 @@ public class MessageSubscribeRActivity extends BaseSwipeBackActivity {
      * sets the single tag "all". On failure or error the tags are left untouched.
      */
     private void uploadJPushTags() {
-        h request = ApiRequests.postRequest(ApiManager.getInstance().getSubscribedCategoriesUrl())
+        PostRequest request = ApiRequests.postRequest(ApiManager.getInstance().getSubscribedCategoriesUrl())
                 .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID), new boolean[0])
                 .params(ParamKeys.USER_TOKEN, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_TOKEN), new boolean[0]);
         request.execute(new JsonCallback<List<CategoryNameBean>>(this) {
@@ -316,7 +316,7 @@ public class MessageSubscribeRActivity extends BaseSwipeBackActivity {
      */
     private void loadCategories() {
         final int level = 0x01000000;
-        h request = ApiRequests.postRequest(ApiManager.getInstance().getCategoryListUrl())
+        PostRequest request = ApiRequests.postRequest(ApiManager.getInstance().getCategoryListUrl())
                 .params(ParamKeys.CATE_LEVEL, String.valueOf(level), new boolean[0])
                 .params(ParamKeys.CATE_TYPE, "1", new boolean[0]);
         request.execute(new JsonCallback<SellerTypeResponse>(this) {

@@ -23,7 +23,7 @@ import cn.hs.com.wovencloud.util.ToastUtils2;
 import cn.hs.com.wovencloud.widget.CustomExpandableListView;
 
 import com.app.framework.common.AppContextHolder;
-import com.d.a.j.h;
+import com.lzy.okgo.request.PostRequest;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -222,7 +222,7 @@ public class MessageSubscribeSActivity extends BaseSwipeBackActivity {
      */
     private void loadCategories() {
         final int level = 0x01000000;
-        h request = ApiRequests.postRequest(ApiManager.getInstance().getCategoryListUrl())
+        PostRequest request = ApiRequests.postRequest(ApiManager.getInstance().getCategoryListUrl())
                 .params(ParamKeys.CATE_LEVEL, String.valueOf(level), new boolean[0])
                 .params(ParamKeys.CATE_TYPE, "1", new boolean[0]);
         request.execute(new JsonCallback<SellerTypeResponse>(this) {

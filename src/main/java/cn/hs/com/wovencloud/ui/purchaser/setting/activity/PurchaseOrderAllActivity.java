@@ -25,7 +25,7 @@ import cn.hs.com.wovencloud.ui.purchaser.setting.adapter.MyAllOrderPurchaserAdap
 
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
-import com.d.a.i.b_2;
+import com.lzy.okgo.model.HttpParams;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -161,7 +161,7 @@ public class PurchaseOrderAllActivity extends BaseSwipeBackActivity {
             pageIndex++;
         }
 
-        b_2 params = new b_2();
+        HttpParams params = new HttpParams();
         params.put(ParamKeys.USER_ID, PreferenceHelper.getInstance(getActivity()).getValue(ParamKeys.USER_ID), new boolean[0]);
         params.put(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(getActivity()).getValue(ParamKeys.SELLER_ID), new boolean[0]);
         params.put(ParamKeys.PAGE_SIZE, pageSize, new boolean[0]);
@@ -180,7 +180,7 @@ public class PurchaseOrderAllActivity extends BaseSwipeBackActivity {
      * loadType is final so the callback can hand it to the adapter and pick the matching list call
      * when the response arrives.
      */
-    private void requestOrders(b_2 params, final int loadType) {
+    private void requestOrders(HttpParams params, final int loadType) {
         final int requestedPage = pageIndex;
         ApiRequests.postRequest(ApiManager.getInstance().getPurchaseOrderListUrl())
                 .params(params)

@@ -25,7 +25,7 @@ import cn.hs.com.wovencloud.ui.purchaser.setting.model.RequestPage;
 import cn.hs.com.wovencloud.util.KeyboardUtils;
 import com.app.framework.utils.ScreenUtils2;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
-import com.d.a.j.h;
+import com.lzy.okgo.request.PostRequest;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -117,7 +117,7 @@ public class PurchasingMineActivity extends BaseSwipeBackActivity {
 
     // page 0 replaces the list, 1 appends the next batch
     private void loadList(final int page) {
-        h request = ApiRequests.create(ApiManager.getInstance().myPurchaseRequestsUrl())
+        PostRequest request = ApiRequests.create(ApiManager.getInstance().myPurchaseRequestsUrl())
                 .params(ParamKeys.PAGE_SIZE, pageSize)
                 .params(ParamKeys.PAGE_NUM, pageNum);
         // The cursor is sent only when an earlier response left a non-zero value.

@@ -27,7 +27,7 @@ import com.app.framework.listener.SafeClickListener;
 import com.app.framework.utils.Md5Utils;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.watcher.LimitTextWatcher;
-import com.d.a.j.h;
+import com.lzy.okgo.request.PostRequest;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -135,7 +135,7 @@ public class UpdateEmailOneActivity extends BaseSwipeBackActivity {
         String email_address = PreferenceHelper.getInstance(this).getString(ParamKeys.ACCOUNT);
 
         Log.e("confirmPassIsCorrect: ", email_address);
-        h loginRequest = ApiRequests.postRequest(ApiManager.getInstance().getCheckPasswordUrl())
+        PostRequest loginRequest = ApiRequests.postRequest(ApiManager.getInstance().getCheckPasswordUrl())
                 .params("account", email_address)
                 .params("password", Md5Utils.md5(password));
         loginRequest.execute(new JsonCallback<LoginBean>(this) {

@@ -33,7 +33,7 @@ import com.app.framework.base.AppContext;
 import com.app.framework.http.callback.BeanCallback;
 import com.app.framework.utils.Md5Utils;
 import com.app.framework.utils.PreferenceHelper;
-import com.d.a.j.h;
+import com.lzy.okgo.request.PostRequest;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -148,7 +148,7 @@ public class UpdateEmailThreeActivity extends BaseSwipeBackActivity {
     private void submitVerifyCode() {
         String userId = PreferenceHelper.getInstance(AppContext.getInstance()).getString(ParamKeys.USER_ID);
         String verifyCode = etVerifyEmail.getText().toString();
-        h verifyRequest = ApiRequests.postSimpleRequest(ApiManager.getInstance().getUpdateEmailUrl())
+        PostRequest verifyRequest = ApiRequests.postSimpleRequest(ApiManager.getInstance().getUpdateEmailUrl())
                 .params(ParamKeys.USER_ID, userId)
                 .params(ParamKeys.EMAIL, email)
                 .params("code", Md5Utils.md5(verifyCode));
@@ -178,7 +178,7 @@ public class UpdateEmailThreeActivity extends BaseSwipeBackActivity {
 
     public void getDefaultIconId() {
 
-        h request = ApiRequests.postRequest(ApiManager.getInstance().getSendEmailCodeUrl())
+        PostRequest request = ApiRequests.postRequest(ApiManager.getInstance().getSendEmailCodeUrl())
                 .params("email_address", email)
                 .params("type", 6);
         request.execute(new BeanCallback<BaseResponse>(this) {

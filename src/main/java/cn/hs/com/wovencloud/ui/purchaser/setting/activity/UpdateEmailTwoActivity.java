@@ -25,7 +25,7 @@ import cn.hs.com.wovencloud.util.ToastUtils2;
 import com.app.framework.listener.SafeClickListener;
 import com.app.framework.http.callback.BeanCallback;
 import com.app.framework.widget.watcher.LimitTextWatcher;
-import com.d.a.j.h;
+import com.lzy.okgo.request.PostRequest;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -99,7 +99,7 @@ public class UpdateEmailTwoActivity extends BaseSwipeBackActivity {
      */
     private void checkEmailAndProceed() {
 
-        h request = ApiRequests.postRequest(ApiManager.getInstance().getSendEmailCodeUrl())
+        PostRequest request = ApiRequests.postRequest(ApiManager.getInstance().getSendEmailCodeUrl())
                 .params("email_address", etLoginEmail.getText().toString())
                 .params("type", 6);
         request.execute(new BeanCallback<BaseResponse>(this) {

@@ -25,7 +25,7 @@ import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.alibaba.android.vlayout.a.k;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.titleBarView.TitleBarPosition;
-import com.d.a.j.h;
+import com.lzy.okgo.request.PostRequest;
 
 import java.util.List;
 
@@ -104,7 +104,7 @@ public class WishListEditActivity extends BaseActivity {
      * Every successful response rebuilds the whole list.
      */
     public void registerHomeWatcher() {
-        ((h) ((h) ApiRequests.newRequest(ApiManager.getInstance().getWishListUrl())
+        ((PostRequest) ((PostRequest) ApiRequests.newRequest(ApiManager.getInstance().getWishListUrl())
                 .params(ParamKeys.STORED_PARAM, PreferenceHelper.getInstance(getContext2()).getString(ParamKeys.STORED_PARAM), new boolean[0]))
                 .params(ParamKeys.KEYWORD, keyword, new boolean[0])
         ).execute(new JsonCallback<List<SellerGoods>>(getActivity()) {

@@ -31,7 +31,7 @@ import com.app.framework.common.AppContextHolder;
 import com.app.framework.base.AppContext;
 import com.app.framework.base.ApiResult;
 import com.app.framework.utils.PreferenceHelper;
-import com.d.a.j.h;
+import com.lzy.okgo.request.PostRequest;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -211,7 +211,7 @@ public class CompanyAdapter extends RecyclerView.Adapter {
 
                 // If the clicked row is already the default, no request is sent.
                 if (items.get(position).isCheck() == false) {
-                    h request = ApiRequests.request(ApiManager.getInstance().defaultSellerUrl());
+                    PostRequest request = ApiRequests.request(ApiManager.getInstance().defaultSellerUrl());
                     // Concatenating with "" turns the stored value into a String. A missing value
                     // is sent as "null".
                     request.params(ParamKeys.USER_ID, "" + PreferenceHelper.getInstance(AppContext.getContext()).get(ParamKeys.USER_ID));
@@ -289,7 +289,7 @@ public class CompanyAdapter extends RecyclerView.Adapter {
     private void syncJPushTags() {
         // Runs only after a successful switch. It sends the seller id as the account id, and the default seller id
         // that were just saved.
-        h request = ApiRequests.request(ApiManager.getInstance().sellerCategoryUrl());
+        PostRequest request = ApiRequests.request(ApiManager.getInstance().sellerCategoryUrl());
 
         request.params(ParamKeys.ACCOUNT_ID, PreferenceHelper.getInstance((Core.getInstance()).getAppContext()).get(ParamKeys.SELLER_ID));
         request.params(ParamKeys.DEFAULT_SELLER_ID, PreferenceHelper.getInstance((Core.getInstance()).getAppContext()).get(ParamKeys.DEFAULT_SELLER_ID));

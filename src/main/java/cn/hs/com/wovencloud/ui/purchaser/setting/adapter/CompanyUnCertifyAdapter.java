@@ -29,7 +29,7 @@ import com.app.framework.listener.SafeClickListener;
 import com.app.framework.utils.log.LogUtils;
 import com.app.framework.base.ApiResult;
 import com.app.framework.utils.PreferenceHelper;
-import com.d.a.j.h;
+import com.lzy.okgo.request.PostRequest;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -137,7 +137,7 @@ public class CompanyUnCertifyAdapter extends RecyclerView.Adapter {
                 holder.ivSelectedCompany.setVisibility(View.GONE);
                 notifyDataSetChanged();
 
-                h request1 = ApiRequests.request(ApiManager.getInstance().defaultSellerUrl());
+                PostRequest request1 = ApiRequests.request(ApiManager.getInstance().defaultSellerUrl());
                 request1.params("user_id", "" + PreferenceHelper.getInstance(AppContext.getContext()).get(ParamKeys.USER_ID));
                 request1.params("seller_id", "" + sellers.get(position).getSeller_id());
                 request1.execute(new JsonCallback<List<ApiResult>>(activityRef.get()) {

@@ -29,7 +29,7 @@ import com.app.framework.http.callback.JsonCallback;
 import com.app.framework.http.callback.SimpleCallback;
 import com.app.framework.listener.SafeClickListener;
 import com.app.framework.utils.log.LogUtils;
-import com.d.a.j.h;
+import com.lzy.okgo.request.PostRequest;
 
 import java.util.List;
 
@@ -141,7 +141,7 @@ public class MyAddressAdapter extends RecyclerView.Adapter {
                         if (confirm) {
 
                             // Deletion is keyed by the deliver_addr_id of the row that was tapped.
-                            h request = ApiRequests.postRequest(ApiManager.getInstance().deleteAddressUrl())
+                            PostRequest request = ApiRequests.postRequest(ApiManager.getInstance().deleteAddressUrl())
                                     .params(ParamKeys.DELIVER_ADDR_ID, addresses.get(position).getDeliver_addr_id())
                                     ;
                             request.execute(new JsonCallback<BaseResponse>(Core.getInstance().getTopActivity()) {
@@ -191,7 +191,7 @@ public class MyAddressAdapter extends RecyclerView.Adapter {
     }
 
     private void setDefaultAddressOnServer(ViewHolder holder, int position) {
-        h request = ApiRequests.postRequest(ApiManager.getInstance().setDefaultAddressUrl())
+        PostRequest request = ApiRequests.postRequest(ApiManager.getInstance().setDefaultAddressUrl())
                 .params(ParamKeys.DELIVER_ADDR_ID, addresses.get(position).getDeliver_addr_id());
         request.execute(new SimpleCallback<BaseResponse>() {
 

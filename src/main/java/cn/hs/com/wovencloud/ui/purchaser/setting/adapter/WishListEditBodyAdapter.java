@@ -30,7 +30,7 @@ import com.app.framework.listener.SafeClickListener;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.image.ImageLoader;
 import com.app.framework.utils.log.LogUtils;
-import com.d.a.j.h;
+import com.lzy.okgo.request.PostRequest;
 
 import java.util.List;
 
@@ -134,7 +134,7 @@ public class WishListEditBodyAdapter extends DelegateAdapter.Adapter {
         holder.addButton.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View view) {
-                h postRequest = ApiRequests.postRequest(ApiManager.getInstance().getCartQuoteUrl())
+                PostRequest postRequest = ApiRequests.postRequest(ApiManager.getInstance().getCartQuoteUrl())
                         .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString(ParamKeys.USER_ID))
                         .params(ParamKeys.INQUIRY_ID, goods.getInquiry_id());
                 // The callback and the dialog use the activity current at that moment, not the
@@ -171,7 +171,7 @@ public class WishListEditBodyAdapter extends DelegateAdapter.Adapter {
                     public void onClick(final Dialog dialog, boolean confirm) {
                         if (confirm) {
                             dialog.dismiss();
-                            h postRequest = ApiRequests.postRequest(ApiManager.getInstance().getWishListEditUrl())
+                            PostRequest postRequest = ApiRequests.postRequest(ApiManager.getInstance().getWishListEditUrl())
                                     .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(Core.getInstance().getCurrentActivity()).getString(ParamKeys.USER_ID))
                                     .params(ParamKeys.INQUIRY_ID, goods.getInquiry_id())
                                     .params(ParamKeys.GOODS_ID, goods.getGoods_id())

@@ -24,7 +24,7 @@ import cn.hs.com.wovencloud.ui.supplier.setting.model.FinishedOrderResponse;
 
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
-import com.d.a.i.b_2;
+import com.lzy.okgo.model.HttpParams;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -172,7 +172,7 @@ public class PurchaserOrderNewFragment extends ProgressBaseFragment {
             pageNo++;
         }
 
-        b_2 params = new b_2();
+        HttpParams params = new HttpParams();
         // User id and token are read from preferences on every call.
         params.put(ParamKeys.USER_ID, PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.USER_ID));
         params.put(ParamKeys.TOKEN, PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.TOKEN));
@@ -194,7 +194,7 @@ public class PurchaserOrderNewFragment extends ProgressBaseFragment {
         }
     }
 
-    private void requestFinishedOrders(b_2 params, final int loadType) {
+    private void requestFinishedOrders(HttpParams params, final int loadType) {
 
         ApiRequests.postRequest(ApiManager.getInstance().getFinishedOrderUrl())
                 .params(params)
@@ -248,7 +248,7 @@ public class PurchaserOrderNewFragment extends ProgressBaseFragment {
                 });
     }
 
-    private void requestOrders(b_2 params, final int loadType, final int type) {
+    private void requestOrders(HttpParams params, final int loadType, final int type) {
 
         ApiRequests.postRequest(ApiManager.getInstance().getOrderListUrl())
                 .params(params)
@@ -308,7 +308,7 @@ public class PurchaserOrderNewFragment extends ProgressBaseFragment {
      * Maps tab index to optype: 0 to "2", 1 to "1", 2 to "3", 3 to "4". Any other value adds no
      * optype.
      */
-    private void setOptype(b_2 params, int type) {
+    private void setOptype(HttpParams params, int type) {
         switch (type) {
             case 0:
                 params.put("optype", "2");

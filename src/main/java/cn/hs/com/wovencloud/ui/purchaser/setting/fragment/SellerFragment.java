@@ -26,7 +26,7 @@ import cn.hs.com.wovencloud.ui.supplier.setting.adapter.BuyerAdapter;
 import cn.hs.com.wovencloud.ui.supplier.setting.model.SellerInfo;
 
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
-import com.d.a.i.b_2;
+import com.lzy.okgo.model.HttpParams;
 
 import java.util.List;
 
@@ -113,7 +113,7 @@ public class SellerFragment extends BaseFragment {
      * A load-more sends no request and only calls sellerRV.b().
      */
     private void loadData(final int loadType) {
-        b_2 params = new b_2();
+        HttpParams params = new HttpParams();
         if (loadType == LoadType.REFRESH) {
             // without a keyword no parameters are sent
             if (TextUtils.isEmpty(keyword)) {

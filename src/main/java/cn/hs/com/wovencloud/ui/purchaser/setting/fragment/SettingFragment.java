@@ -45,7 +45,7 @@ import com.app.framework.listener.SafeClickListener;
 import com.app.framework.utils.AppConstants;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.image.ImageLoader;
-import com.d.a.j.h;
+import com.lzy.okgo.request.PostRequest;
 
 import java.util.List;
 
@@ -162,7 +162,7 @@ public class SettingFragment extends BaseFragment {
      * labels from showDefaultCounts stay.
      */
     private void loadFollowCounts() {
-        h request = ApiRequests.postRequest(ApiManager.getInstance().followCountUrl());
+        PostRequest request = ApiRequests.postRequest(ApiManager.getInstance().followCountUrl());
         request.execute(new JsonCallback<FollowCounts>(getActivity()) {
             @Override
             protected void onFailure(int code, String message, Call call) {
@@ -293,7 +293,7 @@ public class SettingFragment extends BaseFragment {
      * 查询所属公司，没有则进入所属公司界面，否则进入供应端首页
      */
     private void navigateByCompany() {
-        h request = ApiRequests.postRequest(ApiManager.getInstance().companyListUrl());
+        PostRequest request = ApiRequests.postRequest(ApiManager.getInstance().companyListUrl());
         // The user id is read from preferences, where loadUserInfo stores it.
         request.params(ParamKeys.USER_ID, PreferenceHelper.getInstance(AppContext.getContext()).getString(ParamKeys.USER_ID));
         request.execute(new JsonCallback<List<CompanyInfo>>(getActivity()) {

@@ -26,8 +26,8 @@ import cn.hs.com.wovencloud.ui.supplier.setting.adapter.NeedAdapter;
 import cn.hs.com.wovencloud.ui.supplier.setting.model.MessageListResult;
 
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
-import com.d.a.i.b_2;
-import com.d.a.j.h;
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.request.PostRequest;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -115,7 +115,7 @@ public class SupplyFragment extends BaseFragment {
         } else {
             pageIndex++;
         }
-        b_2 params = new b_2();
+        HttpParams params = new HttpParams();
         // A blank keyword builds no keyword field.
         if (!TextUtils.isEmpty(keyword)) {
             params.put(ParamKeys.KEYWORD, keyword);
@@ -123,7 +123,7 @@ public class SupplyFragment extends BaseFragment {
             params = null;
         }
 
-        h request = ApiRequests.postRequest(ApiManager.getInstance().supplyListUrl());
+        PostRequest request = ApiRequests.postRequest(ApiManager.getInstance().supplyListUrl());
         request.params(ParamKeys.PAGE_NUM, pageIndex);
         request.params(ParamKeys.PAGE_SIZE, pageSize);
         request.params(params);

@@ -33,7 +33,7 @@ import cn.hs.com.wovencloud.widget.popup2.FilterPopup;
 import com.app.framework.listener.SafeClickListener;
 import com.app.framework.widget.dragLayout.DragFloatActionButton;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
-import com.d.a.j.h;
+import com.lzy.okgo.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -215,7 +215,7 @@ public class ShopDynamicSetActivity extends BaseSwipeBackActivity {
      * loadType is passed on to adapter.setData.
      */
     private void loadSupplies(final int loadType) {
-        h request = ApiRequests.postRequest(ApiManager.getInstance().getSupplyListUrl());
+        PostRequest request = ApiRequests.postRequest(ApiManager.getInstance().getSupplyListUrl());
         request.params(ParamKeys.PAGE_SIZE, pageSize);
         if (lastSupplyId != -1)
             request.params(ParamKeys.MIN_SUPPLY_ID, lastSupplyId);

@@ -28,7 +28,7 @@ import cn.hs.com.wovencloud.widget.indexbar.WaveSideBarView;
 
 import com.app.framework.utils.ScreenUtils2;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
-import com.d.a.j.h;
+import com.lzy.okgo.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,7 +105,7 @@ public class ShopShareContactActivity extends BaseSwipeBackActivity {
     }
 
     private void loadContacts() {
-        h postRequest = ApiRequests.postRequest(ApiManager.getInstance().getInvitationListUrl());
+        PostRequest postRequest = ApiRequests.postRequest(ApiManager.getInstance().getInvitationListUrl());
         postRequest.params("invitation_type", "2");
 
         postRequest.execute(new JsonCallback<List<GroupingInfo>>(this) {

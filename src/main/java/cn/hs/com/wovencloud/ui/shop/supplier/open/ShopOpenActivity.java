@@ -80,8 +80,8 @@ import com.app.framework.widget.photoPicker.PhotoPickerActivity;
 import com.app.framework.widget.photoPicker.manager.PhotoPickerManager;
 import com.app.framework.widget.popwindow.PopupMenu;
 import com.app.framework.widget.popwindow.SelectAdapter;
-import com.d.a.i.b_2;
-import com.d.a.j.h;
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.request.PostRequest;
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
 import com.xiao.nicevideoplayer.TxVideoPlayerController;
 
@@ -219,7 +219,7 @@ public class ShopOpenActivity extends BaseSwipeBackActivity {
     }
 
     private void loadShopInfo() {
-        ((h) ((h) ApiRequests.post(ApiManager.getInstance().sellerDetailUrl())
+        ((PostRequest) ((PostRequest) ApiRequests.post(ApiManager.getInstance().sellerDetailUrl())
                 .params(ParamKeys.ACCOUNT_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID), new boolean[0]))
                 .params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID), new boolean[0]))
                 .execute(new JsonCallback<List<SellerDetail>>(this) {
@@ -600,7 +600,7 @@ public class ShopOpenActivity extends BaseSwipeBackActivity {
                                 multiImages.add(imageItem);
                             }
                             //开店接口
-                            b_2 httpParams = new b_2();
+                            HttpParams httpParams = new HttpParams();
                             if (!TextUtils.isEmpty(shopPhone)) {
                                 httpParams.put(ParamKeys.TEL_NO, shopPhone, new boolean[0]);
                             }
@@ -623,7 +623,7 @@ public class ShopOpenActivity extends BaseSwipeBackActivity {
                             }
 
                             String multiJson = AppContextHolder.toJson(removeDuplicates(multiImages));
-                            ((h) ((h) ((h) ((h) ((h) ((h) ApiRequests.post(ApiManager.getInstance().openShopUrl())
+                            ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ApiRequests.post(ApiManager.getInstance().openShopUrl())
                                     .params(ParamKeys.SELLER_NAME, shopName, new boolean[0]))
                                     .params(ParamKeys.ACCOUNT_ID, PreferenceHelper.getInstance(ShopOpenActivity.this).getString(ParamKeys.SELLER_ID), new boolean[0]))
                                     .params(ParamKeys.SHOP_INTRO, shopIntro, new boolean[0]))
@@ -886,7 +886,7 @@ public class ShopOpenActivity extends BaseSwipeBackActivity {
 
     
     private void uploadVideo() {
-        ((h) ((h) ApiRequests.post(ApiManager.getInstance().stsTokenUrl())
+        ((PostRequest) ((PostRequest) ApiRequests.post(ApiManager.getInstance().stsTokenUrl())
                 .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID), new boolean[0]))
                 .params(ParamKeys.ACCOUNT_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID), new boolean[0]))
                 .execute(new JsonCallback<StsCredentials>(this) {
@@ -962,7 +962,7 @@ public class ShopOpenActivity extends BaseSwipeBackActivity {
 
 
 
-                    ((h) ((h) ((h) ApiRequests.post(ApiManager.getInstance().videoPlayInfoUrl())
+                    ((PostRequest) ((PostRequest) ((PostRequest) ApiRequests.post(ApiManager.getInstance().videoPlayInfoUrl())
                             .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(ShopOpenActivity.this).getString(ParamKeys.USER_ID), new boolean[0]))
                             .params(ParamKeys.ACCOUNT_ID, PreferenceHelper.getInstance(ShopOpenActivity.this).getString(ParamKeys.SELLER_ID), new boolean[0]))
                             .params(ParamKeys.VIDEO_ID, videoId, new boolean[0]))
@@ -1060,7 +1060,7 @@ public class ShopOpenActivity extends BaseSwipeBackActivity {
     }
 
     private void loadCategories() {
-        ((h) ((h) ApiRequests.post(ApiManager.getInstance().categoryListUrl())
+        ((PostRequest) ((PostRequest) ApiRequests.post(ApiManager.getInstance().categoryListUrl())
                 .params(ParamKeys.SELLER_ID, "", new boolean[0]))
                 .params(ParamKeys.LABEL_TYPE, "1", new boolean[0]))
                 .execute(new JsonCallback<SellerTypeResponse>(this) {

@@ -978,7 +978,7 @@ public class ShopOpenEditActivity extends BaseSwipeBackActivity {
                             imageItems.add(imageItem);
                         }
 
-                        com.d.a.i.b_2 httpParams = new com.d.a.i.b_2();
+                        com.lzy.okgo.model.HttpParams httpParams = new com.lzy.okgo.model.HttpParams();
                         if (!TextUtils.isEmpty(shopPhone)) {
                             httpParams.put(ParamKeys.TEL_NO, shopPhone);
                         }
@@ -1006,7 +1006,7 @@ public class ShopOpenEditActivity extends BaseSwipeBackActivity {
                         List<ImageItem2> removeImageItemList = removeDuplicateImages(imageItems);
                         String imageItemsJson = AppContextHolder.toJson(removeImageItemList);
 
-                        com.d.a.j.h postRequest = ApiRequests.postRequest(ApiManager.getInstance().getEditShopUrl())
+                        com.lzy.okgo.request.PostRequest postRequest = ApiRequests.postRequest(ApiManager.getInstance().getEditShopUrl())
                                 .params(ParamKeys.SHOP_NAME, shopName)
                                 .params(ParamKeys.SELLER_ID, getIntent().getStringExtra(ParamKeys.SELLER_ID))
                                 .params(ParamKeys.SHOP_DESCRIPTION, shopIntro)
@@ -1030,7 +1030,7 @@ public class ShopOpenEditActivity extends BaseSwipeBackActivity {
                 }
             }, files);
         } else {
-            com.d.a.i.b_2 httpParams = new com.d.a.i.b_2();
+            com.lzy.okgo.model.HttpParams httpParams = new com.lzy.okgo.model.HttpParams();
             if (!TextUtils.isEmpty(shopPhone)) {
                 httpParams.put(ParamKeys.TEL_NO, shopPhone);
             }
@@ -1059,7 +1059,7 @@ public class ShopOpenEditActivity extends BaseSwipeBackActivity {
             List<ImageItem2> removeImageItemList = removeDuplicateImages(imageItems);
             String imageItemsJson = AppContextHolder.toJson(removeImageItemList);
 
-            com.d.a.j.h postRequest = ApiRequests.postRequest(ApiManager.getInstance().getEditShopUrl())
+            com.lzy.okgo.request.PostRequest postRequest = ApiRequests.postRequest(ApiManager.getInstance().getEditShopUrl())
                     .params(ParamKeys.SHOP_NAME, shopName)
                     .params(ParamKeys.SHOP_DESCRIPTION, shopIntro)
                     .params(ParamKeys.LABEL_CATE_IDS, categoryIds)

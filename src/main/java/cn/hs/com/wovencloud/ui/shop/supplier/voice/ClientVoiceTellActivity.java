@@ -99,7 +99,7 @@ public class ClientVoiceTellActivity extends BaseSwipeBackActivity {
 
     private List<Map<String, String>> photoItems;
 
-    private com.d.a.i.b_2 uploadParams = null;
+    private com.lzy.okgo.model.HttpParams uploadParams = null;
 
     private String content;
 
@@ -299,7 +299,7 @@ public class ClientVoiceTellActivity extends BaseSwipeBackActivity {
             }
         }
 
-        uploadParams = new com.d.a.i.b_2();
+        uploadParams = new com.lzy.okgo.model.HttpParams();
         Log.e("aspirations_pics_info: ", AppContextHolder.toJson(picInfos));
         uploadParams.put("aspirations_pics_info", AppContextHolder.toJson(picInfos));
 

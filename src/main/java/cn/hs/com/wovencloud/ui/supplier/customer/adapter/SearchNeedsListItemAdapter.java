@@ -37,7 +37,7 @@ import com.app.framework.base.AppContext;
 import com.app.framework.listener.SafeClickListener;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.image.ImageLoader;
-import com.d.a.j.h;
+import com.lzy.okgo.request.PostRequest;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -368,7 +368,7 @@ public class SearchNeedsListItemAdapter extends RecyclerView.Adapter<SearchNeeds
                 ToastUtils2.showLoginTip(context);
             } else
             {
-                ((h) ((h) ApiRequests.postRequest(ApiManager.getInstance()
+                ((PostRequest) ((PostRequest) ApiRequests.postRequest(ApiManager.getInstance()
                         .getRequestDetailUrl()).params(ParamKeys.SELLER_ID, items.get(position)
                         .getDetail_url().getSeller_id(), new boolean[0])).params(ParamKeys.REQUEST_ID, items.get(position)
                         .getDetail_url().getRequest_id(), new boolean[0])).execute(new JsonCallback<RequestDetail>((Activity

@@ -36,7 +36,7 @@ import com.app.framework.base.AppContext;
 import com.app.framework.listener.SafeClickListener;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.image.ImageLoader;
-import com.d.a.j.h;
+import com.lzy.okgo.request.PostRequest;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -262,7 +262,7 @@ public class SearchSupplyListItemAdapter extends RecyclerView.Adapter<SearchSupp
                 ToastUtils2.showLoginTip(context);
                 return;
             }
-            ((h) ((h) ApiRequests.postRequest(ApiManager.getInstance().getSupplyDetailUrl())
+            ((PostRequest) ((PostRequest) ApiRequests.postRequest(ApiManager.getInstance().getSupplyDetailUrl())
                     .params(ParamKeys.SELLER_ID, items.get(position).getDetail_url().getSeller_id(), new boolean[0]))
                     .params(ParamKeys.SUPPLY_ID, items.get(position).getDetail_url().getSupply_id(), new boolean[0]))
                     .execute(new JsonCallback<SupplyDetail>((Activity) context) {

@@ -26,7 +26,7 @@ import cn.hs.com.wovencloud.widget.smartrefresh.SmartRefreshLayout;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.tablayout.WrapViewPager;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
-import com.d.a.j.h;
+import com.lzy.okgo.request.PostRequest;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -123,7 +123,7 @@ public class NeedsFavListFragment extends ProgressFragment {
         if (dataType == TYPE_REFRESH) {
             // A refresh starts again from the first page
             pageIndex = 1;
-            h request = (h) ApiRequests.postRequest(ApiManager.getInstance().getFavNeedsUrl())
+            PostRequest request = (PostRequest) ApiRequests.postRequest(ApiManager.getInstance().getFavNeedsUrl())
                     .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.USER_ID))
                     .params(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.SELLER_ID))
                     .params(ParamKeys.PAGE_SIZE, "10")
@@ -173,7 +173,7 @@ public class NeedsFavListFragment extends ProgressFragment {
             // The increment happens before the request and is not undone on an empty reply, so the
             // following call asks for the page after it.
             pageIndex ++;
-            h request = (h) ApiRequests.postRequest(ApiManager.getInstance().getFavNeedsUrl())
+            PostRequest request = (PostRequest) ApiRequests.postRequest(ApiManager.getInstance().getFavNeedsUrl())
                     .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.USER_ID))
                     .params(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.SELLER_ID))
                     .params(ParamKeys.PAGE_SIZE, "10")

@@ -29,7 +29,7 @@ import cn.hs.com.wovencloud.ui.supplier.customer.adapter.NeedsListItemAdapter;
 import cn.hs.com.wovencloud.widget.springview.SpringView;
 
 import com.app.framework.utils.PreferenceHelper;
-import com.d.a.j.h;
+import com.lzy.okgo.request.PostRequest;
 
 @SuppressLint("ValidFragment")
 public class NeedsListFragment extends ProgressFragment {
@@ -164,7 +164,7 @@ public class NeedsListFragment extends ProgressFragment {
 	private void loadFavoriteNeeds(final int firstOrNextPage, final int type) {
 		if(firstOrNextPage ==0) {
 			pageNumber =1;
-			((h) ((h) ((h) ((h) RequestBuilder.newRequest(ApiManager.getInstance().getFavoriteNeedsUrl()).params(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.USER_ID))).params(ParamKeys.TOKEN, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.TOKEN))).params(ParamKeys.PAGE_SIZE, "10"))
+			((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) RequestBuilder.newRequest(ApiManager.getInstance().getFavoriteNeedsUrl()).params(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.USER_ID))).params(ParamKeys.TOKEN, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.TOKEN))).params(ParamKeys.PAGE_SIZE, "10"))
 
 					.params(ParamKeys.PAGE_NUMBER, pageNumber)).execute(new DataCallback<NeedsPageData>(getActivity()) {
 				@Override
@@ -208,7 +208,7 @@ public class NeedsListFragment extends ProgressFragment {
 		}
 		else {
 			pageNumber++;
-			((h) ((h) ((h) ((h) RequestBuilder.newRequest(ApiManager.getInstance().getFavoriteNeedsUrl()).params(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.USER_ID))).params(ParamKeys.TOKEN, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.TOKEN))).params(ParamKeys.PAGE_SIZE, "10"))
+			((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) RequestBuilder.newRequest(ApiManager.getInstance().getFavoriteNeedsUrl()).params(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.USER_ID))).params(ParamKeys.TOKEN, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.TOKEN))).params(ParamKeys.PAGE_SIZE, "10"))
 					.params(ParamKeys.PAGE_NUMBER, pageNumber)).execute(new DataCallback<NeedsPageData>(getActivity()) {
 				@Override
 				protected void onFailure(int code, String errorMessage, Call call) {
@@ -256,7 +256,7 @@ public class NeedsListFragment extends ProgressFragment {
 
 		// The first chat page always starts from MIN_MSG_ID "0".
 		if(firstOrNextPage ==0) {
-			((h) ((h) ((h) ((h) RequestBuilder.newRequest(ApiManager.getInstance().getCustomerNeedsUrl()).params(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.USER_ID))).params(ParamKeys.TOKEN, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.TOKEN))).params(ParamKeys.PAGE_SIZE, "10"))
+			((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) RequestBuilder.newRequest(ApiManager.getInstance().getCustomerNeedsUrl()).params(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.USER_ID))).params(ParamKeys.TOKEN, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.TOKEN))).params(ParamKeys.PAGE_SIZE, "10"))
 					.params(ParamKeys.MIN_MSG_ID,"0")).execute(new DataCallback<ChatPageData>(getActivity()) {
 				@Override
 				protected void onFailure(int code, String errorMessage, Call call) {
@@ -297,7 +297,7 @@ public class NeedsListFragment extends ProgressFragment {
 			});
 		}
 		else {
-			((h) ((h) ((h) ((h) RequestBuilder.newRequest(ApiManager.getInstance().getCustomerNeedsUrl()).params(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.USER_ID))).params(ParamKeys.TOKEN, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.TOKEN))).params(ParamKeys.PAGE_SIZE, "10"))
+			((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) RequestBuilder.newRequest(ApiManager.getInstance().getCustomerNeedsUrl()).params(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.USER_ID))).params(ParamKeys.TOKEN, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.TOKEN))).params(ParamKeys.PAGE_SIZE, "10"))
 					.params( ParamKeys.MIN_MSG_ID, chatMinMsgId)).execute(new DataCallback<ChatPageData>(getActivity()) {
 				@Override
 				protected void onFailure(int code, String errorMessage, Call call) {
@@ -351,7 +351,7 @@ public class NeedsListFragment extends ProgressFragment {
 	private void loadPublishedNeeds(final int firstOrNextPage,final int type) {
 
 		if(firstOrNextPage ==0) {
-			((h) ((h) RequestBuilder.newRequest(ApiManager.getInstance().getPublishedNeedsUrl()).params(ParamKeys.PAGE_SIZE,"10"))
+			((PostRequest) ((PostRequest) RequestBuilder.newRequest(ApiManager.getInstance().getPublishedNeedsUrl()).params(ParamKeys.PAGE_SIZE,"10"))
 					.params(ParamKeys.MIN_MSG_ID,"0")).execute(new DataCallback<PublishPageData>(getActivity()) {
 				@Override
 				protected void onFailure(int code, String errorMessage, Call call) {
@@ -391,7 +391,7 @@ public class NeedsListFragment extends ProgressFragment {
 			});
 		}
 		else {
-			((h) ((h) ((h) ((h) RequestBuilder.newRequest(ApiManager.getInstance().getPublishedNeedsUrl()).params(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.USER_ID))).params(ParamKeys.TOKEN, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.TOKEN))).params(ParamKeys.PAGE_SIZE, "10"))
+			((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) RequestBuilder.newRequest(ApiManager.getInstance().getPublishedNeedsUrl()).params(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.USER_ID))).params(ParamKeys.TOKEN, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.TOKEN))).params(ParamKeys.PAGE_SIZE, "10"))
 					.params(ParamKeys.MIN_MSG_ID, publishMinMsgId)).execute(new DataCallback<PublishPageData>(getActivity()) {
 				@Override
 				protected void onFailure(int code, String errorMessage, Call call) {

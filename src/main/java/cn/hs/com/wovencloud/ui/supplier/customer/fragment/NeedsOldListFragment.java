@@ -26,7 +26,7 @@ import cn.hs.com.wovencloud.widget.smartrefresh.SmartRefreshLayout;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.tablayout.WrapViewPager;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
-import com.d.a.j.h;
+import com.lzy.okgo.request.PostRequest;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -123,7 +123,7 @@ public class NeedsOldListFragment extends ProgressFragment {
 
     private void fetchNeeds(int dataType, final int listType) {
         if (dataType == TYPE_REFRESH) {
-            h request = (h) ApiRequests.postRequest(ApiManager.getInstance().getOldCustomerNeedsUrl())
+            PostRequest request = (PostRequest) ApiRequests.postRequest(ApiManager.getInstance().getOldCustomerNeedsUrl())
                     .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.USER_ID))
                     .params(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.SELLER_ID))
                     .params(ParamKeys.PAGE_SIZE, "10")
@@ -175,7 +175,7 @@ public class NeedsOldListFragment extends ProgressFragment {
             );
 
         } else {
-            h request = (h) ApiRequests.postRequest(ApiManager.getInstance().getOldCustomerNeedsUrl())
+            PostRequest request = (PostRequest) ApiRequests.postRequest(ApiManager.getInstance().getOldCustomerNeedsUrl())
                     .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.USER_ID))
                     .params(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.SELLER_ID))
                     .params(ParamKeys.PAGE_SIZE, "10")

@@ -50,7 +50,7 @@ import com.app.framework.widget.photoPicker.PhotoPickerActivity;
 import com.app.framework.widget.photoPicker.manager.PhotoPickerManager;
 import com.app.framework.widget.titleBarView.TitleBarPosition;
 import com.app.framework.widget.titleBarView.TitleBarListener;
-import com.d.a.i.b_2;
+import com.lzy.okgo.model.HttpParams;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -482,7 +482,7 @@ public class PublishSupplyActivity extends BaseActivity implements PublishListen
 
     // 提交供应
     private void submitSupply(final Boolean isPublish) {
-        final b_2 httpParams = new b_2();
+        final HttpParams httpParams = new HttpParams();
         ProductCategoryData.CateInfo.LabelInfo category = categoryHeadAdapter.getSelectedCategory();
         PublishHeadItem supplyTypeHeadItem = supplyTypeHeadAdapter.getHeadItem();
         List<ProductListResponse.ProductItem> productList = productAdapter.getProducts();
@@ -666,7 +666,7 @@ public class PublishSupplyActivity extends BaseActivity implements PublishListen
      * Posts to the add URL for new and republished supplies, and to the edit URL for plain edits.
      * On success it opens the contact screen after publishing, or the draft screen after saving.
      */
-    private void postSupply(b_2 params, final Boolean isPublish) {
+    private void postSupply(HttpParams params, final Boolean isPublish) {
         //请求添加供应
         Log.i(TAG, "supplyAdd: " + AppContextHolder.toJson(params));
         if (supplyInfo == null | !TextUtils.isEmpty(supplyId)) {

@@ -21,7 +21,7 @@ import cn.hs.com.wovencloud.ui.supplier.setting.activity.SupplyMyActivity;
 
 import com.app.framework.http.callback.JsonCallback;
 import com.app.framework.http.callback.StringResponseCallback;
-import com.d.a.j.h;
+import com.lzy.okgo.request.PostRequest;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -96,7 +96,7 @@ public class PublishVisibleManActivity extends BaseActivity {
      * this throws.
      */
     private void submitPublish() {
-        h publishRequest = ApiRequests.postRequest(ApiManager.getInstance().getPublishSupplyUrl())
+        PostRequest publishRequest = ApiRequests.postRequest(ApiManager.getInstance().getPublishSupplyUrl())
                 .params(ParamKeys.SELLER_ID, supplyInfo.getSeller_id())
                 .params(ParamKeys.SUPPLY_ID, supplyInfo.getSupply_id());
 

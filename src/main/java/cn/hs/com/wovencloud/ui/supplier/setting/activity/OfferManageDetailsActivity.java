@@ -41,7 +41,7 @@ import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.image.ImageLoader;
 import com.app.framework.widget.listView.NoScrollGridView;
 import com.app.framework.widget.listView.NoScrollListView;
-import com.d.a.j.h;
+import com.lzy.okgo.request.PostRequest;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
@@ -636,7 +636,7 @@ public class OfferManageDetailsActivity extends BaseSwipeBackActivity {
      */
     private void loadDetail() {
         // The request is keyed by the seller id and request id taken from the launch intent.
-        h getRequest = ApiRequests.postRequest(ApiManager.getInstance().getRequestDetailUrl()).params(ParamKeys.SELLER_ID, sellerId).params(ParamKeys.REQUEST_ID, requestId);
+        PostRequest getRequest = ApiRequests.postRequest(ApiManager.getInstance().getRequestDetailUrl()).params(ParamKeys.SELLER_ID, sellerId).params(ParamKeys.REQUEST_ID, requestId);
         getRequest.execute(new JsonCallback<RequestDetail>(this) {
             @Override
             protected void onSuccess(RequestDetail t, Call call) {
@@ -664,7 +664,7 @@ public class OfferManageDetailsActivity extends BaseSwipeBackActivity {
         Log.i("isFollowProduct", "isFollowProduct: " + type);
         // Sends the stored account id and optype (1 collect, 2 remove) for this request's seller
         // and request ids.
-        h mRequest = ApiRequests.postRequest(ApiManager.getInstance().getCollectRequestUrl()).params(ParamKeys.SELLER_ID, detail.getSeller_id()).params(ParamKeys.REQUEST_ID, detail.getRequest_id()).params(ParamKeys.ACCOUNT_ID, PreferenceHelper.getInstance(OfferManageDetailsActivity.this).getString(ParamKeys.SELLER_ID)).params("optype", type + "");
+        PostRequest mRequest = ApiRequests.postRequest(ApiManager.getInstance().getCollectRequestUrl()).params(ParamKeys.SELLER_ID, detail.getSeller_id()).params(ParamKeys.REQUEST_ID, detail.getRequest_id()).params(ParamKeys.ACCOUNT_ID, PreferenceHelper.getInstance(OfferManageDetailsActivity.this).getString(ParamKeys.SELLER_ID)).params("optype", type + "");
         mRequest.execute(new com.app.framework.http.callback.JsonCallback<BaseResponse>(this) {
             @Override
             public void onSuccess(BaseResponse data, Call call, Response response) {
@@ -688,7 +688,7 @@ public class OfferManageDetailsActivity extends BaseSwipeBackActivity {
     private void watchRequest(final int type) {
         // The follow target is the seller id taken from the launch intent, not detail's seller id.
         // The user id comes from the loaded detail, so this needs detail to be non-null.
-        h mRequest = ApiRequests.postRequest(ApiManager.getInstance().getFollowUserUrl()).params(ParamKeys.FOLLOW_SELLER_ID, sellerId).params(ParamKeys.FOLLOW_USER_ID, detail.getUser_id()).params("optype", type + "");
+        PostRequest mRequest = ApiRequests.postRequest(ApiManager.getInstance().getFollowUserUrl()).params(ParamKeys.FOLLOW_SELLER_ID, sellerId).params(ParamKeys.FOLLOW_USER_ID, detail.getUser_id()).params("optype", type + "");
         mRequest.execute(new com.app.framework.http.callback.JsonCallback<BaseResponse>(this) {
             @Override
             public void onSuccess(BaseResponse data, Call call, Response response) {

@@ -50,7 +50,7 @@ import com.app.framework.widget.photoPicker.manager.PhotoPickerManager;
 import com.app.framework.widget.popwindow.PopupMenu;
 import com.app.framework.widget.popwindow.SelectAdapter;
 import com.app.framework.widget.titleBarView.TitleBarPosition;
-import com.d.a.i.b_2;
+import com.lzy.okgo.model.HttpParams;
 
 import java.io.File;
 import java.io.Serializable;
@@ -333,7 +333,7 @@ public class ProductDataEditActivity extends BaseActivity
      */
     private void submitProduct()
     {
-        final b_2 params = new b_2();
+        final HttpParams params = new HttpParams();
         params.put(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext2()).getString(ParamKeys.USER_ID));
         params.put(ParamKeys.GOODS_ID, getIntent().getStringExtra(ParamKeys.GOODS_ID));
         String titleString = productNameET.getText().toString().trim();
@@ -435,7 +435,7 @@ public class ProductDataEditActivity extends BaseActivity
      * A return state of 1 counts as success and asks whether to leave. Confirming dismisses the
      * dialog and finishes the activity. Any other state shows returnData as a toast.
      */
-    private void postProduct(b_2 params)
+    private void postProduct(HttpParams params)
     {
         ApiRequests.postRequest(ApiManager.getInstance().getEditGoodsUrl())
                 .params(params).execute(new ResultCallback<BaseResponse>()

@@ -51,7 +51,7 @@ import com.app.framework.widget.photoPicker.manager.PhotoPickerManager;
 import com.app.framework.widget.popwindow.PopupMenu;
 import com.app.framework.widget.popwindow.SelectAdapter;
 import com.app.framework.widget.titleBarView.TitleBarPosition;
-import com.d.a.i.b_2;
+import com.lzy.okgo.model.HttpParams;
 
 import java.io.File;
 import java.io.Serializable;
@@ -365,7 +365,7 @@ public class ProductDataEditNewActivity extends BaseActivity {
      */
     private void submitGoodsInfo() {
         // Parameters are collected here but sent only after the image upload reports success.
-        final b_2 params = new b_2();
+        final HttpParams params = new HttpParams();
 
         params.put(ParamKeys.TOKEN, PreferenceHelper.getInstance(getContext2()).getString(ParamKeys.TOKEN));
         params.put(ParamKeys.GOODS_ID, getIntent().getStringExtra(ParamKeys.GOODS_ID));
@@ -442,7 +442,7 @@ public class ProductDataEditNewActivity extends BaseActivity {
     /**
      * 请求修改产品信息
      */
-    private void sendEditRequest(b_2 params) {
+    private void sendEditRequest(HttpParams params) {
         Log.i(logTag, "editGoodsInfo");
         ApiRequests.postRequest(ApiManager.getInstance().getEditGoodsUrl())
                 .params(params)

@@ -45,7 +45,7 @@ import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.popwindow.SelectAdapter;
 import com.app.framework.widget.popwindow.PopupMenu;
 import com.app.framework.widget.titleBarView.TitleBarPosition;
-import com.d.a.j.h;
+import com.lzy.okgo.request.PostRequest;
 
 import java.io.Serializable;
 import java.util.List;
@@ -325,7 +325,7 @@ public class ProductEditActivity extends BaseActivity {
 
         // The stored SELLER_ID is sent as both supplier and seller id. PUBLISH_STATE is always "1".
         // Only the valid rows are serialized into STD_LIST.
-        h productRequest = ApiRequests.postRequest(ApiManager.getInstance().publishProductUrl())
+        PostRequest productRequest = ApiRequests.postRequest(ApiManager.getInstance().publishProductUrl())
                 .params(ParamKeys.ACCOUNT, PreferenceHelper.getInstance(getContext2()).getString(ParamKeys.PREF_ACCOUNT))
                 .params(ParamKeys.SUPPLIER_ID, PreferenceHelper.getInstance(getContext2()).getString(ParamKeys.SELLER_ID))
                 .params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(getContext2()).getString(ParamKeys.SELLER_ID))
@@ -389,7 +389,7 @@ public class ProductEditActivity extends BaseActivity {
      * intent's rows in place.
      */
     public void registerHomeWatcher() {
-        h productRequest = ApiRequests.postRequest(ApiManager.getInstance().goodsDetailUrl())
+        PostRequest productRequest = ApiRequests.postRequest(ApiManager.getInstance().goodsDetailUrl())
                 .params(ParamKeys.STORE_ID, PreferenceHelper.getInstance(getContext2()).getString(ParamKeys.SELLER_ID))
                 .params(ParamKeys.PRODUCT_ID, productId);
 

@@ -32,7 +32,7 @@ import com.app.framework.utils.ScreenUtils2;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.titleBarView.TitleBarPosition;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
-import com.d.a.i.b_2;
+import com.lzy.okgo.model.HttpParams;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -201,7 +201,7 @@ public class ProductMyActivity extends BaseActivity implements EasyPermissions.P
         }
         // Token, page size and page index are always sent. The optional filters below are added
         // only when set; null or empty values are left out entirely.
-        b_2 params = new b_2();
+        HttpParams params = new HttpParams();
         //token
         params.put(ParamKeys.TOKEN, PreferenceHelper.getInstance(getContext2()).getString(ParamKeys.TOKEN), new boolean[0]);
         //页长

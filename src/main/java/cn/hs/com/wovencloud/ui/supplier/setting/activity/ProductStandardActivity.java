@@ -483,7 +483,7 @@ public class ProductStandardActivity extends BaseActivity {
 
                 String std_cate_id = getIntent().getStringExtra(ParamKeys.STD_CATE_ID);
                 // The new rows, the updates and the deletions all go out in one request.
-                com.d.a.j.h del_std_list = ApiRequests.postRequest(ApiManager.getInstance().getStdUpdateUrl()) //发送请求获得数据
+                com.lzy.okgo.request.PostRequest del_std_list = ApiRequests.postRequest(ApiManager.getInstance().getStdUpdateUrl()) //发送请求获得数据
                         .params(ParamKeys.STORED_PARAM, PreferenceHelper.getInstance(getContext2()).getString(ParamKeys.STORED_PARAM), new boolean[0])
                         .params(ParamKeys.STD_CATE_ID, std_cate_id, new boolean[0])
                         .params(ParamKeys.STD_DATA, arrayList.toString(), new boolean[0])

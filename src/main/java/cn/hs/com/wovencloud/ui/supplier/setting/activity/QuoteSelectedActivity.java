@@ -19,7 +19,7 @@ import cn.hs.com.wovencloud.ui.supplier.setting.adapter.QuoteSelectedAdapter;
 
 import com.app.framework.http.callback.ResponseCallback;
 import com.app.framework.listener.SafeClickListener;
-import com.d.a.j.h;
+import com.lzy.okgo.request.PostRequest;
 
 import java.util.List;
 
@@ -74,7 +74,7 @@ public class QuoteSelectedActivity extends BaseActivity {
             protected void onClickView(View v) {
                 showLongToast("发布");
 
-                ((h) ApiRequests.postRequest(ApiManager.getInstance().getPublishQuoteUrl())
+                ((PostRequest) ApiRequests.postRequest(ApiManager.getInstance().getPublishQuoteUrl())
                         .params(ParamKeys.SELLER_ID, sellerId)
                         .params(ParamKeys.PRODUCT_ID, productId)
                 ).execute(new ResponseCallback<BaseResponse>(getActivity()) {
@@ -106,7 +106,7 @@ public class QuoteSelectedActivity extends BaseActivity {
      * 加载已选产品
      */
     private void loadSelectedProducts() {
-        ((h) ApiRequests.postRequest(ApiManager.getInstance().getSelectedQuoteUrl())
+        ((PostRequest) ApiRequests.postRequest(ApiManager.getInstance().getSelectedQuoteUrl())
                 .params(ParamKeys.SELLER_ID, sellerId)
                 .params(ParamKeys.PRODUCT_ID, productId)
         ).execute(new JsonCallback<List<GoodsQuote>>(getActivity()) {

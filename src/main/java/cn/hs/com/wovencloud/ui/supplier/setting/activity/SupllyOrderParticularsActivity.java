@@ -32,8 +32,8 @@ import com.app.framework.listener.SafeClickListener;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.image.ImageLoader;
 import com.app.framework.widget.listView.NoScrollListView;
-import com.d.a.i.b_2;
-import com.d.a.j.h;
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.request.PostRequest;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -155,7 +155,7 @@ public class SupllyOrderParticularsActivity extends BaseActivity {
      * called again after a successful action, so the screen shows the new status.
      */
     private void registerHomeWatcher() {
-        h postRequest = ApiRequests.postRequest(ApiManager.getInstance().getOrderDetailUrl());
+        PostRequest postRequest = ApiRequests.postRequest(ApiManager.getInstance().getOrderDetailUrl());
         postRequest.params(ParamKeys.SELLER_ID, identityType == 1 ? PreferenceHelper.getInstance(this).getString("im_purchaser_seller_id") : PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID));
         postRequest.params(ParamKeys.USER_ID, identityType == 1 ? PreferenceHelper.getInstance(this).getString("im_purchaser_user_id") : PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID));
         // Order number, customer user id, order id and product id are passed through from the
@@ -278,12 +278,12 @@ public class SupllyOrderParticularsActivity extends BaseActivity {
         // fromRcIm here, not by identityType as in the detail request.
         if (OrderStatusUtils.extractStatus(status) == 1) {
             String url = ApiManager.getInstance().getConfirDelivery();
-            b_2 httpParams = new b_2();
+            HttpParams httpParams = new HttpParams();
             httpParams.put(ParamKeys.SELLER_ID_KEY, fromRcIm ? PreferenceHelper.getInstance(this).getString("im_purchaser_seller_id") : orderDetail.getSeller_id());
             httpParams.put(ParamKeys.USER_ID_KEY, fromRcIm ? PreferenceHelper.getInstance(this).getString("im_purchaser_user_id") : orderDetail.getUser_id());
             httpParams.put(ParamKeys.ORDER_ID, orderDetail.getOrder_id());
             httpParams.put(ParamKeys.ORDER_STATUS, 2);
-            h postRequest = ApiRequests.postRequest(url).params(httpParams);
+            PostRequest postRequest = ApiRequests.postRequest(url).params(httpParams);
             postRequest.execute(new BeanCallback<BaseResponse>(getActivity()) {
                 @Override
                 public void onSuccess(BaseResponse response, Call call, Response response2) {
@@ -301,14 +301,14 @@ public class SupllyOrderParticularsActivity extends BaseActivity {
         // are added only for identity type 1.
         if (OrderStatusUtils.extractStatus(status) == 4) {
             String url = ApiManager.getInstance().getConfirmShipment();
-            b_2 httpParams = new b_2();
+            HttpParams httpParams = new HttpParams();
             httpParams.put(ParamKeys.CUSTOMER_USER_ID, orderDetail.getUser_id());
             httpParams.put(ParamKeys.ORDER_ID, orderDetail.getOrder_id());
             if (identityType == 1) {
                 httpParams.put(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(this).getString("im_purchaser_seller_id"));
                 httpParams.put(ParamKeys.USER_ID, PreferenceHelper.getInstance(this).getString("im_purchaser_user_id"));
             }
-            h postRequest = ApiRequests.postRequest(url).params(httpParams);
+            PostRequest postRequest = ApiRequests.postRequest(url).params(httpParams);
             postRequest.execute(new BeanCallback<BaseResponse>(getActivity()) {
                 @Override
                 public void onSuccess(BaseResponse response, Call call, Response response2) {

@@ -22,7 +22,7 @@ import cn.hs.com.wovencloud.ui.supplier.setting.model.ClientGroup;
 import cn.hs.com.wovencloud.widget.NewSideBar;
 
 import com.app.framework.widget.titleBarView.TitleBarPosition;
-import com.d.a.j.h;
+import com.lzy.okgo.request.PostRequest;
 
 import java.util.List;
 
@@ -105,7 +105,7 @@ public class SupplyClientActivity extends BaseActivity {
      * gives an empty side bar array.
      */
     public void registerHomeWatcher() {
-        h postRequest = ApiRequests.postRequest(requestUrl);
+        PostRequest postRequest = ApiRequests.postRequest(requestUrl);
         postRequest.params(ParamKeys.KEYWORD, keyword);
         JsonCallback<List<ClientGroup>> listJsonCallback = new JsonCallback<List<ClientGroup>>(getActivity()) {
             @Override

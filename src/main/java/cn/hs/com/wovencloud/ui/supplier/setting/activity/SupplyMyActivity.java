@@ -31,7 +31,7 @@ import com.app.framework.listener.SafeClickListener;
 import com.app.framework.utils.ScreenUtils2;
 import com.app.framework.widget.dragLayout.DragFloatActionButton;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
-import com.d.a.j.h;
+import com.lzy.okgo.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -201,7 +201,7 @@ public class SupplyMyActivity extends BaseActivity {
      * lastSupplyId to -1, and onLoadMore passes 1 to continue from the stored id.
      */
     private void loadSupplies(final int page) {
-        h request = ApiRequests.postRequest(ApiManager.getInstance().getMySupplyListUrl());
+        PostRequest request = ApiRequests.postRequest(ApiManager.getInstance().getMySupplyListUrl());
         request.params(ParamKeys.PAGE_SIZE, pageSize);
         // -1 means a first-page load, so MIN_SUPPLY_ID is left out.
         if (lastSupplyId != -1) {

@@ -45,8 +45,8 @@ import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.image.ImageLoader;
 import com.app.framework.widget.listener.ItemClickListener;
 import com.app.framework.widget.listView.NoScrollListView;
-import com.d.a.i.b_2;
-import com.d.a.j.h;
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.request.PostRequest;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -337,7 +337,7 @@ public class SupplyOrderDetailAdjustActivity extends BaseActivity {
     private void loadOrderDetail() {
         // When identityType is 1, the request uses the IM purchaser ids stored in preferences.
         // Otherwise it uses this user's own seller and user ids.
-        h postRequest = ApiRequests.postRequest(ApiManager.getInstance().getOrderDetailUrl())
+        PostRequest postRequest = ApiRequests.postRequest(ApiManager.getInstance().getOrderDetailUrl())
                 .params(ParamKeys.SELLER_ID, identityType == 1 ? PreferenceHelper.getInstance(this).getString("im_purchaser_seller_id") : PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID))
                 .params(ParamKeys.USER_ID, identityType == 1 ? PreferenceHelper.getInstance(this).getString("im_purchaser_user_id") : PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))
                 .params(ParamKeys.CUSTOMER_ID, getIntent().getStringExtra(ParamKeys.CUSTOMER_ID))
@@ -636,7 +636,7 @@ public class SupplyOrderDetailAdjustActivity extends BaseActivity {
     }
 
     private void requestReAudit(AdjustOrderDetails orderDetail) {
-        b_2 params = new b_2();
+        HttpParams params = new HttpParams();
         String url = ApiManager.getInstance().getUpdateOrderStatusUrl();
         // The edited goods come from adjustAdapter. This method is only reached from
         // submitAdjust's adapter branch, so the adapter is set.
@@ -676,7 +676,7 @@ public class SupplyOrderDetailAdjustActivity extends BaseActivity {
         int orderStatus = OrderStatusUtils.extractStatus(orderDetail.getOstatus(), orderDetail.getIs_overdue().equals("1"));
         // One params map is shared by both branches. Status 1 and status 4/64 cannot both hold, so
         // at most one request is sent per call.
-        b_2 params = new b_2();
+        HttpParams params = new HttpParams();
         if (orderStatus == 1) {
             String url = ApiManager.getInstance().getUpdateOrderStatusUrl();
             params.put(ParamKeys.ORDER_SELLER_ID, fromRcIm ? PreferenceHelper.getInstance(this).getString("im_purchaser_seller_id") : orderDetail.getSeller_id());

@@ -33,8 +33,8 @@ import com.app.framework.listener.SafeClickListener;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.image.ImageLoader;
 import com.app.framework.widget.listView.NoScrollListView;
-import com.d.a.i.b_2;
-import com.d.a.j.h;
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.request.PostRequest;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -162,7 +162,7 @@ public class SupplyOrderParticularsActivity extends BaseActivity {
 
     // 请求订单详情
     private void registerHomeWatcher() {
-        ((h) ApiRequests.postRequest(ApiManager.getInstance().getOrderDetailUrl()))
+        ((PostRequest) ApiRequests.postRequest(ApiManager.getInstance().getOrderDetailUrl()))
                 .params(ParamKeys.PARA_KEY_SELLER_ID, (sourceType == 1 ? PreferenceHelper.getInstance(SupplyOrderParticularsActivity.this).getString("im_purchaser_seller_id") : PreferenceHelper.getInstance(SupplyOrderParticularsActivity.this).getString(ParamKeys.PARA_KEY_SELLER_ID)))
                 .params(ParamKeys.PARA_KEY_USER_ID, (sourceType == 1 ? PreferenceHelper.getInstance(SupplyOrderParticularsActivity.this).getString("im_purchaser_user_id") : PreferenceHelper.getInstance(SupplyOrderParticularsActivity.this).getString(ParamKeys.PARA_KEY_USER_ID)))
                 .params(ParamKeys.PARA_KEY_BUYER_ID, getIntent().getStringExtra(ParamKeys.PARA_KEY_BUYER_ID))
@@ -292,7 +292,7 @@ public class SupplyOrderParticularsActivity extends BaseActivity {
         // Both branches below test this value, so at most one request is sent per tap.
         int statusType = OrderStatusUtils.extractStatus(status);
 
-        b_2 params = new b_2();
+        HttpParams params = new HttpParams();
 
         // Sends review status 2 with the order id. On success the details are reloaded so the
         // title and button reflect the new status.
@@ -306,7 +306,7 @@ public class SupplyOrderParticularsActivity extends BaseActivity {
             params.put(ParamKeys.PARA_KEY_ORDER_ID, orderDetails.getOrder_id());
             params.put(ParamKeys.PARA_KEY_REVIEW_STATUS, 2);
 
-            ((h) ApiRequests.postRequest(url).params(params))
+            ((PostRequest) ApiRequests.postRequest(url).params(params))
                     .execute(new BaseActivityCallback<BaseResponse>(getActivity()) {
 
                         @Override
@@ -337,7 +337,7 @@ public class SupplyOrderParticularsActivity extends BaseActivity {
             }
 
 
-            ((h) ApiRequests.postRequest(url).params(params))
+            ((PostRequest) ApiRequests.postRequest(url).params(params))
                     .execute(new BaseActivityCallback<BaseResponse>(getActivity()) {
 
                         @Override

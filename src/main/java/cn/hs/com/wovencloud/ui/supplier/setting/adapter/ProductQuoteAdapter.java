@@ -212,7 +212,7 @@ public class ProductQuoteAdapter extends RecyclerView.Adapter implements View.On
                     ToastUtils2.show("没有可提交规格");
                 } else {
                     Log.i(TAG, "onClick: " + AppContextHolder.toJson(selectedSpecs));
-                    ((com.d.a.j.h) ((com.d.a.j.h) ((com.d.a.j.h) ((com.d.a.j.h) ApiRequests.post(ApiManager.getInstance().getSubmitQuoteUrl())
+                    ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) ApiRequests.post(ApiManager.getInstance().getSubmitQuoteUrl())
                             .params(ParamKeys.ORDER_ID, orderId))
                             .params(ParamKeys.SKU_ID, skuId))
                             .params(ParamKeys.CATEGORY_ID, categoryId))
@@ -299,7 +299,7 @@ public class ProductQuoteAdapter extends RecyclerView.Adapter implements View.On
      * keeps whatever it showed before.
      */
     private void loadSpecs() {
-        ((com.d.a.j.h) ((com.d.a.j.h) ((com.d.a.j.h) ((com.d.a.j.h) ApiRequests.post(ApiManager.getInstance().getQuoteStdListUrl())
+        ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) ApiRequests.post(ApiManager.getInstance().getQuoteStdListUrl())
                 .params(ParamKeys.CATEGORY_ID, categoryId))
                 .params(ParamKeys.ORDER_ID, orderId))
                 .params(ParamKeys.SKU_ID, skuId))

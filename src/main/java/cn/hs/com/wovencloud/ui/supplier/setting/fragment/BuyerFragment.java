@@ -26,7 +26,7 @@ import cn.hs.com.wovencloud.ui.supplier.setting.adapter.BuyerAdapter;
 import cn.hs.com.wovencloud.ui.supplier.setting.model.SellerInfo;
 
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
-import com.d.a.i.b_2;
+import com.lzy.okgo.model.HttpParams;
 
 import java.util.List;
 
@@ -130,7 +130,7 @@ public class BuyerFragment extends BaseFragment {
      * back in one response.
      */
     private void loadBuyers(final int loadType){
-        b_2 params = new b_2();
+        HttpParams params = new HttpParams();
         if(loadType == LoadType.REFRESH){
             // With no key, null is passed instead of an empty parameter set, so the request
             // carries no keyword.

@@ -26,7 +26,7 @@ import cn.hs.com.wovencloud.ui.supplier.setting.adapter.NeedAdapter;
 import cn.hs.com.wovencloud.ui.supplier.setting.model.MessageListResult;
 
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
-import com.d.a.i.b_2;
+import com.lzy.okgo.model.HttpParams;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -116,7 +116,7 @@ public class NeedFragment extends BaseFragment {
      * pageNum changes before the request goes out, whatever the request's outcome.
      */
     private void loadNeeds(final int loadType) {
-        b_2 params = new b_2();
+        HttpParams params = new HttpParams();
         if(loadType == LoadType.REFRESH){
             pageNum = 1;
         }else {

@@ -20,7 +20,7 @@ import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.alibaba.android.vlayout.a.k;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
-import com.d.a.j.h;
+import com.lzy.okgo.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -125,7 +125,7 @@ public class OrderMyUnfinishedFragment extends BaseFragment {
             // only what is currently shown.
             headAdapters.clear();
         }
-        h request = ApiRequests.postRequest(ApiManager.getInstance().getUnfinishedOrderUrl())
+        PostRequest request = ApiRequests.postRequest(ApiManager.getInstance().getUnfinishedOrderUrl())
                 .params(ParamKeys.KEY_TOKEN, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.KEY_TOKEN))
                 .params(ParamKeys.KEY_PAGE_SIZE, pageSize)
                 .params(ParamKeys.KEY_PAGE_NO, pageNo);

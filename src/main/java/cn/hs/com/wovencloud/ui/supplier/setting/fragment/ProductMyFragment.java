@@ -27,7 +27,7 @@ import com.alibaba.android.vlayout.a.k;
 import com.app.framework.utils.ScreenUtils2;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
-import com.d.a.i.b_2;
+import com.lzy.okgo.model.HttpParams;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -142,7 +142,7 @@ public class ProductMyFragment extends BaseFragment {
         }
 
         final int requestedPage = pageIndex;
-        b_2 params = new b_2();
+        HttpParams params = new HttpParams();
         params.put(ParamKeys.KEY_TOKEN, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.KEY_TOKEN));
         params.put(ParamKeys.KEY_PAGE_SIZE, limit);
         params.put(ParamKeys.KEY_PAGE_NO, pageIndex);

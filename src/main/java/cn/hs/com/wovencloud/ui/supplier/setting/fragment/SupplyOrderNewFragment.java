@@ -19,7 +19,7 @@ import cn.hs.com.wovencloud.ui.supplier.setting.adapter.NewOrderAdapter;
 
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
-import com.d.a.i.b_2;
+import com.lzy.okgo.model.HttpParams;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -100,7 +100,7 @@ public class SupplyOrderNewFragment extends ProgressBaseFragment {
             pageNo++;
         }
         final int requestedPage = pageNo;
-        b_2 params = new b_2();
+        HttpParams params = new HttpParams();
         params.put(ParamKeys.KEY_TOKEN, PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.KEY_TOKEN));
         params.put(ParamKeys.KEY_USER_ID, PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.KEY_USER_ID));
         params.put(ParamKeys.KEY_PAGE_SIZE, pageSize);
@@ -178,7 +178,7 @@ public class SupplyOrderNewFragment extends ProgressBaseFragment {
     /**
      * Maps orderType to optype: 0 gives "1", 1 gives "2", and 2 gives "3".
      */
-    private void applyOrderType(b_2 params, int orderType) {
+    private void applyOrderType(HttpParams params, int orderType) {
         switch (orderType) {
             case 0:
                 params.put("optype", "1");

@@ -186,7 +186,7 @@ public class ProductQuoteStdPop extends BasePopWindow {
 
                 // The chosen rows go out as one JSON string under QUOTE_LIST, along with the
                 // seller, type and goods ids.
-                com.d.a.j.h request = (com.d.a.j.h) ((com.d.a.j.h) ((com.d.a.j.h) ((com.d.a.j.h) ApiRequests
+                com.lzy.okgo.request.PostRequest request = (com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) ApiRequests
                         .postRequest(ApiManager.getInstance().getSubmitQuoteUrl())
                         .params(ParamKeys.SELLER_ID, sellerId))
                         .params(ParamKeys.TYPE_ID, typeId))
@@ -246,7 +246,7 @@ public class ProductQuoteStdPop extends BasePopWindow {
     private void loadQuotes() {
 
         // GOODS_ID is the constructor argument, while GOODS_INFO_ID comes from the goods object.
-        com.d.a.j.h request = (com.d.a.j.h) ((com.d.a.j.h) ((com.d.a.j.h) ((com.d.a.j.h) ApiRequests
+        com.lzy.okgo.request.PostRequest request = (com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) ApiRequests
                 .postRequest(ApiManager.getInstance().getQuoteStdListUrl())
                 .params(ParamKeys.GOODS_ID, goodsId))
                 .params(ParamKeys.SELLER_ID, sellerId))

@@ -98,7 +98,7 @@ public class QuoteStdAdapter extends BaseAdapter {
                     return;
                 }
 
-                com.d.a.j.h request = (com.d.a.j.h) ((com.d.a.j.h) ((com.d.a.j.h) ((com.d.a.j.h) ApiRequests
+                com.lzy.okgo.request.PostRequest request = (com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) ApiRequests
                         .postRequest(ApiManager.getInstance().getEditQuoteUrl())
                         .params(ParamKeys.SELLER_ID, quoteList.get(position).getSeller_id()))
                         .params(ParamKeys.QUOTES_ID, quoteList.get(position).getQuotes_id()))

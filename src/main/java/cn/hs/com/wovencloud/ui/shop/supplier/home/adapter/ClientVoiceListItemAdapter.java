@@ -302,7 +302,7 @@ public class ClientVoiceListItemAdapter extends RecyclerView.Adapter<ClientVoice
                                 // Only a certification status of "1" may continue. Any other
                                 // stored value shows the certification tip.
                                 if (certStatus.equals("1")) {
-                                    ((com.d.a.j.h) ((com.d.a.j.h) ApiRequests.postRequest(ApiManager.getInstance().getSupplyInfoUrl())
+                                    ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) ApiRequests.postRequest(ApiManager.getInstance().getSupplyInfoUrl())
                                             .params(ParamKeys.SELLER_ID, items.get(position).getDetail_url().getSeller_id()))
                                             .params(ParamKeys.SUPPLY_ID, items.get(position).getDetail_url().getSupply_id()))
                                             .execute(new JsonCallback<SupplyDetail>((Activity) context) {
@@ -401,7 +401,7 @@ public class ClientVoiceListItemAdapter extends RecyclerView.Adapter<ClientVoice
                                 } else {
                                     String certStatus = PreferenceHelper.getInstance(Core.getInstance().getContext()).getString(ParamKeys.KEY_CERT_STATUS);
                                     if (certStatus.equals("1")) {
-                                        ((com.d.a.j.h) ((com.d.a.j.h) ApiRequests.postRequest(ApiManager.getInstance().getSupplyInfoUrl())
+                                        ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) ApiRequests.postRequest(ApiManager.getInstance().getSupplyInfoUrl())
                                                 .params(ParamKeys.SELLER_ID, items.get(position).getDetail_url().getSeller_id()))
                                                 .params(ParamKeys.SUPPLY_ID, items.get(position).getDetail_url().getSupply_id()))
                                                 .execute(new JsonCallback<SupplyDetail>((Activity) context) {
@@ -514,7 +514,7 @@ public class ClientVoiceListItemAdapter extends RecyclerView.Adapter<ClientVoice
                                  final TextView likeCountView,
                                  final AspirationPage.AspirationComment voice,
                                  final boolean liked) {
-        ((com.d.a.j.h) ((com.d.a.j.h) ApiRequests.postRequest(ApiManager.getInstance().getAspirationLikeUrl())
+        ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) ApiRequests.postRequest(ApiManager.getInstance().getAspirationLikeUrl())
                 .params(ParamKeys.SELLER_ID, voice.getSeller_id()))
                 .params(ParamKeys.ASPIRATIONS_ID, voice.getAspirations_id()))
                 .execute(new BaseJsonCallback<LikeResponse>((Activity) context) {

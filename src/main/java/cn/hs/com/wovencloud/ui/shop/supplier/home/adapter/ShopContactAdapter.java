@@ -25,7 +25,7 @@ import com.app.framework.http.callback.JsonCallback;
 import com.app.framework.listener.SafeClickListener;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.log.LogUtils;
-import com.d.a.j.h;
+import com.lzy.okgo.request.PostRequest;
 
 import java.util.List;
 
@@ -114,7 +114,7 @@ public class ShopContactAdapter extends RecyclerView.Adapter {
     private void requestRemind(BeInvitedContact mContact) {
 
 
-        h postRequest = ApiRequests.postRequest(ApiManager.getInstance().getRemindFollowUrl())
+        PostRequest postRequest = ApiRequests.postRequest(ApiManager.getInstance().getRemindFollowUrl())
 
                 .params(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.SELLER_ID))
                 .params(ParamKeys.SHOP_ID, shopInfo.getShop_id())

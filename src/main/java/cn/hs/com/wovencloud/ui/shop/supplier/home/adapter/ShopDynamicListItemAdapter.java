@@ -199,7 +199,7 @@ public class ShopDynamicListItemAdapter extends RecyclerView.Adapter<ShopDynamic
                         return;
                     }
 
-                    ((com.d.a.j.h) ((com.d.a.j.h) ApiRequests.post(ApiManager.getInstance().getSupplyDetailUrl())
+                    ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) ApiRequests.post(ApiManager.getInstance().getSupplyDetailUrl())
                             .params(ParamKeys.PARAM_SELLER_ID, items.get(position).getDetail_url().getSeller_id()))
                             .params(ParamKeys.PARAM_SUPPLY_ID, items.get(position).getDetail_url().getSupply_id())).execute(new JsonCallback<SupplyDetail>((Activity) context) {
                         @Override
@@ -272,7 +272,7 @@ public class ShopDynamicListItemAdapter extends RecyclerView.Adapter<ShopDynamic
                             return;
                         }
 
-                        ((com.d.a.j.h) ((com.d.a.j.h) ApiRequests.post(ApiManager.getInstance().getSupplyDetailUrl())
+                        ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) ApiRequests.post(ApiManager.getInstance().getSupplyDetailUrl())
                                 .params(ParamKeys.PARAM_SELLER_ID, items.get(position).getSeller_id()))
                                 .params(ParamKeys.PARAM_SUPPLY_ID, items.get(position).getSupply_id())).execute(new JsonCallback<SupplyDetail>((Activity) context) {
                             // Failures and errors are ignored and no loading indicator is shown. A

@@ -26,7 +26,7 @@ import com.app.framework.http.callback.JsonCallback;
 import com.app.framework.listener.SafeClickListener;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.log.LogUtils;
-import com.d.a.j.h;
+import com.lzy.okgo.request.PostRequest;
 
 import java.util.List;
 
@@ -112,7 +112,7 @@ public class ShopShareContactAdapter extends RecyclerView.Adapter<ShopShareConta
     }
 
     private void inviteContact(final InvitedContact contact, final TextView name) {
-        h shareCardToContact = ApiRequests.postRequest(ApiManager.getInstance().getShareCardToContactUrl())
+        PostRequest shareCardToContact = ApiRequests.postRequest(ApiManager.getInstance().getShareCardToContactUrl())
                 .params(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.SELLER_ID))
                 .params(ParamKeys.SHOP_ID, shopInfo.getShop_id())
                 .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID))

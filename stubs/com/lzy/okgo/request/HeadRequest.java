@@ -1,14 +1,14 @@
-// Stand-in for OkGo 2.x HeadRequest (obfuscated com.d.a.j.f); the library is not served.
-package com.d.a.j;
+// Stand-in for OkGo 2.x HeadRequest; the library is not served.
+package com.lzy.okgo.request;
 
 import okhttp3.RequestBody;
 
 /**
  * HEAD 请求：参数拼在 url 后面
  */
-public class f extends BaseRequest<f> {
+public class HeadRequest extends BaseRequest<HeadRequest> {
 
-    public f(String url) {
+    public HeadRequest(String url) {
         super(url);
         method = "HEAD";
     }

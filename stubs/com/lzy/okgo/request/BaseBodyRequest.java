@@ -1,9 +1,11 @@
-// Stand-in for OkGo 2.x BaseBodyRequest (request package com.d.a.j); the library is not served.
-package com.d.a.j;
+// Stand-in for OkGo 2.x BaseBodyRequest; the library is not served.
+package com.lzy.okgo.request;
 
 import java.io.File;
 import java.util.List;
 import java.util.Map;
+
+import com.lzy.okgo.model.HttpParams;
 
 import okhttp3.FormBody;
 import okhttp3.MultipartBody;
@@ -52,8 +54,8 @@ public abstract class BaseBodyRequest<R extends BaseBodyRequest> extends BaseReq
                 multipartBodyBuilder.addFormDataPart(entry.getKey(), value);
             }
         }
-        for (Map.Entry<String, List<com.d.a.i.b_2.FileWrapper>> entry : params.fileParamsMap.entrySet()) {
-            for (com.d.a.i.b_2.FileWrapper fileWrapper : entry.getValue()) {
+        for (Map.Entry<String, List<HttpParams.FileWrapper>> entry : params.fileParamsMap.entrySet()) {
+            for (HttpParams.FileWrapper fileWrapper : entry.getValue()) {
                 RequestBody fileBody = RequestBody.create(fileWrapper.contentType, fileWrapper.file);
                 multipartBodyBuilder.addFormDataPart(entry.getKey(), fileWrapper.fileName, fileBody);
             }

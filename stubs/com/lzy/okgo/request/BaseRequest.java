@@ -1,11 +1,15 @@
-// Stand-in for OkGo 2.x BaseRequest (request package com.d.a.j); the library is not served. HTTP goes through okhttp3.
-package com.d.a.j;
+// Stand-in for OkGo 2.x BaseRequest; the library is not served. HTTP goes through okhttp3.
+package com.lzy.okgo.request;
 
 import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 
-import com.d.a.c.AbsCallback;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.cache.CacheMode;
+import com.lzy.okgo.callback.AbsCallback;
+import com.lzy.okgo.model.HttpHeaders;
+import com.lzy.okgo.model.HttpParams;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -25,13 +29,13 @@ public abstract class BaseRequest<R extends BaseRequest> {
     protected String method;
     protected Object tag;
     protected int retryCount;
-    protected com.d.a.b.e cacheMode;
-    protected com.d.a.i.b_2 params = new com.d.a.i.b_2();
-    protected com.d.a.i.a_2 headers = new com.d.a.i.a_2();
+    protected CacheMode cacheMode;
+    protected HttpParams params = new HttpParams();
+    protected HttpHeaders headers = new HttpHeaders();
 
     public BaseRequest(String url) {
         this.url = url;
-        com.d.a.b_2 go = com.d.a.b_2.getInstance();
+        OkGo go = OkGo.getInstance();
         if (go.getCommonParams() != null) params.put(go.getCommonParams());
         if (go.getCommonHeaders() != null) headers.put(go.getCommonHeaders());
         retryCount = go.getRetryCount();
@@ -44,7 +48,7 @@ public abstract class BaseRequest<R extends BaseRequest> {
     }
 
     /** 添加一组参数 */
-    public R params(com.d.a.i.b_2 params) {
+    public R params(HttpParams params) {
         this.params.put(params);
         return (R) this;
     }
@@ -84,7 +88,7 @@ public abstract class BaseRequest<R extends BaseRequest> {
         return (R) this;
     }
 
-    public com.d.a.i.b_2 getParams() {
+    public HttpParams getParams() {
         return params;
     }
 
@@ -139,7 +143,7 @@ public abstract class BaseRequest<R extends BaseRequest> {
 
     /** 异步执行，结果在主线程回调 */
     public <T> void execute(final AbsCallback<T> callback) {
-        final com.d.a.b_2 go = com.d.a.b_2.getInstance();
+        final OkGo go = OkGo.getInstance();
         callback.onBefore(this);
         final Call call;
         try {
@@ -183,7 +187,7 @@ public abstract class BaseRequest<R extends BaseRequest> {
 
     private static <T> void sendFailResult(final AbsCallback<T> callback, final Call call, final Response response, final Exception e) {
         if (call != null && call.isCanceled()) return;
-        com.d.a.b_2.getInstance().getDelivery().post(new Runnable() {
+        OkGo.getInstance().getDelivery().post(new Runnable() {
             @Override
             public void run() {
                 callback.deliverError(call, response, e);
@@ -194,7 +198,7 @@ public abstract class BaseRequest<R extends BaseRequest> {
 
     private static <T> void sendSuccessResult(final AbsCallback<T> callback, final T data, final Call call, final Response response) {
         if (call != null && call.isCanceled()) return;
-        com.d.a.b_2.getInstance().getDelivery().post(new Runnable() {
+        OkGo.getInstance().getDelivery().post(new Runnable() {
             @Override
             public void run() {
                 callback.onSuccess(data, call, response);

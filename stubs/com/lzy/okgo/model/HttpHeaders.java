@@ -1,5 +1,5 @@
-// Stand-in for OkGo 2.x HttpHeaders (obfuscated com.d.a.i.a_2); the library is not served.
-package com.d.a.i;
+// Stand-in for OkGo 2.x HttpHeaders; the library is not served.
+package com.lzy.okgo.model;
 
 import java.io.Serializable;
 import java.util.LinkedHashMap;
@@ -8,7 +8,7 @@ import java.util.Map;
 /**
  * 请求头
  */
-public class a_2 implements Serializable {
+public class HttpHeaders implements Serializable {
 
     public LinkedHashMap<String, String> headersMap = new LinkedHashMap<>();
 
@@ -18,7 +18,7 @@ public class a_2 implements Serializable {
         }
     }
 
-    public void put(a_2 headers) {
+    public void put(HttpHeaders headers) {
         if (headers != null && headers.headersMap != null && !headers.headersMap.isEmpty()) {
             headersMap.putAll(headers.headersMap);
         }

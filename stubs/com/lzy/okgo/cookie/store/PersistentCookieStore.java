@@ -1,8 +1,10 @@
-// Stand-in for OkGo 2.x PersistentCookieStore (obfuscated com.d.a.e.a.c_2); the library is not served.
-package com.d.a.e.a;
+// Stand-in for OkGo 2.x PersistentCookieStore; the library is not served.
+package com.lzy.okgo.cookie.store;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+
+import com.lzy.okgo.OkGo;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -17,19 +19,19 @@ import okhttp3.HttpUrl;
 /**
  * 持久化的 Cookie：按 host 存在 SharedPreferences 里
  */
-public class c_2 implements CookieJar {
+public class PersistentCookieStore implements CookieJar {
 
     private static final String COOKIE_PREFS = "okgo_cookie";
 
     private final Map<String, Map<String, Cookie>> cookies = new HashMap<>();
     private SharedPreferences cookiePrefs;
 
-    public c_2() {
+    public PersistentCookieStore() {
     }
 
     private SharedPreferences prefs() {
-        if (cookiePrefs == null && com.d.a.b_2.getContext() != null) {
-            cookiePrefs = com.d.a.b_2.getContext().getSharedPreferences(COOKIE_PREFS, Context.MODE_PRIVATE);
+        if (cookiePrefs == null && OkGo.getContext() != null) {
+            cookiePrefs = OkGo.getContext().getSharedPreferences(COOKIE_PREFS, Context.MODE_PRIVATE);
         }
         return cookiePrefs;
     }

@@ -1,10 +1,21 @@
-// Stand-in for OkGo 2.x's OkGo class (obfuscated com.d.a.b_2); the library is not served. HTTP goes through okhttp3.
-package com.d.a;
+// Stand-in for OkGo 2.x's OkGo class; the library is not served. HTTP goes through okhttp3.
+package com.lzy.okgo;
 
 import android.app.Application;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+
+import com.lzy.okgo.cache.CacheMode;
+import com.lzy.okgo.cookie.store.PersistentCookieStore;
+import com.lzy.okgo.model.HttpHeaders;
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.request.DeleteRequest;
+import com.lzy.okgo.request.GetRequest;
+import com.lzy.okgo.request.HeadRequest;
+import com.lzy.okgo.request.OptionsRequest;
+import com.lzy.okgo.request.PostRequest;
+import com.lzy.okgo.request.PutRequest;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -30,23 +41,23 @@ import okhttp3.Response;
 /**
  * 网络请求的入口：全局配置与各种请求的创建
  */
-public class b_2 {
+public class OkGo {
 
     public static final int DEFAULT_MILLISECONDS = 60000;
 
-    private static b_2 instance;
+    private static OkGo instance;
     private static Application context;
 
     private Handler delivery;
     private OkHttpClient.Builder okHttpClientBuilder;
     private OkHttpClient okHttpClient;
-    private com.d.a.b.e cacheMode = com.d.a.b.e.NO_CACHE;
+    private CacheMode cacheMode = CacheMode.NO_CACHE;
     private long cacheTime = -1;
     private int retryCount = 3;
-    private com.d.a.i.a_2 commonHeaders;
-    private com.d.a.i.b_2 commonParams;
+    private HttpHeaders commonHeaders;
+    private HttpParams commonParams;
 
-    private b_2() {
+    private OkGo() {
         okHttpClientBuilder = new OkHttpClient.Builder();
         okHttpClientBuilder.connectTimeout(DEFAULT_MILLISECONDS, TimeUnit.MILLISECONDS);
         okHttpClientBuilder.readTimeout(DEFAULT_MILLISECONDS, TimeUnit.MILLISECONDS);
@@ -58,11 +69,11 @@ public class b_2 {
         context = app;
     }
 
-    public static b_2 getInstance() {
+    public static OkGo getInstance() {
         if (instance == null) {
-            synchronized (b_2.class) {
+            synchronized (OkGo.class) {
                 if (instance == null) {
-                    instance = new b_2();
+                    instance = new OkGo();
                 }
             }
         }
@@ -85,37 +96,37 @@ public class b_2 {
     }
 
     /** get 请求 */
-    public static com.d.a.j.d get(String url) {
-        return new com.d.a.j.d(url);
+    public static GetRequest get(String url) {
+        return new GetRequest(url);
     }
 
     /** post 请求 */
-    public static com.d.a.j.h post(String url) {
-        return new com.d.a.j.h(url);
+    public static PostRequest post(String url) {
+        return new PostRequest(url);
     }
 
     /** put 请求 */
-    public static com.d.a.j.j put(String url) {
-        return new com.d.a.j.j(url);
+    public static PutRequest put(String url) {
+        return new PutRequest(url);
     }
 
     /** head 请求 */
-    public static com.d.a.j.f head(String url) {
-        return new com.d.a.j.f(url);
+    public static HeadRequest head(String url) {
+        return new HeadRequest(url);
     }
 
     /** delete 请求 */
-    public static com.d.a.j.c_2 delete(String url) {
-        return new com.d.a.j.c_2(url);
+    public static DeleteRequest delete(String url) {
+        return new DeleteRequest(url);
     }
 
     /** options 请求 */
-    public static com.d.a.j.g options(String url) {
-        return new com.d.a.j.g(url);
+    public static OptionsRequest options(String url) {
+        return new OptionsRequest(url);
     }
 
     /** 把每个请求与响应写到 tag 对应的日志里 */
-    public b_2 debug(String tag, final Level level, final boolean isLogException) {
+    public OkGo debug(String tag, final Level level, final boolean isLogException) {
         final Logger logger = Logger.getLogger(tag == null ? "" : tag);
         okHttpClientBuilder.addInterceptor(new Interceptor() {
             @Override
@@ -137,38 +148,38 @@ public class b_2 {
     }
 
     /** 连接超时 */
-    public b_2 setConnectTimeout(long connectTimeout) {
+    public OkGo setConnectTimeout(long connectTimeout) {
         okHttpClientBuilder.connectTimeout(connectTimeout, TimeUnit.MILLISECONDS);
         okHttpClient = null;
         return this;
     }
 
     /** 读超时 */
-    public b_2 setReadTimeOut(long readTimeOut) {
+    public OkGo setReadTimeOut(long readTimeOut) {
         okHttpClientBuilder.readTimeout(readTimeOut, TimeUnit.MILLISECONDS);
         okHttpClient = null;
         return this;
     }
 
     /** 写超时 */
-    public b_2 setWriteTimeOut(long writeTimeout) {
+    public OkGo setWriteTimeOut(long writeTimeout) {
         okHttpClientBuilder.writeTimeout(writeTimeout, TimeUnit.MILLISECONDS);
         okHttpClient = null;
         return this;
     }
 
     /** 全局缓存模式 */
-    public b_2 setCacheMode(com.d.a.b.e cacheMode) {
+    public OkGo setCacheMode(CacheMode cacheMode) {
         this.cacheMode = cacheMode;
         return this;
     }
 
-    public com.d.a.b.e getCacheMode() {
+    public CacheMode getCacheMode() {
         return cacheMode;
     }
 
     /** 全局缓存时间，-1 为永不过期 */
-    public b_2 setCacheTime(long cacheTime) {
+    public OkGo setCacheTime(long cacheTime) {
         if (cacheTime <= -1) cacheTime = -1;
         this.cacheTime = cacheTime;
         return this;
@@ -179,7 +190,7 @@ public class b_2 {
     }
 
     /** 超时重试次数 */
-    public b_2 setRetryCount(int retryCount) {
+    public OkGo setRetryCount(int retryCount) {
         if (retryCount < 0) throw new IllegalArgumentException("retryCount must > 0");
         this.retryCount = retryCount;
         return this;
@@ -190,19 +201,19 @@ public class b_2 {
     }
 
     /** cookie 的持久化 */
-    public b_2 setCookieStore(com.d.a.e.a.c_2 cookieStore) {
+    public OkGo setCookieStore(PersistentCookieStore cookieStore) {
         okHttpClientBuilder.cookieJar(cookieStore);
         okHttpClient = null;
         return this;
     }
 
     /** https 的自签名证书 */
-    public b_2 setCertificates(InputStream... certificates) {
+    public OkGo setCertificates(InputStream... certificates) {
         return setCertificates(null, null, certificates);
     }
 
     /** https 的双向认证证书：bks 客户端证书、密码与服务端证书 */
-    public b_2 setCertificates(InputStream bksFile, String password, InputStream... certificates) {
+    public OkGo setCertificates(InputStream bksFile, String password, InputStream... certificates) {
         try {
             TrustManager[] trustManagers = prepareTrustManager(certificates);
             javax.net.ssl.KeyManager[] keyManagers = null;
@@ -254,24 +265,24 @@ public class b_2 {
     }
 
     /** 全局公共头 */
-    public b_2 addCommonHeaders(com.d.a.i.a_2 commonHeaders) {
-        if (this.commonHeaders == null) this.commonHeaders = new com.d.a.i.a_2();
+    public OkGo addCommonHeaders(HttpHeaders commonHeaders) {
+        if (this.commonHeaders == null) this.commonHeaders = new HttpHeaders();
         this.commonHeaders.put(commonHeaders);
         return this;
     }
 
-    public com.d.a.i.a_2 getCommonHeaders() {
+    public HttpHeaders getCommonHeaders() {
         return commonHeaders;
     }
 
     /** 全局公共参数 */
-    public b_2 addCommonParams(com.d.a.i.b_2 commonParams) {
-        if (this.commonParams == null) this.commonParams = new com.d.a.i.b_2();
+    public OkGo addCommonParams(HttpParams commonParams) {
+        if (this.commonParams == null) this.commonParams = new HttpParams();
         this.commonParams.put(commonParams);
         return this;
     }
 
-    public com.d.a.i.b_2 getCommonParams() {
+    public HttpParams getCommonParams() {
         return commonParams;
     }
 

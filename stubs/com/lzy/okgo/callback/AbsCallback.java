@@ -1,7 +1,7 @@
-// Stand-in for the OkGo 2.x callback base class (AbsCallback); the library is not served.
-package com.d.a.c;
+// Stand-in for the OkGo 2.x callback base class AbsCallback; the library is not served.
+package com.lzy.okgo.callback;
 
-import com.d.a.j.BaseRequest;
+import com.lzy.okgo.request.BaseRequest;
 
 import okhttp3.Call;
 import okhttp3.Response;

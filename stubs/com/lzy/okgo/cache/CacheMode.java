@@ -1,10 +1,10 @@
-// Stand-in for OkGo 2.x CacheMode (obfuscated com.d.a.b.e); the library is not served.
-package com.d.a.b;
+// Stand-in for OkGo 2.x CacheMode; the library is not served.
+package com.lzy.okgo.cache;
 
 /**
  * 缓存模式
  */
-public enum e {
+public enum CacheMode {
     DEFAULT,
     NO_CACHE,
     REQUEST_FAILED_READ_CACHE,

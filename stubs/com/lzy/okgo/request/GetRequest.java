@@ -1,14 +1,14 @@
-// Stand-in for OkGo 2.x GetRequest (obfuscated com.d.a.j.d); the library is not served.
-package com.d.a.j;
+// Stand-in for OkGo 2.x GetRequest; the library is not served.
+package com.lzy.okgo.request;
 
 import okhttp3.RequestBody;
 
 /**
  * GET 请求：参数拼在 url 后面
  */
-public class d extends BaseRequest<d> {
+public class GetRequest extends BaseRequest<GetRequest> {
 
-    public d(String url) {
+    public GetRequest(String url) {
         super(url);
         method = "GET";
     }
