@@ -166,7 +166,7 @@ public class LauncherActivity extends Activity implements Handler.Callback, NetB
                     String account = PreferenceHelper.getInstance(this).getString(ParamKeys.ACCOUNT);
                     String pwd = PreferenceHelper.getInstance(this).getString(ParamKeys.PASSWORD);
                     if (!TextUtils.isEmpty(account) && !TextUtils.isEmpty(pwd)) {
-                        ApiRequests.postRequest(ApiManager.getInstance().getLoginUrl()).params("account", account, new boolean[0]).params("password", pwd, new boolean[0]).params(ParamKeys.CLIENT_TYPE, PreferenceHelper.getInstance(this).getString(ParamKeys.CLIENT_TYPE, ParamKeys.DEFAULT_CLIENT_TYPE), new boolean[0]).execute(new JsonCallback<LoginBean>(this) {
+                        ApiRequests.postRequest(ApiManager.getInstance().getLoginUrl()).params("account", account).params("password", pwd).params(ParamKeys.CLIENT_TYPE, PreferenceHelper.getInstance(this).getString(ParamKeys.CLIENT_TYPE, ParamKeys.DEFAULT_CLIENT_TYPE)).execute(new JsonCallback<LoginBean>(this) {
                             @Override
                             protected void onSuccess(LoginBean loginBean, Call call) {
                                 JPushInterface.resumePush(LauncherActivity.this);
@@ -208,7 +208,7 @@ public class LauncherActivity extends Activity implements Handler.Callback, NetB
                     String account = PreferenceHelper.getInstance(this).getString(ParamKeys.ACCOUNT);
                     String pwd = PreferenceHelper.getInstance(this).getString(ParamKeys.PASSWORD);
                     if (!TextUtils.isEmpty(account) && !TextUtils.isEmpty(pwd)) {
-                        ApiRequests.postRequest(ApiManager.getInstance().getLoginUrl()).params("account", account, new boolean[0]).params("password", pwd, new boolean[0]).params(ParamKeys.CLIENT_TYPE, PreferenceHelper.getInstance(this).getString(ParamKeys.CLIENT_TYPE, ParamKeys.DEFAULT_CLIENT_TYPE), new boolean[0]).execute(new JsonCallback<LoginBean>(this) {
+                        ApiRequests.postRequest(ApiManager.getInstance().getLoginUrl()).params("account", account).params("password", pwd).params(ParamKeys.CLIENT_TYPE, PreferenceHelper.getInstance(this).getString(ParamKeys.CLIENT_TYPE, ParamKeys.DEFAULT_CLIENT_TYPE)).execute(new JsonCallback<LoginBean>(this) {
                             @Override
                             protected void onSuccess(LoginBean loginBean, Call call) {
                                 PreferenceHelper.getInstance(LauncherActivity.this).put("is_subscription_message", TextUtils.isEmpty(loginBean.getHas_subscripted()) || loginBean.getHas_subscripted().equals("1") ? true : false);

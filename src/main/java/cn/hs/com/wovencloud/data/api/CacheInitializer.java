@@ -78,7 +78,7 @@ public class CacheInitializer {
                         .setCacheTime(-1L)
                         .setRetryCount(0)
                         .setCookieStore(new com.lzy.okgo.cookie.store.PersistentCookieStore())
-                        .setCertificates(new InputStream[0])
+                        .setCertificates()
                         .addCommonHeaders(commonHeaders)
                         .addCommonParams(commonParams)
                 ;

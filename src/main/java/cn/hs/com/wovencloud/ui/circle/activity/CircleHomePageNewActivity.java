@@ -56,7 +56,6 @@ import com.app.framework.widget.tablayout.SmartTabLayout;
 import com.app.framework.widget.tablayout.WrapViewPager;
 import com.app.framework.widget.watcher.LimitTextWatcher;
 import com.lzy.okgo.model.HttpParams;
-import com.lzy.okgo.request.PostRequest;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
@@ -412,13 +411,13 @@ public class CircleHomePageNewActivity extends AppCompatActivity implements View
                 // Same precedence as the isSelfPage check in onCreate. With no source present, no
                 // target id is sent.
                 if (circleBusinessPage != null) {
-                    httpParams.put(ParamKeys.KEY_TARGET_USER_ID, circleBusinessPage.getUser_id(), new boolean[0]);
+                    httpParams.put(ParamKeys.KEY_TARGET_USER_ID, circleBusinessPage.getUser_id());
                 } else if (circleBusinessDetail != null) {
-                    httpParams.put(ParamKeys.KEY_TARGET_USER_ID, circleBusinessDetail.getUser_id(), new boolean[0]);
+                    httpParams.put(ParamKeys.KEY_TARGET_USER_ID, circleBusinessDetail.getUser_id());
                 } else if (circleComment != null) {
-                    httpParams.put(ParamKeys.KEY_TARGET_USER_ID, circleComment.getId(), new boolean[0]);
+                    httpParams.put(ParamKeys.KEY_TARGET_USER_ID, circleComment.getId());
                 } else if (!TextUtils.isEmpty(replyId)) {
-                    httpParams.put(ParamKeys.KEY_TARGET_USER_ID, replyId, new boolean[0]);
+                    httpParams.put(ParamKeys.KEY_TARGET_USER_ID, replyId);
                 }
 
                 jsonCallback = new JsonCallback<UserProfile>(this) {
@@ -450,9 +449,9 @@ public class CircleHomePageNewActivity extends AppCompatActivity implements View
                     }
                 };
             }
-            ((PostRequest) ((PostRequest) HttpRequestHelper.postRequest(ApiManager.getInstance().getCirclePageUrl())
-                    .params(ParamKeys.KEY_APP_TOKEN, ApiManager.getInstance().getAppToken(), new boolean[0]))
-                    .params(httpParams)).execute(jsonCallback);
+            HttpRequestHelper.postRequest(ApiManager.getInstance().getCirclePageUrl())
+                    .params(ParamKeys.KEY_APP_TOKEN, ApiManager.getInstance().getAppToken())
+                    .params(httpParams).execute(jsonCallback);
         }
     }
 
@@ -715,11 +714,11 @@ public class CircleHomePageNewActivity extends AppCompatActivity implements View
      * and the precomputed fansCount are shown. On failure the UI is left as it was.
      */
     private void toggleAttention(final boolean isAttention) {
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) HttpRequestHelper.postRequest(ApiManager.getInstance().getAttentionUrl())
-                .params(ParamKeys.KEY_APP_TOKEN, ApiManager.getInstance().getAppToken(), new boolean[0]))
-                .params(ParamKeys.KEY_ACCOUNT_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID), new boolean[0]))
-                .params(httpParams))
-                .params("optype", isAttention ? "2" : "1", new boolean[0]))
+        HttpRequestHelper.postRequest(ApiManager.getInstance().getAttentionUrl())
+                .params(ParamKeys.KEY_APP_TOKEN, ApiManager.getInstance().getAppToken())
+                .params(ParamKeys.KEY_ACCOUNT_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))
+                .params(httpParams)
+                .params("optype", isAttention ? "2" : "1")
                 .execute(new BaseJsonCallback<CircleAttentionResult>(this) {
 
                     @Override
@@ -747,9 +746,9 @@ public class CircleHomePageNewActivity extends AppCompatActivity implements View
      * only swaps back to the label, which keeps the old text. Either way the edit field is hidden.
      */
     private void saveIntroduction() {
-        ((PostRequest) ((PostRequest) HttpRequestHelper.postRequest(ApiManager.getInstance().getIntroductionUrl())
-                .params(ParamKeys.KEY_APP_TOKEN, ApiManager.getInstance().getAppToken(), new boolean[0]))
-                .params(ParamKeys.KEY_INTRODUCTION, etCircleUserIntroduce.getText().toString(), new boolean[0]))
+        HttpRequestHelper.postRequest(ApiManager.getInstance().getIntroductionUrl())
+                .params(ParamKeys.KEY_APP_TOKEN, ApiManager.getInstance().getAppToken())
+                .params(ParamKeys.KEY_INTRODUCTION, etCircleUserIntroduce.getText().toString())
                 .execute(new BaseJsonCallback<EditIntroductionResult>(this) {
 
                     @Override

@@ -62,10 +62,10 @@ public class CircleInvitationActivity extends BaseSwipeBackActivity {
         switch (v.getId()) {
             case R.id.btnLogin:
                 ApiRequests.postRequest(ApiManager.getInstance().getInviteUrl())
-                        .params(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.CIRCLE_ID), new boolean[0])
-                        .params(ParamKeys.USER_ID, ApiManager.getInstance().getUserId(), new boolean[0])
-                        .params(ParamKeys.INVITED_PHONE, contactInfo.getNumber(), new boolean[0])
-                        .params(ParamKeys.INVITED_NAME, contactInfo.getName(), new boolean[0])
+                        .params(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.CIRCLE_ID))
+                        .params(ParamKeys.USER_ID, ApiManager.getInstance().getUserId())
+                        .params(ParamKeys.INVITED_PHONE, contactInfo.getNumber())
+                        .params(ParamKeys.INVITED_NAME, contactInfo.getName())
                         .execute(new JsonCallback<AgentInfo>(this) {
                             @Override
                             protected void onSuccess(AgentInfo agentInfo, Call call) {

@@ -150,12 +150,12 @@ public class CircleMessageListActivity extends BaseSwipeBackActivity implements 
         String product_id = PreferenceHelper.getInstance(this).getString(ParamKeys.PRODUCT_ID);
         String account_id = PreferenceHelper.getInstance(this).getString(ParamKeys.ACCOUNT_ID);
         ApiRequests.postRequest(ApiManager.getInstance().getMessageListUrl())
-                .params(ParamKeys.USER_ID, ApiManager.getInstance().getUserId(), new boolean[0])
-                .params(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.CIRCLE_ID), new boolean[0])
-                .params(ParamKeys.PRODUCT_ID, TextUtils.isEmpty(product_id) ? null : product_id, new boolean[0])
-                .params(ParamKeys.ACCOUNT_ID, TextUtils.isEmpty(account_id) ? null : account_id, new boolean[0])
-                .params(ParamKeys.PAGE_INDEX, mPageIndex, new boolean[0])
-                .params(ParamKeys.PAGE_SIZE, mPageSize, new boolean[0])
+                .params(ParamKeys.USER_ID, ApiManager.getInstance().getUserId())
+                .params(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.CIRCLE_ID))
+                .params(ParamKeys.PRODUCT_ID, TextUtils.isEmpty(product_id) ? null : product_id)
+                .params(ParamKeys.ACCOUNT_ID, TextUtils.isEmpty(account_id) ? null : account_id)
+                .params(ParamKeys.PAGE_INDEX, mPageIndex)
+                .params(ParamKeys.PAGE_SIZE, mPageSize)
                 .execute(new JsonCallback<CircleArticlePage>(this) {
                     @Override
                     protected void onServerError(int code, String msg, Call call) {
@@ -215,15 +215,15 @@ public class CircleMessageListActivity extends BaseSwipeBackActivity implements 
         // discussion ids, and any other type comments on the article itself.
         if (articleItem.getMax_type().equals("2")) {
             ApiRequests.postRequest(ApiManager.getInstance().getReplyDiscussUrl())
-                    .params(ParamKeys.USER_ID, ApiManager.getInstance().getUserId(), new boolean[0])
-                    .params(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.CIRCLE_ID), new boolean[0])
-                    .params(ParamKeys.ARTICLE_USER_ID, replyTarget.getAuser_id(), new boolean[0])
-                    .params(ParamKeys.ARTICLE_ID, replyTarget.getArticle_id(), new boolean[0])
-                    .params(ParamKeys.DISCUSS_ID, replyTarget.getDiscuss_id(), new boolean[0])
-                    .params(ParamKeys.DISCUSS_USER_ID, replyTarget.getDuser_id(), new boolean[0])
-                    .params(ParamKeys.REPLY_USER_ID, replyTarget.getUser_id(), new boolean[0])
-                    .params(ParamKeys.MAX_TYPE, replyTarget.getMax_type(), new boolean[0])
-                    .params(ParamKeys.CONTENT, input_comment.getText().toString(), new boolean[0])
+                    .params(ParamKeys.USER_ID, ApiManager.getInstance().getUserId())
+                    .params(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.CIRCLE_ID))
+                    .params(ParamKeys.ARTICLE_USER_ID, replyTarget.getAuser_id())
+                    .params(ParamKeys.ARTICLE_ID, replyTarget.getArticle_id())
+                    .params(ParamKeys.DISCUSS_ID, replyTarget.getDiscuss_id())
+                    .params(ParamKeys.DISCUSS_USER_ID, replyTarget.getDuser_id())
+                    .params(ParamKeys.REPLY_USER_ID, replyTarget.getUser_id())
+                    .params(ParamKeys.MAX_TYPE, replyTarget.getMax_type())
+                    .params(ParamKeys.CONTENT, input_comment.getText().toString())
                     .execute(new JsonCallback<ArticleReply>(this) {
                         @Override
                         protected void onServerError(int code, String msg, Call call) {
@@ -246,12 +246,12 @@ public class CircleMessageListActivity extends BaseSwipeBackActivity implements 
         } else {
 
             ApiRequests.postRequest(ApiManager.getInstance().getCommentArticleUrl())
-                    .params(ParamKeys.USER_ID, ApiManager.getInstance().getUserId(), new boolean[0])
-                    .params(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.CIRCLE_ID), new boolean[0])
-                    .params(ParamKeys.ARTICLE_USER_ID, articleItem.getUser_id(), new boolean[0])
-                    .params(ParamKeys.ARTICLE_ID, articleItem.getArticle_id(), new boolean[0])
-                    .params(ParamKeys.MAX_TYPE, articleItem.getMax_type(), new boolean[0])
-                    .params(ParamKeys.CONTENT, input_comment.getText().toString(), new boolean[0])
+                    .params(ParamKeys.USER_ID, ApiManager.getInstance().getUserId())
+                    .params(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.CIRCLE_ID))
+                    .params(ParamKeys.ARTICLE_USER_ID, articleItem.getUser_id())
+                    .params(ParamKeys.ARTICLE_ID, articleItem.getArticle_id())
+                    .params(ParamKeys.MAX_TYPE, articleItem.getMax_type())
+                    .params(ParamKeys.CONTENT, input_comment.getText().toString())
                     .execute(new JsonCallback<ArticleReply>(this) {
                         @Override
                         protected void onServerError(int code, String msg, Call call) {

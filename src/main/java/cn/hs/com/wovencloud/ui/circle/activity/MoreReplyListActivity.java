@@ -49,7 +49,6 @@ import com.app.framework.listener.SafeClickListener;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.image.ImageLoader;
 import com.lzy.okgo.model.HttpParams;
-import com.lzy.okgo.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -257,10 +256,10 @@ public class MoreReplyListActivity extends BaseSwipeBackActivity {
      * 加入圈子
      */
     private void joinCircle() {
-        ((PostRequest) ((PostRequest) ApiRequests
+        ApiRequests
                 .postRequest(ApiManager.getInstance().getJoinCircleUrl())
-                .params(ParamKeys.TOKEN, ApiManager.getInstance().getToken()))
-                .params(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(MoreReplyListActivity.this).getString(ParamKeys.CIRCLE_ID)))
+                .params(ParamKeys.TOKEN, ApiManager.getInstance().getToken())
+                .params(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(MoreReplyListActivity.this).getString(ParamKeys.CIRCLE_ID))
                 .execute(new ResultCallback<BaseResponse>(MoreReplyListActivity.this) {
                     @Override
                     public void onSuccess(BaseResponse baseResponse, Call call, Response response) {
@@ -304,17 +303,17 @@ public class MoreReplyListActivity extends BaseSwipeBackActivity {
             params_3.put(ParamKeys.REPLY_TYPE, "2");
         }
 
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ApiRequests
+        ApiRequests
                 .postRequest(ApiManager.getInstance().getPublishReplyUrl())
-                .params(ParamKeys.TOKEN, ApiManager.getInstance().getToken()))
-                .params(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(MoreReplyListActivity.this).getString(ParamKeys.CIRCLE_ID)))
-                .params(ParamKeys.ARTICLE_USER_ID, header != null ? header.getUser_id() : headerBack.getUser_id()))
-                .params(ParamKeys.ARTICLE_ID, header != null ? header.getArticle_id() : headerBack.getArticle_id()))
-                .params(ParamKeys.DISCUSS_ID, discussDetail.getDiscuss_id()))
-                .params(params_2))
-                .params(params_1))
-                .params(params_3))
-                .params(ParamKeys.CONTENT, input_comment.getText().toString()))
+                .params(ParamKeys.TOKEN, ApiManager.getInstance().getToken())
+                .params(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(MoreReplyListActivity.this).getString(ParamKeys.CIRCLE_ID))
+                .params(ParamKeys.ARTICLE_USER_ID, header != null ? header.getUser_id() : headerBack.getUser_id())
+                .params(ParamKeys.ARTICLE_ID, header != null ? header.getArticle_id() : headerBack.getArticle_id())
+                .params(ParamKeys.DISCUSS_ID, discussDetail.getDiscuss_id())
+                .params(params_2)
+                .params(params_1)
+                .params(params_3)
+                .params(ParamKeys.CONTENT, input_comment.getText().toString())
                 .execute(new JsonCallback<ArticleReply>(MoreReplyListActivity.this) {
                     @Override
                     protected void onError(int code, String message, Call call) {
@@ -378,14 +377,14 @@ public class MoreReplyListActivity extends BaseSwipeBackActivity {
 
     // 加载讨论详情
     private void loadDiscussDetail(final int refreshType) {
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ApiRequests
+        ApiRequests
                 .postRequest(ApiManager.getInstance().getDiscussDetailUrl())
-                .params(ParamKeys.TOKEN, ApiManager.getInstance().getToken()))
-                .params(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(MoreReplyListActivity.this).getString(ParamKeys.CIRCLE_ID)))
-                .params(ParamKeys.ARTICLE_USER_ID, header != null ? header.getUser_id() : headerBack.getUser_id()))
-                .params(ParamKeys.ARTICLE_ID, header != null ? header.getArticle_id() : headerBack.getArticle_id()))
-                .params(ParamKeys.DISCUSS_USER_ID, discussList.getId()))
-                .params(ParamKeys.DISCUSS_ID, discussList.getDiscuss_id()))
+                .params(ParamKeys.TOKEN, ApiManager.getInstance().getToken())
+                .params(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(MoreReplyListActivity.this).getString(ParamKeys.CIRCLE_ID))
+                .params(ParamKeys.ARTICLE_USER_ID, header != null ? header.getUser_id() : headerBack.getUser_id())
+                .params(ParamKeys.ARTICLE_ID, header != null ? header.getArticle_id() : headerBack.getArticle_id())
+                .params(ParamKeys.DISCUSS_USER_ID, discussList.getId())
+                .params(ParamKeys.DISCUSS_ID, discussList.getDiscuss_id())
                 .execute(new JsonCallback<ArticleComment>(MoreReplyListActivity.this) {
                     @Override
                     protected void onError(int code, String message, Call call) {
@@ -445,17 +444,17 @@ public class MoreReplyListActivity extends BaseSwipeBackActivity {
             params.put(ParamKeys.TIME_LIMIT, timeLimit);
             timeParams = params;
         }
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ApiRequests
+        ApiRequests
                 .postRequest(ApiManager.getInstance().getReplyListUrl())
-                .params(ParamKeys.TOKEN, ApiManager.getInstance().getToken()))
-                .params(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(MoreReplyListActivity.this).getString(ParamKeys.CIRCLE_ID)))
-                .params(ParamKeys.ARTICLE_USER_ID, discussDetail.getAuser_id()))
-                .params(timeParams))
-                .params(ParamKeys.ARTICLE_ID, discussDetail.getArticle_id()))
-                .params(ParamKeys.DISCUSS_USER_ID, discussDetail.getUser_id()))
-                .params(ParamKeys.DISCUSS_ID, discussDetail.getDiscuss_id()))
-                .params(ParamKeys.PAGE_SIZE, mPageSize))
-                .params(ParamKeys.PAGE_INDEX, mPageIndex))
+                .params(ParamKeys.TOKEN, ApiManager.getInstance().getToken())
+                .params(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(MoreReplyListActivity.this).getString(ParamKeys.CIRCLE_ID))
+                .params(ParamKeys.ARTICLE_USER_ID, discussDetail.getAuser_id())
+                .params(timeParams)
+                .params(ParamKeys.ARTICLE_ID, discussDetail.getArticle_id())
+                .params(ParamKeys.DISCUSS_USER_ID, discussDetail.getUser_id())
+                .params(ParamKeys.DISCUSS_ID, discussDetail.getDiscuss_id())
+                .params(ParamKeys.PAGE_SIZE, mPageSize)
+                .params(ParamKeys.PAGE_INDEX, mPageIndex)
                 .execute(new JsonCallback<DiscussListPage>(MoreReplyListActivity.this) {
                     @Override
                     protected void onError(int code, String message, Call call) {
@@ -560,13 +559,13 @@ public class MoreReplyListActivity extends BaseSwipeBackActivity {
      * 点赞
      */
     private void toggleLike(final ImageView ivDianZan, final TextView tvDianZan, int likeCount, final boolean isLiked) {
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ApiRequests
+        ApiRequests
                 .postRequest(ApiManager.getInstance().getLikeDiscussUrl())
-                .params(ParamKeys.TOKEN, ApiManager.getInstance().getToken()))
-                .params(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(MoreReplyListActivity.this).getString(ParamKeys.CIRCLE_ID)))
-                .params(ParamKeys.DISCUSS_USER_ID, discussDetail.getUser_id()))
-                .params(ParamKeys.DISCUSS_ID, discussDetail.getDiscuss_id()))
-                .params("optype", isLiked ? "2" : "1"))
+                .params(ParamKeys.TOKEN, ApiManager.getInstance().getToken())
+                .params(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(MoreReplyListActivity.this).getString(ParamKeys.CIRCLE_ID))
+                .params(ParamKeys.DISCUSS_USER_ID, discussDetail.getUser_id())
+                .params(ParamKeys.DISCUSS_ID, discussDetail.getDiscuss_id())
+                .params("optype", isLiked ? "2" : "1")
                 .execute(new ResultCallback<LikeResponse2>(MoreReplyListActivity.this) {
                     @SuppressLint("SetTextI18n")
                     @Override

@@ -58,7 +58,6 @@ import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.image.ImageLoader;
 import com.app.framework.widget.listener.ItemClickListener;
 import com.lzy.okgo.model.HttpParams;
-import com.lzy.okgo.request.PostRequest;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -470,11 +469,11 @@ public class CircleAdapter extends BaseRecycleViewAdapter {
      * error end silently with no state change.
      */
     private void deleteArticle(int position, final CircleFeedItem article, final List<CircleFeedItem> items) {
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ApiRequests.postRequest(ApiManager.getInstance().getDeleteArticleUrl())
-                .params(ParamKeys.TOKEN, ApiManager.getInstance().getToken()))
-                .params(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.CIRCLE_ID)))
-                .params(ParamKeys.ARTICLE_USER_ID, article.getUser_id()))
-                .params(ParamKeys.ARTICLE_ID, article.getArticle_id()))
+        ApiRequests.postRequest(ApiManager.getInstance().getDeleteArticleUrl())
+                .params(ParamKeys.TOKEN, ApiManager.getInstance().getToken())
+                .params(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.CIRCLE_ID))
+                .params(ParamKeys.ARTICLE_USER_ID, article.getUser_id())
+                .params(ParamKeys.ARTICLE_ID, article.getArticle_id())
                 .execute(new JsonCallback<DeleteResponse>((Activity) context) {
 
                     @Override
@@ -508,13 +507,13 @@ public class CircleAdapter extends BaseRecycleViewAdapter {
 
     private void collectArticle(final CircleFeedItem article, final boolean collected) {
         //类型：1 收藏 2 取消收藏
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ApiRequests.postRequest(ApiManager
+        ApiRequests.postRequest(ApiManager
                 .getInstance().getCollectArticleUrl())
-                .params(ParamKeys.TOKEN, ApiManager.getInstance().getToken()))
-                .params(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.CIRCLE_ID)))
-                .params(ParamKeys.ARTICLE_USER_ID, article.getUser_id()))
-                .params(ParamKeys.ARTICLE_ID, article.getArticle_id()))
-                .params("optype", collected ? "2" : "1"))
+                .params(ParamKeys.TOKEN, ApiManager.getInstance().getToken())
+                .params(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.CIRCLE_ID))
+                .params(ParamKeys.ARTICLE_USER_ID, article.getUser_id())
+                .params(ParamKeys.ARTICLE_ID, article.getArticle_id())
+                .params("optype", collected ? "2" : "1")
                 .execute(new JsonCallback<CollectionResponse>((Activity) context) {
 
 
@@ -557,11 +556,11 @@ public class CircleAdapter extends BaseRecycleViewAdapter {
         // The followed user's id goes in its own parameter object, added after the other fields.
         HttpParams httpParams = new HttpParams();
         httpParams.put(ParamKeys.FOLLOW_USER_ID, article.getUser_id());
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ApiRequests.postRequest(ApiManager.getInstance().getFollowUserUrl())
-                .params(ParamKeys.TOKEN, ApiManager.getInstance().getToken()))
-                .params(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.CIRCLE_ID)))
-                .params("optype", attention ? "2" : "1"))
-                .params(httpParams))
+        ApiRequests.postRequest(ApiManager.getInstance().getFollowUserUrl())
+                .params(ParamKeys.TOKEN, ApiManager.getInstance().getToken())
+                .params(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.CIRCLE_ID))
+                .params("optype", attention ? "2" : "1")
+                .params(httpParams)
                 .execute(new HttpCallback<AttentionResponse>((Activity) context) {
 
 
@@ -591,9 +590,9 @@ public class CircleAdapter extends BaseRecycleViewAdapter {
 
     private void joinCircleWithTag(final TextView addGroupTagText, final FlowLayout avatarList) {
 
-        ((PostRequest) ((PostRequest) ApiRequests.postRequest(ApiManager.getInstance().getJoinCircleUrl())
-                .params(ParamKeys.TOKEN, ApiManager.getInstance().getToken()))
-                .params(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.CIRCLE_ID)))
+        ApiRequests.postRequest(ApiManager.getInstance().getJoinCircleUrl())
+                .params(ParamKeys.TOKEN, ApiManager.getInstance().getToken())
+                .params(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.CIRCLE_ID))
                 .execute(new HttpCallback<BaseResponse>((Activity) context) {
 
                     @Override
@@ -682,9 +681,9 @@ public class CircleAdapter extends BaseRecycleViewAdapter {
     }
 
     private void joinCircle() {
-        ((PostRequest) ((PostRequest) ApiRequests.postRequest(ApiManager.getInstance().getJoinCircleUrl())
-                .params(ParamKeys.TOKEN, ApiManager.getInstance().getToken()))
-                .params(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.CIRCLE_ID)))
+        ApiRequests.postRequest(ApiManager.getInstance().getJoinCircleUrl())
+                .params(ParamKeys.TOKEN, ApiManager.getInstance().getToken())
+                .params(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.CIRCLE_ID))
                 .execute(new HttpCallback<BaseResponse>((Activity) context) {
 
                     @Override
@@ -710,13 +709,13 @@ public class CircleAdapter extends BaseRecycleViewAdapter {
     }
 
     private void likeArticle(final ImageView likeIcon, final TextView likeCount, final CircleFeedItem article, final boolean liked) {
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ApiRequests.postRequest(ApiManager
+        ApiRequests.postRequest(ApiManager
                 .getInstance().getLikeArticleUrl())
-                .params(ParamKeys.TOKEN, ApiManager.getInstance().getToken()))
-                .params(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.CIRCLE_ID)))
-                .params(ParamKeys.ARTICLE_USER_ID, article.getUser_id()))
-                .params(ParamKeys.ARTICLE_ID, article.getArticle_id()))
-                .params("optype", liked ? "2" : "1"))
+                .params(ParamKeys.TOKEN, ApiManager.getInstance().getToken())
+                .params(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.CIRCLE_ID))
+                .params(ParamKeys.ARTICLE_USER_ID, article.getUser_id())
+                .params(ParamKeys.ARTICLE_ID, article.getArticle_id())
+                .params("optype", liked ? "2" : "1")
                 .execute(new HttpCallback<LikeResponse2>((Activity) context) {
 
                     @Override

@@ -197,11 +197,11 @@ public class FriendDynamicListAdapter extends RecyclerView.Adapter {
         // Sends optype "2" when the item is currently liked and "1" otherwise. The UI changes only
         // in the success callback, never when the request is sent.
         ApiRequests.postRequest(ApiManager.getInstance().getLikeArticleUrl())
-                .params(ParamKeys.TOKEN, ApiManager.getInstance().getToken(), new boolean[0])
-                .params(ParamKeys.LOGIN_USER_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID), new boolean[0])
-                .params(ParamKeys.FRIEND_USER_ID, dynamic.getUser_id(), new boolean[0])
-                .params(ParamKeys.ARTICLE_ID, dynamic.getArticle_id(), new boolean[0])
-                .params("optype", liked ? "2" : "1", new boolean[0])
+                .params(ParamKeys.TOKEN, ApiManager.getInstance().getToken())
+                .params(ParamKeys.LOGIN_USER_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID))
+                .params(ParamKeys.FRIEND_USER_ID, dynamic.getUser_id())
+                .params(ParamKeys.ARTICLE_ID, dynamic.getArticle_id())
+                .params("optype", liked ? "2" : "1")
                 .execute(new JsonCallback<LikeResponse2>((Activity) context) {
 
                     @Override
@@ -246,8 +246,8 @@ public class FriendDynamicListAdapter extends RecyclerView.Adapter {
     //加入联盟
     private void joinCircle() {
         ApiRequests.postRequest(ApiManager.getInstance().getJoinCircleUrl())
-                .params(ParamKeys.TOKEN, ApiManager.getInstance().getToken(), new boolean[0])
-                .params(ParamKeys.LOGIN_USER_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID), new boolean[0])
+                .params(ParamKeys.TOKEN, ApiManager.getInstance().getToken())
+                .params(ParamKeys.LOGIN_USER_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID))
                 .execute(new JsonCallback<BaseResponse>((Activity) context) {
                     @Override
                     protected boolean isShowLoading() {

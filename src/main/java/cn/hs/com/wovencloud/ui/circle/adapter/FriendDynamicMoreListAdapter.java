@@ -153,7 +153,7 @@ public class FriendDynamicMoreListAdapter extends RecyclerView.Adapter {
 
     // optype "2" removes an existing like, "1" adds one
     private void toggleLike(ImageView likeIcon, TextView likeCountView, ArticleListResponse.ArticleListItem item, boolean liked) {
-        PostRequest postRequest = (PostRequest) ApiRequests.postRequest(ApiManager.getInstance().getLikeUrl())
+        PostRequest postRequest = ApiRequests.postRequest(ApiManager.getInstance().getLikeUrl())
                 .params(ParamKeys.TOKEN, ApiManager.getInstance().getToken())
                 .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID))
                 .params(ParamKeys.FRIEND_UID, item.getFriend_uid())
@@ -307,7 +307,7 @@ public class FriendDynamicMoreListAdapter extends RecyclerView.Adapter {
      * 1.
      */
     private void joinCircle() {
-        PostRequest request = (PostRequest) ApiRequests.postRequest(ApiManager.getInstance().getJoinCircleUrl())
+        PostRequest request = ApiRequests.postRequest(ApiManager.getInstance().getJoinCircleUrl())
                 .params(ParamKeys.TOKEN, ApiManager.getInstance().getToken())
                 .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID));
 

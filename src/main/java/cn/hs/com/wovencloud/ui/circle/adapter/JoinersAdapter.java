@@ -162,8 +162,8 @@ public class JoinersAdapter extends RecyclerView.Adapter {
    */
   private void joinCircle() {
     com.lzy.okgo.request.PostRequest request = ApiRequests.post(ApiManager.getInstance().getJoinCircleUrl())
-        .params(ParamKeys.TOKEN, ApiManager.getInstance().getToken(), new boolean[0])
-        .params(ParamKeys.CHANNEL_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.CIRCLE_ID), new boolean[0]);
+        .params(ParamKeys.TOKEN, ApiManager.getInstance().getToken())
+        .params(ParamKeys.CHANNEL_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.CIRCLE_ID));
 
     // The cast requires context to be an Activity; any other Context throws ClassCastException
     // here.
@@ -247,15 +247,15 @@ public class JoinersAdapter extends RecyclerView.Adapter {
    */
   private void requestAttention(final TextView attentionView, final String userId, final boolean isAttention) {
     com.lzy.okgo.model.HttpParams params = new com.lzy.okgo.model.HttpParams();
-    params.put(ParamKeys.ATTENTION_USER_ID, userId, new boolean[0]);    //关注人的user_id
+    params.put(ParamKeys.ATTENTION_USER_ID, userId);    //关注人的user_id
 
-    com.lzy.okgo.request.PostRequest params0 = ApiRequests.post(ApiManager.getInstance().getAttentionUrl())
-        .params(ParamKeys.TOKEN, ApiManager.getInstance().getToken(), new boolean[0])
-        .params(ParamKeys.CHANNEL_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.CIRCLE_ID), new boolean[0])
-        .params("optype", isAttention ? "2" : "1", new boolean[0])    // optype 操作类型 1 - 关注， 2 - 取消
+    com.lzy.okgo.request.PostRequest request = ApiRequests.post(ApiManager.getInstance().getAttentionUrl())
+        .params(ParamKeys.TOKEN, ApiManager.getInstance().getToken())
+        .params(ParamKeys.CHANNEL_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.CIRCLE_ID))
+        .params("optype", isAttention ? "2" : "1")    // optype 操作类型 1 - 关注， 2 - 取消
         .params(params);
 
-    params0.execute(new JsonCallback<AttentionResponse>((Activity) context) {
+    request.execute(new JsonCallback<AttentionResponse>((Activity) context) {
       @Override
       protected boolean isShowLoading() {
         return false;

@@ -269,8 +269,8 @@ public class MoreReplyListAdapter extends RecyclerView.Adapter {
      */
     private void joinCircle() {
         PostRequest request = ApiRequests.postRequest(ApiManager.getInstance().getJoinCircleUrl())
-                .params(ParamKeys.TOKEN, ApiManager.getInstance().getToken(), new boolean[0])
-                .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID), new boolean[0]);
+                .params(ParamKeys.TOKEN, ApiManager.getInstance().getToken())
+                .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID));
 
         request.execute(new JsonCallback<BaseResponse>((Activity) context) {
             @Override
@@ -294,11 +294,11 @@ public class MoreReplyListAdapter extends RecyclerView.Adapter {
     private void updateLikeState(final ImageView likeIcon, final TextView likeCountView,
                                  final DiscussListPage.DiscussItem replyItem, final int likeCount, final boolean liked) {
         PostRequest request = ApiRequests.postRequest(ApiManager.getInstance().getReplyLikeUrl())
-                .params(ParamKeys.TOKEN, ApiManager.getInstance().getToken(), new boolean[0])
-                .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID), new boolean[0])
-                .params(ParamKeys.REPLY_USER_ID, replyItem.getUser_id(), new boolean[0])
-                .params(ParamKeys.REPLY_ID, replyItem.getReply_id(), new boolean[0])
-                .params("optype", liked ? "2" : "1", new boolean[0]);
+                .params(ParamKeys.TOKEN, ApiManager.getInstance().getToken())
+                .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID))
+                .params(ParamKeys.REPLY_USER_ID, replyItem.getUser_id())
+                .params(ParamKeys.REPLY_ID, replyItem.getReply_id())
+                .params("optype", liked ? "2" : "1");
 
         request.execute(new JsonCallback<DiscussionRef>((Activity) context) {
             @SuppressLint("SetTextI18n")

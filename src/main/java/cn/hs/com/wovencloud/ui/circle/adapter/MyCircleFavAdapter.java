@@ -394,11 +394,11 @@ public class MyCircleFavAdapter extends RecyclerView.Adapter {
     }
 
     private void joinCircle() {
-        final com.lzy.okgo.request.PostRequest br = ApiRequests.postRequest(ApiManager.getInstance().getJoinCircleUrl())
+        final com.lzy.okgo.request.PostRequest request = ApiRequests.postRequest(ApiManager.getInstance().getJoinCircleUrl())
                 .params(ParamKeys.CLIENT_ID, ApiManager.getInstance().getClientId())
                 .params(ParamKeys.USER_TOKEN, PreferenceHelper.getInstance(context).getString(ParamKeys.USER_TOKEN));
 
-        br.execute(new JsonCallback<BaseResponse>((Activity) context) {
+        request.execute(new JsonCallback<BaseResponse>((Activity) context) {
             @Override
             public void onSuccess(BaseResponse result, Call call, Response response) {
                 // Any other return state leaves the flag and the list unchanged.
@@ -419,14 +419,14 @@ public class MyCircleFavAdapter extends RecyclerView.Adapter {
     }
 
     private void updateLike(final ImageView likeIcon, final TextView likeCountView, final FriendArticleItem item, final boolean liked) {
-        final com.lzy.okgo.request.PostRequest br = ApiRequests.postRequest(ApiManager.getInstance().getArticleLikeUrl())
+        final com.lzy.okgo.request.PostRequest request = ApiRequests.postRequest(ApiManager.getInstance().getArticleLikeUrl())
                 .params(ParamKeys.CLIENT_ID, ApiManager.getInstance().getClientId())
                 .params(ParamKeys.USER_TOKEN, PreferenceHelper.getInstance(context).getString(ParamKeys.USER_TOKEN))
                 .params(ParamKeys.AUSER_ID, item.getAuser_id())
                 .params(ParamKeys.ARTICLE_ID, item.getArticle_id())
                 .params("optype", liked ? "2" : "1");
 
-        br.execute(new JsonCallback<LikeResponse2>((Activity) context) {
+        request.execute(new JsonCallback<LikeResponse2>((Activity) context) {
             @Override
             @SuppressLint("SetTextI18n")
             public void onSuccess(LikeResponse2 result, Call call, Response response) {

@@ -311,8 +311,8 @@ public class MyFinanceAdapter extends RecyclerView.Adapter<MyFinanceAdapter.View
      */
     public void loadSeller(String url, final String customerId, final String customerUserId) {
         PostRequest postRequest = ApiRequests.postRequest(url);
-        postRequest.params(ParamKeys.CUSTOMER_ID, customerId, new boolean[0]);
-        postRequest.params(ParamKeys.CUSTOMER_USER_ID, customerUserId, new boolean[0]);
+        postRequest.params(ParamKeys.CUSTOMER_ID, customerId);
+        postRequest.params(ParamKeys.CUSTOMER_USER_ID, customerUserId);
         postRequest.execute(new JsonCallback<SellerInfo2>((Activity) context) {
             @Override
             protected void onFailure(int status, String msg, Call call) {

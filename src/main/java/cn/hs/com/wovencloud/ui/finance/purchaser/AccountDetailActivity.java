@@ -164,10 +164,10 @@ public class AccountDetailActivity extends BaseActivity {
         // Buyer (role 0) and seller detail URLs receive the same parameters.
         PostRequest request = role == 0 ? ApiRequests.postRequest(ApiManager.getInstance().getBuyerBillDetailUrl()) : ApiRequests.postRequest(ApiManager.getInstance().getSellerBillDetailUrl());
         // retryCount and defaultPage are sent as page size and page number.
-        request.params(ParamKeys.PAGE_SIZE, retryCount, new boolean[0]).params(ParamKeys.PAGE, defaultPage, new boolean[0])
-                .params("seller_id", sellerId, new boolean[0])
-                .params("flow_uuid", flowUuid, new boolean[0])
-                .params("pay_id", payId, new boolean[0])
+        request.params(ParamKeys.PAGE_SIZE, retryCount).params(ParamKeys.PAGE, defaultPage)
+                .params("seller_id", sellerId)
+                .params("flow_uuid", flowUuid)
+                .params("pay_id", payId)
                 .execute(new JsonCallback<Bill>(AccountDetailActivity.this) {
                     @Override
                     protected void onFailure(int code, String msg, Call call) {
@@ -241,10 +241,10 @@ public class AccountDetailActivity extends BaseActivity {
     private void confirmReceipt() {
         // Sends the logged-in user id and the stored own SELLER_ID rather than the
         // intent's sellerId, plus the bill total. This needs detail to be loaded.
-        ApiRequests.postRequest(ApiManager.getInstance().getConfirmReceiptUrl()).params(ParamKeys.USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID), new boolean[0])
-                .params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID), new boolean[0])
-                .params("pay_id", payId, new boolean[0])
-                .params("amount", detail.getTotal_amount(), new boolean[0])
+        ApiRequests.postRequest(ApiManager.getInstance().getConfirmReceiptUrl()).params(ParamKeys.USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))
+                .params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID))
+                .params("pay_id", payId)
+                .params("amount", detail.getTotal_amount())
                 .execute(new ResponseCallback<BaseResponse>(Core.getInstance().getAppContext()) {
                     @Override
                     public void onSuccess(BaseResponse d, Call call, Response response) {
@@ -270,10 +270,10 @@ public class AccountDetailActivity extends BaseActivity {
     private void rejectPayment(final String remark) {
         // Uses the same identity parameters as confirmReceipt, with the remark in place of an
         // amount.
-        ApiRequests.postRequest(ApiManager.getInstance().getRejectPaymentUrl()).params(ParamKeys.USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID), new boolean[0])
-                .params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID), new boolean[0])
-                .params("pay_id", payId, new boolean[0])
-                .params(ParamKeys.REMARK, remark, new boolean[0])
+        ApiRequests.postRequest(ApiManager.getInstance().getRejectPaymentUrl()).params(ParamKeys.USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))
+                .params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID))
+                .params("pay_id", payId)
+                .params(ParamKeys.REMARK, remark)
                 .execute(new ResponseCallback<BaseResponse>(Core.getInstance().getAppContext()) {
                     @Override
                     public void onSuccess(BaseResponse d, Call call, Response response) {

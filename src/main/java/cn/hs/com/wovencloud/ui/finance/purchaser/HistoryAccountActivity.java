@@ -99,11 +99,11 @@ public class HistoryAccountActivity extends BaseActivity {
      */
     public void registerHomeWatcher() {
         PostRequest request = role == 0 ? ApiRequests.postRequest(ApiManager.getInstance().getBuyerBillHistoryUrl()) : ApiRequests.postRequest(ApiManager.getInstance().getSellerBillHistoryUrl());
-        if (role != 0) request.params("is_share", isShare, new boolean[0]);
-        request.params(ParamKeys.PAGE_SIZE, retryCount, new boolean[0])
-                .params(ParamKeys.PAGE, defaultPage, new boolean[0])
-                .params(ParamKeys.CUSTOMER_ID, customerId, new boolean[0])
-                .params(ParamKeys.CUSTOMER_USER_ID, customerUserId, new boolean[0])
+        if (role != 0) request.params("is_share", isShare);
+        request.params(ParamKeys.PAGE_SIZE, retryCount)
+                .params(ParamKeys.PAGE, defaultPage)
+                .params(ParamKeys.CUSTOMER_ID, customerId)
+                .params(ParamKeys.CUSTOMER_USER_ID, customerUserId)
                 .execute(new JsonCallback<AccountHistoryResponse>(HistoryAccountActivity.this) {
                     @Override
                     protected void onFailure(int code, String msg, Call call) {

@@ -119,11 +119,11 @@ public class HistoryDetailActivity extends BaseActivity {
      */
     private void registerHomeWatcher() {
         ApiRequests.postRequest(ApiManager.getInstance().getFinanceListUrl())
-                .params(ParamKeys.PAGE_SIZE, retryCount, new boolean[0])
-                .params(ParamKeys.PAGE_NUM, defaultPage, new boolean[0])
-                .params("is_history", "1", new boolean[0])
-                .params("seller_name", sellerName, new boolean[0])
-                .params("user_name", userName, new boolean[0])
+                .params(ParamKeys.PAGE_SIZE, retryCount)
+                .params(ParamKeys.PAGE_NUM, defaultPage)
+                .params("is_history", "1")
+                .params("seller_name", sellerName)
+                .params("user_name", userName)
                 .execute(new JsonCallback<FinanceListResponse>(this) {
                     @Override
                     protected void onFailure(int code, String message, Call call) {

@@ -103,9 +103,9 @@ public class MyFinanceActivity extends BaseActivity {
      */
     private void loadOrders() {
         ApiRequests.postRequest(ApiManager.getInstance().getFinanceListUrl())
-                .params(ParamKeys.PAGE_SIZE, pageSize, new boolean[0])
-                .params(ParamKeys.PAGE_NUM, pageNum, new boolean[0])
-                .params("is_history", "0", new boolean[0])
+                .params(ParamKeys.PAGE_SIZE, pageSize)
+                .params(ParamKeys.PAGE_NUM, pageNum)
+                .params("is_history", "0")
                 .execute(new JsonCallback<FinanceListResponse>(this) {
                     @Override
                     protected void onFailure(int code, String message, Call call) {

@@ -93,10 +93,10 @@ public class IMContactsDetailActivity extends BaseSwipeBackActivity {
      * request errors are ignored, so the views stay empty in those cases.
      */
     private void getDefaultIconId() {
-        PostRequest postRequest = (PostRequest) ApiRequests.postSimpleRequest(ApiManager.getInstance().getUserInfoUrl())
-                .params(ParamKeys.QUERY_USER, userInfo, new boolean[0])
+        PostRequest postRequest = ApiRequests.postSimpleRequest(ApiManager.getInstance().getUserInfoUrl())
+                .params(ParamKeys.QUERY_USER, userInfo)
                 .params(ParamKeys.STORED_ACCOUNT, PreferenceHelper.getInstance(Core.getInstance().getAppContext())
-                        .getString(ParamKeys.ACCOUNT, ParamKeys.STORED_ACCOUNT_DEFAULT), new boolean[0]);
+                        .getString(ParamKeys.ACCOUNT, ParamKeys.STORED_ACCOUNT_DEFAULT));
         postRequest.execute(new JsonCallback<UserProfile>(this) {
             @Override
             protected void onSuccess(UserProfile responseData, Call call) {
@@ -139,9 +139,9 @@ public class IMContactsDetailActivity extends BaseSwipeBackActivity {
                         // showSellerTypes together. A failure at either step ends the chain
                         // silently. Only page 1 is requested, so types beyond the given page size
                         // are never fetched.
-                        PostRequest postRequest = (PostRequest) ApiRequests.postRequest(ApiManager.getInstance().getSellerTypeUrl())
-                                .params(ParamKeys.PAGE_SIZE, "16777216", new boolean[0])
-                                .params(ParamKeys.PAGE_INDEX, "1", new boolean[0]);
+                        PostRequest postRequest = ApiRequests.postRequest(ApiManager.getInstance().getSellerTypeUrl())
+                                .params(ParamKeys.PAGE_SIZE, "16777216")
+                                .params(ParamKeys.PAGE_INDEX, "1");
                         postRequest.execute(new JsonCallback<SellerTypeResponse>(IMContactsDetailActivity.this) {
                             @Override
                             protected void onSuccess(SellerTypeResponse result, Call call) {

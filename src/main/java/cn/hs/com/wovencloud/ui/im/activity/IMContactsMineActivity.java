@@ -136,9 +136,9 @@ public class IMContactsMineActivity extends BaseSwipeBackActivity {
      * loadMineContacts; only the request URL differs.
      */
     private void getDefaultIconId() {
-        PostRequest postRequest = (PostRequest) ApiRequests.postRequest(ApiManager.getInstance().getPurchaserContactsUrl())
-                .params(ParamKeys.ACCOUNT_SELLER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID), new boolean[0])
-                .params(ParamKeys.ACCOUNT_USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID), new boolean[0]);
+        PostRequest postRequest = ApiRequests.postRequest(ApiManager.getInstance().getPurchaserContactsUrl())
+                .params(ParamKeys.ACCOUNT_SELLER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID))
+                .params(ParamKeys.ACCOUNT_USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID));
         postRequest.execute(new JsonCallback<List<GoodsGrouping>>(this) {
             @Override
             protected void onFailure(int errorCode, String message, Call call) {
@@ -196,9 +196,9 @@ public class IMContactsMineActivity extends BaseSwipeBackActivity {
      * Same flow as getDefaultIconId, but against the own contacts URL.
      */
     private void loadMineContacts() {
-        PostRequest postRequest = (PostRequest) ApiRequests.postRequest(ApiManager.getInstance().getMineContactsUrl())
-                .params(ParamKeys.ACCOUNT_SELLER_ID, PreferenceHelper.getInstance(IMContactsMineActivity.this).getString(ParamKeys.SELLER_ID), new boolean[0])
-                .params(ParamKeys.ACCOUNT_USER_ID, PreferenceHelper.getInstance(IMContactsMineActivity.this).getString(ParamKeys.USER_ID), new boolean[0]);
+        PostRequest postRequest = ApiRequests.postRequest(ApiManager.getInstance().getMineContactsUrl())
+                .params(ParamKeys.ACCOUNT_SELLER_ID, PreferenceHelper.getInstance(IMContactsMineActivity.this).getString(ParamKeys.SELLER_ID))
+                .params(ParamKeys.ACCOUNT_USER_ID, PreferenceHelper.getInstance(IMContactsMineActivity.this).getString(ParamKeys.USER_ID));
         postRequest.execute(new JsonCallback<List<GoodsGrouping>>(IMContactsMineActivity.this) {
             @Override
             protected void onFailure(int errorCode, String message, Call call) {

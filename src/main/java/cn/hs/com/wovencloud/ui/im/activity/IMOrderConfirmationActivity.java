@@ -109,7 +109,7 @@ public class IMOrderConfirmationActivity extends BaseSwipeBackActivity {
         }
         httpParams.put(ParamKeys.BUYER_ID, confirmOrderMessage.getCustomerId());
 
-        PostRequest postRequest = (PostRequest) ApiRequests.postRequest(ApiManager.getInstance().getOrderDetailUrl()).params(httpParams);
+        PostRequest postRequest = ApiRequests.postRequest(ApiManager.getInstance().getOrderDetailUrl()).params(httpParams);
         postRequest.execute(new JsonCallback<OrderDetail>(this){
             @Override
             protected void onSuccess(OrderDetail orderInfo, Call call) {
@@ -188,7 +188,7 @@ public class IMOrderConfirmationActivity extends BaseSwipeBackActivity {
         httpParams.put(ParamKeys.ORDER_ID, orderInfo.getOrder_id());
         httpParams.put(ParamKeys.STATUS, 2);
 
-        PostRequest postRequest = (PostRequest) ApiRequests.postRequest(url).params(httpParams);
+        PostRequest postRequest = ApiRequests.postRequest(url).params(httpParams);
 
         postRequest.execute(new com.app.framework.http.callback.JsonCallback<BaseResponse>(getActivity()) {
             @Override

@@ -100,12 +100,12 @@ public class IMOrderHistoryActivity extends BaseActivity {
         } else {
             defaultPage++;
         }
-        PostRequest postRequest = (PostRequest) ApiRequests.postRequest(ApiManager.getInstance().getOrderHistoryUrl())
-                .params("purchase_seller_id", PreferenceHelper.getInstance(getContext2()).getString("im_purchaser_seller_id"), new boolean[0])
-                .params("purchase_user_id", PreferenceHelper.getInstance(getContext2()).getString("im_purchaser_user_id"), new boolean[0])
-                .params("supllier_seller_id", PreferenceHelper.getInstance(getContext2()).getString("im_supplier_seller_id"), new boolean[0])
-                .params(ParamKeys.PAGE, defaultPage, new boolean[0])
-                .params(ParamKeys.PAGE_SIZE, retryCount, new boolean[0]);
+        PostRequest postRequest = ApiRequests.postRequest(ApiManager.getInstance().getOrderHistoryUrl())
+                .params("purchase_seller_id", PreferenceHelper.getInstance(getContext2()).getString("im_purchaser_seller_id"))
+                .params("purchase_user_id", PreferenceHelper.getInstance(getContext2()).getString("im_purchaser_user_id"))
+                .params("supllier_seller_id", PreferenceHelper.getInstance(getContext2()).getString("im_supplier_seller_id"))
+                .params(ParamKeys.PAGE, defaultPage)
+                .params(ParamKeys.PAGE_SIZE, retryCount);
         postRequest.execute(new JsonCallback<OrderHistoryResponse>(getActivity()) {
 
             @Override

@@ -208,18 +208,18 @@ public class IMPurchaseActivity extends BaseActivity {
     private void loadData(final int loadType) {
         PostRequest postRequest = ApiRequests.postRequest(ApiManager.getInstance().getImPurchaseListUrl());
         // The seller id is read from preferences under "im_purchaser_seller_id" on every call.
-        postRequest.params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(IMPurchaseActivity.this).getString("im_purchaser_seller_id"), new boolean[0]);
-        postRequest.params(ParamKeys.PAGE_SIZE, retryCount, new boolean[0]);
+        postRequest.params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(IMPurchaseActivity.this).getString("im_purchaser_seller_id"));
+        postRequest.params(ParamKeys.PAGE_SIZE, retryCount);
         if (category != null) {
-            postRequest.params(ParamKeys.CATEGORY_SERIAL_NO, category.getSerial_no(), new boolean[0]);
+            postRequest.params(ParamKeys.CATEGORY_SERIAL_NO, category.getSerial_no());
         }
         if (minRequestId != -1) {
-            postRequest.params(ParamKeys.MIN_REQUEST_ID, minRequestId, new boolean[0]);
+            postRequest.params(ParamKeys.MIN_REQUEST_ID, minRequestId);
         }
         if (!TextUtils.isEmpty(keyword)) {
-            postRequest.params(ParamKeys.KEYWORD, keyword, new boolean[0]);
+            postRequest.params(ParamKeys.KEYWORD, keyword);
         }
-        postRequest.params(ParamKeys.REQUEST_STATE, stateCode, new boolean[0]);
+        postRequest.params(ParamKeys.REQUEST_STATE, stateCode);
         postRequest.execute(new JsonCallback<RequestPage>(getActivity()) {
 
             @Override

@@ -94,15 +94,15 @@ public class IMPurchasePushActivity extends BaseActivity {
             // so a failed request asks for the same page again next time.
             defaultPage = 1;
         }
-        PostRequest devRequest = ApiRequests.postRequest(ApiManager.getInstance().getImPurchasePushListUrl());
-        devRequest.params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(this).getString("im_purchaser_seller_id"), new boolean[0]);
-        devRequest.params(ParamKeys.TARGET_SELLER_ID, PreferenceHelper.getInstance(this).getString("im_supplier_seller_id"), new boolean[0]);
+        PostRequest request = ApiRequests.postRequest(ApiManager.getInstance().getImPurchasePushListUrl());
+        request.params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(this).getString("im_purchaser_seller_id"));
+        request.params(ParamKeys.TARGET_SELLER_ID, PreferenceHelper.getInstance(this).getString("im_supplier_seller_id"));
         // PUSH_TYPE is always 2 for this list.
-        devRequest.params(ParamKeys.PUSH_TYPE, 2, new boolean[0]);
-        devRequest.params(ParamKeys.PAGE_NUM, defaultPage, new boolean[0]);
+        request.params(ParamKeys.PUSH_TYPE, 2);
+        request.params(ParamKeys.PAGE_NUM, defaultPage);
         // retryCount is sent as PAGE_SIZE.
-        devRequest.params(ParamKeys.PAGE_SIZE, retryCount, new boolean[0]);
-        devRequest.execute(new JsonCallback<PurchaseList>(this) {
+        request.params(ParamKeys.PAGE_SIZE, retryCount);
+        request.execute(new JsonCallback<PurchaseList>(this) {
             @Override
             protected void onSuccess(PurchaseList result, Call call) {
                 // Advancing here makes the next LOAD_MORE ask for the following page.

@@ -102,14 +102,14 @@ public class IMPushGoodsActivity extends BaseActivity {
                 } else {
                     // The seller is the supplier id. The target user and target seller are the
                     // purchaser's. All three come from preferences.
-                    PostRequest imSupplierClaimed = ApiRequests.postRequest(ApiManager.getInstance().getImSupplierClaimUrl()).params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString("im_supplier_seller_id"), new boolean[0]);
-                    imSupplierClaimed.params(ParamKeys.TARGET_USER_ID, PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString("im_purchaser_user_id"), new boolean[0])
-                            .params(ParamKeys.TARGET_SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString("im_purchaser_seller_id"), new boolean[0]);
-                    imSupplierClaimed.params(ParamKeys.GOODS_ID, goods.getGoods_id(), new boolean[0]);
+                    PostRequest imSupplierClaimed = ApiRequests.postRequest(ApiManager.getInstance().getImSupplierClaimUrl()).params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString("im_supplier_seller_id"));
+                    imSupplierClaimed.params(ParamKeys.TARGET_USER_ID, PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString("im_purchaser_user_id"))
+                            .params(ParamKeys.TARGET_SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString("im_purchaser_seller_id"));
+                    imSupplierClaimed.params(ParamKeys.GOODS_ID, goods.getGoods_id());
                     // QUOTE_TYPE is always "0" here.
-                    imSupplierClaimed.params(ParamKeys.QUOTE_TYPE, "0", new boolean[0]);
+                    imSupplierClaimed.params(ParamKeys.QUOTE_TYPE, "0");
                     // The offer list is sent as one JSON string.
-                    imSupplierClaimed.params(ParamKeys.OFFER_LIST, AppContextHolder.toJson(offers), new boolean[0]);
+                    imSupplierClaimed.params(ParamKeys.OFFER_LIST, AppContextHolder.toJson(offers));
                     imSupplierClaimed.execute(new ResponseCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
                         @Override
                         public void onSuccess(BaseResponse baseResponse, Call call, Response response) {
@@ -145,10 +145,10 @@ public class IMPushGoodsActivity extends BaseActivity {
      * 网络请求接口获取当前GoodsID商品的实际报价
      */
     public void registerHomeWatcher() {
-        ApiRequests.postRequest(ApiManager.getInstance().getImGoodsQuoteUrl()).params(ParamKeys.SUPPLIER_SELLER_ID, PreferenceHelper.getInstance(getActivity()).getString("im_supplier_seller_id"), new boolean[0])
-                .params(ParamKeys.GOODS_ID, goods.getGoods_id(), new boolean[0])
-                .params(ParamKeys.TARGET_SELLER_ID, PreferenceHelper.getInstance(getActivity()).getString("im_purchaser_seller_id"), new boolean[0])
-                .params(ParamKeys.TARGET_USER_ID, PreferenceHelper.getInstance(getActivity()).getString("im_purchaser_user_id"), new boolean[0])
+        ApiRequests.postRequest(ApiManager.getInstance().getImGoodsQuoteUrl()).params(ParamKeys.SUPPLIER_SELLER_ID, PreferenceHelper.getInstance(getActivity()).getString("im_supplier_seller_id"))
+                .params(ParamKeys.GOODS_ID, goods.getGoods_id())
+                .params(ParamKeys.TARGET_SELLER_ID, PreferenceHelper.getInstance(getActivity()).getString("im_purchaser_seller_id"))
+                .params(ParamKeys.TARGET_USER_ID, PreferenceHelper.getInstance(getActivity()).getString("im_purchaser_user_id"))
                 .execute(new JsonCallback<CartGoodsUnit>(getActivity()) {
                     @Override
                     protected void onSuccess(CartGoodsUnit cartGoodsUnit, Call call) {

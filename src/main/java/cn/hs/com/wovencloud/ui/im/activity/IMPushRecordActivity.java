@@ -109,10 +109,10 @@ public class IMPushRecordActivity extends BaseActivity {
      */
     public void loadRecords(final int loadType) {
         ApiRequests.postRequest(ApiManager.getInstance().getPushRecordUrl())
-                .params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(getContext2()).getString("im_purchaser_seller_id"), new boolean[0])
-                .params(ParamKeys.PEER_SELLER_ID, PreferenceHelper.getInstance(getContext2()).getString("im_supplier_seller_id"), new boolean[0])
-                .params(ParamKeys.PAGE_SIZE, retryCount, new boolean[0])
-                .params(ParamKeys.PAGE_NO, defaultPage, new boolean[0])
+                .params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(getContext2()).getString("im_purchaser_seller_id"))
+                .params(ParamKeys.PEER_SELLER_ID, PreferenceHelper.getInstance(getContext2()).getString("im_supplier_seller_id"))
+                .params(ParamKeys.PAGE_SIZE, retryCount)
+                .params(ParamKeys.PAGE_NO, defaultPage)
                 .execute(new JsonCallback<PushRecordResponse>(getActivity()) {
                     @Override
                     protected void onSuccess(PushRecordResponse pushRecordResponse, Call call) {

@@ -209,11 +209,11 @@ public class IMStockListActivity extends BaseActivity {
 
         if (goods.size() != 0) {
             ApiRequests.postRequest(ApiManager.getInstance().getCartModifyUrl())
-                    .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext2()).getString("im_purchaser_user_id"), new boolean[0])
-                    .params(ParamKeys.PEER_SELLER_ID, PreferenceHelper.getInstance(Core.getInstance()).getString("im_purchaser_seller_id"), new boolean[0])
-                    .params(ParamKeys.CART_UUID, cart_uuid, new boolean[0])
-                    .params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(getContext2()).getString("im_supplier_seller_id"), new boolean[0])
-                    .params(ParamKeys.GOODS_JSON, AppContextHolder.toJson(goods), new boolean[0])
+                    .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext2()).getString("im_purchaser_user_id"))
+                    .params(ParamKeys.PEER_SELLER_ID, PreferenceHelper.getInstance(Core.getInstance()).getString("im_purchaser_seller_id"))
+                    .params(ParamKeys.CART_UUID, cart_uuid)
+                    .params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(getContext2()).getString("im_supplier_seller_id"))
+                    .params(ParamKeys.GOODS_JSON, AppContextHolder.toJson(goods))
                     .execute(new ResultCallback<BaseResponse>() {
                         @Override
                         public void onSuccess(BaseResponse response, Call call, Response response1) {
@@ -274,11 +274,11 @@ public class IMStockListActivity extends BaseActivity {
      */
     public void loadCart(final int loadType) {
         ApiRequests.postRequest(ApiManager.getInstance().getCartListUrl())
-                .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext2()).getString("im_purchaser_user_id"), new boolean[0])
-                .params(ParamKeys.PEER_SELLER_ID, PreferenceHelper.getInstance(getContext2()).getString("im_purchaser_seller_id"), new boolean[0])
-                .params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(getContext2()).getString("im_supplier_seller_id"), new boolean[0])
-                .params(ParamKeys.PAGE_SIZE, 10, new boolean[0])
-                .params(ParamKeys.PAGE_NO, 1, new boolean[0])
+                .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext2()).getString("im_purchaser_user_id"))
+                .params(ParamKeys.PEER_SELLER_ID, PreferenceHelper.getInstance(getContext2()).getString("im_purchaser_seller_id"))
+                .params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(getContext2()).getString("im_supplier_seller_id"))
+                .params(ParamKeys.PAGE_SIZE, 10)
+                .params(ParamKeys.PAGE_NO, 1)
                 .execute(new JsonCallback<CartResponse>(getActivity()) {
                     @Override
                     protected void onSuccess(CartResponse cartResponse, Call call) {

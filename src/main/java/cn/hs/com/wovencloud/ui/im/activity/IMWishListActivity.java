@@ -32,7 +32,6 @@ import com.app.framework.listener.SafeClickListener;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.titleBarView.TitleBarPosition;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
-import com.lzy.okgo.request.PostRequest;
 
 import java.util.List;
 
@@ -199,13 +198,13 @@ public class IMWishListActivity extends BaseActivity {
      * decides whether the list is rebuilt or appended to.
      */
     public void loadWishList(final int loadType) {
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ApiRequests.post(ApiManager.getInstance().getWishListUrl())
-                .params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getCurrentContext()).getString("im_purchaser_seller_id")))
-                .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext2()).getString("im_purchaser_user_id")))
-                .params(ParamKeys.PURCHASER_SELLER_ID, PreferenceHelper.getInstance(getContext2()).getString("im_purchaser_seller_id")))
-                .params(ParamKeys.SUPPLIER_SELLER_ID, PreferenceHelper.getInstance(getContext2()).getString("im_supplier_seller_id")))
-                .params(ParamKeys.PAGE, page))
-                .params(ParamKeys.PAGE_SIZE, pageSize)).execute(new JsonCallback<GoodsCartPage>(getActivity()) {
+        ApiRequests.post(ApiManager.getInstance().getWishListUrl())
+                .params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getCurrentContext()).getString("im_purchaser_seller_id"))
+                .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext2()).getString("im_purchaser_user_id"))
+                .params(ParamKeys.PURCHASER_SELLER_ID, PreferenceHelper.getInstance(getContext2()).getString("im_purchaser_seller_id"))
+                .params(ParamKeys.SUPPLIER_SELLER_ID, PreferenceHelper.getInstance(getContext2()).getString("im_supplier_seller_id"))
+                .params(ParamKeys.PAGE, page)
+                .params(ParamKeys.PAGE_SIZE, pageSize).execute(new JsonCallback<GoodsCartPage>(getActivity()) {
             @Override
             protected void onSuccess(GoodsCartPage cartPage, Call call) {
 
@@ -285,8 +284,8 @@ public class IMWishListActivity extends BaseActivity {
     }
 
     public void loadCartCount() {
-        ((PostRequest) ((PostRequest) ApiRequests.post(ApiManager.getInstance().getCartCountUrl()).params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID)))
-                .params(ParamKeys.ACCOUNT_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID)))
+        ApiRequests.post(ApiManager.getInstance().getCartCountUrl()).params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID))
+                .params(ParamKeys.ACCOUNT_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID))
                 .execute(new JsonCallback<CartResponse>(this) {
                     @Override
                     protected void onSuccess(CartResponse cartResponse, Call call) {

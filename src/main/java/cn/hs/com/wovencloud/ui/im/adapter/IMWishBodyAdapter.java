@@ -172,7 +172,7 @@ public class IMWishBodyAdapter extends DelegateAdapter.Adapter {
 
                             // The seller and purchaser-seller parameters both take the stored
                             // im_purchaser_seller_id value, read through different contexts.
-                            PostRequest request = (PostRequest) ApiRequests.postRequest(ApiManager.getInstance().getWishGoodsUrl())
+                            PostRequest request = ApiRequests.postRequest(ApiManager.getInstance().getWishGoodsUrl())
                                     .params(ParamKeys.PARAM_USER_ID, PreferenceHelper.getInstance(Core.getInstance().getMainActivity()).getString("im_purchaser_user_id"))
                                     .params(ParamKeys.PARAM_SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getMainActivity()).getString("im_purchaser_seller_id"))
                                     .params(ParamKeys.PARAM_PURCHASER_SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getCurrentActivity()).getString("im_purchaser_seller_id"))

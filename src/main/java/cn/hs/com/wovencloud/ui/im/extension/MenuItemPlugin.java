@@ -141,7 +141,7 @@ public class MenuItemPlugin implements IPluginModule {
      */
     private void requestPayLink(final Fragment currentFragment) {
         ApiRequests.postRequest(ApiManager.getInstance().getPayLinkUrl())
-                .params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString("im_supplier_seller_id"), new boolean[0])
+                .params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString("im_supplier_seller_id"))
                 .execute(new JsonCallback<PayLink>(Core.getInstance().getCurrentActivity()) {
                     @Override
                     protected boolean isShowDialog() {

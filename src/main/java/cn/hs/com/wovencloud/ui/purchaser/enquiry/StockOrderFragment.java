@@ -29,7 +29,6 @@ import com.alibaba.android.vlayout.a.k;
 import com.app.framework.listener.SafeClickListener;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
-import com.lzy.okgo.request.PostRequest;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -159,8 +158,8 @@ public class StockOrderFragment extends BaseFragment {
 
     //加载订单
     private void loadOrders() {
-        ((PostRequest) ApiRequests.postRequest(ApiManager.getInstance().getStockOrderListUrl())
-                .params(ParamKeys.USER_TOKEN, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.USER_TOKEN))).execute(new JsonCallback<List<SellerCart>>(getActivity()) {
+        ApiRequests.postRequest(ApiManager.getInstance().getStockOrderListUrl())
+                .params(ParamKeys.USER_TOKEN, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.USER_TOKEN)).execute(new JsonCallback<List<SellerCart>>(getActivity()) {
             @Override
             protected void onError(int code, String message, Call call) {
             }

@@ -32,7 +32,6 @@ import com.alibaba.android.vlayout.a.k;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
 import com.lzy.okgo.model.HttpParams;
-import com.lzy.okgo.request.PostRequest;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -157,8 +156,8 @@ public class UnfinishedOrderFragment extends BaseFragment {
             params.put(ParamKeys.KEYWORD,keyword);
         }
         //请求参数
-        ((PostRequest) ApiRequests.postRequest(ApiManager.getInstance().getUnfinishedOrderListUrl())
-                .params(params)).execute(new JsonCallback<OrderListResponse>(getActivity()) {
+        ApiRequests.postRequest(ApiManager.getInstance().getUnfinishedOrderListUrl())
+                .params(params).execute(new JsonCallback<OrderListResponse>(getActivity()) {
             @Override
             protected void onError(int code, String message, Call call) {
                 if (isAdded()) {

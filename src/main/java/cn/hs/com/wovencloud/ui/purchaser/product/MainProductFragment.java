@@ -294,11 +294,10 @@ public class MainProductFragment extends BaseMainFragment implements ViewPager.O
     }
 
     private void loadDynamicNews(String circleTitle) {
-        ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) ApiRequests.postRequest(ApiManager.getInstance().getUnviewArticleUrl())
-                .params(ParamKeys.PARAM_PLATFORM, ApiManager.getInstance().getPlatformId()))
-                .params(ParamKeys.KEY_CIRCLE_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.KEY_CIRCLE_ID)))
-                .params(ParamKeys.PARAM_TYPE, "3")
-        ).execute(new JsonCallback<UnviewArticleResponse>(getActivity()) {
+        ApiRequests.postRequest(ApiManager.getInstance().getUnviewArticleUrl())
+                .params(ParamKeys.PARAM_PLATFORM, ApiManager.getInstance().getPlatformId())
+                .params(ParamKeys.KEY_CIRCLE_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.KEY_CIRCLE_ID))
+                .params(ParamKeys.PARAM_TYPE, "3").execute(new JsonCallback<UnviewArticleResponse>(getActivity()) {
             @Override
             protected void onFailure(int errorCode, String errorMsg, Call call) {
             }
@@ -343,9 +342,8 @@ public class MainProductFragment extends BaseMainFragment implements ViewPager.O
     private void loadCircleInfo() {
         String userId = PreferenceHelper.getInstance(getContext()).getString(ParamKeys.KEY_USER_ID);
         String token = PreferenceHelper.getInstance(getContext()).getString(ParamKeys.KEY_TOKEN);
-        ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) ApiRequests.postRequest(ApiManager.getInstance().getCircleInfoUrl())
-                .params(ParamKeys.KEY_USER_ID, userId)).params(ParamKeys.KEY_TOKEN, token)).params(ParamKeys.PARAM_PLATFORM, ApiManager.getInstance().getPlatformId())
-        ).execute(new JsonCallback<CircleInfoResponse>(getActivity()) {
+        ApiRequests.postRequest(ApiManager.getInstance().getCircleInfoUrl())
+                .params(ParamKeys.KEY_USER_ID, userId).params(ParamKeys.KEY_TOKEN, token).params(ParamKeys.PARAM_PLATFORM, ApiManager.getInstance().getPlatformId()).execute(new JsonCallback<CircleInfoResponse>(getActivity()) {
             @Override
             protected void onFailure(int errorCode, String errorMsg, Call call) {
 
@@ -468,10 +466,10 @@ public class MainProductFragment extends BaseMainFragment implements ViewPager.O
     }
 
     private void loadCartCount() {
-        com.lzy.okgo.request.PostRequest dealt_error = (com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) ApiRequests.postRequest(ApiManager.getInstance().getCartCountUrl())
-                .params(ParamKeys.KEY_USER_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.KEY_USER_ID)))
+        com.lzy.okgo.request.PostRequest request = ApiRequests.postRequest(ApiManager.getInstance().getCartCountUrl())
+                .params(ParamKeys.KEY_USER_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.KEY_USER_ID))
                 .params(ParamKeys.KEY_TOKEN, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.KEY_TOKEN));
-        dealt_error.execute(new JsonCallback<CartResponse>(getActivity()) {
+        request.execute(new JsonCallback<CartResponse>(getActivity()) {
             @Override
             protected void onFailure(int code, String e, Call call) {
             }
@@ -701,10 +699,10 @@ public class MainProductFragment extends BaseMainFragment implements ViewPager.O
     }
 
     private void checkForceUpdate() {
-        com.lzy.okgo.request.PostRequest dealt_error = (com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) ApiRequests.postRequest(ApiManager.getInstance().getMessageNoticeUrl())
-                .params("current_passport_id", PreferenceHelper.getInstance(getContext()).getString(ParamKeys.KEY_PASSPORT_ID)))
+        com.lzy.okgo.request.PostRequest request = ApiRequests.postRequest(ApiManager.getInstance().getMessageNoticeUrl())
+                .params("current_passport_id", PreferenceHelper.getInstance(getContext()).getString(ParamKeys.KEY_PASSPORT_ID))
                 .params(ParamKeys.KEY_TOKEN, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.KEY_TOKEN));
-        dealt_error.execute(new JsonCallback<MessageNotice>(getActivity()) {
+        request.execute(new JsonCallback<MessageNotice>(getActivity()) {
             @Override
             protected void onFailure(int code, String e, Call call) {
             }
@@ -1024,12 +1022,12 @@ public class MainProductFragment extends BaseMainFragment implements ViewPager.O
     }
 
     private void loadBanners() {
-        com.lzy.okgo.request.PostRequest dealt_error = ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) ApiRequests.postRequest(ApiManager.getInstance().getAdUrl())
-                .params(ParamKeys.PARAM_AD_PLATFORM, ApiManager.getInstance().getPlatformId()))
-                .params(ParamKeys.PARAM_AD_PAGE, "1"))
-                .params(ParamKeys.PARAM_AD_STATUS, "1"))
-                .params(ParamKeys.PARAM_AD_POSITION, ""));
-        dealt_error.execute(new JsonCallback<AdConfig>(getActivity()) {
+        com.lzy.okgo.request.PostRequest request = ApiRequests.postRequest(ApiManager.getInstance().getAdUrl())
+                .params(ParamKeys.PARAM_AD_PLATFORM, ApiManager.getInstance().getPlatformId())
+                .params(ParamKeys.PARAM_AD_PAGE, "1")
+                .params(ParamKeys.PARAM_AD_STATUS, "1")
+                .params(ParamKeys.PARAM_AD_POSITION, "");
+        request.execute(new JsonCallback<AdConfig>(getActivity()) {
             @Override
             protected void onFailure(int code, String e, Call call) {
             }
@@ -1052,12 +1050,12 @@ public class MainProductFragment extends BaseMainFragment implements ViewPager.O
     }
 
     private void loadTopTenAds() {
-        com.lzy.okgo.request.PostRequest dealt_error = ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) ApiRequests.postRequest(ApiManager.getInstance().getAdUrl())
-                .params(ParamKeys.PARAM_AD_PLATFORM, ApiManager.getInstance().getPlatformId()))
-                .params(ParamKeys.PARAM_AD_PAGE, "1"))
-                .params(ParamKeys.PARAM_AD_STATUS, "1"))
-                .params(ParamKeys.PARAM_AD_POSITION, ""));
-        dealt_error.execute(new JsonCallback<AdResponse>(getActivity()) {
+        com.lzy.okgo.request.PostRequest request = ApiRequests.postRequest(ApiManager.getInstance().getAdUrl())
+                .params(ParamKeys.PARAM_AD_PLATFORM, ApiManager.getInstance().getPlatformId())
+                .params(ParamKeys.PARAM_AD_PAGE, "1")
+                .params(ParamKeys.PARAM_AD_STATUS, "1")
+                .params(ParamKeys.PARAM_AD_POSITION, "");
+        request.execute(new JsonCallback<AdResponse>(getActivity()) {
             @Override
             protected void onFailure(int code, String e, Call call) {
             }
@@ -1102,9 +1100,9 @@ public class MainProductFragment extends BaseMainFragment implements ViewPager.O
     }
 
     private void loadCategories() {
-        com.lzy.okgo.request.PostRequest dealt_error = (com.lzy.okgo.request.PostRequest) ApiRequests.postRequest(ApiManager.getInstance().getCategoryUrl())
+        com.lzy.okgo.request.PostRequest request = ApiRequests.postRequest(ApiManager.getInstance().getCategoryUrl())
                 .params(ParamKeys.PARAM_PAGE_SIZE, 4);
-        dealt_error.execute(new JsonCallback<List<CateGoodsGroup>>(getActivity()) {
+        request.execute(new JsonCallback<List<CateGoodsGroup>>(getActivity()) {
             @Override
             protected void onFailure(int code, String e, Call call) {
             }
@@ -1127,11 +1125,11 @@ public class MainProductFragment extends BaseMainFragment implements ViewPager.O
     }
 
     private void loadRecommend() {
-        com.lzy.okgo.request.PostRequest dealt_error = ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) ApiRequests.postRequest(ApiManager.getInstance().getRecommendSellerUrl())
-                .params("is_recommend", "1"))
-                .params(ParamKeys.PARAM_PAGE_INDEX, 1))
-                .params(ParamKeys.PARAM_PAGE_SIZE, 4));
-        dealt_error.execute(new JsonCallback<SellerPage>(getActivity()) {
+        com.lzy.okgo.request.PostRequest request = ApiRequests.postRequest(ApiManager.getInstance().getRecommendSellerUrl())
+                .params("is_recommend", "1")
+                .params(ParamKeys.PARAM_PAGE_INDEX, 1)
+                .params(ParamKeys.PARAM_PAGE_SIZE, 4);
+        request.execute(new JsonCallback<SellerPage>(getActivity()) {
             @Override
             protected void onFailure(int code, String e, Call call) {
             }
@@ -1159,10 +1157,10 @@ public class MainProductFragment extends BaseMainFragment implements ViewPager.O
      * 限时抢购
      */
     private void loadFlashSale() {
-        com.lzy.okgo.request.PostRequest dealt_error = ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) ApiRequests.postRequest(ApiManager.getInstance().getFlashSaleActivityUrl())
-                .params("cate_shop_id", "16"))
-                .params("flag_location", ""));
-        dealt_error.execute(new JsonCallback<List<FlashSaleItem>>(getActivity()) {
+        com.lzy.okgo.request.PostRequest request = ApiRequests.postRequest(ApiManager.getInstance().getFlashSaleActivityUrl())
+                .params("cate_shop_id", "16")
+                .params("flag_location", "");
+        request.execute(new JsonCallback<List<FlashSaleItem>>(getActivity()) {
             @Override
             protected void onFailure(int code, String e, Call call) {
             }
@@ -1186,10 +1184,10 @@ public class MainProductFragment extends BaseMainFragment implements ViewPager.O
     }
 
     private void loadFlashSaleBySeller(String seller, String activity_id, String activity_name) {
-        com.lzy.okgo.request.PostRequest dealt_error = ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) ApiRequests.postRequest(ApiManager.getInstance().getFlashSaleGoodsUrl())
-                .params("seller_id", seller))
-                .params("activity_id", activity_id));
-        dealt_error.execute(new JsonCallback<List<FlashSaleItem>>(getActivity()) {
+        com.lzy.okgo.request.PostRequest request = ApiRequests.postRequest(ApiManager.getInstance().getFlashSaleGoodsUrl())
+                .params("seller_id", seller)
+                .params("activity_id", activity_id);
+        request.execute(new JsonCallback<List<FlashSaleItem>>(getActivity()) {
             @Override
             protected void onFailure(int code, String e, Call call) {
             }
@@ -1242,9 +1240,9 @@ public class MainProductFragment extends BaseMainFragment implements ViewPager.O
     * 获取特色商品
     */
     private void loadSpecialColumns() {
-        com.lzy.okgo.request.PostRequest dealt_error = ((com.lzy.okgo.request.PostRequest) ApiRequests.postRequest(ApiManager.getInstance().getSpecialColumnUrl())
-                .params("show_amount", 4));
-        dealt_error.execute(new JsonCallback<List<SellerActivity>>(getActivity()) {
+        com.lzy.okgo.request.PostRequest request = ApiRequests.postRequest(ApiManager.getInstance().getSpecialColumnUrl())
+                .params("show_amount", 4);
+        request.execute(new JsonCallback<List<SellerActivity>>(getActivity()) {
             @Override
             protected void onFailure(int code, String e, Call call) {
             }

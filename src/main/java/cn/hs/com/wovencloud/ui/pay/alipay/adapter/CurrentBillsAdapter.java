@@ -271,10 +271,10 @@ public class CurrentBillsAdapter extends RecyclerView.Adapter {
                 }
                 //发送数据到App服务器
                 ApiRequests.postRequest(ApiManager.getInstance().getRejectPayUrl())
-                        .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID), new boolean[0])
-                        .params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(context).getString("im_supplier_seller_id"), new boolean[0])
-                        .params("pay_id",item.getPay_id(),new boolean[0])
-                        .params(ParamKeys.REASON,value,new boolean[0])
+                        .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID))
+                        .params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(context).getString("im_supplier_seller_id"))
+                        .params("pay_id",item.getPay_id())
+                        .params(ParamKeys.REASON,value)
                         .execute(new JsonCallback<BaseResponse>((Activity) context) {
                             @Override
                             public void onSuccess(BaseResponse response, Call call, Response response2) {

@@ -37,7 +37,6 @@ import com.app.framework.listener.SafeClickListener;
 import com.app.framework.common.AppContextHolder;
 import com.app.framework.http.callback.ResponseCallback;
 import com.app.framework.utils.PreferenceHelper;
-import com.lzy.okgo.request.PostRequest;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -99,7 +98,7 @@ public class StockOrderActivity extends BaseActivity {
      */
     private void buildOrderAdapters(final DeliveryAddress address)
     {
-        ((PostRequest)ApiRequests.postRequest(ApiManager.getInstance().getStockCartListUrl()).params(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext2()).getString(ParamKeys.USER_ID))).execute(new JsonCallback<List<SellerCart>>(getActivity()) {
+        ApiRequests.postRequest(ApiManager.getInstance().getStockCartListUrl()).params(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext2()).getString(ParamKeys.USER_ID)).execute(new JsonCallback<List<SellerCart>>(getActivity()) {
             @Override
             protected void onFail(int i, String s, Call call) {
 
@@ -201,7 +200,7 @@ public class StockOrderActivity extends BaseActivity {
      * 加载收货地址，以第一个地址（没有则为空）构建订单列表
      */
     public void registerHomeWatcher() {
-        ((PostRequest)ApiRequests.postRequest(ApiManager.getInstance().getDeliveryAddressListUrl()).params(ParamKeys.ADDRESS_QUERY_TYPE,1)).execute(new JsonCallback<List<DeliveryAddress>>(getActivity()) {
+        ApiRequests.postRequest(ApiManager.getInstance().getDeliveryAddressListUrl()).params(ParamKeys.ADDRESS_QUERY_TYPE,1).execute(new JsonCallback<List<DeliveryAddress>>(getActivity()) {
 
             @Override
             protected void onFail(int i, String s, Call call) {
@@ -281,7 +280,7 @@ public class StockOrderActivity extends BaseActivity {
                     Log.i(logTag, "onViewClicked: " + AppContextHolder.toJson(orderRequestItems));
                     // If every seller was deleted, no request is sent and no message appears.
                     if (orderRequestItems.size() != 0) {
-                        ((PostRequest)((PostRequest)ApiRequests.postRequest(ApiManager.getInstance().getSubmitStockOrderUrl()).params(ParamKeys.ORDER_TYPE,1)).params(ParamKeys.ORDER_LIST, AppContextHolder.toJson(orderRequestItems))).execute(new ResponseCallback<BaseResponse>(getActivity()){
+                        ApiRequests.postRequest(ApiManager.getInstance().getSubmitStockOrderUrl()).params(ParamKeys.ORDER_TYPE,1).params(ParamKeys.ORDER_LIST, AppContextHolder.toJson(orderRequestItems)).execute(new ResponseCallback<BaseResponse>(getActivity()){
                             @Override
                             public void onSuccess(BaseResponse baseResponse, Call call, Response response) {
                                 // Return state 1 means success. Any other state shows returnData

@@ -30,7 +30,6 @@ import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.image.ImageLoader;
 import com.app.framework.widget.listView.NoScrollListView;
 import com.lzy.okgo.model.HttpParams;
-import com.lzy.okgo.request.PostRequest;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -132,8 +131,8 @@ public class UnfinishedOrderParticularsActivity extends BaseActivity {
             params.put(ParamKeys.PURCHASER_SELLER_ID, PreferenceHelper.getInstance(this).getString("im_purchaser_seller_id"));
         }
 
-        ((PostRequest) ApiRequests.postRequest(ApiManager.getInstance().getOrderDetailUrl())
-                .params(params))
+        ApiRequests.postRequest(ApiManager.getInstance().getOrderDetailUrl())
+                .params(params)
                 .execute(new ApiCallback<OrderDetail>(getActivity()) {
 
                     @Override
@@ -234,8 +233,8 @@ public class UnfinishedOrderParticularsActivity extends BaseActivity {
 
         if (statusBit == 1) {
                  /*cancel*/
-            ((PostRequest) ApiRequests.postRequest(ApiManager.getInstance().getCancelOrderUrl())
-                    .params(params))
+            ApiRequests.postRequest(ApiManager.getInstance().getCancelOrderUrl())
+                    .params(params)
                     .execute(new JsonCallback<BaseResponse>(getActivity()) {
                         @Override
                         public void onSuccess(BaseResponse response,Call call, Response response2) {
@@ -255,8 +254,8 @@ public class UnfinishedOrderParticularsActivity extends BaseActivity {
 
         if (statusBit == 8) {
                  /*take*/
-            ((PostRequest) ApiRequests.postRequest(ApiManager.getInstance().getConfirmReceiptUrl())
-                    .params(params))
+            ApiRequests.postRequest(ApiManager.getInstance().getConfirmReceiptUrl())
+                    .params(params)
                     .execute(new JsonCallback<BaseResponse>(getActivity()) {
                         @Override
                         public void onSuccess(BaseResponse response,Call call, Response response2) {

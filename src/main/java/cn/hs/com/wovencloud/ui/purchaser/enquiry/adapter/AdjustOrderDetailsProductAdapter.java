@@ -220,11 +220,11 @@ public class AdjustOrderDetailsProductAdapter extends BaseAdapter {
                     protected void onSafeClick(View v) {
                         // Sends the seller, user, customer, order and this row's goods id; the
                         // outcome is only logged, and the row is not refreshed.
-                        ApiRequests.postRequest(ApiManager.getInstance().getAcceptQuotationUrl()).params(ParamKeys.SELLER_ID, orderDetails.getSeller_id(), new boolean[0])
-                                .params(ParamKeys.USER_ID, orderDetails.getUser_id(), new boolean[0])
-                                .params(ParamKeys.CUSTOMER_ID, orderDetails.getCustomer_id(), new boolean[0])
-                                .params(ParamKeys.GOODS_ID, productItems.get(position).getGoods_id(), new boolean[0])
-                                .params(ParamKeys.ORDER_ID, orderDetails.getOrder_id(), new boolean[0])
+                        ApiRequests.postRequest(ApiManager.getInstance().getAcceptQuotationUrl()).params(ParamKeys.SELLER_ID, orderDetails.getSeller_id())
+                                .params(ParamKeys.USER_ID, orderDetails.getUser_id())
+                                .params(ParamKeys.CUSTOMER_ID, orderDetails.getCustomer_id())
+                                .params(ParamKeys.GOODS_ID, productItems.get(position).getGoods_id())
+                                .params(ParamKeys.ORDER_ID, orderDetails.getOrder_id())
                                 .execute(new JsonCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
 
                                     @Override

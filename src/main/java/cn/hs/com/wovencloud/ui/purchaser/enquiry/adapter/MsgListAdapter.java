@@ -48,7 +48,6 @@ import com.app.framework.base.AppContext;
 import com.app.framework.utils.DeviceUtils;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.app.AppInfoUtils;
-import com.lzy.okgo.request.PostRequest;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
@@ -130,28 +129,28 @@ public class MsgListAdapter extends DelegateAdapter.Adapter<MsgListAdapter.ViewH
                 // returns state 1 is the goods detail fetched. That result is then inserted into
                 // the IM group as an enquiry message.
                 if (viewId == 1301) {
-                    ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ApiRequests.postSimpleRequest(ApiManager.getInstance().getGroupEnquiryUrl())
-                            .params(ParamKeys.TOKEN, com.app.framework.utils.PreferenceHelper.getInstance(Core.getInstance().getContext()).getString(ParamKeys.TOKEN))).params(ParamKeys.LOGIN_USER_ID, com.app.framework.utils.PreferenceHelper.getInstance(Core.getInstance().getContext()).getString(ParamKeys.USER_ID))).params(ParamKeys.COMPANY_ID, com.app.framework.utils.PreferenceHelper.getInstance(Core.getInstance().getContext()).getString(ParamKeys.SELLER_ID))).params(ParamKeys.CUSTOMER_ID, items.get(position).getCustomer_id()))
-                            .params(ParamKeys.CUSTOMER_USER_ID, items.get(position).getCustomer_user_id()))
-                            .params("group_id", items.get(position).getDetail_url().getGroup_id()))
+                    ApiRequests.postSimpleRequest(ApiManager.getInstance().getGroupEnquiryUrl())
+                            .params(ParamKeys.TOKEN, com.app.framework.utils.PreferenceHelper.getInstance(Core.getInstance().getContext()).getString(ParamKeys.TOKEN)).params(ParamKeys.LOGIN_USER_ID, com.app.framework.utils.PreferenceHelper.getInstance(Core.getInstance().getContext()).getString(ParamKeys.USER_ID)).params(ParamKeys.COMPANY_ID, com.app.framework.utils.PreferenceHelper.getInstance(Core.getInstance().getContext()).getString(ParamKeys.SELLER_ID)).params(ParamKeys.CUSTOMER_ID, items.get(position).getCustomer_id())
+                            .params(ParamKeys.CUSTOMER_USER_ID, items.get(position).getCustomer_user_id())
+                            .params("group_id", items.get(position).getDetail_url().getGroup_id())
                             .execute(new com.app.framework.http.callback.BaseCallback<BaseResponse>((Activity) context) {
                                 @Override
                                 public void onSuccess(BaseResponse baseResponse, Call call, Response response) {
                                     // Any return state other than 1 stops the chain and shows the
                                     // server's returnData as a toast.
                                     if (baseResponse.getReturnState() == 1) {
-                                        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ApiRequests.postSimpleRequest(ApiManager.getInstance().getGoodsDetailUrl())
-                                                .params(ParamKeys.TOKEN, PreferenceHelper.getInstance(AppContext.getInstance().getContext()).getString(ParamKeys.TOKEN)))
-                                                .params(ParamKeys.LOGIN_USER_ID, PreferenceHelper.getInstance(AppContext.getInstance().getContext()).getString(ParamKeys.USER_ID)))
-                                                .params(ParamKeys.SESSION_ID, PreferenceHelper.getInstance(AppContext.getInstance().getContext()).getString(ParamKeys.SESSION_ID)))
-                                                .params(ParamKeys.VERSION_NAME, AppInfoUtils.getInstance().getVersionName(AppContext.getInstance().getContext())))
-                                                .params(ParamKeys.VERSION_CODE, AppInfoUtils.getInstance().getVersionCode(AppContext.getInstance().getContext()) + ""))
-                                                .params(ParamKeys.DEVICE_ID, DeviceUtils.getDeviceId(AppContext.getInstance())))
-                                                .params(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString(ParamKeys.SELLER_ID)))
-                                                .params(ParamKeys.USER_ROLE, PreferenceHelper.getInstance(AppContext.getInstance().getContext()).getString(ParamKeys.USER_ROLE)))
-                                                .params(ParamKeys.USER_TYPE, PreferenceHelper.getInstance(AppContext.getInstance().getContext()).getString(ParamKeys.USER_TYPE)))
-                                                .params(ParamKeys.SELLER_ID, items.get(position).getDetail_url().getSeller_id()))
-                                                .params(ParamKeys.GOODS_ID, items.get(position).getDetail_url().getGoods_id()))
+                                        ApiRequests.postSimpleRequest(ApiManager.getInstance().getGoodsDetailUrl())
+                                                .params(ParamKeys.TOKEN, PreferenceHelper.getInstance(AppContext.getInstance().getContext()).getString(ParamKeys.TOKEN))
+                                                .params(ParamKeys.LOGIN_USER_ID, PreferenceHelper.getInstance(AppContext.getInstance().getContext()).getString(ParamKeys.USER_ID))
+                                                .params(ParamKeys.SESSION_ID, PreferenceHelper.getInstance(AppContext.getInstance().getContext()).getString(ParamKeys.SESSION_ID))
+                                                .params(ParamKeys.VERSION_NAME, AppInfoUtils.getInstance().getVersionName(AppContext.getInstance().getContext()))
+                                                .params(ParamKeys.VERSION_CODE, AppInfoUtils.getInstance().getVersionCode(AppContext.getInstance().getContext()) + "")
+                                                .params(ParamKeys.DEVICE_ID, DeviceUtils.getDeviceId(AppContext.getInstance()))
+                                                .params(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString(ParamKeys.SELLER_ID))
+                                                .params(ParamKeys.USER_ROLE, PreferenceHelper.getInstance(AppContext.getInstance().getContext()).getString(ParamKeys.USER_ROLE))
+                                                .params(ParamKeys.USER_TYPE, PreferenceHelper.getInstance(AppContext.getInstance().getContext()).getString(ParamKeys.USER_TYPE))
+                                                .params(ParamKeys.SELLER_ID, items.get(position).getDetail_url().getSeller_id())
+                                                .params(ParamKeys.GOODS_ID, items.get(position).getDetail_url().getGoods_id())
                                                 .execute(new cn.hs.com.wovencloud.data.api.JsonCallback<GoodsData>((Activity) context) {
                                                     @Override
                                                     protected void onFailure(int i, String msg, Call call) {
@@ -262,8 +261,8 @@ public class MsgListAdapter extends DelegateAdapter.Adapter<MsgListAdapter.ViewH
      * conversation.
      */
     private void insertEnquiryMessage(final String group_id, String customer_user_id, final MLEnquiryMessage message) {
-        ((PostRequest) ApiRequests.postRequest(ApiManager.getInstance().getGroupMembersUrl())
-                .params("group_id", group_id))
+        ApiRequests.postRequest(ApiManager.getInstance().getGroupMembersUrl())
+                .params("group_id", group_id)
                 .execute(new cn.hs.com.wovencloud.data.api.JsonCallback<GroupMembersInfo>(Core.getInstance().getCurrentActivity()) {
 
                     @Override

@@ -260,7 +260,7 @@ public class ComfirmOrderActivity extends BaseSwipeBackActivity {
     public void getDefaultIconId() {
 
         String shippingInfoUrl = ApiManager.getInstance().getShippingInfoUrl();
-        PostRequest request = (PostRequest) ApiRequests.postRequest(shippingInfoUrl).params(ParamKeys.KEY_STATUS, "1");
+        PostRequest request = ApiRequests.postRequest(shippingInfoUrl).params(ParamKeys.KEY_STATUS, "1");
         request.execute(new JsonCallback<List<ShippingInfoBean>>(getActivity()) {
             @Override
             protected void onSuccess(List<ShippingInfoBean> data, Call call) {
@@ -303,7 +303,7 @@ public class ComfirmOrderActivity extends BaseSwipeBackActivity {
      */
     public void loadDeliverAddress() {
         String deliverAddressUrl = ApiManager.getInstance().getDeliverAddressUrl();
-        PostRequest request = (PostRequest) ApiRequests.postRequest(deliverAddressUrl).params(ParamKeys.KEY_PAGE, 1);
+        PostRequest request = ApiRequests.postRequest(deliverAddressUrl).params(ParamKeys.KEY_PAGE, 1);
         request.execute(new JsonCallback<List<DeliveryAddress>>(getActivity()) {
             @Override
             protected void onSuccess(List<DeliveryAddress> data, Call call) {
@@ -348,7 +348,7 @@ public class ComfirmOrderActivity extends BaseSwipeBackActivity {
     private void submitOrder(final String goodsJson) {
 
         String submitOrderUrl = ApiManager.getInstance().getSubmitOrderUrl();
-        PostRequest request = (PostRequest) ApiRequests.postRequest(submitOrderUrl)
+        PostRequest request = ApiRequests.postRequest(submitOrderUrl)
                 .params(ParamKeys.KEY_USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.KEY_USER_ID))
                 .params(ParamKeys.KEY_TOKEN, PreferenceHelper.getInstance(this).getString(ParamKeys.KEY_TOKEN))
                 .params("order_type", orderType)//orderType
@@ -396,7 +396,7 @@ public class ComfirmOrderActivity extends BaseSwipeBackActivity {
     private void submitAgentOrder(final String goodsJson) {
 
         String submitAgentOrderUrl = ApiManager.getInstance().getSubmitAgentOrderUrl();
-        PostRequest request = (PostRequest) ApiRequests.postRequest(submitAgentOrderUrl)
+        PostRequest request = ApiRequests.postRequest(submitAgentOrderUrl)
                 .params(ParamKeys.KEY_USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.KEY_USER_ID))
                 .params(ParamKeys.KEY_TOKEN, PreferenceHelper.getInstance(this).getString(ParamKeys.KEY_TOKEN))
                 .params("deliver_id", deliverAddrId)//收货地址标识

@@ -402,9 +402,7 @@ public class FlashSaleActivity extends BaseSwipeBackActivity {
 
     public void loadFlashSale() {
         // The page index always comes from madRushPageIndex, whichever tab is showing.
-        PostRequest postRequest = (PostRequest)
-
-                ApiRequests.postRequest(ApiManager.getInstance().getFlashSaleInfoUrl())
+        PostRequest postRequest = ApiRequests.postRequest(ApiManager.getInstance().getFlashSaleInfoUrl())
                         .params("seller_id", sellerId)
                         .params("activity_id", activityId)
                         .params("pagesize", pageSize)

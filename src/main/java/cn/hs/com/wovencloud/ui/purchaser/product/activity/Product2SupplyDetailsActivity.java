@@ -50,7 +50,6 @@ import com.app.framework.http.callback.HttpCallback;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.image.ImageLoader;
 import com.app.framework.widget.listView.NoScrollGridView;
-import com.lzy.okgo.request.PostRequest;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
@@ -341,7 +340,7 @@ public class Product2SupplyDetailsActivity extends BaseSwipeBackActivity impleme
     private void updateFollowState(String type) {
         tvPayAttention.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary));
         if (type.equals("1")) {
-            ((PostRequest) ((PostRequest) ApiRequests.post(ApiManager.getInstance().followSellerUrl()).params(ParamKeys.TARGET_SELLER_ID, supplyInfo.getSeller_id())).params("optype", type)).execute(new HttpCallback<BaseResponse>(this) {
+            ApiRequests.post(ApiManager.getInstance().followSellerUrl()).params(ParamKeys.TARGET_SELLER_ID, supplyInfo.getSeller_id()).params("optype", type).execute(new HttpCallback<BaseResponse>(this) {
                 @Override
                 public void onSuccess(BaseResponse baseResponse, Call call, Response response) {
                     if (baseResponse.getReturnState() == 1) {
@@ -357,7 +356,7 @@ public class Product2SupplyDetailsActivity extends BaseSwipeBackActivity impleme
 
         } else {
 
-            ((PostRequest) ((PostRequest) ApiRequests.post(ApiManager.getInstance().followSellerUrl()).params(ParamKeys.TARGET_SELLER_ID, supplyInfo.getSeller_id())).params("optype", type)).execute(new HttpCallback<BaseResponse>(Product2SupplyDetailsActivity.this) {
+            ApiRequests.post(ApiManager.getInstance().followSellerUrl()).params(ParamKeys.TARGET_SELLER_ID, supplyInfo.getSeller_id()).params("optype", type).execute(new HttpCallback<BaseResponse>(Product2SupplyDetailsActivity.this) {
                 @Override
                 public void onSuccess(BaseResponse baseResponse, Call call, Response response) {
                     if (baseResponse.getReturnState() == 1) {
@@ -381,7 +380,7 @@ public class Product2SupplyDetailsActivity extends BaseSwipeBackActivity impleme
      */
     private void updateFavoriteState(String type) {
         if (type.equals("1")) {
-            ((PostRequest) ((PostRequest) ((PostRequest) ApiRequests.post(ApiManager.getInstance().favoriteSupplyUrl()).params(ParamKeys.SELLER_ID, supplyInfo.getSeller_id())).params(ParamKeys.SUPPLY_ID, supplyInfo.getSupply_id())).params("optype", type)).execute(new HttpCallback<BaseResponse>(this) {
+            ApiRequests.post(ApiManager.getInstance().favoriteSupplyUrl()).params(ParamKeys.SELLER_ID, supplyInfo.getSeller_id()).params(ParamKeys.SUPPLY_ID, supplyInfo.getSupply_id()).params("optype", type).execute(new HttpCallback<BaseResponse>(this) {
                 @Override
                 public void onSuccess(BaseResponse baseResponse, okhttp3.Call call, okhttp3.Response response) {
                     if (baseResponse.getReturnState() == 1) {
@@ -393,7 +392,7 @@ public class Product2SupplyDetailsActivity extends BaseSwipeBackActivity impleme
                 }
             });
         } else {
-            ((PostRequest) ((PostRequest) ((PostRequest) ApiRequests.post(ApiManager.getInstance().favoriteSupplyUrl()).params(ParamKeys.SELLER_ID, supplyInfo.getSeller_id())).params(ParamKeys.SUPPLY_ID, supplyInfo.getSupply_id())).params("optype", type)).execute(new HttpCallback<BaseResponse>(this) {
+            ApiRequests.post(ApiManager.getInstance().favoriteSupplyUrl()).params(ParamKeys.SELLER_ID, supplyInfo.getSeller_id()).params(ParamKeys.SUPPLY_ID, supplyInfo.getSupply_id()).params("optype", type).execute(new HttpCallback<BaseResponse>(this) {
                 @Override
                 public void onSuccess(BaseResponse baseResponse, okhttp3.Call call, okhttp3.Response response) {
                     if (baseResponse.getReturnState() == 1) {
@@ -716,7 +715,7 @@ public class Product2SupplyDetailsActivity extends BaseSwipeBackActivity impleme
     private String cartGoodsCount = "";
 
     public void getDefaultIconId() {
-        ((PostRequest) ((PostRequest) ApiRequests.post(ApiManager.getInstance().cartCountUrl()).params(ParamKeys.LOGIN_SELLER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID))).params(ParamKeys.LOGIN_USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))).execute(new JsonCallback<CartResponse>(this) {
+        ApiRequests.post(ApiManager.getInstance().cartCountUrl()).params(ParamKeys.LOGIN_SELLER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID)).params(ParamKeys.LOGIN_USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID)).execute(new JsonCallback<CartResponse>(this) {
             @Override
             protected void onResponse(CartResponse data, okhttp3.Call call) {
                 if (!TextUtils.isEmpty(data.getCart_goods_count())) {
@@ -745,10 +744,10 @@ public class Product2SupplyDetailsActivity extends BaseSwipeBackActivity impleme
     }
 
     private void openOrderHistory() {  // 打开历史视图
-        ((PostRequest) ((PostRequest) ((PostRequest) ApiRequests.post(ApiManager.orderHistoryUrl())
-                .params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.SELLER_ID)))
-                .params(ParamKeys.TARGET_SELLER_ID, getIntent().getStringExtra(ParamKeys.SELLER_ID)))
-                .params(ParamKeys.TARGET_ACCOUNT_TYPE, getIntent().getStringExtra(ParamKeys.ACCOUNT_TYPE)))
+        ApiRequests.post(ApiManager.orderHistoryUrl())
+                .params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.SELLER_ID))
+                .params(ParamKeys.TARGET_SELLER_ID, getIntent().getStringExtra(ParamKeys.SELLER_ID))
+                .params(ParamKeys.TARGET_ACCOUNT_TYPE, getIntent().getStringExtra(ParamKeys.ACCOUNT_TYPE))
                 .execute(new JsonCallback<OrderHistoryModel>(getActivity()) {
                     @Override
                     protected void onFailure(int code, String info, Call call) {
@@ -781,7 +780,7 @@ public class Product2SupplyDetailsActivity extends BaseSwipeBackActivity impleme
      * 获取供应详情
      */
     private void loadSupplyDetails() {
-        ((PostRequest) ((PostRequest) ApiRequests.post(ApiManager.getInstance().supplyDetailUrl()).params(ParamKeys.SELLER_ID, sellerId)).params(ParamKeys.SUPPLY_ID, supplyId)).execute(new JsonCallback<SupplyDetail>(this) {
+        ApiRequests.post(ApiManager.getInstance().supplyDetailUrl()).params(ParamKeys.SELLER_ID, sellerId).params(ParamKeys.SUPPLY_ID, supplyId).execute(new JsonCallback<SupplyDetail>(this) {
             @Override
             protected void onResponse(SupplyDetail data, okhttp3.Call call) {
                 supplyInfo = data;

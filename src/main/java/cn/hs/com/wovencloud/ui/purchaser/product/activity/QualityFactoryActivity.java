@@ -96,9 +96,9 @@ public class QualityFactoryActivity extends BaseActivity {
     // 网络请求
     private void registerHomeWatcher() {
         ApiRequests.postRequest(ApiManager.getInstance().getSellerListUrl())
-                .params("is_recommend", "1", new boolean[0])
-                .params(ParamKeys.PAGE_INDEX, pageIndex, new boolean[0])
-                .params(ParamKeys.PAGE_SIZE, 6, new boolean[0])
+                .params("is_recommend", "1")
+                .params(ParamKeys.PAGE_INDEX, pageIndex)
+                .params(ParamKeys.PAGE_SIZE, 6)
                 .execute(new JsonCallback<SellerPage>(this.getActivity(), "1") {
                     @Override
                     protected void onSuccess(SellerPage o, Call call) {

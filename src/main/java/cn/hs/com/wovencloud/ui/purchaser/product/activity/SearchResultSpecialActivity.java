@@ -436,9 +436,9 @@ public class SearchResultSpecialActivity extends BaseSwipeCustomActivity {
     private void loadCategories() {
 
         PostRequest postRequest = ApiRequests.postRequest(ApiManager.getInstance().getSysCategoryListUrl());
-        postRequest.params(ParamKeys.ACCOUNT_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID), new boolean[0])
-                .params(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID), new boolean[0])
-                .params("cate_shop_id", cateShopId, new boolean[0])
+        postRequest.params(ParamKeys.ACCOUNT_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID))
+                .params(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID))
+                .params("cate_shop_id", cateShopId)
                 .execute(new JsonCallback<List<SysCategory>>(this) {
                     @Override
                     protected void onFailed(int status, String msg, Call call) {
@@ -1248,14 +1248,14 @@ public class SearchResultSpecialActivity extends BaseSwipeCustomActivity {
         if (selectedAttrs != null && selectedAttrs.size() > 0) {
 
             Log.e("获取列表数据: ", AppContextHolder.toJson(dedupeAttrs(selectedAttrs)));
-            params_attr.put(ParamKeys.ATTR_LIST, AppContextHolder.toJson(dedupeAttrs(selectedAttrs)), new boolean[0]);
+            params_attr.put(ParamKeys.ATTR_LIST, AppContextHolder.toJson(dedupeAttrs(selectedAttrs)));
         } else {
             params_attr = null;
         }
 
         if (!TextUtils.isEmpty(sortValue)) {
             params_sort = new HttpParams();
-            params_sort.put(ParamKeys.SORT_TYPE, sortValue, new boolean[0]);
+            params_sort.put(ParamKeys.SORT_TYPE, sortValue);
         } else {
             params_sort = null;
         }
@@ -1263,23 +1263,23 @@ public class SearchResultSpecialActivity extends BaseSwipeCustomActivity {
 
         // params is non-null only when a category other than "全部品类" is selected.
         if (!TextUtils.isEmpty(categoryAliasId)) {
-            params_id.put(ParamKeys.CATE_SYS_ALIAS_ID, categoryAliasId, new boolean[0]);
+            params_id.put(ParamKeys.CATE_SYS_ALIAS_ID, categoryAliasId);
 
             params = params_id;
         }
 
         // Shop id, search type, product status, keyword and screening data go on every request.
         // The sort, category and attr groups are null unless built above.
-        postRequest.params(ParamKeys.QUERY_SOURCE, ApiManager.getInstance().getQuerySource() + "", new boolean[0])
-                .params(ParamKeys.PAGE_SIZE, pageSize + "", new boolean[0])
-                .params(ParamKeys.PAGE_NUM, pageNumber + "", new boolean[0])
-                .params(ParamKeys.SEARCH_TYPE, searchType, new boolean[0])
-                .params("cate_shop_id", cateShopId, new boolean[0])
-                .params(ParamKeys.PRODUCT_STATUS, productStatus, new boolean[0])
+        postRequest.params(ParamKeys.QUERY_SOURCE, ApiManager.getInstance().getQuerySource() + "")
+                .params(ParamKeys.PAGE_SIZE, pageSize + "")
+                .params(ParamKeys.PAGE_NUM, pageNumber + "")
+                .params(ParamKeys.SEARCH_TYPE, searchType)
+                .params("cate_shop_id", cateShopId)
+                .params(ParamKeys.PRODUCT_STATUS, productStatus)
                 .params(params_sort)
-                .params(ParamKeys.KEYWORD, searchKeyword, new boolean[0])
+                .params(ParamKeys.KEYWORD, searchKeyword)
                 .params(params)
-                .params(ParamKeys.SCREENING_DATA, screeningData, new boolean[0])
+                .params(ParamKeys.SCREENING_DATA, screeningData)
                 .params(params_attr)
                 .execute(new JsonCallback<ProductListResponse>(this) {
                     @Override
@@ -1538,8 +1538,8 @@ public class SearchResultSpecialActivity extends BaseSwipeCustomActivity {
      */
     private void fetchCartInfo() {
         PostRequest postRequest = ApiRequests.postRequest(ApiManager.getInstance().getCartCountUrl());
-        postRequest.params(ParamKeys.ACCOUNT_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.SELLER_ID), new boolean[0])
-                .params(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.SELLER_ID), new boolean[0])
+        postRequest.params(ParamKeys.ACCOUNT_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.SELLER_ID))
+                .params(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.SELLER_ID))
                 .execute(new JsonCallback<CartResponse>(getActivity()) {
                     @Override
                     protected void onFailed(int status, String msg, Call call) {

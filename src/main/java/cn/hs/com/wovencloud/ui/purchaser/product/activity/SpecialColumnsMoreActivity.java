@@ -205,9 +205,9 @@ public class SpecialColumnsMoreActivity extends BaseSwipeBackActivity implements
         }
 
         ApiRequests.postRequest(ApiManager.getInstance().getExhibitorListUrl())
-                .params(ParamKeys.PAGE_INDEX, mPageIndex, new boolean[0])
-                .params(ParamKeys.PAGE_SIZE, mPageSize, new boolean[0])
-                .params("activity_periods", activityPeriods, new boolean[0])
+                .params(ParamKeys.PAGE_INDEX, mPageIndex)
+                .params(ParamKeys.PAGE_SIZE, mPageSize)
+                .params("activity_periods", activityPeriods)
                 .execute(new JsonCallback<ExhibitorPage>(SpecialColumnsMoreActivity.this) {
                     @Override
                     protected void onFailure(int errorCode, String msg, Call call) {
@@ -262,7 +262,7 @@ public class SpecialColumnsMoreActivity extends BaseSwipeBackActivity implements
         if (TextUtils.isEmpty(activityPeriods)) {
             params2 = null;
         } else {
-            params2.put("activity_periods", activityPeriods, new boolean[0]);
+            params2.put("activity_periods", activityPeriods);
         }
 
         // A refresh with an empty keyword sends no search_condition at all. A load-more always
@@ -272,18 +272,18 @@ public class SpecialColumnsMoreActivity extends BaseSwipeBackActivity implements
             if (TextUtils.isEmpty(searchKeyword)) {
                 params1 = null;
             } else {
-                params1.put("search_condition", searchKeyword, new boolean[0]);
+                params1.put("search_condition", searchKeyword);
             }
         } else {
             // Search paging has its own counter apart from the plain list, so switching between
             // them disturbs neither position.
             mSearchPageIndex = ++mSearchPageIndex;
-            params1.put("search_condition", searchKeyword, new boolean[0]);
+            params1.put("search_condition", searchKeyword);
         }
 
         ApiRequests.postRequest(ApiManager.getInstance().getExhibitorListUrl())
-                .params(ParamKeys.PAGE_INDEX, mSearchPageIndex, new boolean[0])
-                .params(ParamKeys.PAGE_SIZE, mSearchPageSize, new boolean[0])
+                .params(ParamKeys.PAGE_INDEX, mSearchPageIndex)
+                .params(ParamKeys.PAGE_SIZE, mSearchPageSize)
                 .params(params1)
                 .params(params2)
                 .execute(new JsonCallback<ExhibitorPage>(SpecialColumnsMoreActivity.this) {

@@ -32,7 +32,6 @@ import com.app.framework.http.callback.JsonCallback;
 import com.app.framework.listener.SafeClickListener;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.image.ImageLoader;
-import com.lzy.okgo.request.PostRequest;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -276,10 +275,10 @@ public class ProductSupplyDetailsListAdapter extends RecyclerView.Adapter {
                 ToastUtils2.showAuthTip(new WeakReference<Activity>(Core.getInstance().getActivity()));
 
             } else if (!supplyGoods.get(position).getIn_inquiry().equals("1")) {
-                ((PostRequest) ((PostRequest) ((PostRequest) ApiRequests.postRequest(ApiManager.getInstance().getApiUrl())
-                        .params(ParamKeys.PARAM_SELLER_ID, goodsList.get(position).getSeller_id(), new boolean[0]))
-                        .params(ParamKeys.PARAM_GOODS_ID, goodsList.get(position).getGoods_id(), new boolean[0]))
-                        .params(ParamKeys.PARAM_TYPE, 0, new boolean[0]))
+                ApiRequests.postRequest(ApiManager.getInstance().getApiUrl())
+                        .params(ParamKeys.PARAM_SELLER_ID, goodsList.get(position).getSeller_id())
+                        .params(ParamKeys.PARAM_GOODS_ID, goodsList.get(position).getGoods_id())
+                        .params(ParamKeys.PARAM_TYPE, 0)
                         .execute(new JsonCallback<BaseResponse>((Activity) context) {
                     @Override
                     public void onSuccess(BaseResponse baseResponse, Call call, Response response) {

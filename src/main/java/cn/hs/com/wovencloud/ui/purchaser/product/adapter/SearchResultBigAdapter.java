@@ -203,12 +203,12 @@ public class SearchResultBigAdapter extends RecyclerView.Adapter<SearchResultBig
     private void quickOrder(String orderType, ProductListResponse.ProductItem goodInfo, final String source) {
         final String order_type = orderType;
         ApiRequests.postRequest(ApiManager.getInstance().getQuickOrderGoodsUrl())
-                .params(ParamKeys.ACCESS_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.ACCESS_ID), new boolean[0])
-                .params(ParamKeys.ACCESS_TOKEN, PreferenceHelper.getInstance(context).getString(ParamKeys.ACCESS_TOKEN), new boolean[0])
-                .params(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.SELLER_ID), new boolean[0])
-                .params(ParamKeys.SELLER_ID, goodInfo.getSeller_id(), new boolean[0])
-                .params("order_type", orderType, new boolean[0])  //1 下单
-                .params(ParamKeys.GOODS_ID, goodInfo.getGoods_id(), new boolean[0])
+                .params(ParamKeys.ACCESS_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.ACCESS_ID))
+                .params(ParamKeys.ACCESS_TOKEN, PreferenceHelper.getInstance(context).getString(ParamKeys.ACCESS_TOKEN))
+                .params(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.SELLER_ID))
+                .params(ParamKeys.SELLER_ID, goodInfo.getSeller_id())
+                .params("order_type", orderType)  //1 下单
+                .params(ParamKeys.GOODS_ID, goodInfo.getGoods_id())
                 .execute(new JsonCallback<GoodsResponse>((Activity) context) {
                     @Override
                     protected void onSuccess(GoodsResponse goodsResponse, Call call) {
@@ -234,10 +234,10 @@ public class SearchResultBigAdapter extends RecyclerView.Adapter<SearchResultBig
     public void quickAddToCart(String orderType, ProductListResponse.ProductItem goodInfo, final String source) {
         final String order_type = orderType;
         ApiRequests.postRequest(ApiManager.getInstance().getQuickCartGoodsUrl())
-                .params(ParamKeys.ACCESS_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.ACCESS_ID), new boolean[0])
-                .params(ParamKeys.ACCESS_TOKEN, PreferenceHelper.getInstance(context).getString(ParamKeys.ACCESS_TOKEN), new boolean[0])
-                .params(ParamKeys.SELLER_ID, goodInfo.getSeller_id(), new boolean[0])
-                .params(ParamKeys.GOODS_ID, goodInfo.getGoods_id(), new boolean[0])
+                .params(ParamKeys.ACCESS_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.ACCESS_ID))
+                .params(ParamKeys.ACCESS_TOKEN, PreferenceHelper.getInstance(context).getString(ParamKeys.ACCESS_TOKEN))
+                .params(ParamKeys.SELLER_ID, goodInfo.getSeller_id())
+                .params(ParamKeys.GOODS_ID, goodInfo.getGoods_id())
                 .execute(new JsonCallback<GoodsResponse>((Activity) context) {
                     @Override
                     protected void onSuccess(GoodsResponse goodsResponse, Call call) {

@@ -243,12 +243,12 @@ public class SearchResultSmallAdapter extends RecyclerView.Adapter {
      */
     private void fetchOrderSkuAndShow(final String orderType, ProductListResponse.ProductItem goodsItem, final String fromMode) {
         ApiRequests.postRequest(ApiManager.getInstance().getQuickOrderSkuUrl())
-                .params(ParamKeys.TOKEN, PreferenceHelper.getInstance(context).getString(ParamKeys.TOKEN), new boolean[0])
-                .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID), new boolean[0])
-                .params(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.SELLER_ID), new boolean[0])
-                .params(ParamKeys.SELLER_ID, goodsItem.getSeller_id(), new boolean[0])
-                .params("order_type", orderType, new boolean[0])
-                .params(ParamKeys.GOODS_ID, goodsItem.getGoods_id(), new boolean[0])
+                .params(ParamKeys.TOKEN, PreferenceHelper.getInstance(context).getString(ParamKeys.TOKEN))
+                .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID))
+                .params(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.SELLER_ID))
+                .params(ParamKeys.SELLER_ID, goodsItem.getSeller_id())
+                .params("order_type", orderType)
+                .params(ParamKeys.GOODS_ID, goodsItem.getGoods_id())
                 .execute(new JsonCallback<GoodsResponse>((Activity) context) {
                     @Override
                     protected void onSuccess(GoodsResponse goodsResponse, Call call) {
@@ -273,10 +273,10 @@ public class SearchResultSmallAdapter extends RecyclerView.Adapter {
      */
     public void fetchStockSkuAndShow(final String orderType, final ProductListResponse.ProductItem goodsItem, final String fromMode) {
         ApiRequests.postRequest(ApiManager.getInstance().getQuickStockSkuUrl())
-                .params(ParamKeys.TOKEN, PreferenceHelper.getInstance(context).getString(ParamKeys.TOKEN), new boolean[0])
-                .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID), new boolean[0])
-                .params(ParamKeys.SELLER_ID, goodsItem.getSeller_id(), new boolean[0])
-                .params(ParamKeys.GOODS_ID, goodsItem.getGoods_id(), new boolean[0])
+                .params(ParamKeys.TOKEN, PreferenceHelper.getInstance(context).getString(ParamKeys.TOKEN))
+                .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID))
+                .params(ParamKeys.SELLER_ID, goodsItem.getSeller_id())
+                .params(ParamKeys.GOODS_ID, goodsItem.getGoods_id())
                 .execute(new JsonCallback<GoodsResponse>((Activity) context) {
                     @Override
                     protected void onSuccess(GoodsResponse goodsResponse, Call call) {

@@ -352,12 +352,12 @@ public class ProductSkuDialog extends Dialog {
      */
     private void submitQuickOrder(final String ordertype, String sellerId, String goodsId) {
         PostRequest postRequest = ApiRequests.postRequest(ApiManager.getInstance().getQuickOrderGoodsUrl())
-                .params(ParamKeys.TOKEN, PreferenceHelper.getInstance(context).getString(ParamKeys.TOKEN), new boolean[0])
-                .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID), new boolean[0])
-                .params(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.SELLER_ID), new boolean[0])
-                .params(ParamKeys.SELLER_ID, sellerId, new boolean[0])
-                .params("order_type", ordertype, new boolean[0])
-                .params(ParamKeys.GOODS_ID, goodsId, new boolean[0]);
+                .params(ParamKeys.TOKEN, PreferenceHelper.getInstance(context).getString(ParamKeys.TOKEN))
+                .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID))
+                .params(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.SELLER_ID))
+                .params(ParamKeys.SELLER_ID, sellerId)
+                .params("order_type", ordertype)
+                .params(ParamKeys.GOODS_ID, goodsId);
         postRequest.execute(new JsonCallback<GoodsResponse>((Activity) context) {
 
             @Override
@@ -404,11 +404,11 @@ public class ProductSkuDialog extends Dialog {
      */
     private void saveGoodsInfo(String goodsInfo) {
         PostRequest postRequest = ApiRequests.postRequest(ApiManager.getInstance().getSaveGoodsInfoUrl())
-                .params(ParamKeys.TOKEN, PreferenceHelper.getInstance(context).getString(ParamKeys.TOKEN), new boolean[0])
-                .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID), new boolean[0])
-                .params(ParamKeys.SUPPLIER_ID, this.goodsInfo.getGoods().getSeller_id(), new boolean[0])
-                .params(ParamKeys.GOODS_ID, this.goodsInfo.getGoods().getGoods_id(), new boolean[0])
-                .params("goods_info", goodsInfo, new boolean[0]);
+                .params(ParamKeys.TOKEN, PreferenceHelper.getInstance(context).getString(ParamKeys.TOKEN))
+                .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID))
+                .params(ParamKeys.SUPPLIER_ID, this.goodsInfo.getGoods().getSeller_id())
+                .params(ParamKeys.GOODS_ID, this.goodsInfo.getGoods().getGoods_id())
+                .params("goods_info", goodsInfo);
         postRequest.execute(new com.app.framework.http.callback.JsonCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
             @Override
             protected boolean showLoading() {

@@ -133,7 +133,7 @@ public class SupplierAllListFragment extends ProgressFragment {
             // The refresh request sends only the page size of 10 and no MSG_ID, so it asks for the
             // first page.
             ApiRequests.postRequest(ApiManager.getInstance().getSupplierMessageListUrl())
-                    .params(ParamKeys.PAGE_SIZE, "10", new boolean[0])
+                    .params(ParamKeys.PAGE_SIZE, "10")
                     .execute(new JsonCallback<MessageListWithAuth>(getActivity()) {
                         @Override
                         protected void onSuccess(MessageListWithAuth data, Call call) {
@@ -173,8 +173,8 @@ public class SupplierAllListFragment extends ProgressFragment {
                     });
         } else {
             ApiRequests.postRequest(ApiManager.getInstance().getSupplierMessageListUrl())
-                    .params(ParamKeys.PAGE_SIZE, "10", new boolean[0])
-                    .params(ParamKeys.MSG_ID, minMsgId, new boolean[0])
+                    .params(ParamKeys.PAGE_SIZE, "10")
+                    .params(ParamKeys.MSG_ID, minMsgId)
                     .execute(new JsonCallback<MessageListWithAuth>(getActivity()) {
                         // The no-data state appears only when both pages are null, or both are
                         // empty lists. Any other case appends, including an empty page after a

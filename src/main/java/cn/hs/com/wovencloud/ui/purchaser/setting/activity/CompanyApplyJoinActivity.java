@@ -180,8 +180,8 @@ public class CompanyApplyJoinActivity extends BaseSwipeBackActivity {
         tvJoinCompany.setVisibility(View.VISIBLE);
         llAddCompanyArea.setVisibility(View.VISIBLE);
         //通过二维码扫描获取到卖家，先查询出公司详细信息，并进行显示。
-        com.lzy.okgo.request.PostRequest request = (com.lzy.okgo.request.PostRequest) ApiRequests.postRequest(ApiManager.getInstance().getToken())
-                .params(ParamKeys.SELLER_ID, sellerId, new boolean[0]);
+        com.lzy.okgo.request.PostRequest request = ApiRequests.postRequest(ApiManager.getInstance().getToken())
+                .params(ParamKeys.SELLER_ID, sellerId);
         request.execute(new JsonCallback<List<SellerDetail>>(CompanyApplyJoinActivity.this) {
             @Override
             protected void onFailure(int errorCode, String message, Call call) {

@@ -223,9 +223,9 @@ public class MessageSubscribeRActivity extends BaseSwipeBackActivity {
                     // The whole bean, with both its supply and request lists, travels as one JSON
                     // parameter.
                     PostRequest request = ApiRequests.postRequest(url)
-                            .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID), new boolean[0])
-                            .params(ParamKeys.USER_TOKEN, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_TOKEN), new boolean[0])
-                            .params(ParamKeys.SUBSCRIPTION_INFO, subscriptionBean != null ? AppContextHolder.toJson(subscriptionBean) : null, new boolean[0]);
+                            .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))
+                            .params(ParamKeys.USER_TOKEN, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_TOKEN))
+                            .params(ParamKeys.SUBSCRIPTION_INFO, subscriptionBean != null ? AppContextHolder.toJson(subscriptionBean) : null);
 
                     request.execute(new DialogCallback<BaseResponse>(this.getActivity()) {
                         @Override
@@ -273,8 +273,8 @@ public class MessageSubscribeRActivity extends BaseSwipeBackActivity {
      */
     private void uploadJPushTags() {
         PostRequest request = ApiRequests.postRequest(ApiManager.getInstance().getSubscribedCategoriesUrl())
-                .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID), new boolean[0])
-                .params(ParamKeys.USER_TOKEN, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_TOKEN), new boolean[0]);
+                .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))
+                .params(ParamKeys.USER_TOKEN, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_TOKEN));
         request.execute(new JsonCallback<List<CategoryNameBean>>(this) {
             @Override
             protected void onExecuteSuccess(List<CategoryNameBean> data, Call call) {
@@ -317,8 +317,8 @@ public class MessageSubscribeRActivity extends BaseSwipeBackActivity {
     private void loadCategories() {
         final int level = 0x01000000;
         PostRequest request = ApiRequests.postRequest(ApiManager.getInstance().getCategoryListUrl())
-                .params(ParamKeys.CATE_LEVEL, String.valueOf(level), new boolean[0])
-                .params(ParamKeys.CATE_TYPE, "1", new boolean[0]);
+                .params(ParamKeys.CATE_LEVEL, String.valueOf(level))
+                .params(ParamKeys.CATE_TYPE, "1");
         request.execute(new JsonCallback<SellerTypeResponse>(this) {
             @Override
             protected void onExecuteSuccess(SellerTypeResponse data, Call call) {

@@ -223,8 +223,8 @@ public class MessageSubscribeSActivity extends BaseSwipeBackActivity {
     private void loadCategories() {
         final int level = 0x01000000;
         PostRequest request = ApiRequests.postRequest(ApiManager.getInstance().getCategoryListUrl())
-                .params(ParamKeys.CATE_LEVEL, String.valueOf(level), new boolean[0])
-                .params(ParamKeys.CATE_TYPE, "1", new boolean[0]);
+                .params(ParamKeys.CATE_LEVEL, String.valueOf(level))
+                .params(ParamKeys.CATE_TYPE, "1");
         request.execute(new JsonCallback<SellerTypeResponse>(this) {
             @Override
             protected void onExecuteSuccess(SellerTypeResponse data, Call call) {

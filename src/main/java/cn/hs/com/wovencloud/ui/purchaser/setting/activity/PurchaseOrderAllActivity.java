@@ -162,15 +162,15 @@ public class PurchaseOrderAllActivity extends BaseSwipeBackActivity {
         }
 
         HttpParams params = new HttpParams();
-        params.put(ParamKeys.USER_ID, PreferenceHelper.getInstance(getActivity()).getValue(ParamKeys.USER_ID), new boolean[0]);
-        params.put(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(getActivity()).getValue(ParamKeys.SELLER_ID), new boolean[0]);
-        params.put(ParamKeys.PAGE_SIZE, pageSize, new boolean[0]);
-        params.put(ParamKeys.PAGE_INDEX, pageIndex, new boolean[0]);
-        params.put("optype", "5" , new boolean[0]); //我的全部订单默认传5
+        params.put(ParamKeys.USER_ID, PreferenceHelper.getInstance(getActivity()).getValue(ParamKeys.USER_ID));
+        params.put(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(getActivity()).getValue(ParamKeys.SELLER_ID));
+        params.put(ParamKeys.PAGE_SIZE, pageSize);
+        params.put(ParamKeys.PAGE_INDEX, pageIndex);
+        params.put("optype", "5"); //我的全部订单默认传5
         // An empty or null keyword sends no keyword parameter, so clearing the box and searching
         // lists all orders again.
         if (!TextUtils.isEmpty(keyword)) {
-            params.put(ParamKeys.KEYWORD, keyword, new boolean[0]);
+            params.put(ParamKeys.KEYWORD, keyword);
         }
 
         requestOrders(params, loadType);

@@ -202,20 +202,20 @@ public class PurchaseOrderDetailAdjustActivity extends BaseSwipeBackActivity {
 
     private void loadOrderDetail() {
         HttpParams orderNumberParams = new HttpParams();
-        orderNumberParams.put(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.SELLER_ID), new boolean[0]);
+        orderNumberParams.put(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.SELLER_ID));
         if (!TextUtils.isEmpty(getIntent().getStringExtra(ParamKeys.ORDER_ID))) {
-            orderNumberParams.put(ParamKeys.ORDER_ID, getIntent().getStringExtra(ParamKeys.ORDER_ID), new boolean[0]);
+            orderNumberParams.put(ParamKeys.ORDER_ID, getIntent().getStringExtra(ParamKeys.ORDER_ID));
         }
         String orderNumber = getIntent().getStringExtra(ParamKeys.ORDER_NO);
         if (!TextUtils.isEmpty(orderNumber)) {
-            orderNumberParams.put(ParamKeys.ORDER_NO, orderNumber, new boolean[0]);
+            orderNumberParams.put(ParamKeys.ORDER_NO, orderNumber);
         }
         if (!TextUtils.isEmpty(getIntent().getStringExtra(ParamKeys.SELLER_ID))) {
-            orderNumberParams.put(ParamKeys.SELLER_ID, getIntent().getStringExtra(ParamKeys.SELLER_ID), new boolean[0]);
+            orderNumberParams.put(ParamKeys.SELLER_ID, getIntent().getStringExtra(ParamKeys.SELLER_ID));
         }
         if (sourceType == 0) {
-            orderNumberParams.put(ParamKeys.PURCHASER_USER_ID, PreferenceHelper.getInstance(this).getString("im_purchaser_user_id"), new boolean[0]);
-            orderNumberParams.put(ParamKeys.PURCHASER_SELLER_ID, PreferenceHelper.getInstance(this).getString("im_purchaser_seller_id"), new boolean[0]);
+            orderNumberParams.put(ParamKeys.PURCHASER_USER_ID, PreferenceHelper.getInstance(this).getString("im_purchaser_user_id"));
+            orderNumberParams.put(ParamKeys.PURCHASER_SELLER_ID, PreferenceHelper.getInstance(this).getString("im_purchaser_seller_id"));
         }
 
         ApiRequests.postRequest(ApiManager.getInstance().getOrderDetailUrl())
@@ -447,11 +447,11 @@ public class PurchaseOrderDetailAdjustActivity extends BaseSwipeBackActivity {
 
         HttpParams receiveOrderParams = new HttpParams();
         if (sourceType == 0) {
-            receiveOrderParams.put(ParamKeys.PURCHASER_USER_ID, PreferenceHelper.getInstance(this).getString("im_purchaser_user_id"), new boolean[0]);
-            receiveOrderParams.put(ParamKeys.PURCHASER_SELLER_ID, PreferenceHelper.getInstance(this).getString("im_purchaser_seller_id"), new boolean[0]);
+            receiveOrderParams.put(ParamKeys.PURCHASER_USER_ID, PreferenceHelper.getInstance(this).getString("im_purchaser_user_id"));
+            receiveOrderParams.put(ParamKeys.PURCHASER_SELLER_ID, PreferenceHelper.getInstance(this).getString("im_purchaser_seller_id"));
         }
-        receiveOrderParams.put(ParamKeys.ORDER_USER_ID, orderDetail.getUser_id(), new boolean[0]);
-        receiveOrderParams.put(ParamKeys.ORDER_ID, orderDetail.getOrder_id(), new boolean[0]);
+        receiveOrderParams.put(ParamKeys.ORDER_USER_ID, orderDetail.getUser_id());
+        receiveOrderParams.put(ParamKeys.ORDER_ID, orderDetail.getOrder_id());
 
         if (status == 1) {
 
@@ -511,11 +511,11 @@ public class PurchaseOrderDetailAdjustActivity extends BaseSwipeBackActivity {
 
         HttpParams receiveOrderParams = new HttpParams();
         if (sourceType == 0) {
-            receiveOrderParams.put(ParamKeys.PURCHASER_USER_ID, PreferenceHelper.getInstance(this).getString("im_purchaser_user_id"), new boolean[0]);
-            receiveOrderParams.put(ParamKeys.PURCHASER_SELLER_ID, PreferenceHelper.getInstance(this).getString("im_purchaser_seller_id"), new boolean[0]);
+            receiveOrderParams.put(ParamKeys.PURCHASER_USER_ID, PreferenceHelper.getInstance(this).getString("im_purchaser_user_id"));
+            receiveOrderParams.put(ParamKeys.PURCHASER_SELLER_ID, PreferenceHelper.getInstance(this).getString("im_purchaser_seller_id"));
         }
-        receiveOrderParams.put(ParamKeys.ORDER_USER_ID, orderDetail.getUser_id(), new boolean[0]);
-        receiveOrderParams.put(ParamKeys.ORDER_ID, orderDetail.getOrder_id(), new boolean[0]);
+        receiveOrderParams.put(ParamKeys.ORDER_USER_ID, orderDetail.getUser_id());
+        receiveOrderParams.put(ParamKeys.ORDER_ID, orderDetail.getOrder_id());
 
         if (status == 1) {
 

@@ -51,7 +51,6 @@ import com.app.framework.http.callback.ResultCallback;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.log.LogUtils;
 import com.app.framework.widget.titleBarView.TitleBarPosition;
-import com.lzy.okgo.request.PostRequest;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
@@ -169,9 +168,9 @@ public class PurchasingMineDetailsActivity extends BaseActivity {
                             @Override
                             public void onClick(Dialog dialog, boolean confirm) {
                                 if (confirm) {
-                                    ((PostRequest) ((PostRequest) ApiRequests.post(ApiManager.getInstance().getFinishRequestUrl())//结束
-                                            .params(ParamKeys.TARGET_SELLER_ID, requestDetail.getSeller_id()))
-                                            .params(ParamKeys.REQUEST_ID, requestDetail.getRequest_id()))
+                                    ApiRequests.post(ApiManager.getInstance().getFinishRequestUrl())//结束
+                                            .params(ParamKeys.TARGET_SELLER_ID, requestDetail.getSeller_id())
+                                            .params(ParamKeys.REQUEST_ID, requestDetail.getRequest_id())
                                             .execute(new ResultCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
                                                 @Override
                                                 public void onSuccess(BaseResponse baseResponse, Call call, okhttp3.Response response) {
@@ -196,9 +195,9 @@ public class PurchasingMineDetailsActivity extends BaseActivity {
                             @Override
                             public void onClick(Dialog dialog, boolean confirm) {
                                 if (confirm) {
-                                    ((PostRequest) ((PostRequest) ApiRequests.post(ApiManager.getInstance().getDeleteRequestUrl())//删除
-                                            .params(ParamKeys.TARGET_SELLER_ID, requestDetail.getSeller_id()))
-                                            .params(ParamKeys.REQUEST_ID, requestDetail.getRequest_id()))
+                                    ApiRequests.post(ApiManager.getInstance().getDeleteRequestUrl())//删除
+                                            .params(ParamKeys.TARGET_SELLER_ID, requestDetail.getSeller_id())
+                                            .params(ParamKeys.REQUEST_ID, requestDetail.getRequest_id())
                                             .execute(new ResultCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
                                                 @Override
                                                 public void onSuccess(BaseResponse baseResponse, Call call, okhttp3.Response response) {
@@ -226,10 +225,10 @@ public class PurchasingMineDetailsActivity extends BaseActivity {
 
     // Loads the request details and rebuilds the list
     private void registerHomeWatcher() {
-        ((PostRequest) ((PostRequest) ((PostRequest) ApiRequests.post(ApiManager.getInstance().getRequestDetailUrl())
-                .params(ParamKeys.SELLER_ID, getIntent().getIntExtra(ParamKeys.IM_TYPE, -1) == 0 ? PreferenceHelper.getInstance(this).getString("im_purchaser_seller_id") : PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID)))
-                .params(ParamKeys.TARGET_SELLER_ID, getIntent().getStringExtra(ParamKeys.TARGET_SELLER_ID)))
-                .params(ParamKeys.REQUEST_ID, getIntent().getStringExtra(ParamKeys.REQUEST_ID)))
+        ApiRequests.post(ApiManager.getInstance().getRequestDetailUrl())
+                .params(ParamKeys.SELLER_ID, getIntent().getIntExtra(ParamKeys.IM_TYPE, -1) == 0 ? PreferenceHelper.getInstance(this).getString("im_purchaser_seller_id") : PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID))
+                .params(ParamKeys.TARGET_SELLER_ID, getIntent().getStringExtra(ParamKeys.TARGET_SELLER_ID))
+                .params(ParamKeys.REQUEST_ID, getIntent().getStringExtra(ParamKeys.REQUEST_ID))
                 .execute(new JsonCallback<RequestDetail>(getActivity()) {
                     @Override
                     protected void onError(okhttp3.Call call, Response response, Exception e) {
@@ -363,9 +362,9 @@ public class PurchasingMineDetailsActivity extends BaseActivity {
      * "is_skip_from_my_purchase": true from the left button, false from the edit action.
      */
     private void publishNeeds(final Boolean flagFromMyPurchase) {
-        ((PostRequest) ((PostRequest) ApiRequests.post(ApiManager.getInstance().getRequestEditUrl())
-                .params(ParamKeys.TARGET_SELLER_ID, requestDetail.getSeller_id()))
-                .params(ParamKeys.REQUEST_ID, requestDetail.getRequest_id()))
+        ApiRequests.post(ApiManager.getInstance().getRequestEditUrl())
+                .params(ParamKeys.TARGET_SELLER_ID, requestDetail.getSeller_id())
+                .params(ParamKeys.REQUEST_ID, requestDetail.getRequest_id())
                 .execute(new JsonCallback<NeedsEditInfo>(Core.getInstance().getCurrentActivity()) {
                     @Override
                     protected void onError(okhttp3.Call call, Response response, Exception e) {
@@ -391,11 +390,11 @@ public class PurchasingMineDetailsActivity extends BaseActivity {
      * seller id here matches the one used to load the request in the IM flow.
      */
     private void sendImMessage() {
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ApiRequests.post(ApiManager.getInstance().getPushRequestUrl())
-                .params(ParamKeys.BUYER_USER_ID, PreferenceHelper.getInstance(AppContext.getInstance().getContext()).getString("im_purchaser_user_id")))
-                .params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getCurrentActivity()).getString("im_purchaser_seller_id")))
-                .params(ParamKeys.REQUEST_ID, requestDetail.getRequest_id()))
-                .params(ParamKeys.TARGET_SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getCurrentActivity()).getString("im_supplier_seller_id")))
+        ApiRequests.post(ApiManager.getInstance().getPushRequestUrl())
+                .params(ParamKeys.BUYER_USER_ID, PreferenceHelper.getInstance(AppContext.getInstance().getContext()).getString("im_purchaser_user_id"))
+                .params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getCurrentActivity()).getString("im_purchaser_seller_id"))
+                .params(ParamKeys.REQUEST_ID, requestDetail.getRequest_id())
+                .params(ParamKeys.TARGET_SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getCurrentActivity()).getString("im_supplier_seller_id"))
                 .execute(new ResultCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
                     @Override
                     public void onSuccess(BaseResponse baseResponse, Call call, okhttp3.Response response) {

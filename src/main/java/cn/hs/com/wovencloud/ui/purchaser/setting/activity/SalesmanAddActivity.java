@@ -128,9 +128,9 @@ public class SalesmanAddActivity extends BaseSwipeBackActivity {
                     //根据删除的postion 删除对应的数据
                     //接口请求数据之后再刷新adapter
                     ApiRequests.postRequest(ApiManager.getInstance().getCancelSalesUrl())
-                            .params("user_id", PreferenceHelper.getInstance(SalesmanAddActivity.this).getString(ParamKeys.USER_ID), new boolean[0])
-                            .params("seller_id", PreferenceHelper.getInstance(AppContext.getContext()).getString(ParamKeys.SELLER_ID), new boolean[0])
-                            .params("employee_user_id", colleagueInfo.getEmployee_user_id(), new boolean[0])
+                            .params("user_id", PreferenceHelper.getInstance(SalesmanAddActivity.this).getString(ParamKeys.USER_ID))
+                            .params("seller_id", PreferenceHelper.getInstance(AppContext.getContext()).getString(ParamKeys.SELLER_ID))
+                            .params("employee_user_id", colleagueInfo.getEmployee_user_id())
                             .execute(new JsonCallback<List<ApiResult>>(SalesmanAddActivity.this) {
                                 @Override
                                 protected void onFailed(int errno, String message, Call call) {
@@ -204,9 +204,9 @@ public class SalesmanAddActivity extends BaseSwipeBackActivity {
                     Log.i(TAG, "click: " + applyBuyerInfo);
 
                     ApiRequests.postRequest(ApiManager.getInstance().getAddSalesUrl())
-                            .params("user_id", PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID), new boolean[0])
-                            .params("seller_id", PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID), new boolean[0])
-                            .params("employee_info", (salesmanRequests == null || salesmanRequests.size() <= 0) ? null : applyBuyerInfo, new boolean[0])
+                            .params("user_id", PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))
+                            .params("seller_id", PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID))
+                            .params("employee_info", (salesmanRequests == null || salesmanRequests.size() <= 0) ? null : applyBuyerInfo)
                             .execute(new JsonCallback<List<ApiResult>>(this) {
                                 @Override
                                 protected void onFailed(int errno, String message, Call call) {

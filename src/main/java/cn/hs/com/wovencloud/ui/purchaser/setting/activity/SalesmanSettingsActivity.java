@@ -118,9 +118,9 @@ public class SalesmanSettingsActivity extends BaseSwipeBackActivity {
     private void getDefaultIconId() {
 
         ApiRequests.postRequest(ApiManager.getInstance().getEmployeeListUrl())
-                .params("user_id", PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID), new boolean[0])
-                .params("seller_id", PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID), new boolean[0])
-                .params("is_seller", "1", new boolean[0])
+                .params("user_id", PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))
+                .params("seller_id", PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID))
+                .params("is_seller", "1")
                 .execute(new JsonCallback<SellerEmployeeInfo>(this) {
                     @Override
                     protected void onFailed(int errno, String message, Call call) {
@@ -158,9 +158,9 @@ public class SalesmanSettingsActivity extends BaseSwipeBackActivity {
                 // Only the server request is made here. This callback neither removes the row nor
                 // refreshes the list.
                 ApiRequests.postRequest(ApiManager.getInstance().getCancelSalesUrl())
-                        .params("user_id", PreferenceHelper.getInstance(AppContext.getContext()).getString(ParamKeys.USER_ID), new boolean[0])
-                        .params("seller_id", PreferenceHelper.getInstance(AppContext.getContext()).getString(ParamKeys.SELLER_ID), new boolean[0])
-                        .params("employee_user_id", colleagueInfo.getEmployee_user_id(), new boolean[0])
+                        .params("user_id", PreferenceHelper.getInstance(AppContext.getContext()).getString(ParamKeys.USER_ID))
+                        .params("seller_id", PreferenceHelper.getInstance(AppContext.getContext()).getString(ParamKeys.SELLER_ID))
+                        .params("employee_user_id", colleagueInfo.getEmployee_user_id())
                         .execute(new JsonCallback<List<ApiResult>>(SalesmanSettingsActivity.this) {
                             @Override
                             protected void onFailed(int errno, String message, Call call) {

@@ -346,7 +346,7 @@ public class SettingActivity extends BaseSwipeBackActivity {
      */
     public void getDefaultIconId() {
 
-        ((com.lzy.okgo.request.PostRequest) ApiRequests.post(ApiManager.getInstance().getInvitationCountUrl()).params(ParamKeys.PARAM_USER_ID, ApiManager.getInstance().getUserId())).execute(new JsonCallback<InvitationCount>(getActivity()) {
+        ApiRequests.post(ApiManager.getInstance().getInvitationCountUrl()).params(ParamKeys.PARAM_USER_ID, ApiManager.getInstance().getUserId()).execute(new JsonCallback<InvitationCount>(getActivity()) {
 
             @Override
             protected void onSuccess(InvitationCount invitationCount, Call call) {

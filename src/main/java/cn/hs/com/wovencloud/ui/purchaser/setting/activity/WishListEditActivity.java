@@ -25,7 +25,6 @@ import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.alibaba.android.vlayout.a.k;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.titleBarView.TitleBarPosition;
-import com.lzy.okgo.request.PostRequest;
 
 import java.util.List;
 
@@ -104,10 +103,9 @@ public class WishListEditActivity extends BaseActivity {
      * Every successful response rebuilds the whole list.
      */
     public void registerHomeWatcher() {
-        ((PostRequest) ((PostRequest) ApiRequests.newRequest(ApiManager.getInstance().getWishListUrl())
-                .params(ParamKeys.STORED_PARAM, PreferenceHelper.getInstance(getContext2()).getString(ParamKeys.STORED_PARAM), new boolean[0]))
-                .params(ParamKeys.KEYWORD, keyword, new boolean[0])
-        ).execute(new JsonCallback<List<SellerGoods>>(getActivity()) {
+        ApiRequests.newRequest(ApiManager.getInstance().getWishListUrl())
+                .params(ParamKeys.STORED_PARAM, PreferenceHelper.getInstance(getContext2()).getString(ParamKeys.STORED_PARAM))
+                .params(ParamKeys.KEYWORD, keyword).execute(new JsonCallback<List<SellerGoods>>(getActivity()) {
             @Override
             protected void onServerError(int code, String message, Call call) {
 

@@ -39,7 +39,6 @@ import cn.hs.com.wovencloud.widget.view.RightArrowsView;
 import com.app.framework.listener.SafeClickListener;
 import com.app.framework.utils.image.ImageLoader;
 import com.app.framework.utils.log.LogUtils;
-import com.lzy.okgo.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,7 +73,7 @@ public class PurchaseBuyAdapter extends RecyclerView.Adapter<PurchaseBuyAdapter.
     }
 
     private void openEditRequest(RequestPage.RequestSummary item, final boolean isSkip) {
-        ((PostRequest) ApiRequests.postRequest(ApiManager.getInstance().getRequestDetailUrl()).params(ParamKeys.SELLER_ID, item.getSeller_id()).params(ParamKeys.REQUEST_ID, item.getRequest_id()))
+        ApiRequests.postRequest(ApiManager.getInstance().getRequestDetailUrl()).params(ParamKeys.SELLER_ID, item.getSeller_id()).params(ParamKeys.REQUEST_ID, item.getRequest_id())
                 .execute(new JsonCallback<RequestDetail>(Core.getInstance().getCurrentActivity()) {
                     @Override
                     protected void onError(Call call, Response response, Exception e) {
@@ -127,7 +126,7 @@ public class PurchaseBuyAdapter extends RecyclerView.Adapter<PurchaseBuyAdapter.
                         @Override
                         public void onClick(Dialog dialog, boolean confirm) {
                             if (confirm) {
-                                ((PostRequest) ApiRequests.postRequest(ApiManager.getInstance().getEndRequestUrl()).params(ParamKeys.SELLER_ID, item.getSeller_id()).params(ParamKeys.REQUEST_ID, item.getRequest_id()))
+                                ApiRequests.postRequest(ApiManager.getInstance().getEndRequestUrl()).params(ParamKeys.SELLER_ID, item.getSeller_id()).params(ParamKeys.REQUEST_ID, item.getRequest_id())
                                         .execute(new com.app.framework.http.callback.ResponseCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
                                             @Override
                                             public void onSuccess(BaseResponse baseResponse, Call call, Response response) {
@@ -154,7 +153,7 @@ public class PurchaseBuyAdapter extends RecyclerView.Adapter<PurchaseBuyAdapter.
                         @Override
                         public void onClick(Dialog dialog, boolean confirm) {
                             if (confirm) {
-                                ((PostRequest) ApiRequests.postRequest(ApiManager.getInstance().getDeleteRequestUrl()).params(ParamKeys.SELLER_ID, item.getSeller_id()).params(ParamKeys.REQUEST_ID, item.getRequest_id()))
+                                ApiRequests.postRequest(ApiManager.getInstance().getDeleteRequestUrl()).params(ParamKeys.SELLER_ID, item.getSeller_id()).params(ParamKeys.REQUEST_ID, item.getRequest_id())
                                         .execute(new com.app.framework.http.callback.ResponseCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
                                             @Override
                                             public void onSuccess(BaseResponse baseResponse, Call call, Response response) {
@@ -219,7 +218,7 @@ public class PurchaseBuyAdapter extends RecyclerView.Adapter<PurchaseBuyAdapter.
                         @Override
                         public void onClick(Dialog dialog, boolean confirm) {
                             if (confirm) {
-                                ((PostRequest) ApiRequests.postRequest(ApiManager.getInstance().getDeleteRequestUrl()).params(ParamKeys.SELLER_ID, item.getSeller_id()).params(ParamKeys.REQUEST_ID, item.getRequest_id()))
+                                ApiRequests.postRequest(ApiManager.getInstance().getDeleteRequestUrl()).params(ParamKeys.SELLER_ID, item.getSeller_id()).params(ParamKeys.REQUEST_ID, item.getRequest_id())
                                         .execute(new com.app.framework.http.callback.ResponseCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
                                             @Override
                                             public void onSuccess(BaseResponse baseResponse, Call call, Response response) {
@@ -243,9 +242,9 @@ public class PurchaseBuyAdapter extends RecyclerView.Adapter<PurchaseBuyAdapter.
                         @Override
                         public void onClick(Dialog dialog, boolean confirm) {
                             if (confirm) {
-                                ((PostRequest) ApiRequests.postRequest(ApiManager.getInstance().getRepublishRequestUrl()).
+                                ApiRequests.postRequest(ApiManager.getInstance().getRepublishRequestUrl()).
                                         params(ParamKeys.SELLER_ID, items.get(position).getSeller_id()).
-                                        params(ParamKeys.REQUEST_ID, items.get(position).getRequest_id())).
+                                        params(ParamKeys.REQUEST_ID, items.get(position).getRequest_id()).
                                         execute(new com.app.framework.http.callback.ResponseCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
                                             @Override
                                             public void onSuccess(BaseResponse baseResponse, Call call, Response response) {

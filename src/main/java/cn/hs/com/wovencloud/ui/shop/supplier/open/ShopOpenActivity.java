@@ -81,7 +81,6 @@ import com.app.framework.widget.photoPicker.manager.PhotoPickerManager;
 import com.app.framework.widget.popwindow.PopupMenu;
 import com.app.framework.widget.popwindow.SelectAdapter;
 import com.lzy.okgo.model.HttpParams;
-import com.lzy.okgo.request.PostRequest;
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
 import com.xiao.nicevideoplayer.TxVideoPlayerController;
 
@@ -219,9 +218,9 @@ public class ShopOpenActivity extends BaseSwipeBackActivity {
     }
 
     private void loadShopInfo() {
-        ((PostRequest) ((PostRequest) ApiRequests.post(ApiManager.getInstance().sellerDetailUrl())
-                .params(ParamKeys.ACCOUNT_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID), new boolean[0]))
-                .params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID), new boolean[0]))
+        ApiRequests.post(ApiManager.getInstance().sellerDetailUrl())
+                .params(ParamKeys.ACCOUNT_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID))
+                .params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID))
                 .execute(new JsonCallback<List<SellerDetail>>(this) {
                     @Override
                     protected void onError(int errorCode, String errorMessage, Call request) {
@@ -602,34 +601,34 @@ public class ShopOpenActivity extends BaseSwipeBackActivity {
                             //开店接口
                             HttpParams httpParams = new HttpParams();
                             if (!TextUtils.isEmpty(shopPhone)) {
-                                httpParams.put(ParamKeys.TEL_NO, shopPhone, new boolean[0]);
+                                httpParams.put(ParamKeys.TEL_NO, shopPhone);
                             }
                             if (!TextUtils.isEmpty(addressPart1)) {
-                                httpParams.put(ParamKeys.ADDRESS_PART1, addressPart1, new boolean[0]);
+                                httpParams.put(ParamKeys.ADDRESS_PART1, addressPart1);
                             }
                             if (!TextUtils.isEmpty(addressPart2)) {
-                                httpParams.put(ParamKeys.ADDRESS_PART2, addressPart2, new boolean[0]);
+                                httpParams.put(ParamKeys.ADDRESS_PART2, addressPart2);
                             }
 
                             if (!TextUtils.isEmpty(imagePath)) {
-                                httpParams.put(ParamKeys.LOGO_URL, imagePath, new boolean[0]);
+                                httpParams.put(ParamKeys.LOGO_URL, imagePath);
                             }
 
                             if (vendorShops != null && vendorShops.size() > 0) {
-                                httpParams.put(ParamKeys.VENDOR_SHOP_INFO, AppContextHolder.toJson(vendorShops), new boolean[0]);
+                                httpParams.put(ParamKeys.VENDOR_SHOP_INFO, AppContextHolder.toJson(vendorShops));
                             }
                             if (videoItem != null) {
-                                httpParams.put(ParamKeys.VIDEO_INFO, AppContextHolder.toJson(videoItem), new boolean[0]);
+                                httpParams.put(ParamKeys.VIDEO_INFO, AppContextHolder.toJson(videoItem));
                             }
 
                             String multiJson = AppContextHolder.toJson(removeDuplicates(multiImages));
-                            ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ApiRequests.post(ApiManager.getInstance().openShopUrl())
-                                    .params(ParamKeys.SELLER_NAME, shopName, new boolean[0]))
-                                    .params(ParamKeys.ACCOUNT_ID, PreferenceHelper.getInstance(ShopOpenActivity.this).getString(ParamKeys.SELLER_ID), new boolean[0]))
-                                    .params(ParamKeys.SHOP_INTRO, shopIntro, new boolean[0]))
-                                    .params(ParamKeys.CATE_IDS, categoryIds, new boolean[0]))
-                                    .params(ParamKeys.MULTI_INFO, multiJson, new boolean[0]))
-                                    .params(httpParams)).execute(new BeanCallback<BaseResponse>(ShopOpenActivity.this) {
+                            ApiRequests.post(ApiManager.getInstance().openShopUrl())
+                                    .params(ParamKeys.SELLER_NAME, shopName)
+                                    .params(ParamKeys.ACCOUNT_ID, PreferenceHelper.getInstance(ShopOpenActivity.this).getString(ParamKeys.SELLER_ID))
+                                    .params(ParamKeys.SHOP_INTRO, shopIntro)
+                                    .params(ParamKeys.CATE_IDS, categoryIds)
+                                    .params(ParamKeys.MULTI_INFO, multiJson)
+                                    .params(httpParams).execute(new BeanCallback<BaseResponse>(ShopOpenActivity.this) {
                                 @Override
                                 public void onSuccess(BaseResponse home, Call call, Response response) {
                                     if (home.getReturnState() == 1) {
@@ -886,9 +885,9 @@ public class ShopOpenActivity extends BaseSwipeBackActivity {
 
     
     private void uploadVideo() {
-        ((PostRequest) ((PostRequest) ApiRequests.post(ApiManager.getInstance().stsTokenUrl())
-                .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID), new boolean[0]))
-                .params(ParamKeys.ACCOUNT_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID), new boolean[0]))
+        ApiRequests.post(ApiManager.getInstance().stsTokenUrl())
+                .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))
+                .params(ParamKeys.ACCOUNT_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID))
                 .execute(new JsonCallback<StsCredentials>(this) {
 
                     @Override
@@ -962,10 +961,10 @@ public class ShopOpenActivity extends BaseSwipeBackActivity {
 
 
 
-                    ((PostRequest) ((PostRequest) ((PostRequest) ApiRequests.post(ApiManager.getInstance().videoPlayInfoUrl())
-                            .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(ShopOpenActivity.this).getString(ParamKeys.USER_ID), new boolean[0]))
-                            .params(ParamKeys.ACCOUNT_ID, PreferenceHelper.getInstance(ShopOpenActivity.this).getString(ParamKeys.SELLER_ID), new boolean[0]))
-                            .params(ParamKeys.VIDEO_ID, videoId, new boolean[0]))
+                    ApiRequests.post(ApiManager.getInstance().videoPlayInfoUrl())
+                            .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(ShopOpenActivity.this).getString(ParamKeys.USER_ID))
+                            .params(ParamKeys.ACCOUNT_ID, PreferenceHelper.getInstance(ShopOpenActivity.this).getString(ParamKeys.SELLER_ID))
+                            .params(ParamKeys.VIDEO_ID, videoId)
                             .execute(new JsonCallback<VideoPlayResponse>(ShopOpenActivity.this) {
                                 @Override
                                 protected void onError(int errorCode, String errorMessage, Call request) {
@@ -1060,9 +1059,9 @@ public class ShopOpenActivity extends BaseSwipeBackActivity {
     }
 
     private void loadCategories() {
-        ((PostRequest) ((PostRequest) ApiRequests.post(ApiManager.getInstance().categoryListUrl())
-                .params(ParamKeys.SELLER_ID, "", new boolean[0]))
-                .params(ParamKeys.LABEL_TYPE, "1", new boolean[0]))
+        ApiRequests.post(ApiManager.getInstance().categoryListUrl())
+                .params(ParamKeys.SELLER_ID, "")
+                .params(ParamKeys.LABEL_TYPE, "1")
                 .execute(new JsonCallback<SellerTypeResponse>(this) {
                     @Override
                     protected void onError(int errorCode, String errorMessage, Call request) {

@@ -37,7 +37,6 @@ import com.app.framework.base.AppContext;
 import com.app.framework.listener.SafeClickListener;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.image.ImageLoader;
-import com.lzy.okgo.request.PostRequest;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -368,10 +367,10 @@ public class SearchNeedsListItemAdapter extends RecyclerView.Adapter<SearchNeeds
                 ToastUtils2.showLoginTip(context);
             } else
             {
-                ((PostRequest) ((PostRequest) ApiRequests.postRequest(ApiManager.getInstance()
+                ApiRequests.postRequest(ApiManager.getInstance()
                         .getRequestDetailUrl()).params(ParamKeys.SELLER_ID, items.get(position)
-                        .getDetail_url().getSeller_id(), new boolean[0])).params(ParamKeys.REQUEST_ID, items.get(position)
-                        .getDetail_url().getRequest_id(), new boolean[0])).execute(new JsonCallback<RequestDetail>((Activity
+                        .getDetail_url().getSeller_id()).params(ParamKeys.REQUEST_ID, items.get(position)
+                        .getDetail_url().getRequest_id()).execute(new JsonCallback<RequestDetail>((Activity
                         ) context)
                 {
 

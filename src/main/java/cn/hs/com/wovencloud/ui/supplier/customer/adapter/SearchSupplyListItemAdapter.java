@@ -36,7 +36,6 @@ import com.app.framework.base.AppContext;
 import com.app.framework.listener.SafeClickListener;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.image.ImageLoader;
-import com.lzy.okgo.request.PostRequest;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -262,9 +261,9 @@ public class SearchSupplyListItemAdapter extends RecyclerView.Adapter<SearchSupp
                 ToastUtils2.showLoginTip(context);
                 return;
             }
-            ((PostRequest) ((PostRequest) ApiRequests.postRequest(ApiManager.getInstance().getSupplyDetailUrl())
-                    .params(ParamKeys.SELLER_ID, items.get(position).getDetail_url().getSeller_id(), new boolean[0]))
-                    .params(ParamKeys.SUPPLY_ID, items.get(position).getDetail_url().getSupply_id(), new boolean[0]))
+            ApiRequests.postRequest(ApiManager.getInstance().getSupplyDetailUrl())
+                    .params(ParamKeys.SELLER_ID, items.get(position).getDetail_url().getSeller_id())
+                    .params(ParamKeys.SUPPLY_ID, items.get(position).getDetail_url().getSupply_id())
                     .execute(new JsonCallback<SupplyDetail>((Activity) context) {
                         @Override
                         protected void onSuccess(SupplyDetail supplyDetail, Call call) {

@@ -132,7 +132,7 @@ public class NeedsAllListFragment extends ProgressFragment {
      */
     private void fetchNeeds(int dataType, final int listType) {
         if (dataType == TYPE_REFRESH) {
-            PostRequest request = (PostRequest) ApiRequests.postRequest(ApiManager.getInstance().getAllNeedsUrl())
+            PostRequest request = ApiRequests.postRequest(ApiManager.getInstance().getAllNeedsUrl())
                     .params(ParamKeys.PAGE_SIZE, "10")
                     .params(ParamKeys.MIN_MSG_ID, "0");
             request.execute(
@@ -181,7 +181,7 @@ public class NeedsAllListFragment extends ProgressFragment {
             );
 
         } else {
-            PostRequest request = (PostRequest) ApiRequests.postRequest(ApiManager.getInstance().getAllNeedsUrl())
+            PostRequest request = ApiRequests.postRequest(ApiManager.getInstance().getAllNeedsUrl())
                     .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.USER_ID))
                     .params(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.SELLER_ID))
                     .params(ParamKeys.PAGE_SIZE, "10")

@@ -123,7 +123,7 @@ public class NeedsFavListFragment extends ProgressFragment {
         if (dataType == TYPE_REFRESH) {
             // A refresh starts again from the first page
             pageIndex = 1;
-            PostRequest request = (PostRequest) ApiRequests.postRequest(ApiManager.getInstance().getFavNeedsUrl())
+            PostRequest request = ApiRequests.postRequest(ApiManager.getInstance().getFavNeedsUrl())
                     .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.USER_ID))
                     .params(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.SELLER_ID))
                     .params(ParamKeys.PAGE_SIZE, "10")
@@ -173,7 +173,7 @@ public class NeedsFavListFragment extends ProgressFragment {
             // The increment happens before the request and is not undone on an empty reply, so the
             // following call asks for the page after it.
             pageIndex ++;
-            PostRequest request = (PostRequest) ApiRequests.postRequest(ApiManager.getInstance().getFavNeedsUrl())
+            PostRequest request = ApiRequests.postRequest(ApiManager.getInstance().getFavNeedsUrl())
                     .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.USER_ID))
                     .params(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.SELLER_ID))
                     .params(ParamKeys.PAGE_SIZE, "10")

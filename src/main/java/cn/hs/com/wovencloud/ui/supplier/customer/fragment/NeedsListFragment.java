@@ -29,7 +29,6 @@ import cn.hs.com.wovencloud.ui.supplier.customer.adapter.NeedsListItemAdapter;
 import cn.hs.com.wovencloud.widget.springview.SpringView;
 
 import com.app.framework.utils.PreferenceHelper;
-import com.lzy.okgo.request.PostRequest;
 
 @SuppressLint("ValidFragment")
 public class NeedsListFragment extends ProgressFragment {
@@ -164,9 +163,9 @@ public class NeedsListFragment extends ProgressFragment {
 	private void loadFavoriteNeeds(final int firstOrNextPage, final int type) {
 		if(firstOrNextPage ==0) {
 			pageNumber =1;
-			((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) RequestBuilder.newRequest(ApiManager.getInstance().getFavoriteNeedsUrl()).params(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.USER_ID))).params(ParamKeys.TOKEN, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.TOKEN))).params(ParamKeys.PAGE_SIZE, "10"))
+			RequestBuilder.newRequest(ApiManager.getInstance().getFavoriteNeedsUrl()).params(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.USER_ID)).params(ParamKeys.TOKEN, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.TOKEN)).params(ParamKeys.PAGE_SIZE, "10")
 
-					.params(ParamKeys.PAGE_NUMBER, pageNumber)).execute(new DataCallback<NeedsPageData>(getActivity()) {
+					.params(ParamKeys.PAGE_NUMBER, pageNumber).execute(new DataCallback<NeedsPageData>(getActivity()) {
 				@Override
 				protected void onFailure(int code, String errorMessage, Call call) {
 					finishSpinner(refreshView);
@@ -208,8 +207,8 @@ public class NeedsListFragment extends ProgressFragment {
 		}
 		else {
 			pageNumber++;
-			((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) RequestBuilder.newRequest(ApiManager.getInstance().getFavoriteNeedsUrl()).params(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.USER_ID))).params(ParamKeys.TOKEN, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.TOKEN))).params(ParamKeys.PAGE_SIZE, "10"))
-					.params(ParamKeys.PAGE_NUMBER, pageNumber)).execute(new DataCallback<NeedsPageData>(getActivity()) {
+			RequestBuilder.newRequest(ApiManager.getInstance().getFavoriteNeedsUrl()).params(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.USER_ID)).params(ParamKeys.TOKEN, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.TOKEN)).params(ParamKeys.PAGE_SIZE, "10")
+					.params(ParamKeys.PAGE_NUMBER, pageNumber).execute(new DataCallback<NeedsPageData>(getActivity()) {
 				@Override
 				protected void onFailure(int code, String errorMessage, Call call) {
 					pageNumber--;
@@ -256,8 +255,8 @@ public class NeedsListFragment extends ProgressFragment {
 
 		// The first chat page always starts from MIN_MSG_ID "0".
 		if(firstOrNextPage ==0) {
-			((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) RequestBuilder.newRequest(ApiManager.getInstance().getCustomerNeedsUrl()).params(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.USER_ID))).params(ParamKeys.TOKEN, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.TOKEN))).params(ParamKeys.PAGE_SIZE, "10"))
-					.params(ParamKeys.MIN_MSG_ID,"0")).execute(new DataCallback<ChatPageData>(getActivity()) {
+			RequestBuilder.newRequest(ApiManager.getInstance().getCustomerNeedsUrl()).params(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.USER_ID)).params(ParamKeys.TOKEN, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.TOKEN)).params(ParamKeys.PAGE_SIZE, "10")
+					.params(ParamKeys.MIN_MSG_ID,"0").execute(new DataCallback<ChatPageData>(getActivity()) {
 				@Override
 				protected void onFailure(int code, String errorMessage, Call call) {
 					finishSpinner(refreshView);
@@ -297,8 +296,8 @@ public class NeedsListFragment extends ProgressFragment {
 			});
 		}
 		else {
-			((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) RequestBuilder.newRequest(ApiManager.getInstance().getCustomerNeedsUrl()).params(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.USER_ID))).params(ParamKeys.TOKEN, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.TOKEN))).params(ParamKeys.PAGE_SIZE, "10"))
-					.params( ParamKeys.MIN_MSG_ID, chatMinMsgId)).execute(new DataCallback<ChatPageData>(getActivity()) {
+			RequestBuilder.newRequest(ApiManager.getInstance().getCustomerNeedsUrl()).params(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.USER_ID)).params(ParamKeys.TOKEN, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.TOKEN)).params(ParamKeys.PAGE_SIZE, "10")
+					.params( ParamKeys.MIN_MSG_ID, chatMinMsgId).execute(new DataCallback<ChatPageData>(getActivity()) {
 				@Override
 				protected void onFailure(int code, String errorMessage, Call call) {
 					finishSpinner(loadMoreView);
@@ -351,8 +350,8 @@ public class NeedsListFragment extends ProgressFragment {
 	private void loadPublishedNeeds(final int firstOrNextPage,final int type) {
 
 		if(firstOrNextPage ==0) {
-			((PostRequest) ((PostRequest) RequestBuilder.newRequest(ApiManager.getInstance().getPublishedNeedsUrl()).params(ParamKeys.PAGE_SIZE,"10"))
-					.params(ParamKeys.MIN_MSG_ID,"0")).execute(new DataCallback<PublishPageData>(getActivity()) {
+			RequestBuilder.newRequest(ApiManager.getInstance().getPublishedNeedsUrl()).params(ParamKeys.PAGE_SIZE,"10")
+					.params(ParamKeys.MIN_MSG_ID,"0").execute(new DataCallback<PublishPageData>(getActivity()) {
 				@Override
 				protected void onFailure(int code, String errorMessage, Call call) {
 					finishSpinner(refreshView);
@@ -391,8 +390,8 @@ public class NeedsListFragment extends ProgressFragment {
 			});
 		}
 		else {
-			((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) RequestBuilder.newRequest(ApiManager.getInstance().getPublishedNeedsUrl()).params(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.USER_ID))).params(ParamKeys.TOKEN, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.TOKEN))).params(ParamKeys.PAGE_SIZE, "10"))
-					.params(ParamKeys.MIN_MSG_ID, publishMinMsgId)).execute(new DataCallback<PublishPageData>(getActivity()) {
+			RequestBuilder.newRequest(ApiManager.getInstance().getPublishedNeedsUrl()).params(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.USER_ID)).params(ParamKeys.TOKEN, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.TOKEN)).params(ParamKeys.PAGE_SIZE, "10")
+					.params(ParamKeys.MIN_MSG_ID, publishMinMsgId).execute(new DataCallback<PublishPageData>(getActivity()) {
 				@Override
 				protected void onFailure(int code, String errorMessage, Call call) {
 					finishSpinner(loadMoreView);

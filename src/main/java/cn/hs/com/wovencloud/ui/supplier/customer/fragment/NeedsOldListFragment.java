@@ -123,7 +123,7 @@ public class NeedsOldListFragment extends ProgressFragment {
 
     private void fetchNeeds(int dataType, final int listType) {
         if (dataType == TYPE_REFRESH) {
-            PostRequest request = (PostRequest) ApiRequests.postRequest(ApiManager.getInstance().getOldCustomerNeedsUrl())
+            PostRequest request = ApiRequests.postRequest(ApiManager.getInstance().getOldCustomerNeedsUrl())
                     .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.USER_ID))
                     .params(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.SELLER_ID))
                     .params(ParamKeys.PAGE_SIZE, "10")
@@ -175,7 +175,7 @@ public class NeedsOldListFragment extends ProgressFragment {
             );
 
         } else {
-            PostRequest request = (PostRequest) ApiRequests.postRequest(ApiManager.getInstance().getOldCustomerNeedsUrl())
+            PostRequest request = ApiRequests.postRequest(ApiManager.getInstance().getOldCustomerNeedsUrl())
                     .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.USER_ID))
                     .params(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.SELLER_ID))
                     .params(ParamKeys.PAGE_SIZE, "10")

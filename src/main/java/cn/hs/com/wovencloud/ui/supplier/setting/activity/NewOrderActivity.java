@@ -120,10 +120,10 @@ public class NewOrderActivity extends BaseActivity {
         // defaultPage goes out as the page and retryCount as the page size. The user id comes from
         // stored preferences, and the keyword is sent even when unset.
         ApiRequests.postRequest(ApiManager.getInstance().getNewOrderListUrl())
-                .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(Core.getInstance().getApplicationContext()).getString(ParamKeys.USER_ID), new boolean[0])
-                .params(ParamKeys.PAGE, defaultPage, new boolean[0])
-                .params(ParamKeys.PAGE_SIZE, retryCount, new boolean[0])
-                .params(ParamKeys.KEYWORD, keyword, new boolean[0])
+                .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(Core.getInstance().getApplicationContext()).getString(ParamKeys.USER_ID))
+                .params(ParamKeys.PAGE, defaultPage)
+                .params(ParamKeys.PAGE_SIZE, retryCount)
+                .params(ParamKeys.KEYWORD, keyword)
                 .execute(new JsonCallback<NewOrderListResponse>(getActivity()) {
                     // On errors the list keeps its rows and the loading indicators are stopped.
                     @Override

@@ -187,14 +187,14 @@ public class OfferManageActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         // Category and keyword are sent only when set, so a null category or an empty keyword
         // leaves that field unfiltered.
-        params.put(ParamKeys.PAGE, defaultPage, new boolean[0]);
-        params.put(ParamKeys.PAGE_SIZE, retryCount, new boolean[0]);
-        params.put(ParamKeys.STATE, stateIndex, new boolean[0]);
+        params.put(ParamKeys.PAGE, defaultPage);
+        params.put(ParamKeys.PAGE_SIZE, retryCount);
+        params.put(ParamKeys.STATE, stateIndex);
         if (category != null) {
-            params.put(ParamKeys.CATEGORY_SERIAL_NO, category.getSerial_no(), new boolean[0]);
+            params.put(ParamKeys.CATEGORY_SERIAL_NO, category.getSerial_no());
         }
         if (!TextUtils.isEmpty(keyword)) {
-            params.put(ParamKeys.KEYWORD, keyword, new boolean[0]);
+            params.put(ParamKeys.KEYWORD, keyword);
         }
         ApiRequests.postRequest(ApiManager.getInstance().getOfferListUrl())
                 .params(params)

@@ -636,8 +636,8 @@ public class OfferManageDetailsActivity extends BaseSwipeBackActivity {
      */
     private void loadDetail() {
         // The request is keyed by the seller id and request id taken from the launch intent.
-        PostRequest getRequest = ApiRequests.postRequest(ApiManager.getInstance().getRequestDetailUrl()).params(ParamKeys.SELLER_ID, sellerId).params(ParamKeys.REQUEST_ID, requestId);
-        getRequest.execute(new JsonCallback<RequestDetail>(this) {
+        PostRequest request = ApiRequests.postRequest(ApiManager.getInstance().getRequestDetailUrl()).params(ParamKeys.SELLER_ID, sellerId).params(ParamKeys.REQUEST_ID, requestId);
+        request.execute(new JsonCallback<RequestDetail>(this) {
             @Override
             protected void onSuccess(RequestDetail t, Call call) {
                 detail = t;

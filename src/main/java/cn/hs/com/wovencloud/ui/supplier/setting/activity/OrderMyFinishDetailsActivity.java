@@ -132,9 +132,9 @@ public class OrderMyFinishDetailsActivity extends BaseActivity {
      * @Description: 采购商已完成的订单详情
      */
     private void registerHomeWatcher() {
-        ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) ApiRequests.createRequest(ApiManager.getInstance().getPurchaserOrderDetailUrl())
-                .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext2()).getString(ParamKeys.USER_ID), new boolean[0]))
-                .params(ParamKeys.SELLER_ID, getIntent().getStringExtra(ParamKeys.SELLER_ID), new boolean[0]))
+        ApiRequests.createRequest(ApiManager.getInstance().getPurchaserOrderDetailUrl())
+                .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext2()).getString(ParamKeys.USER_ID))
+                .params(ParamKeys.SELLER_ID, getIntent().getStringExtra(ParamKeys.SELLER_ID))
                 .execute(new JsonCallback<FinishOrderResult>(getActivity()) {
 
                     @Override
@@ -171,10 +171,10 @@ public class OrderMyFinishDetailsActivity extends BaseActivity {
      * @Description: 供应商订单
      */
     private void loadSupplyOrderDetail() {
-        ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) ApiRequests.createRequest(ApiManager.getInstance().getSupplierOrderDetailUrl())
-                .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext2()).getString(ParamKeys.USER_ID), new boolean[0]))
-                .params(ParamKeys.TARGET_USER_ID, getIntent().getStringExtra(ParamKeys.USER_ID), new boolean[0]))
-                .params(ParamKeys.TARGET_ORDER_NUMBER, getIntent().getStringExtra(ParamKeys.ORDER_NUMBER), new boolean[0]))
+        ApiRequests.createRequest(ApiManager.getInstance().getSupplierOrderDetailUrl())
+                .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext2()).getString(ParamKeys.USER_ID))
+                .params(ParamKeys.TARGET_USER_ID, getIntent().getStringExtra(ParamKeys.USER_ID))
+                .params(ParamKeys.TARGET_ORDER_NUMBER, getIntent().getStringExtra(ParamKeys.ORDER_NUMBER))
                 .execute(new JsonCallback<FinishOrderResult>(getActivity()) {
 
                     @Override

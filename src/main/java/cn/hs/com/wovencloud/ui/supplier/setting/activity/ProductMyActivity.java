@@ -203,22 +203,22 @@ public class ProductMyActivity extends BaseActivity implements EasyPermissions.P
         // only when set; null or empty values are left out entirely.
         HttpParams params = new HttpParams();
         //token
-        params.put(ParamKeys.TOKEN, PreferenceHelper.getInstance(getContext2()).getString(ParamKeys.TOKEN), new boolean[0]);
+        params.put(ParamKeys.TOKEN, PreferenceHelper.getInstance(getContext2()).getString(ParamKeys.TOKEN));
         //页长
-        params.put(ParamKeys.PAGE_SIZE, pageSize, new boolean[0]);
+        params.put(ParamKeys.PAGE_SIZE, pageSize);
         //当前页
-        params.put(ParamKeys.PAGE_INDEX, pageIndex, new boolean[0]);
+        params.put(ParamKeys.PAGE_INDEX, pageIndex);
         //热销的标识
         if (!TextUtils.isEmpty(selectedCategoryId)) {
-            params.put(ParamKeys.SELECTED_CATEGORY_ID, selectedCategoryId, new boolean[0]);
+            params.put(ParamKeys.SELECTED_CATEGORY_ID, selectedCategoryId);
         }
         //关键词
         if (!TextUtils.isEmpty(keyword)) {
-            params.put(ParamKeys.KEYWORD, keyword, new boolean[0]);
+            params.put(ParamKeys.KEYWORD, keyword);
         }
         //选中 分类的id
         if (selectedCategory != null) {
-            params.put(ParamKeys.CATEGORY_ID, selectedCategory.getId(), new boolean[0]);
+            params.put(ParamKeys.CATEGORY_ID, selectedCategory.getId());
         }
         ApiManager2.getInstance().submitBody(new JsonCallback<ProductListResponse>(getActivity()) {
             @Override

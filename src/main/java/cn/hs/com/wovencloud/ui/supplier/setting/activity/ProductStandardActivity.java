@@ -483,12 +483,12 @@ public class ProductStandardActivity extends BaseActivity {
 
                 String std_cate_id = getIntent().getStringExtra(ParamKeys.STD_CATE_ID);
                 // The new rows, the updates and the deletions all go out in one request.
-                com.lzy.okgo.request.PostRequest del_std_list = ApiRequests.postRequest(ApiManager.getInstance().getStdUpdateUrl()) //发送请求获得数据
-                        .params(ParamKeys.STORED_PARAM, PreferenceHelper.getInstance(getContext2()).getString(ParamKeys.STORED_PARAM), new boolean[0])
-                        .params(ParamKeys.STD_CATE_ID, std_cate_id, new boolean[0])
-                        .params(ParamKeys.STD_DATA, arrayList.toString(), new boolean[0])
-                        .params("del_std_list", spec_list == null ? null : spec_list.toString(), new boolean[0]);
-                del_std_list
+                com.lzy.okgo.request.PostRequest request = ApiRequests.postRequest(ApiManager.getInstance().getStdUpdateUrl()) //发送请求获得数据
+                        .params(ParamKeys.STORED_PARAM, PreferenceHelper.getInstance(getContext2()).getString(ParamKeys.STORED_PARAM))
+                        .params(ParamKeys.STD_CATE_ID, std_cate_id)
+                        .params(ParamKeys.STD_DATA, arrayList.toString())
+                        .params("del_std_list", spec_list == null ? null : spec_list.toString());
+                request
                         .execute(new JsonCallback<BaseResponse>() {
                             @Override
                             public void onSuccess(BaseResponse baseResponse, Call call, Response response) {

@@ -19,7 +19,6 @@ import cn.hs.com.wovencloud.ui.supplier.setting.adapter.QuoteSelectedAdapter;
 
 import com.app.framework.http.callback.ResponseCallback;
 import com.app.framework.listener.SafeClickListener;
-import com.lzy.okgo.request.PostRequest;
 
 import java.util.List;
 
@@ -74,10 +73,9 @@ public class QuoteSelectedActivity extends BaseActivity {
             protected void onClickView(View v) {
                 showLongToast("发布");
 
-                ((PostRequest) ApiRequests.postRequest(ApiManager.getInstance().getPublishQuoteUrl())
+                ApiRequests.postRequest(ApiManager.getInstance().getPublishQuoteUrl())
                         .params(ParamKeys.SELLER_ID, sellerId)
-                        .params(ParamKeys.PRODUCT_ID, productId)
-                ).execute(new ResponseCallback<BaseResponse>(getActivity()) {
+                        .params(ParamKeys.PRODUCT_ID, productId).execute(new ResponseCallback<BaseResponse>(getActivity()) {
                     @Override
                     public void onSuccess(BaseResponse baseResponse, Call call, Response response) {
                         // A return state of 1 means the publish worked and the screen closes. Any
@@ -106,10 +104,9 @@ public class QuoteSelectedActivity extends BaseActivity {
      * 加载已选产品
      */
     private void loadSelectedProducts() {
-        ((PostRequest) ApiRequests.postRequest(ApiManager.getInstance().getSelectedQuoteUrl())
+        ApiRequests.postRequest(ApiManager.getInstance().getSelectedQuoteUrl())
                 .params(ParamKeys.SELLER_ID, sellerId)
-                .params(ParamKeys.PRODUCT_ID, productId)
-        ).execute(new JsonCallback<List<GoodsQuote>>(getActivity()) {
+                .params(ParamKeys.PRODUCT_ID, productId).execute(new JsonCallback<List<GoodsQuote>>(getActivity()) {
             // Failures leave the count and the list as they were.
             @Override
             protected void onReturnFail(int code, String message, Call call) {

@@ -103,8 +103,8 @@ public class SupplyClientDetailsActivity extends BaseActivity {
      * listeners keep whatever they had.
      */
     public void registerHomeWatcher() {
-        ApiRequests.postRequest(serverUrl).params(ParamKeys.KEY_SELLER_ID, getIntent().getStringExtra(ParamKeys.KEY_SELLER_ID), new boolean[0])
-                .params(ParamKeys.KEY_RELATION_ID, getIntent().getStringExtra(ParamKeys.USER_ID), new boolean[0])
+        ApiRequests.postRequest(serverUrl).params(ParamKeys.KEY_SELLER_ID, getIntent().getStringExtra(ParamKeys.KEY_SELLER_ID))
+                .params(ParamKeys.KEY_RELATION_ID, getIntent().getStringExtra(ParamKeys.USER_ID))
                 .execute(new JsonCallback<SellerInfo2>(getActivity()) {
 
                     @Override

@@ -88,11 +88,11 @@ public class SupplyClientEditActivity extends BaseActivity {
                 }
 
                 ApiRequests.postRequest(serverUrl)
-                        .params(ParamKeys.KEY_REMARKS, username, new boolean[0])
-                        .params(ParamKeys.KEY_MOBILE_NO, mobie, new boolean[0])
-                        .params("description", describe, new boolean[0])
+                        .params(ParamKeys.KEY_REMARKS, username)
+                        .params(ParamKeys.KEY_MOBILE_NO, mobie)
+                        .params("description", describe)
                         .params(type == 1 ? ParamKeys.KEY_RELATIONSHIP_EMPLOYEE_ID : ParamKeys.KEY_OWNER_SUPPLIER_ID
-                                , type == 1 ? clientDetail.getRelationship_employee_id() : clientDetail.getOwner_supplier_id(), new boolean[0])
+                                , type == 1 ? clientDetail.getRelationship_employee_id() : clientDetail.getOwner_supplier_id())
                         .execute(new BeanCallback<BaseResponse>(getActivity()) {
                             @Override
                             public void onSuccess(BaseResponse baseResponse, Call call, Response response) {

@@ -34,7 +34,6 @@ import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.image.ImageLoader;
 import com.app.framework.widget.listView.NoScrollListView;
 import com.lzy.okgo.model.HttpParams;
-import com.lzy.okgo.request.PostRequest;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -162,7 +161,7 @@ public class SupplyOrderParticularsActivity extends BaseActivity {
 
     // 请求订单详情
     private void registerHomeWatcher() {
-        ((PostRequest) ApiRequests.postRequest(ApiManager.getInstance().getOrderDetailUrl()))
+        ApiRequests.postRequest(ApiManager.getInstance().getOrderDetailUrl())
                 .params(ParamKeys.PARA_KEY_SELLER_ID, (sourceType == 1 ? PreferenceHelper.getInstance(SupplyOrderParticularsActivity.this).getString("im_purchaser_seller_id") : PreferenceHelper.getInstance(SupplyOrderParticularsActivity.this).getString(ParamKeys.PARA_KEY_SELLER_ID)))
                 .params(ParamKeys.PARA_KEY_USER_ID, (sourceType == 1 ? PreferenceHelper.getInstance(SupplyOrderParticularsActivity.this).getString("im_purchaser_user_id") : PreferenceHelper.getInstance(SupplyOrderParticularsActivity.this).getString(ParamKeys.PARA_KEY_USER_ID)))
                 .params(ParamKeys.PARA_KEY_BUYER_ID, getIntent().getStringExtra(ParamKeys.PARA_KEY_BUYER_ID))
@@ -306,7 +305,7 @@ public class SupplyOrderParticularsActivity extends BaseActivity {
             params.put(ParamKeys.PARA_KEY_ORDER_ID, orderDetails.getOrder_id());
             params.put(ParamKeys.PARA_KEY_REVIEW_STATUS, 2);
 
-            ((PostRequest) ApiRequests.postRequest(url).params(params))
+            ApiRequests.postRequest(url).params(params)
                     .execute(new BaseActivityCallback<BaseResponse>(getActivity()) {
 
                         @Override
@@ -337,7 +336,7 @@ public class SupplyOrderParticularsActivity extends BaseActivity {
             }
 
 
-            ((PostRequest) ApiRequests.postRequest(url).params(params))
+            ApiRequests.postRequest(url).params(params)
                     .execute(new BaseActivityCallback<BaseResponse>(getActivity()) {
 
                         @Override

@@ -212,11 +212,11 @@ public class ProductQuoteAdapter extends RecyclerView.Adapter implements View.On
                     ToastUtils2.show("没有可提交规格");
                 } else {
                     Log.i(TAG, "onClick: " + AppContextHolder.toJson(selectedSpecs));
-                    ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) ApiRequests.post(ApiManager.getInstance().getSubmitQuoteUrl())
-                            .params(ParamKeys.ORDER_ID, orderId))
-                            .params(ParamKeys.SKU_ID, skuId))
-                            .params(ParamKeys.CATEGORY_ID, categoryId))
-                            .params(ParamKeys.QUOTE_SPECS, AppContextHolder.toJson(selectedSpecs)))
+                    ApiRequests.post(ApiManager.getInstance().getSubmitQuoteUrl())
+                            .params(ParamKeys.ORDER_ID, orderId)
+                            .params(ParamKeys.SKU_ID, skuId)
+                            .params(ParamKeys.CATEGORY_ID, categoryId)
+                            .params(ParamKeys.QUOTE_SPECS, AppContextHolder.toJson(selectedSpecs))
                             .execute(new BeanCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
                                 @Override
                                 public void onSuccess(BaseResponse baseResponse, Call call, Response response) {
@@ -299,11 +299,11 @@ public class ProductQuoteAdapter extends RecyclerView.Adapter implements View.On
      * keeps whatever it showed before.
      */
     private void loadSpecs() {
-        ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) ApiRequests.post(ApiManager.getInstance().getQuoteStdListUrl())
-                .params(ParamKeys.CATEGORY_ID, categoryId))
-                .params(ParamKeys.ORDER_ID, orderId))
-                .params(ParamKeys.SKU_ID, skuId))
-                .params(ParamKeys.GOODS_ID, currentItem.getGoods_id()))
+        ApiRequests.post(ApiManager.getInstance().getQuoteStdListUrl())
+                .params(ParamKeys.CATEGORY_ID, categoryId)
+                .params(ParamKeys.ORDER_ID, orderId)
+                .params(ParamKeys.SKU_ID, skuId)
+                .params(ParamKeys.GOODS_ID, currentItem.getGoods_id())
                 .execute(new JsonCallback<List<QuoteSku>>(Core.getInstance().getCurrentActivity()) {
                     @Override
                     protected boolean isShowDialog() {

@@ -186,11 +186,11 @@ public class ProductQuoteStdPop extends BasePopWindow {
 
                 // The chosen rows go out as one JSON string under QUOTE_LIST, along with the
                 // seller, type and goods ids.
-                com.lzy.okgo.request.PostRequest request = (com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) ApiRequests
+                com.lzy.okgo.request.PostRequest request = ApiRequests
                         .postRequest(ApiManager.getInstance().getSubmitQuoteUrl())
-                        .params(ParamKeys.SELLER_ID, sellerId))
-                        .params(ParamKeys.TYPE_ID, typeId))
-                        .params(ParamKeys.GOODS_ID, goodsId))
+                        .params(ParamKeys.SELLER_ID, sellerId)
+                        .params(ParamKeys.TYPE_ID, typeId)
+                        .params(ParamKeys.GOODS_ID, goodsId)
                         .params(ParamKeys.QUOTE_LIST, AppContextHolder.toJson(selectedStds));
 
                 request.execute(new ResponseCallback<BaseResponse>(Core.getInstance().getTopActivity()) {
@@ -246,11 +246,11 @@ public class ProductQuoteStdPop extends BasePopWindow {
     private void loadQuotes() {
 
         // GOODS_ID is the constructor argument, while GOODS_INFO_ID comes from the goods object.
-        com.lzy.okgo.request.PostRequest request = (com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) ApiRequests
+        com.lzy.okgo.request.PostRequest request = ApiRequests
                 .postRequest(ApiManager.getInstance().getQuoteStdListUrl())
-                .params(ParamKeys.GOODS_ID, goodsId))
-                .params(ParamKeys.SELLER_ID, sellerId))
-                .params(ParamKeys.TYPE_ID, typeId))
+                .params(ParamKeys.GOODS_ID, goodsId)
+                .params(ParamKeys.SELLER_ID, sellerId)
+                .params(ParamKeys.TYPE_ID, typeId)
                 .params(ParamKeys.GOODS_INFO_ID, goods.getGoods_id());
 
         request.execute(new JsonCallback<List<QuoteSku>>(Core.getInstance().getTopActivity()) {

@@ -98,11 +98,11 @@ public class QuoteStdAdapter extends BaseAdapter {
                     return;
                 }
 
-                com.lzy.okgo.request.PostRequest request = (com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) ApiRequests
+                com.lzy.okgo.request.PostRequest request = ApiRequests
                         .postRequest(ApiManager.getInstance().getEditQuoteUrl())
-                        .params(ParamKeys.SELLER_ID, quoteList.get(position).getSeller_id()))
-                        .params(ParamKeys.QUOTES_ID, quoteList.get(position).getQuotes_id()))
-                        .params(ParamKeys.STD_GOODS_ID, quoteList.get(position).getStd_goods_id()))
+                        .params(ParamKeys.SELLER_ID, quoteList.get(position).getSeller_id())
+                        .params(ParamKeys.QUOTES_ID, quoteList.get(position).getQuotes_id())
+                        .params(ParamKeys.STD_GOODS_ID, quoteList.get(position).getStd_goods_id())
                         .params("optype", "1");
 
                 request.execute(new ResponseCallback<BaseResponse>(Core.getInstance().getTopActivity()) {

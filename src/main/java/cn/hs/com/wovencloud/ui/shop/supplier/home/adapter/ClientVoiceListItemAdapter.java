@@ -302,9 +302,9 @@ public class ClientVoiceListItemAdapter extends RecyclerView.Adapter<ClientVoice
                                 // Only a certification status of "1" may continue. Any other
                                 // stored value shows the certification tip.
                                 if (certStatus.equals("1")) {
-                                    ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) ApiRequests.postRequest(ApiManager.getInstance().getSupplyInfoUrl())
-                                            .params(ParamKeys.SELLER_ID, items.get(position).getDetail_url().getSeller_id()))
-                                            .params(ParamKeys.SUPPLY_ID, items.get(position).getDetail_url().getSupply_id()))
+                                    ApiRequests.postRequest(ApiManager.getInstance().getSupplyInfoUrl())
+                                            .params(ParamKeys.SELLER_ID, items.get(position).getDetail_url().getSeller_id())
+                                            .params(ParamKeys.SUPPLY_ID, items.get(position).getDetail_url().getSupply_id())
                                             .execute(new JsonCallback<SupplyDetail>((Activity) context) {
                                                 @Override
                                                 protected void onResponseError(int code, String msg, Call call) {
@@ -401,9 +401,9 @@ public class ClientVoiceListItemAdapter extends RecyclerView.Adapter<ClientVoice
                                 } else {
                                     String certStatus = PreferenceHelper.getInstance(Core.getInstance().getContext()).getString(ParamKeys.KEY_CERT_STATUS);
                                     if (certStatus.equals("1")) {
-                                        ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) ApiRequests.postRequest(ApiManager.getInstance().getSupplyInfoUrl())
-                                                .params(ParamKeys.SELLER_ID, items.get(position).getDetail_url().getSeller_id()))
-                                                .params(ParamKeys.SUPPLY_ID, items.get(position).getDetail_url().getSupply_id()))
+                                        ApiRequests.postRequest(ApiManager.getInstance().getSupplyInfoUrl())
+                                                .params(ParamKeys.SELLER_ID, items.get(position).getDetail_url().getSeller_id())
+                                                .params(ParamKeys.SUPPLY_ID, items.get(position).getDetail_url().getSupply_id())
                                                 .execute(new JsonCallback<SupplyDetail>((Activity) context) {
                                                     @Override
                                                     protected void onResponseError(int code, String msg, Call call) {
@@ -514,9 +514,9 @@ public class ClientVoiceListItemAdapter extends RecyclerView.Adapter<ClientVoice
                                  final TextView likeCountView,
                                  final AspirationPage.AspirationComment voice,
                                  final boolean liked) {
-        ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) ApiRequests.postRequest(ApiManager.getInstance().getAspirationLikeUrl())
-                .params(ParamKeys.SELLER_ID, voice.getSeller_id()))
-                .params(ParamKeys.ASPIRATIONS_ID, voice.getAspirations_id()))
+        ApiRequests.postRequest(ApiManager.getInstance().getAspirationLikeUrl())
+                .params(ParamKeys.SELLER_ID, voice.getSeller_id())
+                .params(ParamKeys.ASPIRATIONS_ID, voice.getAspirations_id())
                 .execute(new BaseJsonCallback<LikeResponse>((Activity) context) {
                     // The item's fields are never updated after a toggle. Each display is computed
                     // from the counts loaded with the item, so alternating clicks return to the

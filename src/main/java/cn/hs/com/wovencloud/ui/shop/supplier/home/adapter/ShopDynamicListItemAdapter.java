@@ -199,9 +199,9 @@ public class ShopDynamicListItemAdapter extends RecyclerView.Adapter<ShopDynamic
                         return;
                     }
 
-                    ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) ApiRequests.post(ApiManager.getInstance().getSupplyDetailUrl())
-                            .params(ParamKeys.PARAM_SELLER_ID, items.get(position).getDetail_url().getSeller_id()))
-                            .params(ParamKeys.PARAM_SUPPLY_ID, items.get(position).getDetail_url().getSupply_id())).execute(new JsonCallback<SupplyDetail>((Activity) context) {
+                    ApiRequests.post(ApiManager.getInstance().getSupplyDetailUrl())
+                            .params(ParamKeys.PARAM_SELLER_ID, items.get(position).getDetail_url().getSeller_id())
+                            .params(ParamKeys.PARAM_SUPPLY_ID, items.get(position).getDetail_url().getSupply_id()).execute(new JsonCallback<SupplyDetail>((Activity) context) {
                         @Override
                         protected void onFailed(int retFlag, String error, Call call) {
                         }
@@ -272,9 +272,9 @@ public class ShopDynamicListItemAdapter extends RecyclerView.Adapter<ShopDynamic
                             return;
                         }
 
-                        ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) ApiRequests.post(ApiManager.getInstance().getSupplyDetailUrl())
-                                .params(ParamKeys.PARAM_SELLER_ID, items.get(position).getSeller_id()))
-                                .params(ParamKeys.PARAM_SUPPLY_ID, items.get(position).getSupply_id())).execute(new JsonCallback<SupplyDetail>((Activity) context) {
+                        ApiRequests.post(ApiManager.getInstance().getSupplyDetailUrl())
+                                .params(ParamKeys.PARAM_SELLER_ID, items.get(position).getSeller_id())
+                                .params(ParamKeys.PARAM_SUPPLY_ID, items.get(position).getSupply_id()).execute(new JsonCallback<SupplyDetail>((Activity) context) {
                             // Failures and errors are ignored and no loading indicator is shown. A
                             // failed request therefore gives no visible result from here.
                             @Override
