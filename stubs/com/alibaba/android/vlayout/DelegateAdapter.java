@@ -95,11 +95,6 @@ public class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         notifyDataSetChanged();
     }
 
-    /** 同 addAdapter */
-    public void a(Adapter adapter) {
-        addAdapter(adapter);
-    }
-
     public void clear() {
         for (Adapter adapter : adapters) {
             adapter.unregisterAdapterDataObserver(observers.get(adapter));
@@ -115,11 +110,6 @@ public class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         adapters.clear();
         helpers.clear();
         notifyDataSetChanged();
-    }
-
-    /** 同 clear */
-    public void b() {
-        clear();
     }
 
     private int offsetOf(int index) {

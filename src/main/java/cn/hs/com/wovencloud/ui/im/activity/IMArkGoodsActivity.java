@@ -26,7 +26,7 @@ import cn.hs.com.wovencloud.widget.popup2.FilterPopup;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.titleBarView.TitleBarPosition;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
@@ -80,10 +80,10 @@ public class IMArkGoodsActivity extends BaseActivity {
 
         imArkGoodsRV.setLayoutManager(layoutManager);
 
-        adapter = new IMArkGoodsAdapter(new k());
+        adapter = new IMArkGoodsAdapter(new LinearLayoutHelper());
         // The RecyclerView is given the DelegateAdapter, so change notifications go to it rather
         // than to adapter.
-        delegateAdapter.a(adapter);
+        delegateAdapter.addAdapter(adapter);
         imArkGoodsRV.setAdapter(delegateAdapter);
 
         // Order matters here. A popup position is used both as the adapter filter mode and as an

@@ -35,7 +35,7 @@ import cn.hs.com.wovencloud.widget.dialog.DialogManager;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.app.framework.base.ActivityStack;
 import com.app.framework.listener.SafeClickListener;
 import com.app.framework.common.AppContextHolder;
@@ -279,7 +279,7 @@ public class IMBuyActivity extends BaseActivity {
                         if (loadType == LoadType.REFRESH) {
                             delegateAdapter.clear();
                             delegateAdapter.notifyDataSetChanged();
-                            headAdapter = new IMBuyHeadAdapter(IMBuyActivity.this, new k(), data);
+                            headAdapter = new IMBuyHeadAdapter(IMBuyActivity.this, new LinearLayoutHelper(), data);
                             delegateAdapter.addAdapter(headAdapter);
                             imBuyRV.refreshComplete();
                         }
@@ -287,8 +287,8 @@ public class IMBuyActivity extends BaseActivity {
                         // Each cart item adds two adapters in a row: its body, then its std_info
                         // list.
                         for (int i = 0; i < items.size(); i++) {
-                            delegateAdapter.addAdapter(new IMBuyBodyAdapter(IMBuyActivity.this, new k(), items.get(i)));
-                            delegateAdapter.addAdapter(new IMBuyBodyStdAdapter(new k(), items.get(i).getStd_info()));
+                            delegateAdapter.addAdapter(new IMBuyBodyAdapter(IMBuyActivity.this, new LinearLayoutHelper(), items.get(i)));
+                            delegateAdapter.addAdapter(new IMBuyBodyStdAdapter(new LinearLayoutHelper(), items.get(i).getStd_info()));
                         }
 
                         // Example: goods_num 2, goods_std_num 5 and amount 120 show "已选2种5件" and

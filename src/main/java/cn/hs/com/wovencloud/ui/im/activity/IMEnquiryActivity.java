@@ -17,7 +17,7 @@ import cn.hs.com.wovencloud.ui.im.cart.CartListResponse;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
 
@@ -103,10 +103,10 @@ public class IMEnquiryActivity extends BaseActivity {
                         // The page only advances on success, so after an error or failure the next
                         // load asks for the same page again.
                         defaultPage += 1;
-                        // Only a refresh calls delegateAdapter.b() and ends the pull-to-refresh
+                        // Only a refresh calls delegateAdapter.clear() and ends the pull-to-refresh
                         // state. A load-more goes straight to adding items.
                         if (type == LoadType.REFRESH) {
-                            delegateAdapter.b();
+                            delegateAdapter.clear();
                             delegateAdapter.notifyDataSetChanged();
                             imEnquiryRV.refreshComplete();
                         }
@@ -117,11 +117,11 @@ public class IMEnquiryActivity extends BaseActivity {
                         // For each item the body adapter goes in before its std-info adapter, and
                         // each is linked to the other.
                         for (int i = 0; i < cartListResponse.getData().size(); i++) {
-                            IMEnquiryBodyAdapter imEnquiryBodyAdapter = new IMEnquiryBodyAdapter(IMEnquiryActivity.this, new k(), cartListResponse.getData().get(i));
-                            delegateAdapter.a(imEnquiryBodyAdapter);
-                            IMEnquiryBodyStdAdapter imEnquiryBodyStdAdapter = new IMEnquiryBodyStdAdapter(new k(),cartListResponse.getData().get(i).getStd_info());
+                            IMEnquiryBodyAdapter imEnquiryBodyAdapter = new IMEnquiryBodyAdapter(IMEnquiryActivity.this, new LinearLayoutHelper(), cartListResponse.getData().get(i));
+                            delegateAdapter.addAdapter(imEnquiryBodyAdapter);
+                            IMEnquiryBodyStdAdapter imEnquiryBodyStdAdapter = new IMEnquiryBodyStdAdapter(new LinearLayoutHelper(),cartListResponse.getData().get(i).getStd_info());
                             imEnquiryBodyAdapter.setStdAdapter(imEnquiryBodyStdAdapter);
-                            delegateAdapter.a(imEnquiryBodyStdAdapter);
+                            delegateAdapter.addAdapter(imEnquiryBodyStdAdapter);
                             imEnquiryBodyStdAdapter.setBodyAdapter(imEnquiryBodyAdapter);
                         }
                         imEnquiryRV.loadMoreComplete();

@@ -15,7 +15,7 @@ import cn.hs.com.wovencloud.ui.im.cart.OrderHistoryResponse;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
 import com.d.a.j.h;
@@ -119,7 +119,7 @@ public class IMOrderHistoryActivity extends BaseActivity {
 
             @Override
             protected void onSuccess(OrderHistoryResponse backlogOrders, Call call) {
-                delegateAdapter.b();
+                delegateAdapter.clear();
                 delegateAdapter.notifyDataSetChanged();
                 titleTextColor = backlogOrders.getRecordcount();
                 // Adds this page's item count to the running total that onLoadMore compares
@@ -132,10 +132,10 @@ public class IMOrderHistoryActivity extends BaseActivity {
                         // Each order gets a head adapter followed by a body adapter. They are
                         // added in that order so the head is laid out directly above its body, and
                         // the head keeps a reference to its body.
-                        IMOrderHistoryHeadAdapter headAdapter = new IMOrderHistoryHeadAdapter(loadType, new k(), orders.get(i));
-                        delegateAdapter.a(headAdapter);
-                        IMOrderHistoryBodyAdapter bodyAdapter = new IMOrderHistoryBodyAdapter(loadType, new k(), orders.get(i).getDetail_info(), orders.get(i));
-                        delegateAdapter.a(bodyAdapter);
+                        IMOrderHistoryHeadAdapter headAdapter = new IMOrderHistoryHeadAdapter(loadType, new LinearLayoutHelper(), orders.get(i));
+                        delegateAdapter.addAdapter(headAdapter);
+                        IMOrderHistoryBodyAdapter bodyAdapter = new IMOrderHistoryBodyAdapter(loadType, new LinearLayoutHelper(), orders.get(i).getDetail_info(), orders.get(i));
+                        delegateAdapter.addAdapter(bodyAdapter);
                         headAdapter.setBodyAdapter(bodyAdapter);
                     }
 
@@ -143,10 +143,10 @@ public class IMOrderHistoryActivity extends BaseActivity {
                 } else {//加载更多
                     orders.addAll(backlogOrders.getData());
                     for (int i = 0; i < orders.size(); i++) {
-                        IMOrderHistoryHeadAdapter headAdapter = new IMOrderHistoryHeadAdapter(loadType, new k(), orders.get(i));
-                        delegateAdapter.a(headAdapter);
-                        IMOrderHistoryBodyAdapter bodyAdapter = new IMOrderHistoryBodyAdapter(loadType, new k(), orders.get(i).getDetail_info(), orders.get(i));
-                        delegateAdapter.a(bodyAdapter);
+                        IMOrderHistoryHeadAdapter headAdapter = new IMOrderHistoryHeadAdapter(loadType, new LinearLayoutHelper(), orders.get(i));
+                        delegateAdapter.addAdapter(headAdapter);
+                        IMOrderHistoryBodyAdapter bodyAdapter = new IMOrderHistoryBodyAdapter(loadType, new LinearLayoutHelper(), orders.get(i).getDetail_info(), orders.get(i));
+                        delegateAdapter.addAdapter(bodyAdapter);
                         headAdapter.setBodyAdapter(bodyAdapter);
                     }
                     imOrderHistoryRV.loadMoreComplete();

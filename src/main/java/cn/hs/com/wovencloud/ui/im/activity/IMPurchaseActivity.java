@@ -27,7 +27,7 @@ import cn.hs.com.wovencloud.widget.popup2.FilterPopup;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.app.framework.listener.SafeClickListener;
 import cn.hs.com.wovencloud.util.KeyboardUtils;
 import com.app.framework.utils.PreferenceHelper;
@@ -185,8 +185,8 @@ public class IMPurchaseActivity extends BaseActivity {
         //采购商求购列表
         VirtualLayoutManager vlm = new VirtualLayoutManager(this);
         DelegateAdapter delegateAdapter = new DelegateAdapter(vlm, false);
-        purchaseAdapter = new IMPurchaseAdapter(new k());
-        delegateAdapter.a(purchaseAdapter);
+        purchaseAdapter = new IMPurchaseAdapter(new LinearLayoutHelper());
+        delegateAdapter.addAdapter(purchaseAdapter);
         imPurchaseRV.setLayoutManager(vlm);
         imPurchaseRV.setAdapter(delegateAdapter);
 

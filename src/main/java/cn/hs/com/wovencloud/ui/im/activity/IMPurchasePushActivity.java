@@ -17,7 +17,7 @@ import cn.hs.com.wovencloud.ui.im.adapter.IMPurchasePushAdapter;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
 import com.d.a.j.h;
@@ -53,8 +53,8 @@ public class IMPurchasePushActivity extends BaseActivity {
         VirtualLayoutManager vlm = new VirtualLayoutManager(this);
         delegateAdapter = new DelegateAdapter(vlm, false);
         imPurchasePushRV.setLayoutManager(vlm);
-        pushAdapter = new IMPurchasePushAdapter(new k());
-        delegateAdapter.a(pushAdapter);
+        pushAdapter = new IMPurchasePushAdapter(new LinearLayoutHelper());
+        delegateAdapter.addAdapter(pushAdapter);
         imPurchasePushRV.setAdapter(delegateAdapter);
         //获取推送记录
         loadPurchases(LoadType.REFRESH);

@@ -21,7 +21,7 @@ import cn.hs.com.wovencloud.ui.im.adapter.IMPushRecordHeadAdapter;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
 
@@ -117,7 +117,7 @@ public class IMPushRecordActivity extends BaseActivity {
                     @Override
                     protected void onSuccess(PushRecordResponse pushRecordResponse, Call call) {
                         if (loadType == LoadType.REFRESH) {
-                            delegateAdapter.b();
+                            delegateAdapter.clear();
                             // The count is reset only on refresh, so load-more accumulates.
                             // Example: with recordcount 25 and pages of 10, pageState goes 10, 20,
                             // 25, and at 25 onLoadMore stops requesting.
@@ -130,14 +130,14 @@ public class IMPushRecordActivity extends BaseActivity {
                         titleTextColor = pushRecordResponse.getRecordcount();
                         pageState += pushRecordResponse.getData().size();
                         for (int i = 0; i < pushRecordResponse.getData().size(); i++) {
-                            IMPushRecordHeadAdapter headAdapter = new IMPushRecordHeadAdapter(new k(), pushRecordResponse.getData().get(i));
+                            IMPushRecordHeadAdapter headAdapter = new IMPushRecordHeadAdapter(new LinearLayoutHelper(), pushRecordResponse.getData().get(i));
                             IMPushRecordBodyAdapter bodyAdapter = new IMPushRecordBodyAdapter(
-                                    new k(), pushRecordResponse.getData().get(i).getStd_info());
+                                    new LinearLayoutHelper(), pushRecordResponse.getData().get(i).getStd_info());
                             headAdapter.setBodyAdapter(bodyAdapter);
                             // The head is added before its body, so each record's header row sits
                             // directly above its details.
-                            delegateAdapter.a(headAdapter);
-                            delegateAdapter.a(bodyAdapter);
+                            delegateAdapter.addAdapter(headAdapter);
+                            delegateAdapter.addAdapter(bodyAdapter);
                         }
 
                         // Both completion calls run whatever the load type, so whichever indicator

@@ -27,7 +27,7 @@ import cn.hs.com.wovencloud.util.ToastUtils2;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.app.framework.common.AppContextHolder;
 import com.app.framework.http.callback.ResultCallback;
 import com.app.framework.utils.PreferenceHelper;
@@ -257,7 +257,7 @@ public class IMStockListActivity extends BaseActivity {
         imStockMoneyTV.setText("共计" + totalMoney.toString() + "元");
 
         if (sellerCount == 0) {
-            delegateAdapter.b();
+            delegateAdapter.clear();
             delegateAdapter.notifyDataSetChanged();
         }
 
@@ -283,7 +283,7 @@ public class IMStockListActivity extends BaseActivity {
                     @Override
                     protected void onSuccess(CartResponse cartResponse, Call call) {
                         if (loadType == LoadType.REFRESH) {
-                            delegateAdapter.b();
+                            delegateAdapter.clear();
                             stdAdapters.clear();
                             cartItems.clear();
                             bodyAdapters.clear();
@@ -305,10 +305,10 @@ public class IMStockListActivity extends BaseActivity {
                             // The stored purchaser seller name is preferred. TextUtils.isEmpty
                             // treats null and "" alike, so in either case the response's
                             // customer_name is used.
-                            IMOrderHeadAdapter headAdapter = new IMOrderHeadAdapter(new k(),
+                            IMOrderHeadAdapter headAdapter = new IMOrderHeadAdapter(new LinearLayoutHelper(),
                                     TextUtils.isEmpty(PreferenceHelper.getInstance(IMStockListActivity.this).getString("im_purchaser_seller_name")) ? cartResponse.getCustomer_name() :
                                             PreferenceHelper.getInstance(IMStockListActivity.this).getString("im_purchaser_seller_name"));
-                            delegateAdapter.a(headAdapter);
+                            delegateAdapter.addAdapter(headAdapter);
                         }
 
                         List<CartResponse.CartItem> items = cartResponse.getData();
@@ -317,11 +317,11 @@ public class IMStockListActivity extends BaseActivity {
 
                             cartItems.add(items.get(i));
 
-                            stdAdapters.add(new IMOrderBodyStdAdapter(new k(),
+                            stdAdapters.add(new IMOrderBodyStdAdapter(new LinearLayoutHelper(),
                                     items.get(i).getStd_info(), (IMStockListActivity) IMStockListActivity.this.getActivity(), items.get(i)));
 
 
-                            IMOrderBodyAdapter imOrderBodyAdapter = new IMOrderBodyAdapter(new k(),
+                            IMOrderBodyAdapter imOrderBodyAdapter = new IMOrderBodyAdapter(new LinearLayoutHelper(),
                                     items.get(i), stdAdapters.get(i), cartResponse, (IMStockListActivity) IMStockListActivity.this.getActivity());
                             bodyAdapters.add(imOrderBodyAdapter);
 
@@ -331,8 +331,8 @@ public class IMStockListActivity extends BaseActivity {
 
 
                             // Body before std, so each item's sku rows follow its main row.
-                            delegateAdapter.a(imOrderBodyAdapter);
-                            delegateAdapter.a(stdAdapters.get(i));
+                            delegateAdapter.addAdapter(imOrderBodyAdapter);
+                            delegateAdapter.addAdapter(stdAdapters.get(i));
                         }
 
                         // The first summary comes from the server's cart_info; later changes are

@@ -27,7 +27,7 @@ import cn.hs.com.wovencloud.widget.popup2.FilterPopup;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import cn.hs.com.wovencloud.util.KeyboardUtils;
 import com.app.framework.listener.SafeClickListener;
 import com.app.framework.utils.PreferenceHelper;
@@ -166,8 +166,8 @@ public class IMSupplyActivity extends BaseActivity {
 
         imSupplyRV.setLayoutManager(virtualLayoutManager);
 
-        adapter = new IMSupplyAdapter(this, new k());
-        delegateAdapter.a(adapter);
+        adapter = new IMSupplyAdapter(this, new LinearLayoutHelper());
+        delegateAdapter.addAdapter(adapter);
         imSupplyRV.setAdapter(delegateAdapter);
         // The listeners that onLoadData sets replace the loading, search and state-popup listeners
         // set above. It runs before the first load.

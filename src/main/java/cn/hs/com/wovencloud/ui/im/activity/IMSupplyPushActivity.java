@@ -17,7 +17,7 @@ import cn.hs.com.wovencloud.ui.im.adapter.IMSupplyPushAdapter;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
 import com.d.a.j.h;
@@ -54,8 +54,8 @@ public class IMSupplyPushActivity extends BaseActivity {
         delegateAdapter = new DelegateAdapter(virtualLayoutManager, false);
 
         mImSupolyPushRV.setLayoutManager(virtualLayoutManager);
-        adapter = new IMSupplyPushAdapter(new k());
-        delegateAdapter.a(adapter);
+        adapter = new IMSupplyPushAdapter(new LinearLayoutHelper());
+        delegateAdapter.addAdapter(adapter);
         mImSupolyPushRV.setAdapter(delegateAdapter);
         loadList(LoadType.REFRESH);
 

@@ -27,7 +27,7 @@ import cn.hs.com.wovencloud.util.ToastUtils2;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.app.framework.listener.SafeClickListener;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.titleBarView.TitleBarPosition;
@@ -215,15 +215,15 @@ public class IMWishListActivity extends BaseActivity {
                 // always comes before the item adapters.
                 if (loadType == LoadType.REFRESH) {
                     loadedCount = 0;
-                    delegateAdapter.b();
+                    delegateAdapter.clear();
                     delegateAdapter.notifyDataSetChanged();
 
                     // The header is added only when the page has items. The stored seller name
                     // wins, and cartPage's customer name is used when that is empty.
                     if (cartPage.getData() != null && cartPage.getData().size() > 0) {
                         //1.添加头部
-                        headAdapter = new IMWishHeadAdapter(new k());
-                        delegateAdapter.a(headAdapter);
+                        headAdapter = new IMWishHeadAdapter(new LinearLayoutHelper());
+                        delegateAdapter.addAdapter(headAdapter);
                         headAdapter.setText(
                                 !TextUtils.isEmpty(PreferenceHelper.getInstance(IMWishListActivity.this).getString("im_purchaser_seller_name"))
                                         ? PreferenceHelper.getInstance(IMWishListActivity.this).getString("im_purchaser_seller_name")
@@ -239,14 +239,14 @@ public class IMWishListActivity extends BaseActivity {
                 // plus 6 adapters, and loadedCount becomes 3.
                 loadedCount += data.size();
                 for (int i = 0; i < data.size(); i++) {
-                    IMWishBodyAdapter adapter = new IMWishBodyAdapter(new k(), data.get(i), wishList);
-                    delegateAdapter.a(adapter);
+                    IMWishBodyAdapter adapter = new IMWishBodyAdapter(new LinearLayoutHelper(), data.get(i), wishList);
+                    delegateAdapter.addAdapter(adapter);
                     Log.d("bao", "editState" + editMode);
                     // The std adapter gets the activity so it can query edit mode. It is linked
                     // back to its body adapter through setStdAdapter.
-                    stdAdapter = new IMWishBodyStdAdapter(new k(), data.get(i), data.get(i).getStd_info(), (IMWishListActivity) IMWishListActivity.this.getActivity(), adapter);
+                    stdAdapter = new IMWishBodyStdAdapter(new LinearLayoutHelper(), data.get(i), data.get(i).getStd_info(), (IMWishListActivity) IMWishListActivity.this.getActivity(), adapter);
                     adapter.setStdAdapter(stdAdapter);
-                    delegateAdapter.a(stdAdapter);
+                    delegateAdapter.addAdapter(stdAdapter);
 
                 }
             }
@@ -279,7 +279,7 @@ public class IMWishListActivity extends BaseActivity {
      */
     public void clearEmptyAdapters() {
         if (delegateAdapter.getItemCount() == 1) {
-            delegateAdapter.b();
+            delegateAdapter.clear();
             delegateAdapter.notifyDataSetChanged();
         }
     }

@@ -22,7 +22,7 @@ import cn.hs.com.wovencloud.ui.purchaser.enquiry.activity.SelectAddressActivity;
 import cn.hs.com.wovencloud.ui.purchaser.setting.model.DeliveryAddress;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.app.framework.utils.image.ImageLoader;
 import com.app.framework.utils.log.LogUtils;
@@ -39,7 +39,7 @@ public class IMBuyHeadAdapter extends DelegateAdapter.Adapter {
     private Context context;
     private String memo = "";
 
-    public IMBuyHeadAdapter(Context context, k layoutHelper, CartResponse buyer) {
+    public IMBuyHeadAdapter(Context context, LinearLayoutHelper layoutHelper, CartResponse buyer) {
         this.context = context;
         this.layoutHelper = layoutHelper;
         this.buyer = buyer;

@@ -28,7 +28,7 @@ import cn.hs.com.wovencloud.widget.dialog.DialogManager;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.app.framework.listener.SafeClickListener;
 import com.app.framework.http.callback.JsonCallback;
 import com.app.framework.utils.PreferenceHelper;
@@ -58,7 +58,7 @@ public class IMOrderBodyStdAdapter extends DelegateAdapter.Adapter
      * The layout helper is stored and returned as-is by onCreateLayoutHelper, so it must be usable
      * as this section's LayoutHelper.
      */
-    public IMOrderBodyStdAdapter( k layoutHelper, List<CartResponse.CartItem.CartItemSku> goodsList,
+    public IMOrderBodyStdAdapter( LinearLayoutHelper layoutHelper, List<CartResponse.CartItem.CartItemSku> goodsList,
                                   IMStockListActivity stockActivity, CartResponse.CartItem cart )
     {
         this.layoutHelper = layoutHelper;

@@ -25,7 +25,7 @@ import cn.hs.com.wovencloud.util.ToastUtils2;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.app.framework.listener.SafeClickListener;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
@@ -169,7 +169,7 @@ public class StockOrderFragment extends BaseFragment {
             protected void onSuccess(final List<SellerCart> sellerCartsModelList, Call call) {
                 //清空
                 headAdapters.clear();
-                delegateAdapter.b();
+                delegateAdapter.clear();
                 delegateAdapter.notifyDataSetChanged();
                 enquiryRV.refreshComplete();
                 // On an empty list refreshTotals resets the labels and the stored goods count.
@@ -183,31 +183,31 @@ public class StockOrderFragment extends BaseFragment {
                     // adapter. This keeps a seller's rows grouped under its head.
                     for (int i = 0; i < sellerCartsModelList.size(); i++) {
                         //创建订单商家
-                        StockOrderHeadAdapter headAdapter = new StockOrderHeadAdapter(getContext(), new k(), sellerCartsModelList.get(i), i);
+                        StockOrderHeadAdapter headAdapter = new StockOrderHeadAdapter(getContext(), new LinearLayoutHelper(), sellerCartsModelList.get(i), i);
 
                         //添加订单头部
-                        delegateAdapter.a(headAdapter);
+                        delegateAdapter.addAdapter(headAdapter);
                         //订单中商品
                         List<SellerCart.SellerGoodsInfo> sellerGoodsInfoList = sellerCartsModelList.get(i).getGoods_info();
                         //创建订单中商品
                         for (int j = 0; j < sellerGoodsInfoList.size(); j++) {
 
                             //订单中商品adapter
-                            StockOrderBodyAdapter bodyAdapter = new StockOrderBodyAdapter(new k(), sellerGoodsInfoList.get(j), sellerCartsModelList.get(i));
+                            StockOrderBodyAdapter bodyAdapter = new StockOrderBodyAdapter(new LinearLayoutHelper(), sellerGoodsInfoList.get(j), sellerCartsModelList.get(i));
                             //添加订单商品
-                            delegateAdapter.a(bodyAdapter);
+                            delegateAdapter.addAdapter(bodyAdapter);
                             //添加订单中商品
                             headAdapter.addBodyAdapter(bodyAdapter);
                             //添加此商品id
                             headAdapter.addGoodsId(sellerGoodsInfoList.get(j).getGoods_id());
 
                             //订单sku规格
-                            StockOrderBody1Adapter body1Adapter = new StockOrderBody1Adapter(new k(), sellerGoodsInfoList.get(j).getGoods_std_info(), sellerGoodsInfoList.get(j), sellerCartsModelList.get(i), bodyAdapter);
+                            StockOrderBody1Adapter body1Adapter = new StockOrderBody1Adapter(new LinearLayoutHelper(), sellerGoodsInfoList.get(j).getGoods_std_info(), sellerGoodsInfoList.get(j), sellerCartsModelList.get(i), bodyAdapter);
                             //添加到头部中
                             headAdapter.addDetailAdapter(body1Adapter);
                             //设置此商品的规格
                             bodyAdapter.setBody1Adapter(body1Adapter);
-                            delegateAdapter.a(body1Adapter);
+                            delegateAdapter.addAdapter(body1Adapter);
                         }
                         headAdapters.add(headAdapter);
                     }

@@ -28,7 +28,7 @@ import cn.hs.com.wovencloud.ui.purchaser.enquiry.adapter.UnfinishedOrderHeadAdap
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
 import com.d.a.i.b_2;
@@ -179,7 +179,7 @@ public class UnfinishedOrderFragment extends BaseFragment {
                     // The old rows are cleared only when new data arrives, so the list stays
                     // visible during the request.
                     if (loadType == LoadType.REFRESH) {//如果是刷新清空数据
-                        delegateAdapter.b();
+                        delegateAdapter.clear();
                         delegateAdapter.notifyDataSetChanged();
                         loadedCount = 0;
                     }
@@ -192,16 +192,16 @@ public class UnfinishedOrderFragment extends BaseFragment {
 
                     for (int i = 0; i < orderListResponse.getData().size(); i++) {
                         //订单adapter
-                        UnfinishedOrderHeadAdapter headAdapter = new UnfinishedOrderHeadAdapter(getContext(), new k(), orderListResponse.getData().get(i));
-                        delegateAdapter.a(headAdapter);
+                        UnfinishedOrderHeadAdapter headAdapter = new UnfinishedOrderHeadAdapter(getContext(), new LinearLayoutHelper(), orderListResponse.getData().get(i));
+                        delegateAdapter.addAdapter(headAdapter);
                         //订单商品
                         for (int j = 0; j < orderListResponse.getData().get(i).getOrder().size(); j++) {
                             //订单商品
-                            UnfinishedOrderBodyAdapter bodyAdapter = new UnfinishedOrderBodyAdapter(new k(),orderListResponse.getData().get(i).getOrder().get(j),orderListResponse.getData().get(i));
-                            delegateAdapter.a(bodyAdapter);
+                            UnfinishedOrderBodyAdapter bodyAdapter = new UnfinishedOrderBodyAdapter(new LinearLayoutHelper(),orderListResponse.getData().get(i).getOrder().get(j),orderListResponse.getData().get(i));
+                            delegateAdapter.addAdapter(bodyAdapter);
                             //订单sku规格
-                            UnfinishedOrderBody1Adapter body1Adapter = new UnfinishedOrderBody1Adapter(getContext(), new k(),  orderListResponse.getData().get(i).getOrder().get(j).getGoods_info(),orderListResponse.getData().get(i).getOrder().get(j));
-                            delegateAdapter.a(body1Adapter);
+                            UnfinishedOrderBody1Adapter body1Adapter = new UnfinishedOrderBody1Adapter(getContext(), new LinearLayoutHelper(),  orderListResponse.getData().get(i).getOrder().get(j).getGoods_info(),orderListResponse.getData().get(i).getOrder().get(j));
+                            delegateAdapter.addAdapter(body1Adapter);
                         }
                     }
 

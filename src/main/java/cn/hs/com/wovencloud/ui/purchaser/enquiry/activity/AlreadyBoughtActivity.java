@@ -25,7 +25,7 @@ import cn.hs.com.wovencloud.util.ToastUtils2;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.app.framework.listener.SafeClickListener;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
@@ -144,7 +144,7 @@ public class AlreadyBoughtActivity extends BaseActivity {
                         // three successes request pages 1, 2 and 3 and leave defaultPage at 4.
                         defaultPage++;
                         if (type == LoadType.REFRESH) {
-                            delegateAdapter.b();
+                            delegateAdapter.clear();
                         }
                         titleTextColor = response.getRecordcount();
                         // pageState counts rows, not pages. Pages of 10 and then 4 give 14, which
@@ -153,8 +153,8 @@ public class AlreadyBoughtActivity extends BaseActivity {
                         // Each record is used twice: once for its header and once, together with
                         // its goods_info, for its body.
                         for (int i = 0; i < response.getData().size(); i++) {
-                            delegateAdapter.a(new AlreadyBoughtHeadAdapter(AlreadyBoughtActivity.this, new k(), response.getData().get(i)));
-                            delegateAdapter.a(new AlreadyBoughtBodyAdapter(new k(), response.getData().get(i).getGoods_info(), response.getData().get(i)));
+                            delegateAdapter.addAdapter(new AlreadyBoughtHeadAdapter(AlreadyBoughtActivity.this, new LinearLayoutHelper(), response.getData().get(i)));
+                            delegateAdapter.addAdapter(new AlreadyBoughtBodyAdapter(new LinearLayoutHelper(), response.getData().get(i).getGoods_info(), response.getData().get(i)));
                         }
                         // Both completion calls run whatever the type is, so whichever indicator
                         // is active stops.

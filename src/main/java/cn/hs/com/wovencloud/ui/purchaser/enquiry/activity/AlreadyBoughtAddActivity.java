@@ -21,7 +21,7 @@ import cn.hs.com.wovencloud.widget.dialog.DialogManager;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.app.framework.http.callback.BaseCallback;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
@@ -61,8 +61,8 @@ public class AlreadyBoughtAddActivity extends BaseActivity {
         VirtualLayoutManager virtualLayoutManager = new VirtualLayoutManager(getContext2());
         delegateAdapter = new DelegateAdapter(virtualLayoutManager, false);
         alreadyBoughtAddRV.setLayoutManager(virtualLayoutManager);
-        adapter = new AlreadyBoughtAddAdapter(new k());
-        delegateAdapter.a(adapter);
+        adapter = new AlreadyBoughtAddAdapter(new LinearLayoutHelper());
+        delegateAdapter.addAdapter(adapter);
         alreadyBoughtAddRV.setAdapter(delegateAdapter);
         // The list is filled once by registerHomeWatcher. Paging and pull-to-refresh are off, so
         // nothing reloads it while the page is open.

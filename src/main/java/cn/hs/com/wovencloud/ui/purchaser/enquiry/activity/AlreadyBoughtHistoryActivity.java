@@ -21,7 +21,7 @@ import cn.hs.com.wovencloud.widget.dialog.DialogManager;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.app.framework.http.callback.BaseCallback;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
@@ -62,8 +62,8 @@ public class AlreadyBoughtHistoryActivity extends BaseActivity {
         VirtualLayoutManager virtualLayoutManager = new VirtualLayoutManager(getContext2());
         delegateAdapter = new DelegateAdapter(virtualLayoutManager, false);
         alreadyBoughtAddRV.setLayoutManager(virtualLayoutManager);
-        adapter = new AlreadyBoughtHistoryAdapter(new k());
-        delegateAdapter.a(adapter);
+        adapter = new AlreadyBoughtHistoryAdapter(new LinearLayoutHelper());
+        delegateAdapter.addAdapter(adapter);
         alreadyBoughtAddRV.setAdapter(delegateAdapter);
         // The record list is loaded once by registerHomeWatcher, with no paging or
         // pull-to-refresh.

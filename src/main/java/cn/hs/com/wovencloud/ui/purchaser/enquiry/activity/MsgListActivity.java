@@ -14,7 +14,7 @@ import cn.hs.com.wovencloud.ui.purchaser.enquiry.adapter.MsgListAdapter;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
 
 import android.widget.Toast;
@@ -48,9 +48,9 @@ public class MsgListActivity extends BaseActivity {
         retryCount=15;//消息列表每页显示15条
         VirtualLayoutManager manager = new VirtualLayoutManager(getContext2());
         DelegateAdapter delegateAdapter = new DelegateAdapter(manager, false);
-        adapter = new MsgListAdapter(new k(), this);
+        adapter = new MsgListAdapter(new LinearLayoutHelper(), this);
         msgListRV.setLayoutManager(manager);
-        delegateAdapter.a(adapter);
+        delegateAdapter.addAdapter(adapter);
         msgListRV.setAdapter(delegateAdapter);
         loadMessages(LoadType.REFRESH);
     }

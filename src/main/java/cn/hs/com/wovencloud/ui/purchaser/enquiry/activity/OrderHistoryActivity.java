@@ -26,7 +26,7 @@ import cn.hs.com.wovencloud.ui.supplier.setting.model.OrderListResponse;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
 
@@ -127,16 +127,16 @@ public class OrderHistoryActivity extends BaseActivity {
                     // orders give 1 + 2 + 4*2 = 11 sections.
                     @Override
                     protected void onSuccess(OrderHistoryModel result, Call call) {
-                        adapter.b();
+                        adapter.clear();
                         //顶部 供应商名字头像 地址
-                        adapter.a(new OrderHistroyTopAdapter(OrderHistoryActivity.this,new k(),result.getSeller_info(),orderType));
+                        adapter.addAdapter(new OrderHistroyTopAdapter(OrderHistoryActivity.this,new LinearLayoutHelper(),result.getSeller_info(),orderType));
                         for (int i = 0; i < result.getMonth_order().size(); i++) {
-                            adapter.a(new OrderHistroyHeadAdapter(new k(), result.getMonth_order().get(i),orderType));
+                            adapter.addAdapter(new OrderHistroyHeadAdapter(new LinearLayoutHelper(), result.getMonth_order().get(i),orderType));
                             for (int j = 0; j < result.getMonth_order().get(i).getOrder().size(); j++) {
-                                OrderHistroyHead1Adapter orderHistroyHead1Adapter = new OrderHistroyHead1Adapter(new k(), result.getMonth_order().get(i).getOrder().get(j),orderType);
-                                adapter.a(orderHistroyHead1Adapter);
-                                OrderHistroyBodyAdapter orderHistroyBodyAdapter=new OrderHistroyBodyAdapter(OrderHistoryActivity.this,new k(), result.getMonth_order().get(i).getOrder().get(j).getGoods_info(), result.getMonth_order().get(i).getOrder().get(j),orderType);
-                                adapter.a(orderHistroyBodyAdapter);
+                                OrderHistroyHead1Adapter orderHistroyHead1Adapter = new OrderHistroyHead1Adapter(new LinearLayoutHelper(), result.getMonth_order().get(i).getOrder().get(j),orderType);
+                                adapter.addAdapter(orderHistroyHead1Adapter);
+                                OrderHistroyBodyAdapter orderHistroyBodyAdapter=new OrderHistroyBodyAdapter(OrderHistoryActivity.this,new LinearLayoutHelper(), result.getMonth_order().get(i).getOrder().get(j).getGoods_info(), result.getMonth_order().get(i).getOrder().get(j),orderType);
+                                adapter.addAdapter(orderHistroyBodyAdapter);
                                 // Each order's head adapter is linked to the body adapter added
                                 // right after it.
                                 orderHistroyHead1Adapter.setBodyAdapter(orderHistroyBodyAdapter);

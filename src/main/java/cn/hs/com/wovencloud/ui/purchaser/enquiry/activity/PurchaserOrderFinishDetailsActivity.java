@@ -19,7 +19,7 @@ import cn.hs.com.wovencloud.ui.supplier.setting.model.FinishOrderResult;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.image.ImageLoader;
 
@@ -58,8 +58,8 @@ public class PurchaserOrderFinishDetailsActivity extends BaseActivity {
         // OrderMyFinishDetailsAdapter, which is what the callback updates.
         final DelegateAdapter adapter = new DelegateAdapter(layoutManager, false);
         orderMyFinishDetailsRV.setLayoutManager(layoutManager);
-        this.adapter = new OrderMyFinishDetailsAdapter(new k());
-        adapter.a(this.adapter);
+        this.adapter = new OrderMyFinishDetailsAdapter(new LinearLayoutHelper());
+        adapter.addAdapter(this.adapter);
         orderMyFinishDetailsRV.setAdapter(adapter);
         // Issues the request once, when listeners are set up.
         registerHomeWatcher();

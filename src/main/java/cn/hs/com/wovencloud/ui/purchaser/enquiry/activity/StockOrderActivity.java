@@ -31,7 +31,7 @@ import cn.hs.com.wovencloud.widget.dialog.DialogManager;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.app.framework.base.ActivityStack;
 import com.app.framework.listener.SafeClickListener;
 import com.app.framework.common.AppContextHolder;
@@ -113,8 +113,8 @@ public class StockOrderActivity extends BaseActivity {
                 {
                     // The order of the a(...) calls is the on-screen order: head, then a
                     // body/body1 pair per goods item, then foot.
-                    DownStockOrderHeadAdapter headAdapter = new DownStockOrderHeadAdapter(StockOrderActivity.this,new k(),list.get(i),i);
-                    delegateAdapter.a(headAdapter);
+                    DownStockOrderHeadAdapter headAdapter = new DownStockOrderHeadAdapter(StockOrderActivity.this,new LinearLayoutHelper(),list.get(i),i);
+                    delegateAdapter.addAdapter(headAdapter);
                     headAdapters.add(headAdapter);
 
                     // 1 该店家的商品列表
@@ -123,11 +123,11 @@ public class StockOrderActivity extends BaseActivity {
                     // 2 遍历该店家里面的商品
                     for (int j = 0;j < sellerGoodsInfos.size();j++)
                     {
-                        DownStockOrderBodyAdapter bodyAdapter = new DownStockOrderBodyAdapter(StockOrderActivity.this,new k(),headAdapter,list.get(i).getGoods_info().get(j));
-                        DownStockOrderBody1Adapter body1Adapter = new DownStockOrderBody1Adapter(new k(),headAdapter,headAdapter,list.get(i).getGoods_info().get(j).getGoods_std_info());
-                        delegateAdapter.a(bodyAdapter);
+                        DownStockOrderBodyAdapter bodyAdapter = new DownStockOrderBodyAdapter(StockOrderActivity.this,new LinearLayoutHelper(),headAdapter,list.get(i).getGoods_info().get(j));
+                        DownStockOrderBody1Adapter body1Adapter = new DownStockOrderBody1Adapter(new LinearLayoutHelper(),headAdapter,headAdapter,list.get(i).getGoods_info().get(j).getGoods_std_info());
+                        delegateAdapter.addAdapter(bodyAdapter);
                         bodyAdapters.add(bodyAdapter);
-                        delegateAdapter.a(body1Adapter);
+                        delegateAdapter.addAdapter(body1Adapter);
                         body1Adapters.add(body1Adapter);
                     }
 
@@ -151,8 +151,8 @@ public class StockOrderActivity extends BaseActivity {
                     headAdapter.setAmount(price);
 
                     // 5 创建 脚
-                    DownStockOrderFootAdapter footAdapter = new DownStockOrderFootAdapter(new k(),address,headAdapter,i,sellerGoodsInfos.size(),price);
-                    delegateAdapter.a(footAdapter);
+                    DownStockOrderFootAdapter footAdapter = new DownStockOrderFootAdapter(new LinearLayoutHelper(),address,headAdapter,i,sellerGoodsInfos.size(),price);
+                    delegateAdapter.addAdapter(footAdapter);
                     footAdapters.add(footAdapter);
                 }
 

@@ -19,7 +19,7 @@ import cn.hs.com.wovencloud.widget.tag.model.TagItem;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.app.framework.base.ApiResult;
 
 import java.io.Serializable;
@@ -45,7 +45,7 @@ public class ProductMoreTopAdapter extends DelegateAdapter.Adapter{
 
 
 
-    public ProductMoreTopAdapter(k layoutHelper) {
+    public ProductMoreTopAdapter(LinearLayoutHelper layoutHelper) {
         this.layoutHelper = layoutHelper;
         // One params object lasts as long as the adapter. getParams() returns this same instance,
         // so a caller holding it sees later edits.

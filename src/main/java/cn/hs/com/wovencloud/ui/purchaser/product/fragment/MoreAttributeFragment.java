@@ -24,8 +24,8 @@ import cn.hs.com.wovencloud.util.ToastUtils2;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.i;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.app.framework.listener.SafeClickListener;
 import com.app.framework.common.AppContextHolder;
 
@@ -183,23 +183,23 @@ public class MoreAttributeFragment extends BaseFragment {
         moreAttributeRV.setAdapter(adapter);
 
         // 顶部适配器（价格，货源类型）
-        topAdapter = new ProductMoreTopAdapter(new k());
+        topAdapter = new ProductMoreTopAdapter(new LinearLayoutHelper());
 
-        adapter.a(topAdapter);
+        adapter.addAdapter(topAdapter);
         for (int j = 0; j < labelNames.size(); j++) {
             // The head receives the label's input type, which decides between typed input and
             // option selection.
-            ProductMoreHeadAdapter headAdapter = new ProductMoreHeadAdapter(new k(), labelNames.get(j), inputTypes.get(j));
+            ProductMoreHeadAdapter headAdapter = new ProductMoreHeadAdapter(new LinearLayoutHelper(), labelNames.get(j), inputTypes.get(j));
             headAdapters.add(headAdapter);
             //每行显示3列
-            i gridLayoutHelper = new i(3);
-            gridLayoutHelper.a(new float[]{33.3f, 33.3f, 33.3f}); // 设置每列占屏幕宽度的比例
+            GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(3);
+            gridLayoutHelper.setWeights(new float[]{33.3f, 33.3f, 33.3f}); // 设置每列占屏幕宽度的比例
 
             ProductMoreBodyAdapter bodyAdapter = new ProductMoreBodyAdapter(gridLayoutHelper, itemsPerLabel.get(j), inputTypes.get(j));
             bodyAdapters.add(bodyAdapter);
             bodyAdapter.setHeadAdapter(headAdapter);
-            adapter.a(headAdapter);
-            adapter.a(bodyAdapter);
+            adapter.addAdapter(headAdapter);
+            adapter.addAdapter(bodyAdapter);
         }
     }
 

@@ -42,8 +42,8 @@ import cn.hs.com.wovencloud.widget.ioser.toast.Toaster;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.i;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.app.framework.base.ActivityStack;
 import com.app.framework.base.AppContext;
 import com.app.framework.listener.SafeClickListener;
@@ -237,14 +237,14 @@ public class PurchasingMineDetailsActivity extends BaseActivity {
 
                     @Override
                     protected void onSuccess(RequestDetail requestDetail, Call call) {
-                        delegateAdapter.b();
+                        delegateAdapter.clear();
                         delegateAdapter.notifyDataSetChanged();
                         // The field must be set before buildAdapters, updateRightButton,
                         // updateLeftButton and initShare, which all read it rather than the
                         // callback parameter.
                         PurchasingMineDetailsActivity.this.requestDetail = requestDetail;
                         //head
-                        delegateAdapter.a(new MineDetailsTopAdapter(new k(), requestDetail, PurchasingMineDetailsActivity.this));
+                        delegateAdapter.addAdapter(new MineDetailsTopAdapter(new LinearLayoutHelper(), requestDetail, PurchasingMineDetailsActivity.this));
                         //process the data and set adapters
                         buildAdapters();
                         // The share board is rebuilt on every successful load, so shared links
@@ -265,20 +265,20 @@ public class PurchasingMineDetailsActivity extends BaseActivity {
      * followed by a body and a spec section for every product, then the contacts block.
      */
     private void buildAdapters() {
-        delegateAdapter.a(new MineDetailsFootAdapter(new k(), requestDetail));
+        delegateAdapter.addAdapter(new MineDetailsFootAdapter(new LinearLayoutHelper(), requestDetail));
 
         // A null seller list adds no seller sections. Each seller's goods list is read without a
         // null check.
         if (requestDetail.getSeller_info() != null) {
             for (int i = 0; i < requestDetail.getSeller_info().size(); i++) {
                 RequestDetail.SellerInfo sellerInfo = requestDetail.getSeller_info().get(i);
-                delegateAdapter.a(new MineDetailsHeadAdapter(this, new k(), sellerInfo));
+                delegateAdapter.addAdapter(new MineDetailsHeadAdapter(this, new LinearLayoutHelper(), sellerInfo));
                 List<RequestDetail.SellerInfo.SellerGoods> sellerGoodses = sellerInfo.getGoods_info();
                 for (int j = 0; j < sellerGoodses.size(); j++) {
-                    MineDetailsBodyAdapter bodyAdapter = new MineDetailsBodyAdapter(this, new k(), sellerGoodses.get(j), requestDetail.getSeller_info().get(i));
-                    delegateAdapter.a(bodyAdapter);
-                    MineDetailsBodyStdAdapter bodyStdAdapter = new MineDetailsBodyStdAdapter(this, new k(), sellerGoodses.get(j).getGoods_std_info(), sellerGoodses.get(j), requestDetail.getSeller_info().get(i));
-                    delegateAdapter.a(bodyStdAdapter);
+                    MineDetailsBodyAdapter bodyAdapter = new MineDetailsBodyAdapter(this, new LinearLayoutHelper(), sellerGoodses.get(j), requestDetail.getSeller_info().get(i));
+                    delegateAdapter.addAdapter(bodyAdapter);
+                    MineDetailsBodyStdAdapter bodyStdAdapter = new MineDetailsBodyStdAdapter(this, new LinearLayoutHelper(), sellerGoodses.get(j).getGoods_std_info(), sellerGoodses.get(j), requestDetail.getSeller_info().get(i));
+                    delegateAdapter.addAdapter(bodyStdAdapter);
                     // The body keeps its own spec adapter, the one added right after it, so the
                     // two sections stay paired.
                     bodyAdapter.setStdAdapter(bodyStdAdapter);
@@ -288,11 +288,11 @@ public class PurchasingMineDetailsActivity extends BaseActivity {
         // Contacts and both action buttons are set only outside the IM flow, where they are
         // visible.
         if (getIntent().getIntExtra(ParamKeys.IM_TYPE, -1) != 0) {
-            i gridHelper = new i(5);
+            GridLayoutHelper gridHelper = new GridLayoutHelper(5);
             // Five entries of 20 each, one for each of the 5 passed above, adding up to 100.
-            gridHelper.a(new float[]{20, 20, 20, 20, 20});
-            delegateAdapter.a(new MineContactsFootTopAdapter(new k(), requestDetail));
-            delegateAdapter.a(new MineContactsFootAdapter(this, gridHelper, requestDetail));
+            gridHelper.setWeights(new float[]{20, 20, 20, 20, 20});
+            delegateAdapter.addAdapter(new MineContactsFootTopAdapter(new LinearLayoutHelper(), requestDetail));
+            delegateAdapter.addAdapter(new MineContactsFootAdapter(this, gridHelper, requestDetail));
             updateRightButton();
             updateLeftButton();
         }

@@ -38,8 +38,8 @@ import cn.hs.com.wovencloud.widget.ioser.toast.Toaster;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.i;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.app.framework.base.ActivityStack;
 import com.app.framework.base.AppContext;
 import com.app.framework.listener.SafeClickListener;
@@ -118,11 +118,11 @@ public class SupplyingMineDetailsActivity extends BaseActivity {
                 .b(new JsonCallback<RequestDetail>(getActivity()) {
                     @Override
                     protected void onSuccess(RequestDetail data, Call call) {
-                        delegateAdapter.b();
+                        delegateAdapter.clear();
                         delegateAdapter.notifyDataSetChanged();
                         detail = data;
                         //0. Top 采购需求信息
-                        delegateAdapter.a(new MineDetailsTopAdapter(new k(), data));
+                        delegateAdapter.addAdapter(new MineDetailsTopAdapter(new LinearLayoutHelper(), data));
                         //1. 中间采购商，商品信息，及规格
                         buildAdapters();
                         initShare();
@@ -143,26 +143,26 @@ public class SupplyingMineDetailsActivity extends BaseActivity {
 
     private void buildAdapters() {
         //2. Foot 采购说明和附件图片
-        delegateAdapter.a(new MineDetailsFootAdapter(new k(), detail));
+        delegateAdapter.addAdapter(new MineDetailsFootAdapter(new LinearLayoutHelper(), detail));
 
         //供应信息
         if(detail.getSeller_info() !=null) {
             for (int i = 0; i < detail.getSeller_info().size(); i++) {
                 RequestDetail.SellerInfo sellerInfo = (RequestDetail.SellerInfo) detail.getSeller_info().get(i);
 
-                delegateAdapter.a(new MineDetailsHeadAdapter(this, new k(), sellerInfo));
+                delegateAdapter.addAdapter(new MineDetailsHeadAdapter(this, new LinearLayoutHelper(), sellerInfo));
                 List<RequestDetail.SellerInfo.SellerGoods> goods = sellerInfo.getGoods_info();
                 for (int g = 0; g < goods.size(); g++) {
-                    MineDetailsBodyAdapter mineDetailsBodyAdapter = new MineDetailsBodyAdapter(this, new k(),
+                    MineDetailsBodyAdapter mineDetailsBodyAdapter = new MineDetailsBodyAdapter(this, new LinearLayoutHelper(),
                             goods.get(g),
                             (RequestDetail.SellerInfo) detail.getSeller_info().get(i));
-                    delegateAdapter.a(mineDetailsBodyAdapter);
+                    delegateAdapter.addAdapter(mineDetailsBodyAdapter);
                     MineDetailsBodyStdAdapter bodyStdAdapter = new MineDetailsBodyStdAdapter(this,
-                            new k(),
+                            new LinearLayoutHelper(),
                             goods.get(g).getGoods_std_info(),
                             goods.get(g),
                             (RequestDetail.SellerInfo) detail.getSeller_info().get(i));
-                    delegateAdapter.a(bodyStdAdapter);
+                    delegateAdapter.addAdapter(bodyStdAdapter);
                     mineDetailsBodyAdapter.setStdAdapter(bodyStdAdapter);
                 }
             }
@@ -171,11 +171,11 @@ public class SupplyingMineDetailsActivity extends BaseActivity {
 
         if(!(getIntent().getIntExtra(ParamKeys.FROM_TYPE,-1) == 0)) {
             //3. Foot 联系信息
-            i gridLayoutHelper = new i(5);
-            gridLayoutHelper.a(new float[]{20, 20, 20,
+            GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(5);
+            gridLayoutHelper.setWeights(new float[]{20, 20, 20,
                     20, 20});
-            delegateAdapter.a(new MineContactsFootTopAdapter(new k(), detail));
-            delegateAdapter.a(new MineContactsFootAdapter(this, gridLayoutHelper, detail));
+            delegateAdapter.addAdapter(new MineContactsFootTopAdapter(new LinearLayoutHelper(), detail));
+            delegateAdapter.addAdapter(new MineContactsFootAdapter(this, gridLayoutHelper, detail));
 
 
             updateRightButton();

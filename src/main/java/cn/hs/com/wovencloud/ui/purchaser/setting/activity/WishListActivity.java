@@ -25,7 +25,7 @@ import cn.hs.com.wovencloud.util.ToastUtils2;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.app.framework.listener.SafeClickListener;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.titleBarView.TitleBarPosition;
@@ -208,7 +208,7 @@ public class WishListActivity extends BaseActivity {
                         wishListRV.b();
 
                         //1.清空适配器,防止数据会重复加载进来
-                        delegateAdapter.b();
+                        delegateAdapter.clear();
                         //1.1 适配器的数据发生了变化，通知界面刷新一下
                         delegateAdapter.notifyDataSetChanged();
 
@@ -216,7 +216,7 @@ public class WishListActivity extends BaseActivity {
                         for (int i = 0; i < data.size(); i++) {
                             // One sub-adapter per seller entry, in response order. An empty
                             // response leaves the list empty after the clear.
-                            delegateAdapter.a(new WishListBodyAdapter(WishListActivity.this, new k(), data.get(i).getGoods_info(), data.get(i).getSeller_id(), data.get(i)));
+                            delegateAdapter.addAdapter(new WishListBodyAdapter(WishListActivity.this, new LinearLayoutHelper(), data.get(i).getGoods_info(), data.get(i).getSeller_id(), data.get(i)));
                         }
                     }
 

@@ -22,7 +22,7 @@ import cn.hs.com.wovencloud.ui.purchaser.setting.model.SellerGoods;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.titleBarView.TitleBarPosition;
 import com.d.a.j.h;
@@ -115,14 +115,14 @@ public class WishListEditActivity extends BaseActivity {
 
             @Override
             protected void onSuccess(List<SellerGoods> objects, Call call) {
-                delegateAdapter.b();
+                delegateAdapter.clear();
                 // Each seller entry gets its own sub-adapter built from its goods and the entry
                 // itself. An empty response adds none.
                 for (int i = 0; i < objects.size(); i++) {
-                    k layoutHelper = new k();
+                    LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
                     WishListEditBodyAdapter classifyGoodsBodyAdapter = new WishListEditBodyAdapter(WishListEditActivity.this,
                             layoutHelper, objects.get(i).getGoods_info(), objects.get(i));
-                    delegateAdapter.a(classifyGoodsBodyAdapter);
+                    delegateAdapter.addAdapter(classifyGoodsBodyAdapter);
                 }
                 // Runs on every success, so the same delegate adapter is attached again after each
                 // search.

@@ -25,7 +25,7 @@ import cn.hs.com.wovencloud.ui.supplier.setting.model.OrderMyFinishItem;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
 
@@ -129,12 +129,12 @@ public class FinishedOrderFragment extends BaseFragment {
 
                     @Override
                     protected void onSuccess(final List<OrderMyFinishItem> orderMyFinishItems, Call call) {
-                        delegateAdapter.b();
+                        delegateAdapter.clear();
                         // The detail intent is built with Core.getInstance() as its context rather
                         // than this fragment's, and is handed to the adapter with the whole
                         // result.
                         Intent intent = new Intent(Core.getInstance(), OrderMyFinishDetailsActivity.class);
-                        delegateAdapter.a(new OrderMyFinishAdapter(getContext(), new k(), orderMyFinishItems, intent));
+                        delegateAdapter.addAdapter(new OrderMyFinishAdapter(getContext(), new LinearLayoutHelper(), orderMyFinishItems, intent));
                         finishedOrderRV.e();
                     }
 

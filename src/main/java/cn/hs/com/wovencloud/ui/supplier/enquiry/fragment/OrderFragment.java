@@ -29,7 +29,7 @@ import cn.hs.com.wovencloud.ui.supplier.setting.model.NewOrderListResponse;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.titleBarView.TitleBar;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
@@ -188,7 +188,7 @@ public class OrderFragment extends BaseFragment {
                 // Only a refresh takes this branch. It runs before the new page's sections are
                 // added.
                 if (loadType == LoadType.REFRESH) {
-                    adapter.b();
+                    adapter.clear();
                     adapter.notifyDataSetChanged();
                     loadedCount = 0;
                 }
@@ -201,11 +201,11 @@ public class OrderFragment extends BaseFragment {
 
                 // 每组一个头部，组内每个订单各一个主体和底部
                 for (int i = 0; i < orderGroups.size(); i++) {
-                    adapter.a(new OrderHeadAdapter(getContext(), new k(), orderGroups.get(i)));
+                    adapter.addAdapter(new OrderHeadAdapter(getContext(), new LinearLayoutHelper(), orderGroups.get(i)));
                     for (int j = 0; j < orderGroups.get(i).getOrder().size(); j++) {
-                        adapter.a(new OrderBodyAdapter(getContext(), new k(), orderGroups.get(i).getOrder().get(j)));
+                        adapter.addAdapter(new OrderBodyAdapter(getContext(), new LinearLayoutHelper(), orderGroups.get(i).getOrder().get(j)));
 
-                        adapter.a(new OrderFootAdapter(getContext(), new k(), orderGroups.get(i).getOrder().get(j).getGoods_info(), orderGroups.get(i).getOrder().get(j), orderGroups.get(i).getOrder().get(j).getIs_guarantee()));
+                        adapter.addAdapter(new OrderFootAdapter(getContext(), new LinearLayoutHelper(), orderGroups.get(i).getOrder().get(j).getGoods_info(), orderGroups.get(i).getOrder().get(j), orderGroups.get(i).getOrder().get(j).getIs_guarantee()));
                     }
                 }
                 // Both completions run whichever load type started the request, so either

@@ -32,7 +32,7 @@ import cn.hs.com.wovencloud.widget.popup2.FilterPopup;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.app.framework.common.AppContextHolder;
 import com.app.framework.utils.ScreenUtils2;
 import com.app.framework.utils.PreferenceHelper;
@@ -134,8 +134,8 @@ public class PublishAddProductActivity extends BaseActivity {
         publishAddProductRV.addItemDecoration(itemDecoration);
         // The adapter starts with the items passed in EXTRA_DATA. onResume replaces them with a
         // fresh server page.
-        adapter = new PublishAddProductAdapter(this, new k(), productItems);
-        delegateAdapter.a(adapter);
+        adapter = new PublishAddProductAdapter(this, new LinearLayoutHelper(), productItems);
+        delegateAdapter.addAdapter(adapter);
 
         publishAddProductRV.setLoadingMoreProgressStyle(22);
         publishAddProductRV.setRefreshProgressStyle(22);

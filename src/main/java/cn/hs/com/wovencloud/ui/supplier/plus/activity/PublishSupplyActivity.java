@@ -41,8 +41,8 @@ import cn.hs.com.wovencloud.util.ToastUtils2;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.i;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.app.framework.base.ActivityStack;
 import com.app.framework.common.AppContextHolder;
 import com.app.framework.utils.PreferenceHelper;
@@ -97,10 +97,10 @@ public class PublishSupplyActivity extends BaseActivity implements PublishListen
     private PublishHeadAdapter contactHeadAdapter;
     private PublishHeadAdapter paymentHeadAdapter;
 
-    private i statusLayoutHelper;
-    private i regionLayoutHelper;
-    private i validityLayoutHelper;
-    private i paymentLayoutHelper;
+    private GridLayoutHelper statusLayoutHelper;
+    private GridLayoutHelper regionLayoutHelper;
+    private GridLayoutHelper validityLayoutHelper;
+    private GridLayoutHelper paymentLayoutHelper;
 
     private PublishBottomAdapter bottomAdapter;
     private PublishBodyProductAdapter productAdapter;
@@ -359,62 +359,62 @@ public class PublishSupplyActivity extends BaseActivity implements PublishListen
         float weights[] = {25.0f, 25.0f, 25.0f, 25.0f};
         // Each head item has its own adapter. The adapter holds the item object, so later writes
         // to the item show on the next refresh.
-        categoryHeadAdapter = new PublishHeadAdapter(new k(), categoryItem);
-        supplyTypeHeadAdapter = new PublishHeadAdapter(new k(), supplyTypeItem);
-        productHeadAdapter = new PublishHeadAdapter(new k(), productItem);
-        descriptionHeadAdapter = new PublishHeadAdapter(new k(), descriptionItem);
-        imageHeadAdapter = new PublishHeadAdapter(new k(), imageItem);
-        sourceHeadAdapter = new PublishHeadAdapter(new k(), sourceItem);
-        moqHeadAdapter = new PublishHeadAdapter(new k(), moqItem);
-        validityHeadAdapter = new PublishHeadAdapter(new k(), validityItem);
-        contactHeadAdapter = new PublishHeadAdapter(new k(), contactItem);
-        paymentHeadAdapter = new PublishHeadAdapter(new k(), paymentItem);
+        categoryHeadAdapter = new PublishHeadAdapter(new LinearLayoutHelper(), categoryItem);
+        supplyTypeHeadAdapter = new PublishHeadAdapter(new LinearLayoutHelper(), supplyTypeItem);
+        productHeadAdapter = new PublishHeadAdapter(new LinearLayoutHelper(), productItem);
+        descriptionHeadAdapter = new PublishHeadAdapter(new LinearLayoutHelper(), descriptionItem);
+        imageHeadAdapter = new PublishHeadAdapter(new LinearLayoutHelper(), imageItem);
+        sourceHeadAdapter = new PublishHeadAdapter(new LinearLayoutHelper(), sourceItem);
+        moqHeadAdapter = new PublishHeadAdapter(new LinearLayoutHelper(), moqItem);
+        validityHeadAdapter = new PublishHeadAdapter(new LinearLayoutHelper(), validityItem);
+        contactHeadAdapter = new PublishHeadAdapter(new LinearLayoutHelper(), contactItem);
+        paymentHeadAdapter = new PublishHeadAdapter(new LinearLayoutHelper(), paymentItem);
 
         // 初始化body adapter
-        statusLayoutHelper = new i(5);
+        statusLayoutHelper = new GridLayoutHelper(5);
         // One weight per status option; five options at 20 each give a total of 100.
-        statusLayoutHelper.a(new float[]{20.0f, 20.0f, 20.0f, 20.0f, 20.0f});
-        regionLayoutHelper = new i(4);
+        statusLayoutHelper.setWeights(new float[]{20.0f, 20.0f, 20.0f, 20.0f, 20.0f});
+        regionLayoutHelper = new GridLayoutHelper(4);
         // Four weights of 25, shared by the region and validity sections.
-        regionLayoutHelper.a(weights);
-        validityLayoutHelper = new i(4);
-        validityLayoutHelper.a(weights);
-        paymentLayoutHelper = new i(3);
+        regionLayoutHelper.setWeights(weights);
+        validityLayoutHelper = new GridLayoutHelper(4);
+        validityLayoutHelper.setWeights(weights);
+        paymentLayoutHelper = new GridLayoutHelper(3);
         // Three weights of 33.33, totalling 99.99.
-        paymentLayoutHelper.a(new float[]{33.33f, 33.33f, 33.33f});
+        paymentLayoutHelper.setWeights(new float[]{33.33f, 33.33f, 33.33f});
 
         statusBodyAdapter = new PublishBodyAdapter(statusLayoutHelper, statusOptions);
         regionBodyAdapter = new PublishBodyAdapter(regionLayoutHelper, regionOptions);
         validityBodyAdapter = new PublishBodyAdapter(validityLayoutHelper, validityOptions);
         imageAdapter = new PublishBodyImageAdapter(this, paymentLayoutHelper, new ArrayList<String>());
-        paymentBodyAdapter = new PublishBodyAdapter(new i(3), paymentOptions);
-        bottomAdapter = new PublishBottomAdapter(new k(), this);
-        productAdapter = new PublishBodyProductAdapter(this, new k());
+        paymentBodyAdapter = new PublishBodyAdapter(new GridLayoutHelper(3), paymentOptions);
+        bottomAdapter = new PublishBottomAdapter(new LinearLayoutHelper(), this);
+        productAdapter = new PublishBodyProductAdapter(this, new LinearLayoutHelper());
 
         // Each body adapter is registered right after the head adapter it is attached to. Changing
         // this order moves sections relative to their heads.
-        delegateAdapter.a(categoryHeadAdapter);
+        delegateAdapter.addAdapter(categoryHeadAdapter);
         // Category selection is linked to the MOQ head, which holds the selected unit.
         categoryHeadAdapter.bindUnitAdapter(moqHeadAdapter);
-        delegateAdapter.a(supplyTypeHeadAdapter);
-        delegateAdapter.a(statusBodyAdapter);
+        delegateAdapter.addAdapter(supplyTypeHeadAdapter);
+        delegateAdapter.addAdapter(statusBodyAdapter);
         statusBodyAdapter.setHeadAdapter(supplyTypeHeadAdapter, supplyTypeItem);
         supplyTypeHeadAdapter.attach(statusBodyAdapter, this);
-        delegateAdapter.a(productHeadAdapter);
-        delegateAdapter.a(productAdapter);
-        delegateAdapter.a(descriptionHeadAdapter);
-        delegateAdapter.a(imageHeadAdapter);
-        delegateAdapter.a(imageAdapter);
-        delegateAdapter.a(sourceHeadAdapter);
-        delegateAdapter.a(regionBodyAdapter);
+        delegateAdapter.addAdapter(productHeadAdapter);
+        delegateAdapter.addAdapter(productAdapter);
+        delegateAdapter.addAdapter(descriptionHeadAdapter);
+        delegateAdapter.addAdapter(imageHeadAdapter);
+        delegateAdapter.addAdapter(imageAdapter);
+        delegateAdapter.addAdapter(sourceHeadAdapter);
+        delegateAdapter.addAdapter(regionBodyAdapter);
         regionBodyAdapter.setHeadAdapter(sourceHeadAdapter, sourceItem);
         sourceHeadAdapter.attach(regionBodyAdapter, this);
-        delegateAdapter.a(moqHeadAdapter);
-        delegateAdapter.a(validityHeadAdapter);
-        delegateAdapter.a(validityBodyAdapter);
+        delegateAdapter.addAdapter(moqHeadAdapter);
+        delegateAdapter.addAdapter(validityHeadAdapter);
+        delegateAdapter.addAdapter(validityBodyAdapter);
         validityHeadAdapter.attach(validityBodyAdapter, this);
         validityBodyAdapter.setHeadAdapter(validityHeadAdapter, validityItem);
-        delegateAdapter.a(bottomAdapter);
+        delegateAdapter.addAdapter(bottomAdapter);
     }
 
     @Override

@@ -9,8 +9,8 @@ import cn.hs.com.wovencloud.ui.supplier.plus.model.ProductCategoryData;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.i;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.app.framework.widget.popwindow.BasePopWindow;
 
 /**
@@ -59,15 +59,15 @@ public class PublishCategoryPopWindow extends BasePopWindow {
         // data and its category list must be non-null. Each index adds a head and then its body,
         // in that order.
         for (int index = 0; index < data.getCate_info().size(); index++) {
-            PublishCategoryPopHeadAdapter headAdapter = new PublishCategoryPopHeadAdapter(new k(), data.getCate_info().get(index).getLabel_name());
-            delegateAdapter.a(headAdapter);
+            PublishCategoryPopHeadAdapter headAdapter = new PublishCategoryPopHeadAdapter(new LinearLayoutHelper(), data.getCate_info().get(index).getLabel_name());
+            delegateAdapter.addAdapter(headAdapter);
 
-            i gridLayoutHelper = new i(3);
-            gridLayoutHelper.a(weight);
+            GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(3);
+            gridLayoutHelper.setWeights(weight);
             PublishCategoryPopBodyAdapter bodyAdapter = new PublishCategoryPopBodyAdapter(gridLayoutHelper,
                         data.getCate_info().get(index).getChild_label_info(), listener, this);
             headAdapter.setBodyAdapter(bodyAdapter);
-            delegateAdapter.a(bodyAdapter);
+            delegateAdapter.addAdapter(bodyAdapter);
         }
 
         recyclerView.setAdapter(delegateAdapter);

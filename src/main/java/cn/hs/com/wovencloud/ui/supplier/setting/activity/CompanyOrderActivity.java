@@ -25,7 +25,7 @@ import cn.hs.com.wovencloud.widget.popup2.FilterPopup;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.app.framework.listener.SafeClickListener;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
@@ -239,7 +239,7 @@ public class CompanyOrderActivity extends BaseActivity {
                         // Advanced first so the next LOAD_MORE asks for the following page.
                         defaultPage++;
                         if (loadType == LoadType.REFRESH) {
-                            delegateAdapter.b();
+                            delegateAdapter.clear();
                             delegateAdapter.notifyDataSetChanged();
                         }
                         // The total is re-read on every page, so onLoadMore compares against the
@@ -250,10 +250,10 @@ public class CompanyOrderActivity extends BaseActivity {
                         pageState += result.getData().size();
                         for (int i = 0; i < result.getData().size(); i++) {
                             //添加Adapter
-                            delegateAdapter.a(
-                                    new CompanyOrderHeadAdapter(CompanyOrderActivity.this, new k(), result.getData().get(i)));
-                            delegateAdapter.a(
-                                    new CompanyOrderBodyAdapter(CompanyOrderActivity.this, new k(), result.getData().get(i).getGoods_info(), result.getData().get(i), result.getData().get(i).getIs_guarantee()));
+                            delegateAdapter.addAdapter(
+                                    new CompanyOrderHeadAdapter(CompanyOrderActivity.this, new LinearLayoutHelper(), result.getData().get(i)));
+                            delegateAdapter.addAdapter(
+                                    new CompanyOrderBodyAdapter(CompanyOrderActivity.this, new LinearLayoutHelper(), result.getData().get(i).getGoods_info(), result.getData().get(i), result.getData().get(i).getIs_guarantee()));
                         }
                         companyOrderRV.b();
                         companyOrderRV.e();

@@ -25,7 +25,7 @@ import cn.hs.com.wovencloud.ui.supplier.setting.model.NewOrderListResponse;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
 
@@ -139,7 +139,7 @@ public class NewOrderActivity extends BaseActivity {
                         // appending, so new pages don't stack on stale rows.
                         if (loadType == LoadType.REFRESH) {
                             pageState = 0;
-                            adapter.b();
+                            adapter.clear();
                             adapter.notifyDataSetChanged();
                         }
                         titleTextColor = response.getRecordcount();
@@ -149,10 +149,10 @@ public class NewOrderActivity extends BaseActivity {
                         // only 2.
                         for (int i = 0; i < orderGroups.size(); i++) {
                             pageState += 1;
-                            adapter.a(new OrderHeadAdapter(getContext2(), new k(), orderGroups.get(i)));
+                            adapter.addAdapter(new OrderHeadAdapter(getContext2(), new LinearLayoutHelper(), orderGroups.get(i)));
                             for (int j = 0; j < orderGroups.get(i).getOrder().size(); j++) {
-                                adapter.a(new OrderBodyAdapter(NewOrderActivity.this, new k(), orderGroups.get(i).getOrder().get(j)));
-                                adapter.a(new OrderFootAdapter(NewOrderActivity.this, new k(), orderGroups.get(i).getOrder().get(j).getGoods_info(), orderGroups.get(i).getOrder().get(j), orderGroups.get(i).getOrder().get(j).getIs_guarantee()));
+                                adapter.addAdapter(new OrderBodyAdapter(NewOrderActivity.this, new LinearLayoutHelper(), orderGroups.get(i).getOrder().get(j)));
+                                adapter.addAdapter(new OrderFootAdapter(NewOrderActivity.this, new LinearLayoutHelper(), orderGroups.get(i).getOrder().get(j).getGoods_info(), orderGroups.get(i).getOrder().get(j), orderGroups.get(i).getOrder().get(j).getIs_guarantee()));
                             }
                         }
                         adapter.notifyDataSetChanged();

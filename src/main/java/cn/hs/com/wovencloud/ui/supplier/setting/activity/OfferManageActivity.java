@@ -27,7 +27,7 @@ import cn.hs.com.wovencloud.widget.popup2.FilterPopup;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.app.framework.listener.SafeClickListener;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
 import com.lzy.okgo.model.HttpParams;
@@ -214,7 +214,7 @@ public class OfferManageActivity extends BaseActivity {
                         offerManageRV.e();
                         defaultPage++;
                         if (loadType == LoadType.REFRESH) {
-                            adapter.b();
+                            adapter.clear();
                             adapter.notifyDataSetChanged();
                         }
                         titleTextColor = response.getRecordcount();
@@ -225,11 +225,11 @@ public class OfferManageActivity extends BaseActivity {
                         // Two adapters per offer: a header, then a goods body, both keyed by
                         // request id and seller id.
                         for (int i = 0; i < response.getData().size(); i++) {
-                            adapter.a(new OfferManageHeadAdapter(OfferManageActivity.this, new k(),
+                            adapter.addAdapter(new OfferManageHeadAdapter(OfferManageActivity.this, new LinearLayoutHelper(),
                                     response.getData().get(i).getRequest_id(),
                                     response.getData().get(i).getSeller_id(),
                                     response.getData().get(i)));
-                            adapter.a(new OfferManageBodyAdapter(OfferManageActivity.this, new k(),
+                            adapter.addAdapter(new OfferManageBodyAdapter(OfferManageActivity.this, new LinearLayoutHelper(),
                                     response.getData().get(i).getGoods_info(),
                                     response.getData().get(i).getRequest_id(),
                                     response.getData().get(i).getSeller_id(),

@@ -23,7 +23,7 @@ import cn.hs.com.wovencloud.ui.supplier.setting.adapter.OrderMyFinishDetailsAdap
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.app.framework.listener.SafeClickListener;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.image.ImageLoader;
@@ -70,10 +70,10 @@ public class OrderMyFinishDetailsActivity extends BaseActivity {
         orderMyFinishDetailsRV.setLayoutManager(layoutManager);
 
         // 初始化Adapter对象，将LayoutHelper对象传入。
-        orderMyFinishDetailsAdapter = new OrderMyFinishDetailsAdapter(new k());
+        orderMyFinishDetailsAdapter = new OrderMyFinishDetailsAdapter(new LinearLayoutHelper());
 
         // 将Adapter添加到DelegateAdapter中
-        delegateAdapter.a(orderMyFinishDetailsAdapter);
+        delegateAdapter.addAdapter(orderMyFinishDetailsAdapter);
         // 设置Adapter。
         orderMyFinishDetailsRV.setAdapter(delegateAdapter);
 

@@ -21,7 +21,7 @@ import cn.hs.com.wovencloud.ui.supplier.setting.model.CategoryNode;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.alibaba.android.vlayout.layout.GridLayoutHelper;
 import com.app.framework.widget.banner.listener.OnItemClickListener;
 
@@ -79,7 +79,7 @@ public class ProductClassifyActivity extends BaseActivity {
                 data.add(0, categoryNode);
                 categories = data;
 
-                leftAdapter.addAdapter(new ProductClassifyLeftAdapter(new k(), categories, new OnItemClickListener() {
+                leftAdapter.addAdapter(new ProductClassifyLeftAdapter(new LinearLayoutHelper(), categories, new OnItemClickListener() {
                     @Override
                     public void onItemSelect(int position) {
                         if (position == 0) {
@@ -121,7 +121,7 @@ public class ProductClassifyActivity extends BaseActivity {
             catogories = new ArrayList<>();
 
         for (int i = 0; i < catogories.size(); i++) {
-            rightAdapter.addAdapter(new ProductClassifyTitleAdapter(new k(), catogories.get(i)));
+            rightAdapter.addAdapter(new ProductClassifyTitleAdapter(new LinearLayoutHelper(), catogories.get(i)));
             GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(3);
             gridLayoutHelper.setWeights(new float[]{33.3f, 33.3f, 33.3f});
             List<CategoryNode.SubCategory.LeafCategory> leafCategories = catogories.get(i).getChild_info();

@@ -30,7 +30,7 @@ import cn.hs.com.wovencloud.widget.view.VodPlayerHelper;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.app.framework.base.AppContext;
 import com.app.framework.listener.SafeClickListener;
 import com.app.framework.http.callback.BaseCallback;
@@ -279,33 +279,33 @@ public class ProductDetailsActivity extends BaseActivity {
                         // Adapters are added in display order: main block, spec header and body,
                         // optional more-attributes header and body, then the details block.
                         // Reordering these calls reorders the page.
-                        delegateAdapter.b();//清空adapter
+                        delegateAdapter.clear();//清空adapter
                         delegateAdapter.notifyDataSetChanged();
                         productDetails = result;
-                        oneAdapter = new ProductDetailsOneAdapter(new k(), result,
+                        oneAdapter = new ProductDetailsOneAdapter(new LinearLayoutHelper(), result,
                                 ProductDetailsActivity.this);
-                        delegateAdapter.a(oneAdapter);
+                        delegateAdapter.addAdapter(oneAdapter);
                         // Replaces the intent value, so the title-bar editor later receives the
                         // server's goods_no.
                         goodsNo=result.getGoods_no();
-                        ProductDetailsHeadAdapter stdHeadAdapter = new ProductDetailsHeadAdapter(new k(), "规格");
-                        ProductDetailsBodySTDAdapter stdAdapter = new ProductDetailsBodySTDAdapter(new k(),
+                        ProductDetailsHeadAdapter stdHeadAdapter = new ProductDetailsHeadAdapter(new LinearLayoutHelper(), "规格");
+                        ProductDetailsBodySTDAdapter stdAdapter = new ProductDetailsBodySTDAdapter(new LinearLayoutHelper(),
                                 result.getStd_list(), result);
                         // The head adapter keeps a reference to the body it titles.
                         stdHeadAdapter.setStdAdapter(stdAdapter);
-                        delegateAdapter.a(stdHeadAdapter);
-                        delegateAdapter.a(stdAdapter);
+                        delegateAdapter.addAdapter(stdHeadAdapter);
+                        delegateAdapter.addAdapter(stdAdapter);
                         // An empty attribute list skips the whole more-attributes section, header
                         // included.
                         if ((attrList = result.getAttr_list()).size() != 0) {
                             //更多属性
-                            ProductDetailsHeadAdapter moreAttrHead = new ProductDetailsHeadAdapter(new k(), "更多属性");
-                            ProductDetailsBodyMoreAdapter moreAdapter = new ProductDetailsBodyMoreAdapter(new k(), attrList);
+                            ProductDetailsHeadAdapter moreAttrHead = new ProductDetailsHeadAdapter(new LinearLayoutHelper(), "更多属性");
+                            ProductDetailsBodyMoreAdapter moreAdapter = new ProductDetailsBodyMoreAdapter(new LinearLayoutHelper(), attrList);
                             moreAttrHead.setMoreAdapter(moreAdapter);
-                            delegateAdapter.a(moreAttrHead);
-                            delegateAdapter.a(moreAdapter);
+                            delegateAdapter.addAdapter(moreAttrHead);
+                            delegateAdapter.addAdapter(moreAdapter);
                         }
-                        delegateAdapter.a(new ProductDetailsAdapter(new k(),
+                        delegateAdapter.addAdapter(new ProductDetailsAdapter(new LinearLayoutHelper(),
                                 result, ProductDetailsActivity.this));
                         //设置是否可见
                         productDetailsEnquiryTV.setText(productDetails.getIs_visible()==1?"私有":"公开");

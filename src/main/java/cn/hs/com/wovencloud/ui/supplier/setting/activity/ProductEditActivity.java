@@ -35,7 +35,7 @@ import cn.hs.com.wovencloud.widget.ioser.toast.Toaster;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.app.framework.common.AppContextHolder;
 import com.app.framework.http.callback.ResultCallback;
 import com.app.framework.listener.SafeClickListener;
@@ -178,9 +178,9 @@ public class ProductEditActivity extends BaseActivity {
 
         productId = getIntent().getStringExtra(ParamKeys.GOODS_ID);
         // The adapter starts with the current product type, "0" until the menu changes it.
-        productEditAdapter = new ProductEditAdapter(new k(), stdList);
+        productEditAdapter = new ProductEditAdapter(new LinearLayoutHelper(), stdList);
         productEditAdapter.setDefaultValue(productType);
-        delegateAdapter.a(productEditAdapter);
+        delegateAdapter.addAdapter(productEditAdapter);
 
         productEditRV.setAdapter(delegateAdapter);
 

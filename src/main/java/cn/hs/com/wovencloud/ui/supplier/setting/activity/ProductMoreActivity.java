@@ -21,8 +21,8 @@ import cn.hs.com.wovencloud.ui.supplier.setting.model2.GoodsEditInfo;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.i;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.app.framework.common.AppContextHolder;
 
 import java.io.Serializable;
@@ -102,7 +102,7 @@ public class ProductMoreActivity extends BaseActivity {
 
         for (int i = 0; i < moreTitleList.size(); i++) {
 
-            ProductMoreHeadAdapter headAdapter = new ProductMoreHeadAdapter(new k(), moreTitleList.get(i), moreTypeList.get(i));
+            ProductMoreHeadAdapter headAdapter = new ProductMoreHeadAdapter(new LinearLayoutHelper(), moreTitleList.get(i), moreTypeList.get(i));
             headAdapters.add(headAdapter);
 
             // A non-empty textList is indexed per attribute, so it needs one entry per title.
@@ -111,8 +111,8 @@ public class ProductMoreActivity extends BaseActivity {
             }
 
             // Three columns of equal width, 33.3 each.
-            i columnLayoutHelper = new i(3);
-            columnLayoutHelper.a(new float[]{33.3f,33.3f,33.3f});
+            GridLayoutHelper columnLayoutHelper = new GridLayoutHelper(3);
+            columnLayoutHelper.setWeights(new float[]{33.3f,33.3f,33.3f});
             ProductMoreBodyAdapter bodyAdapter = new ProductMoreBodyAdapter(columnLayoutHelper, moreList.get(i), moreTypeList.get(i));
             bodyAdapters.add(bodyAdapter);
             // Header and body are linked both ways. The header shares the body's selected-items
@@ -120,8 +120,8 @@ public class ProductMoreActivity extends BaseActivity {
             bodyAdapter.setHeadAdapter(headAdapter);
             headAdapter.setSelectedItems(bodyAdapter.getSelectedItems());
             // Header then body, in attribute order, so each body sits under its title.
-            delegateAdapter.a(headAdapter);
-            delegateAdapter.a(bodyAdapter);
+            delegateAdapter.addAdapter(headAdapter);
+            delegateAdapter.addAdapter(bodyAdapter);
         }
 
 

@@ -26,7 +26,7 @@ import cn.hs.com.wovencloud.widget.popup2.FilterPopup;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.app.framework.listener.SafeClickListener;
 import com.app.framework.utils.ScreenUtils2;
 import com.app.framework.utils.PreferenceHelper;
@@ -99,8 +99,8 @@ public class ProductMyActivity extends BaseActivity implements EasyPermissions.P
         final VirtualLayoutManager manager = new VirtualLayoutManager(getContext2());
 
         delegateAdapter = new DelegateAdapter(manager, false);
-        productAdapter = new ProductMyAdapter(this, new k());
-        delegateAdapter.a(productAdapter);
+        productAdapter = new ProductMyAdapter(this, new LinearLayoutHelper());
+        delegateAdapter.addAdapter(productAdapter);
         productMyRV.setLayoutManager(manager);
         productMyRV.setAdapter(delegateAdapter);
         // Only the second spacing argument is non-zero: 5dp, converted to pixels for the screen

@@ -35,8 +35,8 @@ import cn.hs.com.wovencloud.util.ToastUtils2;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.i;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.app.framework.common.AppContextHolder;
 import com.app.framework.event.EventDispatcher;
 import com.app.framework.event.EventMessage;
@@ -131,9 +131,9 @@ public class ProductStandardActivity extends BaseActivity {
         // up and label_sys must be at least as long.
         for (int i = 0; i < label_sys_alias_std.size(); i++) {
             // 三列网格布局
-            i gridLayoutHelper1 = new i(3);
+            GridLayoutHelper gridLayoutHelper1 = new GridLayoutHelper(3);
             // 设置等分比例
-            gridLayoutHelper1.a(new float[]{33.3f, 33.3f, 33.3f});
+            gridLayoutHelper1.setWeights(new float[]{33.3f, 33.3f, 33.3f});
 
             // 分尺码
             if (label_sys.get(i).label_name.equals("尺码") || label_sys.get(i).label_name.equals("尺寸")) {
@@ -148,14 +148,14 @@ public class ProductStandardActivity extends BaseActivity {
                     for (int k = 0; k < labelSysItemStds.size(); k++) {//添加名字
                         labelSysItemStds.get(k).name = SupplierSettingDbUtil.getInstance().getLabelName(labelSysItemStds.get(k).label_item_id + "");
                     }
-                    sizeHeadAdapter = new ProductStandardHeadAdapter(new k(), label_sys.get(i).label_name, 0);
+                    sizeHeadAdapter = new ProductStandardHeadAdapter(new LinearLayoutHelper(), label_sys.get(i).label_name, 0);
                     sizeBodyAdapter = new ProductStandardBodyAdapter(gridLayoutHelper1, labelSysItemStds, label_sys.get(i).label_name);
                 } else {
-                    sizeHeadAdapter = new ProductStandardHeadAdapter(new k(), label_sys.get(i).label_name, 0);
+                    sizeHeadAdapter = new ProductStandardHeadAdapter(new LinearLayoutHelper(), label_sys.get(i).label_name, 0);
                     sizeBodyAdapter = new ProductStandardBodyAdapter(gridLayoutHelper1, sizeList, label_sys.get(i).label_name);
                 }
-                delegateAdapter.a(sizeHeadAdapter);
-                delegateAdapter.a(sizeBodyAdapter);
+                delegateAdapter.addAdapter(sizeHeadAdapter);
+                delegateAdapter.addAdapter(sizeBodyAdapter);
             }
             // 分颜色
             if (label_sys.get(i).label_name.equals("颜色")) {
@@ -166,14 +166,14 @@ public class ProductStandardActivity extends BaseActivity {
                     for (int k = 0; k < labelSysItemStds_1.size(); k++) {//添加名字
                         labelSysItemStds_1.get(k).name = SupplierSettingDbUtil.getInstance().getLabelName(labelSysItemStds_1.get(k).label_item_id + "");
                     }
-                    colorHeadAdapter = new ProductStandardHeadAdapter(new k(), label_sys.get(i).label_name, 0);
+                    colorHeadAdapter = new ProductStandardHeadAdapter(new LinearLayoutHelper(), label_sys.get(i).label_name, 0);
                     colorBodyAdapter = new ProductStandardBodyAdapter(gridLayoutHelper1, labelSysItemStds_1, label_sys.get(i).label_name);
                 } else {
-                    colorHeadAdapter = new ProductStandardHeadAdapter(new k(), label_sys.get(i).label_name, 0);
+                    colorHeadAdapter = new ProductStandardHeadAdapter(new LinearLayoutHelper(), label_sys.get(i).label_name, 0);
                     colorBodyAdapter = new ProductStandardBodyAdapter(gridLayoutHelper1, colorList, label_sys.get(i).label_name);
                 }
-                delegateAdapter.a(colorHeadAdapter);
-                delegateAdapter.a(colorBodyAdapter);
+                delegateAdapter.addAdapter(colorHeadAdapter);
+                delegateAdapter.addAdapter(colorBodyAdapter);
             }
 
         }
@@ -186,16 +186,16 @@ public class ProductStandardActivity extends BaseActivity {
         productStandardRV.setAdapter(delegateAdapter);
 
         //规格
-        ProductStandardHeadAdapter standardHeadAdapter = new ProductStandardHeadAdapter(new k(), "规格", 1);
+        ProductStandardHeadAdapter standardHeadAdapter = new ProductStandardHeadAdapter(new LinearLayoutHelper(), "规格", 1);
         // The spec header and the edit list are appended after the size and color sections, so
         // they render below them.
-        delegateAdapter.a(standardHeadAdapter);
+        delegateAdapter.addAdapter(standardHeadAdapter);
 
         //规格编辑
-        editAdapter = new ProductStandardEditAdapter(new k(), null, "");
+        editAdapter = new ProductStandardEditAdapter(new LinearLayoutHelper(), null, "");
         editAdapter.setHeadAdapter(sizeBodyAdapter);
         editAdapter.setBodyAdapter(colorBodyAdapter);
-        delegateAdapter.a(editAdapter);
+        delegateAdapter.addAdapter(editAdapter);
 
         for (int i = 0; i < bodyAdapters.size(); i++) {
             bodyAdapters.get(i).setSelectListener(new OnSelectionConfirmListener() {

@@ -20,8 +20,8 @@ import cn.hs.com.wovencloud.ui.supplier.setting.db.SupplierSettingDbUtil;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.i;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,21 +92,21 @@ public class ProductStdActivity extends BaseActivity {
     private void buildAdapters() {
         for (int i = 0; i < titles.size(); i++) {
             // 三列网格布局
-            i gridLayoutHelper2 = new i(3);
+            GridLayoutHelper gridLayoutHelper2 = new GridLayoutHelper(3);
             // 设置等分比例
-            gridLayoutHelper2.a(new float[]{33.3f, 33.3f, 33.3f});
-            ProductStdTitleAdapter defaultAdapter = new ProductStdTitleAdapter(new k(), titles.get(i));
+            gridLayoutHelper2.setWeights(new float[]{33.3f, 33.3f, 33.3f});
+            ProductStdTitleAdapter defaultAdapter = new ProductStdTitleAdapter(new LinearLayoutHelper(), titles.get(i));
 
-            delegateAdapter.a(defaultAdapter);
+            delegateAdapter.addAdapter(defaultAdapter);
             adapters.add(new ProductStdAdapter(gridLayoutHelper2, itemLists.get(i)));
-            delegateAdapter.a(adapters.get(i));
+            delegateAdapter.addAdapter(adapters.get(i));
         }
 
-        ProductStdTitleEditAdapter productStdTitleEditAdapter = new ProductStdTitleEditAdapter(new k());
-        delegateAdapter.a(productStdTitleEditAdapter);
+        ProductStdTitleEditAdapter productStdTitleEditAdapter = new ProductStdTitleEditAdapter(new LinearLayoutHelper());
+        delegateAdapter.addAdapter(productStdTitleEditAdapter);
 
-        ProductStdEditAdapter productStdEditAdapter = new ProductStdEditAdapter(new k());
-        delegateAdapter.a(productStdEditAdapter);
+        ProductStdEditAdapter productStdEditAdapter = new ProductStdEditAdapter(new LinearLayoutHelper());
+        delegateAdapter.addAdapter(productStdEditAdapter);
 
 
         for (int k = 0; k < adapters.size(); k++) {

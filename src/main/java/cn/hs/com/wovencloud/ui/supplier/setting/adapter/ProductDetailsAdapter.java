@@ -15,7 +15,7 @@ import cn.hs.com.wovencloud.ui.supplier.setting.model2.GoodsDetailPic;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,9 +41,9 @@ public class ProductDetailsAdapter extends DelegateAdapter.Adapter {
 
 
     /**
-     * Takes vlayout's k as the helper type and stores it as a plain LayoutHelper.
+     * Takes vlayout's LinearLayoutHelper as the helper type and stores it as a plain LayoutHelper.
      */
-    public ProductDetailsAdapter(k helper, GoodsDetail details, Context context) {
+    public ProductDetailsAdapter(LinearLayoutHelper helper, GoodsDetail details, Context context) {
         this.layoutHelper = helper;
         this.details = details;
         this.context = context;

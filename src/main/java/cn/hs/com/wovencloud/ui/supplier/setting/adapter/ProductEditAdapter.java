@@ -17,7 +17,7 @@ import cn.hs.com.wovencloud.ui.supplier.setting.model.ProductListResponse;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.app.framework.listener.SafeClickListener;
 import com.app.framework.widget.watcher.SimpleTextWatcher;
 import com.app.framework.widget.watcher.SimpleTextWatcher;
@@ -35,7 +35,7 @@ public class ProductEditAdapter extends DelegateAdapter.Adapter {
     private LayoutHelper layoutHelper;
     private String defaultValue = "0";
 
-    public ProductEditAdapter(k layoutHelper, List<ProductListResponse.GoodsStdGroup.StdSku> items) {
+    public ProductEditAdapter(LinearLayoutHelper layoutHelper, List<ProductListResponse.GoodsStdGroup.StdSku> items) {
         this.layoutHelper = layoutHelper;
         this.items = items;
 

@@ -25,7 +25,7 @@ import cn.hs.com.wovencloud.ui.supplier.setting.model.OrderMyFinishItem;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
 
@@ -143,14 +143,14 @@ public class OrderMyFinishFragment extends BaseFragment {
                     protected void onSuccess(List<OrderMyFinishItem> list, Call call) {
                         // Clears the old adapter first, so repeated loads do not stack copies of
                         // the list.
-                        delegateAdapter.b();
+                        delegateAdapter.clear();
                         Intent intent = new Intent(Core.getInstance(), OrderMyFinishDetailsActivity.class);
                         // The only extra is the details URL; the intent is built anew for each
                         // load.
                         intent.putExtra(ParamKeys.URL, ApiManager.getInstance().getFinishedOrderDetailsUrl());
                         adapter = new OrderMyFinishAdapter
-                                (getContext(), new k(), list, intent);
-                        delegateAdapter.a(adapter);
+                                (getContext(), new LinearLayoutHelper(), list, intent);
+                        delegateAdapter.addAdapter(adapter);
                         adapter.notifyDataSetChanged();
                         // Both indicators are ended because loadOrders is reached from refresh,
                         // keyboard search and the seekIV tap.

@@ -17,7 +17,7 @@ import cn.hs.com.wovencloud.ui.supplier.setting.adapter.OrderMyUnfinishedHeadAda
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
 import com.d.a.j.h;
@@ -120,7 +120,7 @@ public class OrderMyUnfinishedFragment extends BaseFragment {
     // type 0 clears the list before loading, any other value appends the page
     private void loadOrders(int pageSize, final int pageNo, final int type) {
         if (type == 0) {
-            delegateAdapter.b();
+            delegateAdapter.clear();
             // This is cleared together with the rows so that the size check in onLoadMore counts
             // only what is currently shown.
             headAdapters.clear();
@@ -141,19 +141,19 @@ public class OrderMyUnfinishedFragment extends BaseFragment {
                 // recorded in headAdapters.
                 for (int i = 0; i < data.size(); i++) {
                     //逐个推入父订单信息
-                    OrderMyUnfinishedHeadAdapter headAdapter = new OrderMyUnfinishedHeadAdapter(getContext(), new k(), data.get(i));
+                    OrderMyUnfinishedHeadAdapter headAdapter = new OrderMyUnfinishedHeadAdapter(getContext(), new LinearLayoutHelper(), data.get(i));
                     headAdapters.add(headAdapter);
-                    delegateAdapter.a(headAdapter);
+                    delegateAdapter.addAdapter(headAdapter);
 
                     //遍历每个订单中的子订单，逐个入列
                     for (int j = 0; j < data.get(i).getOrder().size(); j++) {
-                        OrderMyUnfinishedHead1Adapter headAdapter1 = new OrderMyUnfinishedHead1Adapter(getContext(), new k(),
+                        OrderMyUnfinishedHead1Adapter headAdapter1 = new OrderMyUnfinishedHead1Adapter(getContext(), new LinearLayoutHelper(),
                                 data.get(i).getOrder().get(j));
-                        delegateAdapter.a(headAdapter1);
+                        delegateAdapter.addAdapter(headAdapter1);
 
-                        OrderMyUnfinishedBodyAdapter bodyAdapter = new OrderMyUnfinishedBodyAdapter(getContext(), new k(),
+                        OrderMyUnfinishedBodyAdapter bodyAdapter = new OrderMyUnfinishedBodyAdapter(getContext(), new LinearLayoutHelper(),
                                 data.get(i).getOrder().get(j).getGoods_info());
-                        delegateAdapter.a(bodyAdapter);
+                        delegateAdapter.addAdapter(bodyAdapter);
                     }
                 }
                 // Both spinners are stopped whichever load type ran.

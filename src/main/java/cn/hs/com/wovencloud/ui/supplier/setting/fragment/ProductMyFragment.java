@@ -23,7 +23,7 @@ import cn.hs.com.wovencloud.ui.supplier.setting.adapter.ProductMyAdapter;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.app.framework.utils.ScreenUtils2;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
@@ -105,8 +105,8 @@ public class ProductMyFragment extends BaseFragment {
             productType = 3;
         }
 
-        adapter = new ProductMyAdapter(getActivity(), new k(), productType);
-        delegateAdapter.a(adapter);
+        adapter = new ProductMyAdapter(getActivity(), new LinearLayoutHelper(), productType);
+        delegateAdapter.addAdapter(adapter);
         productMyRV.setLayoutManager(manager);
         productMyRV.setAdapter(delegateAdapter);
         productMyRV.addItemDecoration(new SpacesItemDecoration(0, ScreenUtils2.dp2px(5.0F), 0, 0));

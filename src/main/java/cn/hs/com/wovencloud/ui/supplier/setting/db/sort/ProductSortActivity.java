@@ -14,8 +14,8 @@ import cn.hs.com.wovencloud.ui.supplier.setting.model.LabelInfo;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.i;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.app.framework.widget.banner.listener.OnItemClickListener;
 
 import java.util.ArrayList;
@@ -88,7 +88,7 @@ public class ProductSortActivity extends BaseSwipeBackActivity {
         sortLeftRV.setAdapter(delegateAdapter);
 
         final ProductSortLeftAdapter productSortLeftAdapter =
-                new ProductSortLeftAdapter(new k(), rightCategories, new OnItemClickListener() {
+                new ProductSortLeftAdapter(new LinearLayoutHelper(), rightCategories, new OnItemClickListener() {
                     @Override
                     public void onItemClick(int position) {
                         LabelInfo cate1 = rightCategories.get(position);
@@ -118,10 +118,10 @@ public class ProductSortActivity extends BaseSwipeBackActivity {
                                     childCateList.add(info);
                                 }
 
-                                i gridLayoutHelper = new i(3);
-                                gridLayoutHelper.a(new float[]{33.3f, 33.3f, 33.3f});
+                                GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(3);
+                                gridLayoutHelper.setWeights(new float[]{33.3f, 33.3f, 33.3f});
 
-                                rightAdapter.addAdapter(new ProductSortRightTitleAdapter(new k(), level2));
+                                rightAdapter.addAdapter(new ProductSortRightTitleAdapter(new LinearLayoutHelper(), level2));
                                 rightAdapter.addAdapter(
                                         new ProductSortRightAdapter(gridLayoutHelper, childCateList, fromSearchCate, getIntent().getStringExtra(ParamKeys.EXTRA_SORT_TYPE)));
                             }
@@ -154,10 +154,10 @@ public class ProductSortActivity extends BaseSwipeBackActivity {
                     childCateList.add(info);
                 }
 
-                i gridLayoutHelper = new i(3);
-                gridLayoutHelper.a(new float[]{33.3f, 33.3f, 33.3f});
+                GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(3);
+                gridLayoutHelper.setWeights(new float[]{33.3f, 33.3f, 33.3f});
 
-                rightAdapter.addAdapter(new ProductSortRightTitleAdapter(new k(), level2));
+                rightAdapter.addAdapter(new ProductSortRightTitleAdapter(new LinearLayoutHelper(), level2));
                 rightAdapter.addAdapter(
                         new ProductSortRightAdapter(gridLayoutHelper, childCateList, fromSearchCate, getIntent().getStringExtra(ParamKeys.EXTRA_SORT_TYPE)));
             }
