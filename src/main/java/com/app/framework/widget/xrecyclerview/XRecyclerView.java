@@ -131,13 +131,8 @@ public class XRecyclerView extends RecyclerView
         if (pullRefreshEnabled && mLoadingListener != null)
         {
             mRefreshHeader.setState(ArrowRefreshHeader.STATE_REFRESHING);
-            mLoadingListener.a();
+            mLoadingListener.onRefresh();
         }
-    }
-
-    public void c()
-    {
-        refresh();
     }
 
     public void refreshComplete()
@@ -145,20 +140,10 @@ public class XRecyclerView extends RecyclerView
         mRefreshHeader.refreshComplete();
     }
 
-    public void e()
-    {
-        refreshComplete();
-    }
-
     public void loadMoreComplete()
     {
         isLoadingData = false;
         mFootView.setState(LoadingMoreFooter.STATE_COMPLETE);
-    }
-
-    public void b()
-    {
-        loadMoreComplete();
     }
 
     @Override
@@ -232,7 +217,7 @@ public class XRecyclerView extends RecyclerView
         {
             isLoadingData = true;
             mFootView.setState(LoadingMoreFooter.STATE_LOADING);
-            mLoadingListener.b();
+            mLoadingListener.onLoadMore();
         }
     }
 
@@ -267,7 +252,7 @@ public class XRecyclerView extends RecyclerView
                 {
                     if (mRefreshHeader.releaseAction() && mLoadingListener != null)
                     {
-                        mLoadingListener.a();
+                        mLoadingListener.onRefresh();
                     }
                 }
                 break;
@@ -799,26 +784,12 @@ public class XRecyclerView extends RecyclerView
     }
 
     /**
-     * 刷新/加载更多回调；a()、b() 与 onRefresh()、onLoadMore() 同义
+     * 刷新/加载更多回调
      */
     public interface LoadingListener
     {
-        default void onRefresh()
-        {
-        }
+        void onRefresh();
 
-        default void onLoadMore()
-        {
-        }
-
-        default void a()
-        {
-            onRefresh();
-        }
-
-        default void b()
-        {
-            onLoadMore();
-        }
+        void onLoadMore();
     }
 }

@@ -77,7 +77,7 @@ public class CircleMessageListActivity extends BaseSwipeBackActivity implements 
     protected void initUiAndListener(Bundle savedInstanceState) {
         xrvAllResponseList.setLoadingMoreProgressStyle(22);
         xrvAllResponseList.setLoadingListener(this);
-        xrvAllResponseList.c();
+        xrvAllResponseList.refresh();
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         xrvAllResponseList.setLayoutManager(layoutManager);
         adapter = new CircleMineMsgAdapter(this);
@@ -161,9 +161,9 @@ public class CircleMessageListActivity extends BaseSwipeBackActivity implements 
                     protected void onServerError(int code, String msg, Call call) {
                         if (refreshOrLoadMoreCode != REQUEST_CODE_REFRESH_DATA) {
                             mPageIndex--;
-                            xrvAllResponseList.b();
+                            xrvAllResponseList.loadMoreComplete();
                         }
-                        xrvAllResponseList.e();
+                        xrvAllResponseList.refreshComplete();
                     }
 
                     @Override
@@ -183,16 +183,16 @@ public class CircleMessageListActivity extends BaseSwipeBackActivity implements 
                         }
 
                         adapter.notifyDataSetChanged();
-                        xrvAllResponseList.e();
+                        xrvAllResponseList.refreshComplete();
                     }
 
                     @Override
                     protected void onNetworkError(Call call, Response response, Exception e) {
                         if (refreshOrLoadMoreCode != REQUEST_CODE_REFRESH_DATA) {
                             mPageIndex--;
-                            xrvAllResponseList.b();
+                            xrvAllResponseList.loadMoreComplete();
                         }
-                        xrvAllResponseList.e();
+                        xrvAllResponseList.refreshComplete();
                     }
                 });
     }

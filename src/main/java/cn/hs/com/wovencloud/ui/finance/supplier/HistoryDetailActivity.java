@@ -60,7 +60,7 @@ public class HistoryDetailActivity extends BaseActivity {
 
         financeRv.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // Pull-to-refresh resets to page 1 so that a non-empty result replaces the list
                 // instead of extending it.
                 defaultPage = 1;
@@ -68,7 +68,7 @@ public class HistoryDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 // The page is advanced before the request, so the success handler sees a page
                 // above 1 and appends.
                 defaultPage++;
@@ -104,7 +104,7 @@ public class HistoryDetailActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        financeRv.c();
+        financeRv.refresh();
 
     }
 
@@ -133,11 +133,11 @@ public class HistoryDetailActivity extends BaseActivity {
                             if (financeAdapter != null) {
                                 financeAdapter.notifyDataSetChanged();
                             }
-                            financeRv.e();
+                            financeRv.refreshComplete();
                             return;
                         }
                         if (num == 0 && defaultPage > 1) {
-                            financeRv.b();
+                            financeRv.loadMoreComplete();
                             return;
                         }
                         // Page 1 replaces the list, so later pages always append to what is
@@ -147,9 +147,9 @@ public class HistoryDetailActivity extends BaseActivity {
                         }
 
                         if (defaultPage > 1) {
-                            financeRv.b();
+                            financeRv.loadMoreComplete();
                         } else {
-                            financeRv.e();
+                            financeRv.refreshComplete();
                         }
 
                         records.addAll(result.getData());
@@ -176,9 +176,9 @@ public class HistoryDetailActivity extends BaseActivity {
     private void onLoadFailed() {
         if (defaultPage > 1) {
             defaultPage--;
-            financeRv.b();
+            financeRv.loadMoreComplete();
         } else {
-            financeRv.e();
+            financeRv.refreshComplete();
         }
     }
 

@@ -62,13 +62,13 @@ public class MyFinanceActivity extends BaseActivity {
         });
         financeRv.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 defaultPage = 1;
                 loadRecords();
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 defaultPage++;
                 loadRecords();
             }
@@ -78,7 +78,7 @@ public class MyFinanceActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        financeRv.c();
+        financeRv.refresh();
         // The summary is fetched again every time the screen returns to the front, not only once.
         loadSummary();
     }
@@ -112,9 +112,9 @@ public class MyFinanceActivity extends BaseActivity {
                     protected void onFailure(int code, String message, Call call) {
                         if (defaultPage > 1) {
                             defaultPage--;
-                            financeRv.b();
+                            financeRv.loadMoreComplete();
                         } else {
-                            financeRv.e();
+                            financeRv.refreshComplete();
                         }
                     }
 
@@ -126,11 +126,11 @@ public class MyFinanceActivity extends BaseActivity {
                             if (financeAdapter != null) {
                                 financeAdapter.notifyDataSetChanged();
                             }
-                            financeRv.e();
+                            financeRv.refreshComplete();
                             return;
                         }
                         if (num == 0 && defaultPage > 1) {
-                            financeRv.b();
+                            financeRv.loadMoreComplete();
                             return;
                         }
                         if (num != 0 && defaultPage == 1) {
@@ -138,9 +138,9 @@ public class MyFinanceActivity extends BaseActivity {
                         }
 
                         if (defaultPage > 1) {
-                            financeRv.b();
+                            financeRv.loadMoreComplete();
                         } else {
-                            financeRv.e();
+                            financeRv.refreshComplete();
                         }
 
                         records.addAll(result.getData());
@@ -160,9 +160,9 @@ public class MyFinanceActivity extends BaseActivity {
                     protected void onRequestError(Call call, Response response, Exception e) {
                         if (defaultPage > 1) {
                             defaultPage--;
-                            financeRv.b();
+                            financeRv.loadMoreComplete();
                         } else {
-                            financeRv.e();
+                            financeRv.refreshComplete();
                         }
                     }
                 });

@@ -186,7 +186,7 @@ public class IMWishListActivity extends BaseActivity {
                 // Nothing more is requested once loadedCount reaches totalCount. Otherwise the
                 // next page is loaded.
                 if (loadedCount >= totalCount) {
-                    imWishListRV.b();
+                    imWishListRV.loadMoreComplete();
                 } else {
                     loadWishList(LoadType.LOAD_MORE);
                 }
@@ -229,9 +229,9 @@ public class IMWishListActivity extends BaseActivity {
                                         ? PreferenceHelper.getInstance(IMWishListActivity.this).getString("im_purchaser_seller_name")
                                         : cartPage.getCustomer_name());
                     }
-                    imWishListRV.e();
+                    imWishListRV.refreshComplete();
                 } else {
-                    imWishListRV.b();
+                    imWishListRV.loadMoreComplete();
                 }
 
                 List<GoodsCartPage.GoodsItem> data = cartPage.getData();
@@ -254,9 +254,9 @@ public class IMWishListActivity extends BaseActivity {
             @Override
             protected void onFailure(int code, String message, Call call) {
                 if (loadType == LoadType.REFRESH) {
-                    imWishListRV.e();
+                    imWishListRV.refreshComplete();
                 } else {
-                    imWishListRV.b();
+                    imWishListRV.loadMoreComplete();
                 }
                 if (!TextUtils.isEmpty(message)) {
                     Toast.makeText(IMWishListActivity.this, message, Toast.LENGTH_SHORT).show();
@@ -266,9 +266,9 @@ public class IMWishListActivity extends BaseActivity {
             @Override
             protected void onError(Call call, Response response, Exception e) {
                 if (loadType == LoadType.REFRESH) {
-                    imWishListRV.e();
+                    imWishListRV.refreshComplete();
                 } else {
-                    imWishListRV.b();
+                    imWishListRV.loadMoreComplete();
                 }
             }
         });

@@ -107,13 +107,13 @@ public class LookingProgressFragment extends BaseFragment {
             public void onLoadMore() {
                 // A cursor of 0 ends paging without sending a request.
                 if (lastRequestId == 0) {
-                    buyRV.b();
+                    buyRV.loadMoreComplete();
                 } else {
                     loadData(LoadType.LOAD_MORE);
                 }
             }
         });
-        buyRV.c();
+        buyRV.refresh();
 
         buyAdapter = new PurchaseBuyAdapter(getContext());
         buyRV.setAdapter(buyAdapter);
@@ -215,8 +215,8 @@ public class LookingProgressFragment extends BaseFragment {
                     if (result.getData() != null) {
                         buyAdapter.setData(result.getData(), loadType);
                     }
-                    buyRV.e();
-                    buyRV.b();
+                    buyRV.refreshComplete();
+                    buyRV.loadMoreComplete();
                 }
             }
 
@@ -241,8 +241,8 @@ public class LookingProgressFragment extends BaseFragment {
         if (!isAdded()) {
             return;
         }
-        buyRV.e();
-        buyRV.b();
+        buyRV.refreshComplete();
+        buyRV.loadMoreComplete();
         if (!TextUtils.isEmpty(msg)) {
             Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
         }

@@ -90,7 +90,7 @@ public class QualityFactoryActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        rvQuality.c();
+        rvQuality.refresh();
     }
 
     // 网络请求
@@ -115,7 +115,7 @@ public class QualityFactoryActivity extends BaseActivity {
                             // page.
                             factoryAdapter = new QualityFactoryAdapter(QualityFactoryActivity.this, factoryList);
                             rvQuality.setAdapter(factoryAdapter);
-                            rvQuality.e();
+                            rvQuality.refreshComplete();
                             rvQuality.setVisibility(View.VISIBLE);
                             layoutNoData.setVisibility(View.GONE);
                         } else if (1 == pageIndex) {

@@ -612,9 +612,9 @@ public class SearchResultShowActivity extends BaseSwipeCustomActivity {
                             bigAdapter.notifyDataSetChanged();
                         }
                         if (lastLoadType == LoadType.TYPE_REFRESH) {
-                            mRecyclerView.e();
+                            mRecyclerView.refreshComplete();
                         } else {
-                            mRecyclerView.b();
+                            mRecyclerView.loadMoreComplete();
                         }
                     }
 
@@ -868,9 +868,9 @@ public class SearchResultShowActivity extends BaseSwipeCustomActivity {
 
     private void finishLoading(int lastLoadType) {
         if (lastLoadType == LoadType.TYPE_REFRESH) {
-            mRecyclerView.e();
+            mRecyclerView.refreshComplete();
         } else {
-            mRecyclerView.b();
+            mRecyclerView.loadMoreComplete();
         }
     }
 }

@@ -1285,9 +1285,9 @@ public class SearchResultSpecialActivity extends BaseSwipeCustomActivity {
                     @Override
                     protected void onFailed(int status, String msg, Call call) {
                         if (refreshMode == LoadType.REFRESH) {
-                            mRecyclerView.e();
+                            mRecyclerView.refreshComplete();
                         } else {
-                            mRecyclerView.b();
+                            mRecyclerView.loadMoreComplete();
                         }
                         super.onFailed(status, msg, call);
                     }
@@ -1320,9 +1320,9 @@ public class SearchResultSpecialActivity extends BaseSwipeCustomActivity {
                             bigAdapter.notifyDataSetChanged();
                         }
                         if (refreshMode == LoadType.REFRESH) {
-                            mRecyclerView.e();
+                            mRecyclerView.refreshComplete();
                         } else {
-                            mRecyclerView.b();
+                            mRecyclerView.loadMoreComplete();
                         }
 
                     }
@@ -1330,9 +1330,9 @@ public class SearchResultSpecialActivity extends BaseSwipeCustomActivity {
                     @Override
                     protected void onError(Call call, Response response, Exception e) {
                         if (refreshMode == LoadType.REFRESH) {
-                            mRecyclerView.e();
+                            mRecyclerView.refreshComplete();
                         } else {
-                            mRecyclerView.b();
+                            mRecyclerView.loadMoreComplete();
                         }
                         super.onError(call, response, e);
                     }

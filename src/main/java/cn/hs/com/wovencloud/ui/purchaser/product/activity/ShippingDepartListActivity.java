@@ -63,7 +63,7 @@ public class ShippingDepartListActivity extends BaseSwipeBackActivity implements
     @Override
     protected void onResume() {
         super.onResume();
-        xrvShippingListView.c();
+        xrvShippingListView.refresh();
     }
 
     @Override
@@ -144,25 +144,25 @@ public class ShippingDepartListActivity extends BaseSwipeBackActivity implements
                     freightDeparts = bean;
                     adapter.setShippingList(freightDeparts);
 
-                    xrvShippingListView.e();
-                    xrvShippingListView.b();
+                    xrvShippingListView.refreshComplete();
+                    xrvShippingListView.loadMoreComplete();
                 } else {
-                    xrvShippingListView.b();
+                    xrvShippingListView.loadMoreComplete();
                     ToastUtils2.showToast("加载完成");
                 }
             }
 
             @Override
             protected void onFailed(int code, String errMsg, Call call) {
-                xrvShippingListView.e();
-                xrvShippingListView.b();
+                xrvShippingListView.refreshComplete();
+                xrvShippingListView.loadMoreComplete();
                 super.onFailed(code, errMsg, call);
             }
 
             @Override
             protected void onError(Call call, Response response, Exception e) {
-                xrvShippingListView.e();
-                xrvShippingListView.b();
+                xrvShippingListView.refreshComplete();
+                xrvShippingListView.loadMoreComplete();
                 super.onError(call, response, e);
             }
 

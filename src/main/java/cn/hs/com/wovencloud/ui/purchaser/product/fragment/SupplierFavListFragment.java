@@ -140,7 +140,7 @@ public class SupplierFavListFragment extends ProgressFragment {
         mPurchaseListView.setAdapter(adapter);
         mPurchaseListView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // Skipped while detached, because the callback is built with getActivity(), which
                 // is then null.
                 if (SupplierFavListFragment.this.isAdded()) {
@@ -149,11 +149,11 @@ public class SupplierFavListFragment extends ProgressFragment {
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 requestData(TYPE_LOAD_MORE, 2);
             }
         });
-        mPurchaseListView.c();
+        mPurchaseListView.refresh();
 
     }
 
@@ -199,7 +199,7 @@ public class SupplierFavListFragment extends ProgressFragment {
                                 adapter.setSupplierList(favoriteData, listType);
                             }
 
-                            mPurchaseListView.e();
+                            mPurchaseListView.refreshComplete();
                         }
 
                         @Override
@@ -240,7 +240,7 @@ public class SupplierFavListFragment extends ProgressFragment {
                                 // after the increment above.
                                 adapter.appendSupplierList(result, listType, pageIndex);
                             }
-                            mPurchaseListView.b();
+                            mPurchaseListView.loadMoreComplete();
                         }
 
                         @Override

@@ -122,7 +122,7 @@ public class SupplierOldListFragment extends ProgressFragment {
         mPurchaseListView.setAdapter(adapter);
         mPurchaseListView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // Skipped while detached, because the callback is built with getActivity(), which
                 // is then null.
                 if (SupplierOldListFragment.this.isAdded()) {
@@ -131,11 +131,11 @@ public class SupplierOldListFragment extends ProgressFragment {
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 requestData(TYPE_LOAD_MORE, 1);
             }
         });
-        mPurchaseListView.c();
+        mPurchaseListView.refresh();
 
     }
 
@@ -185,7 +185,7 @@ public class SupplierOldListFragment extends ProgressFragment {
                             }
 
 
-                            mPurchaseListView.e();
+                            mPurchaseListView.refreshComplete();
                         }
 
                         @Override
@@ -227,7 +227,7 @@ public class SupplierOldListFragment extends ProgressFragment {
                                 adapter.appendListOne(result, item, minMsgId);
                             }
 
-                            mPurchaseListView.b();
+                            mPurchaseListView.loadMoreComplete();
                         }
 
                         @Override

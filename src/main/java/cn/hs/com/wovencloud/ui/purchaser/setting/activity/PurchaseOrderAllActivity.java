@@ -101,7 +101,7 @@ public class PurchaseOrderAllActivity extends BaseSwipeBackActivity {
                     // The trimmed text is stored in the field because loadPage reads keyword, not
                     // the box. It also stays in effect for every later page until the next search.
                     keyword = seekEV.getText().toString().trim();
-                    xrvMyOrderListView.c();
+                    xrvMyOrderListView.refresh();
 
                     hiddenKeyboard();
                     flag = true;
@@ -132,12 +132,12 @@ public class PurchaseOrderAllActivity extends BaseSwipeBackActivity {
         // A refresh always restarts at page 1. A load-more continues from the current page.
         xrvMyOrderListView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 loadPage(LoadType.REFRESH);
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 loadPage(LoadType.LOAD_MORE);
             }
         });
@@ -147,7 +147,7 @@ public class PurchaseOrderAllActivity extends BaseSwipeBackActivity {
         adapter = new MyAllOrderPurchaserAdapter(this);
         xrvMyOrderListView.setAdapter(adapter);
 
-        xrvMyOrderListView.c();
+        xrvMyOrderListView.refresh();
     }
 
     /**
@@ -195,9 +195,9 @@ public class PurchaseOrderAllActivity extends BaseSwipeBackActivity {
                         // This branch must match the load type that started the request. The
                         // refresh and load-more paths end with different list calls.
                         if (loadType == LoadType.REFRESH) {
-                            xrvMyOrderListView.e();
+                            xrvMyOrderListView.refreshComplete();
                         } else {
-                            xrvMyOrderListView.b();
+                            xrvMyOrderListView.loadMoreComplete();
                         }
                     }
 
@@ -221,10 +221,10 @@ public class PurchaseOrderAllActivity extends BaseSwipeBackActivity {
 
     private void finishFailedLoad(int loadType, int requestedPage) {
         if (loadType == LoadType.REFRESH) {
-            xrvMyOrderListView.e();
+            xrvMyOrderListView.refreshComplete();
         } else {
             pageIndex = requestedPage - 1;
-            xrvMyOrderListView.b();
+            xrvMyOrderListView.loadMoreComplete();
         }
     }
 
@@ -235,7 +235,7 @@ public class PurchaseOrderAllActivity extends BaseSwipeBackActivity {
                 // The search icon takes the same path as the keyboard search action, but it leaves
                 // the keyboard open.
                 keyword = seekEV.getText().toString().trim();
-                xrvMyOrderListView.c();
+                xrvMyOrderListView.refresh();
                 break;
             default:
                 break;

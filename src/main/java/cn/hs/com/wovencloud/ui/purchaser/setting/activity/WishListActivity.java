@@ -160,13 +160,13 @@ public class WishListActivity extends BaseActivity {
         wishListRV.setLoadingMoreEnabled(false);
         wishListRV.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 //下拉刷新
                 loadWishList();
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
 
             }
         });
@@ -204,8 +204,8 @@ public class WishListActivity extends BaseActivity {
                 .b(new JsonCallback<List<SellerGoods>>(getActivity()) {
                     @Override
                     protected void onSuccess(List<SellerGoods> data, Call call) {
-                        wishListRV.e();
-                        wishListRV.b();
+                        wishListRV.refreshComplete();
+                        wishListRV.loadMoreComplete();
 
                         //1.清空适配器,防止数据会重复加载进来
                         delegateAdapter.b();
@@ -222,8 +222,8 @@ public class WishListActivity extends BaseActivity {
 
                     @Override
                     protected void onError(Call call, Response de, Exception e) {
-                        wishListRV.e();
-                        wishListRV.b();
+                        wishListRV.refreshComplete();
+                        wishListRV.loadMoreComplete();
                     }
 
                     @Override

@@ -124,7 +124,7 @@ public class FinishedOrderFragment extends BaseFragment {
                     @Override
                     protected void onError(int code, String msg, Call call) {
                         super.onError(code, msg, call);
-                        finishedOrderRV.e();
+                        finishedOrderRV.refreshComplete();
                     }
 
                     @Override
@@ -135,13 +135,13 @@ public class FinishedOrderFragment extends BaseFragment {
                         // result.
                         Intent intent = new Intent(Core.getInstance(), OrderMyFinishDetailsActivity.class);
                         delegateAdapter.a(new OrderMyFinishAdapter(getContext(), new k(), orderMyFinishItems, intent));
-                        finishedOrderRV.e();
+                        finishedOrderRV.refreshComplete();
                     }
 
                     @Override
                     protected void onFailure(Call call, Response response, Exception e) {
                         super.onFailure(call, response, e);
-                        finishedOrderRV.e();
+                        finishedOrderRV.refreshComplete();
                     }
                 });
     }

@@ -135,7 +135,7 @@ public class PurchaserOrderFragment extends BaseFragment {
             finishedOrderAdapter = new MyOrderFinishedPurchaserAdapter(getContext());
             xrvMyOrderFinishedListView.setAdapter(finishedOrderAdapter);
         }
-        xrvMyOrderListView.c();
+        xrvMyOrderListView.refresh();
     }
 
     @Override
@@ -192,8 +192,8 @@ public class PurchaserOrderFragment extends BaseFragment {
                             // the next load-more requests page 2.
                             page++;
                             finishedOrderAdapter.updateOrders(data.getData(), loadType);
-                            xrvMyOrderFinishedListView.b();
-                            xrvMyOrderFinishedListView.e();
+                            xrvMyOrderFinishedListView.loadMoreComplete();
+                            xrvMyOrderFinishedListView.refreshComplete();
                         }
                     }
 
@@ -232,8 +232,8 @@ public class PurchaserOrderFragment extends BaseFragment {
                             page++;
                             recordCount = data.getRecordcount();
                             orderAdapter.setOrders(data.getData(), tabType, loadType, false);
-                            xrvMyOrderListView.b();
-                            xrvMyOrderListView.e();
+                            xrvMyOrderListView.loadMoreComplete();
+                            xrvMyOrderListView.refreshComplete();
                         }
                     }
 

@@ -147,16 +147,16 @@ public class PurchaserOrderNewFragment extends ProgressBaseFragment {
         }
 
         if (editMode) {
-            orderRecyclerView.c();
+            orderRecyclerView.refresh();
         } else {
-            orderRecyclerView.c();
+            orderRecyclerView.refresh();
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        orderRecyclerView.c();
+        orderRecyclerView.refresh();
     }
 
     /**
@@ -231,8 +231,8 @@ public class PurchaserOrderNewFragment extends ProgressBaseFragment {
                             }
 
                             finishedAdapter.updateOrders(response.getData(), loadType);
-                            finishedRecyclerView.b();
-                            finishedRecyclerView.e();
+                            finishedRecyclerView.loadMoreComplete();
+                            finishedRecyclerView.refreshComplete();
                         }
                     }
 
@@ -286,8 +286,8 @@ public class PurchaserOrderNewFragment extends ProgressBaseFragment {
                             // editMode is read when the response arrives, not when the request was
                             // sent.
                             orderAdapter.setOrders(response.getData(), type, loadType, editMode);
-                            orderRecyclerView.b();
-                            orderRecyclerView.e();
+                            orderRecyclerView.loadMoreComplete();
+                            orderRecyclerView.refreshComplete();
                         }
                     }
 

@@ -106,7 +106,7 @@ public class SellerFragment extends BaseFragment {
                 return false;
             }
         });
-        sellerRV.c();
+        sellerRV.refresh();
     }
 
     /**
@@ -134,9 +134,9 @@ public class SellerFragment extends BaseFragment {
                             // second argument is always 1 here.
                             buyerAdapter.setData(response, 1, loadType);
                             if (loadType == LoadType.REFRESH) {
-                                sellerRV.e();
+                                sellerRV.refreshComplete();
                             } else {
-                                sellerRV.b();
+                                sellerRV.loadMoreComplete();
                             }
                         }
 
@@ -150,7 +150,7 @@ public class SellerFragment extends BaseFragment {
                         }
                     });
         } else {
-            sellerRV.b();
+            sellerRV.loadMoreComplete();
         }
     }
 

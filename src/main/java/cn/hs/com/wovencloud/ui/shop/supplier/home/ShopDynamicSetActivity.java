@@ -145,7 +145,7 @@ public class ShopDynamicSetActivity extends BaseSwipeBackActivity {
                 // A cursor of 0 from the last response is taken as the end of the list, so no
                 // request is sent.
                 if (lastSupplyId == 0) {
-                    supplyMyRV.b();
+                    supplyMyRV.loadMoreComplete();
                 } else {
                     loadSupplies(1);
                 }
@@ -235,8 +235,8 @@ public class ShopDynamicSetActivity extends BaseSwipeBackActivity {
             @Override
             protected void onFailure(int errCode, String msg, Call call) {
                 super.onFailure(errCode, msg, call);
-                supplyMyRV.e();
-                supplyMyRV.b();
+                supplyMyRV.refreshComplete();
+                supplyMyRV.loadMoreComplete();
             }
 
             @Override
@@ -249,14 +249,14 @@ public class ShopDynamicSetActivity extends BaseSwipeBackActivity {
                 adapter.appendSupplies(obj.getData(), loadType);
                 adapter.notifyDataSetChanged();
 
-                supplyMyRV.e();
-                supplyMyRV.b();
+                supplyMyRV.refreshComplete();
+                supplyMyRV.loadMoreComplete();
             }
 
             @Override
             protected void onException(Call call, Response response, Exception e) {
-                supplyMyRV.e();
-                supplyMyRV.b();
+                supplyMyRV.refreshComplete();
+                supplyMyRV.loadMoreComplete();
             }
         });
     }

@@ -79,18 +79,18 @@ public class ClientMessageActivity extends BaseSwipeBackActivity {
         xrvClientVoiceListView.setAdapter(adapter);
         xrvClientVoiceListView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 loadData(LoadType.REFRESH);
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 loadData(LoadType.LOAD_MORE);
             }
         });
         // Called after the adapter and loading listener are attached, so the first load has
         // somewhere to go.
-        xrvClientVoiceListView.c();
+        xrvClientVoiceListView.refresh();
         initListeners();
     }
 
@@ -267,10 +267,10 @@ public class ClientMessageActivity extends BaseSwipeBackActivity {
                 // own loading state on the list view.
                 if (loadType == LoadType.REFRESH) {
                     adapter.setMessages(aspirationsPage.getData());
-                    xrvClientVoiceListView.e();
+                    xrvClientVoiceListView.refreshComplete();
                 } else {
                     adapter.addMessages(aspirationsPage.getData());
-                    xrvClientVoiceListView.b();
+                    xrvClientVoiceListView.loadMoreComplete();
                 }
                 // Runs after every successful page, refresh or load-more.
                 reportMaxAspirationsId(aspirationsPage);
@@ -289,10 +289,10 @@ public class ClientMessageActivity extends BaseSwipeBackActivity {
      */
     private void endFailedLoad(int loadType) {
         if (loadType == LoadType.REFRESH) {
-            xrvClientVoiceListView.e();
+            xrvClientVoiceListView.refreshComplete();
         } else {
             mPageIndex--;
-            xrvClientVoiceListView.b();
+            xrvClientVoiceListView.loadMoreComplete();
         }
     }
 

@@ -180,7 +180,7 @@ public class CompanyOrderActivity extends BaseActivity {
                 // count from the last response; with 20 loaded of 20 total no further request is
                 // made.
                 if (pageState >= titleTextColor) {
-                    companyOrderRV.b();
+                    companyOrderRV.loadMoreComplete();
                 } else {
                     loadOrders(LoadType.LOAD_MORE);
                 }
@@ -255,8 +255,8 @@ public class CompanyOrderActivity extends BaseActivity {
                             delegateAdapter.a(
                                     new CompanyOrderBodyAdapter(CompanyOrderActivity.this, new k(), result.getData().get(i).getGoods_info(), result.getData().get(i), result.getData().get(i).getIs_guarantee()));
                         }
-                        companyOrderRV.b();
-                        companyOrderRV.e();
+                        companyOrderRV.loadMoreComplete();
+                        companyOrderRV.refreshComplete();
                     }
 
                     // Errors and failures are ignored: page number, loaded count and list stay

@@ -82,16 +82,16 @@ public class NewOrderActivity extends BaseActivity {
         newOrderRV.setLoadingMoreProgressStyle(22);
         newOrderRV.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 loadOrders(LoadType.REFRESH);
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 // pageState counts order groups loaded so far and titleTextColor holds the
                 // server's record count. Once every record is in, no further request is made.
                 if (pageState >= titleTextColor) {
-                    newOrderRV.b();
+                    newOrderRV.loadMoreComplete();
                 } else {
                     loadOrders(LoadType.LOAD_MORE);
                 }
@@ -128,8 +128,8 @@ public class NewOrderActivity extends BaseActivity {
                     // On errors the list keeps its rows and the loading indicators are stopped.
                     @Override
                     protected void onCodeError(int code, String message, Call call) {
-                        newOrderRV.e();
-                        newOrderRV.b();
+                        newOrderRV.refreshComplete();
+                        newOrderRV.loadMoreComplete();
                         super.onCodeError(code, message, call);
                     }
 
@@ -156,14 +156,14 @@ public class NewOrderActivity extends BaseActivity {
                             }
                         }
                         adapter.notifyDataSetChanged();
-                        newOrderRV.e();
-                        newOrderRV.b();
+                        newOrderRV.refreshComplete();
+                        newOrderRV.loadMoreComplete();
                     }
 
                     @Override
                     protected void onNetworkError(Call call, Response response, Exception e) {
-                        newOrderRV.e();
-                        newOrderRV.b();
+                        newOrderRV.refreshComplete();
+                        newOrderRV.loadMoreComplete();
                         super.onNetworkError(call, response, e);
                     }
                 });

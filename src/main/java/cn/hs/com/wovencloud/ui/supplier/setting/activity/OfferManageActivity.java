@@ -121,19 +121,19 @@ public class OfferManageActivity extends BaseActivity {
         offerManageRV.setLoadingMoreProgressStyle(22);
         offerManageRV.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 defaultPage = 1;
                 pageState = 0;
                 loadOffers(LoadType.REFRESH);
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 // pageState is the number of offers received and titleTextColor the server's
                 // record count. Once pageState reaches the count, loading stops instead of sending
                 // a request.
                 if (pageState >= titleTextColor) {
-                    offerManageRV.b();
+                    offerManageRV.loadMoreComplete();
                 } else {
                     loadOffers(LoadType.LOAD_MORE);
                 }
@@ -202,16 +202,16 @@ public class OfferManageActivity extends BaseActivity {
 
                     @Override
                     protected void onCodeError(int code, String message, Call call) {
-                        offerManageRV.b();
-                        offerManageRV.e();
+                        offerManageRV.loadMoreComplete();
+                        offerManageRV.refreshComplete();
                         super.onCodeError(code, message, call);
                     }
 
                     @Override
                     protected void onSuccess(RequestPage response, Call call) {
                         // The loading indicators stop here and in the error callbacks.
-                        offerManageRV.b();
-                        offerManageRV.e();
+                        offerManageRV.loadMoreComplete();
+                        offerManageRV.refreshComplete();
                         defaultPage++;
                         if (loadType == LoadType.REFRESH) {
                             adapter.b();
@@ -239,8 +239,8 @@ public class OfferManageActivity extends BaseActivity {
 
                     @Override
                     protected void onNetworkError(Call call, Response response, Exception e) {
-                        offerManageRV.b();
-                        offerManageRV.e();
+                        offerManageRV.loadMoreComplete();
+                        offerManageRV.refreshComplete();
                         super.onNetworkError(call, response, e);
                     }
                 });

@@ -93,16 +93,16 @@ public class BuyerFragment extends BaseFragment {
         buyerRV.setAdapter(adapter);
         buyerRV.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 loadBuyers(LoadType.REFRESH);
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 loadBuyers(LoadType.LOAD_MORE);
             }
         });
-        buyerRV.c();
+        buyerRV.refresh();
     }
 
     @Override
@@ -148,9 +148,9 @@ public class BuyerFragment extends BaseFragment {
                             // loadType is always REFRESH inside this callback, so the else branch
                             // is not reached from this method.
                             if(loadType == LoadType.REFRESH){
-                                buyerRV.e();
+                                buyerRV.refreshComplete();
                             }else {
-                                buyerRV.b();
+                                buyerRV.loadMoreComplete();
                             }
                         }
 
@@ -159,18 +159,18 @@ public class BuyerFragment extends BaseFragment {
                         @Override
                         protected void onError(Call call, Response response, Exception e) {
                             super.onError(call, response, e);
-                            buyerRV.e();
+                            buyerRV.refreshComplete();
                         }
 
                         @Override
                         protected void onFailure(int code, String return_msg, Call call) {
                             super.onFailure(code, return_msg, call);
-                            buyerRV.e();
+                            buyerRV.refreshComplete();
                         }
                     });
         }else {
             // only a refresh loads; loading more just ends
-            buyerRV.b();
+            buyerRV.loadMoreComplete();
         }
 
     }

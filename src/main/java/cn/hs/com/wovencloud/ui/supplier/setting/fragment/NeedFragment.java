@@ -81,17 +81,17 @@ public class NeedFragment extends BaseFragment {
         needRV.setAdapter(adapter);
         needRV.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 loadNeeds(LoadType.REFRESH);
 
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 loadNeeds(LoadType.LOAD_MORE);
             }
         });
-        needRV.c();
+        needRV.refresh();
 
         seekEV.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -145,9 +145,9 @@ public class NeedFragment extends BaseFragment {
                 // following one.
                 adapter.setItems(result.getData(),loadType);
                 if(loadType == LoadType.REFRESH){
-                    needRV.e();
+                    needRV.refreshComplete();
                 }else {
-                    needRV.b();
+                    needRV.loadMoreComplete();
                 }
             }
 
@@ -156,10 +156,10 @@ public class NeedFragment extends BaseFragment {
             protected void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 if(loadType == LoadType.REFRESH){
-                    needRV.e();
+                    needRV.refreshComplete();
                 }else {
                     pageNum -= 1;
-                    needRV.b();
+                    needRV.loadMoreComplete();
                 }
             }
 
@@ -167,10 +167,10 @@ public class NeedFragment extends BaseFragment {
             protected void onFailure(int code, String return_msg, Call call) {
                 super.onFailure(code, return_msg, call);
                 if(loadType == LoadType.REFRESH){
-                    needRV.e();
+                    needRV.refreshComplete();
                 }else {
                     pageNum -= 1;
-                    needRV.b();
+                    needRV.loadMoreComplete();
                 }
             }
         });

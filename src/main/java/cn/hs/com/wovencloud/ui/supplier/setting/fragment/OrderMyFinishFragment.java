@@ -103,18 +103,18 @@ public class OrderMyFinishFragment extends BaseFragment {
             // Pull-to-refresh drops the search key and reloads everything, while seekEV still
             // shows the old text.
             @Override
-            public void a() {
+            public void onRefresh() {
                 searchKey = null;
                 loadOrders();
             }
 
             // Load-more does nothing, since the list comes in one request without page parameters.
             @Override
-            public void b() {
+            public void onLoadMore() {
 
             }
         });
-        orderMyFinishRV.c();
+        orderMyFinishRV.refresh();
         seekEV.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -154,23 +154,23 @@ public class OrderMyFinishFragment extends BaseFragment {
                         adapter.notifyDataSetChanged();
                         // Both indicators are ended because loadOrders is reached from refresh,
                         // keyboard search and the seekIV tap.
-                        orderMyFinishRV.e();
-                        orderMyFinishRV.b();
+                        orderMyFinishRV.refreshComplete();
+                        orderMyFinishRV.loadMoreComplete();
                     }
 
                     // Failures leave the previous list as it was and end both indicators.
                     @Override
                     protected void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        orderMyFinishRV.e();
-                        orderMyFinishRV.b();
+                        orderMyFinishRV.refreshComplete();
+                        orderMyFinishRV.loadMoreComplete();
                     }
 
                     @Override
                     protected void onFailure(int code, String return_msg, Call call) {
                         super.onFailure(code, return_msg, call);
-                        orderMyFinishRV.e();
-                        orderMyFinishRV.b();
+                        orderMyFinishRV.refreshComplete();
+                        orderMyFinishRV.loadMoreComplete();
                     }
                 });
     }
