@@ -267,24 +267,24 @@ public class LauncherActivity extends Activity implements Handler.Callback, NetB
     }
 
     private void checkAppUpdate() {
-        VersionParams.Builder updateParamsBuilder = (new VersionParams.Builder()).a((long) 30).b(false).b(UpdateApkService.class);
+        VersionParams.Builder updateParamsBuilder = (new VersionParams.Builder()).setPauseRequestTime(30).setSilentDownload(false).setService(UpdateApkService.class);
         stopService(new Intent(this, UpdateApkService.class));
         CustomVersionDialogActivity.updateDialogStyle = 2;
         CustomVersionDialogActivity.useCustomDownloadDialog = true;
         CustomVersionDialogActivity.forceUpdateLevel = 3;
-        updateParamsBuilder.a(CustomVersionDialogActivity.class);
-        updateParamsBuilder.a(true).a(apkUrl).b("检测到新版本").c("网络证书过期请更新APK");
+        updateParamsBuilder.setDialogActivityClass(CustomVersionDialogActivity.class);
+        updateParamsBuilder.setForceRedownload(true).setDownloadUrl(apkUrl).setTitle("检测到新版本").setUpdateMsg("网络证书过期请更新APK");
         if (UpdateDialogHelper.needsCheck()) {
             if (UpdateDialogHelper.isGranted(this)) {
-                updateParamsBuilder.d(true);
+                updateParamsBuilder.setForceUpdate(true);
             } else {
-                updateParamsBuilder.d(false);
-                updateParamsBuilder.e(true);
+                updateParamsBuilder.setForceUpdate(false);
+                updateParamsBuilder.setIgnorable(true);
             }
         } else {
-            updateParamsBuilder.d(true);
+            updateParamsBuilder.setForceUpdate(true);
         }
-        AllenChecker.startVersionCheck(this, updateParamsBuilder.a());
+        AllenChecker.startVersionCheck(this, updateParamsBuilder.build());
     }
 
 }

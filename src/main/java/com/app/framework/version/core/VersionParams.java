@@ -92,27 +92,18 @@ public class VersionParams implements Serializable {
             return this;
         }
 
-        public Builder a(long seconds) {
-            return setPauseRequestTime(seconds);
-        }
 
         public Builder setService(Class<? extends Service> service) {
             params.service = service;
             return this;
         }
 
-        public Builder b(Class<? extends Service> service) {
-            return setService(service);
-        }
 
         public Builder setSilentDownload(boolean silentDownload) {
             params.silentDownload = silentDownload;
             return this;
         }
 
-        public Builder b(boolean silentDownload) {
-            return setSilentDownload(silentDownload);
-        }
 
         public Builder setCustomDownloadActivityClass(Class<? extends VersionDialogActivity> cls) {
             params.dialogActivityClass = cls;
@@ -123,9 +114,6 @@ public class VersionParams implements Serializable {
             return setCustomDownloadActivityClass(cls);
         }
 
-        public Builder a(Class<? extends VersionDialogActivity> cls) {
-            return setCustomDownloadActivityClass(cls);
-        }
 
         public Builder setOnlyDownload(boolean forceRedownload) {
             params.forceRedownload = forceRedownload;
@@ -136,36 +124,24 @@ public class VersionParams implements Serializable {
             return setOnlyDownload(forceRedownload);
         }
 
-        public Builder a(boolean forceRedownload) {
-            return setOnlyDownload(forceRedownload);
-        }
 
         public Builder setDownloadUrl(String url) {
             params.downloadUrl = url;
             return this;
         }
 
-        public Builder a(String url) {
-            return setDownloadUrl(url);
-        }
 
         public Builder setTitle(String title) {
             params.title = title;
             return this;
         }
 
-        public Builder b(String title) {
-            return setTitle(title);
-        }
 
         public Builder setUpdateMsg(String updateMsg) {
             params.updateMsg = updateMsg;
             return this;
         }
 
-        public Builder c(String updateMsg) {
-            return setUpdateMsg(updateMsg);
-        }
 
         public Builder setForceUpdate(boolean forceUpdate) {
             params.forceUpdate = forceUpdate;
@@ -176,9 +152,6 @@ public class VersionParams implements Serializable {
             return setForceUpdate(forceUpdate);
         }
 
-        public Builder d(boolean forceUpdate) {
-            return setForceUpdate(forceUpdate);
-        }
 
         public Builder setIgnorable(boolean ignorable) {
             params.ignorable = ignorable;
@@ -189,16 +162,10 @@ public class VersionParams implements Serializable {
             return setIgnorable(ignorable);
         }
 
-        public Builder e(boolean ignorable) {
-            return setIgnorable(ignorable);
-        }
 
         public VersionParams build() {
             return params;
         }
 
-        public VersionParams a() {
-            return build();
-        }
     }
 }
