@@ -120,20 +120,10 @@ public class TitleBar extends RelativeLayout
         return this;
     }
 
-    public TitleBar c(String text)
-    {
-        return setTitleText(text);
-    }
-
     public TitleBar setLeftText(String text)
     {
         leftTextView.setText(text);
         return this;
-    }
-
-    public TitleBar a(String text)
-    {
-        return setLeftText(text);
     }
 
     public TitleBar setRightText(String text)

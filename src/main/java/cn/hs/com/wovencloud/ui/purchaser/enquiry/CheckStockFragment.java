@@ -65,8 +65,8 @@ public class CheckStockFragment extends BaseFragment {
 
     @Override
     protected void initViews(View view, @Nullable Bundle savedInstanceState) {
-        enquiryBar.c("求购进展");
-        enquiryBar.a("");
+        enquiryBar.setTitleText("求购进展");
+        enquiryBar.setLeftText("");
     }
 
 
