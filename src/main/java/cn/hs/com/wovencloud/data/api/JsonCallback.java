@@ -96,10 +96,6 @@ public class JsonCallback<T> extends com.app.framework.http.callback.JsonCallbac
     }
 
     protected void onReturnSuccess(T t, Call call) {
-        a(t, call);
-    }
-
-    protected void a(T t, Call call) {
     }
     //endregion
 
@@ -220,14 +216,6 @@ public class JsonCallback<T> extends com.app.framework.http.callback.JsonCallbac
     }
 
     protected void onErrorResponse(Call call, Response response, Exception e) {
-        a(call, response, e);
-    }
-
-    protected void a(Call call, Response response, Exception e) {
-        b(call, response, e);
-    }
-
-    protected void b(Call call, Response response, Exception e) {
         super.onError(call, response, e);
     }
     //endregion

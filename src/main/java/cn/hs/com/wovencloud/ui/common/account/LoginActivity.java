@@ -412,7 +412,7 @@ public class LoginActivity extends BaseSwipeBackActivity {
                     }
 
                     @Override
-                    protected void a(Call call, Response response, Exception e) {
+                    protected void onError(Call call, Response response, Exception e) {
 
                     }
                 });
@@ -445,7 +445,7 @@ public class LoginActivity extends BaseSwipeBackActivity {
                     }
 
                     @Override
-                    protected void a(Call call, Response response, Exception e) {
+                    protected void onError(Call call, Response response, Exception e) {
 
                     }
                 });
@@ -502,7 +502,7 @@ public class LoginActivity extends BaseSwipeBackActivity {
                     }
 
                     @Override
-                    protected void a(Call call, Response response, Exception e) {
+                    protected void onError(Call call, Response response, Exception e) {
 
                     }
 

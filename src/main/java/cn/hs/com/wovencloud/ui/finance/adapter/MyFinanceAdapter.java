@@ -326,7 +326,7 @@ public class MyFinanceAdapter extends RecyclerView.Adapter<MyFinanceAdapter.View
             }
 
             @Override
-            protected void a(Call call, Response response, Exception exception) {
+            protected void onError(Call call, Response response, Exception exception) {
             }
         });
     }

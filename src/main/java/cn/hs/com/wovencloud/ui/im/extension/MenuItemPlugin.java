@@ -149,7 +149,7 @@ public class MenuItemPlugin implements IPluginModule {
                     }
 
                     @Override
-                    protected void a(PayLink payLink, Call call) {
+                    protected void onSuccess(PayLink payLink, Call call) {
                         // A null response or an empty link gets the same hint as a seller with no
                         // Alipay bound. Otherwise the confirmation message is sent to the group
                         // first, and then the payment screen opens with the link.
@@ -185,7 +185,7 @@ public class MenuItemPlugin implements IPluginModule {
                     }
 
                     @Override
-                    protected void a(Call call, Response response, Exception e) {
+                    protected void onError(Call call, Response response, Exception e) {
 
                     }
 

@@ -87,7 +87,7 @@ public class AliPayCommonCodeActivity extends BaseSwipeBackActivity {
                 }
 
                 @Override
-                protected void a(Call call, Response response, Exception e) {
+                protected void onError(Call call, Response response, Exception e) {
 
                 }
             });

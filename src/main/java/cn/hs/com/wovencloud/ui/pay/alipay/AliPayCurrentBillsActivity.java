@@ -238,7 +238,7 @@ public class AliPayCurrentBillsActivity extends BaseSwipeBackActivity {
                 }
 
                 @Override
-                protected void a(Call call, Response response, Exception e) {
+                protected void onError(Call call, Response response, Exception e) {
                     if (loadType == LoadType.REFRESH) {
                         xrvCurrentBillsList.refreshComplete();
                     } else {

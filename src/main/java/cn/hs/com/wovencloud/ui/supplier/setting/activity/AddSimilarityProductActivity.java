@@ -524,8 +524,8 @@ public class AddSimilarityProductActivity extends BaseActivity {
             }
 
             @Override
-            public void b(Call call, Response response, Exception e) {
-                super.b(call, response, e);
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
             }
         }, submitModel);
     }

@@ -193,7 +193,7 @@ public class ProductDataEditActivity extends BaseActivity
                     }
 
                     @Override
-                    protected void a(Call call, Response response, Exception e)
+                    protected void onError(Call call, Response response, Exception e)
                     {
                     }
                 });
