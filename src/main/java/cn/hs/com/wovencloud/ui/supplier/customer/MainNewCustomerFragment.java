@@ -213,7 +213,7 @@ public class MainNewCustomerFragment extends BaseMainFragment
             @Override
             public boolean onTwoLevel(@NonNull final RefreshItem layout) {
                 // The second-floor image fades in over 2000 ms. The delayed task fires after the
-                // same 2000 ms, calls header.b(), and fades the image back out over 1000 ms.
+                // same 2000 ms, calls header.finishTwoLevel(), and fades the image back out over 1000 ms.
                 secondfloor_content.animate().alpha(1).setDuration(2000);
                 layout.getLayout().postDelayed(new Runnable() {
                     @Override

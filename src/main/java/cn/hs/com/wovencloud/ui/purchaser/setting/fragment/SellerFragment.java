@@ -110,7 +110,7 @@ public class SellerFragment extends BaseFragment {
     }
 
     /**
-     * A load-more sends no request and only calls sellerRV.b().
+     * A load-more sends no request and only calls sellerRV.loadMoreComplete().
      */
     private void loadData(final int loadType) {
         b_2 params = new b_2();
