@@ -185,7 +185,7 @@ public class IMWishListActivity extends BaseActivity {
                 // Nothing more is requested once loadedCount reaches totalCount. Otherwise the
                 // next page is loaded.
                 if (loadedCount >= totalCount) {
-                    imWishListRV.b();
+                    imWishListRV.loadMoreComplete();
                 } else {
                     loadWishList(LoadType.LOAD_MORE);
                 }
@@ -228,9 +228,9 @@ public class IMWishListActivity extends BaseActivity {
                                         ? PreferenceHelper.getInstance(IMWishListActivity.this).getString("im_purchaser_seller_name")
                                         : cartPage.getCustomer_name());
                     }
-                    imWishListRV.e();
+                    imWishListRV.refreshComplete();
                 } else {
-                    imWishListRV.b();
+                    imWishListRV.loadMoreComplete();
                 }
 
                 List<GoodsCartPage.GoodsItem> data = cartPage.getData();
@@ -253,9 +253,9 @@ public class IMWishListActivity extends BaseActivity {
             @Override
             protected void onFailure(int code, String message, Call call) {
                 if (loadType == LoadType.REFRESH) {
-                    imWishListRV.e();
+                    imWishListRV.refreshComplete();
                 } else {
-                    imWishListRV.b();
+                    imWishListRV.loadMoreComplete();
                 }
                 if (!TextUtils.isEmpty(message)) {
                     Toast.makeText(IMWishListActivity.this, message, Toast.LENGTH_SHORT).show();
@@ -265,9 +265,9 @@ public class IMWishListActivity extends BaseActivity {
             @Override
             protected void onError(Call call, Response response, Exception e) {
                 if (loadType == LoadType.REFRESH) {
-                    imWishListRV.e();
+                    imWishListRV.refreshComplete();
                 } else {
-                    imWishListRV.b();
+                    imWishListRV.loadMoreComplete();
                 }
             }
         });
