@@ -1,4 +1,4 @@
-// 替身：Banner 1.4 的 Banner（ViewPager 轮播图：自动翻页、圆点指示、点击回调；a/b/c 是同义的混淆名）
+// 替身：Banner 1.4 的 Banner（ViewPager 轮播图：自动翻页、圆点指示、点击回调）
 package com.youth.banner;
 
 import android.content.Context;
@@ -16,7 +16,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.youth.banner.a.b_2;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
 
@@ -31,7 +30,7 @@ public class Banner extends FrameLayout {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<Object> imageUrls = new ArrayList<>();
     private ImageLoader imageLoader;
-    private b_2 listener;
+    private OnBannerListener listener;
     private boolean autoPlay;
 
     private final Runnable task = new Runnable() {
@@ -83,28 +82,12 @@ public class Banner extends FrameLayout {
         return this;
     }
 
-    /** 同 setImages */
-    public Banner b(List<?> imageUrls) {
-        return setImages(imageUrls);
-    }
-
     public Banner setImageLoader(ImageLoader imageLoader) {
         this.imageLoader = imageLoader;
         return this;
     }
 
-    /** 同 setImageLoader */
-    public Banner a(ImageLoader imageLoader) {
-        return setImageLoader(imageLoader);
-    }
-
     public Banner setOnBannerListener(OnBannerListener listener) {
-        this.listener = listener;
-        return this;
-    }
-
-    /** 同 setOnBannerListener */
-    public Banner a(b_2 listener) {
         this.listener = listener;
         return this;
     }
@@ -127,11 +110,6 @@ public class Banner extends FrameLayout {
         return this;
     }
 
-    /** 同 start */
-    public Banner a() {
-        return start();
-    }
-
     private void selectIndicator(int position) {
         for (int n = 0; n < indicator.getChildCount(); n++) {
             GradientDrawable dot = new GradientDrawable();
@@ -147,19 +125,9 @@ public class Banner extends FrameLayout {
         handler.postDelayed(task, DELAY_TIME);
     }
 
-    /** 同 startAutoPlay */
-    public void b() {
-        startAutoPlay();
-    }
-
     public void stopAutoPlay() {
         autoPlay = false;
         handler.removeCallbacks(task);
-    }
-
-    /** 同 stopAutoPlay */
-    public void c() {
-        stopAutoPlay();
     }
 
     private class BannerPagerAdapter extends PagerAdapter {

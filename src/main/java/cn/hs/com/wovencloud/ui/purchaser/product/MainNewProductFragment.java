@@ -800,7 +800,7 @@ public class MainNewProductFragment extends BaseMainFragment implements MainActi
         }
         banner.setImages(bannerImages)
                 .setImageLoader(new BannerImageLoader(getActivity()))
-                .setOnBannerListener(new BannerClickListener(bannerImages, bannerMobileUrl)).a();
+                .setOnBannerListener(new BannerClickListener(bannerImages, bannerMobileUrl)).start();
     }
 
 
@@ -915,7 +915,7 @@ public class MainNewProductFragment extends BaseMainFragment implements MainActi
                         Log.d("", "");
                         if (bean != null && bean.getGet_adtheme_info() != null) {
                             adTheme = bean.getGet_adtheme_info();
-                            banner.b();
+                            banner.startAutoPlay();
                             initBanner();
                         }
                         recommendGoods.clear();
@@ -1111,27 +1111,27 @@ public class MainNewProductFragment extends BaseMainFragment implements MainActi
     @Override
     public void onPause() {
         super.onPause();
-        banner.c();
+        banner.stopAutoPlay();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        banner.c();
+        banner.stopAutoPlay();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         //结束轮播banner
-        banner.c();
+        banner.stopAutoPlay();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         //结束轮播banner和消息列表轮播
-        banner.c();
+        banner.stopAutoPlay();
         advertSwitcherjzyB.stopSwitching();
 
 

@@ -896,7 +896,7 @@ public class MainProductFragment extends BaseMainFragment implements ViewPager.O
                 bannerMobileUrl.add(item.getMobile_href());
             }
         }
-        banner.b(images).a(new BannerImageLoader(getActivity())).a(new BannerClickListener(images, bannerMobileUrl)).a();
+        banner.setImages(images).setImageLoader(new BannerImageLoader(getActivity())).setOnBannerListener(new BannerClickListener(images, bannerMobileUrl)).start();
     }
 
     /**
@@ -1315,7 +1315,7 @@ public class MainProductFragment extends BaseMainFragment implements ViewPager.O
     @Override
     public void onResume() {
         super.onResume();
-        banner.b();
+        banner.startAutoPlay();
         loadCircleInfo();
         loadCartCount();
         loadFlashSale();
@@ -1331,25 +1331,25 @@ public class MainProductFragment extends BaseMainFragment implements ViewPager.O
     @Override
     public void onPause() {
         super.onPause();
-        banner.c();
+        banner.stopAutoPlay();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        banner.c();
+        banner.stopAutoPlay();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        banner.c();
+        banner.stopAutoPlay();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        banner.c();
+        banner.stopAutoPlay();
         advertSwitcherjzyB.stop();
         if (flashAdapter != null) {
             flashAdapter.cancelCountdown();

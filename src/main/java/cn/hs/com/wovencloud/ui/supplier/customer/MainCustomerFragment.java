@@ -574,8 +574,8 @@ public class MainCustomerFragment extends BaseMainFragment
                 urls.add(ad.getMobile_href());
             }
         }
-        banner.b(images).a(new BannerImageLoader(getContext()))//设置图片加载器
-                .a(new BannerClickListener(images, urls)).a();
+        banner.setImages(images).setImageLoader(new BannerImageLoader(getContext()))//设置图片加载器
+                .setOnBannerListener(new BannerClickListener(images, urls)).start();
     }
 
     /**

@@ -67,6 +67,7 @@ import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.image.ImageLoader;
 import com.app.framework.widget.tablayout.LazyViewPager;
 import com.youth.banner.Banner;
+import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -375,16 +376,16 @@ public class MainNewCustomerFragment extends BaseMainFragment
             }
         }
 
-        banner.b(bannerImages)
-                .a(new BannerImageLoader(getContext()))
-                .a(new BannerClickListener(bannerImages,bannerLinks))
-                .a();
+        banner.setImages(bannerImages)
+                .setImageLoader(new BannerImageLoader(getContext()))
+                .setOnBannerListener(new BannerClickListener(bannerImages,bannerLinks))
+                .start();
     }
 
     public static final int CLICK_INTERVAL = 1000;
     private long lastBannerClickTime = 0;
 
-    public class BannerClickListener implements com.youth.banner.a.b_2 {
+    public class BannerClickListener implements OnBannerListener {
         private List<String> imageUrls;
         private List<String> linkUrls;
 
@@ -663,7 +664,7 @@ public class MainNewCustomerFragment extends BaseMainFragment
                     // The banner shows the ad data from whichever of loadBannerInfo and
                     // loadHomeData answers last, since both overwrite bannerInfo.
                     bannerInfo = bean.getGet_adtheme_info();
-                    banner.b();
+                    banner.startAutoPlay();
                     loadBanner();
                 }
 

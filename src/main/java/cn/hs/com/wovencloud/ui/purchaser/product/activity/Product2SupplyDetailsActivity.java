@@ -428,10 +428,10 @@ public class Product2SupplyDetailsActivity extends BaseSwipeBackActivity impleme
             }
 
             if (!isFinishing()) {
-                supplyDetailsIV.b(stringList)
-                        .a(new BannerImageLoader(this))
-                        .a(this)
-                        .a();
+                supplyDetailsIV.setImages(stringList)
+                        .setImageLoader(new BannerImageLoader(this))
+                        .setOnBannerListener(this)
+                        .start();
                 PictureAdapter adapter = new PictureAdapter(Product2SupplyDetailsActivity.this, data.getSupply_pic_info());
                 supplyDetailsGV.setAdapter(adapter);
             }

@@ -240,7 +240,7 @@ public class FlashDetailFragment extends Fragment {
                 for (int i = 0; i < detailBean.getGoods_pics_list().size(); i++) {
                     picUrls.add(detailBean.getGoods_pics_list().get(i).getImage_url());
                 }
-                banner.b(picUrls).a(new BannerImageLoader(getContext())).a();
+                banner.setImages(picUrls).setImageLoader(new BannerImageLoader(getContext())).start();
             }
             FullyLinearLayoutManager goodsPicAdapter = new FullyLinearLayoutManager(getActivity());
             productImgGV.setLayoutManager(goodsPicAdapter);

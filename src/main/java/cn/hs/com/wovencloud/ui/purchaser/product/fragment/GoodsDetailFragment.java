@@ -308,7 +308,7 @@ public class GoodsDetailFragment extends android.support.v4.app.Fragment {
                     imageUrls.add(detailBean.getGoods_pics_list().get(i).getImage_url());
 
                 }
-                banner.b(imageUrls).a(new BannerImageLoader(getContext())).a();
+                banner.setImages(imageUrls).setImageLoader(new BannerImageLoader(getContext())).start();
             }
 
             //商品分类名称

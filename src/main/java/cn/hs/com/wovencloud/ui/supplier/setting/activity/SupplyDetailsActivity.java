@@ -53,6 +53,7 @@ import com.umeng.socialize.shareboard.ShareBoardConfig;
 import com.umeng.socialize.shareboard.SnsPlatform;
 import com.umeng.socialize.utils.ShareBoardlistener;
 import com.youth.banner.Banner;
+import com.youth.banner.listener.OnBannerListener;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -62,7 +63,7 @@ import java.util.Map;
 import okhttp3.Call;
 import okhttp3.Response;
 
-public class SupplyDetailsActivity extends BaseSwipeBackActivity implements com.youth.banner.a.b_2 {
+public class SupplyDetailsActivity extends BaseSwipeBackActivity implements OnBannerListener {
     @BindView(R.id.supplyDetailsIV)
     Banner supplyDetailsIV;
     @BindView(R.id.supplyDetailsNumberTV)
