@@ -7,10 +7,9 @@ import android.content.DialogInterface;
 import android.view.Gravity;
 import android.view.Window;
 
-import com.umeng.socialize.b.c_2;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.shareboard.ShareBoardConfig;
-import com.umeng.socialize.shareboard.e;
+import com.umeng.socialize.shareboard.SnsPlatform;
 import com.umeng.socialize.utils.ShareBoardlistener;
 
 import java.util.ArrayList;
@@ -28,14 +27,6 @@ public class ShareAction {
     public ShareAction setDisplayList(SHARE_MEDIA... list) {
         displayList.clear();
         for (SHARE_MEDIA media : list) {
-            displayList.add(media.name());
-        }
-        return this;
-    }
-
-    public ShareAction setDisplayList(c_2... list) {
-        displayList.clear();
-        for (c_2 media : list) {
             displayList.add(media.name());
         }
         return this;
@@ -60,12 +51,12 @@ public class ShareAction {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         String name = displayList.get(which);
-                        e platform = new e();
+                        SnsPlatform platform = new SnsPlatform();
                         platform.mKeyword = name.toLowerCase();
                         platform.mShowWord = labelOf(name);
                         platform.mPlatform = SHARE_MEDIA.valueOf(name);
                         if (boardListener != null) {
-                            boardListener.a(platform, c_2.valueOf(name));
+                            boardListener.onclick(platform, SHARE_MEDIA.valueOf(name));
                         }
                     }
                 })
@@ -73,7 +64,7 @@ public class ShareAction {
                 .create();
         Window window = dialog.getWindow();
         if (window != null) {
-            window.setGravity(config.getShareboardPosition() == ShareBoardConfig.d ? Gravity.CENTER : Gravity.BOTTOM);
+            window.setGravity(config.getShareboardPosition() == ShareBoardConfig.SHAREBOARD_POSITION_CENTER ? Gravity.CENTER : Gravity.BOTTOM);
         }
         dialog.show();
     }

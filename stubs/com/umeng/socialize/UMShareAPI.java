@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import com.umeng.socialize.b.c_2;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 public class UMShareAPI {
@@ -20,11 +19,6 @@ public class UMShareAPI {
     }
 
     public void getPlatformInfo(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
-        listener.onStart(platform);
-        listener.onError(platform, ACTION_GET_PROFILE, new Throwable(platform + " sdk not installed"));
-    }
-
-    public void getPlatformInfo(Activity activity, c_2 platform, UMAuthListener listener) {
         listener.onStart(platform);
         listener.onError(platform, ACTION_GET_PROFILE, new Throwable(platform + " sdk not installed"));
     }

@@ -1,13 +1,13 @@
-// 替身：友盟分享的 ShareBoardConfig（分享面板样式；f(int) = 设置面板位置，d = 居中）
+// 替身：友盟分享的 ShareBoardConfig（分享面板样式；setShareboardPostion = 设置面板位置）
 package com.umeng.socialize.shareboard;
 
 public class ShareBoardConfig {
-    public static final int c = 2;
-    public static final int d = 1;
+    public static final int SHAREBOARD_POSITION_BOTTOM = 2;
+    public static final int SHAREBOARD_POSITION_CENTER = 1;
 
-    private int position = c;
+    private int position = SHAREBOARD_POSITION_BOTTOM;
 
-    public ShareBoardConfig f(int position) {
+    public ShareBoardConfig setShareboardPostion(int position) {
         this.position = position;
         return this;
     }

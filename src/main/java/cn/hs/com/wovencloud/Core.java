@@ -61,6 +61,7 @@ import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.listener.ItemClickListener;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.umeng.commonsdk.UMConfigure;
+import com.umeng.socialize.Config;
 import com.umeng.socialize.PlatformConfig;
 import com.umeng.socialize.UMShareAPI;
 
@@ -217,7 +218,7 @@ public class Core extends AppContext {
     }
 
     private void initShare() {
-        com.umeng.socialize.c.a_2.a = false;
+        Config.DEBUG = false;
         UMShareAPI.get(this);
     }
 

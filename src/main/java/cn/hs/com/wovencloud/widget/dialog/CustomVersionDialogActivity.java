@@ -21,7 +21,7 @@ import com.app.framework.version.listener.ApkDownloadListener;
 import com.app.framework.version.listener.CommitClickListener;
 import com.app.framework.version.listener.DialogDismissListener;
 import com.app.framework.version.widget.CustomLayoutDialog;
-import com.umeng.a.d;
+import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.statistics.common.MLog;
 
 import java.io.File;
@@ -242,7 +242,7 @@ public class CustomVersionDialogActivity extends VersionDialogActivity implement
         if (killProcessOnExit) {
             ActivityStack.getInstance().finishAllActivities();
             Core.getInstance().exitApp();
-            d.c(Core.getInstance().getAppContext());
+            MobclickAgent.onKillProcess(Core.getInstance().getAppContext());
             int pid = android.os.Process.myPid();
             MLog.e("pid:---->" + pid);
             // Nothing after this call is sure to run, so the next log line may never appear.

@@ -54,7 +54,9 @@ import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
-import com.umeng.socialize.shareboard.e;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.shareboard.ShareBoardConfig;
+import com.umeng.socialize.shareboard.SnsPlatform;
 import com.umeng.socialize.utils.ShareBoardlistener;
 
 import io.rong.imkit.RongIM;
@@ -246,8 +248,8 @@ public class BusinessCircleActivity extends BaseSwipeBackActivity implements Cir
      */
     private void showShareBoard() {
         if (shareListener != null) {
-            com.umeng.socialize.shareboard.c_2 shareBoard = new com.umeng.socialize.shareboard.c_2();
-            shareBoard.f(com.umeng.socialize.shareboard.c_2.d);
+            ShareBoardConfig shareBoard = new ShareBoardConfig();
+            shareBoard.setShareboardPostion(ShareBoardConfig.SHAREBOARD_POSITION_CENTER);
             shareAction.open(shareBoard);
         }
     }
@@ -259,25 +261,25 @@ public class BusinessCircleActivity extends BaseSwipeBackActivity implements Cir
     private void setupShareAction() {
         shareListener = new ShareResultListener(this);
         shareAction = new ShareAction(this)
-                .setDisplayList(com.umeng.socialize.b.c_2.WEIXIN, com.umeng.socialize.b.c_2.WEIXIN_CIRCLE, com.umeng.socialize.b.c_2.WEIXIN_FAVORITE)
+                .setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.WEIXIN_FAVORITE)
                 .setShareboardclickCallback(new ShareBoardlistener() {
                     @Override
-                    public void a(e config, com.umeng.socialize.b.c_2 share_media) {
+                    public void onclick(SnsPlatform config, SHARE_MEDIA share_media) {
                         // Nothing is shared until header data has been loaded.
                         if (listResult != null) {
-                            if (share_media == com.umeng.socialize.b.c_2.QZONE) {
+                            if (share_media == SHARE_MEDIA.QZONE) {
                                 shareHelper.shareImagesToQzone(shareTitle, shareContent, shareUrl, shareImages);
-                            } else if (share_media == com.umeng.socialize.b.c_2.WEIXIN) {
+                            } else if (share_media == SHARE_MEDIA.WEIXIN) {
                                 // The first shareWebpage argument is 0, 1 or 2, matching WEIXIN,
                                 // WEIXIN_CIRCLE and WEIXIN_FAVORITE in these branches.
                                 shareHelper.shareWebpage(0, shareTitle, shareContent, shareUrl);
-                            } else if (share_media == com.umeng.socialize.b.c_2.WEIXIN_CIRCLE) {
+                            } else if (share_media == SHARE_MEDIA.WEIXIN_CIRCLE) {
                                 // For the WeChat timeline, title and content are joined by a
                                 // newline and passed as the title.
                                 shareHelper.shareWebpage(1, shareTitle + "\n" + shareContent, shareContent, shareUrl);
-                            } else if (share_media == com.umeng.socialize.b.c_2.WEIXIN_FAVORITE) {
+                            } else if (share_media == SHARE_MEDIA.WEIXIN_FAVORITE) {
                                 shareHelper.shareWebpage(2, shareTitle, shareContent, shareUrl);
-                            } else if (share_media == com.umeng.socialize.b.c_2.QQ) {
+                            } else if (share_media == SHARE_MEDIA.QQ) {
                                 shareHelper.shareToQq(
                                         getString(R.string.app_name),
                                         shareTitle,
@@ -861,47 +863,47 @@ public class BusinessCircleActivity extends BaseSwipeBackActivity implements Cir
 
 
         @Override
-        public void onStart(com.umeng.socialize.b.c_2 share_media) {
+        public void onStart(SHARE_MEDIA share_media) {
             // Platform info is requested at share start, and all of its callbacks are ignored.
             UMShareAPI.get(activityRef.get()).getPlatformInfo(activityRef.get(), share_media, new UMAuthListener() {
                 @Override
-                public void onStart(com.umeng.socialize.b.c_2 platform) {
+                public void onStart(SHARE_MEDIA platform) {
 
                 }
 
                 @Override
-                public void onComplete(com.umeng.socialize.b.c_2 platform, int action, Map<String, String> data) {
+                public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
 
                 }
 
                 @Override
-                public void onError(com.umeng.socialize.b.c_2 platform, int action, Throwable t) {
+                public void onError(SHARE_MEDIA platform, int action, Throwable t) {
 
                 }
 
                 @Override
-                public void onCancel(com.umeng.socialize.b.c_2 platform, int action) {
+                public void onCancel(SHARE_MEDIA platform, int action) {
 
                 }
             });
         }
 
         @Override
-        public void onResult(com.umeng.socialize.b.c_2 platform) {
+        public void onResult(SHARE_MEDIA platform) {
             // WEIXIN_FAVORITE is matched by enum name and gets its own toast. Every other platform
             // reaches the success toast, since the condition below has an empty body.
             if (platform.name().equals("WEIXIN_FAVORITE")) {
                 Toaster.showSeekBar(BusinessCircleActivity.this, "收藏成功啦");
             } else {
-                if (platform != com.umeng.socialize.b.c_2.MORE && platform != com.umeng.socialize.b.c_2.SMS &&
-                        platform != com.umeng.socialize.b.c_2.EMAIL && platform != com.umeng.socialize.b.c_2.FLICKR &&
-                        platform != com.umeng.socialize.b.c_2.FOURSQUARE && platform != com.umeng.socialize.b.c_2.TUMBLR && platform != com.umeng.socialize.b.c_2.POCKET &&
-                        platform != com.umeng.socialize.b.c_2.PINTEREST &&
+                if (platform != SHARE_MEDIA.MORE && platform != SHARE_MEDIA.SMS &&
+                        platform != SHARE_MEDIA.EMAIL && platform != SHARE_MEDIA.FLICKR &&
+                        platform != SHARE_MEDIA.FOURSQUARE && platform != SHARE_MEDIA.TUMBLR && platform != SHARE_MEDIA.POCKET &&
+                        platform != SHARE_MEDIA.PINTEREST &&
 
-                        platform != com.umeng.socialize.b.c_2.INSTAGRAM &&
-                        platform != com.umeng.socialize.b.c_2.GOOGLEPLUS &&
-                        platform != com.umeng.socialize.b.c_2.YNOTE &&
-                        platform != com.umeng.socialize.b.c_2.EVERNOTE) {
+                        platform != SHARE_MEDIA.INSTAGRAM &&
+                        platform != SHARE_MEDIA.GOOGLEPLUS &&
+                        platform != SHARE_MEDIA.YNOTE &&
+                        platform != SHARE_MEDIA.EVERNOTE) {
 
                 }
 
@@ -910,18 +912,18 @@ public class BusinessCircleActivity extends BaseSwipeBackActivity implements Cir
         }
 
         @Override
-        public void onError(com.umeng.socialize.b.c_2 platform, Throwable t) {
+        public void onError(SHARE_MEDIA platform, Throwable t) {
             // Errors are only logged, and only for platforms outside this list with a non-null
             // throwable.
-            if (platform != com.umeng.socialize.b.c_2.MORE && platform != com.umeng.socialize.b.c_2.SMS &&
-                    platform != com.umeng.socialize.b.c_2.EMAIL && platform != com.umeng.socialize.b.c_2.FLICKR &&
-                    platform != com.umeng.socialize.b.c_2.FOURSQUARE && platform != com.umeng.socialize.b.c_2.TUMBLR && platform != com.umeng.socialize.b.c_2.POCKET &&
-                    platform != com.umeng.socialize.b.c_2.PINTEREST &&
+            if (platform != SHARE_MEDIA.MORE && platform != SHARE_MEDIA.SMS &&
+                    platform != SHARE_MEDIA.EMAIL && platform != SHARE_MEDIA.FLICKR &&
+                    platform != SHARE_MEDIA.FOURSQUARE && platform != SHARE_MEDIA.TUMBLR && platform != SHARE_MEDIA.POCKET &&
+                    platform != SHARE_MEDIA.PINTEREST &&
 
-                    platform != com.umeng.socialize.b.c_2.INSTAGRAM &&
-                    platform != com.umeng.socialize.b.c_2.GOOGLEPLUS &&
-                    platform != com.umeng.socialize.b.c_2.YNOTE &&
-                    platform != com.umeng.socialize.b.c_2.EVERNOTE) {
+                    platform != SHARE_MEDIA.INSTAGRAM &&
+                    platform != SHARE_MEDIA.GOOGLEPLUS &&
+                    platform != SHARE_MEDIA.YNOTE &&
+                    platform != SHARE_MEDIA.EVERNOTE) {
                 if (t != null) {
                     Log.d("throw", "throw:" + t.getMessage());
                 }
@@ -929,7 +931,7 @@ public class BusinessCircleActivity extends BaseSwipeBackActivity implements Cir
         }
 
         @Override
-        public void onCancel(com.umeng.socialize.b.c_2 platform) {
+        public void onCancel(SHARE_MEDIA platform) {
 
         }
     }

@@ -383,7 +383,7 @@ public class BusinessCircleDetailActivity extends BaseSwipeBackActivity implemen
     private void showShareBoard() {
         if (shareListener != null) {
             ShareBoardConfig shareBoardConfig = new ShareBoardConfig();
-            shareBoardConfig.f(ShareBoardConfig.d);
+            shareBoardConfig.setShareboardPostion(ShareBoardConfig.SHAREBOARD_POSITION_CENTER);
             shareAction.open(shareBoardConfig);
         }
     }
@@ -1730,7 +1730,7 @@ public class BusinessCircleDetailActivity extends BaseSwipeBackActivity implemen
                     platform != SHARE_MEDIA.YNOTE && platform != SHARE_MEDIA.EVERNOTE
                     ) {
                 if (t != null) {
-                    com.umeng.socialize.utils.c_2.c("throw", "throw:" + t.getMessage());
+                    com.umeng.socialize.utils.Log.i("throw", "throw:" + t.getMessage());
                 }
             }
         }

@@ -61,6 +61,7 @@ import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -784,48 +785,48 @@ public class CircleHomePageNewActivity extends AppCompatActivity implements View
         }
 
         @Override
-        public void onStart(com.umeng.socialize.b.c_2 platform) {
+        public void onStart(SHARE_MEDIA platform) {
             UMShareAPI.get(mActivity.get()).getPlatformInfo(mActivity.get(), platform, new UMAuthListener() {
                 @Override
-                public void onStart(com.umeng.socialize.b.c_2 platform) {
+                public void onStart(SHARE_MEDIA platform) {
 
                 }
 
                 @Override
-                public void onComplete(com.umeng.socialize.b.c_2 platform, int action, Map<String, String> data) {
+                public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
 
                 }
 
                 @Override
-                public void onError(com.umeng.socialize.b.c_2 platform, int action, Throwable t) {
+                public void onError(SHARE_MEDIA platform, int action, Throwable t) {
 
                 }
 
                 @Override
-                public void onCancel(com.umeng.socialize.b.c_2 platform, int action) {
+                public void onCancel(SHARE_MEDIA platform, int action) {
 
                 }
             });
         }
 
         @Override
-        public void onResult(com.umeng.socialize.b.c_2 platform) {
+        public void onResult(SHARE_MEDIA platform) {
             // Favorites are matched by enum name and get their own toast. Every other platform
             // shows the share toast.
             if (platform.name().equals("WEIXIN_FAVORITE")) {
                 Toaster.showSeekBar(CircleHomePageNewActivity.this, "收藏成功啦");
             } else {
-                if (platform != com.umeng.socialize.b.c_2.MORE && platform != com.umeng.socialize.b.c_2.SMS &&
-                        platform != com.umeng.socialize.b.c_2.EMAIL &&
-                        platform != com.umeng.socialize.b.c_2.FLICKR &&
-                        platform != com.umeng.socialize.b.c_2.FOURSQUARE &&
-                        platform != com.umeng.socialize.b.c_2.TUMBLR &&
-                        platform != com.umeng.socialize.b.c_2.POCKET &&
-                        platform != com.umeng.socialize.b.c_2.PINTEREST &&
-                        platform != com.umeng.socialize.b.c_2.INSTAGRAM &&
-                        platform != com.umeng.socialize.b.c_2.GOOGLEPLUS &&
-                        platform != com.umeng.socialize.b.c_2.YNOTE &&
-                        platform != com.umeng.socialize.b.c_2.EVERNOTE) {
+                if (platform != SHARE_MEDIA.MORE && platform != SHARE_MEDIA.SMS &&
+                        platform != SHARE_MEDIA.EMAIL &&
+                        platform != SHARE_MEDIA.FLICKR &&
+                        platform != SHARE_MEDIA.FOURSQUARE &&
+                        platform != SHARE_MEDIA.TUMBLR &&
+                        platform != SHARE_MEDIA.POCKET &&
+                        platform != SHARE_MEDIA.PINTEREST &&
+                        platform != SHARE_MEDIA.INSTAGRAM &&
+                        platform != SHARE_MEDIA.GOOGLEPLUS &&
+                        platform != SHARE_MEDIA.YNOTE &&
+                        platform != SHARE_MEDIA.EVERNOTE) {
 
                 }
                 Toaster.showSeekBar(CircleHomePageNewActivity.this, "分享成功啦");
@@ -833,20 +834,20 @@ public class CircleHomePageNewActivity extends AppCompatActivity implements View
         }
 
         @Override
-        public void onError(com.umeng.socialize.b.c_2 platform, Throwable t) {
+        public void onError(SHARE_MEDIA platform, Throwable t) {
             // Errors are logged only for platforms outside this list. Errors from the listed
             // platforms pass without a log.
-            if (platform != com.umeng.socialize.b.c_2.MORE && platform != com.umeng.socialize.b.c_2.SMS &&
-                    platform != com.umeng.socialize.b.c_2.EMAIL &&
-                    platform != com.umeng.socialize.b.c_2.FLICKR &&
-                    platform != com.umeng.socialize.b.c_2.FOURSQUARE &&
-                    platform != com.umeng.socialize.b.c_2.TUMBLR &&
-                    platform != com.umeng.socialize.b.c_2.POCKET &&
-                    platform != com.umeng.socialize.b.c_2.PINTEREST &&
-                    platform != com.umeng.socialize.b.c_2.INSTAGRAM &&
-                    platform != com.umeng.socialize.b.c_2.GOOGLEPLUS &&
-                    platform != com.umeng.socialize.b.c_2.YNOTE &&
-                    platform != com.umeng.socialize.b.c_2.EVERNOTE) {
+            if (platform != SHARE_MEDIA.MORE && platform != SHARE_MEDIA.SMS &&
+                    platform != SHARE_MEDIA.EMAIL &&
+                    platform != SHARE_MEDIA.FLICKR &&
+                    platform != SHARE_MEDIA.FOURSQUARE &&
+                    platform != SHARE_MEDIA.TUMBLR &&
+                    platform != SHARE_MEDIA.POCKET &&
+                    platform != SHARE_MEDIA.PINTEREST &&
+                    platform != SHARE_MEDIA.INSTAGRAM &&
+                    platform != SHARE_MEDIA.GOOGLEPLUS &&
+                    platform != SHARE_MEDIA.YNOTE &&
+                    platform != SHARE_MEDIA.EVERNOTE) {
 
 
                 if (t != null) {
@@ -856,7 +857,7 @@ public class CircleHomePageNewActivity extends AppCompatActivity implements View
         }
 
         @Override
-        public void onCancel(com.umeng.socialize.b.c_2 platform) {
+        public void onCancel(SHARE_MEDIA platform) {
 
         }
     }

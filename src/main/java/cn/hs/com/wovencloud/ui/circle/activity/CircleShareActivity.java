@@ -90,7 +90,7 @@ public class CircleShareActivity extends BaseSwipeBackActivity {
                 // share action.
                 if (shareResultListener != null) {
                     ShareBoardConfig shareBoardConfig = new ShareBoardConfig();
-                    shareBoardConfig.f(ShareBoardConfig.d);
+                    shareBoardConfig.setShareboardPostion(ShareBoardConfig.SHAREBOARD_POSITION_CENTER);
                     shareAction.open(shareBoardConfig);
                 }
                 break;
@@ -191,7 +191,7 @@ public class CircleShareActivity extends BaseSwipeBackActivity {
             // This logs only for a non-null throwable, so getMessage is never called on null. None
             // of the listed platforms is ever logged.
             if (platform != SHARE_MEDIA.MORE && platform != SHARE_MEDIA.SMS && platform != SHARE_MEDIA.EMAIL && platform != SHARE_MEDIA.FLICKR && platform != SHARE_MEDIA.FOURSQUARE && platform != SHARE_MEDIA.TUMBLR && platform != SHARE_MEDIA.POCKET && platform != SHARE_MEDIA.PINTEREST && platform != SHARE_MEDIA.INSTAGRAM && platform != SHARE_MEDIA.GOOGLEPLUS && platform != SHARE_MEDIA.YNOTE && platform != SHARE_MEDIA.EVERNOTE && t != null) {
-                com.umeng.socialize.utils.c_2.c("throw", "throw:" + t.getMessage());
+                com.umeng.socialize.utils.Log.i("throw", "throw:" + t.getMessage());
             }
 
         }

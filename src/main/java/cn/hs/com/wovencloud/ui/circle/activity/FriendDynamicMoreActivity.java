@@ -174,7 +174,7 @@ public class FriendDynamicMoreActivity extends BaseSwipeBackActivity implements 
     private void showShareBoard() {
         if (shareCallback != null) {
             ShareBoardConfig config = new ShareBoardConfig();
-            config.f(ShareBoardConfig.d);
+            config.setShareboardPostion(ShareBoardConfig.SHAREBOARD_POSITION_CENTER);
             shareAction.open(config);
         }
     }
@@ -345,7 +345,7 @@ public class FriendDynamicMoreActivity extends BaseSwipeBackActivity implements 
                     || platform == SHARE_MEDIA.YNOTE || platform == SHARE_MEDIA.EVERNOTE) {
             } else {
                 if (t != null) {
-                    com.umeng.socialize.utils.c_2.c("throw","throw:" + t.getMessage());
+                    com.umeng.socialize.utils.Log.i("throw","throw:" + t.getMessage());
                 }
             }
         }

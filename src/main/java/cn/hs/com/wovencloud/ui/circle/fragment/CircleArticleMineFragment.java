@@ -43,8 +43,9 @@ import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
-import com.umeng.socialize.b.c_2;
-import com.umeng.socialize.shareboard.e;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.shareboard.ShareBoardConfig;
+import com.umeng.socialize.shareboard.SnsPlatform;
 import com.umeng.socialize.utils.ShareBoardlistener;
 
 import java.lang.ref.WeakReference;
@@ -337,19 +338,19 @@ public class CircleArticleMineFragment extends ProgressFragment {
         // first.
         shareListener = new ShareResultListener(getContext());
         shareAction = new ShareAction(getActivity())
-                .setDisplayList(c_2.WEIXIN, c_2.WEIXIN_CIRCLE, c_2.WEIXIN_FAVORITE)
+                .setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.WEIXIN_FAVORITE)
                 .setShareboardclickCallback(new ShareBoardlistener() {
                     @Override
-                    public void a(e snsPlatform, c_2 share_media) {
-                        if (share_media == c_2.QZONE) {
+                    public void onclick(SnsPlatform snsPlatform, SHARE_MEDIA share_media) {
+                        if (share_media == SHARE_MEDIA.QZONE) {
                             shareHelper.shareImagesToQzone(shareTitle, shareContent, shareUrl, shareImages);
-                        } else if (share_media == c_2.WEIXIN) {
+                        } else if (share_media == SHARE_MEDIA.WEIXIN) {
                             shareHelper.shareWebpage(0, shareTitle, shareContent, shareUrl);
-                        } else if (share_media == c_2.WEIXIN_CIRCLE) {
+                        } else if (share_media == SHARE_MEDIA.WEIXIN_CIRCLE) {
                             shareHelper.shareWebpage(1, shareTitle + "\n" + shareContent, shareContent, shareUrl);
-                        } else if (share_media == c_2.WEIXIN_FAVORITE) {
+                        } else if (share_media == SHARE_MEDIA.WEIXIN_FAVORITE) {
                             shareHelper.shareWebpage(2, shareTitle, shareContent, shareUrl);
-                        } else if (share_media == c_2.QQ) {
+                        } else if (share_media == SHARE_MEDIA.QQ) {
                             shareHelper.shareToQq(getString(R.string.app_name), shareTitle, shareContent, shareUrl, "http://www.textile-market.example/z_images/5b3931ad11e656a7c05ad79fb7a3729d");
                         }
 
@@ -393,8 +394,8 @@ public class CircleArticleMineFragment extends ProgressFragment {
      */
     private void openShareBoard() {
         if (shareListener != null) {
-            com.umeng.socialize.shareboard.c_2 config = new com.umeng.socialize.shareboard.c_2();
-            config.f(com.umeng.socialize.shareboard.c_2.d);
+            ShareBoardConfig config = new ShareBoardConfig();
+            config.setShareboardPostion(ShareBoardConfig.SHAREBOARD_POSITION_CENTER);
             shareAction.open(config);
         }
     }
@@ -461,66 +462,66 @@ public class CircleArticleMineFragment extends ProgressFragment {
         }
 
         @Override
-        public void onStart(c_2 media) {
+        public void onStart(SHARE_MEDIA media) {
             // When a share starts, platform info is requested for the same platform; every
             // callback is empty.
             UMShareAPI.get(activityRef.get()).getPlatformInfo(activityRef.get(), media, new UMAuthListener() {
                 @Override
-                public void onStart(c_2 platform) {
+                public void onStart(SHARE_MEDIA platform) {
                 }
 
                 @Override
-                public void onComplete(c_2 platform, int action, Map<String, String> data) {
+                public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
                 }
 
                 @Override
-                public void onError(c_2 platform, int action, Throwable throwable) {
+                public void onError(SHARE_MEDIA platform, int action, Throwable throwable) {
                 }
 
                 @Override
-                public void onCancel(c_2 platform, int action) {
+                public void onCancel(SHARE_MEDIA platform, int action) {
                 }
             });
         }
 
         @Override
-        public void onResult(c_2 media) {
+        public void onResult(SHARE_MEDIA media) {
             // Matched by constant name: WEIXIN_FAVORITE gets the "saved" message, and every other
             // platform gets the "shared" message.
             if (media.name().equals("WEIXIN_FAVORITE")) {
                 Toaster.showSeekBar(getContext(), "收藏成功啦");
             } else {
-                if (media == c_2.MORE || media == c_2.SMS
-                        || media == c_2.EMAIL
-                        || media == c_2.FLICKR
-                        || media == c_2.FOURSQUARE
-                        || media == c_2.TUMBLR
-                        || media == c_2.POCKET
-                        || media == c_2.PINTEREST
-                        || media == c_2.INSTAGRAM
-                        || media == c_2.GOOGLEPLUS
-                        || media == c_2.YNOTE
-                        || media == c_2.EVERNOTE) {
+                if (media == SHARE_MEDIA.MORE || media == SHARE_MEDIA.SMS
+                        || media == SHARE_MEDIA.EMAIL
+                        || media == SHARE_MEDIA.FLICKR
+                        || media == SHARE_MEDIA.FOURSQUARE
+                        || media == SHARE_MEDIA.TUMBLR
+                        || media == SHARE_MEDIA.POCKET
+                        || media == SHARE_MEDIA.PINTEREST
+                        || media == SHARE_MEDIA.INSTAGRAM
+                        || media == SHARE_MEDIA.GOOGLEPLUS
+                        || media == SHARE_MEDIA.YNOTE
+                        || media == SHARE_MEDIA.EVERNOTE) {
                 }
                 Toaster.showSeekBar(getContext(), "分享成功啦");
             }
         }
 
         @Override
-        public void onError(c_2 platform, Throwable t) {
+        public void onError(SHARE_MEDIA platform, Throwable t) {
             // Errors from the listed platforms are dropped silently. For any other platform, the
             // message is logged when a throwable is present.
-            if (platform == c_2.MORE || platform == c_2.SMS
-                    || platform == c_2.EMAIL
-                    || platform == c_2.FLICKR
-                    || platform == c_2.FOURSQUARE
-                    || platform == c_2.TUMBLR
-                    || platform == c_2.POCKET
-                    || platform == c_2.PINTEREST
-                    || platform == c_2.INSTAGRAM
-                    || platform == c_2.GOOGLEPLUS
-                    || platform == c_2.YNOTE
-                    || platform == c_2.EVERNOTE) {
+            if (platform == SHARE_MEDIA.MORE || platform == SHARE_MEDIA.SMS
+                    || platform == SHARE_MEDIA.EMAIL
+                    || platform == SHARE_MEDIA.FLICKR
+                    || platform == SHARE_MEDIA.FOURSQUARE
+                    || platform == SHARE_MEDIA.TUMBLR
+                    || platform == SHARE_MEDIA.POCKET
+                    || platform == SHARE_MEDIA.PINTEREST
+                    || platform == SHARE_MEDIA.INSTAGRAM
+                    || platform == SHARE_MEDIA.GOOGLEPLUS
+                    || platform == SHARE_MEDIA.YNOTE
+                    || platform == SHARE_MEDIA.EVERNOTE) {
             } else {
                 if (t != null) {
                     Log.d("throw", "throw:" + t.getMessage());
@@ -529,7 +530,7 @@ public class CircleArticleMineFragment extends ProgressFragment {
         }
 
         @Override
-        public void onCancel(c_2 platform) {
+        public void onCancel(SHARE_MEDIA platform) {
         }
     }
 

@@ -309,7 +309,7 @@ public class MineCircleInfoFragment extends BaseFragment {
     private void showShareBoard() {
         if (shareListener != null) {
             ShareBoardConfig config = new ShareBoardConfig();
-            config.f(ShareBoardConfig.d);
+            config.setShareboardPostion(ShareBoardConfig.SHAREBOARD_POSITION_CENTER);
             shareAction.open(config);
         }
     }

@@ -62,6 +62,7 @@ import com.app.framework.utils.Md5Utils;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.watcher.LimitTextWatcher;
 import com.app.framework.widget.input.PasswordInputFilter;
+import com.umeng.analytics.MobclickAgent;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.UserInfo;
@@ -606,7 +607,7 @@ public class LoginActivity extends BaseSwipeBackActivity {
         ActivityStack.getInstance().finishAll();
         Core.getInstance().exitApp();
 
-        com.umeng.a.d.c(mContext);
+        MobclickAgent.onKillProcess(mContext);
         int pid = android.os.Process.myPid();
         android.os.Process.killProcess(pid);
     }

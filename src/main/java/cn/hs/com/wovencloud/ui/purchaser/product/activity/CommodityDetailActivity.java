@@ -57,7 +57,6 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.shareboard.ShareBoardConfig;
 import com.umeng.socialize.shareboard.SnsPlatform;
 import com.umeng.socialize.utils.ShareBoardlistener;
-import com.umeng.socialize.utils.c_2;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -136,7 +135,7 @@ public class CommodityDetailActivity extends BaseSwipeBackActivity {
             switch (msg.what) {
                 case 0:
                     Bitmap bitmap = (Bitmap) msg.obj;
-                    c_2.c("bao", "bitmap" + bitmap);
+                    com.umeng.socialize.utils.Log.i("bao", "bitmap" + bitmap);
                     // Target 0, the same one the WEIXIN branch uses. Title, description and URL
                     // were set in the share-board click before the thread started.
                     shareHelper.shareWebpageWithBitmap(0, shareTitle, shareDesc, shareUrl, bitmap);
@@ -605,7 +604,7 @@ public class CommodityDetailActivity extends BaseSwipeBackActivity {
                 // A non-null shareListener means prepareShare has run and shareAction exists.
                 if (shareListener != null) {
                     ShareBoardConfig shareBoardConfig = new ShareBoardConfig();
-                    shareBoardConfig.f(ShareBoardConfig.d);
+                    shareBoardConfig.setShareboardPostion(ShareBoardConfig.SHAREBOARD_POSITION_CENTER);
                     shareAction.open(shareBoardConfig);
                 }
             } else {
@@ -846,7 +845,7 @@ public class CommodityDetailActivity extends BaseSwipeBackActivity {
                     platform != SHARE_MEDIA.YNOTE &&
                     platform != SHARE_MEDIA.EVERNOTE) {
                 if (t != null) {
-                    c_2.c("throw", "throw:" + t.getMessage());
+                    com.umeng.socialize.utils.Log.i("throw", "throw:" + t.getMessage());
                 }
             }
 

@@ -53,7 +53,9 @@ import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
-import com.umeng.socialize.b.c_2;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.shareboard.ShareBoardConfig;
+import com.umeng.socialize.shareboard.SnsPlatform;
 import com.umeng.socialize.utils.ShareBoardlistener;
 
 import java.lang.ref.WeakReference;
@@ -113,7 +115,7 @@ public class FlashDetailActivity extends BaseSwipeBackActivity {
             switch (msg.what) {
                 case 0:
                     Bitmap bitmap = (Bitmap) msg.obj;
-                    com.umeng.socialize.utils.c_2.c("bao", "bitmap" + bitmap);
+                    com.umeng.socialize.utils.Log.i("bao", "bitmap" + bitmap);
                     shareHelper.shareWebpageWithBitmap(0, goodsName,
                             goodsDetailDesc,
                             shareUrl, bitmap);
@@ -251,8 +253,8 @@ public class FlashDetailActivity extends BaseSwipeBackActivity {
                         switch (view.getId()) {
                             case R.id.ivSwitchOption:
                                 if (shareCallback != null) {
-                                    com.umeng.socialize.shareboard.c_2 shareBoardConfig = new com.umeng.socialize.shareboard.c_2();
-                                    shareBoardConfig.f(com.umeng.socialize.shareboard.c_2.d);
+                                    ShareBoardConfig shareBoardConfig = new ShareBoardConfig();
+                                    shareBoardConfig.setShareboardPostion(ShareBoardConfig.SHAREBOARD_POSITION_CENTER);
                                     shareAction.open(shareBoardConfig);
                                 }
                                 break;
@@ -302,11 +304,11 @@ public class FlashDetailActivity extends BaseSwipeBackActivity {
 
             // 构建分享操作。
             shareAction = new ShareAction(this)
-                    .setDisplayList(c_2.WEIXIN, c_2.WEIXIN_CIRCLE, c_2.WEIXIN_FAVORITE)
+                    .setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.WEIXIN_FAVORITE)
                     .setShareboardclickCallback(new ShareBoardlistener() {
 
                         @Override
-                        public void a(com.umeng.socialize.shareboard.e snsPlatform, c_2 share_media) {
+                        public void onclick(SnsPlatform snsPlatform, SHARE_MEDIA share_media) {
                             shareUrl = ShareUrls.sharePromUrl
                                     + "&customer_id=" + productDetail.getBase_info().getSeller_id()
                                     + "&seller_id=" + productDetail.getBase_info().getAgent_seller_id()
@@ -321,7 +323,7 @@ public class FlashDetailActivity extends BaseSwipeBackActivity {
 
                             goodsDetailDesc = "" + productDetail.getBase_info().getGoods_detail_desc();
 
-                            if (share_media == c_2.WEIXIN) {
+                            if (share_media == SHARE_MEDIA.WEIXIN) {
                                 new Thread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -339,17 +341,17 @@ public class FlashDetailActivity extends BaseSwipeBackActivity {
                                     }
                                 }).start();
 
-                            } else if (share_media == c_2.WEIXIN_CIRCLE) {
+                            } else if (share_media == SHARE_MEDIA.WEIXIN_CIRCLE) {
                                 shareHelper.shareWebpage(1, goodsName, goodsDetailDesc,
                                         shareUrl);
-                            } else if (share_media == c_2.WEIXIN_FAVORITE) {
+                            } else if (share_media == SHARE_MEDIA.WEIXIN_FAVORITE) {
                                 shareHelper.shareWebpage(2, goodsName, goodsDetailDesc,
                                         shareUrl);
-                            } else if (share_media == c_2.QQ) {
+                            } else if (share_media == SHARE_MEDIA.QQ) {
                                 shareHelper.shareToQq(getString(R.string.app_name)
                                         , goodsName, goodsDetailDesc,
                                         shareUrl, null);
-                            } else if (share_media == c_2.QZONE) {
+                            } else if (share_media == SHARE_MEDIA.QZONE) {
                                 List<GoodsDetail.GoodsPic> goods_pics_list = productDetail.getGoods_pics_list();
                                 ArrayList<String> list = new ArrayList<>();
                                 for (int i = 0; i < goods_pics_list.size(); i++) {
@@ -516,75 +518,75 @@ public class FlashDetailActivity extends BaseSwipeBackActivity {
         }
 
         @Override
-        public void onStart(c_2 platform) {
+        public void onStart(SHARE_MEDIA platform) {
             UMShareAPI.get(activityRef.get()).getPlatformInfo(activityRef.get(), platform, new UMAuthListener() {
                 @Override
-                public void onStart(c_2 platform) {
+                public void onStart(SHARE_MEDIA platform) {
 
                 }
 
                 @Override
-                public void onComplete(c_2 platform, int action, Map<String, String> data) {
+                public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
 
                 }
 
                 @Override
-                public void onError(c_2 platform, int action, Throwable t) {
+                public void onError(SHARE_MEDIA platform, int action, Throwable t) {
 
                 }
 
                 @Override
-                public void onCancel(c_2 platform, int action) {
+                public void onCancel(SHARE_MEDIA platform, int action) {
 
                 }
             });
         }
 
         @Override
-        public void onResult(c_2 platform) {
+        public void onResult(SHARE_MEDIA platform) {
             if (platform.name().equals("WEIXIN_FAVORITE")) {
                 Toaster.showSeekBar(FlashDetailActivity.this, "收藏成功啦");
             } else {
-                if (platform != c_2.MORE && platform != c_2.SMS
-                        && platform != c_2.EMAIL
-                        && platform != c_2.FLICKR
-                        && platform != c_2.FOURSQUARE
-                        && platform != c_2.TUMBLR
-                        && platform != c_2.POCKET
-                        && platform != c_2.PINTEREST
+                if (platform != SHARE_MEDIA.MORE && platform != SHARE_MEDIA.SMS
+                        && platform != SHARE_MEDIA.EMAIL
+                        && platform != SHARE_MEDIA.FLICKR
+                        && platform != SHARE_MEDIA.FOURSQUARE
+                        && platform != SHARE_MEDIA.TUMBLR
+                        && platform != SHARE_MEDIA.POCKET
+                        && platform != SHARE_MEDIA.PINTEREST
 
-                        && platform != c_2.INSTAGRAM
-                        && platform != c_2.GOOGLEPLUS
-                        && platform != c_2.YNOTE
-                        && platform != c_2.EVERNOTE) {
+                        && platform != SHARE_MEDIA.INSTAGRAM
+                        && platform != SHARE_MEDIA.GOOGLEPLUS
+                        && platform != SHARE_MEDIA.YNOTE
+                        && platform != SHARE_MEDIA.EVERNOTE) {
                 }
                 Toaster.showSeekBar(FlashDetailActivity.this, "分享成功啦");
             }
         }
 
         @Override
-        public void onError(c_2 platform, Throwable t) {
-            if (platform != c_2.MORE && platform != c_2.SMS
-                    && platform != c_2.EMAIL
-                    && platform != c_2.FLICKR
-                    && platform != c_2.FOURSQUARE
-                    && platform != c_2.TUMBLR
-                    && platform != c_2.POCKET
-                    && platform != c_2.PINTEREST
+        public void onError(SHARE_MEDIA platform, Throwable t) {
+            if (platform != SHARE_MEDIA.MORE && platform != SHARE_MEDIA.SMS
+                    && platform != SHARE_MEDIA.EMAIL
+                    && platform != SHARE_MEDIA.FLICKR
+                    && platform != SHARE_MEDIA.FOURSQUARE
+                    && platform != SHARE_MEDIA.TUMBLR
+                    && platform != SHARE_MEDIA.POCKET
+                    && platform != SHARE_MEDIA.PINTEREST
 
-                    && platform != c_2.INSTAGRAM
-                    && platform != c_2.GOOGLEPLUS
-                    && platform != c_2.YNOTE
-                    && platform != c_2.EVERNOTE) {
+                    && platform != SHARE_MEDIA.INSTAGRAM
+                    && platform != SHARE_MEDIA.GOOGLEPLUS
+                    && platform != SHARE_MEDIA.YNOTE
+                    && platform != SHARE_MEDIA.EVERNOTE) {
 
                 if (t != null) {
-                    com.umeng.socialize.utils.c_2.c("throw", "throw:" + t.getMessage());
+                    com.umeng.socialize.utils.Log.i("throw", "throw:" + t.getMessage());
                 }
             }
         }
 
         @Override
-        public void onCancel(c_2 platform) {
+        public void onCancel(SHARE_MEDIA platform) {
         }
     }
 
@@ -665,7 +667,7 @@ public class FlashDetailActivity extends BaseSwipeBackActivity {
                         if (!TextUtils.isEmpty(body.getUrl())) {
                             sharePicUrl = body.getUrl();
                             setupShare();
-                            com.umeng.socialize.utils.c_2.c("bao", "sharePic" + sharePicUrl);
+                            com.umeng.socialize.utils.Log.i("bao", "sharePic" + sharePicUrl);
                         }
                     }
 

@@ -40,6 +40,7 @@ import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.shareboard.ShareBoardConfig;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -174,7 +175,7 @@ public class FlashSaleActivity extends BaseSwipeBackActivity {
                 switch (view.getId()) {
                     case R.id.ivSwitchOption:
                         if (shareListener != null) {
-                            new com.umeng.socialize.shareboard.c_2().f(com.umeng.socialize.shareboard.c_2.d);
+                            new ShareBoardConfig().setShareboardPostion(ShareBoardConfig.SHAREBOARD_POSITION_CENTER);
                         }
                         break;
                 }
@@ -264,7 +265,7 @@ public class FlashSaleActivity extends BaseSwipeBackActivity {
                     && share_media != SHARE_MEDIA.YNOTE
                     && share_media != SHARE_MEDIA.EVERNOTE) {
                 if (throwable != null) {
-                    com.umeng.socialize.utils.c_2.c("throw", "throw:" + throwable.getMessage());
+                    com.umeng.socialize.utils.Log.i("throw", "throw:" + throwable.getMessage());
                 }
             }
 

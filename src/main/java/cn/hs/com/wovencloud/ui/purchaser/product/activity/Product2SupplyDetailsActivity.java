@@ -675,7 +675,7 @@ public class Product2SupplyDetailsActivity extends BaseSwipeBackActivity impleme
 
             case R.id.ivSwitchOption:
                 ShareBoardConfig shareConfig = new ShareBoardConfig();
-                shareConfig.f(ShareBoardConfig.d);
+                shareConfig.setShareboardPostion(ShareBoardConfig.SHAREBOARD_POSITION_CENTER);
                 shareAction.open(shareConfig);
                 break;
 
@@ -870,7 +870,7 @@ public class Product2SupplyDetailsActivity extends BaseSwipeBackActivity impleme
                     && platform != SHARE_MEDIA.YNOTE
                     && platform != SHARE_MEDIA.EVERNOTE) {
                 if (t != null) {
-                    com.umeng.socialize.utils.c_2.c("throw", "throw:" + t.getMessage());
+                    com.umeng.socialize.utils.Log.i("throw", "throw:" + t.getMessage());
                 }
             }
         }

@@ -352,7 +352,7 @@ public class PurchasingMineDetailsActivity extends BaseActivity {
             // first successful load before opening the board.
             if (shareListener != null) {
                 ShareBoardConfig shareBoardConfig = new ShareBoardConfig();
-                shareBoardConfig.f(ShareBoardConfig.d);
+                shareBoardConfig.setShareboardPostion(ShareBoardConfig.SHAREBOARD_POSITION_CENTER);
                 shareAction.open(shareBoardConfig);
             }
         }
@@ -536,7 +536,7 @@ public class PurchasingMineDetailsActivity extends BaseActivity {
                 // Errors from the listed platforms, and errors without a Throwable, are dropped
                 // without logging.
                 if (t != null) {
-                    com.umeng.socialize.utils.c_2.c("throw", "throw:" + t.getMessage());
+                    com.umeng.socialize.utils.Log.i("throw", "throw:" + t.getMessage());
                 }
             }
         }

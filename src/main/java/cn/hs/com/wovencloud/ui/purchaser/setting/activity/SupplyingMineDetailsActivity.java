@@ -226,7 +226,7 @@ public class SupplyingMineDetailsActivity extends BaseActivity {
         super.onTitleBarClick(v, s);
         if (s == TitleBarPosition.right && shareListener != null) {
             ShareBoardConfig config = new ShareBoardConfig();
-            config.f(ShareBoardConfig.d);
+            config.setShareboardPostion(ShareBoardConfig.SHAREBOARD_POSITION_CENTER);
             shareAction.open(config);
         }
     }
@@ -367,7 +367,7 @@ public class SupplyingMineDetailsActivity extends BaseActivity {
                     && platform != SHARE_MEDIA.GOOGLEPLUS
                     && platform != SHARE_MEDIA.YNOTE
                     && platform != SHARE_MEDIA.EVERNOTE && t != null) {
-                com.umeng.socialize.utils.c_2.c("throw", "throw:" + t.getMessage());
+                com.umeng.socialize.utils.Log.i("throw", "throw:" + t.getMessage());
             }
         }
 

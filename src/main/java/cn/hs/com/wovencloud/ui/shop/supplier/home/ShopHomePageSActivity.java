@@ -1472,7 +1472,7 @@ public class ShopHomePageSActivity extends BaseActivity implements ViewPager.OnP
         // share does nothing.
         if (shareListener != null) {
             ShareBoardConfig mShareBoardConfig = new ShareBoardConfig();
-            mShareBoardConfig.f(ShareBoardConfig.d);
+            mShareBoardConfig.setShareboardPostion(ShareBoardConfig.SHAREBOARD_POSITION_CENTER);
             shareAction.open(mShareBoardConfig);
         }
     }
@@ -2005,7 +2005,7 @@ public class ShopHomePageSActivity extends BaseActivity implements ViewPager.OnP
                     && share_media != SHARE_MEDIA.YNOTE
                     && share_media != SHARE_MEDIA.EVERNOTE) {
                 if (throwable != null) {
-                    com.umeng.socialize.utils.c_2.c("throw", "throw:" + throwable.getMessage());
+                    com.umeng.socialize.utils.Log.i("throw", "throw:" + throwable.getMessage());
                 }
             }
         }

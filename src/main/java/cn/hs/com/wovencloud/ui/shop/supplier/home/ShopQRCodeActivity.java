@@ -310,7 +310,7 @@ public class ShopQRCodeActivity extends BaseSwipeBackActivity {
         // shareCallback is set in initShareAction, so the board opens only after that has run.
         if (shareCallback != null) {
             ShareBoardConfig config = new ShareBoardConfig();
-            config.f(ShareBoardConfig.d);
+            config.setShareboardPostion(ShareBoardConfig.SHAREBOARD_POSITION_CENTER);
             shareAction.open(config);
         }
     }
@@ -543,7 +543,7 @@ public class ShopQRCodeActivity extends BaseSwipeBackActivity {
                     && platform != SHARE_MEDIA.YNOTE
                     && platform != SHARE_MEDIA.EVERNOTE) {
                 if (t != null) {
-                    com.umeng.socialize.utils.c_2.c(
+                    com.umeng.socialize.utils.Log.i(
                             "throw",
                             "throw:" + t.getMessage());
                 }

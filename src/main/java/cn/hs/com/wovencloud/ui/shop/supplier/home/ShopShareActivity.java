@@ -343,7 +343,7 @@ public class ShopShareActivity extends BaseSwipeBackActivity {
                 // only after setup has run.
                 if (shareListener != null) {
                     ShareBoardConfig config = new ShareBoardConfig();
-                    config.f(ShareBoardConfig.d);
+                    config.setShareboardPostion(ShareBoardConfig.SHAREBOARD_POSITION_CENTER);
                     shareAction.open(config);
                 }
                 break;
@@ -548,7 +548,7 @@ public class ShopShareActivity extends BaseSwipeBackActivity {
                     && platform != SHARE_MEDIA.INSTAGRAM && platform != SHARE_MEDIA.GOOGLEPLUS
                     && platform != SHARE_MEDIA.YNOTE && platform != SHARE_MEDIA.EVERNOTE) {
                 if (throwable != null) {
-                    com.umeng.socialize.utils.c_2.c("throw", "throw:" + throwable.getMessage());
+                    com.umeng.socialize.utils.Log.i("throw", "throw:" + throwable.getMessage());
                 }
             }
         }

@@ -545,7 +545,7 @@ public class OfferManageDetailsActivity extends BaseSwipeBackActivity {
                             // only after a detail has loaded. Before that the tap is ignored.
                             if (shareListener != null) {
                                 ShareBoardConfig config = new ShareBoardConfig();
-                                config.f(ShareBoardConfig.d);
+                                config.setShareboardPostion(ShareBoardConfig.SHAREBOARD_POSITION_CENTER);
                                 shareAction.open(config);
                             }
                             break;
@@ -820,7 +820,7 @@ public class OfferManageDetailsActivity extends BaseSwipeBackActivity {
                     && platform != SHARE_MEDIA.YNOTE
                     && platform != SHARE_MEDIA.EVERNOTE) {
                 if (t != null) {
-                    com.umeng.socialize.utils.c_2.c("throw", "throw:" + t.getMessage());
+                    com.umeng.socialize.utils.Log.i("throw", "throw:" + t.getMessage());
                 }
             }
         }

@@ -475,7 +475,7 @@ public class SupplyDetailsActivity extends BaseSwipeBackActivity implements OnBa
                     } else {
                         if (shareListener != null) {
                             ShareBoardConfig config = new ShareBoardConfig();
-                            config.f(ShareBoardConfig.d);
+                            config.setShareboardPostion(ShareBoardConfig.SHAREBOARD_POSITION_CENTER);
                             shareAction.open(config);
                         }
                     }
@@ -564,7 +564,7 @@ public class SupplyDetailsActivity extends BaseSwipeBackActivity implements OnBa
                     && platform != SHARE_MEDIA.EVERNOTE) {
                 Toast.makeText(activityRef.get(), platform + "", Toast.LENGTH_SHORT).show();
                 if (t != null) {
-                    com.umeng.socialize.utils.c_2.c("throw", "throw:" + t.getMessage());
+                    com.umeng.socialize.utils.Log.i("throw", "throw:" + t.getMessage());
                 }
             }
         }
