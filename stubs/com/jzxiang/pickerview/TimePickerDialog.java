@@ -1,4 +1,4 @@
-// 替身：jzxiang 的 TimePickerDialog（用系统日期/时间选择器的对话框；a/b/c 及 a_2 是混淆名）
+// 替身：jzxiang 的 TimePickerDialog（用系统日期/时间选择器的对话框）
 package com.jzxiang.pickerview;
 
 import android.app.AlertDialog;
@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TimePicker;
 
 import com.jzxiang.pickerview.data.Type;
+import com.jzxiang.pickerview.listener.OnDateSetListener;
 
 import java.util.Calendar;
 
@@ -23,50 +24,36 @@ public class TimePickerDialog extends DialogFragment {
         private long minMillseconds = Long.MIN_VALUE;
         private long maxMillseconds = Long.MAX_VALUE;
         private int themeColor;
-        private com.jzxiang.pickerview.d.a_2 callBack;
+        private OnDateSetListener callBack;
 
         public Builder setType(Type type) {
             this.type = type;
             return this;
         }
 
-        /** 同 setType */
-        public Builder a(com.jzxiang.pickerview.c.a_2 type) {
-            return setType(Type.valueOf(type.name()));
-        }
-
-        /** setTitleStringId */
-        public Builder c(String title) {
+        public Builder setTitleStringId(String title) {
             this.title = title;
             return this;
         }
 
-        /** setMinMillseconds */
-        public Builder a(long millseconds) {
+        public Builder setMinMillseconds(long millseconds) {
             this.minMillseconds = millseconds;
             return this;
         }
 
-        /** setMaxMillseconds */
-        public Builder b(long millseconds) {
+        public Builder setMaxMillseconds(long millseconds) {
             this.maxMillseconds = millseconds;
             return this;
         }
 
-        /** setThemeColor */
-        public Builder a(int color) {
+        public Builder setThemeColor(int color) {
             this.themeColor = color;
             return this;
         }
 
-        public Builder setCallBack(com.jzxiang.pickerview.d.a_2 listener) {
+        public Builder setCallBack(OnDateSetListener listener) {
             this.callBack = listener;
             return this;
-        }
-
-        /** 同 setCallBack */
-        public Builder a(com.jzxiang.pickerview.d.a_2 listener) {
-            return setCallBack(listener);
         }
 
         /** 系统选择器自己决定是否循环滚动 */
@@ -74,25 +61,11 @@ public class TimePickerDialog extends DialogFragment {
             return this;
         }
 
-        /** 同 setCyclic */
-        public Builder a(boolean cyclic) {
-            return setCyclic(cyclic);
-        }
-
         public TimePickerDialog build() {
             TimePickerDialog dialog = new TimePickerDialog();
             dialog.builder = this;
             return dialog;
         }
-
-        /** 同 build */
-        public TimePickerDialog a() {
-            return build();
-        }
-    }
-
-    /** Builder 的混淆名 */
-    public static class a_2 extends Builder {
     }
 
     @Override
@@ -132,7 +105,7 @@ public class TimePickerDialog extends DialogFragment {
                             calendar.set(Calendar.MINUTE, timePicker.getMinute());
                         }
                         if (b.callBack != null) {
-                            b.callBack.a(TimePickerDialog.this, calendar.getTimeInMillis());
+                            b.callBack.onDateSet(TimePickerDialog.this, calendar.getTimeInMillis());
                         }
                     }
                 })

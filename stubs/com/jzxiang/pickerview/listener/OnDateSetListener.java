@@ -3,11 +3,6 @@ package com.jzxiang.pickerview.listener;
 
 import com.jzxiang.pickerview.TimePickerDialog;
 
-public interface OnDateSetListener extends com.jzxiang.pickerview.d.a_2 {
+public interface OnDateSetListener {
     void onDateSet(TimePickerDialog timePickerView, long millseconds);
-
-    @Override
-    default void a(TimePickerDialog timePickerView, long millseconds) {
-        onDateSet(timePickerView, millseconds);
-    }
 }

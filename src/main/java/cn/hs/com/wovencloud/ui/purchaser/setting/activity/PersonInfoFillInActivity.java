@@ -36,6 +36,8 @@ import com.app.framework.widget.photoPicker.manager.PhotoPickerManager;
 import com.app.framework.widget.popwindow.PopupMenu;
 import com.app.framework.widget.popwindow.SelectAdapter;
 import com.jzxiang.pickerview.TimePickerDialog;
+import com.jzxiang.pickerview.data.Type;
+import com.jzxiang.pickerview.listener.OnDateSetListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -244,20 +246,20 @@ public class PersonInfoFillInActivity extends BaseSwipeBackActivity {
     }
 
     private void showBirthdayPicker() {
-        new TimePickerDialog.a_2()
-                .c("选择日期")
-                .a(com.jzxiang.pickerview.c.a_2.YEAR_MONTH_DAY)
-                .a(getResources().getColor(R.color.colorPrimary))
-                .a(new com.jzxiang.pickerview.d.a_2() {
+        new TimePickerDialog.Builder()
+                .setTitleStringId("选择日期")
+                .setType(Type.YEAR_MONTH_DAY)
+                .setThemeColor(getResources().getColor(R.color.colorPrimary))
+                .setCallBack(new OnDateSetListener() {
                     @Override
-                    public void a(TimePickerDialog timePickerView, long millSeconds) {
+                    public void onDateSet(TimePickerDialog timePickerView, long millSeconds) {
                         tvBirthdayShow.setText(StringUtils.formatDate(millSeconds));
                         // The same formatted date is shown and stored for submission.
                         birthday = StringUtils.formatDate(millSeconds);
                     }
                 })
-                .a(false)
-                .a()
+                .setCyclic(false)
+                .build()
                 .show(getSupportFragmentManager(), "YEAR_MONTH_DAY");
     }
 

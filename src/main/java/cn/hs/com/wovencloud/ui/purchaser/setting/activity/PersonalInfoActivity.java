@@ -420,11 +420,11 @@ public class PersonalInfoActivity extends BaseActivity {
      */
     public void registerHomeWatcher() {
         TimePickerDialog mDialogYearMonthDay = new TimePickerDialog.Builder()
-                .c("选择日期")
+                .setTitleStringId("选择日期")
                 .setType(Type.YEAR_MONTH_DAY)
-                .a(-2207520000000L)
-                .b(2207520000000L)
-                .a(getResources().getColor(R.color.colorPrimary))
+                .setMinMillseconds(-2207520000000L)
+                .setMaxMillseconds(2207520000000L)
+                .setThemeColor(getResources().getColor(R.color.colorPrimary))
                 .setCallBack(new OnDateSetListener() {
                     @Override
                     public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
