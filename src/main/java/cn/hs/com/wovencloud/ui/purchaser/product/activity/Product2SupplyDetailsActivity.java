@@ -427,10 +427,10 @@ public class Product2SupplyDetailsActivity extends BaseSwipeBackActivity impleme
             }
 
             if (!isFinishing()) {
-                supplyDetailsIV.b(stringList)
-                        .a(new BannerImageLoader(this))
-                        .a(this)
-                        .a();
+                supplyDetailsIV.setImages(stringList)
+                        .setImageLoader(new BannerImageLoader(this))
+                        .setOnBannerListener(this)
+                        .start();
                 PictureAdapter adapter = new PictureAdapter(Product2SupplyDetailsActivity.this, data.getSupply_pic_info());
                 supplyDetailsGV.setAdapter(adapter);
             }
@@ -674,7 +674,7 @@ public class Product2SupplyDetailsActivity extends BaseSwipeBackActivity impleme
 
             case R.id.ivSwitchOption:
                 ShareBoardConfig shareConfig = new ShareBoardConfig();
-                shareConfig.f(ShareBoardConfig.d);
+                shareConfig.setShareboardPostion(ShareBoardConfig.SHAREBOARD_POSITION_CENTER);
                 shareAction.open(shareConfig);
                 break;
 
@@ -869,7 +869,7 @@ public class Product2SupplyDetailsActivity extends BaseSwipeBackActivity impleme
                     && platform != SHARE_MEDIA.YNOTE
                     && platform != SHARE_MEDIA.EVERNOTE) {
                 if (t != null) {
-                    com.umeng.socialize.utils.c_2.c("throw", "throw:" + t.getMessage());
+                    com.umeng.socialize.utils.Log.i("throw", "throw:" + t.getMessage());
                 }
             }
         }
