@@ -9,8 +9,5 @@ import java.lang.annotation.Target;
 @Target(ElementType.METHOD)
 @Retention(RetentionPolicy.CLASS)
 public @interface OnPermissionDenied {
-    String[] value() default {};
-
-    /** 混淆后的成员名，同 value */
-    String[] a() default {};
+    String[] value();
 }

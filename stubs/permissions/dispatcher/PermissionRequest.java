@@ -1,18 +1,8 @@
-// 替身：PermissionsDispatcher 2.x 的 PermissionRequest（继续申请或放弃；a()/b() 是同义的混淆名）
+// 替身：PermissionsDispatcher 2.x 的 PermissionRequest（继续申请或放弃）
 package permissions.dispatcher;
 
-public interface PermissionRequest extends g {
+public interface PermissionRequest {
     void proceed();
 
     void cancel();
-
-    @Override
-    default void a() {
-        proceed();
-    }
-
-    @Override
-    default void b() {
-        cancel();
-    }
 }

@@ -61,6 +61,8 @@ import okhttp3.Call;
 import okhttp3.Response;
 
 import permissions.dispatcher.NeedsPermission;
+import permissions.dispatcher.OnNeverAskAgain;
+import permissions.dispatcher.OnPermissionDenied;
 import permissions.dispatcher.OnShowRationale;
 import permissions.dispatcher.PermissionRequest;
 import permissions.dispatcher.RuntimePermissions;
@@ -484,7 +486,7 @@ public class PublishArticleActivity extends BaseSwipeBackActivity {
      * Offers to open the app settings. This and showDenied both use request code 101, which
      * onActivityResult does not handle.
      */
-    @permissions.dispatcher.e(a = {"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE",
+    @OnPermissionDenied({"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE",
             "android.permission.WRITE_EXTERNAL_STORAGE"})
     void showNeverAskAgain() {
         new AppSettingsDialog.Builder(this, "\u5f53\u524dApp\u9700\u8981\u7533\u8bf7\u76f8\u673a\u548c\u5b58\u50a8\u6743\u9650,\u9700\u8981\u6253\u5f00\u8bbe\u7f6e\u9875\u9762\u4e48?")
@@ -496,7 +498,7 @@ public class PublishArticleActivity extends BaseSwipeBackActivity {
                 .show();
     }
 
-    @permissions.dispatcher.d(a = {"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE",
+    @OnNeverAskAgain({"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE",
             "android.permission.WRITE_EXTERNAL_STORAGE"})
     void showDenied() {
         new AppSettingsDialog.Builder(this, "\u5f53\u524dApp\u9700\u8981\u7533\u8bf7\u76f8\u673a\u53ca\u5b58\u50a8\u6743\u9650,\u9700\u8981\u6253\u5f00\u8bbe\u7f6e\u9875\u9762\u4e48?")

@@ -62,6 +62,8 @@ import okhttp3.Call;
 import okhttp3.Response;
 
 import permissions.dispatcher.NeedsPermission;
+import permissions.dispatcher.OnNeverAskAgain;
+import permissions.dispatcher.OnPermissionDenied;
 import permissions.dispatcher.OnShowRationale;
 import permissions.dispatcher.PermissionRequest;
 import permissions.dispatcher.RuntimePermissions;
@@ -511,14 +513,14 @@ public class RegisterActivity extends BaseSwipeBackActivity {
                     @Override
                     public void onClick(@NonNull DialogInterface dialog,
                                         int which) {
-                        request.a();
+                        request.proceed();
                     }
                 })
                 .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(@NonNull DialogInterface dialog,
                                         int which) {
-                        request.b();
+                        request.cancel();
                     }
                 })
                 .setCancelable(false)
@@ -526,7 +528,7 @@ public class RegisterActivity extends BaseSwipeBackActivity {
                 .show();
     }
 
-    @permissions.dispatcher.e(a = {
+    @OnPermissionDenied({
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.CAMERA,
@@ -541,7 +543,7 @@ public class RegisterActivity extends BaseSwipeBackActivity {
                 .a();
     }
 
-    @permissions.dispatcher.d(a = {
+    @OnNeverAskAgain({
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.CAMERA,

@@ -73,11 +73,11 @@ import okhttp3.Call;
 import okhttp3.Response;
 
 import permissions.dispatcher.NeedsPermission;
+import permissions.dispatcher.OnNeverAskAgain;
+import permissions.dispatcher.OnPermissionDenied;
 import permissions.dispatcher.OnShowRationale;
 import permissions.dispatcher.PermissionRequest;
 import permissions.dispatcher.RuntimePermissions;
-import permissions.dispatcher.d;
-import permissions.dispatcher.e;
 
 import pub.devrel.easypermissions.AppSettingsDialog;
 
@@ -1240,7 +1240,7 @@ public class PublishNeedsEditActivity extends BaseSwipeBackActivity implements M
      * The denied case and the case below show the same prompt to open system settings, both with
      * request code 101.
      */
-    @e(a = {Manifest.permission.CAMERA,
+    @OnPermissionDenied({Manifest.permission.CAMERA,
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE})
     void onCameraPermissionDenied() {
@@ -1248,7 +1248,7 @@ public class PublishNeedsEditActivity extends BaseSwipeBackActivity implements M
                 .setTitle("权限申请").setPositiveButton("确认").setNegativeButton("取消", null).setRequestCode(101).build().show();
     }
 
-    @d(a = {Manifest.permission.CAMERA,
+    @OnNeverAskAgain({Manifest.permission.CAMERA,
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE})
     void onCameraNeverAskAgain() {

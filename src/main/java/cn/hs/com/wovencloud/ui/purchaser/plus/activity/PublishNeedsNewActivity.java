@@ -67,13 +67,16 @@ import java.util.Map;
 import okhttp3.Call;
 import okhttp3.Response;
 
-import permissions.dispatcher.f;
-import permissions.dispatcher.g;
-import permissions.dispatcher.i;
+import permissions.dispatcher.NeedsPermission;
+import permissions.dispatcher.OnNeverAskAgain;
+import permissions.dispatcher.OnPermissionDenied;
+import permissions.dispatcher.OnShowRationale;
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.RuntimePermissions;
 
 import pub.devrel.easypermissions.AppSettingsDialog;
 
-@i
+@RuntimePermissions
 public class PublishNeedsNewActivity extends BaseSwipeBackActivity {
 
     @BindView(R.id.drawer_layout)
@@ -1004,7 +1007,7 @@ public class PublishNeedsNewActivity extends BaseSwipeBackActivity {
         return super.onKeyDown(keyCode, event);
     }
 
-    @permissions.dispatcher.c_2(a = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
+    @NeedsPermission({Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     void showPhotoPicker(View view) {
         // The album picker is given the room that is left: for example, 4 photos in the adapter
         // gives a max of 5.
@@ -1039,8 +1042,8 @@ public class PublishNeedsNewActivity extends BaseSwipeBackActivity {
     }
 
 
-    @f(a = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
-    void showCameraRationale(g request) {
+    @OnShowRationale({Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
+    void showCameraRationale(PermissionRequest request) {
         showRationaleDialog("使用此功能需要打开照相机的权限", request);
     }
 
@@ -1049,18 +1052,18 @@ public class PublishNeedsNewActivity extends BaseSwipeBackActivity {
      * setCancelable(false) leaves only the two buttons, and each one passes the choice back to the
      * permission request.
      */
-    private void showRationaleDialog(String message, g request) {
+    private void showRationaleDialog(String message, PermissionRequest request) {
         new AlertDialog.Builder(this)
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(@NonNull DialogInterface dialog, int which) {
-                        request.a();
+                        request.proceed();
                     }
                 })
                 .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(@NonNull DialogInterface dialog, int which) {
-                        request.b();
+                        request.cancel();
                     }
                 })
                 .setCancelable(false)
@@ -1069,7 +1072,7 @@ public class PublishNeedsNewActivity extends BaseSwipeBackActivity {
     }
 
 
-    @permissions.dispatcher.d(a = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
+    @OnNeverAskAgain({Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     void onCameraDenied() {
         // Denied and never-ask-again show the same settings dialog with request code 101.
         new AppSettingsDialog.Builder(this, "当前App需要申请相机及存储权限,需要打开设置页面么?")
@@ -1082,7 +1085,7 @@ public class PublishNeedsNewActivity extends BaseSwipeBackActivity {
     }
 
 
-    @permissions.dispatcher.e(a = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
+    @OnPermissionDenied({Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     void onCameraNeverAskAgain() {
         new AppSettingsDialog.Builder(this, "当前App需要申请相机及存储权限,需要打开设置页面么?")
                 .a("权限申请")

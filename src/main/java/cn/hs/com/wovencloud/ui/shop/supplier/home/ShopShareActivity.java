@@ -62,10 +62,11 @@ import okhttp3.Call;
 import okhttp3.Response;
 
 import permissions.dispatcher.NeedsPermission;
+import permissions.dispatcher.OnNeverAskAgain;
+import permissions.dispatcher.OnPermissionDenied;
 import permissions.dispatcher.OnShowRationale;
 import permissions.dispatcher.PermissionRequest;
 import permissions.dispatcher.RuntimePermissions;
-import permissions.dispatcher.d;
 
 import pub.devrel.easypermissions.AppSettingsDialog;
 
@@ -427,7 +428,7 @@ public class ShopShareActivity extends BaseSwipeBackActivity {
      * Shows the same settings dialog with request code 102 as the method below; keep the two in
      * step.
      */
-    @permissions.dispatcher.e(a = {Manifest.permission.READ_CONTACTS, Manifest.permission.GET_ACCOUNTS})
+    @OnPermissionDenied({Manifest.permission.READ_CONTACTS, Manifest.permission.GET_ACCOUNTS})
     void onContactsDenied() {
         new AppSettingsDialog.Builder(this, "当前App需要申请存储权限和通讯录权限,需要打开设置页面么?")
                 .setTitle("权限申请")
@@ -438,7 +439,7 @@ public class ShopShareActivity extends BaseSwipeBackActivity {
                 .show();
     }
 
-    @d(a = {Manifest.permission.READ_CONTACTS, Manifest.permission.GET_ACCOUNTS})
+    @OnNeverAskAgain({Manifest.permission.READ_CONTACTS, Manifest.permission.GET_ACCOUNTS})
     void onContactsNeverAskAgain() {
         new AppSettingsDialog.Builder(this, "当前App需要申请存储权限和通讯录权限,需要打开设置页面么?")
                 .setTitle("权限申请")

@@ -97,6 +97,8 @@ import okhttp3.Call;
 import okhttp3.Response;
 
 import permissions.dispatcher.NeedsPermission;
+import permissions.dispatcher.OnNeverAskAgain;
+import permissions.dispatcher.OnPermissionDenied;
 import permissions.dispatcher.OnShowRationale;
 import permissions.dispatcher.PermissionRequest;
 import permissions.dispatcher.RuntimePermissions;
@@ -395,7 +397,7 @@ public class ShopOpenActivity extends BaseSwipeBackActivity {
         drawerLayoutShop.openDrawer(Gravity.END);
     }
 
-    @NeedsPermission(a = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
+    @NeedsPermission({Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.llCreateShopLogo:
@@ -664,12 +666,12 @@ public class ShopOpenActivity extends BaseSwipeBackActivity {
         ShopOpenActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
     }
 
-    @OnShowRationale(a = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
+    @OnShowRationale({Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     void onShowRationale(PermissionRequest request) {
         showRationaleDialog("使用此功能需要打开照相机的权限", request);
     }
 
-    @permissions.dispatcher.d(a = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
+    @OnNeverAskAgain({Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     void onCameraPermissionDenied() {
         new pub.devrel.easypermissions.b_2.a_2(this, "")
                 .a("")
@@ -680,7 +682,7 @@ public class ShopOpenActivity extends BaseSwipeBackActivity {
                 .a();
     }
 
-    @permissions.dispatcher.e(a = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
+    @OnPermissionDenied({Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     void onCameraPermissionGranted() {
         new pub.devrel.easypermissions.b_2.a_2(this, "")
                 .a("")
@@ -696,12 +698,12 @@ public class ShopOpenActivity extends BaseSwipeBackActivity {
                 .setPositiveButton("", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(@NonNull DialogInterface dialog, int which) {
-                        request.a();
+                        request.proceed();
                     }
                 })
                 .setNegativeButton("", new DialogInterface.OnClickListener() {
                     public void onClick(@NonNull DialogInterface dialog, int which) {
-                        request.b();
+                        request.cancel();
                     }
                 })
                 .setCancelable(false)

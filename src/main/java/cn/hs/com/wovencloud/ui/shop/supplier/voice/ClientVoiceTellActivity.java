@@ -347,7 +347,7 @@ public class ClientVoiceTellActivity extends BaseSwipeBackActivity {
      * 1 opens the gallery with the remaining slots: 7 minus current items, so 3 photos allow 4
      * more. Any other position takes a photo with request code 1.
      */
-    @NeedsPermission(a = {Manifest.permission.CAMERA,
+    @NeedsPermission({Manifest.permission.CAMERA,
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE})
     void showPhotoPicker(View view) {
@@ -410,7 +410,7 @@ public class ClientVoiceTellActivity extends BaseSwipeBackActivity {
         PhotoPermissionHelper.handlePermissionResult(this, requestCode, grantResults);
     }
 
-    @OnShowRationale(a = {Manifest.permission.CAMERA,
+    @OnShowRationale({Manifest.permission.CAMERA,
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE})
     void showRationale(PermissionRequest request) {
@@ -423,7 +423,7 @@ public class ClientVoiceTellActivity extends BaseSwipeBackActivity {
      * Also called from the helper when the user cancels the rationale, and on a denial where the
      * system would still show a rationale.
      */
-    @OnPermissionDenied(a = {Manifest.permission.CAMERA,
+    @OnPermissionDenied({Manifest.permission.CAMERA,
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE})
     void getDefaultIconId() {
@@ -440,7 +440,7 @@ public class ClientVoiceTellActivity extends BaseSwipeBackActivity {
      * Shown when the system will no longer show a rationale. Only the app settings page can grant
      * access then.
      */
-    @OnNeverAskAgain(a = {Manifest.permission.CAMERA,
+    @OnNeverAskAgain({Manifest.permission.CAMERA,
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE})
     void showDeniedDialog() {
