@@ -1,4 +1,4 @@
-// 替身：EasyPermissions 0.x 的 AppSettingsDialog（引导去应用设置页开权限；a/b 是同义的混淆名）
+// 替身：EasyPermissions 0.x 的 AppSettingsDialog（引导去应用设置页开权限）
 package pub.devrel.easypermissions;
 
 import android.app.Activity;
@@ -46,11 +46,6 @@ public class AppSettingsDialog {
                 .show();
     }
 
-    /** 同 show */
-    public void a() {
-        show();
-    }
-
     public static class Builder {
         private final Activity activity;
         private final String rationale;
@@ -73,19 +68,9 @@ public class AppSettingsDialog {
             return this;
         }
 
-        /** 同 setTitle */
-        public Builder a(String title) {
-            return setTitle(title);
-        }
-
         public Builder setPositiveButton(String text) {
             this.positiveButton = text;
             return this;
-        }
-
-        /** 同 setPositiveButton */
-        public Builder b(String text) {
-            return setPositiveButton(text);
         }
 
         public Builder setNegativeButton(String text, DialogInterface.OnClickListener listener) {
@@ -94,28 +79,13 @@ public class AppSettingsDialog {
             return this;
         }
 
-        /** 同 setNegativeButton */
-        public Builder a(String text, DialogInterface.OnClickListener listener) {
-            return setNegativeButton(text, listener);
-        }
-
         public Builder setRequestCode(int requestCode) {
             this.requestCode = requestCode;
             return this;
         }
 
-        /** 同 setRequestCode */
-        public Builder a(int requestCode) {
-            return setRequestCode(requestCode);
-        }
-
         public AppSettingsDialog build() {
             return new AppSettingsDialog(this);
-        }
-
-        /** 同 build */
-        public AppSettingsDialog a() {
-            return build();
         }
     }
 }

@@ -43,6 +43,8 @@ import permissions.dispatcher.OnShowRationale;
 import permissions.dispatcher.PermissionRequest;
 import permissions.dispatcher.RuntimePermissions;
 
+import pub.devrel.easypermissions.AppSettingsDialog;
+
 /**
  * The generated CircleShareActivityPermissionsDispatcher works from these annotations and calls
  * the annotated methods below. Their names and signatures must keep matching what it calls.
@@ -225,17 +227,17 @@ public class CircleShareActivity extends BaseSwipeBackActivity {
     void showDeniedDialog() {
         // This uses the same builder chain and text as showNeverAskDialog, so keep the two in
         // step.
-        new pub.devrel.easypermissions.b_2.a_2(this, "当前App需要申请存储权限和通讯录权限,需要打开设置页面么?").a("权限申请").b("确认").a("取消", null).a(102).a().a();
+        new AppSettingsDialog.Builder(this, "当前App需要申请存储权限和通讯录权限,需要打开设置页面么?").setTitle("权限申请").setPositiveButton("确认").setNegativeButton("取消", null).setRequestCode(102).build().show();
     }
 
     @OnNeverAskAgain({Manifest.permission.READ_CONTACTS, Manifest.permission.GET_ACCOUNTS})
     void showNeverAskDialog() {
-        new pub.devrel.easypermissions.b_2.a_2(this, "当前App需要申请存储权限和通讯录权限,需要打开设置页面么?").a("权限申请")
-                .b("确认")
-                .a("取消", null)
-                .a(102)
-                .a()
-                .a();
+        new AppSettingsDialog.Builder(this, "当前App需要申请存储权限和通讯录权限,需要打开设置页面么?").setTitle("权限申请")
+                .setPositiveButton("确认")
+                .setNegativeButton("取消", null)
+                .setRequestCode(102)
+                .build()
+                .show();
     }
 
     /**

@@ -535,12 +535,12 @@ public class RegisterActivity extends BaseSwipeBackActivity {
     })
     void onScanNeverAskAgain() {
         new AppSettingsDialog.Builder(RegisterActivity.this, "当前App需要申请camera权限,需要打开设置页面么?")
-                .a("权限申请")
-                .b("确认")
-                .a("取消", null)
-                .a(101)
-                .a()
-                .a();
+                .setTitle("权限申请")
+                .setPositiveButton("确认")
+                .setNegativeButton("取消", null)
+                .setRequestCode(101)
+                .build()
+                .show();
     }
 
     @OnNeverAskAgain({
@@ -550,12 +550,12 @@ public class RegisterActivity extends BaseSwipeBackActivity {
     })
     void onScanPermissionDenied() {
         new AppSettingsDialog.Builder(RegisterActivity.this, "当前App需要申请相机和存储权限,需要打开设置页面么?")
-                .a("权限申请")
-                .b("确认")
-                .a("取消", null)
-                .a(101)
-                .a()
-                .a();
+                .setTitle("权限申请")
+                .setPositiveButton("确认")
+                .setNegativeButton("取消", null)
+                .setRequestCode(101)
+                .build()
+                .show();
     }
 
     public class ViewClickListener extends SafeClickListener {

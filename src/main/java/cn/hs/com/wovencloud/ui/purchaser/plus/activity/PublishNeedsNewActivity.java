@@ -1076,24 +1076,24 @@ public class PublishNeedsNewActivity extends BaseSwipeBackActivity {
     void onCameraDenied() {
         // Denied and never-ask-again show the same settings dialog with request code 101.
         new AppSettingsDialog.Builder(this, "当前App需要申请相机及存储权限,需要打开设置页面么?")
-                .a("权限申请")
-                .b("确认")
-                .a("取消", null)
-                .a(101)
-                .a()
-                .a();
+                .setTitle("权限申请")
+                .setPositiveButton("确认")
+                .setNegativeButton("取消", null)
+                .setRequestCode(101)
+                .build()
+                .show();
     }
 
 
     @OnPermissionDenied({Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     void onCameraNeverAskAgain() {
         new AppSettingsDialog.Builder(this, "当前App需要申请相机及存储权限,需要打开设置页面么?")
-                .a("权限申请")
-                .b("确认")
-                .a("取消", null)
-                .a(101)
-                .a()
-                .a();
+                .setTitle("权限申请")
+                .setPositiveButton("确认")
+                .setNegativeButton("取消", null)
+                .setRequestCode(101)
+                .build()
+                .show();
     }
 
     private class DescriptionWatcher implements TextWatcher {

@@ -402,12 +402,12 @@ public class CompanySwitchActivity extends BaseSwipeBackActivity {
     void getDefaultIconId() {
 
         new AppSettingsDialog.Builder(this, "当前App需要申请相机和存储权限,需要打开设置页面么?")
-                .a("权限申请")
-                .b("确认")
-                .a("取消", null)
-                .a(101)
-                .a()
-                .a();
+                .setTitle("权限申请")
+                .setPositiveButton("确认")
+                .setNegativeButton("取消", null)
+                .setRequestCode(101)
+                .build()
+                .show();
     }
 
     @OnNeverAskAgain({android.Manifest.permission.CAMERA,
@@ -416,12 +416,12 @@ public class CompanySwitchActivity extends BaseSwipeBackActivity {
     void onCameraPermissionDenied() {
 
         new AppSettingsDialog.Builder(this, "当前App需要申请相机和存储权限,需要打开设置页面么?")
-                .a("权限申请")
-                .b("确认")
-                .a("取消", null)
-                .a(101)
-                .a()
-                .a();
+                .setTitle("权限申请")
+                .setPositiveButton("确认")
+                .setNegativeButton("取消", null)
+                .setRequestCode(101)
+                .build()
+                .show();
     }
 
     /**

@@ -103,6 +103,8 @@ import permissions.dispatcher.OnShowRationale;
 import permissions.dispatcher.PermissionRequest;
 import permissions.dispatcher.RuntimePermissions;
 
+import pub.devrel.easypermissions.AppSettingsDialog;
+
 @RuntimePermissions
 public class ShopOpenActivity extends BaseSwipeBackActivity {
     private static final String TAG = ShopOpenActivity.class.getSimpleName();
@@ -673,24 +675,24 @@ public class ShopOpenActivity extends BaseSwipeBackActivity {
 
     @OnNeverAskAgain({Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     void onCameraPermissionDenied() {
-        new pub.devrel.easypermissions.b_2.a_2(this, "")
-                .a("")
-                .b("")
-                .a("", null)
-                .a(101)
-                .a()
-                .a();
+        new AppSettingsDialog.Builder(this, "")
+                .setTitle("")
+                .setPositiveButton("")
+                .setNegativeButton("", null)
+                .setRequestCode(101)
+                .build()
+                .show();
     }
 
     @OnPermissionDenied({Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     void onCameraPermissionGranted() {
-        new pub.devrel.easypermissions.b_2.a_2(this, "")
-                .a("")
-                .b("")
-                .a("", null)
-                .a(101)
-                .a()
-                .a();
+        new AppSettingsDialog.Builder(this, "")
+                .setTitle("")
+                .setPositiveButton("")
+                .setNegativeButton("", null)
+                .setRequestCode(101)
+                .build()
+                .show();
     }
 
     private void showRationaleDialog(String message, final PermissionRequest request) {

@@ -1109,23 +1109,23 @@ public class ShopOpenEditActivity extends BaseSwipeBackActivity {
     void onPermissionDenied() {
 
         new AppSettingsDialog.Builder(this, "")
-                .a("")
-                .b("")
-                .a("", null)
-                .a(101)
-                .a()
-                .a();
+                .setTitle("")
+                .setPositiveButton("")
+                .setNegativeButton("", null)
+                .setRequestCode(101)
+                .build()
+                .show();
     }
 
     @OnNeverAskAgain({Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     void onPermissionNeverAskAgain() {
         new AppSettingsDialog.Builder(this, "")
-                .a("")
-                .b("")
-                .a("", null)
-                .a(101)
-                .a()
-                .a();
+                .setTitle("")
+                .setPositiveButton("")
+                .setNegativeButton("", null)
+                .setRequestCode(101)
+                .build()
+                .show();
     }
 
 
