@@ -1,4 +1,4 @@
-// 替身：SweetAlertDialog（标题、内容、取消/确定两个按钮的提示框；a/b/c/d 是同义的混淆名）
+// 替身：SweetAlertDialog（标题、内容、取消/确定两个按钮的提示框）
 package cn.pedant.SweetAlert;
 
 import android.app.Dialog;
@@ -115,20 +115,10 @@ public class SweetAlertDialog extends Dialog {
         return this;
     }
 
-    /** 同 setTitleText */
-    public SweetAlertDialog a(String text) {
-        return setTitleText(text);
-    }
-
     public SweetAlertDialog setContentText(String text) {
         contentText = text;
         updateViews();
         return this;
-    }
-
-    /** 同 setContentText */
-    public SweetAlertDialog b(String text) {
-        return setContentText(text);
     }
 
     public SweetAlertDialog setCancelText(String text) {
@@ -137,20 +127,10 @@ public class SweetAlertDialog extends Dialog {
         return this;
     }
 
-    /** 同 setCancelText */
-    public SweetAlertDialog c(String text) {
-        return setCancelText(text);
-    }
-
     public SweetAlertDialog setConfirmText(String text) {
         confirmText = text;
         updateViews();
         return this;
-    }
-
-    /** 同 setConfirmText */
-    public SweetAlertDialog d(String text) {
-        return setConfirmText(text);
     }
 
     public SweetAlertDialog setCancelClickListener(OnSweetClickListener listener) {
@@ -158,18 +138,8 @@ public class SweetAlertDialog extends Dialog {
         return this;
     }
 
-    /** 同 setCancelClickListener */
-    public SweetAlertDialog a(OnSweetClickListener listener) {
-        return setCancelClickListener(listener);
-    }
-
     public SweetAlertDialog setConfirmClickListener(OnSweetClickListener listener) {
         confirmClickListener = listener;
         return this;
-    }
-
-    /** 同 setConfirmClickListener */
-    public SweetAlertDialog b(OnSweetClickListener listener) {
-        return setConfirmClickListener(listener);
     }
 }

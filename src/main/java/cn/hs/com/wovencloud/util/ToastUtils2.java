@@ -533,12 +533,12 @@ public class ToastUtils2 {
             return;
         }
         SweetAlertDialog dialog = new SweetAlertDialog(activity, alertType)
-                .a(title)
-                .b(content)
-                .d(confirmText)
-                .b(listener);
+                .setTitleText(title)
+                .setContentText(content)
+                .setConfirmText(confirmText)
+                .setConfirmClickListener(listener);
         if (!TextUtils.isEmpty(cancelText)) {
-            dialog.c(cancelText);
+            dialog.setCancelText(cancelText);
         }
         dialog.setCancelable(false);
         dialog.show();

@@ -131,18 +131,18 @@ public class AliPayOnlineActivity extends BaseSwipeBackActivity {
             @Override
             public void onNavBack() {
                 new SweetAlertDialog(AliPayOnlineActivity.this, 0)
-                        .a("")
-                        .c("")
-                        .d("")
-                        .b("是否放弃支付？")
-                        .a(new SweetAlertDialog.OnSweetClickListener() {
+                        .setTitleText("")
+                        .setCancelText("")
+                        .setConfirmText("")
+                        .setContentText("是否放弃支付？")
+                        .setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
                             @Override
                             public void onClick(SweetAlertDialog sweetAlertDialog) {
                                 sweetAlertDialog.dismiss();
 
                             }
                         })
-                        .b(new SweetAlertDialog.OnSweetClickListener() {
+                        .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                             @Override
                             public void onClick(SweetAlertDialog sweetAlertDialog) {
                                 sweetAlertDialog.dismiss();
@@ -491,17 +491,17 @@ public class AliPayOnlineActivity extends BaseSwipeBackActivity {
         //是否触发按键为back键
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             new SweetAlertDialog(AliPayOnlineActivity.this, 0)
-                    .a("")
-                    .c("")
-                    .d("")
-                    .b("是否放弃支付？")
-                    .a(new SweetAlertDialog.OnSweetClickListener() {
+                    .setTitleText("")
+                    .setCancelText("")
+                    .setConfirmText("")
+                    .setContentText("是否放弃支付？")
+                    .setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
                         @Override
                         public void onClick(SweetAlertDialog sweetAlertDialog) {
                             sweetAlertDialog.dismiss();
                         }
                     })
-                    .b(new SweetAlertDialog.OnSweetClickListener() {
+                    .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                         @Override
                         public void onClick(SweetAlertDialog sweetAlertDialog) {
                             sweetAlertDialog.dismiss();

@@ -302,17 +302,17 @@ public class PublishNeedsNewActivity extends BaseSwipeBackActivity {
                 // Leaving by the nav back button asks for confirmation first. Only the listener
                 // that calls finish() closes the page; the other just dismisses the dialog.
                 new SweetAlertDialog(PublishNeedsNewActivity.this, 0)
-                        .a("提示")
-                        .c("　　取消　　")
-                        .d("　　放弃　　")
-                        .b("是否放弃修改？")
-                        .a(new SweetAlertDialog.OnSweetClickListener() {
+                        .setTitleText("提示")
+                        .setCancelText("　　取消　　")
+                        .setConfirmText("　　放弃　　")
+                        .setContentText("是否放弃修改？")
+                        .setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
                             @Override
                             public void onClick(SweetAlertDialog sweetAlertDialog) {
                                 sweetAlertDialog.dismiss();
                             }
                         })
-                        .b(new SweetAlertDialog.OnSweetClickListener() {
+                        .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                             @Override
                             public void onClick(SweetAlertDialog sweetAlertDialog) {
                                 sweetAlertDialog.dismiss();

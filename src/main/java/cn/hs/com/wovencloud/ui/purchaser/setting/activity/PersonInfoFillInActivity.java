@@ -317,11 +317,11 @@ public class PersonInfoFillInActivity extends BaseSwipeBackActivity {
                         // A null result shows nothing, so the user stays on the form.
                         if (identifyBarcode != null) {
                             SweetAlertDialog sweet = new SweetAlertDialog(PersonInfoFillInActivity.this, 2);
-                            sweet.a("申请提示");
-                            sweet.d("　　确　定　　");
-                            sweet.c(null);
-                            sweet.b("您的申请已提交后台，敬请期待");
-                            sweet.b(new SweetAlertDialog.OnSweetClickListener() {
+                            sweet.setTitleText("申请提示");
+                            sweet.setConfirmText("　　确　定　　");
+                            sweet.setCancelText(null);
+                            sweet.setContentText("您的申请已提交后台，敬请期待");
+                            sweet.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
                                 public void onClick(SweetAlertDialog dialog) {
                                     dialog.dismiss();

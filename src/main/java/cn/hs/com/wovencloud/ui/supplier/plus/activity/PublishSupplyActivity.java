@@ -873,17 +873,17 @@ public class PublishSupplyActivity extends BaseActivity implements PublishListen
         // One listener only dismisses the dialog; the other also finishes the activity, dropping
         // any unsubmitted input.
         new SweetAlertDialog(getActivity(), 0)
-                .a("提示")
-                .c("　　取消　　")
-                .d("　　放弃　　")
-                .b("是否放弃修改？")
-                .a(new SweetAlertDialog.OnSweetClickListener() {
+                .setTitleText("提示")
+                .setCancelText("　　取消　　")
+                .setConfirmText("　　放弃　　")
+                .setContentText("是否放弃修改？")
+                .setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog sDialog) {
                         sDialog.dismiss();
                     }
                 })
-                .b(new SweetAlertDialog.OnSweetClickListener() {
+                .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog sDialog) {
                         sDialog.dismiss();

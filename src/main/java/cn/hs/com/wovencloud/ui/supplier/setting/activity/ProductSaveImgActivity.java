@@ -80,14 +80,14 @@ public class ProductSaveImgActivity extends BaseActivity {
         // The first listener finishes without setting a result, so the caller keeps its old list.
         // The second returns the current list with RESULT_OK.
         final SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this, SweetAlertDialog.NORMAL_TYPE);
-        sweetAlertDialog.a("提示").c("　　取消　　").d("　　确定　　")
-                .b("是否保存详情图片？？").a(new SweetAlertDialog.OnSweetClickListener() {
+        sweetAlertDialog.setTitleText("提示").setCancelText("　　取消　　").setConfirmText("　　确定　　")
+                .setContentText("是否保存详情图片？？").setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog sweetAlertDialog) {
                 sweetAlertDialog.dismiss();
                 finish();
             }
-        }).b(new SweetAlertDialog.OnSweetClickListener() {
+        }).setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog sweetAlertDialog) {
                 sweetAlertDialog.dismiss();
@@ -347,13 +347,13 @@ public class ProductSaveImgActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             final SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this, SweetAlertDialog.NORMAL_TYPE);
-            sweetAlertDialog.a("提示").c("　　取消　　").d("　　确定　　")
-                    .b("是否保存详情图片？").a(new SweetAlertDialog.OnSweetClickListener() {
+            sweetAlertDialog.setTitleText("提示").setCancelText("　　取消　　").setConfirmText("　　确定　　")
+                    .setContentText("是否保存详情图片？").setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog sweetAlertDialog) {
                     finish();
                 }
-            }).b(new SweetAlertDialog.OnSweetClickListener() {
+            }).setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog sweetAlertDialog) {
                     sweetAlertDialog.dismiss();
