@@ -1,4 +1,4 @@
-// 替身：NiceVideoPlayer（用系统 MediaPlayer 在 SurfaceView 上播放；a(url, headers) = setUp）
+// 替身：NiceVideoPlayer（用系统 MediaPlayer 在 SurfaceView 上播放）
 package com.xiao.nicevideoplayer;
 
 import android.content.Context;
@@ -60,8 +60,7 @@ public class NiceVideoPlayer extends FrameLayout {
         });
     }
 
-    /** setUp */
-    public void a(String url, Map<String, String> headers) {
+    public void setUp(String url, Map<String, String> headers) {
         this.url = url;
         this.headers = headers;
     }
@@ -104,7 +103,7 @@ public class NiceVideoPlayer extends FrameLayout {
         if (currentState != STATE_IDLE && currentState != STATE_ERROR || url == null) {
             return;
         }
-        g.a().setCurrentNiceVideoPlayer(this);
+        NiceVideoPlayerManager.instance().setCurrentNiceVideoPlayer(this);
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override

@@ -1,4 +1,4 @@
-// 替身：NiceVideoPlayer 的 TxVideoPlayerController（封面图、标题、播放/暂停按钮；a_2 是加载封面的回调）
+// 替身：NiceVideoPlayer 的 TxVideoPlayerController（封面图、标题、播放/暂停按钮；ImageNetBitmapLoader 是加载封面的回调）
 package com.xiao.nicevideoplayer;
 
 import android.content.Context;
@@ -12,8 +12,8 @@ import android.widget.TextView;
 public class TxVideoPlayerController extends NiceVideoPlayerController {
 
     /** 由调用方把网络封面图装进 ImageView */
-    public interface a_2 {
-        void a(ImageView imageView);
+    public interface ImageNetBitmapLoader {
+        void loadInto(ImageView imageView);
     }
 
     private final ImageView cover;
@@ -60,8 +60,8 @@ public class TxVideoPlayerController extends NiceVideoPlayerController {
         cover.setImageBitmap(bitmap);
     }
 
-    public void setImageNetBitmap(a_2 loader) {
-        loader.a(cover);
+    public void setImageNetBitmap(ImageNetBitmapLoader loader) {
+        loader.loadInto(cover);
     }
 
     @Override

@@ -83,6 +83,7 @@ import com.app.framework.widget.popwindow.SelectAdapter;
 import com.d.a.i.b_2;
 import com.d.a.j.h;
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
+import com.xiao.nicevideoplayer.NiceVideoPlayerManager;
 import com.xiao.nicevideoplayer.TxVideoPlayerController;
 
 import java.io.File;
@@ -822,12 +823,12 @@ public class ShopOpenActivity extends BaseSwipeBackActivity {
 
        final String playUrl =playInfoResponse.getPlayInfo().get(0).getPlayURL();
 
-        com.xiao.nicevideoplayer.g.a().e();
+        NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
         mNiceVideoPlayer = (NiceVideoPlayer) findViewById(R.id.nice_video_player);
-         mNiceVideoPlayer.setCurrentState(0);
+         mNiceVideoPlayer.setCurrentState(NiceVideoPlayer.STATE_IDLE);
         //设置视频的播放类型
-        mNiceVideoPlayer.setPlayerType(222);
-        mNiceVideoPlayer.a(playUrl, null);
+        mNiceVideoPlayer.setPlayerType(NiceVideoPlayer.TYPE_NATIVE);
+        mNiceVideoPlayer.setUp(playUrl, null);
         //创建一个控制器
 
 
@@ -858,7 +859,7 @@ public class ShopOpenActivity extends BaseSwipeBackActivity {
 
                     videoItem = null;
                 }
-                com.xiao.nicevideoplayer.g.a().e();
+                NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
                 rlShopVideoArea.setVisibility(View.GONE);
 
             }
@@ -1056,7 +1057,7 @@ public class ShopOpenActivity extends BaseSwipeBackActivity {
     protected void onStop() {
         super.onStop();
 
-        com.xiao.nicevideoplayer.g.a().e();
+        NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
 
         if (uploading) {
             aliyunCompose.pauseUpload();
@@ -1188,7 +1189,7 @@ public class ShopOpenActivity extends BaseSwipeBackActivity {
 
     @Override
     public void onBackPressed() {
-        if (!com.xiao.nicevideoplayer.g.a().f()) {
+        if (!NiceVideoPlayerManager.instance().onBackPressd()) {
             super.onBackPressed();
         }
     }
@@ -1197,7 +1198,7 @@ public class ShopOpenActivity extends BaseSwipeBackActivity {
     protected void onDestroy() {
         super.onDestroy();
 
-        com.xiao.nicevideoplayer.g.a().e();
+        NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
     }
     public class VideoItem implements Serializable {
 

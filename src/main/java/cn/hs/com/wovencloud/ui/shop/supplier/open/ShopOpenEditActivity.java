@@ -87,6 +87,7 @@ import com.app.framework.widget.photoPicker.manager.PhotoPickerManager;
 import com.app.framework.widget.popwindow.PopupMenu;
 import com.app.framework.widget.popwindow.SelectAdapter;
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
+import com.xiao.nicevideoplayer.NiceVideoPlayerManager;
 import com.xiao.nicevideoplayer.TxVideoPlayerController;
 
 import java.io.File;
@@ -569,18 +570,18 @@ public class ShopOpenEditActivity extends BaseSwipeBackActivity {
 
             rlShopVideoArea.setVisibility(View.VISIBLE);
             videoUrl = shopDetail.getVideo_info().get(0).getMulti_url();
-            com.xiao.nicevideoplayer.g.a().e();
+            NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
             mNiceVideoPlayer = (NiceVideoPlayer) findViewById(R.id.nice_video_player);
-            mNiceVideoPlayer.setPlayerType(222);
-            mNiceVideoPlayer.a(videoUrl, null);
+            mNiceVideoPlayer.setPlayerType(NiceVideoPlayer.TYPE_NATIVE);
+            mNiceVideoPlayer.setUp(videoUrl, null);
             playerController = new TxVideoPlayerController(this);
             playerController.setTitle("");
             playerController.setLenght(0);
 
             if (!TextUtils.isEmpty(shopDetail.getVideo_info().get(0).getMulti_cover_url())) {
-                playerController.setImageNetBitmap(new TxVideoPlayerController.a_2() {
+                playerController.setImageNetBitmap(new TxVideoPlayerController.ImageNetBitmapLoader() {
                     @Override
-                    public void a(ImageView ivImage) {
+                    public void loadInto(ImageView ivImage) {
                         ImageLoader.getInstance().loadInto(ShopOpenEditActivity.this, ivImage, shopDetail.getVideo_info().get(0).getMulti_cover_url());
                     }
                 });
@@ -604,7 +605,7 @@ public class ShopOpenEditActivity extends BaseSwipeBackActivity {
                     if (shopDetail != null && shopDetail.getVideo_info() != null && shopDetail.getVideo_info().size() > 0) {
                         shopDetail.setVideo_info(null);
                     }
-                    com.xiao.nicevideoplayer.g.a().e();
+                    NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
                     rlShopVideoArea.setVisibility(View.GONE);
                 }
             });
@@ -1337,10 +1338,10 @@ public class ShopOpenEditActivity extends BaseSwipeBackActivity {
         videoItem.setMulti_url(videoId);
         videoItem.setMulti_cover_url(cover.get(0));
         videoUrl = videoPlayInfo.getPlayInfo().get(0).getPlayURL();
-        com.xiao.nicevideoplayer.g.a().e();
+        NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
         mNiceVideoPlayer = (NiceVideoPlayer) findViewById(R.id.nice_video_player);
-        mNiceVideoPlayer.setPlayerType(222);
-        mNiceVideoPlayer.a(videoUrl, null);
+        mNiceVideoPlayer.setPlayerType(NiceVideoPlayer.TYPE_NATIVE);
+        mNiceVideoPlayer.setUp(videoUrl, null);
         playerController = new TxVideoPlayerController(this);
         playerController.setTitle("");
         playerController.setLenght(0);
@@ -1361,7 +1362,7 @@ public class ShopOpenEditActivity extends BaseSwipeBackActivity {
                 if (videoItem != null) {
                     videoItem = null;
                 }
-                com.xiao.nicevideoplayer.g.a().e();
+                NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
                 rlShopVideoArea.setVisibility(View.GONE);
             }
         });
@@ -1374,7 +1375,7 @@ public class ShopOpenEditActivity extends BaseSwipeBackActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        com.xiao.nicevideoplayer.g.a().e();
+        NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
         if (uploadStarted) {
             compose.pauseUpload();
         }
@@ -1383,7 +1384,7 @@ public class ShopOpenEditActivity extends BaseSwipeBackActivity {
 
     @Override
     public void onBackPressed() {
-        if (com.xiao.nicevideoplayer.g.a().f()) {
+        if (NiceVideoPlayerManager.instance().onBackPressd()) {
             return;
         } else {
             super.onBackPressed();
@@ -1561,7 +1562,7 @@ public class ShopOpenEditActivity extends BaseSwipeBackActivity {
     protected void onDestroy() {
         super.onDestroy();
         destroyed = true;
-        com.xiao.nicevideoplayer.g.a().e();
+        NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
     }
 
     @Override

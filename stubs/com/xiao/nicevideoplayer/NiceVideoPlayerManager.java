@@ -1,25 +1,25 @@
-// 替身：NiceVideoPlayer 的 NiceVideoPlayerManager（混淆名 g：a() = instance，e() = 释放当前播放器，f() = onBackPressd）
+// 替身：NiceVideoPlayer 的 NiceVideoPlayerManager（记着当前播放器，换播放器或退出时释放它）
 package com.xiao.nicevideoplayer;
 
-public class g {
-    private static g instance;
+public class NiceVideoPlayerManager {
+    private static NiceVideoPlayerManager instance;
     private NiceVideoPlayer currentPlayer;
 
-    public static synchronized g a() {
+    public static synchronized NiceVideoPlayerManager instance() {
         if (instance == null) {
-            instance = new g();
+            instance = new NiceVideoPlayerManager();
         }
         return instance;
     }
 
     void setCurrentNiceVideoPlayer(NiceVideoPlayer player) {
         if (currentPlayer != player) {
-            e();
+            releaseNiceVideoPlayer();
             currentPlayer = player;
         }
     }
 
-    public void e() {
+    public void releaseNiceVideoPlayer() {
         if (currentPlayer != null) {
             currentPlayer.release();
             currentPlayer = null;
@@ -27,7 +27,7 @@ public class g {
     }
 
     /** 没有全屏/小窗，返回键不在这里消费 */
-    public boolean f() {
+    public boolean onBackPressd() {
         return false;
     }
 }
