@@ -1,4 +1,4 @@
-// 替身：BRVAH 2.x 的 BaseViewHolder（按 id 缓存子 View 的 ViewHolder；b = 整个条目 View，a/e 是同义的混淆名）
+// 替身：BRVAH 2.x 的 BaseViewHolder（按 id 缓存子 View 的 ViewHolder）
 package com.chad.library.adapter.base;
 
 import android.support.v7.widget.RecyclerView;
@@ -9,11 +9,11 @@ import android.widget.TextView;
 public class BaseViewHolder extends RecyclerView.ViewHolder {
     private final SparseArray<View> views = new SparseArray<>();
     /** 条目的根 View（convertView） */
-    public View b;
+    public View convertView;
 
     public BaseViewHolder(View view) {
         super(view);
-        b = view;
+        convertView = view;
     }
 
     @SuppressWarnings("unchecked")
@@ -32,20 +32,14 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    /** 同 setText */
-    public BaseViewHolder a(int viewId, CharSequence value) {
-        return setText(viewId, value);
-    }
-
-    /** setVisible：false 时 INVISIBLE */
-    public BaseViewHolder a(int viewId, boolean visible) {
+    /** false 时 INVISIBLE */
+    public BaseViewHolder setVisible(int viewId, boolean visible) {
         View view = getView(viewId);
         view.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
         return this;
     }
 
-    /** setTextColor */
-    public BaseViewHolder e(int viewId, int textColor) {
+    public BaseViewHolder setTextColor(int viewId, int textColor) {
         TextView view = getView(viewId);
         view.setTextColor(textColor);
         return this;

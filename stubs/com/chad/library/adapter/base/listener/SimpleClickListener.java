@@ -1,4 +1,4 @@
-// 替身：BRVAH 2.x 的 SimpleClickListener（列表的条目点击/长按；a/b/c/d = 条目点击、条目长按、子 View 点击、子 View 长按）
+// 替身：BRVAH 2.x 的 SimpleClickListener（列表的条目点击/长按）
 package com.chad.library.adapter.base.listener;
 
 import android.support.v4.view.GestureDetectorCompat;
@@ -13,13 +13,13 @@ public abstract class SimpleClickListener implements RecyclerView.OnItemTouchLis
     private GestureDetectorCompat gestureDetector;
     private RecyclerView recyclerView;
 
-    public abstract void a(BaseQuickAdapter adapter, View view, int position);
+    public abstract void onItemClick(BaseQuickAdapter adapter, View view, int position);
 
-    public abstract void b(BaseQuickAdapter adapter, View view, int position);
+    public abstract void onItemLongClick(BaseQuickAdapter adapter, View view, int position);
 
-    public abstract void c(BaseQuickAdapter adapter, View view, int position);
+    public abstract void onItemChildClick(BaseQuickAdapter adapter, View view, int position);
 
-    public abstract void d(BaseQuickAdapter adapter, View view, int position);
+    public abstract void onItemChildLongClick(BaseQuickAdapter adapter, View view, int position);
 
     @Override
     public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
@@ -31,7 +31,7 @@ public abstract class SimpleClickListener implements RecyclerView.OnItemTouchLis
                     View child = recyclerView.findChildViewUnder(event.getX(), event.getY());
                     int position = child == null ? RecyclerView.NO_POSITION : recyclerView.getChildAdapterPosition(child);
                     if (position != RecyclerView.NO_POSITION && recyclerView.getAdapter() instanceof BaseQuickAdapter) {
-                        a((BaseQuickAdapter) recyclerView.getAdapter(), child, position);
+                        onItemClick((BaseQuickAdapter) recyclerView.getAdapter(), child, position);
                         return true;
                     }
                     return false;
@@ -42,7 +42,7 @@ public abstract class SimpleClickListener implements RecyclerView.OnItemTouchLis
                     View child = recyclerView.findChildViewUnder(event.getX(), event.getY());
                     int position = child == null ? RecyclerView.NO_POSITION : recyclerView.getChildAdapterPosition(child);
                     if (position != RecyclerView.NO_POSITION && recyclerView.getAdapter() instanceof BaseQuickAdapter) {
-                        b((BaseQuickAdapter) recyclerView.getAdapter(), child, position);
+                        onItemLongClick((BaseQuickAdapter) recyclerView.getAdapter(), child, position);
                     }
                 }
             });

@@ -280,7 +280,7 @@ public class CategoryActivity extends BaseSwipeBackActivity {
 
         mLeftRvRecyclerView.addOnItemTouchListener(new SimpleClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // There is no placeholder on this path, so position maps straight onto categories.
                 // rightItems is refilled in place; that same list object was handed to the
                 // adapter.
@@ -293,17 +293,17 @@ public class CategoryActivity extends BaseSwipeBackActivity {
             }
 
             @Override
-            public void b(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
 
             }
 
             @Override
-            public void c(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
             }
 
             @Override
-            public void d(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildLongClick(BaseQuickAdapter adapter, View view, int position) {
 
             }
         });
@@ -335,7 +335,7 @@ public class CategoryActivity extends BaseSwipeBackActivity {
 
         mLeftRvRecyclerView.addOnItemTouchListener(new SimpleClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Branch order matters. With CATE_SELECT_TYPE 1, index 0 is the placeholder and
                 // must be caught before any getList call, even when fromMain is set.
                 if (1 == getIntent().getIntExtra(ParamKeys.CATE_SELECT_TYPE, 0) && 0 == position) {
@@ -384,17 +384,17 @@ public class CategoryActivity extends BaseSwipeBackActivity {
             }
 
             @Override
-            public void b(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
 
             }
 
             @Override
-            public void c(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
             }
 
             @Override
-            public void d(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildLongClick(BaseQuickAdapter adapter, View view, int position) {
 
             }
         });

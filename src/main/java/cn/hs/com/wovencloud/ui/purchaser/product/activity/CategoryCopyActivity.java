@@ -107,7 +107,7 @@ public class CategoryCopyActivity extends BaseSwipeBackActivity {
 
                         mLeftRvRecyclerView.addOnItemTouchListener(new SimpleClickListener() {
                             @Override
-                            public void a(BaseQuickAdapter adapter, View view, int position) {
+                            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                                 // There is no placeholder section here, so position maps straight
                                 // onto categories.
                                 CateSection category = categories.get(position);
@@ -122,17 +122,17 @@ public class CategoryCopyActivity extends BaseSwipeBackActivity {
                             }
 
                             @Override
-                            public void b(BaseQuickAdapter adapter, View view, int position) {
+                            public void onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
 
                             }
 
                             @Override
-                            public void c(BaseQuickAdapter adapter, View view, int position) {
+                            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
                             }
 
                             @Override
-                            public void d(BaseQuickAdapter adapter, View view, int position) {
+                            public void onItemChildLongClick(BaseQuickAdapter adapter, View view, int position) {
 
                             }
                         });

@@ -31,16 +31,16 @@ public class LeftCateAdapter extends BaseQuickAdapter<CateSection, LeftCateAdapt
     protected void convert(final CateViewHolder helper, CateSection item) {
 
         if (selectedPosition == helper.getAdapterPosition()) {
-            helper.a(R.id.item_main_left_bg,true);
-            helper.b.setBackgroundColor(Color.parseColor("#F2F2F2"));
-            helper.e(R.id.item_main_left_type, ContextCompat.getColor(AppContext.getContext(), R.color.colorPrimary));
-            helper.a(R.id.item_main_left_bg,false);
+            helper.setVisible(R.id.item_main_left_bg,true);
+            helper.convertView.setBackgroundColor(Color.parseColor("#F2F2F2"));
+            helper.setTextColor(R.id.item_main_left_type, ContextCompat.getColor(AppContext.getContext(), R.color.colorPrimary));
+            helper.setVisible(R.id.item_main_left_bg,false);
         }else {
-            helper.b.setBackgroundColor(Color.parseColor("#FFFFFF"));
-            helper.e(R.id.item_main_left_type, Color.parseColor("#343434"));
-            helper.a(R.id.item_main_left_bg,false);
+            helper.convertView.setBackgroundColor(Color.parseColor("#FFFFFF"));
+            helper.setTextColor(R.id.item_main_left_type, Color.parseColor("#343434"));
+            helper.setVisible(R.id.item_main_left_bg,false);
         }
-        helper.a(R.id.item_main_left_type, item.getTitle());
+        helper.setText(R.id.item_main_left_type, item.getTitle());
     }
 
     public class CateViewHolder extends BaseViewHolder {

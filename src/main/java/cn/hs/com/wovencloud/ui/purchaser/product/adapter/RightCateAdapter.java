@@ -55,9 +55,9 @@ public class RightCateAdapter extends BaseQuickAdapter<CateGroup, RightCateAdapt
             // type must be non-null. An empty type takes this branch without setting any title
             // text.
             if (type.equals("")) {
-                helper.a(R.id.item_main_right_title, false);
+                helper.setVisible(R.id.item_main_right_title, false);
             } else {
-                helper.a(R.id.item_main_right_title, true);
+                helper.setVisible(R.id.item_main_right_title, true);
                 helper.setText(R.id.item_main_right_title, item.getType());
             }
             TagFlowLayout tagLayout = helper.getView(R.id.item_main_right_taglayout);
