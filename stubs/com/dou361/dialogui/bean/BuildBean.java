@@ -1,4 +1,4 @@
-// 替身：dialogui 的 BuildBean（建好的对话框；show() 显示并返回它，a() 是同义的混淆名）
+// 替身：dialogui 的 BuildBean（建好的对话框；show() 显示并返回它）
 package com.dou361.dialogui.bean;
 
 import android.app.Dialog;
@@ -31,10 +31,5 @@ public class BuildBean {
     public Dialog show() {
         dialog.show();
         return dialog;
-    }
-
-    /** 同 show */
-    public Dialog a() {
-        return show();
     }
 }

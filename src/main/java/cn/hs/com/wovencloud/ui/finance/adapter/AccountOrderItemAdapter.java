@@ -25,7 +25,7 @@ import cn.hs.com.wovencloud.util.DisplayUtils;
 
 import com.app.framework.listener.SafeClickListener;
 import com.app.framework.utils.image.ImageLoader;
-import com.dou361.dialogui.b_2;
+import com.dou361.dialogui.DialogUIUtils;
 
 /**
  * Lists the goods of one settlement bill. Every row reads the same bill, and the amount dialog is
@@ -137,7 +137,7 @@ public class AccountOrderItemAdapter extends RecyclerView.Adapter<AccountOrderIt
 
                 // The dialog is created lazily and reused on later taps.
                 if (null == dialog) {
-                    dialog = b_2.a(context, dialogView, Gravity.CENTER, true, true).a();
+                    dialog = DialogUIUtils.showCustomAlert(context, dialogView, Gravity.CENTER, true, true).show();
                 }
                 dialog.show();
             }

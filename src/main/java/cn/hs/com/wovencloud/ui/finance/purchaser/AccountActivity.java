@@ -33,7 +33,7 @@ import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.titleBarView.TitleBarPosition;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
 import com.d.a.j.h;
-import com.dou361.dialogui.b_2;
+import com.dou361.dialogui.DialogUIUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -165,7 +165,7 @@ public class AccountActivity extends BaseActivity {
             if (searchDialog == null) {
                 // Built on first use and reused, so searchDialogView is attached to one dialog
                 // only.
-                searchDialog = b_2.a(getActivity(), searchDialogView, Gravity.CENTER, true, true).a();
+                searchDialog = DialogUIUtils.showCustomAlert(getActivity(), searchDialogView, Gravity.CENTER, true, true).show();
             }
             searchDialog.show();
         }

@@ -49,6 +49,7 @@ import com.app.framework.http.callback.ResultCallback;
 import com.app.framework.listener.SafeClickListener;
 import com.app.framework.utils.log.LogUtils;
 import com.app.framework.utils.PreferenceHelper;
+import com.dou361.dialogui.DialogUIUtils;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
@@ -615,8 +616,8 @@ public class FlashDetailActivity extends BaseSwipeBackActivity {
             tvGoOrder.setText("预购");
         }
         if (dialog == null) {
-            dialog = com.dou361.dialogui.b_2.a(getActivity(), dialogView, Gravity.CENTER, true, true)
-                    .a();
+            dialog = DialogUIUtils.showCustomAlert(getActivity(), dialogView, Gravity.CENTER, true, true)
+                    .show();
         }
         dialog.show();
         loadDetail();

@@ -25,7 +25,7 @@ import cn.hs.com.wovencloud.ui.purchaser.product.adapter.FalshSaleAdapter;
 import cn.hs.com.wovencloud.util.DateUtils2;
 import cn.hs.com.wovencloud.widget.smartrefresh.SmartRefreshLayout;
 
-import com.dou361.dialogui.b_2;
+import com.dou361.dialogui.DialogUIUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -137,7 +137,7 @@ public class FlashSaleFragment extends BaseFragment {
                     // The dialog is built once around dialogView and reused. The icon and text set
                     // above change its content before each show.
                     if (dialog == null) {
-                        dialog = b_2.a(getActivity(), dialogView, Gravity.CENTER, true, true).a();
+                        dialog = DialogUIUtils.showCustomAlert(getActivity(), dialogView, Gravity.CENTER, true, true).show();
                     }
                     dialog.show();
 

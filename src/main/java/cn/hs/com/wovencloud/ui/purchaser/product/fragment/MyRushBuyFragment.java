@@ -23,7 +23,7 @@ import cn.hs.com.wovencloud.ui.purchaser.product.adapter.MyRushBuyAdapter;
 
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
-import com.dou361.dialogui.b_2;
+import com.dou361.dialogui.DialogUIUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,7 +108,7 @@ public class MyRushBuyFragment extends BaseFragment {
                 dialogImage.setImageResource(R.drawable.cancel_t);
                 dialogText.setText("已取消预购,开抢后将无法提醒!");
                 if (dialog == null) {
-                    dialog = b_2.a(getActivity(), dialogView, Gravity.CENTER, true, true).a();
+                    dialog = DialogUIUtils.showCustomAlert(getActivity(), dialogView, Gravity.CENTER, true, true).show();
                 }
                 dialog.show();
                 // After a delete, the list is reloaded from the server instead of the row being

@@ -48,6 +48,8 @@ import com.app.framework.widget.listView.NoScrollListView;
 import com.d.a.i.b_2;
 import com.d.a.j.h;
 
+import com.dou361.dialogui.DialogUIUtils;
+
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
@@ -99,7 +101,7 @@ public class SupplyOrderDetailAdjustActivity extends BaseActivity {
 
                             // The dialog is built once, from the dialogView inflated in
                             // initListener, and reused on later clicks.
-                            adjustDialog = com.dou361.dialogui.b_2.a(getActivity(), dialogView, Gravity.CENTER, true, true).a();
+                            adjustDialog = DialogUIUtils.showCustomAlert(getActivity(), dialogView, Gravity.CENTER, true, true).show();
                         }
                         adjustDialog.show();
                     } else {
