@@ -1,4 +1,4 @@
-// 替身：bm PhotoView（可双指缩放的 ImageView；a() = enable，打开缩放）
+// 替身：bm PhotoView（可双指缩放的 ImageView；enable() 打开缩放）
 package com.bm.library;
 
 import android.content.Context;
@@ -40,8 +40,8 @@ public class PhotoView extends ImageView {
         });
     }
 
-    /** 同 enable：打开缩放 */
-    public void a() {
+    /** 打开缩放 */
+    public void enable() {
         enabled = true;
     }
 

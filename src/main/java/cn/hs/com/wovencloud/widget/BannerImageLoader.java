@@ -26,7 +26,7 @@ public class BannerImageLoader extends com.youth.banner.loader.ImageLoader {
         // Each banner page is a PhotoView sized to fill its parent in both directions.
         PhotoView view = new PhotoView(context);
         view.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.MATCH_PARENT));
-        view.a();
+        view.enable();
         return view;
     }
 
