@@ -1,5 +1,5 @@
 // 替身：阿里云短视频 demo 的 MediaActivity（导入视频：列出手机 DCIM、Movies 里的视频，选中一个后取一帧存成封面，
-// 以 "video_thumbnail" 返回封面路径、"video_path" 返回视频路径；a(Context) 是以请求码 499 打开它的混淆名）
+// 以 "video_thumbnail" 返回封面路径、"video_path" 返回视频路径；startImport(Context) 以请求码 499 打开它）
 package com.aliyun.demo.importer;
 
 import android.app.Activity;
@@ -30,7 +30,7 @@ public class MediaActivity extends Activity {
 
     private final List<File> videos = new ArrayList<>();
 
-    public static void a(Context context) {
+    public static void startImport(Context context) {
         ((Activity) context).startActivityForResult(new Intent(context, MediaActivity.class), REQUEST_IMPORT);
     }
 

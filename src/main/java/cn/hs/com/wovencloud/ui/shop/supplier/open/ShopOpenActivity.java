@@ -60,6 +60,7 @@ import cn.hs.com.wovencloud.widget.ioser.dialog.AlertDialog2;
 
 import com.alibaba.sdk.android.vod.upload.model.SvideoInfo;
 import com.aliyun.common.utils.ToastUtil;
+import com.aliyun.demo.importer.ComposeFactory;
 import com.aliyun.demo.importer.MediaActivity;
 import com.aliyun.qupai.editor.AliyunICompose;
 import com.aliyun.struct.common.ScaleMode;
@@ -215,7 +216,7 @@ public class ShopOpenActivity extends BaseSwipeBackActivity {
 
     @Override
     protected void initUiAndListener(Bundle savedInstanceState) {
-        aliyunCompose = com.aliyun.demo.importer.b_2.INSTANCE.getInstance();
+        aliyunCompose = ComposeFactory.INSTANCE.getInstance();
         bindClickListeners();
 
         highlightTitles();
@@ -460,7 +461,7 @@ public class ShopOpenActivity extends BaseSwipeBackActivity {
     }
 
     private void openMediaPicker() {
-        MediaActivity.a(this);
+        MediaActivity.startImport(this);
     }
 
 
@@ -909,7 +910,7 @@ public class ShopOpenActivity extends BaseSwipeBackActivity {
                     @Override
                     protected void onSuccess(StsCredentials response, Call request) {
                         //构建ICompose
-                        aliyunCompose = com.aliyun.demo.importer.b_2.INSTANCE.getInstance();
+                        aliyunCompose = ComposeFactory.INSTANCE.getInstance();
                         //注册初始化，不能少～
                         aliyunCompose.init(ShopOpenActivity.this);
 

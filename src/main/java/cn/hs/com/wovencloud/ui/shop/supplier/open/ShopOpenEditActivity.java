@@ -65,6 +65,7 @@ import cn.hs.com.wovencloud.widget.ioser.dialog.AlertDialog2;
 
 import com.alibaba.sdk.android.vod.upload.model.SvideoInfo;
 import com.aliyun.common.utils.ToastUtil;
+import com.aliyun.demo.importer.ComposeFactory;
 import com.aliyun.demo.importer.MediaActivity;
 import com.aliyun.qupai.editor.AliyunICompose;
 import com.aliyun.struct.common.ScaleMode;
@@ -826,7 +827,7 @@ public class ShopOpenEditActivity extends BaseSwipeBackActivity {
 
 
     private void openMediaImporter() {
-        MediaActivity.a(ShopOpenEditActivity.this);
+        MediaActivity.startImport(ShopOpenEditActivity.this);
     }
 
     private void startVideoRecord() {
@@ -1266,7 +1267,7 @@ public class ShopOpenEditActivity extends BaseSwipeBackActivity {
                     protected void onSuccess(StsCredentials credentials, Call call) {
 
 
-                        compose = com.aliyun.demo.importer.b_2.INSTANCE.getInstance();
+                        compose = ComposeFactory.INSTANCE.getInstance();
                         compose.init(ShopOpenEditActivity.this);
                         if (credentials != null) {
                             runOnUiThread(new Runnable() {

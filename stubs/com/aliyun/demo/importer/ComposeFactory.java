@@ -1,4 +1,4 @@
-// 替身：阿里云短视频 demo 的 ComposeFactory（混淆名 com.aliyun.demo.importer.b，INSTANCE.getInstance() 给出合成上传器）
+// 替身：阿里云短视频 demo 的 ComposeFactory（INSTANCE.getInstance() 给出合成上传器）
 package com.aliyun.demo.importer;
 
 import android.content.Context;
@@ -20,7 +20,7 @@ import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-public enum b_2 {
+public enum ComposeFactory {
     INSTANCE;
 
     public AliyunICompose getInstance() {
