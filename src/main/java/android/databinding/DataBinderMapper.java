@@ -4,11 +4,11 @@ package android.databinding;
 import android.view.View;
 
 import cn.hs.com.wovencloud.R;
-import cn.hs.com.wovencloud.a.AdapterStorageChildItemBinding;
-import cn.hs.com.wovencloud.a.DialogProductSkuBinding;
-import cn.hs.com.wovencloud.a.LayoutItemPopProductModelBinding;
-import cn.hs.com.wovencloud.a.LayoutProductShoppingcartBinding;
-import cn.hs.com.wovencloud.a.ShippingDepartBinding;
+import cn.hs.com.wovencloud.databinding.AdapterStorageChildItemBinding;
+import cn.hs.com.wovencloud.databinding.DialogProductSkuBinding;
+import cn.hs.com.wovencloud.databinding.LayoutItemPopProductModelBinding;
+import cn.hs.com.wovencloud.databinding.LayoutProductShoppingcartBinding;
+import cn.hs.com.wovencloud.databinding.ShippingDepartBinding;
 
 class DataBinderMapper {
 

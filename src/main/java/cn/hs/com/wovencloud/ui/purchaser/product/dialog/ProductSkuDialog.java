@@ -27,8 +27,8 @@ import android.widget.TextView;
 
 import cn.hs.com.wovencloud.Core;
 import cn.hs.com.wovencloud.R;
-import cn.hs.com.wovencloud.a.DialogProductSkuBinding;
-import cn.hs.com.wovencloud.a.LayoutItemPopProductModelBinding;
+import cn.hs.com.wovencloud.databinding.DialogProductSkuBinding;
+import cn.hs.com.wovencloud.databinding.LayoutItemPopProductModelBinding;
 import cn.hs.com.wovencloud.base.BooleanCallback;
 import cn.hs.com.wovencloud.base.config.OwnershipChecker;
 import cn.hs.com.wovencloud.data.api.ApiManager;

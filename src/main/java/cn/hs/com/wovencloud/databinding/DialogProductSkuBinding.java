@@ -1,4 +1,4 @@
-package cn.hs.com.wovencloud.a;
+package cn.hs.com.wovencloud.databinding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
