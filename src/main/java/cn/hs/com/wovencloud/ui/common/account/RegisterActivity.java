@@ -62,6 +62,8 @@ import okhttp3.Call;
 import okhttp3.Response;
 
 import permissions.dispatcher.NeedsPermission;
+import permissions.dispatcher.OnNeverAskAgain;
+import permissions.dispatcher.OnPermissionDenied;
 import permissions.dispatcher.OnShowRationale;
 import permissions.dispatcher.PermissionRequest;
 import permissions.dispatcher.RuntimePermissions;
@@ -511,14 +513,14 @@ public class RegisterActivity extends BaseSwipeBackActivity {
                     @Override
                     public void onClick(@NonNull DialogInterface dialog,
                                         int which) {
-                        request.a();
+                        request.proceed();
                     }
                 })
                 .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(@NonNull DialogInterface dialog,
                                         int which) {
-                        request.b();
+                        request.cancel();
                     }
                 })
                 .setCancelable(false)
@@ -526,34 +528,34 @@ public class RegisterActivity extends BaseSwipeBackActivity {
                 .show();
     }
 
-    @permissions.dispatcher.e(a = {
+    @OnPermissionDenied({
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.CAMERA,
     })
     void onScanNeverAskAgain() {
         new AppSettingsDialog.Builder(RegisterActivity.this, "当前App需要申请camera权限,需要打开设置页面么?")
-                .a("权限申请")
-                .b("确认")
-                .a("取消", null)
-                .a(101)
-                .a()
-                .a();
+                .setTitle("权限申请")
+                .setPositiveButton("确认")
+                .setNegativeButton("取消", null)
+                .setRequestCode(101)
+                .build()
+                .show();
     }
 
-    @permissions.dispatcher.d(a = {
+    @OnNeverAskAgain({
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.CAMERA,
     })
     void onScanPermissionDenied() {
         new AppSettingsDialog.Builder(RegisterActivity.this, "当前App需要申请相机和存储权限,需要打开设置页面么?")
-                .a("权限申请")
-                .b("确认")
-                .a("取消", null)
-                .a(101)
-                .a()
-                .a();
+                .setTitle("权限申请")
+                .setPositiveButton("确认")
+                .setNegativeButton("取消", null)
+                .setRequestCode(101)
+                .build()
+                .show();
     }
 
     public class ViewClickListener extends SafeClickListener {

@@ -67,13 +67,16 @@ import java.util.Map;
 import okhttp3.Call;
 import okhttp3.Response;
 
-import permissions.dispatcher.f;
-import permissions.dispatcher.g;
-import permissions.dispatcher.i;
+import permissions.dispatcher.NeedsPermission;
+import permissions.dispatcher.OnNeverAskAgain;
+import permissions.dispatcher.OnPermissionDenied;
+import permissions.dispatcher.OnShowRationale;
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.RuntimePermissions;
 
 import pub.devrel.easypermissions.AppSettingsDialog;
 
-@i
+@RuntimePermissions
 public class PublishNeedsNewActivity extends BaseSwipeBackActivity {
 
     @BindView(R.id.drawer_layout)
@@ -299,17 +302,17 @@ public class PublishNeedsNewActivity extends BaseSwipeBackActivity {
                 // Leaving by the nav back button asks for confirmation first. Only the listener
                 // that calls finish() closes the page; the other just dismisses the dialog.
                 new SweetAlertDialog(PublishNeedsNewActivity.this, 0)
-                        .a("提示")
-                        .c("　　取消　　")
-                        .d("　　放弃　　")
-                        .b("是否放弃修改？")
-                        .a(new SweetAlertDialog.OnSweetClickListener() {
+                        .setTitleText("提示")
+                        .setCancelText("　　取消　　")
+                        .setConfirmText("　　放弃　　")
+                        .setContentText("是否放弃修改？")
+                        .setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
                             @Override
                             public void onClick(SweetAlertDialog sweetAlertDialog) {
                                 sweetAlertDialog.dismiss();
                             }
                         })
-                        .b(new SweetAlertDialog.OnSweetClickListener() {
+                        .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                             @Override
                             public void onClick(SweetAlertDialog sweetAlertDialog) {
                                 sweetAlertDialog.dismiss();
@@ -1004,7 +1007,7 @@ public class PublishNeedsNewActivity extends BaseSwipeBackActivity {
         return super.onKeyDown(keyCode, event);
     }
 
-    @permissions.dispatcher.c_2(a = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
+    @NeedsPermission({Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     void showPhotoPicker(View view) {
         // The album picker is given the room that is left: for example, 4 photos in the adapter
         // gives a max of 5.
@@ -1039,8 +1042,8 @@ public class PublishNeedsNewActivity extends BaseSwipeBackActivity {
     }
 
 
-    @f(a = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
-    void showCameraRationale(g request) {
+    @OnShowRationale({Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
+    void showCameraRationale(PermissionRequest request) {
         showRationaleDialog("使用此功能需要打开照相机的权限", request);
     }
 
@@ -1049,18 +1052,18 @@ public class PublishNeedsNewActivity extends BaseSwipeBackActivity {
      * setCancelable(false) leaves only the two buttons, and each one passes the choice back to the
      * permission request.
      */
-    private void showRationaleDialog(String message, g request) {
+    private void showRationaleDialog(String message, PermissionRequest request) {
         new AlertDialog.Builder(this)
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(@NonNull DialogInterface dialog, int which) {
-                        request.a();
+                        request.proceed();
                     }
                 })
                 .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(@NonNull DialogInterface dialog, int which) {
-                        request.b();
+                        request.cancel();
                     }
                 })
                 .setCancelable(false)
@@ -1069,28 +1072,28 @@ public class PublishNeedsNewActivity extends BaseSwipeBackActivity {
     }
 
 
-    @permissions.dispatcher.d(a = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
+    @OnNeverAskAgain({Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     void onCameraDenied() {
         // Denied and never-ask-again show the same settings dialog with request code 101.
         new AppSettingsDialog.Builder(this, "当前App需要申请相机及存储权限,需要打开设置页面么?")
-                .a("权限申请")
-                .b("确认")
-                .a("取消", null)
-                .a(101)
-                .a()
-                .a();
+                .setTitle("权限申请")
+                .setPositiveButton("确认")
+                .setNegativeButton("取消", null)
+                .setRequestCode(101)
+                .build()
+                .show();
     }
 
 
-    @permissions.dispatcher.e(a = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
+    @OnPermissionDenied({Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     void onCameraNeverAskAgain() {
         new AppSettingsDialog.Builder(this, "当前App需要申请相机及存储权限,需要打开设置页面么?")
-                .a("权限申请")
-                .b("确认")
-                .a("取消", null)
-                .a(101)
-                .a()
-                .a();
+                .setTitle("权限申请")
+                .setPositiveButton("确认")
+                .setNegativeButton("取消", null)
+                .setRequestCode(101)
+                .build()
+                .show();
     }
 
     private class DescriptionWatcher implements TextWatcher {

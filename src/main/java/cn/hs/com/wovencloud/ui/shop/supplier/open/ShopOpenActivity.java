@@ -60,6 +60,7 @@ import cn.hs.com.wovencloud.widget.ioser.dialog.AlertDialog2;
 
 import com.alibaba.sdk.android.vod.upload.model.SvideoInfo;
 import com.aliyun.common.utils.ToastUtil;
+import com.aliyun.demo.importer.ComposeFactory;
 import com.aliyun.demo.importer.MediaActivity;
 import com.aliyun.qupai.editor.AliyunICompose;
 import com.aliyun.struct.common.ScaleMode;
@@ -82,6 +83,7 @@ import com.app.framework.widget.popwindow.PopupMenu;
 import com.app.framework.widget.popwindow.SelectAdapter;
 import com.lzy.okgo.model.HttpParams;
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
+import com.xiao.nicevideoplayer.NiceVideoPlayerManager;
 import com.xiao.nicevideoplayer.TxVideoPlayerController;
 
 import java.io.File;
@@ -96,9 +98,13 @@ import okhttp3.Call;
 import okhttp3.Response;
 
 import permissions.dispatcher.NeedsPermission;
+import permissions.dispatcher.OnNeverAskAgain;
+import permissions.dispatcher.OnPermissionDenied;
 import permissions.dispatcher.OnShowRationale;
 import permissions.dispatcher.PermissionRequest;
 import permissions.dispatcher.RuntimePermissions;
+
+import pub.devrel.easypermissions.AppSettingsDialog;
 
 @RuntimePermissions
 public class ShopOpenActivity extends BaseSwipeBackActivity {
@@ -209,7 +215,7 @@ public class ShopOpenActivity extends BaseSwipeBackActivity {
 
     @Override
     protected void initUiAndListener(Bundle savedInstanceState) {
-        aliyunCompose = com.aliyun.demo.importer.b_2.INSTANCE.getInstance();
+        aliyunCompose = ComposeFactory.INSTANCE.getInstance();
         bindClickListeners();
 
         highlightTitles();
@@ -394,7 +400,7 @@ public class ShopOpenActivity extends BaseSwipeBackActivity {
         drawerLayoutShop.openDrawer(Gravity.END);
     }
 
-    @NeedsPermission(a = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
+    @NeedsPermission({Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.llCreateShopLogo:
@@ -454,7 +460,7 @@ public class ShopOpenActivity extends BaseSwipeBackActivity {
     }
 
     private void openMediaPicker() {
-        MediaActivity.a(this);
+        MediaActivity.startImport(this);
     }
 
 
@@ -663,31 +669,31 @@ public class ShopOpenActivity extends BaseSwipeBackActivity {
         ShopOpenActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
     }
 
-    @OnShowRationale(a = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
+    @OnShowRationale({Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     void onShowRationale(PermissionRequest request) {
         showRationaleDialog("使用此功能需要打开照相机的权限", request);
     }
 
-    @permissions.dispatcher.d(a = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
+    @OnNeverAskAgain({Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     void onCameraPermissionDenied() {
-        new pub.devrel.easypermissions.b_2.a_2(this, "")
-                .a("")
-                .b("")
-                .a("", null)
-                .a(101)
-                .a()
-                .a();
+        new AppSettingsDialog.Builder(this, "")
+                .setTitle("")
+                .setPositiveButton("")
+                .setNegativeButton("", null)
+                .setRequestCode(101)
+                .build()
+                .show();
     }
 
-    @permissions.dispatcher.e(a = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
+    @OnPermissionDenied({Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     void onCameraPermissionGranted() {
-        new pub.devrel.easypermissions.b_2.a_2(this, "")
-                .a("")
-                .b("")
-                .a("", null)
-                .a(101)
-                .a()
-                .a();
+        new AppSettingsDialog.Builder(this, "")
+                .setTitle("")
+                .setPositiveButton("")
+                .setNegativeButton("", null)
+                .setRequestCode(101)
+                .build()
+                .show();
     }
 
     private void showRationaleDialog(String message, final PermissionRequest request) {
@@ -695,12 +701,12 @@ public class ShopOpenActivity extends BaseSwipeBackActivity {
                 .setPositiveButton("", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(@NonNull DialogInterface dialog, int which) {
-                        request.a();
+                        request.proceed();
                     }
                 })
                 .setNegativeButton("", new DialogInterface.OnClickListener() {
                     public void onClick(@NonNull DialogInterface dialog, int which) {
-                        request.b();
+                        request.cancel();
                     }
                 })
                 .setCancelable(false)
@@ -817,12 +823,12 @@ public class ShopOpenActivity extends BaseSwipeBackActivity {
 
        final String playUrl =playInfoResponse.getPlayInfo().get(0).getPlayURL();
 
-        com.xiao.nicevideoplayer.g.a().e();
+        NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
         mNiceVideoPlayer = (NiceVideoPlayer) findViewById(R.id.nice_video_player);
-         mNiceVideoPlayer.setCurrentState(0);
+         mNiceVideoPlayer.setCurrentState(NiceVideoPlayer.STATE_IDLE);
         //设置视频的播放类型
-        mNiceVideoPlayer.setPlayerType(222);
-        mNiceVideoPlayer.a(playUrl, null);
+        mNiceVideoPlayer.setPlayerType(NiceVideoPlayer.TYPE_NATIVE);
+        mNiceVideoPlayer.setUp(playUrl, null);
         //创建一个控制器
 
 
@@ -853,7 +859,7 @@ public class ShopOpenActivity extends BaseSwipeBackActivity {
 
                     videoItem = null;
                 }
-                com.xiao.nicevideoplayer.g.a().e();
+                NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
                 rlShopVideoArea.setVisibility(View.GONE);
 
             }
@@ -903,7 +909,7 @@ public class ShopOpenActivity extends BaseSwipeBackActivity {
                     @Override
                     protected void onSuccess(StsCredentials response, Call request) {
                         //构建ICompose
-                        aliyunCompose = com.aliyun.demo.importer.b_2.INSTANCE.getInstance();
+                        aliyunCompose = ComposeFactory.INSTANCE.getInstance();
                         //注册初始化，不能少～
                         aliyunCompose.init(ShopOpenActivity.this);
 
@@ -1051,7 +1057,7 @@ public class ShopOpenActivity extends BaseSwipeBackActivity {
     protected void onStop() {
         super.onStop();
 
-        com.xiao.nicevideoplayer.g.a().e();
+        NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
 
         if (uploading) {
             aliyunCompose.pauseUpload();
@@ -1183,7 +1189,7 @@ public class ShopOpenActivity extends BaseSwipeBackActivity {
 
     @Override
     public void onBackPressed() {
-        if (!com.xiao.nicevideoplayer.g.a().f()) {
+        if (!NiceVideoPlayerManager.instance().onBackPressd()) {
             super.onBackPressed();
         }
     }
@@ -1192,7 +1198,7 @@ public class ShopOpenActivity extends BaseSwipeBackActivity {
     protected void onDestroy() {
         super.onDestroy();
 
-        com.xiao.nicevideoplayer.g.a().e();
+        NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
     }
     public class VideoItem implements Serializable {
 

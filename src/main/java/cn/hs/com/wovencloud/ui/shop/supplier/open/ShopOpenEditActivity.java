@@ -65,6 +65,7 @@ import cn.hs.com.wovencloud.widget.ioser.dialog.AlertDialog2;
 
 import com.alibaba.sdk.android.vod.upload.model.SvideoInfo;
 import com.aliyun.common.utils.ToastUtil;
+import com.aliyun.demo.importer.ComposeFactory;
 import com.aliyun.demo.importer.MediaActivity;
 import com.aliyun.qupai.editor.AliyunICompose;
 import com.aliyun.struct.common.ScaleMode;
@@ -87,6 +88,7 @@ import com.app.framework.widget.photoPicker.manager.PhotoPickerManager;
 import com.app.framework.widget.popwindow.PopupMenu;
 import com.app.framework.widget.popwindow.SelectAdapter;
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
+import com.xiao.nicevideoplayer.NiceVideoPlayerManager;
 import com.xiao.nicevideoplayer.TxVideoPlayerController;
 
 import java.io.File;
@@ -569,18 +571,18 @@ public class ShopOpenEditActivity extends BaseSwipeBackActivity {
 
             rlShopVideoArea.setVisibility(View.VISIBLE);
             videoUrl = shopDetail.getVideo_info().get(0).getMulti_url();
-            com.xiao.nicevideoplayer.g.a().e();
+            NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
             mNiceVideoPlayer = (NiceVideoPlayer) findViewById(R.id.nice_video_player);
-            mNiceVideoPlayer.setPlayerType(222);
-            mNiceVideoPlayer.a(videoUrl, null);
+            mNiceVideoPlayer.setPlayerType(NiceVideoPlayer.TYPE_NATIVE);
+            mNiceVideoPlayer.setUp(videoUrl, null);
             playerController = new TxVideoPlayerController(this);
             playerController.setTitle("");
             playerController.setLenght(0);
 
             if (!TextUtils.isEmpty(shopDetail.getVideo_info().get(0).getMulti_cover_url())) {
-                playerController.setImageNetBitmap(new TxVideoPlayerController.a_2() {
+                playerController.setImageNetBitmap(new TxVideoPlayerController.ImageNetBitmapLoader() {
                     @Override
-                    public void a(ImageView ivImage) {
+                    public void loadInto(ImageView ivImage) {
                         ImageLoader.getInstance().loadInto(ShopOpenEditActivity.this, ivImage, shopDetail.getVideo_info().get(0).getMulti_cover_url());
                     }
                 });
@@ -604,7 +606,7 @@ public class ShopOpenEditActivity extends BaseSwipeBackActivity {
                     if (shopDetail != null && shopDetail.getVideo_info() != null && shopDetail.getVideo_info().size() > 0) {
                         shopDetail.setVideo_info(null);
                     }
-                    com.xiao.nicevideoplayer.g.a().e();
+                    NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
                     rlShopVideoArea.setVisibility(View.GONE);
                 }
             });
@@ -825,7 +827,7 @@ public class ShopOpenEditActivity extends BaseSwipeBackActivity {
 
 
     private void openMediaImporter() {
-        MediaActivity.a(ShopOpenEditActivity.this);
+        MediaActivity.startImport(ShopOpenEditActivity.this);
     }
 
     private void startVideoRecord() {
@@ -1109,23 +1111,23 @@ public class ShopOpenEditActivity extends BaseSwipeBackActivity {
     void onPermissionDenied() {
 
         new AppSettingsDialog.Builder(this, "")
-                .a("")
-                .b("")
-                .a("", null)
-                .a(101)
-                .a()
-                .a();
+                .setTitle("")
+                .setPositiveButton("")
+                .setNegativeButton("", null)
+                .setRequestCode(101)
+                .build()
+                .show();
     }
 
     @OnNeverAskAgain({Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     void onPermissionNeverAskAgain() {
         new AppSettingsDialog.Builder(this, "")
-                .a("")
-                .b("")
-                .a("", null)
-                .a(101)
-                .a()
-                .a();
+                .setTitle("")
+                .setPositiveButton("")
+                .setNegativeButton("", null)
+                .setRequestCode(101)
+                .build()
+                .show();
     }
 
 
@@ -1265,7 +1267,7 @@ public class ShopOpenEditActivity extends BaseSwipeBackActivity {
                     protected void onSuccess(StsCredentials credentials, Call call) {
 
 
-                        compose = com.aliyun.demo.importer.b_2.INSTANCE.getInstance();
+                        compose = ComposeFactory.INSTANCE.getInstance();
                         compose.init(ShopOpenEditActivity.this);
                         if (credentials != null) {
                             runOnUiThread(new Runnable() {
@@ -1337,10 +1339,10 @@ public class ShopOpenEditActivity extends BaseSwipeBackActivity {
         videoItem.setMulti_url(videoId);
         videoItem.setMulti_cover_url(cover.get(0));
         videoUrl = videoPlayInfo.getPlayInfo().get(0).getPlayURL();
-        com.xiao.nicevideoplayer.g.a().e();
+        NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
         mNiceVideoPlayer = (NiceVideoPlayer) findViewById(R.id.nice_video_player);
-        mNiceVideoPlayer.setPlayerType(222);
-        mNiceVideoPlayer.a(videoUrl, null);
+        mNiceVideoPlayer.setPlayerType(NiceVideoPlayer.TYPE_NATIVE);
+        mNiceVideoPlayer.setUp(videoUrl, null);
         playerController = new TxVideoPlayerController(this);
         playerController.setTitle("");
         playerController.setLenght(0);
@@ -1361,7 +1363,7 @@ public class ShopOpenEditActivity extends BaseSwipeBackActivity {
                 if (videoItem != null) {
                     videoItem = null;
                 }
-                com.xiao.nicevideoplayer.g.a().e();
+                NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
                 rlShopVideoArea.setVisibility(View.GONE);
             }
         });
@@ -1374,7 +1376,7 @@ public class ShopOpenEditActivity extends BaseSwipeBackActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        com.xiao.nicevideoplayer.g.a().e();
+        NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
         if (uploadStarted) {
             compose.pauseUpload();
         }
@@ -1383,7 +1385,7 @@ public class ShopOpenEditActivity extends BaseSwipeBackActivity {
 
     @Override
     public void onBackPressed() {
-        if (com.xiao.nicevideoplayer.g.a().f()) {
+        if (NiceVideoPlayerManager.instance().onBackPressd()) {
             return;
         } else {
             super.onBackPressed();
@@ -1561,7 +1563,7 @@ public class ShopOpenEditActivity extends BaseSwipeBackActivity {
     protected void onDestroy() {
         super.onDestroy();
         destroyed = true;
-        com.xiao.nicevideoplayer.g.a().e();
+        NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
     }
 
     @Override
