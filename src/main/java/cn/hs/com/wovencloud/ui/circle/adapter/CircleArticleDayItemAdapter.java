@@ -12,7 +12,6 @@ import butterknife.ButterKnife;
 
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.ui.circle.model2.ArticlePage;
-import cn.hs.com.wovencloud.ui.circle.model2.CircleVideo;
 import cn.hs.com.wovencloud.widget.friendcircle.ExpandTextView;
 import cn.hs.com.wovencloud.widget.friendcircle.NineGridJZYLayout;
 
@@ -38,8 +37,7 @@ public class CircleArticleDayItemAdapter extends RecyclerView.Adapter {
                     && this.items.get(i).getResource() != null
                     && this.items.get(i).getResource().getPicTypeList() != null && this.items.get(i).getResource().getPicTypeList().size() > 0) {
                 for (int j = 0; j < this.items.get(i).getResource().getPicTypeList().size(); j++) {
-                    // Every picture entry must be a CircleVideo, or the cast throws.
-                    currentPhotoUrls.add(((CircleVideo) this.items.get(i).getResource().getPicTypeList().get(j)).getResource_url());
+                    currentPhotoUrls.add(this.items.get(i).getResource().getPicTypeList().get(j).getResource_url());
                 }
             }
             photoUrls.add(currentPhotoUrls);

@@ -17,7 +17,6 @@ import butterknife.ButterKnife;
 
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.ui.circle.model2.ArticleItem;
-import cn.hs.com.wovencloud.ui.circle.model2.CircleVideo;
 import cn.hs.com.wovencloud.ui.circle.activity.BusinessCircleDetailActivity;
 import cn.hs.com.wovencloud.ui.circle.activity.CircleHomePageNewActivity;
 import cn.hs.com.wovencloud.widget.CircleView;
@@ -76,12 +75,11 @@ public class CircleMineMsgAdapter extends RecyclerView.Adapter {
         holder.tvReponseTimeline.setText(items.get(position).getCreate_time());
         holder.tvResponseContent.setText(items.get(position).getDescrption());
         // The thumbnail shows only when the article resource exists and has at least one picture.
-        // The first entry is cast to CircleVideo for its URL, so that list must hold CircleVideo
-        // objects. GONE frees the space in rows without a picture.
+        // The first picture's URL is shown. GONE frees the space in rows without a picture.
         if (items.get(position) != null && items.get(position).getArticle_resource() != null && items.get(position).getArticle_resource().getPicTypeList().size() > 0) {//图文情景
             //有图像时，显示图像，并占用空间
             holder.ivResponseArticleImg.setVisibility(View.VISIBLE);
-            ImageLoader.getInstance().displayArticleImage(context, holder.ivResponseArticleImg, ((CircleVideo) items.get(position).getArticle_resource().getPicTypeList().get(0)).getResource_url());
+            ImageLoader.getInstance().displayArticleImage(context, holder.ivResponseArticleImg, items.get(position).getArticle_resource().getPicTypeList().get(0).getResource_url());
         } else {
             holder.ivResponseArticleImg.setVisibility(View.GONE);
         }

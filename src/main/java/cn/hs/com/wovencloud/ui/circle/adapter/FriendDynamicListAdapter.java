@@ -24,7 +24,6 @@ import cn.hs.com.wovencloud.data.api.ApiRequests;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
 import cn.hs.com.wovencloud.data.model.BaseResponse;
 import cn.hs.com.wovencloud.ui.circle.model2.CircleDiscussFeed;
-import cn.hs.com.wovencloud.ui.circle.model2.CircleVideo;
 import cn.hs.com.wovencloud.ui.circle.model2.LikeResponse2;
 import cn.hs.com.wovencloud.ui.circle.activity.BusinessCircleDetailActivity;
 import cn.hs.com.wovencloud.util.ToastUtils2;
@@ -72,7 +71,7 @@ public class FriendDynamicListAdapter extends RecyclerView.Adapter {
             if (this.dynamics.get(i) != null && this.dynamics.get(i).getResource() != null
                     && this.dynamics.get(i).getResource().getPicTypeList() != null && this.dynamics.get(i).getResource().getPicTypeList().size() > 0) {
                 for (int j = 0; j < this.dynamics.get(i).getResource().getPicTypeList().size(); j++) {
-                    picUrls.add(((CircleVideo) this.dynamics.get(i).getResource().getPicTypeList().get(j)).getResource_url());
+                    picUrls.add(this.dynamics.get(i).getResource().getPicTypeList().get(j).getResource_url());
                 }
             }
             picUrlGroups.add(picUrls);
