@@ -704,7 +704,7 @@ public class BusinessCircleDetailActivity extends BaseSwipeBackActivity implemen
                         // instead.
                         if (type == REQUEST_CODE_REFRESH_DATA) {
                             for (int i = 0; i < response.getData().size(); i++) {
-                                CircleArticle article = (CircleArticle) response.getData().get(i);
+                                CircleArticle article = response.getData().get(i);
                                 CircleUser user = new CircleUser(article.getUser_id(), article.getUser_alias_name(), article.getUser_alias_name(), article.getLogo_url());
                                 replyComment = new CircleComment();
                                 replyComment.setId(article.getUser_id());
@@ -726,7 +726,7 @@ public class BusinessCircleDetailActivity extends BaseSwipeBackActivity implemen
                                 // Every item on the page gets the number of items in this
                                 // response, for example "7" for a page of seven.
                                 replyComment.setReplyCount(response.getData().size() + "");
-                                discussReplies = ((CircleArticle) response.getData().get(i)).getDiscuss_reply();
+                                discussReplies = response.getData().get(i).getDiscuss_reply();
                                 if (discussReplies != null && discussReplies.size() > 0) {
                                     commentItems = new ArrayList<CircleComment>();
                                     for (int j = 0; j < discussReplies.size(); j++) {
@@ -776,7 +776,7 @@ public class BusinessCircleDetailActivity extends BaseSwipeBackActivity implemen
                             pagedComments.clear();
                             for (int i = 0; i < response.getData().size(); i++) {
                                 replyComment = new CircleComment();
-                                CircleArticle article = (CircleArticle) response.getData().get(i);
+                                CircleArticle article = response.getData().get(i);
                                 CircleUser user = new CircleUser(article.getUser_id(), article.getUser_alias_name(), article.getUser_alias_name(), article.getLogo_url());
                                 replyComment.setId(article.getUser_id());
                                 replyComment.setUser(null);
@@ -788,7 +788,7 @@ public class BusinessCircleDetailActivity extends BaseSwipeBackActivity implemen
                                 replyComment.setLike_count(!TextUtils.isEmpty(article.getLike_count()) && !article.getLike_count().equals("0") ? Integer.valueOf(article.getLike_count()) : 0);
                                 replyComment.setLike(article.getIs_like().equals("1") ? true : false);
                                 replyComment.setReplyCount(response.getData().size() + "");
-                                discussReplies = ((CircleArticle) response.getData().get(i)).getDiscuss_reply();
+                                discussReplies = response.getData().get(i).getDiscuss_reply();
                                 commentItems = new ArrayList<CircleComment>();
                                 if (discussReplies != null && discussReplies.size() > 0) {
                                     for (int j = 0; j < discussReplies.size(); j++) {

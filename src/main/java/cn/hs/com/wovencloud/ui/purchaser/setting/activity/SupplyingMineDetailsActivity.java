@@ -148,20 +148,20 @@ public class SupplyingMineDetailsActivity extends BaseActivity {
         //供应信息
         if(detail.getSeller_info() !=null) {
             for (int i = 0; i < detail.getSeller_info().size(); i++) {
-                RequestDetail.SellerInfo sellerInfo = (RequestDetail.SellerInfo) detail.getSeller_info().get(i);
+                RequestDetail.SellerInfo sellerInfo = detail.getSeller_info().get(i);
 
                 delegateAdapter.addAdapter(new MineDetailsHeadAdapter(this, new LinearLayoutHelper(), sellerInfo));
                 List<RequestDetail.SellerInfo.SellerGoods> goods = sellerInfo.getGoods_info();
                 for (int g = 0; g < goods.size(); g++) {
                     MineDetailsBodyAdapter mineDetailsBodyAdapter = new MineDetailsBodyAdapter(this, new LinearLayoutHelper(),
                             goods.get(g),
-                            (RequestDetail.SellerInfo) detail.getSeller_info().get(i));
+                            detail.getSeller_info().get(i));
                     delegateAdapter.addAdapter(mineDetailsBodyAdapter);
                     MineDetailsBodyStdAdapter bodyStdAdapter = new MineDetailsBodyStdAdapter(this,
                             new LinearLayoutHelper(),
                             goods.get(g).getGoods_std_info(),
                             goods.get(g),
-                            (RequestDetail.SellerInfo) detail.getSeller_info().get(i));
+                            detail.getSeller_info().get(i));
                     delegateAdapter.addAdapter(bodyStdAdapter);
                     mineDetailsBodyAdapter.setStdAdapter(bodyStdAdapter);
                 }

@@ -274,7 +274,7 @@ public class PublishSupplyActivity extends BaseActivity implements PublishListen
         // Saved goods become product items marked selected, so they count as chosen products when
         // the form is submitted again.
         for (int i = 0; i < supplyDetail.getSupply_goods_info().size(); i++) {
-            SupplyDetail.ProductListResponse goodsItem = (SupplyDetail.ProductListResponse) supplyDetail.getSupply_goods_info().get(i);
+            SupplyDetail.ProductListResponse goodsItem = supplyDetail.getSupply_goods_info().get(i);
             ProductListResponse.ProductItem cacheItem = new ProductListResponse.ProductItem();
             cacheItem.setImage_url(goodsItem.getGoods_pic_url());
             cacheItem.setGoods_name(goodsItem.getGoods_name());
@@ -286,7 +286,7 @@ public class PublishSupplyActivity extends BaseActivity implements PublishListen
         // Saved pictures are server URLs. submitSupply recognises them by host and does not upload
         // them again.
         for (int i = 0; i < supplyDetail.getSupply_pic_info().size(); i++) {
-            imageAdapter.addImage(((SupplyDetail.PicInfo) supplyDetail.getSupply_pic_info().get(i)).getImage_url());
+            imageAdapter.addImage(supplyDetail.getSupply_pic_info().get(i).getImage_url());
         }
         productAdapter.setProducts(productCaches);
         notifyAllAdapters();

@@ -28,7 +28,6 @@ import cn.hs.com.wovencloud.data.local.bean.InquiryParams;
 import cn.hs.com.wovencloud.data.model.BaseResponse;
 import cn.hs.com.wovencloud.ui.im.base.IMHelper;
 import cn.hs.com.wovencloud.ui.purchaser.enquiry.model.AdjustOrderDetails;
-import cn.hs.com.wovencloud.ui.purchaser.enquiry.model.EnquirySubItem;
 import cn.hs.com.wovencloud.ui.purchaser.enquiry.model.EnquirySubTotal;
 import cn.hs.com.wovencloud.ui.purchaser.enquiry.adapter.UnfinishedOrderDetailsProductNewAdapter;
 import cn.hs.com.wovencloud.ui.purchaser.setting.adapter.AdjustOrderSupplyDetailsProductAdapter;
@@ -586,9 +585,9 @@ public class SupplyOrderDetailAdjustActivity extends BaseActivity {
                 // Any selected item with a zero price blocks the whole submission.
                 boolean priceFlag = true;//用于标记商品是否可以提交接口，只要有一个为0就不允许提交
                 for (int i = 0; i < adjustAdapter.getSelectedGoodsInfos().size(); i++) {
-                    if (((EnquirySubItem) adjustAdapter.getSelectedGoodsInfos().get(i)).getPrice() == 0
-                            || ((EnquirySubItem) adjustAdapter.getSelectedGoodsInfos().get(i)).getPrice() == 0
-                            || ((EnquirySubItem) adjustAdapter.getSelectedGoodsInfos().get(i)).getPrice() == 0) {
+                    if (adjustAdapter.getSelectedGoodsInfos().get(i).getPrice() == 0
+                            || adjustAdapter.getSelectedGoodsInfos().get(i).getPrice() == 0
+                            || adjustAdapter.getSelectedGoodsInfos().get(i).getPrice() == 0) {
                         priceFlag = false;
                         break;
                     }
