@@ -86,7 +86,7 @@ public class CheckStockFragment extends BaseFragment {
             msgInformDao = Core.getInstance().getNoteDao().getMsgInformBeanDao();
         }
         //查询
-        msgInformBean = (MsgInformBean) msgInformDao.queryBuilder()
+        msgInformBean = msgInformDao.queryBuilder()
                 .where(MsgInformBeanDao.Properties.UserId.eq(PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.userIdKey)),
                         new WhereCondition[]{MsgInformBeanDao.Properties.SellerId.eq(PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.sellerIdKey))})
                 .unique();
