@@ -18,12 +18,6 @@ public class EasyPermissions {
         void onPermissionsGranted(int requestCode, List<String> perms);
 
         void onPermissionsDenied(int requestCode, List<String> perms);
-
-        /** 混淆名，同 onPermissionsGranted */
-        @SuppressWarnings("unchecked")
-        default void a(int requestCode, List perms) {
-            onPermissionsGranted(requestCode, perms);
-        }
     }
 
     public static boolean hasPermissions(Context context, String... perms) {

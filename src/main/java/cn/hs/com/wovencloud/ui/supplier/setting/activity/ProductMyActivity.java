@@ -311,7 +311,7 @@ public class ProductMyActivity extends BaseActivity implements EasyPermissions.P
     }
 
     @Override
-    public void a(int requestCode, List list) {
+    public void onPermissionsGranted(int requestCode, List list) {
         // 101 is the request code the scan button passes to requestPermissions.
         if (requestCode == 101) {
             startCaptureForResult(101);

@@ -235,7 +235,7 @@ public class ProductNewMyActivity extends BaseActivity implements EasyPermission
     }
 
     @Override
-    public void a(int requestCode, List perms) {
+    public void onPermissionsGranted(int requestCode, List perms) {
         if (requestCode == 101) {
             startCaptureForResult(101);
         }
