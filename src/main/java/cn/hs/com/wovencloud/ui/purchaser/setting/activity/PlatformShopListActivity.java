@@ -128,7 +128,7 @@ public class PlatformShopListActivity extends BaseSwipeBackActivity {
       }
     });
     // The name is checked before the URL, so an empty form reports only the missing name. The
-    // dialog's c() is reached only when both are non-empty.
+    // dialog is dismissed only when both are non-empty.
     view.findViewById(R.id.tvConfirmPreButton).setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         // Both fields are read at click time, not when the dialog opens.

@@ -91,7 +91,7 @@ public class PurchaseOrderMyOrderActivity extends BaseSwipeBackActivity {
         vpStatePageView.setAdapter(myOrderAdapter);
         ctlOrderState.setTabData(tabEntities);
 
-        // Selecting a tab moves the pager. Only a() acts; b() does nothing.
+        // Selecting a tab moves the pager. Only onTabSelect acts; onTabReselect does nothing.
         ctlOrderState.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {

@@ -13,7 +13,7 @@ import cn.hs.com.wovencloud.R;
 
 /**
  * Binds the dialog's views and routes both clicks to onViewClicked. The clickable views are kept
- * so a() can detach their listeners.
+ * so unbind() can detach their listeners.
  */
 public class WishDialog_ViewBinding<T extends WishDialog> implements Unbinder {
     protected T target;
