@@ -5,8 +5,8 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.widget.Toast;
 
-import com.d.a.c.AbsCallback;
-import com.d.a.j.BaseRequest;
+import com.lzy.okgo.callback.AbsCallback;
+import com.lzy.okgo.request.BaseRequest;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -94,12 +94,8 @@ public class JsonCallback<T> extends AbsCallback<T> {
         return parseBody(response, resolveType(getClass()));
     }
 
-    //region 成功：a → onSuccess → onResult → onResponse → onResponseSuccess
+    //region 成功：onSuccess → onResult → onResponse → onResponseSuccess
     @Override
-    public void a(T t, Call call, Response response) {
-        onSuccess(t, call, response);
-    }
-
     public void onSuccess(T t, Call call, Response response) {
         onResult(t, call, response);
     }

@@ -55,12 +55,12 @@ import com.app.framework.utils.image.ImageLoader;
 import com.app.framework.widget.tablayout.SmartTabLayout;
 import com.app.framework.widget.tablayout.WrapViewPager;
 import com.app.framework.widget.watcher.LimitTextWatcher;
-import com.d.a.i.b_2;
-import com.d.a.j.h;
+import com.lzy.okgo.model.HttpParams;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -95,7 +95,7 @@ public class CircleHomePageNewActivity extends AppCompatActivity implements View
     private boolean isSelfPage;
     @BindView(R.id.ivEditPen)
     ImageView ivEditPen;
-    private b_2 httpParams;
+    private HttpParams httpParams;
     @BindView(R.id.llSkip2MineFollowers)
     LinearLayout llSkip2MineFollowers;
     private int fansCount;
@@ -379,7 +379,7 @@ public class CircleHomePageNewActivity extends AppCompatActivity implements View
             JsonCallback<UserProfile> jsonCallback = null;
             // Parameters are rebuilt on each refresh. The owner's page replaces them with null, so
             // the request carries only the app token.
-            httpParams = new b_2();
+            httpParams = new HttpParams();
             // 自己的主页不带查询参数，也不显示关注按钮
             if (isSelfPage) {
                 httpParams = null;
@@ -412,13 +412,13 @@ public class CircleHomePageNewActivity extends AppCompatActivity implements View
                 // Same precedence as the isSelfPage check in onCreate. With no source present, no
                 // target id is sent.
                 if (circleBusinessPage != null) {
-                    httpParams.put(ParamKeys.KEY_TARGET_USER_ID, circleBusinessPage.getUser_id(), new boolean[0]);
+                    httpParams.put(ParamKeys.KEY_TARGET_USER_ID, circleBusinessPage.getUser_id());
                 } else if (circleBusinessDetail != null) {
-                    httpParams.put(ParamKeys.KEY_TARGET_USER_ID, circleBusinessDetail.getUser_id(), new boolean[0]);
+                    httpParams.put(ParamKeys.KEY_TARGET_USER_ID, circleBusinessDetail.getUser_id());
                 } else if (circleComment != null) {
-                    httpParams.put(ParamKeys.KEY_TARGET_USER_ID, circleComment.getId(), new boolean[0]);
+                    httpParams.put(ParamKeys.KEY_TARGET_USER_ID, circleComment.getId());
                 } else if (!TextUtils.isEmpty(replyId)) {
-                    httpParams.put(ParamKeys.KEY_TARGET_USER_ID, replyId, new boolean[0]);
+                    httpParams.put(ParamKeys.KEY_TARGET_USER_ID, replyId);
                 }
 
                 jsonCallback = new JsonCallback<UserProfile>(this) {
@@ -450,9 +450,9 @@ public class CircleHomePageNewActivity extends AppCompatActivity implements View
                     }
                 };
             }
-            ((h) ((h) HttpRequestHelper.postRequest(ApiManager.getInstance().getCirclePageUrl())
-                    .a(ParamKeys.KEY_APP_TOKEN, ApiManager.getInstance().getAppToken(), new boolean[0]))
-                    .a(httpParams)).b(jsonCallback);
+            HttpRequestHelper.postRequest(ApiManager.getInstance().getCirclePageUrl())
+                    .params(ParamKeys.KEY_APP_TOKEN, ApiManager.getInstance().getAppToken())
+                    .params(httpParams).execute(jsonCallback);
         }
     }
 
@@ -715,12 +715,12 @@ public class CircleHomePageNewActivity extends AppCompatActivity implements View
      * and the precomputed fansCount are shown. On failure the UI is left as it was.
      */
     private void toggleAttention(final boolean isAttention) {
-        ((h) ((h) ((h) ((h) HttpRequestHelper.postRequest(ApiManager.getInstance().getAttentionUrl())
-                .a(ParamKeys.KEY_APP_TOKEN, ApiManager.getInstance().getAppToken(), new boolean[0]))
-                .a(ParamKeys.KEY_ACCOUNT_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID), new boolean[0]))
-                .a(httpParams))
-                .a("optype", isAttention ? "2" : "1", new boolean[0]))
-                .b(new BaseJsonCallback<CircleAttentionResult>(this) {
+        HttpRequestHelper.postRequest(ApiManager.getInstance().getAttentionUrl())
+                .params(ParamKeys.KEY_APP_TOKEN, ApiManager.getInstance().getAppToken())
+                .params(ParamKeys.KEY_ACCOUNT_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))
+                .params(httpParams)
+                .params("optype", isAttention ? "2" : "1")
+                .execute(new BaseJsonCallback<CircleAttentionResult>(this) {
 
                     @Override
                     public void onSuccess(CircleAttentionResult response, Call call, Response response1) {
@@ -747,10 +747,10 @@ public class CircleHomePageNewActivity extends AppCompatActivity implements View
      * only swaps back to the label, which keeps the old text. Either way the edit field is hidden.
      */
     private void saveIntroduction() {
-        ((h) ((h) HttpRequestHelper.postRequest(ApiManager.getInstance().getIntroductionUrl())
-                .a(ParamKeys.KEY_APP_TOKEN, ApiManager.getInstance().getAppToken(), new boolean[0]))
-                .a(ParamKeys.KEY_INTRODUCTION, etCircleUserIntroduce.getText().toString(), new boolean[0]))
-                .b(new BaseJsonCallback<EditIntroductionResult>(this) {
+        HttpRequestHelper.postRequest(ApiManager.getInstance().getIntroductionUrl())
+                .params(ParamKeys.KEY_APP_TOKEN, ApiManager.getInstance().getAppToken())
+                .params(ParamKeys.KEY_INTRODUCTION, etCircleUserIntroduce.getText().toString())
+                .execute(new BaseJsonCallback<EditIntroductionResult>(this) {
 
                     @Override
                     public void onSuccess(EditIntroductionResult response, Call call, Response response1) {
@@ -784,48 +784,48 @@ public class CircleHomePageNewActivity extends AppCompatActivity implements View
         }
 
         @Override
-        public void onStart(com.umeng.socialize.b.c_2 platform) {
+        public void onStart(SHARE_MEDIA platform) {
             UMShareAPI.get(mActivity.get()).getPlatformInfo(mActivity.get(), platform, new UMAuthListener() {
                 @Override
-                public void onStart(com.umeng.socialize.b.c_2 platform) {
+                public void onStart(SHARE_MEDIA platform) {
 
                 }
 
                 @Override
-                public void onComplete(com.umeng.socialize.b.c_2 platform, int action, Map<String, String> data) {
+                public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
 
                 }
 
                 @Override
-                public void onError(com.umeng.socialize.b.c_2 platform, int action, Throwable t) {
+                public void onError(SHARE_MEDIA platform, int action, Throwable t) {
 
                 }
 
                 @Override
-                public void onCancel(com.umeng.socialize.b.c_2 platform, int action) {
+                public void onCancel(SHARE_MEDIA platform, int action) {
 
                 }
             });
         }
 
         @Override
-        public void onResult(com.umeng.socialize.b.c_2 platform) {
+        public void onResult(SHARE_MEDIA platform) {
             // Favorites are matched by enum name and get their own toast. Every other platform
             // shows the share toast.
             if (platform.name().equals("WEIXIN_FAVORITE")) {
                 Toaster.showSeekBar(CircleHomePageNewActivity.this, "收藏成功啦");
             } else {
-                if (platform != com.umeng.socialize.b.c_2.MORE && platform != com.umeng.socialize.b.c_2.SMS &&
-                        platform != com.umeng.socialize.b.c_2.EMAIL &&
-                        platform != com.umeng.socialize.b.c_2.FLICKR &&
-                        platform != com.umeng.socialize.b.c_2.FOURSQUARE &&
-                        platform != com.umeng.socialize.b.c_2.TUMBLR &&
-                        platform != com.umeng.socialize.b.c_2.POCKET &&
-                        platform != com.umeng.socialize.b.c_2.PINTEREST &&
-                        platform != com.umeng.socialize.b.c_2.INSTAGRAM &&
-                        platform != com.umeng.socialize.b.c_2.GOOGLEPLUS &&
-                        platform != com.umeng.socialize.b.c_2.YNOTE &&
-                        platform != com.umeng.socialize.b.c_2.EVERNOTE) {
+                if (platform != SHARE_MEDIA.MORE && platform != SHARE_MEDIA.SMS &&
+                        platform != SHARE_MEDIA.EMAIL &&
+                        platform != SHARE_MEDIA.FLICKR &&
+                        platform != SHARE_MEDIA.FOURSQUARE &&
+                        platform != SHARE_MEDIA.TUMBLR &&
+                        platform != SHARE_MEDIA.POCKET &&
+                        platform != SHARE_MEDIA.PINTEREST &&
+                        platform != SHARE_MEDIA.INSTAGRAM &&
+                        platform != SHARE_MEDIA.GOOGLEPLUS &&
+                        platform != SHARE_MEDIA.YNOTE &&
+                        platform != SHARE_MEDIA.EVERNOTE) {
 
                 }
                 Toaster.showSeekBar(CircleHomePageNewActivity.this, "分享成功啦");
@@ -833,20 +833,20 @@ public class CircleHomePageNewActivity extends AppCompatActivity implements View
         }
 
         @Override
-        public void onError(com.umeng.socialize.b.c_2 platform, Throwable t) {
+        public void onError(SHARE_MEDIA platform, Throwable t) {
             // Errors are logged only for platforms outside this list. Errors from the listed
             // platforms pass without a log.
-            if (platform != com.umeng.socialize.b.c_2.MORE && platform != com.umeng.socialize.b.c_2.SMS &&
-                    platform != com.umeng.socialize.b.c_2.EMAIL &&
-                    platform != com.umeng.socialize.b.c_2.FLICKR &&
-                    platform != com.umeng.socialize.b.c_2.FOURSQUARE &&
-                    platform != com.umeng.socialize.b.c_2.TUMBLR &&
-                    platform != com.umeng.socialize.b.c_2.POCKET &&
-                    platform != com.umeng.socialize.b.c_2.PINTEREST &&
-                    platform != com.umeng.socialize.b.c_2.INSTAGRAM &&
-                    platform != com.umeng.socialize.b.c_2.GOOGLEPLUS &&
-                    platform != com.umeng.socialize.b.c_2.YNOTE &&
-                    platform != com.umeng.socialize.b.c_2.EVERNOTE) {
+            if (platform != SHARE_MEDIA.MORE && platform != SHARE_MEDIA.SMS &&
+                    platform != SHARE_MEDIA.EMAIL &&
+                    platform != SHARE_MEDIA.FLICKR &&
+                    platform != SHARE_MEDIA.FOURSQUARE &&
+                    platform != SHARE_MEDIA.TUMBLR &&
+                    platform != SHARE_MEDIA.POCKET &&
+                    platform != SHARE_MEDIA.PINTEREST &&
+                    platform != SHARE_MEDIA.INSTAGRAM &&
+                    platform != SHARE_MEDIA.GOOGLEPLUS &&
+                    platform != SHARE_MEDIA.YNOTE &&
+                    platform != SHARE_MEDIA.EVERNOTE) {
 
 
                 if (t != null) {
@@ -856,7 +856,7 @@ public class CircleHomePageNewActivity extends AppCompatActivity implements View
         }
 
         @Override
-        public void onCancel(com.umeng.socialize.b.c_2 platform) {
+        public void onCancel(SHARE_MEDIA platform) {
 
         }
     }

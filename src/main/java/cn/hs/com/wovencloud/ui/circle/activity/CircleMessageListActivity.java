@@ -77,7 +77,7 @@ public class CircleMessageListActivity extends BaseSwipeBackActivity implements 
     protected void initUiAndListener(Bundle savedInstanceState) {
         xrvAllResponseList.setLoadingMoreProgressStyle(22);
         xrvAllResponseList.setLoadingListener(this);
-        xrvAllResponseList.c();
+        xrvAllResponseList.refresh();
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         xrvAllResponseList.setLayoutManager(layoutManager);
         adapter = new CircleMineMsgAdapter(this);
@@ -150,20 +150,20 @@ public class CircleMessageListActivity extends BaseSwipeBackActivity implements 
         String product_id = PreferenceHelper.getInstance(this).getString(ParamKeys.PRODUCT_ID);
         String account_id = PreferenceHelper.getInstance(this).getString(ParamKeys.ACCOUNT_ID);
         ApiRequests.postRequest(ApiManager.getInstance().getMessageListUrl())
-                .a(ParamKeys.USER_ID, ApiManager.getInstance().getUserId(), new boolean[0])
-                .a(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.CIRCLE_ID), new boolean[0])
-                .a(ParamKeys.PRODUCT_ID, TextUtils.isEmpty(product_id) ? null : product_id, new boolean[0])
-                .a(ParamKeys.ACCOUNT_ID, TextUtils.isEmpty(account_id) ? null : account_id, new boolean[0])
-                .a(ParamKeys.PAGE_INDEX, mPageIndex, new boolean[0])
-                .a(ParamKeys.PAGE_SIZE, mPageSize, new boolean[0])
-                .b(new JsonCallback<CircleArticlePage>(this) {
+                .params(ParamKeys.USER_ID, ApiManager.getInstance().getUserId())
+                .params(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.CIRCLE_ID))
+                .params(ParamKeys.PRODUCT_ID, TextUtils.isEmpty(product_id) ? null : product_id)
+                .params(ParamKeys.ACCOUNT_ID, TextUtils.isEmpty(account_id) ? null : account_id)
+                .params(ParamKeys.PAGE_INDEX, mPageIndex)
+                .params(ParamKeys.PAGE_SIZE, mPageSize)
+                .execute(new JsonCallback<CircleArticlePage>(this) {
                     @Override
                     protected void onServerError(int code, String msg, Call call) {
                         if (refreshOrLoadMoreCode != REQUEST_CODE_REFRESH_DATA) {
                             mPageIndex--;
-                            xrvAllResponseList.b();
+                            xrvAllResponseList.loadMoreComplete();
                         }
-                        xrvAllResponseList.e();
+                        xrvAllResponseList.refreshComplete();
                     }
 
                     @Override
@@ -183,16 +183,16 @@ public class CircleMessageListActivity extends BaseSwipeBackActivity implements 
                         }
 
                         adapter.notifyDataSetChanged();
-                        xrvAllResponseList.e();
+                        xrvAllResponseList.refreshComplete();
                     }
 
                     @Override
                     protected void onNetworkError(Call call, Response response, Exception e) {
                         if (refreshOrLoadMoreCode != REQUEST_CODE_REFRESH_DATA) {
                             mPageIndex--;
-                            xrvAllResponseList.b();
+                            xrvAllResponseList.loadMoreComplete();
                         }
-                        xrvAllResponseList.e();
+                        xrvAllResponseList.refreshComplete();
                     }
                 });
     }
@@ -215,16 +215,16 @@ public class CircleMessageListActivity extends BaseSwipeBackActivity implements 
         // discussion ids, and any other type comments on the article itself.
         if (articleItem.getMax_type().equals("2")) {
             ApiRequests.postRequest(ApiManager.getInstance().getReplyDiscussUrl())
-                    .a(ParamKeys.USER_ID, ApiManager.getInstance().getUserId(), new boolean[0])
-                    .a(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.CIRCLE_ID), new boolean[0])
-                    .a(ParamKeys.ARTICLE_USER_ID, replyTarget.getAuser_id(), new boolean[0])
-                    .a(ParamKeys.ARTICLE_ID, replyTarget.getArticle_id(), new boolean[0])
-                    .a(ParamKeys.DISCUSS_ID, replyTarget.getDiscuss_id(), new boolean[0])
-                    .a(ParamKeys.DISCUSS_USER_ID, replyTarget.getDuser_id(), new boolean[0])
-                    .a(ParamKeys.REPLY_USER_ID, replyTarget.getUser_id(), new boolean[0])
-                    .a(ParamKeys.MAX_TYPE, replyTarget.getMax_type(), new boolean[0])
-                    .a(ParamKeys.CONTENT, input_comment.getText().toString(), new boolean[0])
-                    .b(new JsonCallback<ArticleReply>(this) {
+                    .params(ParamKeys.USER_ID, ApiManager.getInstance().getUserId())
+                    .params(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.CIRCLE_ID))
+                    .params(ParamKeys.ARTICLE_USER_ID, replyTarget.getAuser_id())
+                    .params(ParamKeys.ARTICLE_ID, replyTarget.getArticle_id())
+                    .params(ParamKeys.DISCUSS_ID, replyTarget.getDiscuss_id())
+                    .params(ParamKeys.DISCUSS_USER_ID, replyTarget.getDuser_id())
+                    .params(ParamKeys.REPLY_USER_ID, replyTarget.getUser_id())
+                    .params(ParamKeys.MAX_TYPE, replyTarget.getMax_type())
+                    .params(ParamKeys.CONTENT, input_comment.getText().toString())
+                    .execute(new JsonCallback<ArticleReply>(this) {
                         @Override
                         protected void onServerError(int code, String msg, Call call) {
 
@@ -246,13 +246,13 @@ public class CircleMessageListActivity extends BaseSwipeBackActivity implements 
         } else {
 
             ApiRequests.postRequest(ApiManager.getInstance().getCommentArticleUrl())
-                    .a(ParamKeys.USER_ID, ApiManager.getInstance().getUserId(), new boolean[0])
-                    .a(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.CIRCLE_ID), new boolean[0])
-                    .a(ParamKeys.ARTICLE_USER_ID, articleItem.getUser_id(), new boolean[0])
-                    .a(ParamKeys.ARTICLE_ID, articleItem.getArticle_id(), new boolean[0])
-                    .a(ParamKeys.MAX_TYPE, articleItem.getMax_type(), new boolean[0])
-                    .a(ParamKeys.CONTENT, input_comment.getText().toString(), new boolean[0])
-                    .b(new JsonCallback<ArticleReply>(this) {
+                    .params(ParamKeys.USER_ID, ApiManager.getInstance().getUserId())
+                    .params(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.CIRCLE_ID))
+                    .params(ParamKeys.ARTICLE_USER_ID, articleItem.getUser_id())
+                    .params(ParamKeys.ARTICLE_ID, articleItem.getArticle_id())
+                    .params(ParamKeys.MAX_TYPE, articleItem.getMax_type())
+                    .params(ParamKeys.CONTENT, input_comment.getText().toString())
+                    .execute(new JsonCallback<ArticleReply>(this) {
                         @Override
                         protected void onServerError(int code, String msg, Call call) {
 

@@ -43,6 +43,8 @@ import permissions.dispatcher.OnShowRationale;
 import permissions.dispatcher.PermissionRequest;
 import permissions.dispatcher.RuntimePermissions;
 
+import pub.devrel.easypermissions.AppSettingsDialog;
+
 /**
  * The generated CircleShareActivityPermissionsDispatcher works from these annotations and calls
  * the annotated methods below. Their names and signatures must keep matching what it calls.
@@ -90,7 +92,7 @@ public class CircleShareActivity extends BaseSwipeBackActivity {
                 // share action.
                 if (shareResultListener != null) {
                     ShareBoardConfig shareBoardConfig = new ShareBoardConfig();
-                    shareBoardConfig.f(ShareBoardConfig.d);
+                    shareBoardConfig.setShareboardPostion(ShareBoardConfig.SHAREBOARD_POSITION_CENTER);
                     shareAction.open(shareBoardConfig);
                 }
                 break;
@@ -191,7 +193,7 @@ public class CircleShareActivity extends BaseSwipeBackActivity {
             // This logs only for a non-null throwable, so getMessage is never called on null. None
             // of the listed platforms is ever logged.
             if (platform != SHARE_MEDIA.MORE && platform != SHARE_MEDIA.SMS && platform != SHARE_MEDIA.EMAIL && platform != SHARE_MEDIA.FLICKR && platform != SHARE_MEDIA.FOURSQUARE && platform != SHARE_MEDIA.TUMBLR && platform != SHARE_MEDIA.POCKET && platform != SHARE_MEDIA.PINTEREST && platform != SHARE_MEDIA.INSTAGRAM && platform != SHARE_MEDIA.GOOGLEPLUS && platform != SHARE_MEDIA.YNOTE && platform != SHARE_MEDIA.EVERNOTE && t != null) {
-                com.umeng.socialize.utils.c_2.c("throw", "throw:" + t.getMessage());
+                com.umeng.socialize.utils.Log.i("throw", "throw:" + t.getMessage());
             }
 
         }
@@ -225,17 +227,17 @@ public class CircleShareActivity extends BaseSwipeBackActivity {
     void showDeniedDialog() {
         // This uses the same builder chain and text as showNeverAskDialog, so keep the two in
         // step.
-        new pub.devrel.easypermissions.b_2.a_2(this, "当前App需要申请存储权限和通讯录权限,需要打开设置页面么?").a("权限申请").b("确认").a("取消", null).a(102).a().a();
+        new AppSettingsDialog.Builder(this, "当前App需要申请存储权限和通讯录权限,需要打开设置页面么?").setTitle("权限申请").setPositiveButton("确认").setNegativeButton("取消", null).setRequestCode(102).build().show();
     }
 
     @OnNeverAskAgain({Manifest.permission.READ_CONTACTS, Manifest.permission.GET_ACCOUNTS})
     void showNeverAskDialog() {
-        new pub.devrel.easypermissions.b_2.a_2(this, "当前App需要申请存储权限和通讯录权限,需要打开设置页面么?").a("权限申请")
-                .b("确认")
-                .a("取消", null)
-                .a(102)
-                .a()
-                .a();
+        new AppSettingsDialog.Builder(this, "当前App需要申请存储权限和通讯录权限,需要打开设置页面么?").setTitle("权限申请")
+                .setPositiveButton("确认")
+                .setNegativeButton("取消", null)
+                .setRequestCode(102)
+                .build()
+                .show();
     }
 
     /**
@@ -247,13 +249,13 @@ public class CircleShareActivity extends BaseSwipeBackActivity {
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(@NonNull DialogInterface dialog, int which) {
-                        request.a();
+                        request.proceed();
                     }
                 })
                 .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(@NonNull DialogInterface dialog, int which) {
-                        request.b();
+                        request.cancel();
                     }
                 })
                 .setCancelable(false)

@@ -101,11 +101,11 @@ public class FriendDynamicMoreActivity extends BaseSwipeBackActivity implements 
             mPageIndex ++;
         }
         ApiRequests.postRequest(ApiManager.getInstance().getFriendDynamicListUrl())
-                .a(ParamKeys.AGENT_SELLER_ID, ApiManager.getInstance().getAgentSellerId())
-                .a(ParamKeys.PAGE_INDEX, mPageIndex)
-                .a(ParamKeys.PAGE_SIZE, mPageSize)
+                .params(ParamKeys.AGENT_SELLER_ID, ApiManager.getInstance().getAgentSellerId())
+                .params(ParamKeys.PAGE_INDEX, mPageIndex)
+                .params(ParamKeys.PAGE_SIZE, mPageSize)
 
-                .b(new JsonCallback<ArticleListResponse>(this) {
+                .execute(new JsonCallback<ArticleListResponse>(this) {
                     @Override
                     protected void onSuccess(ArticleListResponse response, Call call) {
                         // requestCode is captured per request, so each response goes to its own
@@ -174,7 +174,7 @@ public class FriendDynamicMoreActivity extends BaseSwipeBackActivity implements 
     private void showShareBoard() {
         if (shareCallback != null) {
             ShareBoardConfig config = new ShareBoardConfig();
-            config.f(ShareBoardConfig.d);
+            config.setShareboardPostion(ShareBoardConfig.SHAREBOARD_POSITION_CENTER);
             shareAction.open(config);
         }
     }
@@ -239,11 +239,11 @@ public class FriendDynamicMoreActivity extends BaseSwipeBackActivity implements 
      */
     private void recordShare(ArticleListResponse.ArticleListItem data) {
         ApiRequests.postRequest(ApiManager.getInstance().getArticleShareUrl())
-                .a(ParamKeys.AGENT_SELLER_ID, ApiManager.getInstance().getAgentSellerId())
-                .a(ParamKeys.FRIEND_USER_ID, data.getFriend_uid())
-                .a(ParamKeys.ARTICLE_ID, data.getArticle_id())
-                .a(ParamKeys.CIRCLE_ID, data.getCircle_id())
-                .b(new JsonCallback<ArticleActionResult>(this) {
+                .params(ParamKeys.AGENT_SELLER_ID, ApiManager.getInstance().getAgentSellerId())
+                .params(ParamKeys.FRIEND_USER_ID, data.getFriend_uid())
+                .params(ParamKeys.ARTICLE_ID, data.getArticle_id())
+                .params(ParamKeys.CIRCLE_ID, data.getCircle_id())
+                .execute(new JsonCallback<ArticleActionResult>(this) {
                     @Override
                     protected void onSuccess(ArticleActionResult response, Call call) {
 
@@ -345,7 +345,7 @@ public class FriendDynamicMoreActivity extends BaseSwipeBackActivity implements 
                     || platform == SHARE_MEDIA.YNOTE || platform == SHARE_MEDIA.EVERNOTE) {
             } else {
                 if (t != null) {
-                    com.umeng.socialize.utils.c_2.c("throw","throw:" + t.getMessage());
+                    com.umeng.socialize.utils.Log.i("throw","throw:" + t.getMessage());
                 }
             }
         }

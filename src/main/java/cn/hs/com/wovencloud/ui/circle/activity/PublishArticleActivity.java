@@ -48,7 +48,7 @@ import com.app.framework.widget.photoPicker.manager.PhotoPickerManager;
 import com.app.framework.widget.popwindow.PopupMenu;
 import com.app.framework.widget.popwindow.SelectAdapter;
 import com.app.framework.widget.watcher.LimitTextWatcher;
-import com.d.a.i.b_2;
+import com.lzy.okgo.model.HttpParams;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -61,6 +61,8 @@ import okhttp3.Call;
 import okhttp3.Response;
 
 import permissions.dispatcher.NeedsPermission;
+import permissions.dispatcher.OnNeverAskAgain;
+import permissions.dispatcher.OnPermissionDenied;
 import permissions.dispatcher.OnShowRationale;
 import permissions.dispatcher.PermissionRequest;
 import permissions.dispatcher.RuntimePermissions;
@@ -122,7 +124,7 @@ public class PublishArticleActivity extends BaseSwipeBackActivity {
 
     private ShareManager shareManager;
     private PublishCircleBody circleRequest = null;
-    private b_2 requestParams = null;
+    private HttpParams requestParams = null;
     private String contentText;
 
     private ChannelOption publisher;
@@ -326,7 +328,7 @@ public class PublishArticleActivity extends BaseSwipeBackActivity {
             circleRequest.setPicUrlList(imgList);
         }
 
-        requestParams = new b_2();
+        requestParams = new HttpParams();
         Log.e("publishCircle: ", AppContextHolder.toJson(circleRequest));
         requestParams.put(ParamKeys.PIC_LIST, AppContextHolder.toJson(circleRequest));
 
@@ -336,20 +338,20 @@ public class PublishArticleActivity extends BaseSwipeBackActivity {
     private void submitArticle(final String content) {
 
         // A seller id is sent only after a publisher has been picked; otherwise cp stays null.
-        b_2 cp = null;
+        HttpParams cp = null;
         if (getDefaultIconId() != null) {
-            cp = new b_2();
+            cp = new HttpParams();
             String articleCompanyId = getDefaultIconId().getId();
             cp.put(ParamKeys.SELLER_ID, articleCompanyId);
         }
 
         ApiRequests.post(ApiManager.getInstance().getPublishArticleUrl())
-                .a(ParamKeys.USER_ID, ApiManager.getInstance().getUserId())
-                .a(ParamKeys.TOKEN, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.TOKEN))
-                .a(ParamKeys.CONTENT, content)
-                .a(requestParams)
-                .a(cp)
-                .b(new JsonCallback<PublishResult>(getActivity()) {
+                .params(ParamKeys.USER_ID, ApiManager.getInstance().getUserId())
+                .params(ParamKeys.TOKEN, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.TOKEN))
+                .params(ParamKeys.CONTENT, content)
+                .params(requestParams)
+                .params(cp)
+                .execute(new JsonCallback<PublishResult>(getActivity()) {
                     @Override
                     protected void onFailure(int msgErr, String errorMsg, Call call) {
                     }
@@ -484,7 +486,7 @@ public class PublishArticleActivity extends BaseSwipeBackActivity {
      * Offers to open the app settings. This and showDenied both use request code 101, which
      * onActivityResult does not handle.
      */
-    @permissions.dispatcher.e(a = {"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE",
+    @OnPermissionDenied({"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE",
             "android.permission.WRITE_EXTERNAL_STORAGE"})
     void showNeverAskAgain() {
         new AppSettingsDialog.Builder(this, "\u5f53\u524dApp\u9700\u8981\u7533\u8bf7\u76f8\u673a\u548c\u5b58\u50a8\u6743\u9650,\u9700\u8981\u6253\u5f00\u8bbe\u7f6e\u9875\u9762\u4e48?")
@@ -496,7 +498,7 @@ public class PublishArticleActivity extends BaseSwipeBackActivity {
                 .show();
     }
 
-    @permissions.dispatcher.d(a = {"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE",
+    @OnNeverAskAgain({"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE",
             "android.permission.WRITE_EXTERNAL_STORAGE"})
     void showDenied() {
         new AppSettingsDialog.Builder(this, "\u5f53\u524dApp\u9700\u8981\u7533\u8bf7\u76f8\u673a\u53ca\u5b58\u50a8\u6743\u9650,\u9700\u8981\u6253\u5f00\u8bbe\u7f6e\u9875\u9762\u4e48?")

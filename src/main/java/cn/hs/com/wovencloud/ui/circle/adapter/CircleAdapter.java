@@ -57,8 +57,7 @@ import com.app.framework.listener.SafeClickListener;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.image.ImageLoader;
 import com.app.framework.widget.listener.ItemClickListener;
-import com.d.a.i.b_2;
-import com.d.a.j.h;
+import com.lzy.okgo.model.HttpParams;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -470,12 +469,12 @@ public class CircleAdapter extends BaseRecycleViewAdapter {
      * error end silently with no state change.
      */
     private void deleteArticle(int position, final CircleFeedItem article, final List<CircleFeedItem> items) {
-        ((h) ((h) ((h) ((h) ApiRequests.postRequest(ApiManager.getInstance().getDeleteArticleUrl())
-                .a(ParamKeys.TOKEN, ApiManager.getInstance().getToken()))
-                .a(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.CIRCLE_ID)))
-                .a(ParamKeys.ARTICLE_USER_ID, article.getUser_id()))
-                .a(ParamKeys.ARTICLE_ID, article.getArticle_id()))
-                .b(new JsonCallback<DeleteResponse>((Activity) context) {
+        ApiRequests.postRequest(ApiManager.getInstance().getDeleteArticleUrl())
+                .params(ParamKeys.TOKEN, ApiManager.getInstance().getToken())
+                .params(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.CIRCLE_ID))
+                .params(ParamKeys.ARTICLE_USER_ID, article.getUser_id())
+                .params(ParamKeys.ARTICLE_ID, article.getArticle_id())
+                .execute(new JsonCallback<DeleteResponse>((Activity) context) {
 
                     @Override
                     protected boolean isShowProgress() {
@@ -508,14 +507,14 @@ public class CircleAdapter extends BaseRecycleViewAdapter {
 
     private void collectArticle(final CircleFeedItem article, final boolean collected) {
         //类型：1 收藏 2 取消收藏
-        ((h) ((h) ((h) ((h) ((h) ApiRequests.postRequest(ApiManager
+        ApiRequests.postRequest(ApiManager
                 .getInstance().getCollectArticleUrl())
-                .a(ParamKeys.TOKEN, ApiManager.getInstance().getToken()))
-                .a(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.CIRCLE_ID)))
-                .a(ParamKeys.ARTICLE_USER_ID, article.getUser_id()))
-                .a(ParamKeys.ARTICLE_ID, article.getArticle_id()))
-                .a("optype", collected ? "2" : "1"))
-                .b(new JsonCallback<CollectionResponse>((Activity) context) {
+                .params(ParamKeys.TOKEN, ApiManager.getInstance().getToken())
+                .params(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.CIRCLE_ID))
+                .params(ParamKeys.ARTICLE_USER_ID, article.getUser_id())
+                .params(ParamKeys.ARTICLE_ID, article.getArticle_id())
+                .params("optype", collected ? "2" : "1")
+                .execute(new JsonCallback<CollectionResponse>((Activity) context) {
 
 
                     @Override
@@ -555,14 +554,14 @@ public class CircleAdapter extends BaseRecycleViewAdapter {
      */
     private void followUser(final CircleFeedItem article, final boolean attention) {
         // The followed user's id goes in its own parameter object, added after the other fields.
-        b_2 httpParams = new b_2();
+        HttpParams httpParams = new HttpParams();
         httpParams.put(ParamKeys.FOLLOW_USER_ID, article.getUser_id());
-        ((h) ((h) ((h) ((h) ApiRequests.postRequest(ApiManager.getInstance().getFollowUserUrl())
-                .a(ParamKeys.TOKEN, ApiManager.getInstance().getToken()))
-                .a(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.CIRCLE_ID)))
-                .a("optype", attention ? "2" : "1"))
-                .a(httpParams))
-                .b(new HttpCallback<AttentionResponse>((Activity) context) {
+        ApiRequests.postRequest(ApiManager.getInstance().getFollowUserUrl())
+                .params(ParamKeys.TOKEN, ApiManager.getInstance().getToken())
+                .params(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.CIRCLE_ID))
+                .params("optype", attention ? "2" : "1")
+                .params(httpParams)
+                .execute(new HttpCallback<AttentionResponse>((Activity) context) {
 
 
                     @Override
@@ -591,10 +590,10 @@ public class CircleAdapter extends BaseRecycleViewAdapter {
 
     private void joinCircleWithTag(final TextView addGroupTagText, final FlowLayout avatarList) {
 
-        ((h) ((h) ApiRequests.postRequest(ApiManager.getInstance().getJoinCircleUrl())
-                .a(ParamKeys.TOKEN, ApiManager.getInstance().getToken()))
-                .a(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.CIRCLE_ID)))
-                .b(new HttpCallback<BaseResponse>((Activity) context) {
+        ApiRequests.postRequest(ApiManager.getInstance().getJoinCircleUrl())
+                .params(ParamKeys.TOKEN, ApiManager.getInstance().getToken())
+                .params(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.CIRCLE_ID))
+                .execute(new HttpCallback<BaseResponse>((Activity) context) {
 
                     @Override
                     protected boolean isShowProgress() {
@@ -682,10 +681,10 @@ public class CircleAdapter extends BaseRecycleViewAdapter {
     }
 
     private void joinCircle() {
-        ((h) ((h) ApiRequests.postRequest(ApiManager.getInstance().getJoinCircleUrl())
-                .a(ParamKeys.TOKEN, ApiManager.getInstance().getToken()))
-                .a(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.CIRCLE_ID)))
-                .b(new HttpCallback<BaseResponse>((Activity) context) {
+        ApiRequests.postRequest(ApiManager.getInstance().getJoinCircleUrl())
+                .params(ParamKeys.TOKEN, ApiManager.getInstance().getToken())
+                .params(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.CIRCLE_ID))
+                .execute(new HttpCallback<BaseResponse>((Activity) context) {
 
                     @Override
                     protected boolean isShowProgress() {
@@ -710,14 +709,14 @@ public class CircleAdapter extends BaseRecycleViewAdapter {
     }
 
     private void likeArticle(final ImageView likeIcon, final TextView likeCount, final CircleFeedItem article, final boolean liked) {
-        ((h) ((h) ((h) ((h) ((h) ApiRequests.postRequest(ApiManager
+        ApiRequests.postRequest(ApiManager
                 .getInstance().getLikeArticleUrl())
-                .a(ParamKeys.TOKEN, ApiManager.getInstance().getToken()))
-                .a(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.CIRCLE_ID)))
-                .a(ParamKeys.ARTICLE_USER_ID, article.getUser_id()))
-                .a(ParamKeys.ARTICLE_ID, article.getArticle_id()))
-                .a("optype", liked ? "2" : "1"))
-                .b(new HttpCallback<LikeResponse2>((Activity) context) {
+                .params(ParamKeys.TOKEN, ApiManager.getInstance().getToken())
+                .params(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.CIRCLE_ID))
+                .params(ParamKeys.ARTICLE_USER_ID, article.getUser_id())
+                .params(ParamKeys.ARTICLE_ID, article.getArticle_id())
+                .params("optype", liked ? "2" : "1")
+                .execute(new HttpCallback<LikeResponse2>((Activity) context) {
 
                     @Override
                     protected boolean isShowProgress() {

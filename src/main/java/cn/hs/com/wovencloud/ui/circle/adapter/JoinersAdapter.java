@@ -161,13 +161,13 @@ public class JoinersAdapter extends RecyclerView.Adapter {
    * tip in AttentionClickListener.
    */
   private void joinCircle() {
-    com.d.a.j.h request = ApiRequests.post(ApiManager.getInstance().getJoinCircleUrl())
-        .a(ParamKeys.TOKEN, ApiManager.getInstance().getToken(), new boolean[0])
-        .a(ParamKeys.CHANNEL_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.CIRCLE_ID), new boolean[0]);
+    com.lzy.okgo.request.PostRequest request = ApiRequests.post(ApiManager.getInstance().getJoinCircleUrl())
+        .params(ParamKeys.TOKEN, ApiManager.getInstance().getToken())
+        .params(ParamKeys.CHANNEL_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.CIRCLE_ID));
 
     // The cast requires context to be an Activity; any other Context throws ClassCastException
     // here.
-    request.b(new JsonCallback<BaseResponse>((Activity) context) {
+    request.execute(new JsonCallback<BaseResponse>((Activity) context) {
       @Override
       protected boolean isShowLoading() {
         return false;
@@ -246,16 +246,16 @@ public class JoinersAdapter extends RecyclerView.Adapter {
    * false sends "1" and shows "已关注".
    */
   private void requestAttention(final TextView attentionView, final String userId, final boolean isAttention) {
-    com.d.a.i.b_2 params = new com.d.a.i.b_2();
-    params.put(ParamKeys.ATTENTION_USER_ID, userId, new boolean[0]);    //关注人的user_id
+    com.lzy.okgo.model.HttpParams params = new com.lzy.okgo.model.HttpParams();
+    params.put(ParamKeys.ATTENTION_USER_ID, userId);    //关注人的user_id
 
-    com.d.a.j.h params0 = ApiRequests.post(ApiManager.getInstance().getAttentionUrl())
-        .a(ParamKeys.TOKEN, ApiManager.getInstance().getToken(), new boolean[0])
-        .a(ParamKeys.CHANNEL_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.CIRCLE_ID), new boolean[0])
-        .a("optype", isAttention ? "2" : "1", new boolean[0])    // optype 操作类型 1 - 关注， 2 - 取消
-        .a(params);
+    com.lzy.okgo.request.PostRequest request = ApiRequests.post(ApiManager.getInstance().getAttentionUrl())
+        .params(ParamKeys.TOKEN, ApiManager.getInstance().getToken())
+        .params(ParamKeys.CHANNEL_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.CIRCLE_ID))
+        .params("optype", isAttention ? "2" : "1")    // optype 操作类型 1 - 关注， 2 - 取消
+        .params(params);
 
-    params0.b(new JsonCallback<AttentionResponse>((Activity) context) {
+    request.execute(new JsonCallback<AttentionResponse>((Activity) context) {
       @Override
       protected boolean isShowLoading() {
         return false;

@@ -41,7 +41,7 @@ import com.app.framework.listener.SafeClickListener;
 import com.app.framework.http.callback.JsonCallback;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.image.ImageLoader;
-import com.d.a.j.h;
+import com.lzy.okgo.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -268,13 +268,13 @@ public class MoreReplyListAdapter extends RecyclerView.Adapter {
      * check. The context must be an Activity for the callback cast.
      */
     private void joinCircle() {
-        h request = ApiRequests.postRequest(ApiManager.getInstance().getJoinCircleUrl())
-                .a(ParamKeys.TOKEN, ApiManager.getInstance().getToken(), new boolean[0])
-                .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID), new boolean[0]);
+        PostRequest request = ApiRequests.postRequest(ApiManager.getInstance().getJoinCircleUrl())
+                .params(ParamKeys.TOKEN, ApiManager.getInstance().getToken())
+                .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID));
 
-        request.b(new JsonCallback<BaseResponse>((Activity) context) {
+        request.execute(new JsonCallback<BaseResponse>((Activity) context) {
             @Override
-            public void a(BaseResponse gen, okhttp3.Call call, Response response) {
+            public void onSuccess(BaseResponse gen, okhttp3.Call call, Response response) {
                 if (gen.getReturnState() == 1) {
                     Toaster.showSeekBar(context, "加入成功");
                     PreferenceHelper.getInstance(context).putBoolean(ParamKeys.IS_JOINED_CIRCLE, true);
@@ -293,17 +293,17 @@ public class MoreReplyListAdapter extends RecyclerView.Adapter {
      */
     private void updateLikeState(final ImageView likeIcon, final TextView likeCountView,
                                  final DiscussListPage.DiscussItem replyItem, final int likeCount, final boolean liked) {
-        h request = ApiRequests.postRequest(ApiManager.getInstance().getReplyLikeUrl())
-                .a(ParamKeys.TOKEN, ApiManager.getInstance().getToken(), new boolean[0])
-                .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID), new boolean[0])
-                .a(ParamKeys.REPLY_USER_ID, replyItem.getUser_id(), new boolean[0])
-                .a(ParamKeys.REPLY_ID, replyItem.getReply_id(), new boolean[0])
-                .a("optype", liked ? "2" : "1", new boolean[0]);
+        PostRequest request = ApiRequests.postRequest(ApiManager.getInstance().getReplyLikeUrl())
+                .params(ParamKeys.TOKEN, ApiManager.getInstance().getToken())
+                .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID))
+                .params(ParamKeys.REPLY_USER_ID, replyItem.getUser_id())
+                .params(ParamKeys.REPLY_ID, replyItem.getReply_id())
+                .params("optype", liked ? "2" : "1");
 
-        request.b(new JsonCallback<DiscussionRef>((Activity) context) {
+        request.execute(new JsonCallback<DiscussionRef>((Activity) context) {
             @SuppressLint("SetTextI18n")
             @Override
-            public void a(DiscussionRef discussionRef, okhttp3.Call call, Response response) {
+            public void onSuccess(DiscussionRef discussionRef, okhttp3.Call call, Response response) {
                 // The shown count is derived from replyItem, which is then updated to the new
                 // state. With is_like "1" and count "5", unliking shows 4 and liking
                 // again shows 5. With is_like "0" and count "3", liking shows 4 and unliking shows

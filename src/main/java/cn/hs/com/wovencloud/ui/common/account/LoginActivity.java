@@ -62,6 +62,7 @@ import com.app.framework.utils.Md5Utils;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.watcher.LimitTextWatcher;
 import com.app.framework.widget.input.PasswordInputFilter;
+import com.umeng.analytics.MobclickAgent;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.UserInfo;
@@ -369,10 +370,10 @@ public class LoginActivity extends BaseSwipeBackActivity {
      */
     private void login(final String account, final String password) {
         ApiRequests.postRequest(ApiManager.getInstance().getLoginUrl())
-                .a("account", account)
-                .a("password", Md5Utils.md5(password))
-                .a(ParamKeys.SERVER_CODE, PreferenceHelper.getInstance(this).getString(ParamKeys.SERVER_CODE, ParamKeys.DEFAULT_SERVER_CODE))
-                .b(new JsonCallback<LoginBean>(this) {
+                .params("account", account)
+                .params("password", Md5Utils.md5(password))
+                .params(ParamKeys.SERVER_CODE, PreferenceHelper.getInstance(this).getString(ParamKeys.SERVER_CODE, ParamKeys.DEFAULT_SERVER_CODE))
+                .execute(new JsonCallback<LoginBean>(this) {
                     @Override
                     protected void onSuccess(LoginBean result, Call call) {
                         if (!isQuickLogin) {
@@ -412,7 +413,7 @@ public class LoginActivity extends BaseSwipeBackActivity {
                     }
 
                     @Override
-                    protected void a(Call call, Response response, Exception e) {
+                    protected void onError(Call call, Response response, Exception e) {
 
                     }
                 });
@@ -424,10 +425,10 @@ public class LoginActivity extends BaseSwipeBackActivity {
         String sellerId = PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID);
         String userId = PreferenceHelper.getInstance(this).getString(ParamKeys.CURRENT_USER_ID);
         ApiRequests.postRequest(ApiManager.getInstance().getCircleInfoUrl())
-                .a(ParamKeys.SELLER_ID, sellerId)
-                .a(ParamKeys.CURRENT_USER_ID, userId)
-                .a(ParamKeys.CIRCLE_TYPE, ApiManager.getInstance().getCircleType())
-                .b(new JsonCallback<CircleInfoResponse>(this) {
+                .params(ParamKeys.SELLER_ID, sellerId)
+                .params(ParamKeys.CURRENT_USER_ID, userId)
+                .params(ParamKeys.CIRCLE_TYPE, ApiManager.getInstance().getCircleType())
+                .execute(new JsonCallback<CircleInfoResponse>(this) {
 
                     @Override
                     protected void onFailure(int code, String msg, Call call) {
@@ -445,7 +446,7 @@ public class LoginActivity extends BaseSwipeBackActivity {
                     }
 
                     @Override
-                    protected void a(Call call, Response response, Exception e) {
+                    protected void onError(Call call, Response response, Exception e) {
 
                     }
                 });
@@ -502,7 +503,7 @@ public class LoginActivity extends BaseSwipeBackActivity {
                     }
 
                     @Override
-                    protected void a(Call call, Response response, Exception e) {
+                    protected void onError(Call call, Response response, Exception e) {
 
                     }
 
@@ -606,7 +607,7 @@ public class LoginActivity extends BaseSwipeBackActivity {
         ActivityStack.getInstance().finishAll();
         Core.getInstance().exitApp();
 
-        com.umeng.a.d.c(mContext);
+        MobclickAgent.onKillProcess(mContext);
         int pid = android.os.Process.myPid();
         android.os.Process.killProcess(pid);
     }

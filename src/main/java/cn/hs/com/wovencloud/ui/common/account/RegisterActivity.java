@@ -56,12 +56,14 @@ import com.app.framework.utils.log.LogUtils;
 import com.app.framework.utils.Md5Utils;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.input.PasswordInputFilter;
-import com.d.a.i.b_2;
+import com.lzy.okgo.model.HttpParams;
 
 import okhttp3.Call;
 import okhttp3.Response;
 
 import permissions.dispatcher.NeedsPermission;
+import permissions.dispatcher.OnNeverAskAgain;
+import permissions.dispatcher.OnPermissionDenied;
 import permissions.dispatcher.OnShowRationale;
 import permissions.dispatcher.PermissionRequest;
 import permissions.dispatcher.RuntimePermissions;
@@ -165,20 +167,20 @@ public class RegisterActivity extends BaseSwipeBackActivity {
     }
 
     private void register(String phoneNumber, String password, String smsCode) {
-        b_2 params = new b_2();
+        HttpParams params = new HttpParams();
         if (TextUtils.isEmpty(etInviteCode.getText().toString())) {
             params = null;
         } else {
             params.put("invitation_code", etInviteCode.getText().toString());
         }
         ApiRequests.postSimpleRequest(ApiManager.getInstance().getRegisterUrl())
-                .a("mobile_no", phoneNumber)
-                .a("code", Md5Utils.md5(smsCode))
-                .a("password", Md5Utils.md5(password))
-                .a("create_seller_id", "16777216")
-                .a("shop_id", "1")
-                .a(params)
-                .b(new JsonCallback<UserInfo2>(RegisterActivity.this) {
+                .params("mobile_no", phoneNumber)
+                .params("code", Md5Utils.md5(smsCode))
+                .params("password", Md5Utils.md5(password))
+                .params("create_seller_id", "16777216")
+                .params("shop_id", "1")
+                .params(params)
+                .execute(new JsonCallback<UserInfo2>(RegisterActivity.this) {
                     @Override
                     protected void onError(Call call, Response response, Exception e) {
 
@@ -249,8 +251,8 @@ public class RegisterActivity extends BaseSwipeBackActivity {
         String identifyCode = split[1];
 
         ApiRequests.postSimpleRequest(ApiManager.getInstance().getIdentifyCodeUrl())
-                .a(ParamKeys.USER_ID, identifyCode)
-                .b(new JsonCallback<IdentifyCode>(RegisterActivity.this) {
+                .params(ParamKeys.USER_ID, identifyCode)
+                .execute(new JsonCallback<IdentifyCode>(RegisterActivity.this) {
                     @Override
                     protected void onError(Call call, Response response, Exception e) {
 
@@ -511,14 +513,14 @@ public class RegisterActivity extends BaseSwipeBackActivity {
                     @Override
                     public void onClick(@NonNull DialogInterface dialog,
                                         int which) {
-                        request.a();
+                        request.proceed();
                     }
                 })
                 .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(@NonNull DialogInterface dialog,
                                         int which) {
-                        request.b();
+                        request.cancel();
                     }
                 })
                 .setCancelable(false)
@@ -526,34 +528,34 @@ public class RegisterActivity extends BaseSwipeBackActivity {
                 .show();
     }
 
-    @permissions.dispatcher.e(a = {
+    @OnPermissionDenied({
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.CAMERA,
     })
     void onScanNeverAskAgain() {
         new AppSettingsDialog.Builder(RegisterActivity.this, "当前App需要申请camera权限,需要打开设置页面么?")
-                .a("权限申请")
-                .b("确认")
-                .a("取消", null)
-                .a(101)
-                .a()
-                .a();
+                .setTitle("权限申请")
+                .setPositiveButton("确认")
+                .setNegativeButton("取消", null)
+                .setRequestCode(101)
+                .build()
+                .show();
     }
 
-    @permissions.dispatcher.d(a = {
+    @OnNeverAskAgain({
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.CAMERA,
     })
     void onScanPermissionDenied() {
         new AppSettingsDialog.Builder(RegisterActivity.this, "当前App需要申请相机和存储权限,需要打开设置页面么?")
-                .a("权限申请")
-                .b("确认")
-                .a("取消", null)
-                .a(101)
-                .a()
-                .a();
+                .setTitle("权限申请")
+                .setPositiveButton("确认")
+                .setNegativeButton("取消", null)
+                .setRequestCode(101)
+                .build()
+                .show();
     }
 
     public class ViewClickListener extends SafeClickListener {
@@ -570,9 +572,9 @@ public class RegisterActivity extends BaseSwipeBackActivity {
                         ToastUtils2.show("请输入正确的手机号码");
                     } else {
                         ApiRequests.postSimpleRequest(ApiManager.getInstance().getSmsCodeUrl())
-                                .a("mobile_no", account)
-                                .a("type", 1)
-                                .b(new ResponseCallback<SmsCodeResult>(RegisterActivity.this) {
+                                .params("mobile_no", account)
+                                .params("type", 1)
+                                .execute(new ResponseCallback<SmsCodeResult>(RegisterActivity.this) {
                                     @Override
                                     public void onSuccess(SmsCodeResult result, Call call, Response response) {
                                         if (result.getReturnState() == 1) {

@@ -37,7 +37,7 @@ import cn.hs.com.wovencloud.widget.CircleView;
 
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.image.ImageLoader;
-import com.d.a.j.h;
+import com.lzy.okgo.request.PostRequest;
 
 import java.io.Serializable;
 import java.util.List;
@@ -310,10 +310,10 @@ public class MyFinanceAdapter extends RecyclerView.Adapter<MyFinanceAdapter.View
      * failed lookup opens no chat and shows no message.
      */
     public void loadSeller(String url, final String customerId, final String customerUserId) {
-        h postRequest = ApiRequests.postRequest(url);
-        postRequest.a(ParamKeys.CUSTOMER_ID, customerId, new boolean[0]);
-        postRequest.a(ParamKeys.CUSTOMER_USER_ID, customerUserId, new boolean[0]);
-        postRequest.b(new JsonCallback<SellerInfo2>((Activity) context) {
+        PostRequest postRequest = ApiRequests.postRequest(url);
+        postRequest.params(ParamKeys.CUSTOMER_ID, customerId);
+        postRequest.params(ParamKeys.CUSTOMER_USER_ID, customerUserId);
+        postRequest.execute(new JsonCallback<SellerInfo2>((Activity) context) {
             @Override
             protected void onFailure(int status, String msg, Call call) {
             }
@@ -326,7 +326,7 @@ public class MyFinanceAdapter extends RecyclerView.Adapter<MyFinanceAdapter.View
             }
 
             @Override
-            protected void a(Call call, Response response, Exception exception) {
+            protected void onError(Call call, Response response, Exception exception) {
             }
         });
     }

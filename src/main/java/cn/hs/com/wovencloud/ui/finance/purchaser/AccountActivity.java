@@ -32,8 +32,8 @@ import cn.hs.com.wovencloud.util.ToastUtils2;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.titleBarView.TitleBarPosition;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
-import com.d.a.j.h;
-import com.dou361.dialogui.b_2;
+import com.lzy.okgo.request.PostRequest;
+import com.dou361.dialogui.DialogUIUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -165,7 +165,7 @@ public class AccountActivity extends BaseActivity {
             if (searchDialog == null) {
                 // Built on first use and reused, so searchDialogView is attached to one dialog
                 // only.
-                searchDialog = b_2.a(getActivity(), searchDialogView, Gravity.CENTER, true, true).a();
+                searchDialog = DialogUIUtils.showCustomAlert(getActivity(), searchDialogView, Gravity.CENTER, true, true).show();
             }
             searchDialog.show();
         }
@@ -265,23 +265,23 @@ public class AccountActivity extends BaseActivity {
 
 
     public void loadBills(int type) {
-        h postRequest;
+        PostRequest postRequest;
         if (type == 0) { // 账单列表
             postRequest = ApiRequests.postRequest(ApiManager.getInstance().getBillUrl());
         } else { // 收款账单列表
             postRequest = ApiRequests.postRequest(ApiManager.getInstance().getReceiptBillUrl());
 
-            postRequest.a("is_share", isShare);
+            postRequest.params("is_share", isShare);
         }
        // retryCount is sent as the page size. Size and index go under both the ParamKeys names and
        // the literal keys. A pay_type of -1 and an empty month are sent unchanged.
-       postRequest.a(ParamKeys.PAGE_SIZE, retryCount)
-                .a(ParamKeys.PAGE_INDEX, defaultPage)
-                .a("pay_type", payTypeFilter)
-                .a("pay_date_month", payDateMonthFilter)
-                .a("pagesize", retryCount)
-                .a("pageindex", defaultPage)
-                .b(new JsonCallback<BillPage>(this) { // pay_type 支付方式
+       postRequest.params(ParamKeys.PAGE_SIZE, retryCount)
+                .params(ParamKeys.PAGE_INDEX, defaultPage)
+                .params("pay_type", payTypeFilter)
+                .params("pay_date_month", payDateMonthFilter)
+                .params("pagesize", retryCount)
+                .params("pageindex", defaultPage)
+                .execute(new JsonCallback<BillPage>(this) { // pay_type 支付方式
                     @Override
                     protected void onSuccess(BillPage response, Call call) {
                         // response.getData() must be non-null.

@@ -35,7 +35,7 @@ import cn.hs.com.wovencloud.widget.dialog.DialogManager;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.app.framework.base.ActivityStack;
 import com.app.framework.listener.SafeClickListener;
 import com.app.framework.common.AppContextHolder;
@@ -146,11 +146,11 @@ public class IMBuyActivity extends BaseActivity {
                 }
 
                 ApiRequests.postRequest(ApiManager.getInstance().getCreateOrderUrl())
-                        .a(ParamKeys.PURCHASER_USER_ID, PreferenceHelper.getInstance(getContext2()).getString("im_purchaser_user_id"))
-                        .a(ParamKeys.PURCHASER_SELLER_ID, PreferenceHelper.getInstance(getContext2()).getString("im_purchaser_seller_id"))
-                        .a(ParamKeys.ORDER_TYPE, 1)
-                        .a(ParamKeys.ORDER_LIST, AppContextHolder.toJson(orders))
-                        .b(new JsonCallback<List<OrderResult>>(IMBuyActivity.this) {
+                        .params(ParamKeys.PURCHASER_USER_ID, PreferenceHelper.getInstance(getContext2()).getString("im_purchaser_user_id"))
+                        .params(ParamKeys.PURCHASER_SELLER_ID, PreferenceHelper.getInstance(getContext2()).getString("im_purchaser_seller_id"))
+                        .params(ParamKeys.ORDER_TYPE, 1)
+                        .params(ParamKeys.ORDER_LIST, AppContextHolder.toJson(orders))
+                        .execute(new JsonCallback<List<OrderResult>>(IMBuyActivity.this) {
                             @Override
                             protected void onFailure(int code, String msg, Call call) {
                             }
@@ -258,11 +258,11 @@ public class IMBuyActivity extends BaseActivity {
      */
     public void loadCartInfo(final int loadType) {
         ApiRequests.postRequest(ApiManager.getInstance().getCartListUrl())
-                .a(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(getContext2()).getString("im_purchaser_seller_id"))
-                .a(ParamKeys.SUPPLIER_SELLER_ID, PreferenceHelper.getInstance(getContext2()).getString("im_supplier_seller_id"))
-                .a(ParamKeys.PAGE_SIZE, 10)
-                .a(ParamKeys.PAGE_NO, 1)
-                .b(new JsonCallback<CartResponse>(getActivity()) {
+                .params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(getContext2()).getString("im_purchaser_seller_id"))
+                .params(ParamKeys.SUPPLIER_SELLER_ID, PreferenceHelper.getInstance(getContext2()).getString("im_supplier_seller_id"))
+                .params(ParamKeys.PAGE_SIZE, 10)
+                .params(ParamKeys.PAGE_NO, 1)
+                .execute(new JsonCallback<CartResponse>(getActivity()) {
                     @Override
                     protected void onFailure(int code, String msg, Call call) {
                         if (loadType == LoadType.REFRESH) {
@@ -279,7 +279,7 @@ public class IMBuyActivity extends BaseActivity {
                         if (loadType == LoadType.REFRESH) {
                             delegateAdapter.clear();
                             delegateAdapter.notifyDataSetChanged();
-                            headAdapter = new IMBuyHeadAdapter(IMBuyActivity.this, new k(), data);
+                            headAdapter = new IMBuyHeadAdapter(IMBuyActivity.this, new LinearLayoutHelper(), data);
                             delegateAdapter.addAdapter(headAdapter);
                             imBuyRV.refreshComplete();
                         }
@@ -287,8 +287,8 @@ public class IMBuyActivity extends BaseActivity {
                         // Each cart item adds two adapters in a row: its body, then its std_info
                         // list.
                         for (int i = 0; i < items.size(); i++) {
-                            delegateAdapter.addAdapter(new IMBuyBodyAdapter(IMBuyActivity.this, new k(), items.get(i)));
-                            delegateAdapter.addAdapter(new IMBuyBodyStdAdapter(new k(), items.get(i).getStd_info()));
+                            delegateAdapter.addAdapter(new IMBuyBodyAdapter(IMBuyActivity.this, new LinearLayoutHelper(), items.get(i)));
+                            delegateAdapter.addAdapter(new IMBuyBodyStdAdapter(new LinearLayoutHelper(), items.get(i).getStd_info()));
                         }
 
                         // Example: goods_num 2, goods_std_num 5 and amount 120 show "已选2种5件" and

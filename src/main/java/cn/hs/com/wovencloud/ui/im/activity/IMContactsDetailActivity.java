@@ -21,7 +21,7 @@ import cn.hs.com.wovencloud.widget.CircleView;
 
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.image.ImageLoader;
-import com.d.a.j.h;
+import com.lzy.okgo.request.PostRequest;
 
 import java.util.List;
 
@@ -93,11 +93,11 @@ public class IMContactsDetailActivity extends BaseSwipeBackActivity {
      * request errors are ignored, so the views stay empty in those cases.
      */
     private void getDefaultIconId() {
-        h postRequest = (h) ApiRequests.postSimpleRequest(ApiManager.getInstance().getUserInfoUrl())
-                .a(ParamKeys.QUERY_USER, userInfo, new boolean[0])
-                .a(ParamKeys.STORED_ACCOUNT, PreferenceHelper.getInstance(Core.getInstance().getAppContext())
-                        .getString(ParamKeys.ACCOUNT, ParamKeys.STORED_ACCOUNT_DEFAULT), new boolean[0]);
-        postRequest.b(new JsonCallback<UserProfile>(this) {
+        PostRequest postRequest = ApiRequests.postSimpleRequest(ApiManager.getInstance().getUserInfoUrl())
+                .params(ParamKeys.QUERY_USER, userInfo)
+                .params(ParamKeys.STORED_ACCOUNT, PreferenceHelper.getInstance(Core.getInstance().getAppContext())
+                        .getString(ParamKeys.ACCOUNT, ParamKeys.STORED_ACCOUNT_DEFAULT));
+        postRequest.execute(new JsonCallback<UserProfile>(this) {
             @Override
             protected void onSuccess(UserProfile responseData, Call call) {
 
@@ -122,7 +122,7 @@ public class IMContactsDetailActivity extends BaseSwipeBackActivity {
 
     private void loadSellerTypes() {
         ApiRequests.postRequest(ApiManager.getInstance().getSellerDetailListUrl())
-                .b(new JsonCallback<List<SellerDetail>>(this) {
+                .execute(new JsonCallback<List<SellerDetail>>(this) {
                     @Override
                     protected void onFailure(int errorCode, String message, Call call) {
                     }
@@ -139,10 +139,10 @@ public class IMContactsDetailActivity extends BaseSwipeBackActivity {
                         // showSellerTypes together. A failure at either step ends the chain
                         // silently. Only page 1 is requested, so types beyond the given page size
                         // are never fetched.
-                        h postRequest = (h) ApiRequests.postRequest(ApiManager.getInstance().getSellerTypeUrl())
-                                .a(ParamKeys.PAGE_SIZE, "16777216", new boolean[0])
-                                .a(ParamKeys.PAGE_INDEX, "1", new boolean[0]);
-                        postRequest.b(new JsonCallback<SellerTypeResponse>(IMContactsDetailActivity.this) {
+                        PostRequest postRequest = ApiRequests.postRequest(ApiManager.getInstance().getSellerTypeUrl())
+                                .params(ParamKeys.PAGE_SIZE, "16777216")
+                                .params(ParamKeys.PAGE_INDEX, "1");
+                        postRequest.execute(new JsonCallback<SellerTypeResponse>(IMContactsDetailActivity.this) {
                             @Override
                             protected void onSuccess(SellerTypeResponse result, Call call) {
                                 List<SellerTypeResponse.SellerTypeInfo> sellerTypes = result.getSeller_type_info();

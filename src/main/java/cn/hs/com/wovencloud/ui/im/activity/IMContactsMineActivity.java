@@ -37,7 +37,7 @@ import cn.hs.com.wovencloud.widget.TitleItemDecoration;
 import cn.hs.com.wovencloud.widget.WaveSideBar;
 
 import com.app.framework.utils.PreferenceHelper;
-import com.d.a.j.h;
+import com.lzy.okgo.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -136,10 +136,10 @@ public class IMContactsMineActivity extends BaseSwipeBackActivity {
      * loadMineContacts; only the request URL differs.
      */
     private void getDefaultIconId() {
-        h postRequest = (h) ApiRequests.postRequest(ApiManager.getInstance().getPurchaserContactsUrl())
-                .a(ParamKeys.ACCOUNT_SELLER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID), new boolean[0])
-                .a(ParamKeys.ACCOUNT_USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID), new boolean[0]);
-        postRequest.b(new JsonCallback<List<GoodsGrouping>>(this) {
+        PostRequest postRequest = ApiRequests.postRequest(ApiManager.getInstance().getPurchaserContactsUrl())
+                .params(ParamKeys.ACCOUNT_SELLER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID))
+                .params(ParamKeys.ACCOUNT_USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID));
+        postRequest.execute(new JsonCallback<List<GoodsGrouping>>(this) {
             @Override
             protected void onFailure(int errorCode, String message, Call call) {
 
@@ -196,10 +196,10 @@ public class IMContactsMineActivity extends BaseSwipeBackActivity {
      * Same flow as getDefaultIconId, but against the own contacts URL.
      */
     private void loadMineContacts() {
-        h postRequest = (h) ApiRequests.postRequest(ApiManager.getInstance().getMineContactsUrl())
-                .a(ParamKeys.ACCOUNT_SELLER_ID, PreferenceHelper.getInstance(IMContactsMineActivity.this).getString(ParamKeys.SELLER_ID), new boolean[0])
-                .a(ParamKeys.ACCOUNT_USER_ID, PreferenceHelper.getInstance(IMContactsMineActivity.this).getString(ParamKeys.USER_ID), new boolean[0]);
-        postRequest.b(new JsonCallback<List<GoodsGrouping>>(IMContactsMineActivity.this) {
+        PostRequest postRequest = ApiRequests.postRequest(ApiManager.getInstance().getMineContactsUrl())
+                .params(ParamKeys.ACCOUNT_SELLER_ID, PreferenceHelper.getInstance(IMContactsMineActivity.this).getString(ParamKeys.SELLER_ID))
+                .params(ParamKeys.ACCOUNT_USER_ID, PreferenceHelper.getInstance(IMContactsMineActivity.this).getString(ParamKeys.USER_ID));
+        postRequest.execute(new JsonCallback<List<GoodsGrouping>>(IMContactsMineActivity.this) {
             @Override
             protected void onFailure(int errorCode, String message, Call call) {
 

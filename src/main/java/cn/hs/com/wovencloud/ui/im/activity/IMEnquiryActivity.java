@@ -17,7 +17,7 @@ import cn.hs.com.wovencloud.ui.im.cart.CartListResponse;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
 
@@ -90,23 +90,23 @@ public class IMEnquiryActivity extends BaseActivity {
      */
     public void loadEnquiries(final int type) {
         ApiRequests.postRequest(ApiManager.getInstance().getEnquiryGoodsUrl())
-                .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext2()).getString("im_purchaser_user_id"))
-                .a(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(getContext2()).getString("im_purchaser_seller_id"))
-                .a(ParamKeys.ENQUIRY_TYPE, "1")
-                .a(ParamKeys.SUPPLIER_SELLER_ID, PreferenceHelper.getInstance(getContext2()).getString("im_supplier_seller_id"))
-                .a(ParamKeys.PAGE_SIZE, retryCount)
-                .a(ParamKeys.PAGE_NUM, defaultPage)
-                .b(new JsonCallback<CartListResponse>(getActivity()) {
+                .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext2()).getString("im_purchaser_user_id"))
+                .params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(getContext2()).getString("im_purchaser_seller_id"))
+                .params(ParamKeys.ENQUIRY_TYPE, "1")
+                .params(ParamKeys.SUPPLIER_SELLER_ID, PreferenceHelper.getInstance(getContext2()).getString("im_supplier_seller_id"))
+                .params(ParamKeys.PAGE_SIZE, retryCount)
+                .params(ParamKeys.PAGE_NUM, defaultPage)
+                .execute(new JsonCallback<CartListResponse>(getActivity()) {
 
                     @Override
                     protected void onSuccess(CartListResponse cartListResponse, Call call) {
                         // The page only advances on success, so after an error or failure the next
                         // load asks for the same page again.
                         defaultPage += 1;
-                        // Only a refresh calls delegateAdapter.b() and ends the pull-to-refresh
+                        // Only a refresh calls delegateAdapter.clear() and ends the pull-to-refresh
                         // state. A load-more goes straight to adding items.
                         if (type == LoadType.REFRESH) {
-                            delegateAdapter.b();
+                            delegateAdapter.clear();
                             delegateAdapter.notifyDataSetChanged();
                             imEnquiryRV.refreshComplete();
                         }
@@ -117,11 +117,11 @@ public class IMEnquiryActivity extends BaseActivity {
                         // For each item the body adapter goes in before its std-info adapter, and
                         // each is linked to the other.
                         for (int i = 0; i < cartListResponse.getData().size(); i++) {
-                            IMEnquiryBodyAdapter imEnquiryBodyAdapter = new IMEnquiryBodyAdapter(IMEnquiryActivity.this, new k(), cartListResponse.getData().get(i));
-                            delegateAdapter.a(imEnquiryBodyAdapter);
-                            IMEnquiryBodyStdAdapter imEnquiryBodyStdAdapter = new IMEnquiryBodyStdAdapter(new k(),cartListResponse.getData().get(i).getStd_info());
+                            IMEnquiryBodyAdapter imEnquiryBodyAdapter = new IMEnquiryBodyAdapter(IMEnquiryActivity.this, new LinearLayoutHelper(), cartListResponse.getData().get(i));
+                            delegateAdapter.addAdapter(imEnquiryBodyAdapter);
+                            IMEnquiryBodyStdAdapter imEnquiryBodyStdAdapter = new IMEnquiryBodyStdAdapter(new LinearLayoutHelper(),cartListResponse.getData().get(i).getStd_info());
                             imEnquiryBodyAdapter.setStdAdapter(imEnquiryBodyStdAdapter);
-                            delegateAdapter.a(imEnquiryBodyStdAdapter);
+                            delegateAdapter.addAdapter(imEnquiryBodyStdAdapter);
                             imEnquiryBodyStdAdapter.setBodyAdapter(imEnquiryBodyAdapter);
                         }
                         imEnquiryRV.loadMoreComplete();

@@ -27,13 +27,13 @@ import cn.hs.com.wovencloud.widget.popup2.FilterPopup;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.app.framework.listener.SafeClickListener;
 import cn.hs.com.wovencloud.util.KeyboardUtils;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.titleBarView.TitleBarPosition;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
-import com.d.a.j.h;
+import com.lzy.okgo.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -185,8 +185,8 @@ public class IMPurchaseActivity extends BaseActivity {
         //采购商求购列表
         VirtualLayoutManager vlm = new VirtualLayoutManager(this);
         DelegateAdapter delegateAdapter = new DelegateAdapter(vlm, false);
-        purchaseAdapter = new IMPurchaseAdapter(new k());
-        delegateAdapter.a(purchaseAdapter);
+        purchaseAdapter = new IMPurchaseAdapter(new LinearLayoutHelper());
+        delegateAdapter.addAdapter(purchaseAdapter);
         imPurchaseRV.setLayoutManager(vlm);
         imPurchaseRV.setAdapter(delegateAdapter);
 
@@ -206,21 +206,21 @@ public class IMPurchaseActivity extends BaseActivity {
      * @param loadType
      */
     private void loadData(final int loadType) {
-        h postRequest = ApiRequests.postRequest(ApiManager.getInstance().getImPurchaseListUrl());
+        PostRequest postRequest = ApiRequests.postRequest(ApiManager.getInstance().getImPurchaseListUrl());
         // The seller id is read from preferences under "im_purchaser_seller_id" on every call.
-        postRequest.a(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(IMPurchaseActivity.this).getString("im_purchaser_seller_id"), new boolean[0]);
-        postRequest.a(ParamKeys.PAGE_SIZE, retryCount, new boolean[0]);
+        postRequest.params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(IMPurchaseActivity.this).getString("im_purchaser_seller_id"));
+        postRequest.params(ParamKeys.PAGE_SIZE, retryCount);
         if (category != null) {
-            postRequest.a(ParamKeys.CATEGORY_SERIAL_NO, category.getSerial_no(), new boolean[0]);
+            postRequest.params(ParamKeys.CATEGORY_SERIAL_NO, category.getSerial_no());
         }
         if (minRequestId != -1) {
-            postRequest.a(ParamKeys.MIN_REQUEST_ID, minRequestId, new boolean[0]);
+            postRequest.params(ParamKeys.MIN_REQUEST_ID, minRequestId);
         }
         if (!TextUtils.isEmpty(keyword)) {
-            postRequest.a(ParamKeys.KEYWORD, keyword, new boolean[0]);
+            postRequest.params(ParamKeys.KEYWORD, keyword);
         }
-        postRequest.a(ParamKeys.REQUEST_STATE, stateCode, new boolean[0]);
-        postRequest.b(new JsonCallback<RequestPage>(getActivity()) {
+        postRequest.params(ParamKeys.REQUEST_STATE, stateCode);
+        postRequest.execute(new JsonCallback<RequestPage>(getActivity()) {
 
             @Override
             protected void onSuccess(RequestPage requestPage, Call call) {

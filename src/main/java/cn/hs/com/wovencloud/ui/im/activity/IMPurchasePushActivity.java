@@ -17,10 +17,10 @@ import cn.hs.com.wovencloud.ui.im.adapter.IMPurchasePushAdapter;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
-import com.d.a.j.h;
+import com.lzy.okgo.request.PostRequest;
 
 import okhttp3.Call;
 
@@ -53,8 +53,8 @@ public class IMPurchasePushActivity extends BaseActivity {
         VirtualLayoutManager vlm = new VirtualLayoutManager(this);
         delegateAdapter = new DelegateAdapter(vlm, false);
         imPurchasePushRV.setLayoutManager(vlm);
-        pushAdapter = new IMPurchasePushAdapter(new k());
-        delegateAdapter.a(pushAdapter);
+        pushAdapter = new IMPurchasePushAdapter(new LinearLayoutHelper());
+        delegateAdapter.addAdapter(pushAdapter);
         imPurchasePushRV.setAdapter(delegateAdapter);
         //获取推送记录
         loadPurchases(LoadType.REFRESH);
@@ -94,15 +94,15 @@ public class IMPurchasePushActivity extends BaseActivity {
             // so a failed request asks for the same page again next time.
             defaultPage = 1;
         }
-        h devRequest = ApiRequests.postRequest(ApiManager.getInstance().getImPurchasePushListUrl());
-        devRequest.a(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(this).getString("im_purchaser_seller_id"), new boolean[0]);
-        devRequest.a(ParamKeys.TARGET_SELLER_ID, PreferenceHelper.getInstance(this).getString("im_supplier_seller_id"), new boolean[0]);
+        PostRequest request = ApiRequests.postRequest(ApiManager.getInstance().getImPurchasePushListUrl());
+        request.params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(this).getString("im_purchaser_seller_id"));
+        request.params(ParamKeys.TARGET_SELLER_ID, PreferenceHelper.getInstance(this).getString("im_supplier_seller_id"));
         // PUSH_TYPE is always 2 for this list.
-        devRequest.a(ParamKeys.PUSH_TYPE, 2, new boolean[0]);
-        devRequest.a(ParamKeys.PAGE_NUM, defaultPage, new boolean[0]);
+        request.params(ParamKeys.PUSH_TYPE, 2);
+        request.params(ParamKeys.PAGE_NUM, defaultPage);
         // retryCount is sent as PAGE_SIZE.
-        devRequest.a(ParamKeys.PAGE_SIZE, retryCount, new boolean[0]);
-        devRequest.b(new JsonCallback<PurchaseList>(this) {
+        request.params(ParamKeys.PAGE_SIZE, retryCount);
+        request.execute(new JsonCallback<PurchaseList>(this) {
             @Override
             protected void onSuccess(PurchaseList result, Call call) {
                 // Advancing here makes the next LOAD_MORE ask for the following page.

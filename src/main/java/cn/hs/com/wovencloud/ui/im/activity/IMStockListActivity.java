@@ -27,7 +27,7 @@ import cn.hs.com.wovencloud.util.ToastUtils2;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.app.framework.common.AppContextHolder;
 import com.app.framework.http.callback.ResultCallback;
 import com.app.framework.utils.PreferenceHelper;
@@ -209,12 +209,12 @@ public class IMStockListActivity extends BaseActivity {
 
         if (goods.size() != 0) {
             ApiRequests.postRequest(ApiManager.getInstance().getCartModifyUrl())
-                    .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext2()).getString("im_purchaser_user_id"), new boolean[0])
-                    .a(ParamKeys.PEER_SELLER_ID, PreferenceHelper.getInstance(Core.getInstance()).getString("im_purchaser_seller_id"), new boolean[0])
-                    .a(ParamKeys.CART_UUID, cart_uuid, new boolean[0])
-                    .a(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(getContext2()).getString("im_supplier_seller_id"), new boolean[0])
-                    .a(ParamKeys.GOODS_JSON, AppContextHolder.toJson(goods), new boolean[0])
-                    .b(new ResultCallback<BaseResponse>() {
+                    .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext2()).getString("im_purchaser_user_id"))
+                    .params(ParamKeys.PEER_SELLER_ID, PreferenceHelper.getInstance(Core.getInstance()).getString("im_purchaser_seller_id"))
+                    .params(ParamKeys.CART_UUID, cart_uuid)
+                    .params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(getContext2()).getString("im_supplier_seller_id"))
+                    .params(ParamKeys.GOODS_JSON, AppContextHolder.toJson(goods))
+                    .execute(new ResultCallback<BaseResponse>() {
                         @Override
                         public void onSuccess(BaseResponse response, Call call, Response response1) {
                             // Return state 1 opens IMBuyActivity; any other state shows the return
@@ -257,7 +257,7 @@ public class IMStockListActivity extends BaseActivity {
         imStockMoneyTV.setText("共计" + totalMoney.toString() + "元");
 
         if (sellerCount == 0) {
-            delegateAdapter.b();
+            delegateAdapter.clear();
             delegateAdapter.notifyDataSetChanged();
         }
 
@@ -274,16 +274,16 @@ public class IMStockListActivity extends BaseActivity {
      */
     public void loadCart(final int loadType) {
         ApiRequests.postRequest(ApiManager.getInstance().getCartListUrl())
-                .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext2()).getString("im_purchaser_user_id"), new boolean[0])
-                .a(ParamKeys.PEER_SELLER_ID, PreferenceHelper.getInstance(getContext2()).getString("im_purchaser_seller_id"), new boolean[0])
-                .a(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(getContext2()).getString("im_supplier_seller_id"), new boolean[0])
-                .a(ParamKeys.PAGE_SIZE, 10, new boolean[0])
-                .a(ParamKeys.PAGE_NO, 1, new boolean[0])
-                .b(new JsonCallback<CartResponse>(getActivity()) {
+                .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext2()).getString("im_purchaser_user_id"))
+                .params(ParamKeys.PEER_SELLER_ID, PreferenceHelper.getInstance(getContext2()).getString("im_purchaser_seller_id"))
+                .params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(getContext2()).getString("im_supplier_seller_id"))
+                .params(ParamKeys.PAGE_SIZE, 10)
+                .params(ParamKeys.PAGE_NO, 1)
+                .execute(new JsonCallback<CartResponse>(getActivity()) {
                     @Override
                     protected void onSuccess(CartResponse cartResponse, Call call) {
                         if (loadType == LoadType.REFRESH) {
-                            delegateAdapter.b();
+                            delegateAdapter.clear();
                             stdAdapters.clear();
                             cartItems.clear();
                             bodyAdapters.clear();
@@ -305,10 +305,10 @@ public class IMStockListActivity extends BaseActivity {
                             // The stored purchaser seller name is preferred. TextUtils.isEmpty
                             // treats null and "" alike, so in either case the response's
                             // customer_name is used.
-                            IMOrderHeadAdapter headAdapter = new IMOrderHeadAdapter(new k(),
+                            IMOrderHeadAdapter headAdapter = new IMOrderHeadAdapter(new LinearLayoutHelper(),
                                     TextUtils.isEmpty(PreferenceHelper.getInstance(IMStockListActivity.this).getString("im_purchaser_seller_name")) ? cartResponse.getCustomer_name() :
                                             PreferenceHelper.getInstance(IMStockListActivity.this).getString("im_purchaser_seller_name"));
-                            delegateAdapter.a(headAdapter);
+                            delegateAdapter.addAdapter(headAdapter);
                         }
 
                         List<CartResponse.CartItem> items = cartResponse.getData();
@@ -317,11 +317,11 @@ public class IMStockListActivity extends BaseActivity {
 
                             cartItems.add(items.get(i));
 
-                            stdAdapters.add(new IMOrderBodyStdAdapter(new k(),
+                            stdAdapters.add(new IMOrderBodyStdAdapter(new LinearLayoutHelper(),
                                     items.get(i).getStd_info(), (IMStockListActivity) IMStockListActivity.this.getActivity(), items.get(i)));
 
 
-                            IMOrderBodyAdapter imOrderBodyAdapter = new IMOrderBodyAdapter(new k(),
+                            IMOrderBodyAdapter imOrderBodyAdapter = new IMOrderBodyAdapter(new LinearLayoutHelper(),
                                     items.get(i), stdAdapters.get(i), cartResponse, (IMStockListActivity) IMStockListActivity.this.getActivity());
                             bodyAdapters.add(imOrderBodyAdapter);
 
@@ -331,8 +331,8 @@ public class IMStockListActivity extends BaseActivity {
 
 
                             // Body before std, so each item's sku rows follow its main row.
-                            delegateAdapter.a(imOrderBodyAdapter);
-                            delegateAdapter.a(stdAdapters.get(i));
+                            delegateAdapter.addAdapter(imOrderBodyAdapter);
+                            delegateAdapter.addAdapter(stdAdapters.get(i));
                         }
 
                         // The first summary comes from the server's cart_info; later changes are

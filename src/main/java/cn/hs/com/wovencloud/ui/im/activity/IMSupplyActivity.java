@@ -27,13 +27,13 @@ import cn.hs.com.wovencloud.widget.popup2.FilterPopup;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import cn.hs.com.wovencloud.util.KeyboardUtils;
 import com.app.framework.listener.SafeClickListener;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.titleBarView.TitleBarPosition;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
-import com.d.a.j.h;
+import com.lzy.okgo.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -166,8 +166,8 @@ public class IMSupplyActivity extends BaseActivity {
 
         imSupplyRV.setLayoutManager(virtualLayoutManager);
 
-        adapter = new IMSupplyAdapter(this, new k());
-        delegateAdapter.a(adapter);
+        adapter = new IMSupplyAdapter(this, new LinearLayoutHelper());
+        delegateAdapter.addAdapter(adapter);
         imSupplyRV.setAdapter(delegateAdapter);
         // The listeners that onLoadData sets replace the loading, search and state-popup listeners
         // set above. It runs before the first load.
@@ -189,21 +189,21 @@ public class IMSupplyActivity extends BaseActivity {
     private void loadList(int loadType) {
         // The cursor, keyword and category are only added when they are set. Page size and state
         // are always added.
-        h request = ApiRequests.postRequest(ApiManager.getInstance().getImSupplyListUrl());
-        request.a(ParamKeys.PAGE_SIZE, pageSize);
-        request.a(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(this).getString("im_supplier_seller_id"));
+        PostRequest request = ApiRequests.postRequest(ApiManager.getInstance().getImSupplyListUrl());
+        request.params(ParamKeys.PAGE_SIZE, pageSize);
+        request.params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(this).getString("im_supplier_seller_id"));
         if (minSupplyId != -1) {
-            request.a(ParamKeys.MIN_SUPPLY_ID, minSupplyId);
+            request.params(ParamKeys.MIN_SUPPLY_ID, minSupplyId);
         }
         if (!TextUtils.isEmpty(searchKeyword)) {
-            request.a(ParamKeys.KEYWORD, searchKeyword);
+            request.params(ParamKeys.KEYWORD, searchKeyword);
         }
-        request.a(ParamKeys.SUPPLY_STATE, stateCode);
+        request.params(ParamKeys.SUPPLY_STATE, stateCode);
         if (category != null) {
-            request.a(ParamKeys.CATEGORY_SERIAL_NO, category.getSerial_no());
+            request.params(ParamKeys.CATEGORY_SERIAL_NO, category.getSerial_no());
         }
         // No loading dialog is shown. Failures and errors end both spinners and keep the rows shown.
-        request.b(new JsonCallback<SupplyList>(getActivity()) {
+        request.execute(new JsonCallback<SupplyList>(getActivity()) {
             @Override
             protected boolean showLoading() {
                 return false;

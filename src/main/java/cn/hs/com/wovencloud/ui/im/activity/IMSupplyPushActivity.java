@@ -17,10 +17,10 @@ import cn.hs.com.wovencloud.ui.im.adapter.IMSupplyPushAdapter;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
-import com.d.a.j.h;
+import com.lzy.okgo.request.PostRequest;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -54,8 +54,8 @@ public class IMSupplyPushActivity extends BaseActivity {
         delegateAdapter = new DelegateAdapter(virtualLayoutManager, false);
 
         mImSupolyPushRV.setLayoutManager(virtualLayoutManager);
-        adapter = new IMSupplyPushAdapter(new k());
-        delegateAdapter.a(adapter);
+        adapter = new IMSupplyPushAdapter(new LinearLayoutHelper());
+        delegateAdapter.addAdapter(adapter);
         mImSupolyPushRV.setAdapter(delegateAdapter);
         loadList(LoadType.REFRESH);
 
@@ -97,15 +97,15 @@ public class IMSupplyPushActivity extends BaseActivity {
         if (loadType == LoadType.REFRESH) {
             defaultPage = 1;
         }
-        h request = ApiRequests.postRequest(ApiManager.getInstance().getImSupplyPushListUrl());
-        request.a(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(this).getString("im_supplier_seller_id"));
-        request.a(ParamKeys.PURCHASER_SELLER_ID, PreferenceHelper.getInstance(this).getString("im_purchaser_seller_id"));
-        request.a(ParamKeys.PURCHASER_USER_ID, PreferenceHelper.getInstance(this).getString("im_purchaser_user_id"));
-        request.a(ParamKeys.PUSH_TYPE, 2);
-        request.a(ParamKeys.PAGE_INDEX, defaultPage);
+        PostRequest request = ApiRequests.postRequest(ApiManager.getInstance().getImSupplyPushListUrl());
+        request.params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(this).getString("im_supplier_seller_id"));
+        request.params(ParamKeys.PURCHASER_SELLER_ID, PreferenceHelper.getInstance(this).getString("im_purchaser_seller_id"));
+        request.params(ParamKeys.PURCHASER_USER_ID, PreferenceHelper.getInstance(this).getString("im_purchaser_user_id"));
+        request.params(ParamKeys.PUSH_TYPE, 2);
+        request.params(ParamKeys.PAGE_INDEX, defaultPage);
         // retryCount is sent as the page size.
-        request.a(ParamKeys.PAGE_SIZE, retryCount);
-        request.b(new JsonCallback<SupplyPushSource>(this) {
+        request.params(ParamKeys.PAGE_SIZE, retryCount);
+        request.execute(new JsonCallback<SupplyPushSource>(this) {
             @Override
             protected void onFailure(int code, String message, Call call) {
                 mImSupolyPushRV.loadMoreComplete();

@@ -27,12 +27,11 @@ import cn.hs.com.wovencloud.util.ToastUtils2;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.app.framework.listener.SafeClickListener;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.titleBarView.TitleBarPosition;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
-import com.d.a.j.h;
 
 import java.util.List;
 
@@ -186,7 +185,7 @@ public class IMWishListActivity extends BaseActivity {
                 // Nothing more is requested once loadedCount reaches totalCount. Otherwise the
                 // next page is loaded.
                 if (loadedCount >= totalCount) {
-                    imWishListRV.b();
+                    imWishListRV.loadMoreComplete();
                 } else {
                     loadWishList(LoadType.LOAD_MORE);
                 }
@@ -199,13 +198,13 @@ public class IMWishListActivity extends BaseActivity {
      * decides whether the list is rebuilt or appended to.
      */
     public void loadWishList(final int loadType) {
-        ((h) ((h) ((h) ((h) ((h) ((h) ApiRequests.post(ApiManager.getInstance().getWishListUrl())
-                .a(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getCurrentContext()).getString("im_purchaser_seller_id")))
-                .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext2()).getString("im_purchaser_user_id")))
-                .a(ParamKeys.PURCHASER_SELLER_ID, PreferenceHelper.getInstance(getContext2()).getString("im_purchaser_seller_id")))
-                .a(ParamKeys.SUPPLIER_SELLER_ID, PreferenceHelper.getInstance(getContext2()).getString("im_supplier_seller_id")))
-                .a(ParamKeys.PAGE, page))
-                .a(ParamKeys.PAGE_SIZE, pageSize)).b(new JsonCallback<GoodsCartPage>(getActivity()) {
+        ApiRequests.post(ApiManager.getInstance().getWishListUrl())
+                .params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getCurrentContext()).getString("im_purchaser_seller_id"))
+                .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext2()).getString("im_purchaser_user_id"))
+                .params(ParamKeys.PURCHASER_SELLER_ID, PreferenceHelper.getInstance(getContext2()).getString("im_purchaser_seller_id"))
+                .params(ParamKeys.SUPPLIER_SELLER_ID, PreferenceHelper.getInstance(getContext2()).getString("im_supplier_seller_id"))
+                .params(ParamKeys.PAGE, page)
+                .params(ParamKeys.PAGE_SIZE, pageSize).execute(new JsonCallback<GoodsCartPage>(getActivity()) {
             @Override
             protected void onSuccess(GoodsCartPage cartPage, Call call) {
 
@@ -215,23 +214,23 @@ public class IMWishListActivity extends BaseActivity {
                 // always comes before the item adapters.
                 if (loadType == LoadType.REFRESH) {
                     loadedCount = 0;
-                    delegateAdapter.b();
+                    delegateAdapter.clear();
                     delegateAdapter.notifyDataSetChanged();
 
                     // The header is added only when the page has items. The stored seller name
                     // wins, and cartPage's customer name is used when that is empty.
                     if (cartPage.getData() != null && cartPage.getData().size() > 0) {
                         //1.添加头部
-                        headAdapter = new IMWishHeadAdapter(new k());
-                        delegateAdapter.a(headAdapter);
+                        headAdapter = new IMWishHeadAdapter(new LinearLayoutHelper());
+                        delegateAdapter.addAdapter(headAdapter);
                         headAdapter.setText(
                                 !TextUtils.isEmpty(PreferenceHelper.getInstance(IMWishListActivity.this).getString("im_purchaser_seller_name"))
                                         ? PreferenceHelper.getInstance(IMWishListActivity.this).getString("im_purchaser_seller_name")
                                         : cartPage.getCustomer_name());
                     }
-                    imWishListRV.e();
+                    imWishListRV.refreshComplete();
                 } else {
-                    imWishListRV.b();
+                    imWishListRV.loadMoreComplete();
                 }
 
                 List<GoodsCartPage.GoodsItem> data = cartPage.getData();
@@ -239,14 +238,14 @@ public class IMWishListActivity extends BaseActivity {
                 // plus 6 adapters, and loadedCount becomes 3.
                 loadedCount += data.size();
                 for (int i = 0; i < data.size(); i++) {
-                    IMWishBodyAdapter adapter = new IMWishBodyAdapter(new k(), data.get(i), wishList);
-                    delegateAdapter.a(adapter);
+                    IMWishBodyAdapter adapter = new IMWishBodyAdapter(new LinearLayoutHelper(), data.get(i), wishList);
+                    delegateAdapter.addAdapter(adapter);
                     Log.d("bao", "editState" + editMode);
                     // The std adapter gets the activity so it can query edit mode. It is linked
                     // back to its body adapter through setStdAdapter.
-                    stdAdapter = new IMWishBodyStdAdapter(new k(), data.get(i), data.get(i).getStd_info(), (IMWishListActivity) IMWishListActivity.this.getActivity(), adapter);
+                    stdAdapter = new IMWishBodyStdAdapter(new LinearLayoutHelper(), data.get(i), data.get(i).getStd_info(), (IMWishListActivity) IMWishListActivity.this.getActivity(), adapter);
                     adapter.setStdAdapter(stdAdapter);
-                    delegateAdapter.a(stdAdapter);
+                    delegateAdapter.addAdapter(stdAdapter);
 
                 }
             }
@@ -254,9 +253,9 @@ public class IMWishListActivity extends BaseActivity {
             @Override
             protected void onFailure(int code, String message, Call call) {
                 if (loadType == LoadType.REFRESH) {
-                    imWishListRV.e();
+                    imWishListRV.refreshComplete();
                 } else {
-                    imWishListRV.b();
+                    imWishListRV.loadMoreComplete();
                 }
                 if (!TextUtils.isEmpty(message)) {
                     Toast.makeText(IMWishListActivity.this, message, Toast.LENGTH_SHORT).show();
@@ -266,9 +265,9 @@ public class IMWishListActivity extends BaseActivity {
             @Override
             protected void onError(Call call, Response response, Exception e) {
                 if (loadType == LoadType.REFRESH) {
-                    imWishListRV.e();
+                    imWishListRV.refreshComplete();
                 } else {
-                    imWishListRV.b();
+                    imWishListRV.loadMoreComplete();
                 }
             }
         });
@@ -279,15 +278,15 @@ public class IMWishListActivity extends BaseActivity {
      */
     public void clearEmptyAdapters() {
         if (delegateAdapter.getItemCount() == 1) {
-            delegateAdapter.b();
+            delegateAdapter.clear();
             delegateAdapter.notifyDataSetChanged();
         }
     }
 
     public void loadCartCount() {
-        ((h) ((h) ApiRequests.post(ApiManager.getInstance().getCartCountUrl()).a(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID)))
-                .a(ParamKeys.ACCOUNT_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID)))
-                .b(new JsonCallback<CartResponse>(this) {
+        ApiRequests.post(ApiManager.getInstance().getCartCountUrl()).params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID))
+                .params(ParamKeys.ACCOUNT_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID))
+                .execute(new JsonCallback<CartResponse>(this) {
                     @Override
                     protected void onSuccess(CartResponse cartResponse, Call call) {
                         // The count is shown only when it is non-empty and not "0". Otherwise the

@@ -141,15 +141,15 @@ public class MenuItemPlugin implements IPluginModule {
      */
     private void requestPayLink(final Fragment currentFragment) {
         ApiRequests.postRequest(ApiManager.getInstance().getPayLinkUrl())
-                .a(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString("im_supplier_seller_id"), new boolean[0])
-                .b(new JsonCallback<PayLink>(Core.getInstance().getCurrentActivity()) {
+                .params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString("im_supplier_seller_id"))
+                .execute(new JsonCallback<PayLink>(Core.getInstance().getCurrentActivity()) {
                     @Override
                     protected boolean isShowDialog() {
                         return false;
                     }
 
                     @Override
-                    protected void a(PayLink payLink, Call call) {
+                    protected void onSuccess(PayLink payLink, Call call) {
                         // A null response or an empty link gets the same hint as a seller with no
                         // Alipay bound. Otherwise the confirmation message is sent to the group
                         // first, and then the payment screen opens with the link.
@@ -185,7 +185,7 @@ public class MenuItemPlugin implements IPluginModule {
                     }
 
                     @Override
-                    protected void a(Call call, Response response, Exception e) {
+                    protected void onError(Call call, Response response, Exception e) {
 
                     }
 

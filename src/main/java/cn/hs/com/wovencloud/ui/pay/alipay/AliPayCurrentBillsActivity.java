@@ -52,7 +52,7 @@ public class AliPayCurrentBillsActivity extends BaseSwipeBackActivity {
     /**
      * Extra request parameters, rebuilt on every load in loadBills.
      */
-    private com.d.a.i.b_2 httpParams = new com.d.a.i.b_2();
+    private com.lzy.okgo.model.HttpParams httpParams = new com.lzy.okgo.model.HttpParams();
 
     @Override
     protected boolean isSetFilters() {
@@ -190,18 +190,18 @@ public class AliPayCurrentBillsActivity extends BaseSwipeBackActivity {
             httpParams = null;
         } else {
             mPageIndex++;
-            httpParams = new com.d.a.i.b_2();
+            httpParams = new com.lzy.okgo.model.HttpParams();
             httpParams.put(ParamKeys.TIME_LIMIT, timeLimit);
         }
 
         ApiRequests.postRequest(ApiManager.getInstance().getCurrentBillsUrl())
-            .a(ParamKeys.USER_KEY, PreferenceHelper.getInstance(AliPayCurrentBillsActivity.this).getString(ParamKeys.USER_ID))
-            .a(ParamKeys.SUPPLIER_SELLER_ID, PreferenceHelper.getInstance(AliPayCurrentBillsActivity.this).getString("im_supplier_seller_id"))
-            .a(ParamKeys.PURCHASER_SELLER_ID, PreferenceHelper.getInstance(AliPayCurrentBillsActivity.this).getString("im_purchaser_seller_id"))
-            .a(ParamKeys.PURCHASER_USER_ID, PreferenceHelper.getInstance(AliPayCurrentBillsActivity.this).getString("im_purchaser_user_id"))
-            .a(httpParams).a(ParamKeys.PAGE_INDEX, mPageIndex)
-            .a(ParamKeys.PAGE_SIZE, mPageSize)
-            .b(new JsonCallback<ManagerLimit>(AliPayCurrentBillsActivity.this) {
+            .params(ParamKeys.USER_KEY, PreferenceHelper.getInstance(AliPayCurrentBillsActivity.this).getString(ParamKeys.USER_ID))
+            .params(ParamKeys.SUPPLIER_SELLER_ID, PreferenceHelper.getInstance(AliPayCurrentBillsActivity.this).getString("im_supplier_seller_id"))
+            .params(ParamKeys.PURCHASER_SELLER_ID, PreferenceHelper.getInstance(AliPayCurrentBillsActivity.this).getString("im_purchaser_seller_id"))
+            .params(ParamKeys.PURCHASER_USER_ID, PreferenceHelper.getInstance(AliPayCurrentBillsActivity.this).getString("im_purchaser_user_id"))
+            .params(httpParams).params(ParamKeys.PAGE_INDEX, mPageIndex)
+            .params(ParamKeys.PAGE_SIZE, mPageSize)
+            .execute(new JsonCallback<ManagerLimit>(AliPayCurrentBillsActivity.this) {
                 @Override
                 protected void onFailed(int numCode, String msg, Call call) {
                     if (loadType == LoadType.REFRESH) {
@@ -238,7 +238,7 @@ public class AliPayCurrentBillsActivity extends BaseSwipeBackActivity {
                 }
 
                 @Override
-                protected void a(Call call, Response response, Exception e) {
+                protected void onError(Call call, Response response, Exception e) {
                     if (loadType == LoadType.REFRESH) {
                         xrvCurrentBillsList.refreshComplete();
                     } else {

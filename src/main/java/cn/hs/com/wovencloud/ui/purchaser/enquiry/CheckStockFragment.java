@@ -65,8 +65,8 @@ public class CheckStockFragment extends BaseFragment {
 
     @Override
     protected void initViews(View view, @Nullable Bundle savedInstanceState) {
-        enquiryBar.c("求购进展");
-        enquiryBar.a("");
+        enquiryBar.setTitleText("求购进展");
+        enquiryBar.setLeftText("");
     }
 
 
@@ -86,7 +86,7 @@ public class CheckStockFragment extends BaseFragment {
             msgInformDao = Core.getInstance().getNoteDao().getMsgInformBeanDao();
         }
         //查询
-        msgInformBean = (MsgInformBean) msgInformDao.queryBuilder()
+        msgInformBean = msgInformDao.queryBuilder()
                 .where(MsgInformBeanDao.Properties.UserId.eq(PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.userIdKey)),
                         new WhereCondition[]{MsgInformBeanDao.Properties.SellerId.eq(PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.sellerIdKey))})
                 .unique();

@@ -34,7 +34,7 @@ import com.app.framework.listener.SafeClickListener;
 import com.app.framework.utils.ScreenUtils2;
 import com.app.framework.widget.dragLayout.DragFloatActionButton;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
-import com.d.a.j.h;
+import com.lzy.okgo.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,13 +107,13 @@ public class LookingProgressFragment extends BaseFragment {
             public void onLoadMore() {
                 // A cursor of 0 ends paging without sending a request.
                 if (lastRequestId == 0) {
-                    buyRV.b();
+                    buyRV.loadMoreComplete();
                 } else {
                     loadData(LoadType.LOAD_MORE);
                 }
             }
         });
-        buyRV.c();
+        buyRV.refresh();
 
         buyAdapter = new PurchaseBuyAdapter(getContext());
         buyRV.setAdapter(buyAdapter);
@@ -190,21 +190,21 @@ public class LookingProgressFragment extends BaseFragment {
      * loadType is handed on to the adapter with the results.
      */
     private void loadData(final int loadType) {
-        h request = ApiRequests.postRequest(ApiManager.getInstance().getApiUrl());
-        request.a(ParamKeys.pageSizeKey, pageSize);
+        PostRequest request = ApiRequests.postRequest(ApiManager.getInstance().getApiUrl());
+        request.params(ParamKeys.pageSizeKey, pageSize);
         if (categoryFilter != null) {
-            request.a(ParamKeys.serialNoKey, categoryFilter.getSerial_no());
+            request.params(ParamKeys.serialNoKey, categoryFilter.getSerial_no());
         }
         if (lastRequestId != -1) {
-            request.a(ParamKeys.requestIdKey, lastRequestId);
+            request.params(ParamKeys.requestIdKey, lastRequestId);
         }
         if (!TextUtils.isEmpty(keyword)) {
-            request.a(ParamKeys.keywordKey, keyword);
+            request.params(ParamKeys.keywordKey, keyword);
         }
         if (!TextUtils.isEmpty(statusValue)) {
-            request.a(ParamKeys.statusKey, statusValue);
+            request.params(ParamKeys.statusKey, statusValue);
         }
-        request.b(new JsonCallback<RequestPage>(getActivity()) {
+        request.execute(new JsonCallback<RequestPage>(getActivity()) {
 
             @Override
             protected void onSuccess(RequestPage result, Call call) {
@@ -215,8 +215,8 @@ public class LookingProgressFragment extends BaseFragment {
                     if (result.getData() != null) {
                         buyAdapter.setData(result.getData(), loadType);
                     }
-                    buyRV.e();
-                    buyRV.b();
+                    buyRV.refreshComplete();
+                    buyRV.loadMoreComplete();
                 }
             }
 
@@ -241,8 +241,8 @@ public class LookingProgressFragment extends BaseFragment {
         if (!isAdded()) {
             return;
         }
-        buyRV.e();
-        buyRV.b();
+        buyRV.refreshComplete();
+        buyRV.loadMoreComplete();
         if (!TextUtils.isEmpty(msg)) {
             Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
         }

@@ -67,6 +67,7 @@ import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.image.ImageLoader;
 import com.app.framework.widget.tablayout.LazyViewPager;
 import com.youth.banner.Banner;
+import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -213,7 +214,7 @@ public class MainNewCustomerFragment extends BaseMainFragment
             @Override
             public boolean onTwoLevel(@NonNull final RefreshItem layout) {
                 // The second-floor image fades in over 2000 ms. The delayed task fires after the
-                // same 2000 ms, calls header.b(), and fades the image back out over 1000 ms.
+                // same 2000 ms, calls header.finishTwoLevel(), and fades the image back out over 1000 ms.
                 secondfloor_content.animate().alpha(1).setDuration(2000);
                 layout.getLayout().postDelayed(new Runnable() {
                     @Override
@@ -375,16 +376,16 @@ public class MainNewCustomerFragment extends BaseMainFragment
             }
         }
 
-        banner.b(bannerImages)
-                .a(new BannerImageLoader(getContext()))
-                .a(new BannerClickListener(bannerImages,bannerLinks))
-                .a();
+        banner.setImages(bannerImages)
+                .setImageLoader(new BannerImageLoader(getContext()))
+                .setOnBannerListener(new BannerClickListener(bannerImages,bannerLinks))
+                .start();
     }
 
     public static final int CLICK_INTERVAL = 1000;
     private long lastBannerClickTime = 0;
 
-    public class BannerClickListener implements com.youth.banner.a.b_2 {
+    public class BannerClickListener implements OnBannerListener {
         private List<String> imageUrls;
         private List<String> linkUrls;
 
@@ -479,11 +480,11 @@ public class MainNewCustomerFragment extends BaseMainFragment
         String fx_business_id = PreferenceHelper.getInstance(getContext()).getString(ParamKeys.FX_BUSINESS_ID);
         String fx_member_id = PreferenceHelper.getInstance(getContext()).getString(ParamKeys.FX_MEMBER_ID);
 
-        com.d.a.j.h request = ApiRequests.postRequest(ApiManager.getInstance().getCircleInfoUrl());
-        request.a(ParamKeys.FX_BUSINESS_ID, fx_business_id);
-        request.a(ParamKeys.FX_MEMBER_ID, fx_member_id);
-        request.a(ParamKeys.USER_ID, ApiManager.getInstance().getUserId());
-        request.b(new JsonCallback<CircleInfoResponse>(getActivity()) {
+        com.lzy.okgo.request.PostRequest request = ApiRequests.postRequest(ApiManager.getInstance().getCircleInfoUrl());
+        request.params(ParamKeys.FX_BUSINESS_ID, fx_business_id);
+        request.params(ParamKeys.FX_MEMBER_ID, fx_member_id);
+        request.params(ParamKeys.USER_ID, ApiManager.getInstance().getUserId());
+        request.execute(new JsonCallback<CircleInfoResponse>(getActivity()) {
             @Override
             protected boolean isShowDialog() {
                 return false;
@@ -516,11 +517,11 @@ public class MainNewCustomerFragment extends BaseMainFragment
     }
 
     private void loadCircleDynamic(final String circleName) {
-        com.d.a.j.h request = ApiRequests.postRequest(ApiManager.getInstance().getCircleDynamicUrl());
-        request.a(ParamKeys.USER_ID, ApiManager.getInstance().getUserId());
-        request.a(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.CIRCLE_ID));
-        request.a(ParamKeys.QUERY_TYPE, "3");
-        request.b(new JsonCallback<UnviewArticleResponse>(getActivity()) {
+        com.lzy.okgo.request.PostRequest request = ApiRequests.postRequest(ApiManager.getInstance().getCircleDynamicUrl());
+        request.params(ParamKeys.USER_ID, ApiManager.getInstance().getUserId());
+        request.params(ParamKeys.CIRCLE_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.CIRCLE_ID));
+        request.params(ParamKeys.QUERY_TYPE, "3");
+        request.execute(new JsonCallback<UnviewArticleResponse>(getActivity()) {
             @Override
             protected boolean isShowDialog() {
                 return false;
@@ -601,12 +602,12 @@ public class MainNewCustomerFragment extends BaseMainFragment
     }
 
     private void loadBannerInfo() {
-        com.d.a.j.h request = ApiRequests.postRequest(ApiManager.getInstance().getAdThemeUrl());
-        request.a(ParamKeys.AD_USER_ID, ApiManager.getInstance().getUserId());
-        request.a(ParamKeys.CUSTOM_STATUS, "1");
-        request.a(ParamKeys.MEMBER_STATUS, "1");
-        request.a(ParamKeys.AD_SIZE, "1280_629_2");
-        request.b(new JsonCallback<AdConfig>(getActivity()) {
+        com.lzy.okgo.request.PostRequest request = ApiRequests.postRequest(ApiManager.getInstance().getAdThemeUrl());
+        request.params(ParamKeys.AD_USER_ID, ApiManager.getInstance().getUserId());
+        request.params(ParamKeys.CUSTOM_STATUS, "1");
+        request.params(ParamKeys.MEMBER_STATUS, "1");
+        request.params(ParamKeys.AD_SIZE, "1280_629_2");
+        request.execute(new JsonCallback<AdConfig>(getActivity()) {
             @Override
             protected boolean isShowDialog() {
                 return false;
@@ -635,14 +636,14 @@ public class MainNewCustomerFragment extends BaseMainFragment
     }
 
     private void loadHomeData() {
-        com.d.a.j.h request = ApiRequests.postRequest(ApiManager.getInstance().getHomeDataUrl());
-        request.a(ParamKeys.USER_ID, ApiManager.getInstance().getUserId());
-        request.a("shop_id", PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.SHOP_ID));
-        request.a("theme_id", 1);
-        request.a(ParamKeys.AD_SIZE, "1280_629_2");
-        request.a(ParamKeys.PAGE_SIZE, 4);
-        request.a("version_type", 2);
-        request.b(new JsonCallback<AdThemeRecommend>(getActivity()) {
+        com.lzy.okgo.request.PostRequest request = ApiRequests.postRequest(ApiManager.getInstance().getHomeDataUrl());
+        request.params(ParamKeys.USER_ID, ApiManager.getInstance().getUserId());
+        request.params("shop_id", PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.SHOP_ID));
+        request.params("theme_id", 1);
+        request.params(ParamKeys.AD_SIZE, "1280_629_2");
+        request.params(ParamKeys.PAGE_SIZE, 4);
+        request.params("version_type", 2);
+        request.execute(new JsonCallback<AdThemeRecommend>(getActivity()) {
             @Override
             protected boolean isShowDialog() {
                 return false;
@@ -663,7 +664,7 @@ public class MainNewCustomerFragment extends BaseMainFragment
                     // The banner shows the ad data from whichever of loadBannerInfo and
                     // loadHomeData answers last, since both overwrite bannerInfo.
                     bannerInfo = bean.getGet_adtheme_info();
-                    banner.b();
+                    banner.startAutoPlay();
                     loadBanner();
                 }
 

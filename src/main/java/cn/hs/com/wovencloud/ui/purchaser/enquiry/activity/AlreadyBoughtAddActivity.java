@@ -21,7 +21,7 @@ import cn.hs.com.wovencloud.widget.dialog.DialogManager;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.app.framework.http.callback.BaseCallback;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
@@ -61,8 +61,8 @@ public class AlreadyBoughtAddActivity extends BaseActivity {
         VirtualLayoutManager virtualLayoutManager = new VirtualLayoutManager(getContext2());
         delegateAdapter = new DelegateAdapter(virtualLayoutManager, false);
         alreadyBoughtAddRV.setLayoutManager(virtualLayoutManager);
-        adapter = new AlreadyBoughtAddAdapter(new k());
-        delegateAdapter.a(adapter);
+        adapter = new AlreadyBoughtAddAdapter(new LinearLayoutHelper());
+        delegateAdapter.addAdapter(adapter);
         alreadyBoughtAddRV.setAdapter(delegateAdapter);
         // The list is filled once by registerHomeWatcher. Paging and pull-to-refresh are off, so
         // nothing reloads it while the page is open.
@@ -114,11 +114,11 @@ public class AlreadyBoughtAddActivity extends BaseActivity {
                                     // keep the two in step. The intent's SELLER_ID is sent as the
                                     // partner company.
                                     ApiRequests.postRequest(ApiManager.getInstance().getAddToStockListUrl())
-                                            .a(ParamKeys.PARTNER_COMPANY_ID, getIntent().getStringExtra(ParamKeys.SELLER_ID))
-                                            .a(ParamKeys.SHOP_ID, getIntent().getStringExtra(ParamKeys.GOODS_ID))
-                                            .a(ParamKeys.SOURCE_TYPE, 0)
-                                            .a(ParamKeys.GOODS_LIST, com.app.framework.common.AppContextHolder.toJson(goodsItem))
-                                            .b(new BaseCallback<BaseResponse>(getActivity()) {
+                                            .params(ParamKeys.PARTNER_COMPANY_ID, getIntent().getStringExtra(ParamKeys.SELLER_ID))
+                                            .params(ParamKeys.SHOP_ID, getIntent().getStringExtra(ParamKeys.GOODS_ID))
+                                            .params(ParamKeys.SOURCE_TYPE, 0)
+                                            .params(ParamKeys.GOODS_LIST, com.app.framework.common.AppContextHolder.toJson(goodsItem))
+                                            .execute(new BaseCallback<BaseResponse>(getActivity()) {
                                                 @Override
                                                 public void onSuccess(BaseResponse baseResponse, Call call, Response response) {
                                                     // Return state 1 closes the page. Any other state
@@ -138,11 +138,11 @@ public class AlreadyBoughtAddActivity extends BaseActivity {
                         });
                     } else {
                         ApiRequests.postRequest(ApiManager.getInstance().getAddToStockListUrl())
-                                .a(ParamKeys.PARTNER_COMPANY_ID, getIntent().getStringExtra(ParamKeys.SELLER_ID))
-                                .a(ParamKeys.SHOP_ID, getIntent().getStringExtra(ParamKeys.GOODS_ID))
-                                .a(ParamKeys.SOURCE_TYPE, 0)
-                                .a(ParamKeys.GOODS_LIST, com.app.framework.common.AppContextHolder.toJson(goodsItem))
-                                .b(new BaseCallback<BaseResponse>(getActivity()) {
+                                .params(ParamKeys.PARTNER_COMPANY_ID, getIntent().getStringExtra(ParamKeys.SELLER_ID))
+                                .params(ParamKeys.SHOP_ID, getIntent().getStringExtra(ParamKeys.GOODS_ID))
+                                .params(ParamKeys.SOURCE_TYPE, 0)
+                                .params(ParamKeys.GOODS_LIST, com.app.framework.common.AppContextHolder.toJson(goodsItem))
+                                .execute(new BaseCallback<BaseResponse>(getActivity()) {
                                     @Override
                                     public void onSuccess(BaseResponse baseResponse, Call call, Response response) {
                                         if (baseResponse.getReturnState() == 1) {
@@ -170,11 +170,11 @@ public class AlreadyBoughtAddActivity extends BaseActivity {
         // from the intent. This page sends optype 2, while AlreadyBoughtHistoryActivity posts to
         // the same URL with optype 1.
         ApiRequests.postRequest(ApiManager.getInstance().getBoughtGoodsUrl())
-                .a(ParamKeys.COMPANY_ID, phOption.getString(ParamKeys.SELLER_ID))
-                .a(ParamKeys.PARTNER_COMPANY_ID, getIntent().getStringExtra(ParamKeys.SELLER_ID))
-                .a(ParamKeys.SHOP_ID, getIntent().getStringExtra(ParamKeys.GOODS_ID))
-                .a("optype", 2)
-                .b(new JsonCallback<List<EnquiryCartItem>>(getActivity()) {
+                .params(ParamKeys.COMPANY_ID, phOption.getString(ParamKeys.SELLER_ID))
+                .params(ParamKeys.PARTNER_COMPANY_ID, getIntent().getStringExtra(ParamKeys.SELLER_ID))
+                .params(ParamKeys.SHOP_ID, getIntent().getStringExtra(ParamKeys.GOODS_ID))
+                .params("optype", 2)
+                .execute(new JsonCallback<List<EnquiryCartItem>>(getActivity()) {
                     @Override
                     protected void onSuccess(List<EnquiryCartItem> enquiryCartItems, Call call) {
                         // The intent's goods id is passed to the adapter along with the rows.

@@ -26,7 +26,7 @@ import cn.hs.com.wovencloud.ui.supplier.setting.model.OrderListResponse;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
 
@@ -116,27 +116,27 @@ public class OrderHistoryActivity extends BaseActivity {
     private void loadOrderHistory() {
         final String orderType = PreferenceHelper.getInstance(getContext2()).getInt(ParamKeys.USER_ROLE, -1) == 0 ? ApiManager.getInstance().getPurchaserRole() : "";
         ApiRequests.postRequest(ApiManager.getOrderHistoryUrl())
-                .a(ParamKeys.FIRM_ID, PreferenceHelper.getInstance(getContext2())
+                .params(ParamKeys.FIRM_ID, PreferenceHelper.getInstance(getContext2())
                         .getString(ParamKeys.SELLER_ID))
-                .a(ParamKeys.TARGET_FIRM_ID, getIntent().getStringExtra(ParamKeys.SELLER_ID))
-                .a(ParamKeys.TARGET_USER_LEVEL, getIntent().getStringExtra(ParamKeys.USER_LEVEL))
-                .a(ParamKeys.KEYWORD, seekKeyword)
-                .b(new JsonCallback<OrderHistoryModel>(getActivity()) {
+                .params(ParamKeys.TARGET_FIRM_ID, getIntent().getStringExtra(ParamKeys.SELLER_ID))
+                .params(ParamKeys.TARGET_USER_LEVEL, getIntent().getStringExtra(ParamKeys.USER_LEVEL))
+                .params(ParamKeys.KEYWORD, seekKeyword)
+                .execute(new JsonCallback<OrderHistoryModel>(getActivity()) {
                     // Rebuilds every section from the response: one seller section, then per month
                     // a header, then per order a head and a body section. Two months with 3 and 1
                     // orders give 1 + 2 + 4*2 = 11 sections.
                     @Override
                     protected void onSuccess(OrderHistoryModel result, Call call) {
-                        adapter.b();
+                        adapter.clear();
                         //顶部 供应商名字头像 地址
-                        adapter.a(new OrderHistroyTopAdapter(OrderHistoryActivity.this,new k(),result.getSeller_info(),orderType));
+                        adapter.addAdapter(new OrderHistroyTopAdapter(OrderHistoryActivity.this,new LinearLayoutHelper(),result.getSeller_info(),orderType));
                         for (int i = 0; i < result.getMonth_order().size(); i++) {
-                            adapter.a(new OrderHistroyHeadAdapter(new k(), result.getMonth_order().get(i),orderType));
+                            adapter.addAdapter(new OrderHistroyHeadAdapter(new LinearLayoutHelper(), result.getMonth_order().get(i),orderType));
                             for (int j = 0; j < result.getMonth_order().get(i).getOrder().size(); j++) {
-                                OrderHistroyHead1Adapter orderHistroyHead1Adapter = new OrderHistroyHead1Adapter(new k(), result.getMonth_order().get(i).getOrder().get(j),orderType);
-                                adapter.a(orderHistroyHead1Adapter);
-                                OrderHistroyBodyAdapter orderHistroyBodyAdapter=new OrderHistroyBodyAdapter(OrderHistoryActivity.this,new k(), result.getMonth_order().get(i).getOrder().get(j).getGoods_info(), result.getMonth_order().get(i).getOrder().get(j),orderType);
-                                adapter.a(orderHistroyBodyAdapter);
+                                OrderHistroyHead1Adapter orderHistroyHead1Adapter = new OrderHistroyHead1Adapter(new LinearLayoutHelper(), result.getMonth_order().get(i).getOrder().get(j),orderType);
+                                adapter.addAdapter(orderHistroyHead1Adapter);
+                                OrderHistroyBodyAdapter orderHistroyBodyAdapter=new OrderHistroyBodyAdapter(OrderHistoryActivity.this,new LinearLayoutHelper(), result.getMonth_order().get(i).getOrder().get(j).getGoods_info(), result.getMonth_order().get(i).getOrder().get(j),orderType);
+                                adapter.addAdapter(orderHistroyBodyAdapter);
                                 // Each order's head adapter is linked to the body adapter added
                                 // right after it.
                                 orderHistroyHead1Adapter.setBodyAdapter(orderHistroyBodyAdapter);

@@ -19,7 +19,7 @@ import cn.hs.com.wovencloud.ui.supplier.setting.model.FinishOrderResult;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.image.ImageLoader;
 
@@ -58,8 +58,8 @@ public class PurchaserOrderFinishDetailsActivity extends BaseActivity {
         // OrderMyFinishDetailsAdapter, which is what the callback updates.
         final DelegateAdapter adapter = new DelegateAdapter(layoutManager, false);
         orderMyFinishDetailsRV.setLayoutManager(layoutManager);
-        this.adapter = new OrderMyFinishDetailsAdapter(new k());
-        adapter.a(this.adapter);
+        this.adapter = new OrderMyFinishDetailsAdapter(new LinearLayoutHelper());
+        adapter.addAdapter(this.adapter);
         orderMyFinishDetailsRV.setAdapter(adapter);
         // Issues the request once, when listeners are set up.
         registerHomeWatcher();
@@ -68,11 +68,11 @@ public class PurchaserOrderFinishDetailsActivity extends BaseActivity {
     private void registerHomeWatcher() {
         // Own firm id from preferences; target firm and user level from the launching intent.
         ApiRequests.postRequest(ApiManager.getInstance().getFinishedOrderDetailUrl())
-                .a(ParamKeys.FIRM_ID, PreferenceHelper.getInstance(getContext2())
+                .params(ParamKeys.FIRM_ID, PreferenceHelper.getInstance(getContext2())
                         .getString(ParamKeys.SELLER_ID))
-                .a(ParamKeys.TARGET_FIRM_ID, getIntent().getStringExtra(ParamKeys.FIRM_ID))
-                .a(ParamKeys.TARGET_USER_LEVEL, getIntent().getStringExtra(ParamKeys.USER_LEVEL))
-                .b(new JsonCallback<FinishOrderResult>(getActivity()) {
+                .params(ParamKeys.TARGET_FIRM_ID, getIntent().getStringExtra(ParamKeys.FIRM_ID))
+                .params(ParamKeys.TARGET_USER_LEVEL, getIntent().getStringExtra(ParamKeys.USER_LEVEL))
+                .execute(new JsonCallback<FinishOrderResult>(getActivity()) {
                     @Override
                     protected void onSuccess(FinishOrderResult result, Call call) {
                         // Header text and image all come from seller_info, and the list from

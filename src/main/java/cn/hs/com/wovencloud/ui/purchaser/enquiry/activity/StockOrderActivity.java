@@ -31,13 +31,12 @@ import cn.hs.com.wovencloud.widget.dialog.DialogManager;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.app.framework.base.ActivityStack;
 import com.app.framework.listener.SafeClickListener;
 import com.app.framework.common.AppContextHolder;
 import com.app.framework.http.callback.ResponseCallback;
 import com.app.framework.utils.PreferenceHelper;
-import com.d.a.j.h;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -99,7 +98,7 @@ public class StockOrderActivity extends BaseActivity {
      */
     private void buildOrderAdapters(final DeliveryAddress address)
     {
-        ((h)ApiRequests.postRequest(ApiManager.getInstance().getStockCartListUrl()).a(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext2()).getString(ParamKeys.USER_ID))).b(new JsonCallback<List<SellerCart>>(getActivity()) {
+        ApiRequests.postRequest(ApiManager.getInstance().getStockCartListUrl()).params(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext2()).getString(ParamKeys.USER_ID)).execute(new JsonCallback<List<SellerCart>>(getActivity()) {
             @Override
             protected void onFail(int i, String s, Call call) {
 
@@ -113,8 +112,8 @@ public class StockOrderActivity extends BaseActivity {
                 {
                     // The order of the a(...) calls is the on-screen order: head, then a
                     // body/body1 pair per goods item, then foot.
-                    DownStockOrderHeadAdapter headAdapter = new DownStockOrderHeadAdapter(StockOrderActivity.this,new k(),list.get(i),i);
-                    delegateAdapter.a(headAdapter);
+                    DownStockOrderHeadAdapter headAdapter = new DownStockOrderHeadAdapter(StockOrderActivity.this,new LinearLayoutHelper(),list.get(i),i);
+                    delegateAdapter.addAdapter(headAdapter);
                     headAdapters.add(headAdapter);
 
                     // 1 该店家的商品列表
@@ -123,11 +122,11 @@ public class StockOrderActivity extends BaseActivity {
                     // 2 遍历该店家里面的商品
                     for (int j = 0;j < sellerGoodsInfos.size();j++)
                     {
-                        DownStockOrderBodyAdapter bodyAdapter = new DownStockOrderBodyAdapter(StockOrderActivity.this,new k(),headAdapter,list.get(i).getGoods_info().get(j));
-                        DownStockOrderBody1Adapter body1Adapter = new DownStockOrderBody1Adapter(new k(),headAdapter,headAdapter,list.get(i).getGoods_info().get(j).getGoods_std_info());
-                        delegateAdapter.a(bodyAdapter);
+                        DownStockOrderBodyAdapter bodyAdapter = new DownStockOrderBodyAdapter(StockOrderActivity.this,new LinearLayoutHelper(),headAdapter,list.get(i).getGoods_info().get(j));
+                        DownStockOrderBody1Adapter body1Adapter = new DownStockOrderBody1Adapter(new LinearLayoutHelper(),headAdapter,headAdapter,list.get(i).getGoods_info().get(j).getGoods_std_info());
+                        delegateAdapter.addAdapter(bodyAdapter);
                         bodyAdapters.add(bodyAdapter);
-                        delegateAdapter.a(body1Adapter);
+                        delegateAdapter.addAdapter(body1Adapter);
                         body1Adapters.add(body1Adapter);
                     }
 
@@ -151,8 +150,8 @@ public class StockOrderActivity extends BaseActivity {
                     headAdapter.setAmount(price);
 
                     // 5 创建 脚
-                    DownStockOrderFootAdapter footAdapter = new DownStockOrderFootAdapter(new k(),address,headAdapter,i,sellerGoodsInfos.size(),price);
-                    delegateAdapter.a(footAdapter);
+                    DownStockOrderFootAdapter footAdapter = new DownStockOrderFootAdapter(new LinearLayoutHelper(),address,headAdapter,i,sellerGoodsInfos.size(),price);
+                    delegateAdapter.addAdapter(footAdapter);
                     footAdapters.add(footAdapter);
                 }
 
@@ -201,7 +200,7 @@ public class StockOrderActivity extends BaseActivity {
      * 加载收货地址，以第一个地址（没有则为空）构建订单列表
      */
     public void registerHomeWatcher() {
-        ((h)ApiRequests.postRequest(ApiManager.getInstance().getDeliveryAddressListUrl()).a(ParamKeys.ADDRESS_QUERY_TYPE,1)).b(new JsonCallback<List<DeliveryAddress>>(getActivity()) {
+        ApiRequests.postRequest(ApiManager.getInstance().getDeliveryAddressListUrl()).params(ParamKeys.ADDRESS_QUERY_TYPE,1).execute(new JsonCallback<List<DeliveryAddress>>(getActivity()) {
 
             @Override
             protected void onFail(int i, String s, Call call) {
@@ -281,9 +280,9 @@ public class StockOrderActivity extends BaseActivity {
                     Log.i(logTag, "onViewClicked: " + AppContextHolder.toJson(orderRequestItems));
                     // If every seller was deleted, no request is sent and no message appears.
                     if (orderRequestItems.size() != 0) {
-                        ((h)((h)ApiRequests.postRequest(ApiManager.getInstance().getSubmitStockOrderUrl()).a(ParamKeys.ORDER_TYPE,1)).a(ParamKeys.ORDER_LIST, AppContextHolder.toJson(orderRequestItems))).b(new ResponseCallback<BaseResponse>(getActivity()){
+                        ApiRequests.postRequest(ApiManager.getInstance().getSubmitStockOrderUrl()).params(ParamKeys.ORDER_TYPE,1).params(ParamKeys.ORDER_LIST, AppContextHolder.toJson(orderRequestItems)).execute(new ResponseCallback<BaseResponse>(getActivity()){
                             @Override
-                            public void a(BaseResponse baseResponse, Call call, Response response) {
+                            public void onSuccess(BaseResponse baseResponse, Call call, Response response) {
                                 // Return state 1 means success. Any other state shows returnData
                                 // as the message.
                                 if (baseResponse.getReturnState() == 1) {

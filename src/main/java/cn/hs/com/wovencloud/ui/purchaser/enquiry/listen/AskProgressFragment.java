@@ -27,7 +27,7 @@ import cn.hs.com.wovencloud.ui.purchaser.setting.model.RequestPage;
 import cn.hs.com.wovencloud.util.KeyboardUtils;
 import com.app.framework.utils.ScreenUtils2;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
-import com.d.a.j.h;
+import com.lzy.okgo.request.PostRequest;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -55,17 +55,17 @@ public class AskProgressFragment extends BaseFragment {
     private String keyword;
 
     private void loadOrders(final int page) {
-        h request = ApiRequests.postRequest(ApiManager.getInstance().getOrderListUrl())
-                .a(ParamKeys.PAGE_SIZE, pageSize);
+        PostRequest request = ApiRequests.postRequest(ApiManager.getInstance().getOrderListUrl())
+                .params(ParamKeys.PAGE_SIZE, pageSize);
 
-        request.a(ParamKeys.PAGE_NO, pageNo);
+        request.params(ParamKeys.PAGE_NO, pageNo);
         // The cursor is sent only after a response has given a nonzero one and nothing has reset
         // it.
         if (minRequestId != 0) {
-            request.a(ParamKeys.MIN_REQUEST_ID, minRequestId);
+            request.params(ParamKeys.MIN_REQUEST_ID, minRequestId);
         }
 
-        request.b(new JsonCallback<RequestPage>(getActivity()) {
+        request.execute(new JsonCallback<RequestPage>(getActivity()) {
 
             @Override
             protected void onSuccess(RequestPage response, Call call) {

@@ -81,9 +81,9 @@ public class CategoryCopyActivity extends BaseSwipeBackActivity {
     private void getDefaultIconId() {
         // Sends the same LABEL_LEVEL and NEED_SON_LABEL values as CategoryActivity.loadCategories.
         ApiRequests.postRequest(ApiManager.getInstance().getCateLabelUrl())
-                .a(ParamKeys.LABEL_LEVEL, "16777216")
-                .a(ParamKeys.NEED_SON_LABEL, "1")
-                .b(new JsonCallback<SellerTypeResponse>(this) {
+                .params(ParamKeys.LABEL_LEVEL, "16777216")
+                .params(ParamKeys.NEED_SON_LABEL, "1")
+                .execute(new JsonCallback<SellerTypeResponse>(this) {
                     @Override
                     protected void onRequestSuccess(SellerTypeResponse body, Call call) {
                         cateInfos = body.getCate_info();
@@ -107,7 +107,7 @@ public class CategoryCopyActivity extends BaseSwipeBackActivity {
 
                         mLeftRvRecyclerView.addOnItemTouchListener(new SimpleClickListener() {
                             @Override
-                            public void a(BaseQuickAdapter adapter, View view, int position) {
+                            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                                 // There is no placeholder section here, so position maps straight
                                 // onto categories.
                                 CateSection category = categories.get(position);
@@ -122,17 +122,17 @@ public class CategoryCopyActivity extends BaseSwipeBackActivity {
                             }
 
                             @Override
-                            public void b(BaseQuickAdapter adapter, View view, int position) {
+                            public void onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
 
                             }
 
                             @Override
-                            public void c(BaseQuickAdapter adapter, View view, int position) {
+                            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
                             }
 
                             @Override
-                            public void d(BaseQuickAdapter adapter, View view, int position) {
+                            public void onItemChildLongClick(BaseQuickAdapter adapter, View view, int position) {
 
                             }
                         });

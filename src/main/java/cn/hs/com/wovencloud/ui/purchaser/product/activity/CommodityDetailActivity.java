@@ -57,7 +57,6 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.shareboard.ShareBoardConfig;
 import com.umeng.socialize.shareboard.SnsPlatform;
 import com.umeng.socialize.utils.ShareBoardlistener;
-import com.umeng.socialize.utils.c_2;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -136,7 +135,7 @@ public class CommodityDetailActivity extends BaseSwipeBackActivity {
             switch (msg.what) {
                 case 0:
                     Bitmap bitmap = (Bitmap) msg.obj;
-                    c_2.c("bao", "bitmap" + bitmap);
+                    com.umeng.socialize.utils.Log.i("bao", "bitmap" + bitmap);
                     // Target 0, the same one the WEIXIN branch uses. Title, description and URL
                     // were set in the share-board click before the thread started.
                     shareHelper.shareWebpageWithBitmap(0, shareTitle, shareDesc, shareUrl, bitmap);
@@ -396,12 +395,12 @@ public class CommodityDetailActivity extends BaseSwipeBackActivity {
                 return;
             }
             ApiRequests.postRequest(ApiManager.getInstance().getAddWishUrl())
-                    .a(ParamKeys.LOGIN_SELLER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID))
-                    .a(ParamKeys.LOGIN_USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))
-                    .a(ParamKeys.SELLER_ID, sellerId)
-                    .a(ParamKeys.GOODS_ID, goodsId)
-                    .a(ParamKeys.WISH_TYPE, 0)
-                    .b(new ResponseCallback<BaseResponse>(this) {
+                    .params(ParamKeys.LOGIN_SELLER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID))
+                    .params(ParamKeys.LOGIN_USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))
+                    .params(ParamKeys.SELLER_ID, sellerId)
+                    .params(ParamKeys.GOODS_ID, goodsId)
+                    .params(ParamKeys.WISH_TYPE, 0)
+                    .execute(new ResponseCallback<BaseResponse>(this) {
                         @Override
                         public void onSuccess(BaseResponse response, Call call, Response response1) {
                             // Only returnState 1 switches the button to the added style and
@@ -429,11 +428,11 @@ public class CommodityDetailActivity extends BaseSwipeBackActivity {
     private void loadGoodsDetail() {
         LogUtils.debug("LOGIN_SELLER_dddID:" + PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID));
         ApiRequests.postRequest(ApiManager.getInstance().getGoodsDetailUrl())
-                .a(ParamKeys.LOGIN_SELLER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID))
-                .a(ParamKeys.LOGIN_USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))
-                .a(ParamKeys.QUERY_SELLER_ID, sellerId)
-                .a(ParamKeys.QUERY_GOODS_ID, goodsId)
-                .b(new JsonCallback<GoodsDetail>(this) {
+                .params(ParamKeys.LOGIN_SELLER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID))
+                .params(ParamKeys.LOGIN_USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))
+                .params(ParamKeys.QUERY_SELLER_ID, sellerId)
+                .params(ParamKeys.QUERY_GOODS_ID, goodsId)
+                .execute(new JsonCallback<GoodsDetail>(this) {
                     @Override
                     protected void onSuccess(GoodsDetail detailResult, Call call) {
                         goodsDetail = detailResult;
@@ -498,9 +497,9 @@ public class CommodityDetailActivity extends BaseSwipeBackActivity {
      */
     public void getDefaultIconId() {
         ApiRequests.postRequest(ApiManager.getInstance().getCartCountUrl())
-                .a(ParamKeys.LOGIN_SELLER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID))
-                .a(ParamKeys.LOGIN_USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))
-                .b(new JsonCallback<CartResponse>(this) {
+                .params(ParamKeys.LOGIN_SELLER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID))
+                .params(ParamKeys.LOGIN_USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))
+                .execute(new JsonCallback<CartResponse>(this) {
                     @Override
                     protected void onSuccess(CartResponse cartResponse, Call call) {
                         if (!TextUtils.isEmpty(cartResponse.getCart_goods_count())) {
@@ -605,7 +604,7 @@ public class CommodityDetailActivity extends BaseSwipeBackActivity {
                 // A non-null shareListener means prepareShare has run and shareAction exists.
                 if (shareListener != null) {
                     ShareBoardConfig shareBoardConfig = new ShareBoardConfig();
-                    shareBoardConfig.f(ShareBoardConfig.d);
+                    shareBoardConfig.setShareboardPostion(ShareBoardConfig.SHAREBOARD_POSITION_CENTER);
                     shareAction.open(shareBoardConfig);
                 }
             } else {
@@ -743,8 +742,8 @@ public class CommodityDetailActivity extends BaseSwipeBackActivity {
      */
     public void loadShareImage(String pic) {
         ApiRequests.postRequest(ApiManager.getInstance().getShareImageUrl())
-                .a("goods_pic_ulr", pic)
-                .b(new JsonCallback<CartResponse>(this) {
+                .params("goods_pic_ulr", pic)
+                .execute(new JsonCallback<CartResponse>(this) {
                     @Override
                     protected void onSuccess(CartResponse cartResponse, Call call) {
                         if (!TextUtils.isEmpty(cartResponse.getUrl())) {
@@ -846,7 +845,7 @@ public class CommodityDetailActivity extends BaseSwipeBackActivity {
                     platform != SHARE_MEDIA.YNOTE &&
                     platform != SHARE_MEDIA.EVERNOTE) {
                 if (t != null) {
-                    c_2.c("throw", "throw:" + t.getMessage());
+                    com.umeng.socialize.utils.Log.i("throw", "throw:" + t.getMessage());
                 }
             }
 

@@ -49,11 +49,14 @@ import com.app.framework.http.callback.ResultCallback;
 import com.app.framework.listener.SafeClickListener;
 import com.app.framework.utils.log.LogUtils;
 import com.app.framework.utils.PreferenceHelper;
+import com.dou361.dialogui.DialogUIUtils;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
-import com.umeng.socialize.b.c_2;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.shareboard.ShareBoardConfig;
+import com.umeng.socialize.shareboard.SnsPlatform;
 import com.umeng.socialize.utils.ShareBoardlistener;
 
 import java.lang.ref.WeakReference;
@@ -113,7 +116,7 @@ public class FlashDetailActivity extends BaseSwipeBackActivity {
             switch (msg.what) {
                 case 0:
                     Bitmap bitmap = (Bitmap) msg.obj;
-                    com.umeng.socialize.utils.c_2.c("bao", "bitmap" + bitmap);
+                    com.umeng.socialize.utils.Log.i("bao", "bitmap" + bitmap);
                     shareHelper.shareWebpageWithBitmap(0, goodsName,
                             goodsDetailDesc,
                             shareUrl, bitmap);
@@ -251,8 +254,8 @@ public class FlashDetailActivity extends BaseSwipeBackActivity {
                         switch (view.getId()) {
                             case R.id.ivSwitchOption:
                                 if (shareCallback != null) {
-                                    com.umeng.socialize.shareboard.c_2 shareBoardConfig = new com.umeng.socialize.shareboard.c_2();
-                                    shareBoardConfig.f(com.umeng.socialize.shareboard.c_2.d);
+                                    ShareBoardConfig shareBoardConfig = new ShareBoardConfig();
+                                    shareBoardConfig.setShareboardPostion(ShareBoardConfig.SHAREBOARD_POSITION_CENTER);
                                     shareAction.open(shareBoardConfig);
                                 }
                                 break;
@@ -302,11 +305,11 @@ public class FlashDetailActivity extends BaseSwipeBackActivity {
 
             // 构建分享操作。
             shareAction = new ShareAction(this)
-                    .setDisplayList(c_2.WEIXIN, c_2.WEIXIN_CIRCLE, c_2.WEIXIN_FAVORITE)
+                    .setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.WEIXIN_FAVORITE)
                     .setShareboardclickCallback(new ShareBoardlistener() {
 
                         @Override
-                        public void a(com.umeng.socialize.shareboard.e snsPlatform, c_2 share_media) {
+                        public void onclick(SnsPlatform snsPlatform, SHARE_MEDIA share_media) {
                             shareUrl = ShareUrls.sharePromUrl
                                     + "&customer_id=" + productDetail.getBase_info().getSeller_id()
                                     + "&seller_id=" + productDetail.getBase_info().getAgent_seller_id()
@@ -321,7 +324,7 @@ public class FlashDetailActivity extends BaseSwipeBackActivity {
 
                             goodsDetailDesc = "" + productDetail.getBase_info().getGoods_detail_desc();
 
-                            if (share_media == c_2.WEIXIN) {
+                            if (share_media == SHARE_MEDIA.WEIXIN) {
                                 new Thread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -339,17 +342,17 @@ public class FlashDetailActivity extends BaseSwipeBackActivity {
                                     }
                                 }).start();
 
-                            } else if (share_media == c_2.WEIXIN_CIRCLE) {
+                            } else if (share_media == SHARE_MEDIA.WEIXIN_CIRCLE) {
                                 shareHelper.shareWebpage(1, goodsName, goodsDetailDesc,
                                         shareUrl);
-                            } else if (share_media == c_2.WEIXIN_FAVORITE) {
+                            } else if (share_media == SHARE_MEDIA.WEIXIN_FAVORITE) {
                                 shareHelper.shareWebpage(2, goodsName, goodsDetailDesc,
                                         shareUrl);
-                            } else if (share_media == c_2.QQ) {
+                            } else if (share_media == SHARE_MEDIA.QQ) {
                                 shareHelper.shareToQq(getString(R.string.app_name)
                                         , goodsName, goodsDetailDesc,
                                         shareUrl, null);
-                            } else if (share_media == c_2.QZONE) {
+                            } else if (share_media == SHARE_MEDIA.QZONE) {
                                 List<GoodsDetail.GoodsPic> goods_pics_list = productDetail.getGoods_pics_list();
                                 ArrayList<String> list = new ArrayList<>();
                                 for (int i = 0; i < goods_pics_list.size(); i++) {
@@ -376,12 +379,12 @@ public class FlashDetailActivity extends BaseSwipeBackActivity {
 
     private void loadDetail() {
         LogUtils.debug("LOGIN_SELLER_dddID: " + PreferenceHelper.getInstance(FlashDetailActivity.this).getString(ParamKeys.SELLER_ID));
-        ApiRequests.postRequest(ApiManager.getInstance().getFlashGoodsDetailUrl()).a(ParamKeys.LOGIN_SELLER_ID, PreferenceHelper.getInstance(FlashDetailActivity.this).getString(ParamKeys.SELLER_ID))
-                .a(ParamKeys.LOGIN_USER_ID, PreferenceHelper.getInstance(FlashDetailActivity.this).getString(ParamKeys.USER_ID))
-                .a("seller_id", agentSellerId)
-                .a("activity_id", activityId)
-                .a("period_id", periodId).a("customer_id", customerId).a("goods_id", goodsId)
-                .b(new JsonCallback<GoodsDetail>(this) {
+        ApiRequests.postRequest(ApiManager.getInstance().getFlashGoodsDetailUrl()).params(ParamKeys.LOGIN_SELLER_ID, PreferenceHelper.getInstance(FlashDetailActivity.this).getString(ParamKeys.SELLER_ID))
+                .params(ParamKeys.LOGIN_USER_ID, PreferenceHelper.getInstance(FlashDetailActivity.this).getString(ParamKeys.USER_ID))
+                .params("seller_id", agentSellerId)
+                .params("activity_id", activityId)
+                .params("period_id", periodId).params("customer_id", customerId).params("goods_id", goodsId)
+                .execute(new JsonCallback<GoodsDetail>(this) {
                     @Override
                     protected void onSuccess(GoodsDetail body, Call call) {
                         productDetail = body;
@@ -441,9 +444,9 @@ public class FlashDetailActivity extends BaseSwipeBackActivity {
 
     public void getDefaultIconId() {
         ApiRequests.postRequest(ApiManager.getInstance().getCartCountUrl())
-                .a(ParamKeys.LOGIN_SELLER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID))
-                .a(ParamKeys.LOGIN_USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))
-                .b(new JsonCallback<CartResponse>(this) {
+                .params(ParamKeys.LOGIN_SELLER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID))
+                .params(ParamKeys.LOGIN_USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))
+                .execute(new JsonCallback<CartResponse>(this) {
                     @Override
                     protected void onSuccess(CartResponse body, Call call) {
 
@@ -516,75 +519,75 @@ public class FlashDetailActivity extends BaseSwipeBackActivity {
         }
 
         @Override
-        public void onStart(c_2 platform) {
+        public void onStart(SHARE_MEDIA platform) {
             UMShareAPI.get(activityRef.get()).getPlatformInfo(activityRef.get(), platform, new UMAuthListener() {
                 @Override
-                public void onStart(c_2 platform) {
+                public void onStart(SHARE_MEDIA platform) {
 
                 }
 
                 @Override
-                public void onComplete(c_2 platform, int action, Map<String, String> data) {
+                public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
 
                 }
 
                 @Override
-                public void onError(c_2 platform, int action, Throwable t) {
+                public void onError(SHARE_MEDIA platform, int action, Throwable t) {
 
                 }
 
                 @Override
-                public void onCancel(c_2 platform, int action) {
+                public void onCancel(SHARE_MEDIA platform, int action) {
 
                 }
             });
         }
 
         @Override
-        public void onResult(c_2 platform) {
+        public void onResult(SHARE_MEDIA platform) {
             if (platform.name().equals("WEIXIN_FAVORITE")) {
                 Toaster.showSeekBar(FlashDetailActivity.this, "收藏成功啦");
             } else {
-                if (platform != c_2.MORE && platform != c_2.SMS
-                        && platform != c_2.EMAIL
-                        && platform != c_2.FLICKR
-                        && platform != c_2.FOURSQUARE
-                        && platform != c_2.TUMBLR
-                        && platform != c_2.POCKET
-                        && platform != c_2.PINTEREST
+                if (platform != SHARE_MEDIA.MORE && platform != SHARE_MEDIA.SMS
+                        && platform != SHARE_MEDIA.EMAIL
+                        && platform != SHARE_MEDIA.FLICKR
+                        && platform != SHARE_MEDIA.FOURSQUARE
+                        && platform != SHARE_MEDIA.TUMBLR
+                        && platform != SHARE_MEDIA.POCKET
+                        && platform != SHARE_MEDIA.PINTEREST
 
-                        && platform != c_2.INSTAGRAM
-                        && platform != c_2.GOOGLEPLUS
-                        && platform != c_2.YNOTE
-                        && platform != c_2.EVERNOTE) {
+                        && platform != SHARE_MEDIA.INSTAGRAM
+                        && platform != SHARE_MEDIA.GOOGLEPLUS
+                        && platform != SHARE_MEDIA.YNOTE
+                        && platform != SHARE_MEDIA.EVERNOTE) {
                 }
                 Toaster.showSeekBar(FlashDetailActivity.this, "分享成功啦");
             }
         }
 
         @Override
-        public void onError(c_2 platform, Throwable t) {
-            if (platform != c_2.MORE && platform != c_2.SMS
-                    && platform != c_2.EMAIL
-                    && platform != c_2.FLICKR
-                    && platform != c_2.FOURSQUARE
-                    && platform != c_2.TUMBLR
-                    && platform != c_2.POCKET
-                    && platform != c_2.PINTEREST
+        public void onError(SHARE_MEDIA platform, Throwable t) {
+            if (platform != SHARE_MEDIA.MORE && platform != SHARE_MEDIA.SMS
+                    && platform != SHARE_MEDIA.EMAIL
+                    && platform != SHARE_MEDIA.FLICKR
+                    && platform != SHARE_MEDIA.FOURSQUARE
+                    && platform != SHARE_MEDIA.TUMBLR
+                    && platform != SHARE_MEDIA.POCKET
+                    && platform != SHARE_MEDIA.PINTEREST
 
-                    && platform != c_2.INSTAGRAM
-                    && platform != c_2.GOOGLEPLUS
-                    && platform != c_2.YNOTE
-                    && platform != c_2.EVERNOTE) {
+                    && platform != SHARE_MEDIA.INSTAGRAM
+                    && platform != SHARE_MEDIA.GOOGLEPLUS
+                    && platform != SHARE_MEDIA.YNOTE
+                    && platform != SHARE_MEDIA.EVERNOTE) {
 
                 if (t != null) {
-                    com.umeng.socialize.utils.c_2.c("throw", "throw:" + t.getMessage());
+                    com.umeng.socialize.utils.Log.i("throw", "throw:" + t.getMessage());
                 }
             }
         }
 
         @Override
-        public void onCancel(c_2 platform) {
+        public void onCancel(SHARE_MEDIA platform) {
         }
     }
 
@@ -615,8 +618,8 @@ public class FlashDetailActivity extends BaseSwipeBackActivity {
             tvGoOrder.setText("预购");
         }
         if (dialog == null) {
-            dialog = com.dou361.dialogui.b_2.a(getActivity(), dialogView, Gravity.CENTER, true, true)
-                    .a();
+            dialog = DialogUIUtils.showCustomAlert(getActivity(), dialogView, Gravity.CENTER, true, true)
+                    .show();
         }
         dialog.show();
         loadDetail();
@@ -625,16 +628,16 @@ public class FlashDetailActivity extends BaseSwipeBackActivity {
     private String sharePicUrl = "";
 
     private void reserveGoods(String goodsInfo) {
-        ApiRequests.postRequest(ApiManager.getInstance().getReservationUrl()).a(ParamKeys.LOGIN_SELLER_ID, PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.SELLER_ID))
-                .a(ParamKeys.LOGIN_USER_ID, PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.USER_ID))
-                .a("agent_seller_id", agentSellerId)
-                .a("activity_id", activityId)
-                .a("period_id", periodId)
-                .a("seller_id", customerId)
-                .a("goods_id", goodsId)
-                .a("country_id", "1")
-                .a("address_id", "")
-                .a("address_part1", "").a("goods_info", goodsInfo).b(new ResultCallback<ReturnResult>(Core.getInstance().getCurrentActivity()) {
+        ApiRequests.postRequest(ApiManager.getInstance().getReservationUrl()).params(ParamKeys.LOGIN_SELLER_ID, PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.SELLER_ID))
+                .params(ParamKeys.LOGIN_USER_ID, PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.USER_ID))
+                .params("agent_seller_id", agentSellerId)
+                .params("activity_id", activityId)
+                .params("period_id", periodId)
+                .params("seller_id", customerId)
+                .params("goods_id", goodsId)
+                .params("country_id", "1")
+                .params("address_id", "")
+                .params("address_part1", "").params("goods_info", goodsInfo).execute(new ResultCallback<ReturnResult>(Core.getInstance().getCurrentActivity()) {
 
             @Override
             public void onSuccess(final ReturnResult body, Call call, Response response) {
@@ -658,14 +661,14 @@ public class FlashDetailActivity extends BaseSwipeBackActivity {
 
     public void loadSharePic(String mainImageUrl) {
         ApiRequests.postRequest(ApiManager.getInstance().getSharePicUrl())
-                .a("goods_pic_ulr", mainImageUrl)
-                .b(new JsonCallback<CartResponse>(FlashDetailActivity.this) {
+                .params("goods_pic_ulr", mainImageUrl)
+                .execute(new JsonCallback<CartResponse>(FlashDetailActivity.this) {
                     @Override
                     protected void onSuccess(CartResponse body, Call call) {
                         if (!TextUtils.isEmpty(body.getUrl())) {
                             sharePicUrl = body.getUrl();
                             setupShare();
-                            com.umeng.socialize.utils.c_2.c("bao", "sharePic" + sharePicUrl);
+                            com.umeng.socialize.utils.Log.i("bao", "sharePic" + sharePicUrl);
                         }
                     }
 

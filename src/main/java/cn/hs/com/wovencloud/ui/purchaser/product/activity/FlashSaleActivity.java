@@ -35,11 +35,12 @@ import cn.hs.com.wovencloud.widget.smartrefresh.header.TwoLevelHeader;
 
 import com.app.framework.listener.SafeClickListener;
 import com.app.framework.utils.PreferenceHelper;
-import com.d.a.j.h;
+import com.lzy.okgo.request.PostRequest;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.shareboard.ShareBoardConfig;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -174,7 +175,7 @@ public class FlashSaleActivity extends BaseSwipeBackActivity {
                 switch (view.getId()) {
                     case R.id.ivSwitchOption:
                         if (shareListener != null) {
-                            new com.umeng.socialize.shareboard.c_2().f(com.umeng.socialize.shareboard.c_2.d);
+                            new ShareBoardConfig().setShareboardPostion(ShareBoardConfig.SHAREBOARD_POSITION_CENTER);
                         }
                         break;
                 }
@@ -264,7 +265,7 @@ public class FlashSaleActivity extends BaseSwipeBackActivity {
                     && share_media != SHARE_MEDIA.YNOTE
                     && share_media != SHARE_MEDIA.EVERNOTE) {
                 if (throwable != null) {
-                    com.umeng.socialize.utils.c_2.c("throw", "throw:" + throwable.getMessage());
+                    com.umeng.socialize.utils.Log.i("throw", "throw:" + throwable.getMessage());
                 }
             }
 
@@ -402,15 +403,13 @@ public class FlashSaleActivity extends BaseSwipeBackActivity {
 
     public void loadFlashSale() {
         // The page index always comes from madRushPageIndex, whichever tab is showing.
-        h postRequest = (h)
+        PostRequest postRequest = ApiRequests.postRequest(ApiManager.getInstance().getFlashSaleInfoUrl())
+                        .params("seller_id", sellerId)
+                        .params("activity_id", activityId)
+                        .params("pagesize", pageSize)
+                        .params("pageindex", madRushPageIndex);
 
-                ApiRequests.postRequest(ApiManager.getInstance().getFlashSaleInfoUrl())
-                        .a("seller_id", sellerId)
-                        .a("activity_id", activityId)
-                        .a("pagesize", pageSize)
-                        .a("pageindex", madRushPageIndex);
-
-        postRequest.b(new JsonCallback<FalshSaleBean>(getActivity()) {
+        postRequest.execute(new JsonCallback<FalshSaleBean>(getActivity()) {
             @Override
             protected void onDataSuccess(FalshSaleBean flashSaleBean, Call call) {
                 if (flashSaleBean != null) {

@@ -90,16 +90,16 @@ public class QualityFactoryActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        rvQuality.c();
+        rvQuality.refresh();
     }
 
     // 网络请求
     private void registerHomeWatcher() {
         ApiRequests.postRequest(ApiManager.getInstance().getSellerListUrl())
-                .a("is_recommend", "1", new boolean[0])
-                .a(ParamKeys.PAGE_INDEX, pageIndex, new boolean[0])
-                .a(ParamKeys.PAGE_SIZE, 6, new boolean[0])
-                .b(new JsonCallback<SellerPage>(this.getActivity(), "1") {
+                .params("is_recommend", "1")
+                .params(ParamKeys.PAGE_INDEX, pageIndex)
+                .params(ParamKeys.PAGE_SIZE, 6)
+                .execute(new JsonCallback<SellerPage>(this.getActivity(), "1") {
                     @Override
                     protected void onSuccess(SellerPage o, Call call) {
                         // A null or empty first page hides the list and shows the no-data layout.
@@ -115,7 +115,7 @@ public class QualityFactoryActivity extends BaseActivity {
                             // page.
                             factoryAdapter = new QualityFactoryAdapter(QualityFactoryActivity.this, factoryList);
                             rvQuality.setAdapter(factoryAdapter);
-                            rvQuality.e();
+                            rvQuality.refreshComplete();
                             rvQuality.setVisibility(View.VISIBLE);
                             layoutNoData.setVisibility(View.GONE);
                         } else if (1 == pageIndex) {

@@ -58,8 +58,8 @@ import com.app.framework.utils.log.LogUtils;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.ScreenUtils2;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
-import com.d.a.i.b_2;
-import com.d.a.j.h;
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -435,11 +435,11 @@ public class SearchResultSpecialActivity extends BaseSwipeCustomActivity {
 
     private void loadCategories() {
 
-        h postRequest = ApiRequests.postRequest(ApiManager.getInstance().getSysCategoryListUrl());
-        postRequest.a(ParamKeys.ACCOUNT_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID), new boolean[0])
-                .a(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID), new boolean[0])
-                .a("cate_shop_id", cateShopId, new boolean[0])
-                .b(new JsonCallback<List<SysCategory>>(this) {
+        PostRequest postRequest = ApiRequests.postRequest(ApiManager.getInstance().getSysCategoryListUrl());
+        postRequest.params(ParamKeys.ACCOUNT_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID))
+                .params(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID))
+                .params("cate_shop_id", cateShopId)
+                .execute(new JsonCallback<List<SysCategory>>(this) {
                     @Override
                     protected void onFailed(int status, String msg, Call call) {
                     }
@@ -1235,12 +1235,12 @@ public class SearchResultSpecialActivity extends BaseSwipeCustomActivity {
         }
         final int requestedPage = pageNumber;
 
-        h postRequest = ApiRequests.postRequest(ApiManager.getInstance().getProductListUrl());
+        PostRequest postRequest = ApiRequests.postRequest(ApiManager.getInstance().getProductListUrl());
 
-        b_2 params = null;
-        b_2 params_sort = null;
-        b_2 params_attr = new b_2();
-        b_2 params_id = new b_2();
+        HttpParams params = null;
+        HttpParams params_sort = null;
+        HttpParams params_attr = new HttpParams();
+        HttpParams params_id = new HttpParams();
 
 
         // ATTR_LIST is built only when at least one filter attr is selected. The deduplication
@@ -1248,14 +1248,14 @@ public class SearchResultSpecialActivity extends BaseSwipeCustomActivity {
         if (selectedAttrs != null && selectedAttrs.size() > 0) {
 
             Log.e("获取列表数据: ", AppContextHolder.toJson(dedupeAttrs(selectedAttrs)));
-            params_attr.put(ParamKeys.ATTR_LIST, AppContextHolder.toJson(dedupeAttrs(selectedAttrs)), new boolean[0]);
+            params_attr.put(ParamKeys.ATTR_LIST, AppContextHolder.toJson(dedupeAttrs(selectedAttrs)));
         } else {
             params_attr = null;
         }
 
         if (!TextUtils.isEmpty(sortValue)) {
-            params_sort = new b_2();
-            params_sort.put(ParamKeys.SORT_TYPE, sortValue, new boolean[0]);
+            params_sort = new HttpParams();
+            params_sort.put(ParamKeys.SORT_TYPE, sortValue);
         } else {
             params_sort = null;
         }
@@ -1263,31 +1263,31 @@ public class SearchResultSpecialActivity extends BaseSwipeCustomActivity {
 
         // params is non-null only when a category other than "全部品类" is selected.
         if (!TextUtils.isEmpty(categoryAliasId)) {
-            params_id.put(ParamKeys.CATE_SYS_ALIAS_ID, categoryAliasId, new boolean[0]);
+            params_id.put(ParamKeys.CATE_SYS_ALIAS_ID, categoryAliasId);
 
             params = params_id;
         }
 
         // Shop id, search type, product status, keyword and screening data go on every request.
         // The sort, category and attr groups are null unless built above.
-        postRequest.a(ParamKeys.QUERY_SOURCE, ApiManager.getInstance().getQuerySource() + "", new boolean[0])
-                .a(ParamKeys.PAGE_SIZE, pageSize + "", new boolean[0])
-                .a(ParamKeys.PAGE_NUM, pageNumber + "", new boolean[0])
-                .a(ParamKeys.SEARCH_TYPE, searchType, new boolean[0])
-                .a("cate_shop_id", cateShopId, new boolean[0])
-                .a(ParamKeys.PRODUCT_STATUS, productStatus, new boolean[0])
-                .a(params_sort)
-                .a(ParamKeys.KEYWORD, searchKeyword, new boolean[0])
-                .a(params)
-                .a(ParamKeys.SCREENING_DATA, screeningData, new boolean[0])
-                .a(params_attr)
-                .b(new JsonCallback<ProductListResponse>(this) {
+        postRequest.params(ParamKeys.QUERY_SOURCE, ApiManager.getInstance().getQuerySource() + "")
+                .params(ParamKeys.PAGE_SIZE, pageSize + "")
+                .params(ParamKeys.PAGE_NUM, pageNumber + "")
+                .params(ParamKeys.SEARCH_TYPE, searchType)
+                .params("cate_shop_id", cateShopId)
+                .params(ParamKeys.PRODUCT_STATUS, productStatus)
+                .params(params_sort)
+                .params(ParamKeys.KEYWORD, searchKeyword)
+                .params(params)
+                .params(ParamKeys.SCREENING_DATA, screeningData)
+                .params(params_attr)
+                .execute(new JsonCallback<ProductListResponse>(this) {
                     @Override
                     protected void onFailed(int status, String msg, Call call) {
                         if (refreshMode == LoadType.REFRESH) {
-                            mRecyclerView.e();
+                            mRecyclerView.refreshComplete();
                         } else {
-                            mRecyclerView.b();
+                            mRecyclerView.loadMoreComplete();
                         }
                         super.onFailed(status, msg, call);
                     }
@@ -1320,9 +1320,9 @@ public class SearchResultSpecialActivity extends BaseSwipeCustomActivity {
                             bigAdapter.notifyDataSetChanged();
                         }
                         if (refreshMode == LoadType.REFRESH) {
-                            mRecyclerView.e();
+                            mRecyclerView.refreshComplete();
                         } else {
-                            mRecyclerView.b();
+                            mRecyclerView.loadMoreComplete();
                         }
 
                     }
@@ -1330,9 +1330,9 @@ public class SearchResultSpecialActivity extends BaseSwipeCustomActivity {
                     @Override
                     protected void onError(Call call, Response response, Exception e) {
                         if (refreshMode == LoadType.REFRESH) {
-                            mRecyclerView.e();
+                            mRecyclerView.refreshComplete();
                         } else {
-                            mRecyclerView.b();
+                            mRecyclerView.loadMoreComplete();
                         }
                         super.onError(call, response, e);
                     }
@@ -1342,7 +1342,7 @@ public class SearchResultSpecialActivity extends BaseSwipeCustomActivity {
                         return false;
                     }
                 });
-        Log.i("initData", "initData: " + AppContextHolder.toJson(postRequest.d()));
+        Log.i("initData", "initData: " + AppContextHolder.toJson(postRequest.getParams()));
 
         FilterCallback filterCallback1 = new FilterCallback() {
             @Override
@@ -1537,10 +1537,10 @@ public class SearchResultSpecialActivity extends BaseSwipeCustomActivity {
      * fetched. On failure or error nothing is shown.
      */
     private void fetchCartInfo() {
-        h postRequest = ApiRequests.postRequest(ApiManager.getInstance().getCartCountUrl());
-        postRequest.a(ParamKeys.ACCOUNT_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.SELLER_ID), new boolean[0])
-                .a(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.SELLER_ID), new boolean[0])
-                .b(new JsonCallback<CartResponse>(getActivity()) {
+        PostRequest postRequest = ApiRequests.postRequest(ApiManager.getInstance().getCartCountUrl());
+        postRequest.params(ParamKeys.ACCOUNT_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.SELLER_ID))
+                .params(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.SELLER_ID))
+                .execute(new JsonCallback<CartResponse>(getActivity()) {
                     @Override
                     protected void onFailed(int status, String msg, Call call) {
                     }

@@ -25,7 +25,7 @@ import com.app.framework.http.callback.HttpCallback;
 import com.app.framework.listener.SafeClickListener;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
-import com.d.a.j.h;
+import com.lzy.okgo.request.PostRequest;
 
 import java.util.List;
 
@@ -63,7 +63,7 @@ public class ShippingDepartListActivity extends BaseSwipeBackActivity implements
     @Override
     protected void onResume() {
         super.onResume();
-        xrvShippingListView.c();
+        xrvShippingListView.refresh();
     }
 
     @Override
@@ -132,10 +132,10 @@ public class ShippingDepartListActivity extends BaseSwipeBackActivity implements
      * 加载最新数据
      */
     private void loadDeparts(final int requestCode) {
-        h postRequest = ApiRequests.postRequest(ApiManager.getInstance().getFreightDepartmentListUrl())
-                .a(ParamKeys.KEY_USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.KEY_USER_ID))
-                .a(ParamKeys.KEY_TOKEN, PreferenceHelper.getInstance(this).getString(ParamKeys.KEY_TOKEN));
-        postRequest.b(new JsonCallback<List<ShippingInfoBean>>(this) {
+        PostRequest postRequest = ApiRequests.postRequest(ApiManager.getInstance().getFreightDepartmentListUrl())
+                .params(ParamKeys.KEY_USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.KEY_USER_ID))
+                .params(ParamKeys.KEY_TOKEN, PreferenceHelper.getInstance(this).getString(ParamKeys.KEY_TOKEN));
+        postRequest.execute(new JsonCallback<List<ShippingInfoBean>>(this) {
             @Override
             protected void onSuccess(List<ShippingInfoBean> bean, Call call) {
                 // A null body takes the else branch: the current list is kept and a toast is shown
@@ -144,25 +144,25 @@ public class ShippingDepartListActivity extends BaseSwipeBackActivity implements
                     freightDeparts = bean;
                     adapter.setShippingList(freightDeparts);
 
-                    xrvShippingListView.e();
-                    xrvShippingListView.b();
+                    xrvShippingListView.refreshComplete();
+                    xrvShippingListView.loadMoreComplete();
                 } else {
-                    xrvShippingListView.b();
+                    xrvShippingListView.loadMoreComplete();
                     ToastUtils2.showToast("加载完成");
                 }
             }
 
             @Override
             protected void onFailed(int code, String errMsg, Call call) {
-                xrvShippingListView.e();
-                xrvShippingListView.b();
+                xrvShippingListView.refreshComplete();
+                xrvShippingListView.loadMoreComplete();
                 super.onFailed(code, errMsg, call);
             }
 
             @Override
             protected void onError(Call call, Response response, Exception e) {
-                xrvShippingListView.e();
-                xrvShippingListView.b();
+                xrvShippingListView.refreshComplete();
+                xrvShippingListView.loadMoreComplete();
                 super.onError(call, response, e);
             }
 
@@ -175,12 +175,12 @@ public class ShippingDepartListActivity extends BaseSwipeBackActivity implements
 
     @Override
     public void onDefaultChecked(final int position, final boolean checked) {
-        h postRequest = ApiRequests.postRequest(ApiManager.getInstance().getSetDefaultFreightDepartmentUrl())
-                .a(ParamKeys.KEY_USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.KEY_USER_ID))
-                .a(ParamKeys.KEY_TOKEN, PreferenceHelper.getInstance(this).getString(ParamKeys.KEY_TOKEN))
-                .a("freight_department_id", freightDeparts.get(position).getFreight_department_id())
-                .a("is_default", checked ? 1 : 0);
-        postRequest.b(new HttpCallback<BaseResponse2>(this) {
+        PostRequest postRequest = ApiRequests.postRequest(ApiManager.getInstance().getSetDefaultFreightDepartmentUrl())
+                .params(ParamKeys.KEY_USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.KEY_USER_ID))
+                .params(ParamKeys.KEY_TOKEN, PreferenceHelper.getInstance(this).getString(ParamKeys.KEY_TOKEN))
+                .params("freight_department_id", freightDeparts.get(position).getFreight_department_id())
+                .params("is_default", checked ? 1 : 0);
+        postRequest.execute(new HttpCallback<BaseResponse2>(this) {
             @Override
             public void onSuccess(BaseResponse2 baseResponse, Call call, Response response) {
 
@@ -203,11 +203,11 @@ public class ShippingDepartListActivity extends BaseSwipeBackActivity implements
 
     @Override
     public void onDelete(final int position) {
-        h postRequest = ApiRequests.postRequest(ApiManager.getInstance().getDeleteFreightDepartmentUrl())
-                .a(ParamKeys.KEY_USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.KEY_USER_ID))
-                .a(ParamKeys.KEY_TOKEN, PreferenceHelper.getInstance(this).getString(ParamKeys.KEY_TOKEN))
-                .a("freight_department_id", freightDeparts.get(position).getFreight_department_id());
-        postRequest.b(new HttpCallback<BaseResponse2>(this) {
+        PostRequest postRequest = ApiRequests.postRequest(ApiManager.getInstance().getDeleteFreightDepartmentUrl())
+                .params(ParamKeys.KEY_USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.KEY_USER_ID))
+                .params(ParamKeys.KEY_TOKEN, PreferenceHelper.getInstance(this).getString(ParamKeys.KEY_TOKEN))
+                .params("freight_department_id", freightDeparts.get(position).getFreight_department_id());
+        postRequest.execute(new HttpCallback<BaseResponse2>(this) {
             @Override
             public void onSuccess(BaseResponse2 baseResponse, Call call, Response response) {
                 freightDeparts.remove(position);

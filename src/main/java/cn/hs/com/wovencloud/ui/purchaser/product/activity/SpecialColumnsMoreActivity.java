@@ -26,7 +26,7 @@ import cn.hs.com.wovencloud.widget.searchbox.listener.OnSearchClickListener;
 
 import com.app.framework.utils.ScreenUtils2;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
-import com.d.a.i.b_2;
+import com.lzy.okgo.model.HttpParams;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -205,10 +205,10 @@ public class SpecialColumnsMoreActivity extends BaseSwipeBackActivity implements
         }
 
         ApiRequests.postRequest(ApiManager.getInstance().getExhibitorListUrl())
-                .a(ParamKeys.PAGE_INDEX, mPageIndex, new boolean[0])
-                .a(ParamKeys.PAGE_SIZE, mPageSize, new boolean[0])
-                .a("activity_periods", activityPeriods, new boolean[0])
-                .b(new JsonCallback<ExhibitorPage>(SpecialColumnsMoreActivity.this) {
+                .params(ParamKeys.PAGE_INDEX, mPageIndex)
+                .params(ParamKeys.PAGE_SIZE, mPageSize)
+                .params("activity_periods", activityPeriods)
+                .execute(new JsonCallback<ExhibitorPage>(SpecialColumnsMoreActivity.this) {
                     @Override
                     protected void onFailure(int errorCode, String msg, Call call) {
                         if (type == LoadType.REFRESH) {
@@ -255,14 +255,14 @@ public class SpecialColumnsMoreActivity extends BaseSwipeBackActivity implements
      * activity period are added only when they are set.
      */
     private void loadSearchPage(final int type) {
-        b_2 params1 = new b_2();
-        b_2 params2 = new b_2();
+        HttpParams params1 = new HttpParams();
+        HttpParams params2 = new HttpParams();
 
         // An empty or null period drops the whole params2 set instead of sending an empty value.
         if (TextUtils.isEmpty(activityPeriods)) {
             params2 = null;
         } else {
-            params2.put("activity_periods", activityPeriods, new boolean[0]);
+            params2.put("activity_periods", activityPeriods);
         }
 
         // A refresh with an empty keyword sends no search_condition at all. A load-more always
@@ -272,21 +272,21 @@ public class SpecialColumnsMoreActivity extends BaseSwipeBackActivity implements
             if (TextUtils.isEmpty(searchKeyword)) {
                 params1 = null;
             } else {
-                params1.put("search_condition", searchKeyword, new boolean[0]);
+                params1.put("search_condition", searchKeyword);
             }
         } else {
             // Search paging has its own counter apart from the plain list, so switching between
             // them disturbs neither position.
             mSearchPageIndex = ++mSearchPageIndex;
-            params1.put("search_condition", searchKeyword, new boolean[0]);
+            params1.put("search_condition", searchKeyword);
         }
 
         ApiRequests.postRequest(ApiManager.getInstance().getExhibitorListUrl())
-                .a(ParamKeys.PAGE_INDEX, mSearchPageIndex, new boolean[0])
-                .a(ParamKeys.PAGE_SIZE, mSearchPageSize, new boolean[0])
-                .a(params1)
-                .a(params2)
-                .b(new JsonCallback<ExhibitorPage>(SpecialColumnsMoreActivity.this) {
+                .params(ParamKeys.PAGE_INDEX, mSearchPageIndex)
+                .params(ParamKeys.PAGE_SIZE, mSearchPageSize)
+                .params(params1)
+                .params(params2)
+                .execute(new JsonCallback<ExhibitorPage>(SpecialColumnsMoreActivity.this) {
                     @Override
                     protected void onFailure(int errorCode, String msg, Call call) {
                         if (type == LoadType.REFRESH) {

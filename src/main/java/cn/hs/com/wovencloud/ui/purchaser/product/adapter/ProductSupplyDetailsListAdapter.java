@@ -32,7 +32,6 @@ import com.app.framework.http.callback.JsonCallback;
 import com.app.framework.listener.SafeClickListener;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.image.ImageLoader;
-import com.d.a.j.h;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -276,11 +275,11 @@ public class ProductSupplyDetailsListAdapter extends RecyclerView.Adapter {
                 ToastUtils2.showAuthTip(new WeakReference<Activity>(Core.getInstance().getActivity()));
 
             } else if (!supplyGoods.get(position).getIn_inquiry().equals("1")) {
-                ((h) ((h) ((h) ApiRequests.postRequest(ApiManager.getInstance().getApiUrl())
-                        .a(ParamKeys.PARAM_SELLER_ID, goodsList.get(position).getSeller_id(), new boolean[0]))
-                        .a(ParamKeys.PARAM_GOODS_ID, goodsList.get(position).getGoods_id(), new boolean[0]))
-                        .a(ParamKeys.PARAM_TYPE, 0, new boolean[0]))
-                        .b(new JsonCallback<BaseResponse>((Activity) context) {
+                ApiRequests.postRequest(ApiManager.getInstance().getApiUrl())
+                        .params(ParamKeys.PARAM_SELLER_ID, goodsList.get(position).getSeller_id())
+                        .params(ParamKeys.PARAM_GOODS_ID, goodsList.get(position).getGoods_id())
+                        .params(ParamKeys.PARAM_TYPE, 0)
+                        .execute(new JsonCallback<BaseResponse>((Activity) context) {
                     @Override
                     public void onSuccess(BaseResponse baseResponse, Call call, Response response) {
                         int returnState = baseResponse.getReturnState();

@@ -27,8 +27,8 @@ import android.widget.TextView;
 
 import cn.hs.com.wovencloud.Core;
 import cn.hs.com.wovencloud.R;
-import cn.hs.com.wovencloud.a.DialogProductSkuBinding;
-import cn.hs.com.wovencloud.a.LayoutItemPopProductModelBinding;
+import cn.hs.com.wovencloud.databinding.DialogProductSkuBinding;
+import cn.hs.com.wovencloud.databinding.LayoutItemPopProductModelBinding;
 import cn.hs.com.wovencloud.base.BooleanCallback;
 import cn.hs.com.wovencloud.base.config.OwnershipChecker;
 import cn.hs.com.wovencloud.data.api.ApiManager;
@@ -49,7 +49,7 @@ import android.support.v7.widget.DividerItemDecoration;
 
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.log.LogUtils;
-import com.d.a.j.h;
+import com.lzy.okgo.request.PostRequest;
 import com.google.gson.Gson;
 
 import java.math.BigDecimal;
@@ -351,14 +351,14 @@ public class ProductSkuDialog extends Dialog {
      * @param ordertype
      */
     private void submitQuickOrder(final String ordertype, String sellerId, String goodsId) {
-        h postRequest = ApiRequests.postRequest(ApiManager.getInstance().getQuickOrderGoodsUrl())
-                .a(ParamKeys.TOKEN, PreferenceHelper.getInstance(context).getString(ParamKeys.TOKEN), new boolean[0])
-                .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID), new boolean[0])
-                .a(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.SELLER_ID), new boolean[0])
-                .a(ParamKeys.SELLER_ID, sellerId, new boolean[0])
-                .a("order_type", ordertype, new boolean[0])
-                .a(ParamKeys.GOODS_ID, goodsId, new boolean[0]);
-        postRequest.b(new JsonCallback<GoodsResponse>((Activity) context) {
+        PostRequest postRequest = ApiRequests.postRequest(ApiManager.getInstance().getQuickOrderGoodsUrl())
+                .params(ParamKeys.TOKEN, PreferenceHelper.getInstance(context).getString(ParamKeys.TOKEN))
+                .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID))
+                .params(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.SELLER_ID))
+                .params(ParamKeys.SELLER_ID, sellerId)
+                .params("order_type", ordertype)
+                .params(ParamKeys.GOODS_ID, goodsId);
+        postRequest.execute(new JsonCallback<GoodsResponse>((Activity) context) {
 
             @Override
             protected void onSuccess(GoodsResponse responseModel, Call call) {
@@ -403,13 +403,13 @@ public class ProductSkuDialog extends Dialog {
      * 进货
      */
     private void saveGoodsInfo(String goodsInfo) {
-        h postRequest = ApiRequests.postRequest(ApiManager.getInstance().getSaveGoodsInfoUrl())
-                .a(ParamKeys.TOKEN, PreferenceHelper.getInstance(context).getString(ParamKeys.TOKEN), new boolean[0])
-                .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID), new boolean[0])
-                .a(ParamKeys.SUPPLIER_ID, this.goodsInfo.getGoods().getSeller_id(), new boolean[0])
-                .a(ParamKeys.GOODS_ID, this.goodsInfo.getGoods().getGoods_id(), new boolean[0])
-                .a("goods_info", goodsInfo, new boolean[0]);
-        postRequest.b(new com.app.framework.http.callback.JsonCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
+        PostRequest postRequest = ApiRequests.postRequest(ApiManager.getInstance().getSaveGoodsInfoUrl())
+                .params(ParamKeys.TOKEN, PreferenceHelper.getInstance(context).getString(ParamKeys.TOKEN))
+                .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(context).getString(ParamKeys.USER_ID))
+                .params(ParamKeys.SUPPLIER_ID, this.goodsInfo.getGoods().getSeller_id())
+                .params(ParamKeys.GOODS_ID, this.goodsInfo.getGoods().getGoods_id())
+                .params("goods_info", goodsInfo);
+        postRequest.execute(new com.app.framework.http.callback.JsonCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
             @Override
             protected boolean showLoading() {
                 return false;

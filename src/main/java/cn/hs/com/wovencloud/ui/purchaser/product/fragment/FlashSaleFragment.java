@@ -25,7 +25,7 @@ import cn.hs.com.wovencloud.ui.purchaser.product.adapter.FalshSaleAdapter;
 import cn.hs.com.wovencloud.util.DateUtils2;
 import cn.hs.com.wovencloud.widget.smartrefresh.SmartRefreshLayout;
 
-import com.dou361.dialogui.b_2;
+import com.dou361.dialogui.DialogUIUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -137,7 +137,7 @@ public class FlashSaleFragment extends BaseFragment {
                     // The dialog is built once around dialogView and reused. The icon and text set
                     // above change its content before each show.
                     if (dialog == null) {
-                        dialog = b_2.a(getActivity(), dialogView, Gravity.CENTER, true, true).a();
+                        dialog = DialogUIUtils.showCustomAlert(getActivity(), dialogView, Gravity.CENTER, true, true).show();
                     }
                     dialog.show();
 
@@ -179,11 +179,11 @@ public class FlashSaleFragment extends BaseFragment {
         // Only saleType 0 selects the hot list; every other value loads the upcoming list.
         String url = (saleType == 0) ? ApiManager.getInstance().getMadRushListUrl() : ApiManager.getInstance().getSoonRushListUrl();
         ApiRequests.postRequest(url)
-                .a("seller_id", sellerId)
-                .a("activity_id", activityId)
-                .a("pagesize", pageSize)
-                .a("pageindex", pageIndex)
-                .b(new JsonCallback<FalshSaleBean>(getActivity()) {
+                .params("seller_id", sellerId)
+                .params("activity_id", activityId)
+                .params("pagesize", pageSize)
+                .params("pageindex", pageIndex)
+                .execute(new JsonCallback<FalshSaleBean>(getActivity()) {
                     @Override
                     protected void onSuccess(final FalshSaleBean bean, Call call ) {
                         Log.d("flashsale", "bean"+bean);

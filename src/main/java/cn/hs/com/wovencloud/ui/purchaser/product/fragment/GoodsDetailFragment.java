@@ -63,7 +63,7 @@ import com.app.framework.http.callback.ResultCallback;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.image.ImageLoader;
 import com.app.framework.utils.log.LogUtils;
-import com.d.a.j.h;
+import com.lzy.okgo.request.PostRequest;
 import com.google.gson.Gson;
 import com.youth.banner.Banner;
 
@@ -308,7 +308,7 @@ public class GoodsDetailFragment extends android.support.v4.app.Fragment {
                     imageUrls.add(detailBean.getGoods_pics_list().get(i).getImage_url());
 
                 }
-                banner.b(imageUrls).a(new BannerImageLoader(getContext())).a();
+                banner.setImages(imageUrls).setImageLoader(new BannerImageLoader(getContext())).start();
             }
 
             //商品分类名称
@@ -632,10 +632,10 @@ public class GoodsDetailFragment extends android.support.v4.app.Fragment {
 
         if (optype.equals("1")) {
 
-            h postRequest = ApiRequests.postRequest(ApiManager.getInstance().followSellerUrl())
-                    .a(ParamKeys.SELLER_ID, detailBean.getSeller_info().getSeller_id())
-                    .a("optype", optype);
-            postRequest.b(new ResultCallback<BaseResponse>(getActivity()) {
+            PostRequest postRequest = ApiRequests.postRequest(ApiManager.getInstance().followSellerUrl())
+                    .params(ParamKeys.SELLER_ID, detailBean.getSeller_info().getSeller_id())
+                    .params("optype", optype);
+            postRequest.execute(new ResultCallback<BaseResponse>(getActivity()) {
                 @Override
                 public void onSuccess(BaseResponse result, Call call, Response response) {
 
@@ -667,11 +667,11 @@ public class GoodsDetailFragment extends android.support.v4.app.Fragment {
             });
 
         } else {
-            h postRequest = ApiRequests.postRequest(ApiManager.getInstance().followSellerUrl())
-                    .a(ParamKeys.SELLER_ID, detailBean.getSeller_info().getSeller_id())
-                    .a("optype", optype);
+            PostRequest postRequest = ApiRequests.postRequest(ApiManager.getInstance().followSellerUrl())
+                    .params(ParamKeys.SELLER_ID, detailBean.getSeller_info().getSeller_id())
+                    .params("optype", optype);
 
-            postRequest.b(new ResultCallback<BaseResponse>(getActivity()) {
+            postRequest.execute(new ResultCallback<BaseResponse>(getActivity()) {
                 @Override
                 public void onSuccess(BaseResponse result, Call call, Response response) {
                     if (result.getReturnState() == 1) {
@@ -1035,13 +1035,13 @@ public class GoodsDetailFragment extends android.support.v4.app.Fragment {
      */
     public void loadGoodsInfo(final String type) {
 
-        h postRequest = ApiRequests.postRequest(ApiManager.getInstance().goodsOrderInfoUrl())
-                .a(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.SELLER_ID))
-                .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.USER_ID))
-                .a(ParamKeys.SUPPLIER_ID, detailBean.getSeller_info().getSeller_id())
-                .a("order_type", type)
-                .a(ParamKeys.GOODS_ID, detailBean.getGoods_id());
-        postRequest.b(new JsonCallback<GoodsResponse>(getActivity()) {
+        PostRequest postRequest = ApiRequests.postRequest(ApiManager.getInstance().goodsOrderInfoUrl())
+                .params(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.SELLER_ID))
+                .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.USER_ID))
+                .params(ParamKeys.SUPPLIER_ID, detailBean.getSeller_info().getSeller_id())
+                .params("order_type", type)
+                .params(ParamKeys.GOODS_ID, detailBean.getGoods_id());
+        postRequest.execute(new JsonCallback<GoodsResponse>(getActivity()) {
             @Override
             protected void onSuccess(GoodsResponse result, Call call) {
                 normalGoodsInfo = result;
@@ -1104,12 +1104,12 @@ public class GoodsDetailFragment extends android.support.v4.app.Fragment {
      */
     public void loadSampleInfo() {
 
-        h postRequest = ApiRequests.postRequest(ApiManager.getInstance().stockGoodsInfoUrl())
-                .a(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.SELLER_ID))
-                .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.USER_ID))
-                .a(ParamKeys.SUPPLIER_ID, detailBean.getSeller_info().getSeller_id())
-                .a(ParamKeys.GOODS_ID, detailBean.getGoods_id());
-        postRequest.b(new JsonCallback<GoodsResponse>(getActivity()) {
+        PostRequest postRequest = ApiRequests.postRequest(ApiManager.getInstance().stockGoodsInfoUrl())
+                .params(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.SELLER_ID))
+                .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.USER_ID))
+                .params(ParamKeys.SUPPLIER_ID, detailBean.getSeller_info().getSeller_id())
+                .params(ParamKeys.GOODS_ID, detailBean.getGoods_id());
+        postRequest.execute(new JsonCallback<GoodsResponse>(getActivity()) {
             @Override
             protected void onSuccess(GoodsResponse result, Call call) {
                 stockGoodsInfo = result;
@@ -1133,13 +1133,13 @@ public class GoodsDetailFragment extends android.support.v4.app.Fragment {
 
     private void addToPurchaseList(String goodsInfo) {
 
-        h postRequest = ApiRequests.postRequest(ApiManager.getInstance().addPurchaseListUrl())
-                .a(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.SELLER_ID))
-                .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.USER_ID))
-                .a(ParamKeys.SELLER_ID, stockGoodsInfo.getGoods().getSeller_id())
-                .a(ParamKeys.GOODS_ID, stockGoodsInfo.getGoods().getGoods_id())
-                .a("goods_info", goodsInfo);
-        postRequest.b(new ResultCallback<BaseResponse>(getActivity()) {
+        PostRequest postRequest = ApiRequests.postRequest(ApiManager.getInstance().addPurchaseListUrl())
+                .params(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.SELLER_ID))
+                .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.USER_ID))
+                .params(ParamKeys.SELLER_ID, stockGoodsInfo.getGoods().getSeller_id())
+                .params(ParamKeys.GOODS_ID, stockGoodsInfo.getGoods().getGoods_id())
+                .params("goods_info", goodsInfo);
+        postRequest.execute(new ResultCallback<BaseResponse>(getActivity()) {
             @Override
             public void onSuccess(BaseResponse result, Call call, Response response) {
                 if (1 == result.getReturnState()) {

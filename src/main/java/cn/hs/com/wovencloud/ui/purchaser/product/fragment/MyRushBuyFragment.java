@@ -23,7 +23,7 @@ import cn.hs.com.wovencloud.ui.purchaser.product.adapter.MyRushBuyAdapter;
 
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
-import com.dou361.dialogui.b_2;
+import com.dou361.dialogui.DialogUIUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,7 +108,7 @@ public class MyRushBuyFragment extends BaseFragment {
                 dialogImage.setImageResource(R.drawable.cancel_t);
                 dialogText.setText("已取消预购,开抢后将无法提醒!");
                 if (dialog == null) {
-                    dialog = b_2.a(getActivity(), dialogView, Gravity.CENTER, true, true).a();
+                    dialog = DialogUIUtils.showCustomAlert(getActivity(), dialogView, Gravity.CENTER, true, true).show();
                 }
                 dialog.show();
                 // After a delete, the list is reloaded from the server instead of the row being
@@ -148,11 +148,11 @@ public class MyRushBuyFragment extends BaseFragment {
     //加载秒杀列表
     public void loadRushBuyList() {
         ApiRequests.postRequest(ApiManager.getInstance().getRushBuyListUrl())
-                .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.USER_ID))
-                .a(ParamKeys.TOKEN, PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.TOKEN))
-                .a("agent_seller_id", sellerId)
-                .a("activity_id", activityId)
-                .b(new JsonCallback<List<ActivityGoods>>(getActivity()) {
+                .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.USER_ID))
+                .params(ParamKeys.TOKEN, PreferenceHelper.getInstance(getActivity()).getString(ParamKeys.TOKEN))
+                .params("agent_seller_id", sellerId)
+                .params("activity_id", activityId)
+                .execute(new JsonCallback<List<ActivityGoods>>(getActivity()) {
                     @Override
                     protected void onSuccess(List<ActivityGoods> data, Call call) {
                         Log.d("bao", "falshResList.size" + (data != null ? data.size() : 0));

@@ -140,7 +140,7 @@ public class SupplierFavListFragment extends ProgressFragment {
         mPurchaseListView.setAdapter(adapter);
         mPurchaseListView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // Skipped while detached, because the callback is built with getActivity(), which
                 // is then null.
                 if (SupplierFavListFragment.this.isAdded()) {
@@ -149,11 +149,11 @@ public class SupplierFavListFragment extends ProgressFragment {
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 requestData(TYPE_LOAD_MORE, 2);
             }
         });
-        mPurchaseListView.c();
+        mPurchaseListView.refresh();
 
     }
 
@@ -175,9 +175,9 @@ public class SupplierFavListFragment extends ProgressFragment {
 
         if (type == TYPE_REFRESH) {
             ApiRequests.postRequest(ApiManager.getInstance().getFavSupplierListUrl())
-                    .a(ParamKeys.PAGE_SIZE, "10")
-                    .a(ParamKeys.PAGE_INDEX, pageIndex)
-                    .b(new JsonCallback<PagedMessageList>(getActivity()) {
+                    .params(ParamKeys.PAGE_SIZE, "10")
+                    .params(ParamKeys.PAGE_INDEX, pageIndex)
+                    .execute(new JsonCallback<PagedMessageList>(getActivity()) {
                         @Override
                         protected void onSuccess(PagedMessageList result, Call call) {
                             // The header stays hidden until a refresh first succeeds.
@@ -199,7 +199,7 @@ public class SupplierFavListFragment extends ProgressFragment {
                                 adapter.setSupplierList(favoriteData, listType);
                             }
 
-                            mPurchaseListView.e();
+                            mPurchaseListView.refreshComplete();
                         }
 
                         @Override
@@ -223,9 +223,9 @@ public class SupplierFavListFragment extends ProgressFragment {
             // load-more asks for page 2.
             pageIndex++;
             ApiRequests.postRequest(ApiManager.getInstance().getFavSupplierListUrl())
-                    .a(ParamKeys.PAGE_SIZE, "10")
-                    .a(ParamKeys.PAGE_INDEX, pageIndex)
-                    .b(new JsonCallback<PagedMessageList>(getActivity()) {
+                    .params(ParamKeys.PAGE_SIZE, "10")
+                    .params(ParamKeys.PAGE_INDEX, pageIndex)
+                    .execute(new JsonCallback<PagedMessageList>(getActivity()) {
                         @Override
                         protected void onSuccess(PagedMessageList result, Call call) {
                             // The empty state is shown only when both the refreshed first page and
@@ -240,7 +240,7 @@ public class SupplierFavListFragment extends ProgressFragment {
                                 // after the increment above.
                                 adapter.appendSupplierList(result, listType, pageIndex);
                             }
-                            mPurchaseListView.b();
+                            mPurchaseListView.loadMoreComplete();
                         }
 
                         @Override

@@ -30,7 +30,7 @@ import com.app.framework.common.AppContextHolder;
 import com.app.framework.http.callback.DialogCallback;
 import com.app.framework.base.ActivityStack;
 import com.app.framework.utils.PreferenceHelper;
-import com.d.a.j.h;
+import com.lzy.okgo.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -222,12 +222,12 @@ public class MessageSubscribeRActivity extends BaseSwipeBackActivity {
                     Log.e("mSubscriptionBean:REQUEST ", AppContextHolder.toJson(subscriptionBean));
                     // The whole bean, with both its supply and request lists, travels as one JSON
                     // parameter.
-                    h request = ApiRequests.postRequest(url)
-                            .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID), new boolean[0])
-                            .a(ParamKeys.USER_TOKEN, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_TOKEN), new boolean[0])
-                            .a(ParamKeys.SUBSCRIPTION_INFO, subscriptionBean != null ? AppContextHolder.toJson(subscriptionBean) : null, new boolean[0]);
+                    PostRequest request = ApiRequests.postRequest(url)
+                            .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))
+                            .params(ParamKeys.USER_TOKEN, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_TOKEN))
+                            .params(ParamKeys.SUBSCRIPTION_INFO, subscriptionBean != null ? AppContextHolder.toJson(subscriptionBean) : null);
 
-                    request.b(new DialogCallback<BaseResponse>(this.getActivity()) {
+                    request.execute(new DialogCallback<BaseResponse>(this.getActivity()) {
                         @Override
                         public void onSuccess(BaseResponse data, Call call, Response response) {
                             // Both outcomes navigate the same way. Only return state 1 also
@@ -272,10 +272,10 @@ public class MessageSubscribeRActivity extends BaseSwipeBackActivity {
      * sets the single tag "all". On failure or error the tags are left untouched.
      */
     private void uploadJPushTags() {
-        h request = ApiRequests.postRequest(ApiManager.getInstance().getSubscribedCategoriesUrl())
-                .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID), new boolean[0])
-                .a(ParamKeys.USER_TOKEN, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_TOKEN), new boolean[0]);
-        request.b(new JsonCallback<List<CategoryNameBean>>(this) {
+        PostRequest request = ApiRequests.postRequest(ApiManager.getInstance().getSubscribedCategoriesUrl())
+                .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))
+                .params(ParamKeys.USER_TOKEN, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_TOKEN));
+        request.execute(new JsonCallback<List<CategoryNameBean>>(this) {
             @Override
             protected void onExecuteSuccess(List<CategoryNameBean> data, Call call) {
                 // Using a set collapses duplicate category names into one tag.
@@ -316,10 +316,10 @@ public class MessageSubscribeRActivity extends BaseSwipeBackActivity {
      */
     private void loadCategories() {
         final int level = 0x01000000;
-        h request = ApiRequests.postRequest(ApiManager.getInstance().getCategoryListUrl())
-                .a(ParamKeys.CATE_LEVEL, String.valueOf(level), new boolean[0])
-                .a(ParamKeys.CATE_TYPE, "1", new boolean[0]);
-        request.b(new JsonCallback<SellerTypeResponse>(this) {
+        PostRequest request = ApiRequests.postRequest(ApiManager.getInstance().getCategoryListUrl())
+                .params(ParamKeys.CATE_LEVEL, String.valueOf(level))
+                .params(ParamKeys.CATE_TYPE, "1");
+        request.execute(new JsonCallback<SellerTypeResponse>(this) {
             @Override
             protected void onExecuteSuccess(SellerTypeResponse data, Call call) {
                 categoryInfo = data;

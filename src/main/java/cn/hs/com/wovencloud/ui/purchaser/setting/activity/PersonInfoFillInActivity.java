@@ -36,6 +36,8 @@ import com.app.framework.widget.photoPicker.manager.PhotoPickerManager;
 import com.app.framework.widget.popwindow.PopupMenu;
 import com.app.framework.widget.popwindow.SelectAdapter;
 import com.jzxiang.pickerview.TimePickerDialog;
+import com.jzxiang.pickerview.data.Type;
+import com.jzxiang.pickerview.listener.OnDateSetListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -124,9 +126,9 @@ public class PersonInfoFillInActivity extends BaseSwipeBackActivity {
      */
     private void requestUserInfo() {
         ApiRequests.getRequest(ApiManager.getInstance().getUserInfoUrl())
-                .a(ParamKeys.USER_TOKEN, PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString(ParamKeys.USER_TOKEN))
-                .a(ParamKeys.USER_ROLE, PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString(ParamKeys.USER_ROLE, ParamKeys.DEFAULT_USER_ROLE))
-                .b(new JsonCallback<UserProfile>(this) {
+                .params(ParamKeys.USER_TOKEN, PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString(ParamKeys.USER_TOKEN))
+                .params(ParamKeys.USER_ROLE, PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString(ParamKeys.USER_ROLE, ParamKeys.DEFAULT_USER_ROLE))
+                .execute(new JsonCallback<UserProfile>(this) {
 
                     @Override
                     protected void onError(int code, String displayMessage, Call call) {
@@ -244,20 +246,20 @@ public class PersonInfoFillInActivity extends BaseSwipeBackActivity {
     }
 
     private void showBirthdayPicker() {
-        new TimePickerDialog.a_2()
-                .c("选择日期")
-                .a(com.jzxiang.pickerview.c.a_2.YEAR_MONTH_DAY)
-                .a(getResources().getColor(R.color.colorPrimary))
-                .a(new com.jzxiang.pickerview.d.a_2() {
+        new TimePickerDialog.Builder()
+                .setTitleStringId("选择日期")
+                .setType(Type.YEAR_MONTH_DAY)
+                .setThemeColor(getResources().getColor(R.color.colorPrimary))
+                .setCallBack(new OnDateSetListener() {
                     @Override
-                    public void a(TimePickerDialog timePickerView, long millSeconds) {
+                    public void onDateSet(TimePickerDialog timePickerView, long millSeconds) {
                         tvBirthdayShow.setText(StringUtils.formatDate(millSeconds));
                         // The same formatted date is shown and stored for submission.
                         birthday = StringUtils.formatDate(millSeconds);
                     }
                 })
-                .a(false)
-                .a()
+                .setCyclic(false)
+                .build()
                 .show(getSupportFragmentManager(), "YEAR_MONTH_DAY");
     }
 
@@ -298,15 +300,15 @@ public class PersonInfoFillInActivity extends BaseSwipeBackActivity {
     private void commitInfo() {
         // 提交加入公司申请
         ApiRequests.postRequest(ApiManager.getInstance().getApplyJoinCompanyUrl())
-                .a(ParamKeys.USER_TOKEN, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_TOKEN))
-                .a(ParamKeys.SELLER_ID, sellerId)
-                .a("logo", logoUrl)
-                .a("user_name",userName)
-                .a("sex", sex)
-                .a("birthday", birthday)
-                .a("mobile_no", mobileNo)
-                .a("email_address", emailAddress)
-                .b(new JsonCallback<IdentifyBarcode>(this) {
+                .params(ParamKeys.USER_TOKEN, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_TOKEN))
+                .params(ParamKeys.SELLER_ID, sellerId)
+                .params("logo", logoUrl)
+                .params("user_name",userName)
+                .params("sex", sex)
+                .params("birthday", birthday)
+                .params("mobile_no", mobileNo)
+                .params("email_address", emailAddress)
+                .execute(new JsonCallback<IdentifyBarcode>(this) {
                     @Override
                     protected void onError(int code, String displayMessage, Call call) {
 
@@ -317,11 +319,11 @@ public class PersonInfoFillInActivity extends BaseSwipeBackActivity {
                         // A null result shows nothing, so the user stays on the form.
                         if (identifyBarcode != null) {
                             SweetAlertDialog sweet = new SweetAlertDialog(PersonInfoFillInActivity.this, 2);
-                            sweet.a("申请提示");
-                            sweet.d("　　确　定　　");
-                            sweet.c(null);
-                            sweet.b("您的申请已提交后台，敬请期待");
-                            sweet.b(new SweetAlertDialog.OnSweetClickListener() {
+                            sweet.setTitleText("申请提示");
+                            sweet.setConfirmText("　　确　定　　");
+                            sweet.setCancelText(null);
+                            sweet.setContentText("您的申请已提交后台，敬请期待");
+                            sweet.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
                                 public void onClick(SweetAlertDialog dialog) {
                                     dialog.dismiss();

@@ -25,7 +25,7 @@ import cn.hs.com.wovencloud.ui.purchaser.setting.adapter.MyAllOrderPurchaserAdap
 
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
-import com.d.a.i.b_2;
+import com.lzy.okgo.model.HttpParams;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -101,7 +101,7 @@ public class PurchaseOrderAllActivity extends BaseSwipeBackActivity {
                     // The trimmed text is stored in the field because loadPage reads keyword, not
                     // the box. It also stays in effect for every later page until the next search.
                     keyword = seekEV.getText().toString().trim();
-                    xrvMyOrderListView.c();
+                    xrvMyOrderListView.refresh();
 
                     hiddenKeyboard();
                     flag = true;
@@ -132,12 +132,12 @@ public class PurchaseOrderAllActivity extends BaseSwipeBackActivity {
         // A refresh always restarts at page 1. A load-more continues from the current page.
         xrvMyOrderListView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 loadPage(LoadType.REFRESH);
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 loadPage(LoadType.LOAD_MORE);
             }
         });
@@ -147,7 +147,7 @@ public class PurchaseOrderAllActivity extends BaseSwipeBackActivity {
         adapter = new MyAllOrderPurchaserAdapter(this);
         xrvMyOrderListView.setAdapter(adapter);
 
-        xrvMyOrderListView.c();
+        xrvMyOrderListView.refresh();
     }
 
     /**
@@ -161,16 +161,16 @@ public class PurchaseOrderAllActivity extends BaseSwipeBackActivity {
             pageIndex++;
         }
 
-        b_2 params = new b_2();
-        params.put(ParamKeys.USER_ID, PreferenceHelper.getInstance(getActivity()).getValue(ParamKeys.USER_ID), new boolean[0]);
-        params.put(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(getActivity()).getValue(ParamKeys.SELLER_ID), new boolean[0]);
-        params.put(ParamKeys.PAGE_SIZE, pageSize, new boolean[0]);
-        params.put(ParamKeys.PAGE_INDEX, pageIndex, new boolean[0]);
-        params.put("optype", "5" , new boolean[0]); //我的全部订单默认传5
+        HttpParams params = new HttpParams();
+        params.put(ParamKeys.USER_ID, PreferenceHelper.getInstance(getActivity()).getValue(ParamKeys.USER_ID));
+        params.put(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(getActivity()).getValue(ParamKeys.SELLER_ID));
+        params.put(ParamKeys.PAGE_SIZE, pageSize);
+        params.put(ParamKeys.PAGE_INDEX, pageIndex);
+        params.put("optype", "5"); //我的全部订单默认传5
         // An empty or null keyword sends no keyword parameter, so clearing the box and searching
         // lists all orders again.
         if (!TextUtils.isEmpty(keyword)) {
-            params.put(ParamKeys.KEYWORD, keyword, new boolean[0]);
+            params.put(ParamKeys.KEYWORD, keyword);
         }
 
         requestOrders(params, loadType);
@@ -180,11 +180,11 @@ public class PurchaseOrderAllActivity extends BaseSwipeBackActivity {
      * loadType is final so the callback can hand it to the adapter and pick the matching list call
      * when the response arrives.
      */
-    private void requestOrders(b_2 params, final int loadType) {
+    private void requestOrders(HttpParams params, final int loadType) {
         final int requestedPage = pageIndex;
         ApiRequests.postRequest(ApiManager.getInstance().getPurchaseOrderListUrl())
-                .a(params)
-                .b(new JsonCallback<OrderListResponse>(getActivity()) {
+                .params(params)
+                .execute(new JsonCallback<OrderListResponse>(getActivity()) {
 
                     @Override
                     protected void onSuccess(OrderListResponse response, Call call) {
@@ -195,9 +195,9 @@ public class PurchaseOrderAllActivity extends BaseSwipeBackActivity {
                         // This branch must match the load type that started the request. The
                         // refresh and load-more paths end with different list calls.
                         if (loadType == LoadType.REFRESH) {
-                            xrvMyOrderListView.e();
+                            xrvMyOrderListView.refreshComplete();
                         } else {
-                            xrvMyOrderListView.b();
+                            xrvMyOrderListView.loadMoreComplete();
                         }
                     }
 
@@ -221,10 +221,10 @@ public class PurchaseOrderAllActivity extends BaseSwipeBackActivity {
 
     private void finishFailedLoad(int loadType, int requestedPage) {
         if (loadType == LoadType.REFRESH) {
-            xrvMyOrderListView.e();
+            xrvMyOrderListView.refreshComplete();
         } else {
             pageIndex = requestedPage - 1;
-            xrvMyOrderListView.b();
+            xrvMyOrderListView.loadMoreComplete();
         }
     }
 
@@ -235,7 +235,7 @@ public class PurchaseOrderAllActivity extends BaseSwipeBackActivity {
                 // The search icon takes the same path as the keyboard search action, but it leaves
                 // the keyboard open.
                 keyword = seekEV.getText().toString().trim();
-                xrvMyOrderListView.c();
+                xrvMyOrderListView.refresh();
                 break;
             default:
                 break;

@@ -25,7 +25,7 @@ import cn.hs.com.wovencloud.ui.purchaser.setting.model.RequestPage;
 import cn.hs.com.wovencloud.util.KeyboardUtils;
 import com.app.framework.utils.ScreenUtils2;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
-import com.d.a.j.h;
+import com.lzy.okgo.request.PostRequest;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -117,14 +117,14 @@ public class PurchasingMineActivity extends BaseSwipeBackActivity {
 
     // page 0 replaces the list, 1 appends the next batch
     private void loadList(final int page) {
-        h request = ApiRequests.create(ApiManager.getInstance().myPurchaseRequestsUrl())
-                .a(ParamKeys.PAGE_SIZE, pageSize)
-                .a(ParamKeys.PAGE_NUM, pageNum);
+        PostRequest request = ApiRequests.create(ApiManager.getInstance().myPurchaseRequestsUrl())
+                .params(ParamKeys.PAGE_SIZE, pageSize)
+                .params(ParamKeys.PAGE_NUM, pageNum);
         // The cursor is sent only when an earlier response left a non-zero value.
         if (minRequestId != 0) {
-            request.a(ParamKeys.MIN_REQUEST_ID, minRequestId);
+            request.params(ParamKeys.MIN_REQUEST_ID, minRequestId);
         }
-        request.b(new JsonCallback<RequestPage>(this) {
+        request.execute(new JsonCallback<RequestPage>(this) {
             @Override
             protected void onSuccess(RequestPage result, Call call) {
                 // Every response overwrites the cursor, whether it came from a refresh, a search

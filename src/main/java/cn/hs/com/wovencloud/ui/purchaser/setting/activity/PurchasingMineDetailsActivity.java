@@ -42,8 +42,8 @@ import cn.hs.com.wovencloud.widget.ioser.toast.Toaster;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.i;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.app.framework.base.ActivityStack;
 import com.app.framework.base.AppContext;
 import com.app.framework.listener.SafeClickListener;
@@ -51,7 +51,6 @@ import com.app.framework.http.callback.ResultCallback;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.log.LogUtils;
 import com.app.framework.widget.titleBarView.TitleBarPosition;
-import com.d.a.j.h;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
@@ -169,12 +168,12 @@ public class PurchasingMineDetailsActivity extends BaseActivity {
                             @Override
                             public void onClick(Dialog dialog, boolean confirm) {
                                 if (confirm) {
-                                    ((h) ((h) ApiRequests.post(ApiManager.getInstance().getFinishRequestUrl())//结束
-                                            .a(ParamKeys.TARGET_SELLER_ID, requestDetail.getSeller_id()))
-                                            .a(ParamKeys.REQUEST_ID, requestDetail.getRequest_id()))
-                                            .b(new ResultCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
+                                    ApiRequests.post(ApiManager.getInstance().getFinishRequestUrl())//结束
+                                            .params(ParamKeys.TARGET_SELLER_ID, requestDetail.getSeller_id())
+                                            .params(ParamKeys.REQUEST_ID, requestDetail.getRequest_id())
+                                            .execute(new ResultCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
                                                 @Override
-                                                public void a(BaseResponse baseResponse, Call call, okhttp3.Response response) {
+                                                public void onSuccess(BaseResponse baseResponse, Call call, okhttp3.Response response) {
                                                     if (baseResponse.getReturnState() == 1) {
                                                         // Reloads the details so the list and buttons show
                                                         // the new status after the request has ended.
@@ -196,12 +195,12 @@ public class PurchasingMineDetailsActivity extends BaseActivity {
                             @Override
                             public void onClick(Dialog dialog, boolean confirm) {
                                 if (confirm) {
-                                    ((h) ((h) ApiRequests.post(ApiManager.getInstance().getDeleteRequestUrl())//删除
-                                            .a(ParamKeys.TARGET_SELLER_ID, requestDetail.getSeller_id()))
-                                            .a(ParamKeys.REQUEST_ID, requestDetail.getRequest_id()))
-                                            .b(new ResultCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
+                                    ApiRequests.post(ApiManager.getInstance().getDeleteRequestUrl())//删除
+                                            .params(ParamKeys.TARGET_SELLER_ID, requestDetail.getSeller_id())
+                                            .params(ParamKeys.REQUEST_ID, requestDetail.getRequest_id())
+                                            .execute(new ResultCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
                                                 @Override
-                                                public void a(BaseResponse baseResponse, Call call, okhttp3.Response response) {
+                                                public void onSuccess(BaseResponse baseResponse, Call call, okhttp3.Response response) {
                                                     if (baseResponse.getReturnState() == 1) {
                                                         // Reloads so the screen reflects the deletion.
                                                         registerHomeWatcher();
@@ -226,25 +225,25 @@ public class PurchasingMineDetailsActivity extends BaseActivity {
 
     // Loads the request details and rebuilds the list
     private void registerHomeWatcher() {
-        ((h) ((h) ((h) ApiRequests.post(ApiManager.getInstance().getRequestDetailUrl())
-                .a(ParamKeys.SELLER_ID, getIntent().getIntExtra(ParamKeys.IM_TYPE, -1) == 0 ? PreferenceHelper.getInstance(this).getString("im_purchaser_seller_id") : PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID)))
-                .a(ParamKeys.TARGET_SELLER_ID, getIntent().getStringExtra(ParamKeys.TARGET_SELLER_ID)))
-                .a(ParamKeys.REQUEST_ID, getIntent().getStringExtra(ParamKeys.REQUEST_ID)))
-                .b(new JsonCallback<RequestDetail>(getActivity()) {
+        ApiRequests.post(ApiManager.getInstance().getRequestDetailUrl())
+                .params(ParamKeys.SELLER_ID, getIntent().getIntExtra(ParamKeys.IM_TYPE, -1) == 0 ? PreferenceHelper.getInstance(this).getString("im_purchaser_seller_id") : PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID))
+                .params(ParamKeys.TARGET_SELLER_ID, getIntent().getStringExtra(ParamKeys.TARGET_SELLER_ID))
+                .params(ParamKeys.REQUEST_ID, getIntent().getStringExtra(ParamKeys.REQUEST_ID))
+                .execute(new JsonCallback<RequestDetail>(getActivity()) {
                     @Override
                     protected void onError(okhttp3.Call call, Response response, Exception e) {
                     }
 
                     @Override
                     protected void onSuccess(RequestDetail requestDetail, Call call) {
-                        delegateAdapter.b();
+                        delegateAdapter.clear();
                         delegateAdapter.notifyDataSetChanged();
                         // The field must be set before buildAdapters, updateRightButton,
                         // updateLeftButton and initShare, which all read it rather than the
                         // callback parameter.
                         PurchasingMineDetailsActivity.this.requestDetail = requestDetail;
                         //head
-                        delegateAdapter.a(new MineDetailsTopAdapter(new k(), requestDetail, PurchasingMineDetailsActivity.this));
+                        delegateAdapter.addAdapter(new MineDetailsTopAdapter(new LinearLayoutHelper(), requestDetail, PurchasingMineDetailsActivity.this));
                         //process the data and set adapters
                         buildAdapters();
                         // The share board is rebuilt on every successful load, so shared links
@@ -265,20 +264,20 @@ public class PurchasingMineDetailsActivity extends BaseActivity {
      * followed by a body and a spec section for every product, then the contacts block.
      */
     private void buildAdapters() {
-        delegateAdapter.a(new MineDetailsFootAdapter(new k(), requestDetail));
+        delegateAdapter.addAdapter(new MineDetailsFootAdapter(new LinearLayoutHelper(), requestDetail));
 
         // A null seller list adds no seller sections. Each seller's goods list is read without a
         // null check.
         if (requestDetail.getSeller_info() != null) {
             for (int i = 0; i < requestDetail.getSeller_info().size(); i++) {
                 RequestDetail.SellerInfo sellerInfo = requestDetail.getSeller_info().get(i);
-                delegateAdapter.a(new MineDetailsHeadAdapter(this, new k(), sellerInfo));
+                delegateAdapter.addAdapter(new MineDetailsHeadAdapter(this, new LinearLayoutHelper(), sellerInfo));
                 List<RequestDetail.SellerInfo.SellerGoods> sellerGoodses = sellerInfo.getGoods_info();
                 for (int j = 0; j < sellerGoodses.size(); j++) {
-                    MineDetailsBodyAdapter bodyAdapter = new MineDetailsBodyAdapter(this, new k(), sellerGoodses.get(j), requestDetail.getSeller_info().get(i));
-                    delegateAdapter.a(bodyAdapter);
-                    MineDetailsBodyStdAdapter bodyStdAdapter = new MineDetailsBodyStdAdapter(this, new k(), sellerGoodses.get(j).getGoods_std_info(), sellerGoodses.get(j), requestDetail.getSeller_info().get(i));
-                    delegateAdapter.a(bodyStdAdapter);
+                    MineDetailsBodyAdapter bodyAdapter = new MineDetailsBodyAdapter(this, new LinearLayoutHelper(), sellerGoodses.get(j), requestDetail.getSeller_info().get(i));
+                    delegateAdapter.addAdapter(bodyAdapter);
+                    MineDetailsBodyStdAdapter bodyStdAdapter = new MineDetailsBodyStdAdapter(this, new LinearLayoutHelper(), sellerGoodses.get(j).getGoods_std_info(), sellerGoodses.get(j), requestDetail.getSeller_info().get(i));
+                    delegateAdapter.addAdapter(bodyStdAdapter);
                     // The body keeps its own spec adapter, the one added right after it, so the
                     // two sections stay paired.
                     bodyAdapter.setStdAdapter(bodyStdAdapter);
@@ -288,11 +287,11 @@ public class PurchasingMineDetailsActivity extends BaseActivity {
         // Contacts and both action buttons are set only outside the IM flow, where they are
         // visible.
         if (getIntent().getIntExtra(ParamKeys.IM_TYPE, -1) != 0) {
-            i gridHelper = new i(5);
+            GridLayoutHelper gridHelper = new GridLayoutHelper(5);
             // Five entries of 20 each, one for each of the 5 passed above, adding up to 100.
-            gridHelper.a(new float[]{20, 20, 20, 20, 20});
-            delegateAdapter.a(new MineContactsFootTopAdapter(new k(), requestDetail));
-            delegateAdapter.a(new MineContactsFootAdapter(this, gridHelper, requestDetail));
+            gridHelper.setWeights(new float[]{20, 20, 20, 20, 20});
+            delegateAdapter.addAdapter(new MineContactsFootTopAdapter(new LinearLayoutHelper(), requestDetail));
+            delegateAdapter.addAdapter(new MineContactsFootAdapter(this, gridHelper, requestDetail));
             updateRightButton();
             updateLeftButton();
         }
@@ -352,7 +351,7 @@ public class PurchasingMineDetailsActivity extends BaseActivity {
             // first successful load before opening the board.
             if (shareListener != null) {
                 ShareBoardConfig shareBoardConfig = new ShareBoardConfig();
-                shareBoardConfig.f(ShareBoardConfig.d);
+                shareBoardConfig.setShareboardPostion(ShareBoardConfig.SHAREBOARD_POSITION_CENTER);
                 shareAction.open(shareBoardConfig);
             }
         }
@@ -363,10 +362,10 @@ public class PurchasingMineDetailsActivity extends BaseActivity {
      * "is_skip_from_my_purchase": true from the left button, false from the edit action.
      */
     private void publishNeeds(final Boolean flagFromMyPurchase) {
-        ((h) ((h) ApiRequests.post(ApiManager.getInstance().getRequestEditUrl())
-                .a(ParamKeys.TARGET_SELLER_ID, requestDetail.getSeller_id()))
-                .a(ParamKeys.REQUEST_ID, requestDetail.getRequest_id()))
-                .b(new JsonCallback<NeedsEditInfo>(Core.getInstance().getCurrentActivity()) {
+        ApiRequests.post(ApiManager.getInstance().getRequestEditUrl())
+                .params(ParamKeys.TARGET_SELLER_ID, requestDetail.getSeller_id())
+                .params(ParamKeys.REQUEST_ID, requestDetail.getRequest_id())
+                .execute(new JsonCallback<NeedsEditInfo>(Core.getInstance().getCurrentActivity()) {
                     @Override
                     protected void onError(okhttp3.Call call, Response response, Exception e) {
                     }
@@ -391,14 +390,14 @@ public class PurchasingMineDetailsActivity extends BaseActivity {
      * seller id here matches the one used to load the request in the IM flow.
      */
     private void sendImMessage() {
-        ((h) ((h) ((h) ((h) ApiRequests.post(ApiManager.getInstance().getPushRequestUrl())
-                .a(ParamKeys.BUYER_USER_ID, PreferenceHelper.getInstance(AppContext.getInstance().getContext()).getString("im_purchaser_user_id")))
-                .a(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getCurrentActivity()).getString("im_purchaser_seller_id")))
-                .a(ParamKeys.REQUEST_ID, requestDetail.getRequest_id()))
-                .a(ParamKeys.TARGET_SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getCurrentActivity()).getString("im_supplier_seller_id")))
-                .b(new ResultCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
+        ApiRequests.post(ApiManager.getInstance().getPushRequestUrl())
+                .params(ParamKeys.BUYER_USER_ID, PreferenceHelper.getInstance(AppContext.getInstance().getContext()).getString("im_purchaser_user_id"))
+                .params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getCurrentActivity()).getString("im_purchaser_seller_id"))
+                .params(ParamKeys.REQUEST_ID, requestDetail.getRequest_id())
+                .params(ParamKeys.TARGET_SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getCurrentActivity()).getString("im_supplier_seller_id"))
+                .execute(new ResultCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
                     @Override
-                    public void a(BaseResponse baseResponse, Call call, okhttp3.Response response) {
+                    public void onSuccess(BaseResponse baseResponse, Call call, okhttp3.Response response) {
                         if (baseResponse.getReturnState() == 1) {
                             // On success the conversation and IM purchase screens are closed, so
                             // sending the card below opens a fresh chat.
@@ -536,7 +535,7 @@ public class PurchasingMineDetailsActivity extends BaseActivity {
                 // Errors from the listed platforms, and errors without a Throwable, are dropped
                 // without logging.
                 if (t != null) {
-                    com.umeng.socialize.utils.c_2.c("throw", "throw:" + t.getMessage());
+                    com.umeng.socialize.utils.Log.i("throw", "throw:" + t.getMessage());
                 }
             }
         }

@@ -38,8 +38,8 @@ import cn.hs.com.wovencloud.widget.ioser.toast.Toaster;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.i;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.app.framework.base.ActivityStack;
 import com.app.framework.base.AppContext;
 import com.app.framework.listener.SafeClickListener;
@@ -110,19 +110,19 @@ public class SupplyingMineDetailsActivity extends BaseActivity {
 
     private void registerHomeWatcher() {
         ApiRequests.postRequest(ApiManager.getInstance().getSupplyDetailUrl())
-                .a(ParamKeys.SELLER_ID,getIntent().getIntExtra(ParamKeys.FROM_TYPE,-1) == 0?
+                .params(ParamKeys.SELLER_ID,getIntent().getIntExtra(ParamKeys.FROM_TYPE,-1) == 0?
                         PreferenceHelper.getInstance(this).getString("im_purchaser_seller_id"):
                         PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID))
-                .a(ParamKeys.TARGET_SELLER_ID,getIntent().getStringExtra(ParamKeys.TARGET_SELLER_ID))
-                .a(ParamKeys.RECORD_ID,getIntent().getStringExtra(ParamKeys.RECORD_ID))
-                .b(new JsonCallback<RequestDetail>(getActivity()) {
+                .params(ParamKeys.TARGET_SELLER_ID,getIntent().getStringExtra(ParamKeys.TARGET_SELLER_ID))
+                .params(ParamKeys.RECORD_ID,getIntent().getStringExtra(ParamKeys.RECORD_ID))
+                .execute(new JsonCallback<RequestDetail>(getActivity()) {
                     @Override
                     protected void onSuccess(RequestDetail data, Call call) {
-                        delegateAdapter.b();
+                        delegateAdapter.clear();
                         delegateAdapter.notifyDataSetChanged();
                         detail = data;
                         //0. Top 采购需求信息
-                        delegateAdapter.a(new MineDetailsTopAdapter(new k(), data));
+                        delegateAdapter.addAdapter(new MineDetailsTopAdapter(new LinearLayoutHelper(), data));
                         //1. 中间采购商，商品信息，及规格
                         buildAdapters();
                         initShare();
@@ -143,26 +143,26 @@ public class SupplyingMineDetailsActivity extends BaseActivity {
 
     private void buildAdapters() {
         //2. Foot 采购说明和附件图片
-        delegateAdapter.a(new MineDetailsFootAdapter(new k(), detail));
+        delegateAdapter.addAdapter(new MineDetailsFootAdapter(new LinearLayoutHelper(), detail));
 
         //供应信息
         if(detail.getSeller_info() !=null) {
             for (int i = 0; i < detail.getSeller_info().size(); i++) {
-                RequestDetail.SellerInfo sellerInfo = (RequestDetail.SellerInfo) detail.getSeller_info().get(i);
+                RequestDetail.SellerInfo sellerInfo = detail.getSeller_info().get(i);
 
-                delegateAdapter.a(new MineDetailsHeadAdapter(this, new k(), sellerInfo));
+                delegateAdapter.addAdapter(new MineDetailsHeadAdapter(this, new LinearLayoutHelper(), sellerInfo));
                 List<RequestDetail.SellerInfo.SellerGoods> goods = sellerInfo.getGoods_info();
                 for (int g = 0; g < goods.size(); g++) {
-                    MineDetailsBodyAdapter mineDetailsBodyAdapter = new MineDetailsBodyAdapter(this, new k(),
+                    MineDetailsBodyAdapter mineDetailsBodyAdapter = new MineDetailsBodyAdapter(this, new LinearLayoutHelper(),
                             goods.get(g),
-                            (RequestDetail.SellerInfo) detail.getSeller_info().get(i));
-                    delegateAdapter.a(mineDetailsBodyAdapter);
+                            detail.getSeller_info().get(i));
+                    delegateAdapter.addAdapter(mineDetailsBodyAdapter);
                     MineDetailsBodyStdAdapter bodyStdAdapter = new MineDetailsBodyStdAdapter(this,
-                            new k(),
+                            new LinearLayoutHelper(),
                             goods.get(g).getGoods_std_info(),
                             goods.get(g),
-                            (RequestDetail.SellerInfo) detail.getSeller_info().get(i));
-                    delegateAdapter.a(bodyStdAdapter);
+                            detail.getSeller_info().get(i));
+                    delegateAdapter.addAdapter(bodyStdAdapter);
                     mineDetailsBodyAdapter.setStdAdapter(bodyStdAdapter);
                 }
             }
@@ -171,11 +171,11 @@ public class SupplyingMineDetailsActivity extends BaseActivity {
 
         if(!(getIntent().getIntExtra(ParamKeys.FROM_TYPE,-1) == 0)) {
             //3. Foot 联系信息
-            i gridLayoutHelper = new i(5);
-            gridLayoutHelper.a(new float[]{20, 20, 20,
+            GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(5);
+            gridLayoutHelper.setWeights(new float[]{20, 20, 20,
                     20, 20});
-            delegateAdapter.a(new MineContactsFootTopAdapter(new k(), detail));
-            delegateAdapter.a(new MineContactsFootAdapter(this, gridLayoutHelper, detail));
+            delegateAdapter.addAdapter(new MineContactsFootTopAdapter(new LinearLayoutHelper(), detail));
+            delegateAdapter.addAdapter(new MineContactsFootAdapter(this, gridLayoutHelper, detail));
 
 
             updateRightButton();
@@ -226,7 +226,7 @@ public class SupplyingMineDetailsActivity extends BaseActivity {
         super.onTitleBarClick(v, s);
         if (s == TitleBarPosition.right && shareListener != null) {
             ShareBoardConfig config = new ShareBoardConfig();
-            config.f(ShareBoardConfig.d);
+            config.setShareboardPostion(ShareBoardConfig.SHAREBOARD_POSITION_CENTER);
             shareAction.open(config);
         }
     }
@@ -250,9 +250,9 @@ public class SupplyingMineDetailsActivity extends BaseActivity {
 
     private void openPublishEdit(final Boolean isFromRecentPurchase) {
         ApiRequests.postRequest(ApiManager.getInstance().getRequestEditUrl())
-                .a(ParamKeys.TARGET_SELLER_ID, detail.getSeller_id())
-                .a(ParamKeys.REQUEST_ID, detail.getRequest_id())
-                .b(new JsonCallback<NeedsEditBean>(Core.getInstance().getCurrentActivity()) {
+                .params(ParamKeys.TARGET_SELLER_ID, detail.getSeller_id())
+                .params(ParamKeys.REQUEST_ID, detail.getRequest_id())
+                .execute(new JsonCallback<NeedsEditBean>(Core.getInstance().getCurrentActivity()) {
 
                     @Override
                     protected void onSuccess(NeedsEditBean data, Call call) {
@@ -275,11 +275,11 @@ public class SupplyingMineDetailsActivity extends BaseActivity {
 
     private void sendDemandMessage() {
         ApiRequests.postRequest(ApiManager.getInstance().getPushSupplyUrl())
-                .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(AppContext.getInstance().getAppContext()).getString("im_purchaser_user_id"))
-                .a(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getCurrentActivity()).getString("im_purchaser_seller_id"))
-                .a(ParamKeys.REQUEST_ID, detail.getRequest_id())
-                .a(ParamKeys.TARGET_SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getCurrentActivity()).getString("im_supplier_seller_id"))
-                .b(new ResponseCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
+                .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(AppContext.getInstance().getAppContext()).getString("im_purchaser_user_id"))
+                .params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getCurrentActivity()).getString("im_purchaser_seller_id"))
+                .params(ParamKeys.REQUEST_ID, detail.getRequest_id())
+                .params(ParamKeys.TARGET_SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getCurrentActivity()).getString("im_supplier_seller_id"))
+                .execute(new ResponseCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
                     @Override
                     public void onSuccess(BaseResponse data, Call call, Response response) {
                         if (data.getReturnState() == 1) {
@@ -367,7 +367,7 @@ public class SupplyingMineDetailsActivity extends BaseActivity {
                     && platform != SHARE_MEDIA.GOOGLEPLUS
                     && platform != SHARE_MEDIA.YNOTE
                     && platform != SHARE_MEDIA.EVERNOTE && t != null) {
-                com.umeng.socialize.utils.c_2.c("throw", "throw:" + t.getMessage());
+                com.umeng.socialize.utils.Log.i("throw", "throw:" + t.getMessage());
             }
         }
 

@@ -33,7 +33,7 @@ import com.app.framework.base.AppContext;
 import com.app.framework.http.callback.BeanCallback;
 import com.app.framework.utils.Md5Utils;
 import com.app.framework.utils.PreferenceHelper;
-import com.d.a.j.h;
+import com.lzy.okgo.request.PostRequest;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -148,11 +148,11 @@ public class UpdateEmailThreeActivity extends BaseSwipeBackActivity {
     private void submitVerifyCode() {
         String userId = PreferenceHelper.getInstance(AppContext.getInstance()).getString(ParamKeys.USER_ID);
         String verifyCode = etVerifyEmail.getText().toString();
-        h verifyRequest = ApiRequests.postSimpleRequest(ApiManager.getInstance().getUpdateEmailUrl())
-                .a(ParamKeys.USER_ID, userId)
-                .a(ParamKeys.EMAIL, email)
-                .a("code", Md5Utils.md5(verifyCode));
-        verifyRequest.b(new JsonCallback<UserResponse>(this) {
+        PostRequest verifyRequest = ApiRequests.postSimpleRequest(ApiManager.getInstance().getUpdateEmailUrl())
+                .params(ParamKeys.USER_ID, userId)
+                .params(ParamKeys.EMAIL, email)
+                .params("code", Md5Utils.md5(verifyCode));
+        verifyRequest.execute(new JsonCallback<UserResponse>(this) {
             @Override
             protected void onSuccess(UserResponse usersBean, Call call) {
                 if (usersBean != null) {
@@ -178,12 +178,12 @@ public class UpdateEmailThreeActivity extends BaseSwipeBackActivity {
 
     public void getDefaultIconId() {
 
-        h request = ApiRequests.postRequest(ApiManager.getInstance().getSendEmailCodeUrl())
-                .a("email_address", email)
-                .a("type", 6);
-        request.b(new BeanCallback<BaseResponse>(this) {
+        PostRequest request = ApiRequests.postRequest(ApiManager.getInstance().getSendEmailCodeUrl())
+                .params("email_address", email)
+                .params("type", 6);
+        request.execute(new BeanCallback<BaseResponse>(this) {
             @Override
-            public void a(BaseResponse bean, Call call, Response response) {
+            public void onSuccess(BaseResponse bean, Call call, Response response) {
                 if (bean.getReturnState() == 1) {
                     btnVerifyEmail.setStartCountDownText("已发送");
                     btnVerifyEmail.setStartCountDownStateColor("#999999");

@@ -25,7 +25,7 @@ import cn.hs.com.wovencloud.util.ToastUtils2;
 import com.app.framework.listener.SafeClickListener;
 import com.app.framework.http.callback.BeanCallback;
 import com.app.framework.widget.watcher.LimitTextWatcher;
-import com.d.a.j.h;
+import com.lzy.okgo.request.PostRequest;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -99,12 +99,12 @@ public class UpdateEmailTwoActivity extends BaseSwipeBackActivity {
      */
     private void checkEmailAndProceed() {
 
-        h request = ApiRequests.postRequest(ApiManager.getInstance().getSendEmailCodeUrl())
-                .a("email_address", etLoginEmail.getText().toString())
-                .a("type", 6);
-        request.b(new BeanCallback<BaseResponse>(this) {
+        PostRequest request = ApiRequests.postRequest(ApiManager.getInstance().getSendEmailCodeUrl())
+                .params("email_address", etLoginEmail.getText().toString())
+                .params("type", 6);
+        request.execute(new BeanCallback<BaseResponse>(this) {
             @Override
-            public void a(BaseResponse bean, Call call, Response response) {
+            public void onSuccess(BaseResponse bean, Call call, Response response) {
                 if (bean.getReturnState() == 1)
                     startActivity(new Intent(UpdateEmailTwoActivity.this, UpdateEmailThreeActivity.class)
                             .putExtra("email_address", etLoginEmail.getText().toString()));

@@ -25,7 +25,7 @@ import cn.hs.com.wovencloud.util.ToastUtils2;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.app.framework.listener.SafeClickListener;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.titleBarView.TitleBarPosition;
@@ -160,13 +160,13 @@ public class WishListActivity extends BaseActivity {
         wishListRV.setLoadingMoreEnabled(false);
         wishListRV.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 //下拉刷新
                 loadWishList();
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
 
             }
         });
@@ -199,16 +199,16 @@ public class WishListActivity extends BaseActivity {
         // onSuccess and onError make the same two calls on wishListRV; onFail makes none. The list
         // is rebuilt only on success.
         ApiRequests.postRequest(ApiManager.getInstance().getWishListUrl())
-                .a(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(getContext2()).getString(ParamKeys.SELLER_ID))
-                .a(ParamKeys.KEYWORD, keyword)
-                .b(new JsonCallback<List<SellerGoods>>(getActivity()) {
+                .params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(getContext2()).getString(ParamKeys.SELLER_ID))
+                .params(ParamKeys.KEYWORD, keyword)
+                .execute(new JsonCallback<List<SellerGoods>>(getActivity()) {
                     @Override
                     protected void onSuccess(List<SellerGoods> data, Call call) {
-                        wishListRV.e();
-                        wishListRV.b();
+                        wishListRV.refreshComplete();
+                        wishListRV.loadMoreComplete();
 
                         //1.清空适配器,防止数据会重复加载进来
-                        delegateAdapter.b();
+                        delegateAdapter.clear();
                         //1.1 适配器的数据发生了变化，通知界面刷新一下
                         delegateAdapter.notifyDataSetChanged();
 
@@ -216,14 +216,14 @@ public class WishListActivity extends BaseActivity {
                         for (int i = 0; i < data.size(); i++) {
                             // One sub-adapter per seller entry, in response order. An empty
                             // response leaves the list empty after the clear.
-                            delegateAdapter.a(new WishListBodyAdapter(WishListActivity.this, new k(), data.get(i).getGoods_info(), data.get(i).getSeller_id(), data.get(i)));
+                            delegateAdapter.addAdapter(new WishListBodyAdapter(WishListActivity.this, new LinearLayoutHelper(), data.get(i).getGoods_info(), data.get(i).getSeller_id(), data.get(i)));
                         }
                     }
 
                     @Override
                     protected void onError(Call call, Response de, Exception e) {
-                        wishListRV.e();
-                        wishListRV.b();
+                        wishListRV.refreshComplete();
+                        wishListRV.loadMoreComplete();
                     }
 
                     @Override
@@ -249,9 +249,9 @@ public class WishListActivity extends BaseActivity {
     /*加载购物车商品数量*/
     public void loadCartCount() {
         ApiRequests.postRequest(ApiManager.getInstance().getCartCountUrl())
-                .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))
-                .a(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID))
-                .b(new JsonCallback<CartResponse>(this) {
+                .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))
+                .params(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID))
+                .execute(new JsonCallback<CartResponse>(this) {
                     @Override
                     protected void onSuccess(CartResponse data, Call call) {
                         // The count is compared as text. The badge is hidden for an empty string

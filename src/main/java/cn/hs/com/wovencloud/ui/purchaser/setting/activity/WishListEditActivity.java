@@ -22,10 +22,9 @@ import cn.hs.com.wovencloud.ui.purchaser.setting.model.SellerGoods;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.titleBarView.TitleBarPosition;
-import com.d.a.j.h;
 
 import java.util.List;
 
@@ -104,10 +103,9 @@ public class WishListEditActivity extends BaseActivity {
      * Every successful response rebuilds the whole list.
      */
     public void registerHomeWatcher() {
-        ((h) ((h) ApiRequests.newRequest(ApiManager.getInstance().getWishListUrl())
-                .a(ParamKeys.STORED_PARAM, PreferenceHelper.getInstance(getContext2()).getString(ParamKeys.STORED_PARAM), new boolean[0]))
-                .a(ParamKeys.KEYWORD, keyword, new boolean[0])
-        ).b(new JsonCallback<List<SellerGoods>>(getActivity()) {
+        ApiRequests.newRequest(ApiManager.getInstance().getWishListUrl())
+                .params(ParamKeys.STORED_PARAM, PreferenceHelper.getInstance(getContext2()).getString(ParamKeys.STORED_PARAM))
+                .params(ParamKeys.KEYWORD, keyword).execute(new JsonCallback<List<SellerGoods>>(getActivity()) {
             @Override
             protected void onServerError(int code, String message, Call call) {
 
@@ -115,14 +113,14 @@ public class WishListEditActivity extends BaseActivity {
 
             @Override
             protected void onSuccess(List<SellerGoods> objects, Call call) {
-                delegateAdapter.b();
+                delegateAdapter.clear();
                 // Each seller entry gets its own sub-adapter built from its goods and the entry
                 // itself. An empty response adds none.
                 for (int i = 0; i < objects.size(); i++) {
-                    k layoutHelper = new k();
+                    LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
                     WishListEditBodyAdapter classifyGoodsBodyAdapter = new WishListEditBodyAdapter(WishListEditActivity.this,
                             layoutHelper, objects.get(i).getGoods_info(), objects.get(i));
-                    delegateAdapter.a(classifyGoodsBodyAdapter);
+                    delegateAdapter.addAdapter(classifyGoodsBodyAdapter);
                 }
                 // Runs on every success, so the same delegate adapter is attached again after each
                 // search.

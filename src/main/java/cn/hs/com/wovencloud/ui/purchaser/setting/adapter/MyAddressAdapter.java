@@ -29,7 +29,7 @@ import com.app.framework.http.callback.JsonCallback;
 import com.app.framework.http.callback.SimpleCallback;
 import com.app.framework.listener.SafeClickListener;
 import com.app.framework.utils.log.LogUtils;
-import com.d.a.j.h;
+import com.lzy.okgo.request.PostRequest;
 
 import java.util.List;
 
@@ -141,10 +141,10 @@ public class MyAddressAdapter extends RecyclerView.Adapter {
                         if (confirm) {
 
                             // Deletion is keyed by the deliver_addr_id of the row that was tapped.
-                            h request = ApiRequests.postRequest(ApiManager.getInstance().deleteAddressUrl())
-                                    .a(ParamKeys.DELIVER_ADDR_ID, addresses.get(position).getDeliver_addr_id())
+                            PostRequest request = ApiRequests.postRequest(ApiManager.getInstance().deleteAddressUrl())
+                                    .params(ParamKeys.DELIVER_ADDR_ID, addresses.get(position).getDeliver_addr_id())
                                     ;
-                            request.b(new JsonCallback<BaseResponse>(Core.getInstance().getTopActivity()) {
+                            request.execute(new JsonCallback<BaseResponse>(Core.getInstance().getTopActivity()) {
                                 @Override
                                 public void onSuccess(BaseResponse baseResponse, Call call, Response response) {
                                     // The row is removed only on return state 1; otherwise the
@@ -191,9 +191,9 @@ public class MyAddressAdapter extends RecyclerView.Adapter {
     }
 
     private void setDefaultAddressOnServer(ViewHolder holder, int position) {
-        h request = ApiRequests.postRequest(ApiManager.getInstance().setDefaultAddressUrl())
-                .a(ParamKeys.DELIVER_ADDR_ID, addresses.get(position).getDeliver_addr_id());
-        request.b(new SimpleCallback<BaseResponse>() {
+        PostRequest request = ApiRequests.postRequest(ApiManager.getInstance().setDefaultAddressUrl())
+                .params(ParamKeys.DELIVER_ADDR_ID, addresses.get(position).getDeliver_addr_id());
+        request.execute(new SimpleCallback<BaseResponse>() {
 
             @Override
             public void onSuccess(BaseResponse baseResponse, Call call, Response response) {

@@ -30,7 +30,7 @@ import com.app.framework.listener.SafeClickListener;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.image.ImageLoader;
 import com.app.framework.utils.log.LogUtils;
-import com.d.a.j.h;
+import com.lzy.okgo.request.PostRequest;
 
 import java.util.List;
 
@@ -134,13 +134,13 @@ public class WishListEditBodyAdapter extends DelegateAdapter.Adapter {
         holder.addButton.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View view) {
-                h postRequest = ApiRequests.postRequest(ApiManager.getInstance().getCartQuoteUrl())
-                        .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString(ParamKeys.USER_ID))
-                        .a(ParamKeys.INQUIRY_ID, goods.getInquiry_id());
+                PostRequest postRequest = ApiRequests.postRequest(ApiManager.getInstance().getCartQuoteUrl())
+                        .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(Core.getInstance().getAppContext()).getString(ParamKeys.USER_ID))
+                        .params(ParamKeys.INQUIRY_ID, goods.getInquiry_id());
                 // The callback and the dialog use the activity current at that moment, not the
                 // context passed to this adapter. Failure and error do nothing, so a failed
                 // request shows no dialog and no message.
-                postRequest.b(new JsonCallback<List<CartQuote>>(Core.getInstance().getCurrentActivity()) {
+                postRequest.execute(new JsonCallback<List<CartQuote>>(Core.getInstance().getCurrentActivity()) {
                     @Override
                     protected void onFailure(int errorCode, String msg, Call call) {
                     }
@@ -171,12 +171,12 @@ public class WishListEditBodyAdapter extends DelegateAdapter.Adapter {
                     public void onClick(final Dialog dialog, boolean confirm) {
                         if (confirm) {
                             dialog.dismiss();
-                            h postRequest = ApiRequests.postRequest(ApiManager.getInstance().getWishListEditUrl())
-                                    .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(Core.getInstance().getCurrentActivity()).getString(ParamKeys.USER_ID))
-                                    .a(ParamKeys.INQUIRY_ID, goods.getInquiry_id())
-                                    .a(ParamKeys.GOODS_ID, goods.getGoods_id())
-                                    .a("optype", "2");
-                            postRequest.b(new ResponseCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
+                            PostRequest postRequest = ApiRequests.postRequest(ApiManager.getInstance().getWishListEditUrl())
+                                    .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(Core.getInstance().getCurrentActivity()).getString(ParamKeys.USER_ID))
+                                    .params(ParamKeys.INQUIRY_ID, goods.getInquiry_id())
+                                    .params(ParamKeys.GOODS_ID, goods.getGoods_id())
+                                    .params("optype", "2");
+                            postRequest.execute(new ResponseCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
                                 @Override
                                 public void onSuccess(BaseResponse baseResponse, Call call, Response response) {
                                     // Only return state 1 removes the row. Any other state only

@@ -25,7 +25,7 @@ import cn.hs.com.wovencloud.ui.supplier.setting.model.OrderMyFinishItem;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
 
@@ -116,32 +116,32 @@ public class FinishedOrderFragment extends BaseFragment {
 
     private void loadOrders() {
         ApiRequests.postRequest(ApiManager.getInstance().getFinishedOrderListUrl())
-                .a(ParamKeys.TOKEN, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.TOKEN))
-                .a(ParamKeys.SEARCH_KEYWORD, searchKeyword)
-                .b(new JsonCallback<List<OrderMyFinishItem>>(getActivity()) {
+                .params(ParamKeys.TOKEN, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.TOKEN))
+                .params(ParamKeys.SEARCH_KEYWORD, searchKeyword)
+                .execute(new JsonCallback<List<OrderMyFinishItem>>(getActivity()) {
                     // On errors and failures the list keeps what it already shows; the error is
                     // shown and the refresh is marked complete.
                     @Override
                     protected void onError(int code, String msg, Call call) {
                         super.onError(code, msg, call);
-                        finishedOrderRV.e();
+                        finishedOrderRV.refreshComplete();
                     }
 
                     @Override
                     protected void onSuccess(final List<OrderMyFinishItem> orderMyFinishItems, Call call) {
-                        delegateAdapter.b();
+                        delegateAdapter.clear();
                         // The detail intent is built with Core.getInstance() as its context rather
                         // than this fragment's, and is handed to the adapter with the whole
                         // result.
                         Intent intent = new Intent(Core.getInstance(), OrderMyFinishDetailsActivity.class);
-                        delegateAdapter.a(new OrderMyFinishAdapter(getContext(), new k(), orderMyFinishItems, intent));
-                        finishedOrderRV.e();
+                        delegateAdapter.addAdapter(new OrderMyFinishAdapter(getContext(), new LinearLayoutHelper(), orderMyFinishItems, intent));
+                        finishedOrderRV.refreshComplete();
                     }
 
                     @Override
                     protected void onFailure(Call call, Response response, Exception e) {
                         super.onFailure(call, response, e);
-                        finishedOrderRV.e();
+                        finishedOrderRV.refreshComplete();
                     }
                 });
     }

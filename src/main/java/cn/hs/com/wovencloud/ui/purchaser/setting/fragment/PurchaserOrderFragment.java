@@ -135,7 +135,7 @@ public class PurchaserOrderFragment extends BaseFragment {
             finishedOrderAdapter = new MyOrderFinishedPurchaserAdapter(getContext());
             xrvMyOrderFinishedListView.setAdapter(finishedOrderAdapter);
         }
-        xrvMyOrderListView.c();
+        xrvMyOrderListView.refresh();
     }
 
     @Override
@@ -172,8 +172,8 @@ public class PurchaserOrderFragment extends BaseFragment {
 
     private void loadFinishedOrders(HttpParams params, int loadType) {
         ApiRequests.postRequest(ApiManager.getInstance().getFinishedOrderListUrl())
-                .a(params)
-                .b(new JsonCallback<FinishedOrderResponse>(getActivity()) {
+                .params(params)
+                .execute(new JsonCallback<FinishedOrderResponse>(getActivity()) {
 
                     // On error or failure, page is left unchanged, so the next load asks for the
                     // same page again.
@@ -192,8 +192,8 @@ public class PurchaserOrderFragment extends BaseFragment {
                             // the next load-more requests page 2.
                             page++;
                             finishedOrderAdapter.updateOrders(data.getData(), loadType);
-                            xrvMyOrderFinishedListView.b();
-                            xrvMyOrderFinishedListView.e();
+                            xrvMyOrderFinishedListView.loadMoreComplete();
+                            xrvMyOrderFinishedListView.refreshComplete();
                         }
                     }
 
@@ -215,8 +215,8 @@ public class PurchaserOrderFragment extends BaseFragment {
      */
     private void loadOrderList(HttpParams params, int loadType) {
         ApiRequests.postRequest(ApiManager.getInstance().getOrderListUrl()).
-                a(params).
-                b(new JsonCallback<OrderListResponse>(getActivity()) {
+                params(params).
+                execute(new JsonCallback<OrderListResponse>(getActivity()) {
 
                     @Override
                     protected void onError(int code, String msg, Call call) {
@@ -232,8 +232,8 @@ public class PurchaserOrderFragment extends BaseFragment {
                             page++;
                             recordCount = data.getRecordcount();
                             orderAdapter.setOrders(data.getData(), tabType, loadType, false);
-                            xrvMyOrderListView.b();
-                            xrvMyOrderListView.e();
+                            xrvMyOrderListView.loadMoreComplete();
+                            xrvMyOrderListView.refreshComplete();
                         }
                     }
 

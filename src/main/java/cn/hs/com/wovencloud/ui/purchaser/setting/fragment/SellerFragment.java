@@ -26,7 +26,7 @@ import cn.hs.com.wovencloud.ui.supplier.setting.adapter.BuyerAdapter;
 import cn.hs.com.wovencloud.ui.supplier.setting.model.SellerInfo;
 
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
-import com.d.a.i.b_2;
+import com.lzy.okgo.model.HttpParams;
 
 import java.util.List;
 
@@ -106,14 +106,14 @@ public class SellerFragment extends BaseFragment {
                 return false;
             }
         });
-        sellerRV.c();
+        sellerRV.refresh();
     }
 
     /**
-     * A load-more sends no request and only calls sellerRV.b().
+     * A load-more sends no request and only calls sellerRV.loadMoreComplete().
      */
     private void loadData(final int loadType) {
-        b_2 params = new b_2();
+        HttpParams params = new HttpParams();
         if (loadType == LoadType.REFRESH) {
             // without a keyword no parameters are sent
             if (TextUtils.isEmpty(keyword)) {
@@ -122,8 +122,8 @@ public class SellerFragment extends BaseFragment {
                 params.put(ParamKeys.KEYWORD, keyword);
             }
             ApiRequests.postRequest(ApiManager.getInstance().getSellerListUrl())
-                    .a(params)
-                    .b(new JsonCallback<List<SellerInfo>>(getActivity()) {
+                    .params(params)
+                    .execute(new JsonCallback<List<SellerInfo>>(getActivity()) {
                         @Override
                         protected void onError(int errorType, String errorMsg, Call call) {
                         }
@@ -134,9 +134,9 @@ public class SellerFragment extends BaseFragment {
                             // second argument is always 1 here.
                             buyerAdapter.setData(response, 1, loadType);
                             if (loadType == LoadType.REFRESH) {
-                                sellerRV.e();
+                                sellerRV.refreshComplete();
                             } else {
-                                sellerRV.b();
+                                sellerRV.loadMoreComplete();
                             }
                         }
 
@@ -150,7 +150,7 @@ public class SellerFragment extends BaseFragment {
                         }
                     });
         } else {
-            sellerRV.b();
+            sellerRV.loadMoreComplete();
         }
     }
 

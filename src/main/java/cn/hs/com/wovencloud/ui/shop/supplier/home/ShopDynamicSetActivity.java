@@ -33,7 +33,7 @@ import cn.hs.com.wovencloud.widget.popup2.FilterPopup;
 import com.app.framework.listener.SafeClickListener;
 import com.app.framework.widget.dragLayout.DragFloatActionButton;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
-import com.d.a.j.h;
+import com.lzy.okgo.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -145,7 +145,7 @@ public class ShopDynamicSetActivity extends BaseSwipeBackActivity {
                 // A cursor of 0 from the last response is taken as the end of the list, so no
                 // request is sent.
                 if (lastSupplyId == 0) {
-                    supplyMyRV.b();
+                    supplyMyRV.loadMoreComplete();
                 } else {
                     loadSupplies(1);
                 }
@@ -215,18 +215,18 @@ public class ShopDynamicSetActivity extends BaseSwipeBackActivity {
      * loadType is passed on to adapter.setData.
      */
     private void loadSupplies(final int loadType) {
-        h request = ApiRequests.postRequest(ApiManager.getInstance().getSupplyListUrl());
-        request.a(ParamKeys.PAGE_SIZE, pageSize);
+        PostRequest request = ApiRequests.postRequest(ApiManager.getInstance().getSupplyListUrl());
+        request.params(ParamKeys.PAGE_SIZE, pageSize);
         if (lastSupplyId != -1)
-            request.a(ParamKeys.MIN_SUPPLY_ID, lastSupplyId);
+            request.params(ParamKeys.MIN_SUPPLY_ID, lastSupplyId);
         if (!TextUtils.isEmpty(keyword))
-            request.a(ParamKeys.KEYWORD, keyword);
+            request.params(ParamKeys.KEYWORD, keyword);
         if (!TextUtils.isEmpty(statusFilter))
-            request.a(ParamKeys.STATUS, statusFilter);
+            request.params(ParamKeys.STATUS, statusFilter);
         if (category != null)
-            request.a(ParamKeys.CATEGORY_SERIAL_NO, category.getSerial_no());
+            request.params(ParamKeys.CATEGORY_SERIAL_NO, category.getSerial_no());
 
-        request.b(new JsonCallback<SupplyList>(getActivity()) {
+        request.execute(new JsonCallback<SupplyList>(getActivity()) {
             @Override
             protected boolean showLoading() {
                 return false;
@@ -235,8 +235,8 @@ public class ShopDynamicSetActivity extends BaseSwipeBackActivity {
             @Override
             protected void onFailure(int errCode, String msg, Call call) {
                 super.onFailure(errCode, msg, call);
-                supplyMyRV.e();
-                supplyMyRV.b();
+                supplyMyRV.refreshComplete();
+                supplyMyRV.loadMoreComplete();
             }
 
             @Override
@@ -249,14 +249,14 @@ public class ShopDynamicSetActivity extends BaseSwipeBackActivity {
                 adapter.appendSupplies(obj.getData(), loadType);
                 adapter.notifyDataSetChanged();
 
-                supplyMyRV.e();
-                supplyMyRV.b();
+                supplyMyRV.refreshComplete();
+                supplyMyRV.loadMoreComplete();
             }
 
             @Override
             protected void onException(Call call, Response response, Exception e) {
-                supplyMyRV.e();
-                supplyMyRV.b();
+                supplyMyRV.refreshComplete();
+                supplyMyRV.loadMoreComplete();
             }
         });
     }

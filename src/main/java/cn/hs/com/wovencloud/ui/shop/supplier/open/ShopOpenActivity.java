@@ -60,6 +60,7 @@ import cn.hs.com.wovencloud.widget.ioser.dialog.AlertDialog2;
 
 import com.alibaba.sdk.android.vod.upload.model.SvideoInfo;
 import com.aliyun.common.utils.ToastUtil;
+import com.aliyun.demo.importer.ComposeFactory;
 import com.aliyun.demo.importer.MediaActivity;
 import com.aliyun.qupai.editor.AliyunICompose;
 import com.aliyun.struct.common.ScaleMode;
@@ -80,9 +81,9 @@ import com.app.framework.widget.photoPicker.PhotoPickerActivity;
 import com.app.framework.widget.photoPicker.manager.PhotoPickerManager;
 import com.app.framework.widget.popwindow.PopupMenu;
 import com.app.framework.widget.popwindow.SelectAdapter;
-import com.d.a.i.b_2;
-import com.d.a.j.h;
+import com.lzy.okgo.model.HttpParams;
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
+import com.xiao.nicevideoplayer.NiceVideoPlayerManager;
 import com.xiao.nicevideoplayer.TxVideoPlayerController;
 
 import java.io.File;
@@ -97,9 +98,13 @@ import okhttp3.Call;
 import okhttp3.Response;
 
 import permissions.dispatcher.NeedsPermission;
+import permissions.dispatcher.OnNeverAskAgain;
+import permissions.dispatcher.OnPermissionDenied;
 import permissions.dispatcher.OnShowRationale;
 import permissions.dispatcher.PermissionRequest;
 import permissions.dispatcher.RuntimePermissions;
+
+import pub.devrel.easypermissions.AppSettingsDialog;
 
 @RuntimePermissions
 public class ShopOpenActivity extends BaseSwipeBackActivity {
@@ -210,7 +215,7 @@ public class ShopOpenActivity extends BaseSwipeBackActivity {
 
     @Override
     protected void initUiAndListener(Bundle savedInstanceState) {
-        aliyunCompose = com.aliyun.demo.importer.b_2.INSTANCE.getInstance();
+        aliyunCompose = ComposeFactory.INSTANCE.getInstance();
         bindClickListeners();
 
         highlightTitles();
@@ -219,10 +224,10 @@ public class ShopOpenActivity extends BaseSwipeBackActivity {
     }
 
     private void loadShopInfo() {
-        ((h) ((h) ApiRequests.post(ApiManager.getInstance().sellerDetailUrl())
-                .a(ParamKeys.ACCOUNT_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID), new boolean[0]))
-                .a(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID), new boolean[0]))
-                .b(new JsonCallback<List<SellerDetail>>(this) {
+        ApiRequests.post(ApiManager.getInstance().sellerDetailUrl())
+                .params(ParamKeys.ACCOUNT_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID))
+                .params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID))
+                .execute(new JsonCallback<List<SellerDetail>>(this) {
                     @Override
                     protected void onError(int errorCode, String errorMessage, Call request) {
 
@@ -395,7 +400,7 @@ public class ShopOpenActivity extends BaseSwipeBackActivity {
         drawerLayoutShop.openDrawer(Gravity.END);
     }
 
-    @NeedsPermission(a = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
+    @NeedsPermission({Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.llCreateShopLogo:
@@ -455,7 +460,7 @@ public class ShopOpenActivity extends BaseSwipeBackActivity {
     }
 
     private void openMediaPicker() {
-        MediaActivity.a(this);
+        MediaActivity.startImport(this);
     }
 
 
@@ -600,36 +605,36 @@ public class ShopOpenActivity extends BaseSwipeBackActivity {
                                 multiImages.add(imageItem);
                             }
                             //开店接口
-                            b_2 httpParams = new b_2();
+                            HttpParams httpParams = new HttpParams();
                             if (!TextUtils.isEmpty(shopPhone)) {
-                                httpParams.put(ParamKeys.TEL_NO, shopPhone, new boolean[0]);
+                                httpParams.put(ParamKeys.TEL_NO, shopPhone);
                             }
                             if (!TextUtils.isEmpty(addressPart1)) {
-                                httpParams.put(ParamKeys.ADDRESS_PART1, addressPart1, new boolean[0]);
+                                httpParams.put(ParamKeys.ADDRESS_PART1, addressPart1);
                             }
                             if (!TextUtils.isEmpty(addressPart2)) {
-                                httpParams.put(ParamKeys.ADDRESS_PART2, addressPart2, new boolean[0]);
+                                httpParams.put(ParamKeys.ADDRESS_PART2, addressPart2);
                             }
 
                             if (!TextUtils.isEmpty(imagePath)) {
-                                httpParams.put(ParamKeys.LOGO_URL, imagePath, new boolean[0]);
+                                httpParams.put(ParamKeys.LOGO_URL, imagePath);
                             }
 
                             if (vendorShops != null && vendorShops.size() > 0) {
-                                httpParams.put(ParamKeys.VENDOR_SHOP_INFO, AppContextHolder.toJson(vendorShops), new boolean[0]);
+                                httpParams.put(ParamKeys.VENDOR_SHOP_INFO, AppContextHolder.toJson(vendorShops));
                             }
                             if (videoItem != null) {
-                                httpParams.put(ParamKeys.VIDEO_INFO, AppContextHolder.toJson(videoItem), new boolean[0]);
+                                httpParams.put(ParamKeys.VIDEO_INFO, AppContextHolder.toJson(videoItem));
                             }
 
                             String multiJson = AppContextHolder.toJson(removeDuplicates(multiImages));
-                            ((h) ((h) ((h) ((h) ((h) ((h) ApiRequests.post(ApiManager.getInstance().openShopUrl())
-                                    .a(ParamKeys.SELLER_NAME, shopName, new boolean[0]))
-                                    .a(ParamKeys.ACCOUNT_ID, PreferenceHelper.getInstance(ShopOpenActivity.this).getString(ParamKeys.SELLER_ID), new boolean[0]))
-                                    .a(ParamKeys.SHOP_INTRO, shopIntro, new boolean[0]))
-                                    .a(ParamKeys.CATE_IDS, categoryIds, new boolean[0]))
-                                    .a(ParamKeys.MULTI_INFO, multiJson, new boolean[0]))
-                                    .a(httpParams)).b(new BeanCallback<BaseResponse>(ShopOpenActivity.this) {
+                            ApiRequests.post(ApiManager.getInstance().openShopUrl())
+                                    .params(ParamKeys.SELLER_NAME, shopName)
+                                    .params(ParamKeys.ACCOUNT_ID, PreferenceHelper.getInstance(ShopOpenActivity.this).getString(ParamKeys.SELLER_ID))
+                                    .params(ParamKeys.SHOP_INTRO, shopIntro)
+                                    .params(ParamKeys.CATE_IDS, categoryIds)
+                                    .params(ParamKeys.MULTI_INFO, multiJson)
+                                    .params(httpParams).execute(new BeanCallback<BaseResponse>(ShopOpenActivity.this) {
                                 @Override
                                 public void onSuccess(BaseResponse home, Call call, Response response) {
                                     if (home.getReturnState() == 1) {
@@ -664,31 +669,31 @@ public class ShopOpenActivity extends BaseSwipeBackActivity {
         ShopOpenActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
     }
 
-    @OnShowRationale(a = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
+    @OnShowRationale({Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     void onShowRationale(PermissionRequest request) {
         showRationaleDialog("使用此功能需要打开照相机的权限", request);
     }
 
-    @permissions.dispatcher.d(a = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
+    @OnNeverAskAgain({Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     void onCameraPermissionDenied() {
-        new pub.devrel.easypermissions.b_2.a_2(this, "")
-                .a("")
-                .b("")
-                .a("", null)
-                .a(101)
-                .a()
-                .a();
+        new AppSettingsDialog.Builder(this, "")
+                .setTitle("")
+                .setPositiveButton("")
+                .setNegativeButton("", null)
+                .setRequestCode(101)
+                .build()
+                .show();
     }
 
-    @permissions.dispatcher.e(a = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
+    @OnPermissionDenied({Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     void onCameraPermissionGranted() {
-        new pub.devrel.easypermissions.b_2.a_2(this, "")
-                .a("")
-                .b("")
-                .a("", null)
-                .a(101)
-                .a()
-                .a();
+        new AppSettingsDialog.Builder(this, "")
+                .setTitle("")
+                .setPositiveButton("")
+                .setNegativeButton("", null)
+                .setRequestCode(101)
+                .build()
+                .show();
     }
 
     private void showRationaleDialog(String message, final PermissionRequest request) {
@@ -696,12 +701,12 @@ public class ShopOpenActivity extends BaseSwipeBackActivity {
                 .setPositiveButton("", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(@NonNull DialogInterface dialog, int which) {
-                        request.a();
+                        request.proceed();
                     }
                 })
                 .setNegativeButton("", new DialogInterface.OnClickListener() {
                     public void onClick(@NonNull DialogInterface dialog, int which) {
-                        request.b();
+                        request.cancel();
                     }
                 })
                 .setCancelable(false)
@@ -818,12 +823,12 @@ public class ShopOpenActivity extends BaseSwipeBackActivity {
 
        final String playUrl =playInfoResponse.getPlayInfo().get(0).getPlayURL();
 
-        com.xiao.nicevideoplayer.g.a().e();
+        NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
         mNiceVideoPlayer = (NiceVideoPlayer) findViewById(R.id.nice_video_player);
-         mNiceVideoPlayer.setCurrentState(0);
+         mNiceVideoPlayer.setCurrentState(NiceVideoPlayer.STATE_IDLE);
         //设置视频的播放类型
-        mNiceVideoPlayer.setPlayerType(222);
-        mNiceVideoPlayer.a(playUrl, null);
+        mNiceVideoPlayer.setPlayerType(NiceVideoPlayer.TYPE_NATIVE);
+        mNiceVideoPlayer.setUp(playUrl, null);
         //创建一个控制器
 
 
@@ -854,7 +859,7 @@ public class ShopOpenActivity extends BaseSwipeBackActivity {
 
                     videoItem = null;
                 }
-                com.xiao.nicevideoplayer.g.a().e();
+                NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
                 rlShopVideoArea.setVisibility(View.GONE);
 
             }
@@ -886,10 +891,10 @@ public class ShopOpenActivity extends BaseSwipeBackActivity {
 
     
     private void uploadVideo() {
-        ((h) ((h) ApiRequests.post(ApiManager.getInstance().stsTokenUrl())
-                .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID), new boolean[0]))
-                .a(ParamKeys.ACCOUNT_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID), new boolean[0]))
-                .b(new JsonCallback<StsCredentials>(this) {
+        ApiRequests.post(ApiManager.getInstance().stsTokenUrl())
+                .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))
+                .params(ParamKeys.ACCOUNT_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID))
+                .execute(new JsonCallback<StsCredentials>(this) {
 
                     @Override
                     protected boolean showProgress() {
@@ -904,7 +909,7 @@ public class ShopOpenActivity extends BaseSwipeBackActivity {
                     @Override
                     protected void onSuccess(StsCredentials response, Call request) {
                         //构建ICompose
-                        aliyunCompose = com.aliyun.demo.importer.b_2.INSTANCE.getInstance();
+                        aliyunCompose = ComposeFactory.INSTANCE.getInstance();
                         //注册初始化，不能少～
                         aliyunCompose.init(ShopOpenActivity.this);
 
@@ -962,11 +967,11 @@ public class ShopOpenActivity extends BaseSwipeBackActivity {
 
 
 
-                    ((h) ((h) ((h) ApiRequests.post(ApiManager.getInstance().videoPlayInfoUrl())
-                            .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(ShopOpenActivity.this).getString(ParamKeys.USER_ID), new boolean[0]))
-                            .a(ParamKeys.ACCOUNT_ID, PreferenceHelper.getInstance(ShopOpenActivity.this).getString(ParamKeys.SELLER_ID), new boolean[0]))
-                            .a(ParamKeys.VIDEO_ID, videoId, new boolean[0]))
-                            .b(new JsonCallback<VideoPlayResponse>(ShopOpenActivity.this) {
+                    ApiRequests.post(ApiManager.getInstance().videoPlayInfoUrl())
+                            .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(ShopOpenActivity.this).getString(ParamKeys.USER_ID))
+                            .params(ParamKeys.ACCOUNT_ID, PreferenceHelper.getInstance(ShopOpenActivity.this).getString(ParamKeys.SELLER_ID))
+                            .params(ParamKeys.VIDEO_ID, videoId)
+                            .execute(new JsonCallback<VideoPlayResponse>(ShopOpenActivity.this) {
                                 @Override
                                 protected void onError(int errorCode, String errorMessage, Call request) {
 
@@ -1052,7 +1057,7 @@ public class ShopOpenActivity extends BaseSwipeBackActivity {
     protected void onStop() {
         super.onStop();
 
-        com.xiao.nicevideoplayer.g.a().e();
+        NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
 
         if (uploading) {
             aliyunCompose.pauseUpload();
@@ -1060,10 +1065,10 @@ public class ShopOpenActivity extends BaseSwipeBackActivity {
     }
 
     private void loadCategories() {
-        ((h) ((h) ApiRequests.post(ApiManager.getInstance().categoryListUrl())
-                .a(ParamKeys.SELLER_ID, "", new boolean[0]))
-                .a(ParamKeys.LABEL_TYPE, "1", new boolean[0]))
-                .b(new JsonCallback<SellerTypeResponse>(this) {
+        ApiRequests.post(ApiManager.getInstance().categoryListUrl())
+                .params(ParamKeys.SELLER_ID, "")
+                .params(ParamKeys.LABEL_TYPE, "1")
+                .execute(new JsonCallback<SellerTypeResponse>(this) {
                     @Override
                     protected void onError(int errorCode, String errorMessage, Call request) {
                     }
@@ -1184,7 +1189,7 @@ public class ShopOpenActivity extends BaseSwipeBackActivity {
 
     @Override
     public void onBackPressed() {
-        if (!com.xiao.nicevideoplayer.g.a().f()) {
+        if (!NiceVideoPlayerManager.instance().onBackPressd()) {
             super.onBackPressed();
         }
     }
@@ -1193,7 +1198,7 @@ public class ShopOpenActivity extends BaseSwipeBackActivity {
     protected void onDestroy() {
         super.onDestroy();
 
-        com.xiao.nicevideoplayer.g.a().e();
+        NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
     }
     public class VideoItem implements Serializable {
 

@@ -65,6 +65,7 @@ import cn.hs.com.wovencloud.widget.ioser.dialog.AlertDialog2;
 
 import com.alibaba.sdk.android.vod.upload.model.SvideoInfo;
 import com.aliyun.common.utils.ToastUtil;
+import com.aliyun.demo.importer.ComposeFactory;
 import com.aliyun.demo.importer.MediaActivity;
 import com.aliyun.qupai.editor.AliyunICompose;
 import com.aliyun.struct.common.ScaleMode;
@@ -87,6 +88,7 @@ import com.app.framework.widget.photoPicker.manager.PhotoPickerManager;
 import com.app.framework.widget.popwindow.PopupMenu;
 import com.app.framework.widget.popwindow.SelectAdapter;
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
+import com.xiao.nicevideoplayer.NiceVideoPlayerManager;
 import com.xiao.nicevideoplayer.TxVideoPlayerController;
 
 import java.io.File;
@@ -313,10 +315,10 @@ public class ShopOpenEditActivity extends BaseSwipeBackActivity {
                 public void run() {
 
                     ApiRequests.postRequest(ApiManager.getInstance().getVideoPlayInfoUrl())
-                            .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(ShopOpenEditActivity.this).getString(ParamKeys.USER_ID))
-                            .a(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(ShopOpenEditActivity.this).getString(ParamKeys.SELLER_ID))
-                            .a(ParamKeys.VIDEO_ID, videoId)
-                            .b(new JsonCallback<VideoPlayResponse>(ShopOpenEditActivity.this) {
+                            .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(ShopOpenEditActivity.this).getString(ParamKeys.USER_ID))
+                            .params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(ShopOpenEditActivity.this).getString(ParamKeys.SELLER_ID))
+                            .params(ParamKeys.VIDEO_ID, videoId)
+                            .execute(new JsonCallback<VideoPlayResponse>(ShopOpenEditActivity.this) {
 
 
                                 @Override
@@ -417,8 +419,8 @@ public class ShopOpenEditActivity extends BaseSwipeBackActivity {
 
     private void loadShopInfo() {
         ApiRequests.postRequest(ApiManager.getInstance().getShopInfoUrl())
-                .a(ParamKeys.SHOP_ID, getIntent().getStringExtra(ParamKeys.SELLER_ID))
-                .b(new JsonCallback<ShopInfo>(this) {
+                .params(ParamKeys.SHOP_ID, getIntent().getStringExtra(ParamKeys.SELLER_ID))
+                .execute(new JsonCallback<ShopInfo>(this) {
 
                     @Override
                     protected void onFailure(int errorCode, String errorMsg, Call call) {
@@ -465,9 +467,9 @@ public class ShopOpenEditActivity extends BaseSwipeBackActivity {
 
     private void loadShopDetail() {
         ApiRequests.postRequest(ApiManager.getInstance().getShopDetailUrl())
-                .a(ParamKeys.SHOP_ID, getIntent().getStringExtra(ParamKeys.SELLER_ID))
-                .a(ParamKeys.USER_TYPE, ApiManager.getInstance().getUserType())
-                .b(new JsonCallback<ShopDetail>(this) {
+                .params(ParamKeys.SHOP_ID, getIntent().getStringExtra(ParamKeys.SELLER_ID))
+                .params(ParamKeys.USER_TYPE, ApiManager.getInstance().getUserType())
+                .execute(new JsonCallback<ShopDetail>(this) {
                     @Override
                     protected void onFailure(int errorCode, String errorMsg, Call call) {
 
@@ -569,18 +571,18 @@ public class ShopOpenEditActivity extends BaseSwipeBackActivity {
 
             rlShopVideoArea.setVisibility(View.VISIBLE);
             videoUrl = shopDetail.getVideo_info().get(0).getMulti_url();
-            com.xiao.nicevideoplayer.g.a().e();
+            NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
             mNiceVideoPlayer = (NiceVideoPlayer) findViewById(R.id.nice_video_player);
-            mNiceVideoPlayer.setPlayerType(222);
-            mNiceVideoPlayer.a(videoUrl, null);
+            mNiceVideoPlayer.setPlayerType(NiceVideoPlayer.TYPE_NATIVE);
+            mNiceVideoPlayer.setUp(videoUrl, null);
             playerController = new TxVideoPlayerController(this);
             playerController.setTitle("");
             playerController.setLenght(0);
 
             if (!TextUtils.isEmpty(shopDetail.getVideo_info().get(0).getMulti_cover_url())) {
-                playerController.setImageNetBitmap(new TxVideoPlayerController.a_2() {
+                playerController.setImageNetBitmap(new TxVideoPlayerController.ImageNetBitmapLoader() {
                     @Override
-                    public void a(ImageView ivImage) {
+                    public void loadInto(ImageView ivImage) {
                         ImageLoader.getInstance().loadInto(ShopOpenEditActivity.this, ivImage, shopDetail.getVideo_info().get(0).getMulti_cover_url());
                     }
                 });
@@ -604,7 +606,7 @@ public class ShopOpenEditActivity extends BaseSwipeBackActivity {
                     if (shopDetail != null && shopDetail.getVideo_info() != null && shopDetail.getVideo_info().size() > 0) {
                         shopDetail.setVideo_info(null);
                     }
-                    com.xiao.nicevideoplayer.g.a().e();
+                    NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
                     rlShopVideoArea.setVisibility(View.GONE);
                 }
             });
@@ -652,9 +654,9 @@ public class ShopOpenEditActivity extends BaseSwipeBackActivity {
     private void loadVendorShops() {
 
         ApiRequests.postRequest(ApiManager.getInstance().getSellerInfoUrl())
-                .a(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID))
-                .a(ParamKeys.SHOP_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SHOP_ID))
-                .b(new JsonCallback<List<SellerDetail>>(this) {
+                .params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID))
+                .params(ParamKeys.SHOP_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SHOP_ID))
+                .execute(new JsonCallback<List<SellerDetail>>(this) {
                     @Override
                     protected void onFailure(int errorCode, String errorMsg, Call call) {
 
@@ -825,7 +827,7 @@ public class ShopOpenEditActivity extends BaseSwipeBackActivity {
 
 
     private void openMediaImporter() {
-        MediaActivity.a(ShopOpenEditActivity.this);
+        MediaActivity.startImport(ShopOpenEditActivity.this);
     }
 
     private void startVideoRecord() {
@@ -978,7 +980,7 @@ public class ShopOpenEditActivity extends BaseSwipeBackActivity {
                             imageItems.add(imageItem);
                         }
 
-                        com.d.a.i.b_2 httpParams = new com.d.a.i.b_2();
+                        com.lzy.okgo.model.HttpParams httpParams = new com.lzy.okgo.model.HttpParams();
                         if (!TextUtils.isEmpty(shopPhone)) {
                             httpParams.put(ParamKeys.TEL_NO, shopPhone);
                         }
@@ -1006,14 +1008,14 @@ public class ShopOpenEditActivity extends BaseSwipeBackActivity {
                         List<ImageItem2> removeImageItemList = removeDuplicateImages(imageItems);
                         String imageItemsJson = AppContextHolder.toJson(removeImageItemList);
 
-                        com.d.a.j.h postRequest = ApiRequests.postRequest(ApiManager.getInstance().getEditShopUrl())
-                                .a(ParamKeys.SHOP_NAME, shopName)
-                                .a(ParamKeys.SELLER_ID, getIntent().getStringExtra(ParamKeys.SELLER_ID))
-                                .a(ParamKeys.SHOP_DESCRIPTION, shopIntro)
-                                .a(ParamKeys.LABEL_CATE_IDS, categoryIds)
-                                .a(ParamKeys.PICS_INFO, imageItemsJson)
-                                .a(httpParams);
-                        postRequest.b(new ResultCallback<BaseResponse>(ShopOpenEditActivity.this) {
+                        com.lzy.okgo.request.PostRequest postRequest = ApiRequests.postRequest(ApiManager.getInstance().getEditShopUrl())
+                                .params(ParamKeys.SHOP_NAME, shopName)
+                                .params(ParamKeys.SELLER_ID, getIntent().getStringExtra(ParamKeys.SELLER_ID))
+                                .params(ParamKeys.SHOP_DESCRIPTION, shopIntro)
+                                .params(ParamKeys.LABEL_CATE_IDS, categoryIds)
+                                .params(ParamKeys.PICS_INFO, imageItemsJson)
+                                .params(httpParams);
+                        postRequest.execute(new ResultCallback<BaseResponse>(ShopOpenEditActivity.this) {
 
                             @Override
                             public void onSuccess(BaseResponse myResponse, Call call, Response response) {
@@ -1030,7 +1032,7 @@ public class ShopOpenEditActivity extends BaseSwipeBackActivity {
                 }
             }, files);
         } else {
-            com.d.a.i.b_2 httpParams = new com.d.a.i.b_2();
+            com.lzy.okgo.model.HttpParams httpParams = new com.lzy.okgo.model.HttpParams();
             if (!TextUtils.isEmpty(shopPhone)) {
                 httpParams.put(ParamKeys.TEL_NO, shopPhone);
             }
@@ -1059,13 +1061,13 @@ public class ShopOpenEditActivity extends BaseSwipeBackActivity {
             List<ImageItem2> removeImageItemList = removeDuplicateImages(imageItems);
             String imageItemsJson = AppContextHolder.toJson(removeImageItemList);
 
-            com.d.a.j.h postRequest = ApiRequests.postRequest(ApiManager.getInstance().getEditShopUrl())
-                    .a(ParamKeys.SHOP_NAME, shopName)
-                    .a(ParamKeys.SHOP_DESCRIPTION, shopIntro)
-                    .a(ParamKeys.LABEL_CATE_IDS, categoryIds)
-                    .a(ParamKeys.PICS_INFO, imageItemsJson)
-                    .a(httpParams);
-            postRequest.b(new ResultCallback<BaseResponse>(ShopOpenEditActivity.this) {
+            com.lzy.okgo.request.PostRequest postRequest = ApiRequests.postRequest(ApiManager.getInstance().getEditShopUrl())
+                    .params(ParamKeys.SHOP_NAME, shopName)
+                    .params(ParamKeys.SHOP_DESCRIPTION, shopIntro)
+                    .params(ParamKeys.LABEL_CATE_IDS, categoryIds)
+                    .params(ParamKeys.PICS_INFO, imageItemsJson)
+                    .params(httpParams);
+            postRequest.execute(new ResultCallback<BaseResponse>(ShopOpenEditActivity.this) {
 
                 @Override
                 public void onSuccess(BaseResponse myResponse, Call call, Response response) {
@@ -1109,23 +1111,23 @@ public class ShopOpenEditActivity extends BaseSwipeBackActivity {
     void onPermissionDenied() {
 
         new AppSettingsDialog.Builder(this, "")
-                .a("")
-                .b("")
-                .a("", null)
-                .a(101)
-                .a()
-                .a();
+                .setTitle("")
+                .setPositiveButton("")
+                .setNegativeButton("", null)
+                .setRequestCode(101)
+                .build()
+                .show();
     }
 
     @OnNeverAskAgain({Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     void onPermissionNeverAskAgain() {
         new AppSettingsDialog.Builder(this, "")
-                .a("")
-                .b("")
-                .a("", null)
-                .a(101)
-                .a()
-                .a();
+                .setTitle("")
+                .setPositiveButton("")
+                .setNegativeButton("", null)
+                .setRequestCode(101)
+                .build()
+                .show();
     }
 
 
@@ -1253,9 +1255,9 @@ public class ShopOpenEditActivity extends BaseSwipeBackActivity {
     private void startVideoUpload() {
 
         ApiRequests.postRequest(ApiManager.getInstance().getStsTokenUrl())
-                .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))
-                .a(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID))
-                .b(new JsonCallback<StsCredentials>(this) {
+                .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))
+                .params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID))
+                .execute(new JsonCallback<StsCredentials>(this) {
                     @Override
                     protected void onFailure(int errorCode, String errorMsg, Call call) {
 
@@ -1265,7 +1267,7 @@ public class ShopOpenEditActivity extends BaseSwipeBackActivity {
                     protected void onSuccess(StsCredentials credentials, Call call) {
 
 
-                        compose = com.aliyun.demo.importer.b_2.INSTANCE.getInstance();
+                        compose = ComposeFactory.INSTANCE.getInstance();
                         compose.init(ShopOpenEditActivity.this);
                         if (credentials != null) {
                             runOnUiThread(new Runnable() {
@@ -1337,10 +1339,10 @@ public class ShopOpenEditActivity extends BaseSwipeBackActivity {
         videoItem.setMulti_url(videoId);
         videoItem.setMulti_cover_url(cover.get(0));
         videoUrl = videoPlayInfo.getPlayInfo().get(0).getPlayURL();
-        com.xiao.nicevideoplayer.g.a().e();
+        NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
         mNiceVideoPlayer = (NiceVideoPlayer) findViewById(R.id.nice_video_player);
-        mNiceVideoPlayer.setPlayerType(222);
-        mNiceVideoPlayer.a(videoUrl, null);
+        mNiceVideoPlayer.setPlayerType(NiceVideoPlayer.TYPE_NATIVE);
+        mNiceVideoPlayer.setUp(videoUrl, null);
         playerController = new TxVideoPlayerController(this);
         playerController.setTitle("");
         playerController.setLenght(0);
@@ -1361,7 +1363,7 @@ public class ShopOpenEditActivity extends BaseSwipeBackActivity {
                 if (videoItem != null) {
                     videoItem = null;
                 }
-                com.xiao.nicevideoplayer.g.a().e();
+                NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
                 rlShopVideoArea.setVisibility(View.GONE);
             }
         });
@@ -1374,7 +1376,7 @@ public class ShopOpenEditActivity extends BaseSwipeBackActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        com.xiao.nicevideoplayer.g.a().e();
+        NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
         if (uploadStarted) {
             compose.pauseUpload();
         }
@@ -1383,7 +1385,7 @@ public class ShopOpenEditActivity extends BaseSwipeBackActivity {
 
     @Override
     public void onBackPressed() {
-        if (com.xiao.nicevideoplayer.g.a().f()) {
+        if (NiceVideoPlayerManager.instance().onBackPressd()) {
             return;
         } else {
             super.onBackPressed();
@@ -1394,9 +1396,9 @@ public class ShopOpenEditActivity extends BaseSwipeBackActivity {
 
 
         ApiRequests.postRequest(ApiManager.getInstance().getCategoryUrl())
-                .a(ParamKeys.SHOP_ID, "")
-                .a(ParamKeys.CATE_LEVEL, "1")
-                .b(new JsonCallback<SellerTypeResponse>(this) {
+                .params(ParamKeys.SHOP_ID, "")
+                .params(ParamKeys.CATE_LEVEL, "1")
+                .execute(new JsonCallback<SellerTypeResponse>(this) {
 
 
                     @Override
@@ -1561,7 +1563,7 @@ public class ShopOpenEditActivity extends BaseSwipeBackActivity {
     protected void onDestroy() {
         super.onDestroy();
         destroyed = true;
-        com.xiao.nicevideoplayer.g.a().e();
+        NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
     }
 
     @Override

@@ -36,7 +36,6 @@ import com.app.framework.base.AppContext;
 import com.app.framework.listener.SafeClickListener;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.image.ImageLoader;
-import com.d.a.j.h;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -262,10 +261,10 @@ public class SearchSupplyListItemAdapter extends RecyclerView.Adapter<SearchSupp
                 ToastUtils2.showLoginTip(context);
                 return;
             }
-            ((h) ((h) ApiRequests.postRequest(ApiManager.getInstance().getSupplyDetailUrl())
-                    .a(ParamKeys.SELLER_ID, items.get(position).getDetail_url().getSeller_id(), new boolean[0]))
-                    .a(ParamKeys.SUPPLY_ID, items.get(position).getDetail_url().getSupply_id(), new boolean[0]))
-                    .b(new JsonCallback<SupplyDetail>((Activity) context) {
+            ApiRequests.postRequest(ApiManager.getInstance().getSupplyDetailUrl())
+                    .params(ParamKeys.SELLER_ID, items.get(position).getDetail_url().getSeller_id())
+                    .params(ParamKeys.SUPPLY_ID, items.get(position).getDetail_url().getSupply_id())
+                    .execute(new JsonCallback<SupplyDetail>((Activity) context) {
                         @Override
                         protected void onSuccess(SupplyDetail supplyDetail, Call call) {
                             String customerId = items.get(position).getDetail_url().getSeller_id();

@@ -26,7 +26,7 @@ import cn.hs.com.wovencloud.widget.smartrefresh.SmartRefreshLayout;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.tablayout.WrapViewPager;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
-import com.d.a.j.h;
+import com.lzy.okgo.request.PostRequest;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -123,12 +123,12 @@ public class NeedsOldListFragment extends ProgressFragment {
 
     private void fetchNeeds(int dataType, final int listType) {
         if (dataType == TYPE_REFRESH) {
-            h request = (h) ApiRequests.postRequest(ApiManager.getInstance().getOldCustomerNeedsUrl())
-                    .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.USER_ID))
-                    .a(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.SELLER_ID))
-                    .a(ParamKeys.PAGE_SIZE, "10")
-                    .a(ParamKeys.MIN_MSG_ID, "0");
-            request.b(
+            PostRequest request = ApiRequests.postRequest(ApiManager.getInstance().getOldCustomerNeedsUrl())
+                    .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.USER_ID))
+                    .params(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.SELLER_ID))
+                    .params(ParamKeys.PAGE_SIZE, "10")
+                    .params(ParamKeys.MIN_MSG_ID, "0");
+            request.execute(
                     new JsonCallback<FeedPageLegacy>(getActivity()) {
                         @Override
                         protected boolean isShowProgress() {
@@ -175,12 +175,12 @@ public class NeedsOldListFragment extends ProgressFragment {
             );
 
         } else {
-            h request = (h) ApiRequests.postRequest(ApiManager.getInstance().getOldCustomerNeedsUrl())
-                    .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.USER_ID))
-                    .a(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.SELLER_ID))
-                    .a(ParamKeys.PAGE_SIZE, "10")
-                    .a(ParamKeys.MIN_MSG_ID, minMsgId);
-            request.b(new JsonCallback<FeedPageLegacy>(getActivity()) {
+            PostRequest request = ApiRequests.postRequest(ApiManager.getInstance().getOldCustomerNeedsUrl())
+                    .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.USER_ID))
+                    .params(ParamKeys.COMPANY_ID, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.SELLER_ID))
+                    .params(ParamKeys.PAGE_SIZE, "10")
+                    .params(ParamKeys.MIN_MSG_ID, minMsgId);
+            request.execute(new JsonCallback<FeedPageLegacy>(getActivity()) {
 
                 @Override
                 protected boolean isShowProgress() {

@@ -25,7 +25,7 @@ import cn.hs.com.wovencloud.ui.supplier.setting.model.NewOrderListResponse;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
 
@@ -82,16 +82,16 @@ public class NewOrderActivity extends BaseActivity {
         newOrderRV.setLoadingMoreProgressStyle(22);
         newOrderRV.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 loadOrders(LoadType.REFRESH);
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 // pageState counts order groups loaded so far and titleTextColor holds the
                 // server's record count. Once every record is in, no further request is made.
                 if (pageState >= titleTextColor) {
-                    newOrderRV.b();
+                    newOrderRV.loadMoreComplete();
                 } else {
                     loadOrders(LoadType.LOAD_MORE);
                 }
@@ -120,16 +120,16 @@ public class NewOrderActivity extends BaseActivity {
         // defaultPage goes out as the page and retryCount as the page size. The user id comes from
         // stored preferences, and the keyword is sent even when unset.
         ApiRequests.postRequest(ApiManager.getInstance().getNewOrderListUrl())
-                .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(Core.getInstance().getApplicationContext()).getString(ParamKeys.USER_ID), new boolean[0])
-                .params(ParamKeys.PAGE, defaultPage, new boolean[0])
-                .params(ParamKeys.PAGE_SIZE, retryCount, new boolean[0])
-                .params(ParamKeys.KEYWORD, keyword, new boolean[0])
-                .b(new JsonCallback<NewOrderListResponse>(getActivity()) {
+                .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(Core.getInstance().getApplicationContext()).getString(ParamKeys.USER_ID))
+                .params(ParamKeys.PAGE, defaultPage)
+                .params(ParamKeys.PAGE_SIZE, retryCount)
+                .params(ParamKeys.KEYWORD, keyword)
+                .execute(new JsonCallback<NewOrderListResponse>(getActivity()) {
                     // On errors the list keeps its rows and the loading indicators are stopped.
                     @Override
                     protected void onCodeError(int code, String message, Call call) {
-                        newOrderRV.e();
-                        newOrderRV.b();
+                        newOrderRV.refreshComplete();
+                        newOrderRV.loadMoreComplete();
                         super.onCodeError(code, message, call);
                     }
 
@@ -139,7 +139,7 @@ public class NewOrderActivity extends BaseActivity {
                         // appending, so new pages don't stack on stale rows.
                         if (loadType == LoadType.REFRESH) {
                             pageState = 0;
-                            adapter.b();
+                            adapter.clear();
                             adapter.notifyDataSetChanged();
                         }
                         titleTextColor = response.getRecordcount();
@@ -149,21 +149,21 @@ public class NewOrderActivity extends BaseActivity {
                         // only 2.
                         for (int i = 0; i < orderGroups.size(); i++) {
                             pageState += 1;
-                            adapter.a(new OrderHeadAdapter(getContext2(), new k(), orderGroups.get(i)));
+                            adapter.addAdapter(new OrderHeadAdapter(getContext2(), new LinearLayoutHelper(), orderGroups.get(i)));
                             for (int j = 0; j < orderGroups.get(i).getOrder().size(); j++) {
-                                adapter.a(new OrderBodyAdapter(NewOrderActivity.this, new k(), orderGroups.get(i).getOrder().get(j)));
-                                adapter.a(new OrderFootAdapter(NewOrderActivity.this, new k(), orderGroups.get(i).getOrder().get(j).getGoods_info(), orderGroups.get(i).getOrder().get(j), orderGroups.get(i).getOrder().get(j).getIs_guarantee()));
+                                adapter.addAdapter(new OrderBodyAdapter(NewOrderActivity.this, new LinearLayoutHelper(), orderGroups.get(i).getOrder().get(j)));
+                                adapter.addAdapter(new OrderFootAdapter(NewOrderActivity.this, new LinearLayoutHelper(), orderGroups.get(i).getOrder().get(j).getGoods_info(), orderGroups.get(i).getOrder().get(j), orderGroups.get(i).getOrder().get(j).getIs_guarantee()));
                             }
                         }
                         adapter.notifyDataSetChanged();
-                        newOrderRV.e();
-                        newOrderRV.b();
+                        newOrderRV.refreshComplete();
+                        newOrderRV.loadMoreComplete();
                     }
 
                     @Override
                     protected void onNetworkError(Call call, Response response, Exception e) {
-                        newOrderRV.e();
-                        newOrderRV.b();
+                        newOrderRV.refreshComplete();
+                        newOrderRV.loadMoreComplete();
                         super.onNetworkError(call, response, e);
                     }
                 });

@@ -27,7 +27,7 @@ import cn.hs.com.wovencloud.widget.popup2.FilterPopup;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.app.framework.listener.SafeClickListener;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
 import com.lzy.okgo.model.HttpParams;
@@ -121,19 +121,19 @@ public class OfferManageActivity extends BaseActivity {
         offerManageRV.setLoadingMoreProgressStyle(22);
         offerManageRV.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 defaultPage = 1;
                 pageState = 0;
                 loadOffers(LoadType.REFRESH);
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 // pageState is the number of offers received and titleTextColor the server's
                 // record count. Once pageState reaches the count, loading stops instead of sending
                 // a request.
                 if (pageState >= titleTextColor) {
-                    offerManageRV.b();
+                    offerManageRV.loadMoreComplete();
                 } else {
                     loadOffers(LoadType.LOAD_MORE);
                 }
@@ -187,34 +187,34 @@ public class OfferManageActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         // Category and keyword are sent only when set, so a null category or an empty keyword
         // leaves that field unfiltered.
-        params.put(ParamKeys.PAGE, defaultPage, new boolean[0]);
-        params.put(ParamKeys.PAGE_SIZE, retryCount, new boolean[0]);
-        params.put(ParamKeys.STATE, stateIndex, new boolean[0]);
+        params.put(ParamKeys.PAGE, defaultPage);
+        params.put(ParamKeys.PAGE_SIZE, retryCount);
+        params.put(ParamKeys.STATE, stateIndex);
         if (category != null) {
-            params.put(ParamKeys.CATEGORY_SERIAL_NO, category.getSerial_no(), new boolean[0]);
+            params.put(ParamKeys.CATEGORY_SERIAL_NO, category.getSerial_no());
         }
         if (!TextUtils.isEmpty(keyword)) {
-            params.put(ParamKeys.KEYWORD, keyword, new boolean[0]);
+            params.put(ParamKeys.KEYWORD, keyword);
         }
         ApiRequests.postRequest(ApiManager.getInstance().getOfferListUrl())
                 .params(params)
-                .b(new JsonCallback<RequestPage>(getActivity()) {
+                .execute(new JsonCallback<RequestPage>(getActivity()) {
 
                     @Override
                     protected void onCodeError(int code, String message, Call call) {
-                        offerManageRV.b();
-                        offerManageRV.e();
+                        offerManageRV.loadMoreComplete();
+                        offerManageRV.refreshComplete();
                         super.onCodeError(code, message, call);
                     }
 
                     @Override
                     protected void onSuccess(RequestPage response, Call call) {
                         // The loading indicators stop here and in the error callbacks.
-                        offerManageRV.b();
-                        offerManageRV.e();
+                        offerManageRV.loadMoreComplete();
+                        offerManageRV.refreshComplete();
                         defaultPage++;
                         if (loadType == LoadType.REFRESH) {
-                            adapter.b();
+                            adapter.clear();
                             adapter.notifyDataSetChanged();
                         }
                         titleTextColor = response.getRecordcount();
@@ -225,11 +225,11 @@ public class OfferManageActivity extends BaseActivity {
                         // Two adapters per offer: a header, then a goods body, both keyed by
                         // request id and seller id.
                         for (int i = 0; i < response.getData().size(); i++) {
-                            adapter.a(new OfferManageHeadAdapter(OfferManageActivity.this, new k(),
+                            adapter.addAdapter(new OfferManageHeadAdapter(OfferManageActivity.this, new LinearLayoutHelper(),
                                     response.getData().get(i).getRequest_id(),
                                     response.getData().get(i).getSeller_id(),
                                     response.getData().get(i)));
-                            adapter.a(new OfferManageBodyAdapter(OfferManageActivity.this, new k(),
+                            adapter.addAdapter(new OfferManageBodyAdapter(OfferManageActivity.this, new LinearLayoutHelper(),
                                     response.getData().get(i).getGoods_info(),
                                     response.getData().get(i).getRequest_id(),
                                     response.getData().get(i).getSeller_id(),
@@ -239,8 +239,8 @@ public class OfferManageActivity extends BaseActivity {
 
                     @Override
                     protected void onNetworkError(Call call, Response response, Exception e) {
-                        offerManageRV.b();
-                        offerManageRV.e();
+                        offerManageRV.loadMoreComplete();
+                        offerManageRV.refreshComplete();
                         super.onNetworkError(call, response, e);
                     }
                 });

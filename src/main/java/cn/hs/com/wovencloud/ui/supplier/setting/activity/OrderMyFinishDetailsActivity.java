@@ -23,7 +23,7 @@ import cn.hs.com.wovencloud.ui.supplier.setting.adapter.OrderMyFinishDetailsAdap
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.app.framework.listener.SafeClickListener;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.image.ImageLoader;
@@ -70,10 +70,10 @@ public class OrderMyFinishDetailsActivity extends BaseActivity {
         orderMyFinishDetailsRV.setLayoutManager(layoutManager);
 
         // 初始化Adapter对象，将LayoutHelper对象传入。
-        orderMyFinishDetailsAdapter = new OrderMyFinishDetailsAdapter(new k());
+        orderMyFinishDetailsAdapter = new OrderMyFinishDetailsAdapter(new LinearLayoutHelper());
 
         // 将Adapter添加到DelegateAdapter中
-        delegateAdapter.a(orderMyFinishDetailsAdapter);
+        delegateAdapter.addAdapter(orderMyFinishDetailsAdapter);
         // 设置Adapter。
         orderMyFinishDetailsRV.setAdapter(delegateAdapter);
 
@@ -132,10 +132,10 @@ public class OrderMyFinishDetailsActivity extends BaseActivity {
      * @Description: 采购商已完成的订单详情
      */
     private void registerHomeWatcher() {
-        ((com.d.a.j.h) ((com.d.a.j.h) ApiRequests.createRequest(ApiManager.getInstance().getPurchaserOrderDetailUrl())
-                .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext2()).getString(ParamKeys.USER_ID), new boolean[0]))
-                .a(ParamKeys.SELLER_ID, getIntent().getStringExtra(ParamKeys.SELLER_ID), new boolean[0]))
-                .b(new JsonCallback<FinishOrderResult>(getActivity()) {
+        ApiRequests.createRequest(ApiManager.getInstance().getPurchaserOrderDetailUrl())
+                .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext2()).getString(ParamKeys.USER_ID))
+                .params(ParamKeys.SELLER_ID, getIntent().getStringExtra(ParamKeys.SELLER_ID))
+                .execute(new JsonCallback<FinishOrderResult>(getActivity()) {
 
                     @Override
                     protected void onSuccess(FinishOrderResult finishOrderResult, Call call) {
@@ -171,11 +171,11 @@ public class OrderMyFinishDetailsActivity extends BaseActivity {
      * @Description: 供应商订单
      */
     private void loadSupplyOrderDetail() {
-        ((com.d.a.j.h) ((com.d.a.j.h) ((com.d.a.j.h) ApiRequests.createRequest(ApiManager.getInstance().getSupplierOrderDetailUrl())
-                .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext2()).getString(ParamKeys.USER_ID), new boolean[0]))
-                .a(ParamKeys.TARGET_USER_ID, getIntent().getStringExtra(ParamKeys.USER_ID), new boolean[0]))
-                .a(ParamKeys.TARGET_ORDER_NUMBER, getIntent().getStringExtra(ParamKeys.ORDER_NUMBER), new boolean[0]))
-                .b(new JsonCallback<FinishOrderResult>(getActivity()) {
+        ApiRequests.createRequest(ApiManager.getInstance().getSupplierOrderDetailUrl())
+                .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext2()).getString(ParamKeys.USER_ID))
+                .params(ParamKeys.TARGET_USER_ID, getIntent().getStringExtra(ParamKeys.USER_ID))
+                .params(ParamKeys.TARGET_ORDER_NUMBER, getIntent().getStringExtra(ParamKeys.ORDER_NUMBER))
+                .execute(new JsonCallback<FinishOrderResult>(getActivity()) {
 
                     @Override
                     protected void onSuccess(FinishOrderResult finishOrderResult, Call call) {

@@ -50,7 +50,7 @@ import com.app.framework.widget.photoPicker.manager.PhotoPickerManager;
 import com.app.framework.widget.popwindow.PopupMenu;
 import com.app.framework.widget.popwindow.SelectAdapter;
 import com.app.framework.widget.titleBarView.TitleBarPosition;
-import com.d.a.i.b_2;
+import com.lzy.okgo.model.HttpParams;
 
 import java.io.File;
 import java.io.Serializable;
@@ -176,9 +176,9 @@ public class ProductDataEditActivity extends BaseActivity
     private void fetchGoodsDetail(String goodsId)
     {
         ApiRequests.postRequest(ApiManager.getInstance().getGoodsDetailUrl())
-                .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext2()).getString(ParamKeys.USER_ID, ""))
-                .a(ParamKeys.GOODS_ID, goodsId)
-                .b(new JsonCallback<GoodsInfo>(getActivity())
+                .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext2()).getString(ParamKeys.USER_ID, ""))
+                .params(ParamKeys.GOODS_ID, goodsId)
+                .execute(new JsonCallback<GoodsInfo>(getActivity())
                 {
                     @Override
                     protected void onDataSuccess(GoodsInfo keyParams, Call call)
@@ -193,7 +193,7 @@ public class ProductDataEditActivity extends BaseActivity
                     }
 
                     @Override
-                    protected void a(Call call, Response response, Exception e)
+                    protected void onError(Call call, Response response, Exception e)
                     {
                     }
                 });
@@ -333,7 +333,7 @@ public class ProductDataEditActivity extends BaseActivity
      */
     private void submitProduct()
     {
-        final b_2 params = new b_2();
+        final HttpParams params = new HttpParams();
         params.put(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext2()).getString(ParamKeys.USER_ID));
         params.put(ParamKeys.GOODS_ID, getIntent().getStringExtra(ParamKeys.GOODS_ID));
         String titleString = productNameET.getText().toString().trim();
@@ -435,13 +435,13 @@ public class ProductDataEditActivity extends BaseActivity
      * A return state of 1 counts as success and asks whether to leave. Confirming dismisses the
      * dialog and finishes the activity. Any other state shows returnData as a toast.
      */
-    private void postProduct(b_2 params)
+    private void postProduct(HttpParams params)
     {
         ApiRequests.postRequest(ApiManager.getInstance().getEditGoodsUrl())
-                .a(params).b(new ResultCallback<BaseResponse>()
+                .params(params).execute(new ResultCallback<BaseResponse>()
         {
             @Override
-            public void a(BaseResponse baseResponse, Call call, Response response)
+            public void onSuccess(BaseResponse baseResponse, Call call, Response response)
             {
                 if (baseResponse.getReturnState() == 1)
                 {

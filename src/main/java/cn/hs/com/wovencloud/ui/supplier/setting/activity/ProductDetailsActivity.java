@@ -30,7 +30,7 @@ import cn.hs.com.wovencloud.widget.view.VodPlayerHelper;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.app.framework.base.AppContext;
 import com.app.framework.listener.SafeClickListener;
 import com.app.framework.http.callback.BaseCallback;
@@ -135,10 +135,10 @@ public class ProductDetailsActivity extends BaseActivity {
                                         // "" + a null string yields "null", so with no stored
                                         // seller id the text "null" is sent.
                                         ApiRequests.postRequest(ApiManager.getInstance().getStopSellUrl())
-                                                .a(ParamKeys.SELLER_ID, "" + PreferenceHelper.getInstance(getContext2())
+                                                .params(ParamKeys.SELLER_ID, "" + PreferenceHelper.getInstance(getContext2())
                                                         .getString(ParamKeys.SELLER_ID))
-                                                .a(ParamKeys.GOODS_ID, productDetails.getGoods_id())
-                                                .b(new BaseCallback<BaseResponse>() {
+                                                .params(ParamKeys.GOODS_ID, productDetails.getGoods_id())
+                                                .execute(new BaseCallback<BaseResponse>() {
                                                     @Override
                                                     public void onSuccess(BaseResponse response, Call call, okhttp3.Response rawResponse) {
                                                         // Return state 1 means success and closes this page.
@@ -176,14 +176,14 @@ public class ProductDetailsActivity extends BaseActivity {
                                 public void onClick(Dialog dialog, boolean confirm) {
                                     if (confirm) {
                                         ApiRequests.postRequest(ApiManager.getInstance().getPrivateGoodsUrl()).
-                                                a(ParamKeys.PARAM_USER_ID,
+                                                params(ParamKeys.PARAM_USER_ID,
                                                         PreferenceHelper.getInstance(Core.getInstance().getCurrentActivity()).getString(ParamKeys.USER_ID))
-                                                .a(ParamKeys.PARAM_SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getCurrentActivity())
+                                                .params(ParamKeys.PARAM_SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getCurrentActivity())
                                                         .getString(ParamKeys.SELLER_ID))
-                                                .a(ParamKeys.GOODS_ID, productDetails.getGoods_id())
-                                                .a(ParamKeys.PARAM_VISIBLE, 1 + "")
-                                                .a(ParamKeys.PARAM_TYPE, 0)
-                                                .b(new BaseCallback<BaseResponse>() {
+                                                .params(ParamKeys.GOODS_ID, productDetails.getGoods_id())
+                                                .params(ParamKeys.PARAM_VISIBLE, 1 + "")
+                                                .params(ParamKeys.PARAM_TYPE, 0)
+                                                .execute(new BaseCallback<BaseResponse>() {
                                                     @Override
                                                     public void onSuccess(BaseResponse response, Call call, okhttp3.Response rawResponse) {
                                                         if (response.getReturnState() == 1) {
@@ -207,8 +207,8 @@ public class ProductDetailsActivity extends BaseActivity {
                                 public void onClick(Dialog dialog, boolean confirm) {
                                     if (confirm) {
                                         dialog.dismiss();
-                                        ApiRequests.postRequest(ApiManager.getInstance().getTakeBackGoodsUrl()).a(ParamKeys.GOODS_ID, productDetails.getGoods_id())
-                                                .b(new DialogCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
+                                        ApiRequests.postRequest(ApiManager.getInstance().getTakeBackGoodsUrl()).params(ParamKeys.GOODS_ID, productDetails.getGoods_id())
+                                                .execute(new DialogCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
                                                     @Override
                                                     public void onSuccess(BaseResponse response, Call call, okhttp3.Response rawResponse) {
                                                         if (response.getReturnState() == 1) {
@@ -230,8 +230,8 @@ public class ProductDetailsActivity extends BaseActivity {
                                 public void onClick(Dialog dialog, boolean confirm) {
                                     if (confirm) {
                                         dialog.dismiss();
-                                        ApiRequests.postRequest(ApiManager.getInstance().getTakeBackGoodsUrl()).a(ParamKeys.GOODS_ID, productDetails.getGoods_id())
-                                                .b(new DialogCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
+                                        ApiRequests.postRequest(ApiManager.getInstance().getTakeBackGoodsUrl()).params(ParamKeys.GOODS_ID, productDetails.getGoods_id())
+                                                .execute(new DialogCallback<BaseResponse>(Core.getInstance().getCurrentActivity()) {
                                                     @Override
                                                     public void onSuccess(BaseResponse response, Call call, okhttp3.Response rawResponse) {
                                                         if (response.getReturnState() == 1) {
@@ -269,9 +269,9 @@ public class ProductDetailsActivity extends BaseActivity {
 
     private void registerHomeWatcher() {
         ApiRequests.postRequest(ApiManager.getInstance().getGoodsDetailUrl())
-                .a(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(getContext2()).getString(ParamKeys.SELLER_ID))
-                .a(ParamKeys.GOODS_ID, goodsId)
-                .b(new JsonCallback<GoodsDetail>(getActivity()) {
+                .params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(getContext2()).getString(ParamKeys.SELLER_ID))
+                .params(ParamKeys.GOODS_ID, goodsId)
+                .execute(new JsonCallback<GoodsDetail>(getActivity()) {
 
                     @Override
                     protected void onSuccess(GoodsDetail result, Call call) {
@@ -279,33 +279,33 @@ public class ProductDetailsActivity extends BaseActivity {
                         // Adapters are added in display order: main block, spec header and body,
                         // optional more-attributes header and body, then the details block.
                         // Reordering these calls reorders the page.
-                        delegateAdapter.b();//清空adapter
+                        delegateAdapter.clear();//清空adapter
                         delegateAdapter.notifyDataSetChanged();
                         productDetails = result;
-                        oneAdapter = new ProductDetailsOneAdapter(new k(), result,
+                        oneAdapter = new ProductDetailsOneAdapter(new LinearLayoutHelper(), result,
                                 ProductDetailsActivity.this);
-                        delegateAdapter.a(oneAdapter);
+                        delegateAdapter.addAdapter(oneAdapter);
                         // Replaces the intent value, so the title-bar editor later receives the
                         // server's goods_no.
                         goodsNo=result.getGoods_no();
-                        ProductDetailsHeadAdapter stdHeadAdapter = new ProductDetailsHeadAdapter(new k(), "规格");
-                        ProductDetailsBodySTDAdapter stdAdapter = new ProductDetailsBodySTDAdapter(new k(),
+                        ProductDetailsHeadAdapter stdHeadAdapter = new ProductDetailsHeadAdapter(new LinearLayoutHelper(), "规格");
+                        ProductDetailsBodySTDAdapter stdAdapter = new ProductDetailsBodySTDAdapter(new LinearLayoutHelper(),
                                 result.getStd_list(), result);
                         // The head adapter keeps a reference to the body it titles.
                         stdHeadAdapter.setStdAdapter(stdAdapter);
-                        delegateAdapter.a(stdHeadAdapter);
-                        delegateAdapter.a(stdAdapter);
+                        delegateAdapter.addAdapter(stdHeadAdapter);
+                        delegateAdapter.addAdapter(stdAdapter);
                         // An empty attribute list skips the whole more-attributes section, header
                         // included.
                         if ((attrList = result.getAttr_list()).size() != 0) {
                             //更多属性
-                            ProductDetailsHeadAdapter moreAttrHead = new ProductDetailsHeadAdapter(new k(), "更多属性");
-                            ProductDetailsBodyMoreAdapter moreAdapter = new ProductDetailsBodyMoreAdapter(new k(), attrList);
+                            ProductDetailsHeadAdapter moreAttrHead = new ProductDetailsHeadAdapter(new LinearLayoutHelper(), "更多属性");
+                            ProductDetailsBodyMoreAdapter moreAdapter = new ProductDetailsBodyMoreAdapter(new LinearLayoutHelper(), attrList);
                             moreAttrHead.setMoreAdapter(moreAdapter);
-                            delegateAdapter.a(moreAttrHead);
-                            delegateAdapter.a(moreAdapter);
+                            delegateAdapter.addAdapter(moreAttrHead);
+                            delegateAdapter.addAdapter(moreAdapter);
                         }
-                        delegateAdapter.a(new ProductDetailsAdapter(new k(),
+                        delegateAdapter.addAdapter(new ProductDetailsAdapter(new LinearLayoutHelper(),
                                 result, ProductDetailsActivity.this));
                         //设置是否可见
                         productDetailsEnquiryTV.setText(productDetails.getIs_visible()==1?"私有":"公开");

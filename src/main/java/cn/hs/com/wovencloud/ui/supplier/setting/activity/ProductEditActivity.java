@@ -35,7 +35,7 @@ import cn.hs.com.wovencloud.widget.ioser.toast.Toaster;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.app.framework.common.AppContextHolder;
 import com.app.framework.http.callback.ResultCallback;
 import com.app.framework.listener.SafeClickListener;
@@ -45,7 +45,7 @@ import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.popwindow.SelectAdapter;
 import com.app.framework.widget.popwindow.PopupMenu;
 import com.app.framework.widget.titleBarView.TitleBarPosition;
-import com.d.a.j.h;
+import com.lzy.okgo.request.PostRequest;
 
 import java.io.Serializable;
 import java.util.List;
@@ -178,9 +178,9 @@ public class ProductEditActivity extends BaseActivity {
 
         productId = getIntent().getStringExtra(ParamKeys.GOODS_ID);
         // The adapter starts with the current product type, "0" until the menu changes it.
-        productEditAdapter = new ProductEditAdapter(new k(), stdList);
+        productEditAdapter = new ProductEditAdapter(new LinearLayoutHelper(), stdList);
         productEditAdapter.setDefaultValue(productType);
-        delegateAdapter.a(productEditAdapter);
+        delegateAdapter.addAdapter(productEditAdapter);
 
         productEditRV.setAdapter(delegateAdapter);
 
@@ -325,19 +325,19 @@ public class ProductEditActivity extends BaseActivity {
 
         // The stored SELLER_ID is sent as both supplier and seller id. PUBLISH_STATE is always "1".
         // Only the valid rows are serialized into STD_LIST.
-        h productRequest = ApiRequests.postRequest(ApiManager.getInstance().publishProductUrl())
-                .a(ParamKeys.ACCOUNT, PreferenceHelper.getInstance(getContext2()).getString(ParamKeys.PREF_ACCOUNT))
-                .a(ParamKeys.SUPPLIER_ID, PreferenceHelper.getInstance(getContext2()).getString(ParamKeys.SELLER_ID))
-                .a(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(getContext2()).getString(ParamKeys.SELLER_ID))
-                .a(ParamKeys.PRODUCT_ID, productId)
-                .a(ParamKeys.PUBLISH_STATE, "1")
-                .a("support_sampling", supportSampling + "")
-                .a(ParamKeys.PRODUCT_TYPE, productType)
-                .a(ParamKeys.STD_LIST, AppContextHolder.toJson(productEditAdapter.getValidItems()));
+        PostRequest productRequest = ApiRequests.postRequest(ApiManager.getInstance().publishProductUrl())
+                .params(ParamKeys.ACCOUNT, PreferenceHelper.getInstance(getContext2()).getString(ParamKeys.PREF_ACCOUNT))
+                .params(ParamKeys.SUPPLIER_ID, PreferenceHelper.getInstance(getContext2()).getString(ParamKeys.SELLER_ID))
+                .params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(getContext2()).getString(ParamKeys.SELLER_ID))
+                .params(ParamKeys.PRODUCT_ID, productId)
+                .params(ParamKeys.PUBLISH_STATE, "1")
+                .params("support_sampling", supportSampling + "")
+                .params(ParamKeys.PRODUCT_TYPE, productType)
+                .params(ParamKeys.STD_LIST, AppContextHolder.toJson(productEditAdapter.getValidItems()));
 
         Log.d("bao", AppContextHolder.toJson(productEditAdapter.getValidItems()));
 
-        productRequest.b(new ResultCallback<BaseResponse>() {
+        productRequest.execute(new ResultCallback<BaseResponse>() {
             @Override
             public void onResult(BaseResponse result, Call call, Response response) {
 
@@ -389,11 +389,11 @@ public class ProductEditActivity extends BaseActivity {
      * intent's rows in place.
      */
     public void registerHomeWatcher() {
-        h productRequest = ApiRequests.postRequest(ApiManager.getInstance().goodsDetailUrl())
-                .a(ParamKeys.STORE_ID, PreferenceHelper.getInstance(getContext2()).getString(ParamKeys.SELLER_ID))
-                .a(ParamKeys.PRODUCT_ID, productId);
+        PostRequest productRequest = ApiRequests.postRequest(ApiManager.getInstance().goodsDetailUrl())
+                .params(ParamKeys.STORE_ID, PreferenceHelper.getInstance(getContext2()).getString(ParamKeys.SELLER_ID))
+                .params(ParamKeys.PRODUCT_ID, productId);
 
-        productRequest.b(new JsonCallback<GoodsDetail2>(getActivity()) {
+        productRequest.execute(new JsonCallback<GoodsDetail2>(getActivity()) {
             @Override
             protected void onSuccess(final GoodsDetail2 std, Call call) {
 

@@ -26,13 +26,13 @@ import cn.hs.com.wovencloud.widget.popup2.FilterPopup;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.app.framework.listener.SafeClickListener;
 import com.app.framework.utils.ScreenUtils2;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.titleBarView.TitleBarPosition;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
-import com.d.a.i.b_2;
+import com.lzy.okgo.model.HttpParams;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,8 +99,8 @@ public class ProductMyActivity extends BaseActivity implements EasyPermissions.P
         final VirtualLayoutManager manager = new VirtualLayoutManager(getContext2());
 
         delegateAdapter = new DelegateAdapter(manager, false);
-        productAdapter = new ProductMyAdapter(this, new k());
-        delegateAdapter.a(productAdapter);
+        productAdapter = new ProductMyAdapter(this, new LinearLayoutHelper());
+        delegateAdapter.addAdapter(productAdapter);
         productMyRV.setLayoutManager(manager);
         productMyRV.setAdapter(delegateAdapter);
         // Only the second spacing argument is non-zero: 5dp, converted to pixels for the screen
@@ -201,24 +201,24 @@ public class ProductMyActivity extends BaseActivity implements EasyPermissions.P
         }
         // Token, page size and page index are always sent. The optional filters below are added
         // only when set; null or empty values are left out entirely.
-        b_2 params = new b_2();
+        HttpParams params = new HttpParams();
         //token
-        params.put(ParamKeys.TOKEN, PreferenceHelper.getInstance(getContext2()).getString(ParamKeys.TOKEN), new boolean[0]);
+        params.put(ParamKeys.TOKEN, PreferenceHelper.getInstance(getContext2()).getString(ParamKeys.TOKEN));
         //页长
-        params.put(ParamKeys.PAGE_SIZE, pageSize, new boolean[0]);
+        params.put(ParamKeys.PAGE_SIZE, pageSize);
         //当前页
-        params.put(ParamKeys.PAGE_INDEX, pageIndex, new boolean[0]);
+        params.put(ParamKeys.PAGE_INDEX, pageIndex);
         //热销的标识
         if (!TextUtils.isEmpty(selectedCategoryId)) {
-            params.put(ParamKeys.SELECTED_CATEGORY_ID, selectedCategoryId, new boolean[0]);
+            params.put(ParamKeys.SELECTED_CATEGORY_ID, selectedCategoryId);
         }
         //关键词
         if (!TextUtils.isEmpty(keyword)) {
-            params.put(ParamKeys.KEYWORD, keyword, new boolean[0]);
+            params.put(ParamKeys.KEYWORD, keyword);
         }
         //选中 分类的id
         if (selectedCategory != null) {
-            params.put(ParamKeys.CATEGORY_ID, selectedCategory.getId(), new boolean[0]);
+            params.put(ParamKeys.CATEGORY_ID, selectedCategory.getId());
         }
         ApiManager2.getInstance().submitBody(new JsonCallback<ProductListResponse>(getActivity()) {
             @Override
@@ -311,7 +311,7 @@ public class ProductMyActivity extends BaseActivity implements EasyPermissions.P
     }
 
     @Override
-    public void a(int requestCode, List list) {
+    public void onPermissionsGranted(int requestCode, List list) {
         // 101 is the request code the scan button passes to requestPermissions.
         if (requestCode == 101) {
             startCaptureForResult(101);

@@ -53,6 +53,7 @@ import com.umeng.socialize.shareboard.ShareBoardConfig;
 import com.umeng.socialize.shareboard.SnsPlatform;
 import com.umeng.socialize.utils.ShareBoardlistener;
 import com.youth.banner.Banner;
+import com.youth.banner.listener.OnBannerListener;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -62,7 +63,7 @@ import java.util.Map;
 import okhttp3.Call;
 import okhttp3.Response;
 
-public class SupplyDetailsActivity extends BaseSwipeBackActivity implements com.youth.banner.a.b_2 {
+public class SupplyDetailsActivity extends BaseSwipeBackActivity implements OnBannerListener {
     @BindView(R.id.supplyDetailsIV)
     Banner supplyDetailsIV;
     @BindView(R.id.supplyDetailsNumberTV)
@@ -180,12 +181,12 @@ public class SupplyDetailsActivity extends BaseSwipeBackActivity implements com.
 
     private void loadSupplyDetails() {
         ApiRequests.postRequest(ApiManager.getInstance().getSupplyDetailUrl())
-                .a(ParamKeys.SELLER_ID, getIntent().getIntExtra(ParamKeys.FROM_TYPE_EXTRA, -1) == 1
+                .params(ParamKeys.SELLER_ID, getIntent().getIntExtra(ParamKeys.FROM_TYPE_EXTRA, -1) == 1
                         ? PreferenceHelper.getInstance(this).getString("im_supplier_seller_id")
                         : PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID))
-                .a(ParamKeys.SELLER_ID_PARAM, sellerId)
-                .a(ParamKeys.SUPPLY_ID, supplyId)
-                .b(new JsonCallback<SupplyDetail>(this) {
+                .params(ParamKeys.SELLER_ID_PARAM, sellerId)
+                .params(ParamKeys.SUPPLY_ID, supplyId)
+                .execute(new JsonCallback<SupplyDetail>(this) {
                     @Override
                     protected void onFailure(int errorCode, String msg, Call call) {
 
@@ -336,11 +337,11 @@ public class SupplyDetailsActivity extends BaseSwipeBackActivity implements com.
 
     private void pushSupplyToIm() {
         ApiRequests.postRequest(ApiManager.getInstance().getPushSupplyToImUrl())
-                .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(AppContext.getInstance().getContext()).getString("im_purchaser_user_id"))
-                .a(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getTopActivity()).getString("im_supplier_seller_id"))//供应商的sellerId
-                .a(ParamKeys.SUPPLY_ID, supplyDetail.getSupply_id())
-                .a(ParamKeys.SELLER_ID_PARAM, PreferenceHelper.getInstance(Core.getInstance().getTopActivity()).getString("im_purchaser_seller_id"))//采购商的sellerId
-                .b(new com.app.framework.http.callback.HttpCallback<BaseResponse>(Core.getInstance().getTopActivity()) {
+                .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(AppContext.getInstance().getContext()).getString("im_purchaser_user_id"))
+                .params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getTopActivity()).getString("im_supplier_seller_id"))//供应商的sellerId
+                .params(ParamKeys.SUPPLY_ID, supplyDetail.getSupply_id())
+                .params(ParamKeys.SELLER_ID_PARAM, PreferenceHelper.getInstance(Core.getInstance().getTopActivity()).getString("im_purchaser_seller_id"))//采购商的sellerId
+                .execute(new com.app.framework.http.callback.HttpCallback<BaseResponse>(Core.getInstance().getTopActivity()) {
                     @Override
                     public void onSuccess(BaseResponse data, Call call, Response response) {
                         if (data.getReturnState() == 1) {
@@ -434,9 +435,9 @@ public class SupplyDetailsActivity extends BaseSwipeBackActivity implements com.
                         Core.getInstance().getTopActivity().startActivity(intent);
                     } else if ((supplyDetail.getChecked_status().equals("2")) | (supplyDetail.getChecked_status().equals("4"))) {
                         ApiRequests.postRequest(ApiManager.getInstance().getStopSupplyUrl())
-                                .a(ParamKeys.SELLER_ID_PARAM, supplyDetail.getSeller_id())
-                                .a(ParamKeys.SUPPLY_ID, supplyDetail.getSupply_id())
-                                .b(new com.app.framework.http.callback.HttpCallback<BaseResponse>(Core.getInstance().getTopActivity()) {
+                                .params(ParamKeys.SELLER_ID_PARAM, supplyDetail.getSeller_id())
+                                .params(ParamKeys.SUPPLY_ID, supplyDetail.getSupply_id())
+                                .execute(new com.app.framework.http.callback.HttpCallback<BaseResponse>(Core.getInstance().getTopActivity()) {
                                     @Override
                                     public void onSuccess(BaseResponse data, Call call, Response response) {
                                         if (data.getReturnState() == 1) {
@@ -451,9 +452,9 @@ public class SupplyDetailsActivity extends BaseSwipeBackActivity implements com.
 
                     if (supplyDetail.getChecked_status().equals("8")) {
                         ApiRequests.postRequest(ApiManager.getInstance().getResumeSupplyUrl())
-                                .a(ParamKeys.SELLER_ID_PARAM, supplyDetail.getSeller_id())
-                                .a(ParamKeys.SUPPLY_ID, supplyDetail.getSupply_id())
-                                .b(new com.app.framework.http.callback.HttpCallback<BaseResponse>(Core.getInstance().getTopActivity()) {
+                                .params(ParamKeys.SELLER_ID_PARAM, supplyDetail.getSeller_id())
+                                .params(ParamKeys.SUPPLY_ID, supplyDetail.getSupply_id())
+                                .execute(new com.app.framework.http.callback.HttpCallback<BaseResponse>(Core.getInstance().getTopActivity()) {
                                     @Override
                                     public void onSuccess(BaseResponse data, Call call, Response response) {
                                         if (data.getReturnState() == 1) {
@@ -474,7 +475,7 @@ public class SupplyDetailsActivity extends BaseSwipeBackActivity implements com.
                     } else {
                         if (shareListener != null) {
                             ShareBoardConfig config = new ShareBoardConfig();
-                            config.f(ShareBoardConfig.d);
+                            config.setShareboardPostion(ShareBoardConfig.SHAREBOARD_POSITION_CENTER);
                             shareAction.open(config);
                         }
                     }
@@ -563,7 +564,7 @@ public class SupplyDetailsActivity extends BaseSwipeBackActivity implements com.
                     && platform != SHARE_MEDIA.EVERNOTE) {
                 Toast.makeText(activityRef.get(), platform + "", Toast.LENGTH_SHORT).show();
                 if (t != null) {
-                    com.umeng.socialize.utils.c_2.c("throw", "throw:" + t.getMessage());
+                    com.umeng.socialize.utils.Log.i("throw", "throw:" + t.getMessage());
                 }
             }
         }

@@ -31,7 +31,7 @@ import com.app.framework.listener.SafeClickListener;
 import com.app.framework.utils.ScreenUtils2;
 import com.app.framework.widget.dragLayout.DragFloatActionButton;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
-import com.d.a.j.h;
+import com.lzy.okgo.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -201,24 +201,24 @@ public class SupplyMyActivity extends BaseActivity {
      * lastSupplyId to -1, and onLoadMore passes 1 to continue from the stored id.
      */
     private void loadSupplies(final int page) {
-        h request = ApiRequests.postRequest(ApiManager.getInstance().getMySupplyListUrl());
-        request.a(ParamKeys.PAGE_SIZE, pageSize);
+        PostRequest request = ApiRequests.postRequest(ApiManager.getInstance().getMySupplyListUrl());
+        request.params(ParamKeys.PAGE_SIZE, pageSize);
         // -1 means a first-page load, so MIN_SUPPLY_ID is left out.
         if (lastSupplyId != -1) {
-            request.a(ParamKeys.MIN_SUPPLY_ID, lastSupplyId);
+            request.params(ParamKeys.MIN_SUPPLY_ID, lastSupplyId);
         }
         // keyword is trimmed where it is read, so an empty or blank entry sends no KEYWORD.
         if (!TextUtils.isEmpty(keyword)) {
-            request.a(ParamKeys.KEYWORD, keyword);
+            request.params(ParamKeys.KEYWORD, keyword);
         }
         // SUPPLY_STATE is passed on every load, including when stateFilter is null because no
         // state or 全部 is selected.
-        request.a(ParamKeys.SUPPLY_STATE, stateFilter);
+        request.params(ParamKeys.SUPPLY_STATE, stateFilter);
         // A null category means all categories, and CATEGORY_SERIAL_NO is then left out.
         if (category != null) {
-            request.a(ParamKeys.CATEGORY_SERIAL_NO, category.getSerial_no());
+            request.params(ParamKeys.CATEGORY_SERIAL_NO, category.getSerial_no());
         }
-        request.b(new JsonCallback<SupplyList>(getActivity()) {
+        request.execute(new JsonCallback<SupplyList>(getActivity()) {
             @Override
             protected void onFailure(int code, String message, Call call) {
                 super.onFailure(code, message, call);

@@ -28,7 +28,6 @@ import cn.hs.com.wovencloud.data.local.bean.InquiryParams;
 import cn.hs.com.wovencloud.data.model.BaseResponse;
 import cn.hs.com.wovencloud.ui.im.base.IMHelper;
 import cn.hs.com.wovencloud.ui.purchaser.enquiry.model.AdjustOrderDetails;
-import cn.hs.com.wovencloud.ui.purchaser.enquiry.model.EnquirySubItem;
 import cn.hs.com.wovencloud.ui.purchaser.enquiry.model.EnquirySubTotal;
 import cn.hs.com.wovencloud.ui.purchaser.enquiry.adapter.UnfinishedOrderDetailsProductNewAdapter;
 import cn.hs.com.wovencloud.ui.purchaser.setting.adapter.AdjustOrderSupplyDetailsProductAdapter;
@@ -45,8 +44,10 @@ import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.utils.image.ImageLoader;
 import com.app.framework.widget.listener.ItemClickListener;
 import com.app.framework.widget.listView.NoScrollListView;
-import com.d.a.i.b_2;
-import com.d.a.j.h;
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.request.PostRequest;
+
+import com.dou361.dialogui.DialogUIUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -99,7 +100,7 @@ public class SupplyOrderDetailAdjustActivity extends BaseActivity {
 
                             // The dialog is built once, from the dialogView inflated in
                             // initListener, and reused on later clicks.
-                            adjustDialog = com.dou361.dialogui.b_2.a(getActivity(), dialogView, Gravity.CENTER, true, true).a();
+                            adjustDialog = DialogUIUtils.showCustomAlert(getActivity(), dialogView, Gravity.CENTER, true, true).show();
                         }
                         adjustDialog.show();
                     } else {
@@ -337,13 +338,13 @@ public class SupplyOrderDetailAdjustActivity extends BaseActivity {
     private void loadOrderDetail() {
         // When identityType is 1, the request uses the IM purchaser ids stored in preferences.
         // Otherwise it uses this user's own seller and user ids.
-        h postRequest = ApiRequests.postRequest(ApiManager.getInstance().getOrderDetailUrl())
-                .a(ParamKeys.SELLER_ID, identityType == 1 ? PreferenceHelper.getInstance(this).getString("im_purchaser_seller_id") : PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID))
-                .a(ParamKeys.USER_ID, identityType == 1 ? PreferenceHelper.getInstance(this).getString("im_purchaser_user_id") : PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))
-                .a(ParamKeys.CUSTOMER_ID, getIntent().getStringExtra(ParamKeys.CUSTOMER_ID))
-                .a(ParamKeys.CUSTOMER_USER_ID, getIntent().getStringExtra(ParamKeys.CUSTOMER_USER_ID))
-                .a(ParamKeys.ORDER_ID, getIntent().getStringExtra(ParamKeys.ORDER_ID));
-        postRequest.b(new JsonCallback<AdjustOrderDetails>(getActivity()) {
+        PostRequest postRequest = ApiRequests.postRequest(ApiManager.getInstance().getOrderDetailUrl())
+                .params(ParamKeys.SELLER_ID, identityType == 1 ? PreferenceHelper.getInstance(this).getString("im_purchaser_seller_id") : PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID))
+                .params(ParamKeys.USER_ID, identityType == 1 ? PreferenceHelper.getInstance(this).getString("im_purchaser_user_id") : PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))
+                .params(ParamKeys.CUSTOMER_ID, getIntent().getStringExtra(ParamKeys.CUSTOMER_ID))
+                .params(ParamKeys.CUSTOMER_USER_ID, getIntent().getStringExtra(ParamKeys.CUSTOMER_USER_ID))
+                .params(ParamKeys.ORDER_ID, getIntent().getStringExtra(ParamKeys.ORDER_ID));
+        postRequest.execute(new JsonCallback<AdjustOrderDetails>(getActivity()) {
             @Override
             protected void onSuccess(AdjustOrderDetails userInfo, Call call) {
                 //显示整个滚动布局
@@ -584,9 +585,9 @@ public class SupplyOrderDetailAdjustActivity extends BaseActivity {
                 // Any selected item with a zero price blocks the whole submission.
                 boolean priceFlag = true;//用于标记商品是否可以提交接口，只要有一个为0就不允许提交
                 for (int i = 0; i < adjustAdapter.getSelectedGoodsInfos().size(); i++) {
-                    if (((EnquirySubItem) adjustAdapter.getSelectedGoodsInfos().get(i)).getPrice() == 0
-                            || ((EnquirySubItem) adjustAdapter.getSelectedGoodsInfos().get(i)).getPrice() == 0
-                            || ((EnquirySubItem) adjustAdapter.getSelectedGoodsInfos().get(i)).getPrice() == 0) {
+                    if (adjustAdapter.getSelectedGoodsInfos().get(i).getPrice() == 0
+                            || adjustAdapter.getSelectedGoodsInfos().get(i).getPrice() == 0
+                            || adjustAdapter.getSelectedGoodsInfos().get(i).getPrice() == 0) {
                         priceFlag = false;
                         break;
                     }
@@ -636,7 +637,7 @@ public class SupplyOrderDetailAdjustActivity extends BaseActivity {
     }
 
     private void requestReAudit(AdjustOrderDetails orderDetail) {
-        b_2 params = new b_2();
+        HttpParams params = new HttpParams();
         String url = ApiManager.getInstance().getUpdateOrderStatusUrl();
         // The edited goods come from adjustAdapter. This method is only reached from
         // submitAdjust's adapter branch, so the adapter is set.
@@ -651,8 +652,8 @@ public class SupplyOrderDetailAdjustActivity extends BaseActivity {
         params.put(ParamKeys.ORDER_STATUS, 3);
         params.put(ParamKeys.GOODS_INFO, toJsonStr);
         ApiRequests.postRequest(url)
-                .a(params)
-                .b(new RequestCallback<BaseResponse>(getActivity()) {
+                .params(params)
+                .execute(new RequestCallback<BaseResponse>(getActivity()) {
                     @Override
                     public void onSuccess(BaseResponse response, Call call, Response response1) {
                         // A return state of 1 means success. The screen then moves to
@@ -676,7 +677,7 @@ public class SupplyOrderDetailAdjustActivity extends BaseActivity {
         int orderStatus = OrderStatusUtils.extractStatus(orderDetail.getOstatus(), orderDetail.getIs_overdue().equals("1"));
         // One params map is shared by both branches. Status 1 and status 4/64 cannot both hold, so
         // at most one request is sent per call.
-        b_2 params = new b_2();
+        HttpParams params = new HttpParams();
         if (orderStatus == 1) {
             String url = ApiManager.getInstance().getUpdateOrderStatusUrl();
             params.put(ParamKeys.ORDER_SELLER_ID, fromRcIm ? PreferenceHelper.getInstance(this).getString("im_purchaser_seller_id") : orderDetail.getSeller_id());
@@ -684,8 +685,8 @@ public class SupplyOrderDetailAdjustActivity extends BaseActivity {
             params.put(ParamKeys.ORDER_ID, orderDetail.getOrder_id());
             params.put(ParamKeys.ORDER_STATUS, 2);
             ApiRequests.postRequest(url)
-                    .a(params)
-                    .b(new RequestCallback<BaseResponse>(getActivity()) {
+                    .params(params)
+                    .execute(new RequestCallback<BaseResponse>(getActivity()) {
                         @Override
                         public void onSuccess(BaseResponse response, Call call, Response response1) {
                             if (response.getReturnState() == 1) {
@@ -716,8 +717,8 @@ public class SupplyOrderDetailAdjustActivity extends BaseActivity {
                 params.put(ParamKeys.USER_ID, PreferenceHelper.getInstance(this).getString("im_purchaser_user_id"));
             }
             ApiRequests.postRequest(url)
-                    .a(params)
-                    .b(new RequestCallback<BaseResponse>(getActivity()) {
+                    .params(params)
+                    .execute(new RequestCallback<BaseResponse>(getActivity()) {
                         @Override
                         public void onSuccess(BaseResponse response, Call call, Response response1) {
                             if (response.getReturnState() == 1) {
@@ -741,9 +742,9 @@ public class SupplyOrderDetailAdjustActivity extends BaseActivity {
             return;
         }
         ApiRequests.postRequest(ApiManager.getInstance().getWriteOffUrl())
-                .a("assign_amount", assignAmount)
-                .a("order_id", orderDetail.getOrder_id())
-                .b(new JsonCallback<BaseResponse>(this) {
+                .params("assign_amount", assignAmount)
+                .params("order_id", orderDetail.getOrder_id())
+                .execute(new JsonCallback<BaseResponse>(this) {
                     @Override
                     protected void onSuccess(BaseResponse response, Call call) {
                         // The screen closes only on return state 1. Any other state shows a

@@ -26,7 +26,7 @@ import cn.hs.com.wovencloud.ui.supplier.setting.adapter.BuyerAdapter;
 import cn.hs.com.wovencloud.ui.supplier.setting.model.SellerInfo;
 
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
-import com.d.a.i.b_2;
+import com.lzy.okgo.model.HttpParams;
 
 import java.util.List;
 
@@ -93,16 +93,16 @@ public class BuyerFragment extends BaseFragment {
         buyerRV.setAdapter(adapter);
         buyerRV.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 loadBuyers(LoadType.REFRESH);
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 loadBuyers(LoadType.LOAD_MORE);
             }
         });
-        buyerRV.c();
+        buyerRV.refresh();
     }
 
     @Override
@@ -130,7 +130,7 @@ public class BuyerFragment extends BaseFragment {
      * back in one response.
      */
     private void loadBuyers(final int loadType){
-        b_2 params = new b_2();
+        HttpParams params = new HttpParams();
         if(loadType == LoadType.REFRESH){
             // With no key, null is passed instead of an empty parameter set, so the request
             // carries no keyword.
@@ -139,8 +139,8 @@ public class BuyerFragment extends BaseFragment {
             } else {
                 params.put(ParamKeys.KEYWORD, searchKey);
             }
-            ApiRequests.postRequest(ApiManager.getInstance().getBuyerListUrl()).a(params)
-                    .b(new JsonCallback<List<SellerInfo>>(getActivity()) {
+            ApiRequests.postRequest(ApiManager.getInstance().getBuyerListUrl()).params(params)
+                    .execute(new JsonCallback<List<SellerInfo>>(getActivity()) {
                         @Override
                         protected void onSuccess(List<SellerInfo> list, Call call) {
                             // The middle argument is always 0 here.
@@ -148,9 +148,9 @@ public class BuyerFragment extends BaseFragment {
                             // loadType is always REFRESH inside this callback, so the else branch
                             // is not reached from this method.
                             if(loadType == LoadType.REFRESH){
-                                buyerRV.e();
+                                buyerRV.refreshComplete();
                             }else {
-                                buyerRV.b();
+                                buyerRV.loadMoreComplete();
                             }
                         }
 
@@ -159,18 +159,18 @@ public class BuyerFragment extends BaseFragment {
                         @Override
                         protected void onError(Call call, Response response, Exception e) {
                             super.onError(call, response, e);
-                            buyerRV.e();
+                            buyerRV.refreshComplete();
                         }
 
                         @Override
                         protected void onFailure(int code, String return_msg, Call call) {
                             super.onFailure(code, return_msg, call);
-                            buyerRV.e();
+                            buyerRV.refreshComplete();
                         }
                     });
         }else {
             // only a refresh loads; loading more just ends
-            buyerRV.b();
+            buyerRV.loadMoreComplete();
         }
 
     }

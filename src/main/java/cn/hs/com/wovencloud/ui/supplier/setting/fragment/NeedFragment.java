@@ -26,7 +26,7 @@ import cn.hs.com.wovencloud.ui.supplier.setting.adapter.NeedAdapter;
 import cn.hs.com.wovencloud.ui.supplier.setting.model.MessageListResult;
 
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
-import com.d.a.i.b_2;
+import com.lzy.okgo.model.HttpParams;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -81,17 +81,17 @@ public class NeedFragment extends BaseFragment {
         needRV.setAdapter(adapter);
         needRV.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 loadNeeds(LoadType.REFRESH);
 
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 loadNeeds(LoadType.LOAD_MORE);
             }
         });
-        needRV.c();
+        needRV.refresh();
 
         seekEV.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -116,7 +116,7 @@ public class NeedFragment extends BaseFragment {
      * pageNum changes before the request goes out, whatever the request's outcome.
      */
     private void loadNeeds(final int loadType) {
-        b_2 params = new b_2();
+        HttpParams params = new HttpParams();
         if(loadType == LoadType.REFRESH){
             pageNum = 1;
         }else {
@@ -130,9 +130,9 @@ public class NeedFragment extends BaseFragment {
             params = null;
         }
         ApiRequests.postRequest(ApiManager.getInstance().getNeedListUrl())
-                .a(ParamKeys.PAGE_NUM, pageNum)
-                .a(ParamKeys.PAGE_SIZE, pageSize)
-                .a(params).b(new JsonCallback<MessageListResult>(getActivity()) {
+                .params(ParamKeys.PAGE_NUM, pageNum)
+                .params(ParamKeys.PAGE_SIZE, pageSize)
+                .params(params).execute(new JsonCallback<MessageListResult>(getActivity()) {
             // Returns false so no dialog is shown while this list loads.
             @Override
             protected boolean isShowDialog() {
@@ -145,9 +145,9 @@ public class NeedFragment extends BaseFragment {
                 // following one.
                 adapter.setItems(result.getData(),loadType);
                 if(loadType == LoadType.REFRESH){
-                    needRV.e();
+                    needRV.refreshComplete();
                 }else {
-                    needRV.b();
+                    needRV.loadMoreComplete();
                 }
             }
 
@@ -156,10 +156,10 @@ public class NeedFragment extends BaseFragment {
             protected void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 if(loadType == LoadType.REFRESH){
-                    needRV.e();
+                    needRV.refreshComplete();
                 }else {
                     pageNum -= 1;
-                    needRV.b();
+                    needRV.loadMoreComplete();
                 }
             }
 
@@ -167,10 +167,10 @@ public class NeedFragment extends BaseFragment {
             protected void onFailure(int code, String return_msg, Call call) {
                 super.onFailure(code, return_msg, call);
                 if(loadType == LoadType.REFRESH){
-                    needRV.e();
+                    needRV.refreshComplete();
                 }else {
                     pageNum -= 1;
-                    needRV.b();
+                    needRV.loadMoreComplete();
                 }
             }
         });

@@ -25,7 +25,7 @@ import cn.hs.com.wovencloud.ui.supplier.setting.model.OrderMyFinishItem;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
 
@@ -103,18 +103,18 @@ public class OrderMyFinishFragment extends BaseFragment {
             // Pull-to-refresh drops the search key and reloads everything, while seekEV still
             // shows the old text.
             @Override
-            public void a() {
+            public void onRefresh() {
                 searchKey = null;
                 loadOrders();
             }
 
             // Load-more does nothing, since the list comes in one request without page parameters.
             @Override
-            public void b() {
+            public void onLoadMore() {
 
             }
         });
-        orderMyFinishRV.c();
+        orderMyFinishRV.refresh();
         seekEV.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -136,41 +136,41 @@ public class OrderMyFinishFragment extends BaseFragment {
      */
     private void loadOrders() {
         ApiRequests.postRequest(ApiManager.getInstance().getFinishedOrderListUrl())
-                .a(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext()).getValue(ParamKeys.USER_ID))
-                .a(ParamKeys.KEYWORD, searchKey)
-                .b(new JsonCallback<List<OrderMyFinishItem>>(getActivity()) {
+                .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext()).getValue(ParamKeys.USER_ID))
+                .params(ParamKeys.KEYWORD, searchKey)
+                .execute(new JsonCallback<List<OrderMyFinishItem>>(getActivity()) {
                     @Override
                     protected void onSuccess(List<OrderMyFinishItem> list, Call call) {
                         // Clears the old adapter first, so repeated loads do not stack copies of
                         // the list.
-                        delegateAdapter.b();
+                        delegateAdapter.clear();
                         Intent intent = new Intent(Core.getInstance(), OrderMyFinishDetailsActivity.class);
                         // The only extra is the details URL; the intent is built anew for each
                         // load.
                         intent.putExtra(ParamKeys.URL, ApiManager.getInstance().getFinishedOrderDetailsUrl());
                         adapter = new OrderMyFinishAdapter
-                                (getContext(), new k(), list, intent);
-                        delegateAdapter.a(adapter);
+                                (getContext(), new LinearLayoutHelper(), list, intent);
+                        delegateAdapter.addAdapter(adapter);
                         adapter.notifyDataSetChanged();
                         // Both indicators are ended because loadOrders is reached from refresh,
                         // keyboard search and the seekIV tap.
-                        orderMyFinishRV.e();
-                        orderMyFinishRV.b();
+                        orderMyFinishRV.refreshComplete();
+                        orderMyFinishRV.loadMoreComplete();
                     }
 
                     // Failures leave the previous list as it was and end both indicators.
                     @Override
                     protected void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        orderMyFinishRV.e();
-                        orderMyFinishRV.b();
+                        orderMyFinishRV.refreshComplete();
+                        orderMyFinishRV.loadMoreComplete();
                     }
 
                     @Override
                     protected void onFailure(int code, String return_msg, Call call) {
                         super.onFailure(code, return_msg, call);
-                        orderMyFinishRV.e();
-                        orderMyFinishRV.b();
+                        orderMyFinishRV.refreshComplete();
+                        orderMyFinishRV.loadMoreComplete();
                     }
                 });
     }

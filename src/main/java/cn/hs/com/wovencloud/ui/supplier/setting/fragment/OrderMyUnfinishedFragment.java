@@ -17,10 +17,10 @@ import cn.hs.com.wovencloud.ui.supplier.setting.adapter.OrderMyUnfinishedHeadAda
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
-import com.d.a.j.h;
+import com.lzy.okgo.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,17 +120,17 @@ public class OrderMyUnfinishedFragment extends BaseFragment {
     // type 0 clears the list before loading, any other value appends the page
     private void loadOrders(int pageSize, final int pageNo, final int type) {
         if (type == 0) {
-            delegateAdapter.b();
+            delegateAdapter.clear();
             // This is cleared together with the rows so that the size check in onLoadMore counts
             // only what is currently shown.
             headAdapters.clear();
         }
-        h request = ApiRequests.postRequest(ApiManager.getInstance().getUnfinishedOrderUrl())
-                .a(ParamKeys.KEY_TOKEN, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.KEY_TOKEN))
-                .a(ParamKeys.KEY_PAGE_SIZE, pageSize)
-                .a(ParamKeys.KEY_PAGE_NO, pageNo);
+        PostRequest request = ApiRequests.postRequest(ApiManager.getInstance().getUnfinishedOrderUrl())
+                .params(ParamKeys.KEY_TOKEN, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.KEY_TOKEN))
+                .params(ParamKeys.KEY_PAGE_SIZE, pageSize)
+                .params(ParamKeys.KEY_PAGE_NO, pageNo);
 
-        request.b(new JsonCallback<OrderListResponse>(getActivity()) {
+        request.execute(new JsonCallback<OrderListResponse>(getActivity()) {
             @Override
             protected void onSuccess(OrderListResponse orderListResponse, Call call) {
                 totalCount = orderListResponse.getRecordcount();
@@ -141,19 +141,19 @@ public class OrderMyUnfinishedFragment extends BaseFragment {
                 // recorded in headAdapters.
                 for (int i = 0; i < data.size(); i++) {
                     //逐个推入父订单信息
-                    OrderMyUnfinishedHeadAdapter headAdapter = new OrderMyUnfinishedHeadAdapter(getContext(), new k(), data.get(i));
+                    OrderMyUnfinishedHeadAdapter headAdapter = new OrderMyUnfinishedHeadAdapter(getContext(), new LinearLayoutHelper(), data.get(i));
                     headAdapters.add(headAdapter);
-                    delegateAdapter.a(headAdapter);
+                    delegateAdapter.addAdapter(headAdapter);
 
                     //遍历每个订单中的子订单，逐个入列
                     for (int j = 0; j < data.get(i).getOrder().size(); j++) {
-                        OrderMyUnfinishedHead1Adapter headAdapter1 = new OrderMyUnfinishedHead1Adapter(getContext(), new k(),
+                        OrderMyUnfinishedHead1Adapter headAdapter1 = new OrderMyUnfinishedHead1Adapter(getContext(), new LinearLayoutHelper(),
                                 data.get(i).getOrder().get(j));
-                        delegateAdapter.a(headAdapter1);
+                        delegateAdapter.addAdapter(headAdapter1);
 
-                        OrderMyUnfinishedBodyAdapter bodyAdapter = new OrderMyUnfinishedBodyAdapter(getContext(), new k(),
+                        OrderMyUnfinishedBodyAdapter bodyAdapter = new OrderMyUnfinishedBodyAdapter(getContext(), new LinearLayoutHelper(),
                                 data.get(i).getOrder().get(j).getGoods_info());
-                        delegateAdapter.a(bodyAdapter);
+                        delegateAdapter.addAdapter(bodyAdapter);
                     }
                 }
                 // Both spinners are stopped whichever load type ran.

@@ -23,11 +23,11 @@ import cn.hs.com.wovencloud.ui.supplier.setting.adapter.ProductMyAdapter;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.app.framework.utils.ScreenUtils2;
 import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
-import com.d.a.i.b_2;
+import com.lzy.okgo.model.HttpParams;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,8 +105,8 @@ public class ProductMyFragment extends BaseFragment {
             productType = 3;
         }
 
-        adapter = new ProductMyAdapter(getActivity(), new k(), productType);
-        delegateAdapter.a(adapter);
+        adapter = new ProductMyAdapter(getActivity(), new LinearLayoutHelper(), productType);
+        delegateAdapter.addAdapter(adapter);
         productMyRV.setLayoutManager(manager);
         productMyRV.setAdapter(delegateAdapter);
         productMyRV.addItemDecoration(new SpacesItemDecoration(0, ScreenUtils2.dp2px(5.0F), 0, 0));
@@ -142,7 +142,7 @@ public class ProductMyFragment extends BaseFragment {
         }
 
         final int requestedPage = pageIndex;
-        b_2 params = new b_2();
+        HttpParams params = new HttpParams();
         params.put(ParamKeys.KEY_TOKEN, PreferenceHelper.getInstance(getContext()).getString(ParamKeys.KEY_TOKEN));
         params.put(ParamKeys.KEY_PAGE_SIZE, limit);
         params.put(ParamKeys.KEY_PAGE_NO, pageIndex);
