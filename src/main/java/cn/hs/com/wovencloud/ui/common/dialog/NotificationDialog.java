@@ -6,6 +6,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.TextView;
 
 import cn.hs.com.wovencloud.R;
 
@@ -43,6 +44,7 @@ public class NotificationDialog extends Dialog implements View.OnClickListener {
     private void setupWindow() {
         setContentView(R.layout.dialog_notification_view);
         findViewById(R.id.ivCloseDialog).setOnClickListener(this);
+        ((TextView) findViewById(R.id.tvNotificationMessage)).setText(message);
         // 点击外部区域是否消失
         Window window = this.getWindow();
         // A touch outside the window also dismisses it, besides back and the close icon.
