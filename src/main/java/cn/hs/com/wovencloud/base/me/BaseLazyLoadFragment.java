@@ -4,18 +4,21 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import butterknife.ButterKnife;
+
 public abstract class BaseLazyLoadFragment extends BaseFragment {
 
     private boolean needsLazyLoad = true;
 
 
     /**
-     * This does not call super, so view binding, the emoji filter and initStates are all skipped
-     * here. initStates is deferred to tryLazyLoad.
+     * This does not call super, so the emoji filter and initStates are skipped here; the views are
+     * bound here as in BaseFragment. initStates is deferred to tryLazyLoad.
      */
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         parseArguments(getArguments());
+        ButterKnife.bind(this, view);
         initViews(view, savedInstanceState);
     }
 
