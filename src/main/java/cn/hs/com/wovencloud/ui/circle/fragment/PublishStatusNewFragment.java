@@ -201,8 +201,8 @@ public class PublishStatusNewFragment extends BaseFragment {
 
             @Override
             protected void onResult(UserProfile userProfile, Call call) {
-                PreferenceHelper.getInstance(Core.getInstance().getAppContext()).putString("identify_code", userProfile.getIdentify_code());
                 if (userProfile != null){
+                    PreferenceHelper.getInstance(Core.getInstance().getAppContext()).putString("identify_code", userProfile.getIdentify_code());
                     tvPublisherTag2.setText(userProfile.getUser_alias_name());
                 }
             }
