@@ -135,15 +135,14 @@ public class AccountOrderActivity extends BaseActivity implements AccountOrderAd
                 .execute(new JsonCallback<List<SettleBill>>(getActivity()) {
                     @Override
                     protected void onSuccess(List<SettleBill> payBills, Call call) {
-                        AccountOrderActivity.this.page++;
                         AccountOrderActivity.this.titleTextColor = payBills.size();
                         orders.addAll(payBills);
+                        adapter.updateOrders(payBills, loadType);
                         if (loadType == LoadType.REFRESH) {
-                            adapter.updateOrders(payBills, loadType);
                             xrvMyOrderListView.refreshComplete();
-                            xrvMyOrderListView.loadMoreComplete();
 
                         }
+                        xrvMyOrderListView.loadMoreComplete();
 
                     }
 

@@ -47,4 +47,34 @@ public class AccountOrderActivityTest {
         host.await(ApiManager.getInstance().getPayAssignUrl());
         assertEquals("5", host.form(ApiManager.getInstance().getPayAssignUrl()).get("pay_id"));
     }
+
+    /** The orders from..to, each with one line of goods. */
+    private static String orders(int from, int to) {
+        StringBuilder list = new StringBuilder("[");
+        for (int i = from; i <= to; i++) {
+            list.append(i > from ? "," : "").append("{\"order_id\":\"").append(i).append("\",\"hex_amount\":\"").append(i)
+                    .append("\",\"order_info\":[{\"goods_name\":\"棉布\",\"goods_qty\":\"1\",\"price\":\"1\"}]}");
+        }
+        return list.append("]").toString();
+    }
+
+    @Test
+    public void scrollingToTheEndShowsTheNextPage() throws Exception {
+        String path = ApiManager.getInstance().getCustomerOrderListUrl();
+        host.answer(path, orders(1, 10));
+        AccountOrderActivity activity = TestHost.open(AccountOrderActivity.class, new Intent()
+                .putExtra("customer_id", "44").putExtra("customer_user_id", "33").putExtra("pay_id", "5"));
+        host.await(path);
+        host.answer(path, orders(11, 12));
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.xrvMyOrderListView);
+        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1); // a user scrolls down to the end
+        host.waitFor(path, 2);
+        TestHost.settle();
+        assertEquals("2", host.form(path).get(ParamKeys.PAGE_NUM));
+
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        TestHost.settle();
+        View last = list.getLayoutManager().findViewByPosition(list.getAdapter().getItemCount() - 2); // the row above the footer
+        assertEquals("订单编号:12", ((TextView) last.findViewById(R.id.tv_product_name)).getText().toString());
+    }
 }
