@@ -136,6 +136,10 @@ public class AccountOrderActivity extends BaseActivity implements AccountOrderAd
                     @Override
                     protected void onSuccess(List<SettleBill> payBills, Call call) {
                         AccountOrderActivity.this.titleTextColor = payBills.size();
+                        if (loadType == LoadType.REFRESH) {
+                            orders.clear();
+                            orderIds.clear();
+                        }
                         orders.addAll(payBills);
                         adapter.updateOrders(payBills, loadType);
                         if (loadType == LoadType.REFRESH) {

@@ -77,4 +77,30 @@ public class AccountOrderActivityTest {
         View last = list.getLayoutManager().findViewByPosition(list.getAdapter().getItemCount() - 2); // the row above the footer
         assertEquals("订单编号:12", ((TextView) last.findViewById(R.id.tv_product_name)).getText().toString());
     }
+
+    @Test
+    public void afterAWriteOffTheRefreshedListIsWrittenOffAlone() throws Exception {
+        String path = ApiManager.getInstance().getCustomerOrderListUrl();
+        host.answer(path, orders(1, 1));
+        host.answer(ApiManager.getInstance().getPayAssignUrl(), "\"\"");
+        AccountOrderActivity activity = TestHost.open(AccountOrderActivity.class, new Intent()
+                .putExtra("customer_id", "44").putExtra("customer_user_id", "33").putExtra("pay_id", "5"));
+        host.await(path);
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.xrvMyOrderListView);
+        for (int order = 1; order <= 2; order++) {
+            TestHost.settle();
+            TestHost.tap(list.getLayoutManager().findViewByPosition(1).findViewById(R.id.cb_check)); // the first order's box
+            TestHost.tap(activity.findViewById(R.id.tv_go_pay));
+            host.answer(path, orders(2, 2)); // once written off, order 1 leaves the list
+            for (android.app.Dialog dialog : new java.util.ArrayList<>(org.robolectric.shadows.ShadowDialog.getShownDialogs())) {
+                if (dialog.isShowing() && dialog.findViewById(R.id.tv_confirm) != null) {
+                    TestHost.tap(dialog.findViewById(R.id.tv_confirm));
+                }
+            }
+            host.waitFor(ApiManager.getInstance().getPayAssignUrl(), order);
+            host.waitFor(path, order + 1);
+        }
+        assertEquals("2", host.form(ApiManager.getInstance().getPayAssignUrl()).get("assign_amount"));
+        assertEquals("[{\"order_id\":\"2\"}]", host.form(ApiManager.getInstance().getPayAssignUrl()).get("order_id"));
+    }
 }
