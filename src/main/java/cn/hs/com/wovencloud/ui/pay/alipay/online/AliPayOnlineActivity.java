@@ -290,7 +290,7 @@ public class AliPayOnlineActivity extends BaseSwipeBackActivity {
                                 wxPayData = wxResult.getReturnData();
                                 dispatchPayByType(payWayType);
                             } else {
-                                LogUtils.log("" + (wxResult.getReturnData().toString()));
+                                LogUtils.log("" + (wxResult == null ? null : wxResult.getReturnData()));
                             }
                         }
                     });
@@ -311,7 +311,7 @@ public class AliPayOnlineActivity extends BaseSwipeBackActivity {
                                 payData = baseResult.getReturnData().toString();
                                 dispatchPayByType(payWayType);
                             } else {
-                                LogUtils.log("" + (baseResult.getReturnData().toString()));
+                                LogUtils.log("" + (baseResult == null ? null : baseResult.getReturnData()));
                             }
                         }
                     });

@@ -31,6 +31,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -101,6 +102,28 @@ public class AliPayOnlineActivityTest {
         assertEquals(1, ShadowToast.shownToastCount());
         assertNull(org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity());
         assertEquals(1, host.server().getRequestCount());
+    }
+
+    @Test
+    public void aRefusalWithoutDataStaysOnThePaymentScreen() throws Exception {
+        host.respond(ApiManager.getInstance().getPayOrderUrl(), "{\"returnState\":0}");
+        AliPayOnlineActivity activity = openForOrder("55");
+        TestHost.tap(activity.findViewById(R.id.cb_dabao));
+        for (int way = 1; way >= 0; way--) { // WeChat, then Alipay
+            TestHost.tap(activity.findViewById(R.id.rlSelectedPayType));
+            ShadowLooper.idleMainLooper();
+            DialogPayWay dialog = (DialogPayWay) activity.getSupportFragmentManager().findFragmentByTag("DialogPayWay");
+            RecyclerView ways = (RecyclerView) dialog.getView().findViewById(R.id.rvPayParkSpaceList);
+            TestHost.settle();
+            TestHost.tap(ways.findViewHolderForAdapterPosition(way).itemView.findViewById(R.id.rlCheckPayWay));
+            Thread.sleep(900);
+            TestHost.tap(activity.findViewById(R.id.tvNextStep2));
+            host.waitFor(ApiManager.getInstance().getPayOrderUrl(), 2 - way);
+            TestHost.settle();
+            assertTrue(host.received(ApiManager.getInstance().getPayOrderUrl()).contains("pay_type=" + (way == 1 ? 5 : 1)));
+        }
+        assertNull(org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity());
+        assertFalse(activity.isFinishing());
     }
 
     @Test
