@@ -201,6 +201,7 @@ public class AccountOrderActivity extends BaseActivity implements AccountOrderAd
             if (orders.get(i).isChoose()) {
                 if (TextUtils.isEmpty(orders.get(i).getHex_amount())) {
                     ToastUtils2.showToast("本次核销金额不能为空");
+                    totalAmount = new BigDecimal(0);
                     return;
                 }
                 totalAmount = totalAmount.add(new BigDecimal(orders.get(i).getHex_amount()));

@@ -16,6 +16,7 @@ import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 /** L5: the supplier writes a customer's order off against a payment. */
 @RunWith(RobolectricTestRunner.class)
@@ -102,5 +103,28 @@ public class AccountOrderActivityTest {
         }
         assertEquals("2", host.form(ApiManager.getInstance().getPayAssignUrl()).get("assign_amount"));
         assertEquals("[{\"order_id\":\"2\"}]", host.form(ApiManager.getInstance().getPayAssignUrl()).get("order_id"));
+    }
+
+    @Test
+    public void anOrderWithoutAnAmountStopsTheWriteOff() throws Exception {
+        String path = ApiManager.getInstance().getCustomerOrderListUrl();
+        host.answer(path, orders(1, 1).replaceAll("]$", "") + ",{\"order_id\":\"2\",\"order_info\":[{\"goods_name\":\"棉布\"}]}]");
+        AccountOrderActivity activity = TestHost.open(AccountOrderActivity.class, new Intent()
+                .putExtra("customer_id", "44").putExtra("customer_user_id", "33").putExtra("pay_id", "5"));
+        host.await(path);
+        TestHost.settle();
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.xrvMyOrderListView);
+        TestHost.tap(list.getLayoutManager().findViewByPosition(1).findViewById(R.id.cb_check));
+        list.scrollToPosition(2); // a user scrolls down to the second order
+        TestHost.settle();
+        TestHost.tap(list.getLayoutManager().findViewByPosition(2).findViewById(R.id.cb_check)); // no amount entered for it
+        TestHost.tap(activity.findViewById(R.id.tv_go_pay));
+        for (android.app.Dialog dialog : new java.util.ArrayList<>(org.robolectric.shadows.ShadowDialog.getShownDialogs())) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.tv_confirm) != null) {
+                TestHost.tap(dialog.findViewById(R.id.tv_confirm));
+            }
+        }
+        assertNull(host.await(ApiManager.getInstance().getPayAssignUrl(), 1000));
+        assertEquals("本次核销金额不能为空", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 }
