@@ -195,9 +195,12 @@ public class IMWishListActivity extends BaseActivity {
 
     /**
      * SELLER_ID and PURCHASER_SELLER_ID both take the stored im_purchaser_seller_id. loadType
-     * decides whether the list is rebuilt or appended to.
+     * decides whether the list is rebuilt or appended to. REFRESH restarts at page 1.
      */
     public void loadWishList(final int loadType) {
+        if (loadType == LoadType.REFRESH) {
+            page = 1;
+        }
         ApiRequests.post(ApiManager.getInstance().getWishListUrl())
                 .params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(Core.getInstance().getCurrentContext()).getString("im_purchaser_seller_id"))
                 .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(getContext2()).getString("im_purchaser_user_id"))
@@ -209,6 +212,10 @@ public class IMWishListActivity extends BaseActivity {
             protected void onSuccess(GoodsCartPage cartPage, Call call) {
 
                 wishList = cartPage;
+                // The page advances only after a successful response, so the next LOAD_MORE asks
+                // for the following page. onLoadMore compares loadedCount with the server's count.
+                page++;
+                totalCount = cartPage.getRecordcount();
 
                 // A refresh drops all adapters and the count before adding new ones, so the header
                 // always comes before the item adapters.

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -97,6 +98,27 @@ public class MenuItemPluginTest {
         TestHost.settle();
         TestHost.tap(wishes.findViewById(R.id.iv_edit_finish));
         assertTrue(wishes.isEditMode());
+    }
+
+    @Test
+    public void j6ScrollingToTheWishListsEndAsksForItsNextPage() throws Exception {
+        StringBuilder goods = new StringBuilder();
+        for (int i = 1; i <= 10; i++) {
+            goods.append(i == 1 ? "" : ",").append("{\"inquiry_id\":\"i").append(i).append("\",\"goods_id\":\"g").append(i)
+                    .append("\",\"goods_name\":\"全棉府绸\",\"unit_name\":\"米\",\"std_info\":[{\"std_goods_id\":\"sg").append(i)
+                    .append("\",\"goods_sku_name\":\"红\",\"price\":\"10.5\",\"price_statu\":0}]}");
+        }
+        String wishes = ApiManager.getInstance().getWishListUrl();
+        host.answer(wishes, "{\"recordcount\":11,\"data\":[" + goods + "]}");
+        Activity list = openNext(tap("order_7_9_12", "心愿单"), IMWishListActivity.class);
+        host.await(wishes);
+        TestHost.settle();
+
+        RecyclerView rows = (RecyclerView) list.findViewById(R.id.imWishListRV);
+        rows.smoothScrollToPosition(rows.getAdapter().getItemCount() - 1); // a user scrolls to the end
+        host.waitFor(wishes, 2);
+        assertEquals(2, host.count(wishes));
+        assertEquals("2", host.form(wishes).get(ParamKeys.PAGE));
     }
 
     @Test
