@@ -233,12 +233,12 @@ public class IMOrderBodyStdAdapter extends DelegateAdapter.Adapter
         } else if ( price_statu == 3 ) {
             flage = "↑";
         }
-        // This runs after the mode-based block above, so for these two views its settings take
-        // effect over it.
+        // This runs after the mode-based block above and agrees with it: a status-2 row shows the
+        // read-only count only in the registerHomeWatcher() mode.
         if ( price_statu != 2 ) {
             holder.countEdit.setVisibility( View.GONE );
         } else {
-            holder.countText.setVisibility( View.VISIBLE );
+            holder.countText.setVisibility( stockActivity.registerHomeWatcher() ? View.VISIBLE : View.GONE );
         }
         holder.stateText.setText( flage );
 

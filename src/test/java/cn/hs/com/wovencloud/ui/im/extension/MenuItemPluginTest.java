@@ -24,6 +24,7 @@ import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
 import cn.hs.com.wovencloud.ui.im.activity.IMArkGoodsActivity;
 import cn.hs.com.wovencloud.ui.im.activity.IMPurchaseActivity;
+import cn.hs.com.wovencloud.ui.im.activity.IMStockListActivity;
 import cn.hs.com.wovencloud.ui.im.activity.IMWishListActivity;
 import cn.hs.com.wovencloud.ui.im.base.ConversationActivity;
 import cn.hs.com.wovencloud.ui.im.message.MLPayFastComfirmMessage;
@@ -40,6 +41,7 @@ import io.rong.imlib.model.Message;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The chat's "+" panel (ImExtensionModule's items): each item opens its screen, which asks the server for the chat's partner. */
@@ -119,6 +121,24 @@ public class MenuItemPluginTest {
         host.waitFor(wishes, 2);
         assertEquals(2, host.count(wishes));
         assertEquals("2", host.form(wishes).get(ParamKeys.PAGE));
+    }
+
+    /** The stock list with one goods whose one spec (price_statu 2: the price stands) has 3 in it. */
+    private Activity openStockList() throws InterruptedException {
+        host.answer(ApiManager.getInstance().getCartListUrl(), "{\"customer_name\":\"丝绸坊\",\"cart_info\":{\"goods_num\":1,\"goods_std_num\":3,\"amount\":31.5},"
+                + "\"data\":[{\"goods_id\":\"g3\",\"cart_uuid\":\"c1\",\"goods_name\":\"全棉府绸\",\"unit_name\":\"米\","
+                + "\"std_info\":[{\"std_goods_id\":\"sg1\",\"goods_sku_name\":\"红\",\"price\":10.5,\"goods_qty\":3,\"price_statu\":2}]}]}");
+        Activity list = openNext(tap("order_7_9_12", "进货单"), IMStockListActivity.class);
+        host.await(ApiManager.getInstance().getCartListUrl());
+        TestHost.settle();
+        return list;
+    }
+
+    @Test
+    public void j6TheStockListShowsAStandingPricesCountOnceForEditing() throws Exception {
+        Activity list = openStockList();
+        assertTrue(list.findViewById(R.id.imWishBodyCountEV).isShown());
+        assertFalse(list.findViewById(R.id.imWishBodyCountTV).isShown());
     }
 
     @Test
