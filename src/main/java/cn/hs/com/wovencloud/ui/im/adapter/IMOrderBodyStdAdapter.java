@@ -151,10 +151,14 @@ public class IMOrderBodyStdAdapter extends DelegateAdapter.Adapter
 
             @Override
             public void afterTextChanged( Editable s ) {
-                // An empty field stores 0. Any other text goes through Integer.parseInt, which
-                // throws on text that is not a valid int, such as 99999999999.
+                // An empty field stores 0, and so does text that is not a valid int, such as
+                // 99999999999, which submitCart then refuses.
                 if ( s.toString().length() != 0 ) {
-                    goodsList.get( position ).setGoods_qty( Integer.parseInt( s.toString() ) );
+                    try {
+                        goodsList.get( position ).setGoods_qty( Integer.parseInt( s.toString() ) );
+                    } catch ( NumberFormatException e ) {
+                        goodsList.get( position ).setGoods_qty( 0 );
+                    }
                 } else {
                     goodsList.get( position ).setGoods_qty( 0 );
                 }

@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.ui.im.base.ConversationActivityTest;
@@ -139,6 +140,18 @@ public class MenuItemPluginTest {
         Activity list = openStockList();
         assertTrue(list.findViewById(R.id.imWishBodyCountEV).isShown());
         assertFalse(list.findViewById(R.id.imWishBodyCountTV).isShown());
+    }
+
+    @Test
+    public void j6ACountTooLargeIsRefusedAtOrdering() throws Exception {
+        Activity list = openStockList();
+        EditText count = (EditText) list.findViewById(R.id.imWishBodyCountEV);
+        TestHost.tap(count);
+        count.setText("99999999999");
+        TestHost.tap(list.findViewById(R.id.imStockBuyTV));
+        TestHost.settle();
+        assertEquals("进货数量不能少于0", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, host.count(ApiManager.getInstance().getCartModifyUrl()));
     }
 
     @Test
