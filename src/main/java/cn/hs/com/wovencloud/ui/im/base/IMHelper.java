@@ -551,11 +551,11 @@ public class IMHelper<T extends MessageContent> implements RongIM.UserInfoProvid
                 .getConversationList(conversationType);
         if (converList != null && converList.size() > 0) {
             for (Conversation conver : converList) {
-                // Only conversations whose latest message is a CustomizeMessage are touched. That
-                // message is deleted, and only after a successful delete is the conversation
-                // opened and the new card inserted. This runs once per matching conversation; with
-                // no match, nothing is opened or inserted.
-                if (conver.getLatestMessage() instanceof CustomizeMessage) {
+                // Only this group's conversation is touched, and only when its latest message is a
+                // CustomizeMessage. That message is deleted, and only after a successful delete is
+                // the conversation opened and the new card inserted. With no match, the
+                // conversation is opened and the card inserted below.
+                if (mGroupId.equals(conver.getTargetId()) && conver.getLatestMessage() instanceof CustomizeMessage) {
                     RongIM.getInstance().deleteMessages(new int[]{conver.getLatestMessageId()}, new RongIMClient.ResultCallback() {
                         @Override
                         public void onSuccess(Object o) {
@@ -573,9 +573,12 @@ public class IMHelper<T extends MessageContent> implements RongIM.UserInfoProvid
                             LogUtils.d("onError: " + errorCode.getMessage());
                         }
                     });
+                    return;
                 }
             }
         }
+        RongIM.getInstance().startConversation(context, conversationType, mGroupId, mGroupName);
+        RongIMClient.getInstance().insertMessage(conversationType, mGroupId, "", content);
     }
 
     //发送消息到群

@@ -24,14 +24,19 @@ import cn.hs.com.wovencloud.data.api.ParamKeys;
 import cn.hs.com.wovencloud.ui.MainActivity;
 import cn.hs.com.wovencloud.ui.im.activity.IMDetailInfoActivity;
 import cn.hs.com.wovencloud.ui.im.activity.StarContactSettingActivity;
+import cn.hs.com.wovencloud.ui.im.message.CustomizeMessage;
 import com.app.framework.utils.PreferenceHelper;
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
+
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 /** J1: a conversation opened by its Rong address or the chat tab; J5: the partner button. */
 @RunWith(RobolectricTestRunner.class)
@@ -112,6 +117,23 @@ public class ConversationActivityTest {
         assertEquals("丝绸坊", ((TextView) item(chats, 0).getChildAt(0)).getText().toString());
         TestHost.tap(item(chats, 0));
         assertEquals("丝绸坊", Shadows.shadowOf(main).getNextStartedActivity().getData().getQueryParameter("title"));
+    }
+
+    @Test
+    public void aGoodsCardGoesIntoItsOwnGroupWhichOpens() throws Exception {
+        RongIMClient.getInstance().receiveMessage(Conversation.ConversationType.GROUP, "order_7_9_22", "test_1006_42",
+                CustomizeMessage.create("42", "22", "g1", "order_7_9_22", "", "真丝双绉", "A1"));
+        CustomizeMessage card = CustomizeMessage.create("7", "21", "g3", "order_7_9_21", "", "全棉府绸", "B3");
+        IMHelper.getInstance().sendCustomMessageToGroup(RuntimeEnvironment.getApplication(), "order_7_9_21", "丝绸坊", card);
+        TestHost.settle();
+
+        List<Message> cards = RongIMClient.getInstance().getMessages(Conversation.ConversationType.GROUP, "order_7_9_21");
+        assertEquals(1, cards.size());
+        assertEquals(card, cards.get(0).getContent());
+        assertEquals(1, RongIMClient.getInstance().getMessages(Conversation.ConversationType.GROUP, "order_7_9_22").size());
+        Intent chat = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("order_7_9_21", chat.getData().getQueryParameter("targetId"));
+        assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
