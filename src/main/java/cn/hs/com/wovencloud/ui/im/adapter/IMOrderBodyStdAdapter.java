@@ -151,10 +151,14 @@ public class IMOrderBodyStdAdapter extends DelegateAdapter.Adapter
 
             @Override
             public void afterTextChanged( Editable s ) {
-                // An empty field stores 0. Any other text goes through Integer.parseInt, which
-                // throws on text that is not a valid int, such as 99999999999.
+                // An empty field stores 0, and so does text that is not a valid int, such as
+                // 99999999999, which submitCart then refuses.
                 if ( s.toString().length() != 0 ) {
-                    goodsList.get( position ).setGoods_qty( Integer.parseInt( s.toString() ) );
+                    try {
+                        goodsList.get( position ).setGoods_qty( Integer.parseInt( s.toString() ) );
+                    } catch ( NumberFormatException e ) {
+                        goodsList.get( position ).setGoods_qty( 0 );
+                    }
                 } else {
                     goodsList.get( position ).setGoods_qty( 0 );
                 }
@@ -233,12 +237,12 @@ public class IMOrderBodyStdAdapter extends DelegateAdapter.Adapter
         } else if ( price_statu == 3 ) {
             flage = "↑";
         }
-        // This runs after the mode-based block above, so for these two views its settings take
-        // effect over it.
+        // This runs after the mode-based block above and agrees with it: a status-2 row shows the
+        // read-only count only in the registerHomeWatcher() mode.
         if ( price_statu != 2 ) {
             holder.countEdit.setVisibility( View.GONE );
         } else {
-            holder.countText.setVisibility( View.VISIBLE );
+            holder.countText.setVisibility( stockActivity.registerHomeWatcher() ? View.VISIBLE : View.GONE );
         }
         holder.stateText.setText( flage );
 
