@@ -1009,6 +1009,16 @@ public class ShopOpenActivity extends BaseSwipeBackActivity {
         @Override
         public void onUploadFailed(String code, String msg) {
             Log.e("","onUploadFailed, errorCode:" + code + ", msg:" + msg);
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    uploading = false;
+                    if (loadingDialog!=null) {
+                        loadingDialog.dismiss();
+                    }
+                    ToastUtil.showToast(ShopOpenActivity.this, "视频上传失败");
+                }
+            });
         }
 
         @Override

@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -88,12 +89,41 @@ public class ShopOpenActivityTest {
         assertEquals("http://img.example/cover.jpg", video.getString("multi_cover_url"));
     }
 
+    @Test
+    public void aFailedVideoUploadClosesTheLoadingDialogAndSaysSo() throws Exception {
+        host.answer(ApiManager.getInstance().sellerDetailUrl(), "[{\"seller_id\":\"9\",\"seller_name\":\"绍兴纺织\"}]");
+        // as IShopActivity opens it for an admin of a closed shop
+        ShopOpenActivity activity = TestHost.open(ShopOpenActivity.class, new Intent());
+        host.await(ApiManager.getInstance().categoryListUrl());
+        // the video service fails the upload: where it keeps the upload, a file stands
+        assertTrue(new File(RuntimeEnvironment.getApplication().getFilesDir(), "vod").createNewFile());
+        pickAVideo(host, activity);
+        host.await(ApiManager.getInstance().getStsTokenUrl());
+        TestHost.settle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("视频上传失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.findViewById(R.id.rlShopVideoArea).isShown());
+    }
+
     /**
      * Adds a video from the phone's album to the shop form (a clip in the camera folder, whose frames the device
      * decodes; the permissions granted), the video service's credentials and play address and the cover's upload
      * answered; returns the video id that the app asked the play address for.
      */
     static String addAVideo(TestHost host, Activity activity) throws Exception {
+        ApiManager api = ApiManager.getInstance();
+        pickAVideo(host, activity);
+        host.await(api.getUploadImageUrl());
+        // the preview shows, the loading dialog is gone, and the play address was asked for the uploaded video
+        assertTrue(activity.findViewById(R.id.rlShopVideoArea).isShown());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        String videoId = host.form(api.getVideoPlayInfoUrl()).get(ParamKeys.VIDEO_ID);
+        assertNotNull(videoId);
+        return videoId;
+    }
+
+    /** Picks a video from the phone's album for the shop form, as {@link #addAVideo} says, and returns to the form. */
+    static void pickAVideo(TestHost host, Activity activity) throws Exception {
         ApiManager api = ApiManager.getInstance();
         host.answer(api.getStsTokenUrl(), "{\"AccessKeyId\":\"k1\",\"AccessKeySecret\":\"s1\",\"SecurityToken\":\"t1\","
                 + "\"Expiration\":\"2030-01-01T00:00:00Z\"}")
@@ -119,12 +149,5 @@ public class ShopOpenActivityTest {
         MediaActivity media = TestHost.open(MediaActivity.class, importIntent);
         ProductSaveActivityTest.tap(media.getWindow().getDecorView(), "shop.mp4");
         form.receiveResult(importIntent, Shadows.shadowOf(media).getResultCode(), Shadows.shadowOf(media).getResultIntent());
-        host.await(api.getUploadImageUrl());
-        // the preview shows, the loading dialog is gone, and the play address was asked for the uploaded video
-        assertTrue(activity.findViewById(R.id.rlShopVideoArea).isShown());
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        String videoId = host.form(api.getVideoPlayInfoUrl()).get(ParamKeys.VIDEO_ID);
-        assertNotNull(videoId);
-        return videoId;
     }
 }
