@@ -63,5 +63,11 @@ public class ShopShareContactActivityTest {
         assertEquals("s9", card.get(ParamKeys.SHOP_ID));
         assertEquals("9", card.get(ParamKeys.COMPANY_ID));
         assertEquals("7", card.get(ParamKeys.USER_ID));
+
+        // the invited contact's row offers no second invitation
+        Thread.sleep(900);
+        TestHost.tap(list.findViewById(R.id.tvInvitation));
+        TestHost.settle();
+        assertEquals(1, host.count(ApiManager.getInstance().getShareCardToContactUrl()));
     }
 }

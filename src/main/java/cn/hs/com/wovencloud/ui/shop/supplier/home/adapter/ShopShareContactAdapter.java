@@ -125,9 +125,11 @@ public class ShopShareContactAdapter extends RecyclerView.Adapter<ShopShareConta
             public void onSuccess(BaseResponse response, Call call, Response raw) {
                 if (response.getReturnState() == 1) {
                     LogUtils.print("");
+                    contact.setInvited(true);
                     name.setText("");
                     name.setTextColor(ContextCompat.getColor(ShopShareContactAdapter.this.context, R.color.text_lightest_color));
                     name.setBackgroundResource(R.drawable.button_gray_shape_small);
+                    notifyDataSetChanged();
                 } else
                     LogUtils.print(response.getReturnData().toString());
             }
