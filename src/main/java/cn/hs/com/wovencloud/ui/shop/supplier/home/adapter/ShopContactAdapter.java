@@ -169,7 +169,7 @@ public class ShopContactAdapter extends RecyclerView.Adapter {
         } else {
 
             if (contact.isAuth()) {
-                if (contact.isFollow()) {
+                if (!contact.isFollow()) {
                     return "已认证未关注";
                 } else {
 
