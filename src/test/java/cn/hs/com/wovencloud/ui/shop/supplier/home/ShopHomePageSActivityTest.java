@@ -1,6 +1,12 @@
 package cn.hs.com.wovencloud.ui.shop.supplier.home;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -51,5 +57,52 @@ public class ShopHomePageSActivityTest {
         assertTrue(body, body.contains("optype=1"));
         assertEquals("已关注", ((TextView) shop.findViewById(R.id.tvShopAttention)).getText().toString());
         assertEquals("粉丝数：6", ((TextView) shop.findViewById(R.id.tvShopFollowers)).getText().toString());
+    }
+
+    @Test
+    public void theShopsProductsKeepTheirDatesWhenMoreAreLoaded() throws Exception {
+        // ten products, the sixth with no date
+        StringBuilder page = new StringBuilder("{\"recordcount\":11,\"data\":[");
+        for (int i = 1; i <= 10; i++) {
+            page.append(i == 1 ? "" : ",").append(product(i, i == 6 ? "" : ",\"create_time\":\"2018-05-01 10:00:00\""));
+        }
+        host.answer(ApiManager.getInstance().getShopHomeUrl(), "{\"seller_id\":\"12\",\"shop_name\":\"绍兴纺织\","
+                        + "\"is_follow\":\"0\",\"follow_count\":\"5\",\"pics_info\":[{\"multi_url\":\"http://localhost/shop.jpg\"}],\"video_info\":[],\"cate_sys_info\":[]}")
+                .answer(ApiManager.getInstance().getShopUserInfoUrl(), "{\"seller_id\":\"12\"}")
+                .answer(ApiManager.getInstance().getShopProductListUrl(), page.append("]}").toString())
+                .answer(ApiManager.getInstance().getShopDynamicListUrl(), "{\"recordcount\":0,\"data\":[]}")
+                .answer(ApiManager.getInstance().getShopVoiceListUrl(), "{\"recordcount\":0,\"data\":[]}");
+        ShopHomePageSActivity shop = TestHost.open(ShopHomePageSActivity.class, new Intent().putExtra(ParamKeys.SELLER_ID, "12"));
+        assertNotNull(host.await(ApiManager.getInstance().getShopProductListUrl()));
+        TestHost.settle();
+        host.answer(ApiManager.getInstance().getShopProductListUrl(), "{\"recordcount\":11,\"data\":["
+                + product(11, ",\"create_time\":\"2018-05-01 10:00:00\"") + "]}");
+
+        // scrolled to the end of the shop's page, a finger pulls it up for more
+        ViewGroup refresh = (ViewGroup) shop.findViewById(R.id.refreshLayout);
+        ScrollView content = (ScrollView) refresh.getChildAt(refresh.getChildCount() - 1);
+        content.scrollTo(0, content.getChildAt(0).getHeight());
+        TestHost.settle();
+        float x = refresh.getWidth() / 2f, y = refresh.getHeight() - 10f;
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, y - 100, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_MOVE, x, y - 400, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, x, y - 400, 0));
+        host.waitFor(ApiManager.getInstance().getShopProductListUrl(), 2);
+        TestHost.settle();
+
+        RecyclerView products = (RecyclerView) shop.findViewById(R.id.rvPurchasePublishList);
+        assertEquals(11, products.getAdapter().getItemCount());
+        View first = products.getLayoutManager().findViewByPosition(0);
+        assertEquals("商品1", ((TextView) first.findViewById(R.id.product_title)).getText().toString());
+        assertTrue(first.findViewById(R.id.product_pub_time).isShown());
+        assertEquals("2018-05-01", ((TextView) first.findViewById(R.id.product_pub_time)).getText().toString());
+    }
+
+    private static String product(int i, String createTime) {
+        return "{\"goods_id\":\"" + i + "\",\"seller_id\":\"12\",\"goods_name\":\"商品" + i + "\",\"goods_no\":\"G" + i
+                + "\",\"price\":\"10.00\",\"grand_number\":\"0\",\"is_not_normal_goods\":\"0\",\"moq\":\"1\",\"unit_name\":\"米\","
+                + "\"is_hot\":\"0\"" + createTime + "}";
     }
 }

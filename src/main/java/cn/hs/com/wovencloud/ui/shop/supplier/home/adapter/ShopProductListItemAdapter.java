@@ -140,6 +140,8 @@ public class ShopProductListItemAdapter extends
         holder.rlListItemArea.setOnClickListener(new DetailClickListener(position, items.get(position)));
         holder.tvEnquiryPrice.setOnClickListener(new EnquiryClickListener(position, items.get(position)));
         if (!TextUtils.isEmpty(items.get(position).getCreate_time())) {
+            holder.llPubTimeArea.setVisibility(View.VISIBLE);
+            holder.product_pub_time.setVisibility(View.VISIBLE);
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
             try {
                 holder.product_pub_time
