@@ -414,6 +414,10 @@ public class PublishSupplyActivity extends BaseActivity implements PublishListen
         delegateAdapter.addAdapter(validityBodyAdapter);
         validityHeadAdapter.attach(validityBodyAdapter, this);
         validityBodyAdapter.setHeadAdapter(validityHeadAdapter, validityItem);
+        delegateAdapter.addAdapter(paymentHeadAdapter);
+        delegateAdapter.addAdapter(paymentBodyAdapter);
+        paymentHeadAdapter.attach(paymentBodyAdapter, this);
+        paymentBodyAdapter.setHeadAdapter(paymentHeadAdapter, paymentItem);
         delegateAdapter.addAdapter(bottomAdapter);
     }
 
@@ -491,7 +495,7 @@ public class PublishSupplyActivity extends BaseActivity implements PublishListen
         PublishHeadItem sourceHeadItem = sourceHeadAdapter.getHeadItem();
         PublishHeadItem moqHeadItem = moqHeadAdapter.getHeadItem();
         PublishHeadItem validityHeaditem = validityHeadAdapter.getHeadItem();
-        paymentHeadAdapter.getHeadItem();
+        PublishHeadItem paymentHeadItem = paymentHeadAdapter.getHeadItem();
 
         // Category and description are required. Images are optional, but if any are given there
         // must be at least 3: 0 passes, 1 or 2 are rejected, 3 or more pass.
@@ -540,6 +544,7 @@ public class PublishSupplyActivity extends BaseActivity implements PublishListen
             // Validity also goes through toSupplyTypeCode, which holds the validity labels too;
             // for example "3天内" becomes "2".
             detail.setValidity_day(toSupplyTypeCode(validityHeaditem.content));
+            detail.setReceipt_type(toSupplyTypeCode(paymentHeadItem.content));
             detail.setDescrption(descriptionHeadItem.editTxt);
             detail.setSoure_addr(sourceHeadItem.content);
             // Here MOQ and unit are sent together, only when MOQ is set, is not "0", and a unit
@@ -581,6 +586,9 @@ public class PublishSupplyActivity extends BaseActivity implements PublishListen
             }
             if (!toSupplyTypeCode(validityHeaditem.content).equals(supplyInfo.getValidity_day())) {
                 httpParams.put(ParamKeys.VALIDITY_DAY, toSupplyTypeCode(validityHeaditem.content));
+            }
+            if (!toSupplyTypeCode(paymentHeadItem.content).equals(supplyInfo.getReceipt_type())) {
+                httpParams.put("receipt_type", toSupplyTypeCode(paymentHeadItem.content));
             }
             // editTxt cannot be null here, because the description check above returns on empty or
             // null.

@@ -18,6 +18,7 @@ import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
 import cn.hs.com.wovencloud.ui.purchaser.plus.activity.VisibleContactActivity;
 import cn.hs.com.wovencloud.ui.supplier.plus.model.SupplyBean;
+import cn.hs.com.wovencloud.ui.supplier.setting.activity.ProductSaveActivityTest;
 import cn.hs.com.wovencloud.ui.supplier.setting.model.SupplyList;
 
 import static org.junit.Assert.assertEquals;
@@ -78,6 +79,32 @@ public class PublishSupplyActivityTest {
         TestHost.tap(contacts.findViewById(R.id.tvReleasePurchase));
         host.await(api.getSupplyVisibleUrl());
         assertEquals("7", host.form(api.getSupplyVisibleUrl()).get(ParamKeys.PUBLISHER_ID));
+    }
+
+    @Test
+    public void theReceiptTypeChosenIsSentWithTheEdit() throws Exception {
+        ApiManager api = ApiManager.getInstance();
+        host.answer(api.getSupplyDetailUrl(), "{\"supply_id\":\"s5\",\"seller_id\":\"9\",\"cate_sys_alias_id\":\"5\","
+                + "\"supply_type\":\"1\",\"descrption\":\"大量现货\",\"validity_day\":\"20\",\"receipt_type\":\"1\","
+                + "\"supply_goods_info\":[],\"supply_pic_info\":[]}")
+                .answer(api.getEditSupplyUrl(), "\"\"");
+        SupplyList.SupplyItem item = new SupplyList.SupplyItem();
+        item.setSupply_id("s5");
+        item.setSeller_id("9");
+        item.setReceipt_type("1");
+        Bundle bundle = new Bundle();
+        bundle.putSerializable(ParamKeys.SUPPLY_ITEM, item);
+        PublishSupplyActivity activity = TestHost.open(PublishSupplyActivity.class, new Intent().putExtras(bundle));
+        host.await(api.getSupplyDetailUrl());
+
+        // the user scrolls down to 收款方式 and picks 账期
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.publishSupplyRV);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        Thread.sleep(900);
+        ProductSaveActivityTest.tap(list, "账期");
+        TestHost.tap(activity.findViewById(R.id.bottom_publish));
+        host.await(api.getEditSupplyUrl());
+        assertEquals("2", host.form(api.getEditSupplyUrl()).get("receipt_type"));
     }
 
     /** 李四 and 王五 as the supply's contacts, on the screen as PublishSupplyActivity opens it after an edit is published. */
