@@ -71,12 +71,16 @@ public class ProductEditAdapter extends DelegateAdapter.Adapter {
 
     /**
      * minCount goes to inventory and count goes to supply_count. A null or empty argument leaves
-     * that field unchanged on every item. Non-numeric text throws NumberFormatException.
+     * that field unchanged on every item, and so does a price that does not parse, such as ".".
+     * Other non-numeric text throws NumberFormatException.
      */
     public void applyToAllItems(String price, String minCount, String count) {
         for (int i = 0; i < items.size(); i++) {
             if (!TextUtils.isEmpty(price)) {
-                items.get(i).setPrice(Double.valueOf(price));
+                try {
+                    items.get(i).setPrice(Double.valueOf(price));
+                } catch (NumberFormatException e) {
+                }
             }
             if (!TextUtils.isEmpty(minCount)) {
                 items.get(i).setInventory(Integer.parseInt(minCount.length() == 0 ? "0" : minCount));
@@ -156,8 +160,11 @@ public class ProductEditAdapter extends DelegateAdapter.Adapter {
                 if (s.toString().length() == 0) {
                     items.get(position).setInventory(0);
                 } else {
-                    // Integer.parseInt throws on non-digits or on values outside the int range.
-                    items.get(position).setInventory(Integer.parseInt(s.toString().length() == 0 ? "0" : s.toString()));
+                    // Text that does not parse as an int, such as "-", keeps the previous count.
+                    try {
+                        items.get(position).setInventory(Integer.parseInt(s.toString().length() == 0 ? "0" : s.toString()));
+                    } catch (NumberFormatException e) {
+                    }
                 }
             }
         };
@@ -175,13 +182,16 @@ public class ProductEditAdapter extends DelegateAdapter.Adapter {
         });
 
         // Unlike price and count, clearing this field stores nothing, so the model keeps the last
-        // supply count typed.
+        // supply count typed. Text that does not parse, such as "-", keeps it as well.
         SimpleTextWatcher textWatcher3 = new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 super.afterTextChanged(s);
                 if (s.toString().length() > 0) {
-                    items.get(position).setSupply_count(Integer.parseInt(s.toString().length() == 0 ? "0" : s.toString()));
+                    try {
+                        items.get(position).setSupply_count(Integer.parseInt(s.toString().length() == 0 ? "0" : s.toString()));
+                    } catch (NumberFormatException e) {
+                    }
                 }
             }
         };

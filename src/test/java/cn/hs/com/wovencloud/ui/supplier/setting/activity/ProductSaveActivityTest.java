@@ -153,6 +153,26 @@ public class ProductSaveActivityTest {
         assertEquals("红色-M ", Shadows.shadowOf(standard).getResultIntent().getStringExtra("sb"));
     }
 
+    @Test
+    public void aMinimumOrderBegunWithAMinusSignKeepsTheScreenOpen() throws Exception {
+        host.answer(ApiManager.getInstance().goodsDetailUrl(), "{\"goods_id\":\"g1\",\"unit_qty_name\":\"米\","
+                + "\"std_list\":[{\"std_goods_id\":\"s1\",\"price\":12,\"inventory\":10,\"supply_count\":100}]}");
+        // as ProductSaveActivity opens it once a new product is made public
+        ProductEditActivity edit = TestHost.open(ProductEditActivity.class, new Intent().putExtra(ParamKeys.GOODS_ID, "g1")
+                .putExtra("position_list", (java.io.Serializable) null).putExtra("position_confirm", -1)
+                .putExtra("position", -1).putExtra("is_from_save_confirm", true));
+        host.await(ApiManager.getInstance().goodsDetailUrl());
+        EditText minimum = (EditText) edit.findViewById(R.id.productEditCountET);
+        TestHost.tap(minimum);
+        minimum.setText("-");
+        minimum.setText("20");
+
+        Thread.sleep(900);
+        TestHost.tap(edit.findViewById(R.id.productTV));
+        assertNotNull(host.await(ApiManager.getInstance().publishProductUrl()));
+        assertTrue(host.form(ApiManager.getInstance().publishProductUrl()).get(ParamKeys.STD_LIST).contains("\"moq\":\"20\""));
+    }
+
     public static View latestPopup() {
         return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
