@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.content.FileProvider;
 
 import cn.hs.com.sharelib.util.image.ShareBitmapUtils;
 import cn.hs.com.wovencloud.Core;
@@ -319,11 +320,14 @@ public class ShareManager {
             if (photoList != null && photoList.size() > 0) {
                 ArrayList<Uri> imageUris = new ArrayList<Uri>();
                 for (int i = 0; i < photoList.size(); i++) {
-                    imageUris.add(Uri.fromFile(photoList.get(i)));
+                    // A file Uri may not leave the app on Android 7 and later, so the photos go
+                    // out as content Uris of the app's FileProvider.
+                    imageUris.add(FileProvider.getUriForFile(context, context.getPackageName()
+                            + context.getString(R.string.rc_authorities_fileprovider), photoList.get(i)));
                 }
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_SEND_MULTIPLE);
-                intent.putExtra(Intent.EXTRA_STREAM, imageUris);
+                intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, imageUris);
                 intent.setType("image/*");
                 // Targets WeChat's timeline activity by explicit class name. context must be an
                 // Activity for the cast below, and the result comes back with request code 999.
