@@ -259,14 +259,20 @@ public class CompanyOrderActivity extends BaseActivity {
                         companyOrderRV.refreshComplete();
                     }
 
-                    // Errors and failures are ignored: page number, loaded count and list stay
-                    // unchanged.
+                    // Errors and failures leave page number, loaded count and list unchanged; the
+                    // message is shown and both indicators are ended.
                     @Override
                     protected void onError(int code, String message, Call call) {
+                        super.onError(code, message, call);
+                        companyOrderRV.loadMoreComplete();
+                        companyOrderRV.refreshComplete();
                     }
 
                     @Override
                     protected void onFailure(Call call, Response response, Exception e) {
+                        super.onFailure(call, response, e);
+                        companyOrderRV.loadMoreComplete();
+                        companyOrderRV.refreshComplete();
                     }
                 });
     }
