@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.Window;
 
@@ -52,12 +53,15 @@ public class WeiXinShareGuideActivity extends Activity {
                     if (null != photoFiles && photoFiles.size() > 0) {
                         ArrayList<Uri> uris = new ArrayList<>();
                         for (int i = 0; i < photoFiles.size(); i++) {
-                            Uri uri = Uri.fromFile(photoFiles.get(i));
+                            // A file Uri may not leave the app on Android 7 and later, so the
+                            // photos go out as content Uris of the app's FileProvider.
+                            Uri uri = FileProvider.getUriForFile(WeiXinShareGuideActivity.this, getPackageName()
+                                    + getString(R.string.rc_authorities_fileprovider), photoFiles.get(i));
                             uris.add(uri);
                         }
                         Intent intent = new Intent();
                         intent.setAction(Intent.ACTION_SEND_MULTIPLE);
-                        intent.putExtra(Intent.EXTRA_STREAM, uris);
+                        intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
                         intent.setType("image/*");
                         intent.setClassName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareToTimeLineUI");
                         startActivity(intent);
