@@ -135,15 +135,18 @@ public class AccountOrderActivity extends BaseActivity implements AccountOrderAd
                 .execute(new JsonCallback<List<SettleBill>>(getActivity()) {
                     @Override
                     protected void onSuccess(List<SettleBill> payBills, Call call) {
-                        AccountOrderActivity.this.page++;
                         AccountOrderActivity.this.titleTextColor = payBills.size();
-                        orders.addAll(payBills);
                         if (loadType == LoadType.REFRESH) {
-                            adapter.updateOrders(payBills, loadType);
+                            orders.clear();
+                            orderIds.clear();
+                        }
+                        orders.addAll(payBills);
+                        adapter.updateOrders(payBills, loadType);
+                        if (loadType == LoadType.REFRESH) {
                             xrvMyOrderListView.refreshComplete();
-                            xrvMyOrderListView.loadMoreComplete();
 
                         }
+                        xrvMyOrderListView.loadMoreComplete();
 
                     }
 
@@ -198,6 +201,7 @@ public class AccountOrderActivity extends BaseActivity implements AccountOrderAd
             if (orders.get(i).isChoose()) {
                 if (TextUtils.isEmpty(orders.get(i).getHex_amount())) {
                     ToastUtils2.showToast("本次核销金额不能为空");
+                    totalAmount = new BigDecimal(0);
                     return;
                 }
                 totalAmount = totalAmount.add(new BigDecimal(orders.get(i).getHex_amount()));

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.ui.im.base.ConversationActivityTest;
@@ -23,6 +25,7 @@ import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
 import cn.hs.com.wovencloud.ui.im.activity.IMArkGoodsActivity;
 import cn.hs.com.wovencloud.ui.im.activity.IMPurchaseActivity;
+import cn.hs.com.wovencloud.ui.im.activity.IMStockListActivity;
 import cn.hs.com.wovencloud.ui.im.activity.IMWishListActivity;
 import cn.hs.com.wovencloud.ui.im.base.ConversationActivity;
 import cn.hs.com.wovencloud.ui.im.message.MLPayFastComfirmMessage;
@@ -39,6 +42,7 @@ import io.rong.imlib.model.Message;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The chat's "+" panel (ImExtensionModule's items): each item opens its screen, which asks the server for the chat's partner. */
@@ -97,6 +101,57 @@ public class MenuItemPluginTest {
         TestHost.settle();
         TestHost.tap(wishes.findViewById(R.id.iv_edit_finish));
         assertTrue(wishes.isEditMode());
+    }
+
+    @Test
+    public void j6ScrollingToTheWishListsEndAsksForItsNextPage() throws Exception {
+        StringBuilder goods = new StringBuilder();
+        for (int i = 1; i <= 10; i++) {
+            goods.append(i == 1 ? "" : ",").append("{\"inquiry_id\":\"i").append(i).append("\",\"goods_id\":\"g").append(i)
+                    .append("\",\"goods_name\":\"全棉府绸\",\"unit_name\":\"米\",\"std_info\":[{\"std_goods_id\":\"sg").append(i)
+                    .append("\",\"goods_sku_name\":\"红\",\"price\":\"10.5\",\"price_statu\":0}]}");
+        }
+        String wishes = ApiManager.getInstance().getWishListUrl();
+        host.answer(wishes, "{\"recordcount\":11,\"data\":[" + goods + "]}");
+        Activity list = openNext(tap("order_7_9_12", "心愿单"), IMWishListActivity.class);
+        host.await(wishes);
+        TestHost.settle();
+
+        RecyclerView rows = (RecyclerView) list.findViewById(R.id.imWishListRV);
+        rows.smoothScrollToPosition(rows.getAdapter().getItemCount() - 1); // a user scrolls to the end
+        host.waitFor(wishes, 2);
+        assertEquals(2, host.count(wishes));
+        assertEquals("2", host.form(wishes).get(ParamKeys.PAGE));
+    }
+
+    /** The stock list with one goods whose one spec (price_statu 2: the price stands) has 3 in it. */
+    private Activity openStockList() throws InterruptedException {
+        host.answer(ApiManager.getInstance().getCartListUrl(), "{\"customer_name\":\"丝绸坊\",\"cart_info\":{\"goods_num\":1,\"goods_std_num\":3,\"amount\":31.5},"
+                + "\"data\":[{\"goods_id\":\"g3\",\"cart_uuid\":\"c1\",\"goods_name\":\"全棉府绸\",\"unit_name\":\"米\","
+                + "\"std_info\":[{\"std_goods_id\":\"sg1\",\"goods_sku_name\":\"红\",\"price\":10.5,\"goods_qty\":3,\"price_statu\":2}]}]}");
+        Activity list = openNext(tap("order_7_9_12", "进货单"), IMStockListActivity.class);
+        host.await(ApiManager.getInstance().getCartListUrl());
+        TestHost.settle();
+        return list;
+    }
+
+    @Test
+    public void j6TheStockListShowsAStandingPricesCountOnceForEditing() throws Exception {
+        Activity list = openStockList();
+        assertTrue(list.findViewById(R.id.imWishBodyCountEV).isShown());
+        assertFalse(list.findViewById(R.id.imWishBodyCountTV).isShown());
+    }
+
+    @Test
+    public void j6ACountTooLargeIsRefusedAtOrdering() throws Exception {
+        Activity list = openStockList();
+        EditText count = (EditText) list.findViewById(R.id.imWishBodyCountEV);
+        TestHost.tap(count);
+        count.setText("99999999999");
+        TestHost.tap(list.findViewById(R.id.imStockBuyTV));
+        TestHost.settle();
+        assertEquals("进货数量不能少于0", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, host.count(ApiManager.getInstance().getCartModifyUrl()));
     }
 
     @Test
