@@ -316,8 +316,8 @@ public class ConversationActivity extends BaseConversationSwipeBackActivity {
 
     private void loadUserInfo() {
         // Sends only the last "_" part of targetId as the user id. The result is cached in Rong
-        // under the environment-prefixed id and also set as the current user. It is skipped when
-        // the Rong client is not ready. Errors are ignored, so staffInfo can stay null.
+        // under the environment-prefixed id. It is skipped when the Rong client is not ready.
+        // Errors are ignored, so staffInfo can stay null.
         ApiRequests.postRequest(ApiManager.getInstance().getUserInfoUrl()).params(ParamKeys.PARAM_USER_ID, targetId.split("_")[targetId.split("_").length - 1]).execute(new JsonCallback<SimpleUserInfo>(this) {
             @Override
             protected void onResult(SimpleUserInfo data, Call call) {
@@ -326,7 +326,6 @@ public class ConversationActivity extends BaseConversationSwipeBackActivity {
                 UserInfo info = new UserInfo(userId, data.getUser_name(), Uri.parse(data.getLogo_url()));
                 if (RongIM.getInstance() == null || RongIM.getInstance().getRongIMClient() == null)
                     return;
-                RongIM.getInstance().setCurrentUserInfo(info);
                 RongIM.getInstance().refreshUserInfoCache(info);
             }
 

@@ -316,7 +316,7 @@ public class IMHelper<T extends MessageContent> implements RongIM.UserInfoProvid
             public void run() {
                 String senderUserId = message.getSenderUserId();
                 // The cache lookup uses the sender id. The server fallback uses the target id and
-                // installs the result as the current user.
+                // caches the result.
                 RongInitializer.getInstance().getFriend(senderUserId, new RongInitializer.Callback<Friend>() {
                     @Override
                     public void onSuccess(Friend friend) {
@@ -325,7 +325,7 @@ public class IMHelper<T extends MessageContent> implements RongIM.UserInfoProvid
 
                     @Override
                     public void onError(String errMsg) {
-                        loadUserInfoAsCurrent(message.getTargetId());
+                        loadTargetUserInfo(message.getTargetId());
                     }
                 });
             }
@@ -395,7 +395,7 @@ public class IMHelper<T extends MessageContent> implements RongIM.UserInfoProvid
                 });
     }
 
-    private void loadUserInfoAsCurrent(String targetId) {
+    private void loadTargetUserInfo(String targetId) {
         ApiRequests.postRequest(ApiManager.getInstance().getUserInfoUrl())
                 .params(ParamKeys.QUERY_USER_ID, lastIdPart(targetId))
                 .execute(new JsonCallback<SimpleUserInfo>((Activity) contextRef.get()) {
@@ -411,7 +411,7 @@ public class IMHelper<T extends MessageContent> implements RongIM.UserInfoProvid
                     @Override
                     protected void onSuccess(SimpleUserInfo simpleUser, Call call) {
                         // The friend is saved even when the IM client is not connected. Only the
-                        // Rong current-user and cache updates wait for a connection.
+                        // Rong cache update waits for a connection.
                         Friend friend = new Friend(buildUserId(simpleUser.getUser_id()),
                                 simpleUser.getUser_name(), Uri.parse(simpleUser.getLogo_url()));
                         RongInitializer.getInstance().saveFriend(friend);
@@ -420,7 +420,6 @@ public class IMHelper<T extends MessageContent> implements RongIM.UserInfoProvid
                                 simpleUser.getUser_name(), Uri.parse(simpleUser.getLogo_url()));
 
                         if (RongIM.getInstance() != null && RongIM.getInstance().getRongIMClient() != null) {
-                            RongIM.getInstance().setCurrentUserInfo(info);
                             RongIM.getInstance().refreshUserInfoCache(info);
                         }
                     }
@@ -764,9 +763,8 @@ public class IMHelper<T extends MessageContent> implements RongIM.UserInfoProvid
                         if (RongIM.getInstance() != null && RongIM.getInstance().getRongIMClient() != null) {
                             ActivityStack.getInstance().finishActivity(ConversationActivity.class);
                             final Conversation.ConversationType privateConversation = Conversation.ConversationType.PRIVATE;
-                            // The looked-up user's info is set as current and cached, with its id
-                            // prefixed by buildUserId.
-                            RongIM.getInstance().setCurrentUserInfo(info);
+                            // The looked-up user's info is cached, with its id prefixed by
+                            // buildUserId.
                             RongIM.getInstance().startConversation(contextRef.get(), privateConversation,
                                     targetId, title);
                             RongIM.getInstance().refreshUserInfoCache(info);
@@ -806,7 +804,6 @@ public class IMHelper<T extends MessageContent> implements RongIM.UserInfoProvid
                         if (RongIM.getInstance() != null && RongIM.getInstance().getRongIMClient() != null) {
                             ActivityStack.getInstance().finishActivity(ConversationActivity.class);
                             final Conversation.ConversationType privateConversation = Conversation.ConversationType.PRIVATE;
-                            RongIM.getInstance().setCurrentUserInfo(info);
                             RongIM.getInstance().startConversation(contextRef.get(), privateConversation,
                                     targetId, title);
                             RongIM.getInstance().refreshUserInfoCache(info);

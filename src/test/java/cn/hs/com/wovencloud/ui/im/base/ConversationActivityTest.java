@@ -6,6 +6,8 @@ import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -21,20 +23,24 @@ import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
+import cn.hs.com.wovencloud.data.model.SimpleUserInfo;
 import cn.hs.com.wovencloud.ui.MainActivity;
 import cn.hs.com.wovencloud.ui.im.activity.IMDetailInfoActivity;
 import cn.hs.com.wovencloud.ui.im.activity.StarContactSettingActivity;
 import cn.hs.com.wovencloud.ui.im.message.CustomizeMessage;
+import cn.hs.com.wovencloud.ui.purchaser.setting.activity.StaffInfoActivity;
 import com.app.framework.utils.PreferenceHelper;
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
+import io.rong.imlib.model.UserInfo;
 import io.rong.message.TextMessage;
 
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
@@ -158,5 +164,30 @@ public class ConversationActivityTest {
         TestHost.tap(setting.findViewById(R.id.sbSettingStar));
         host.await(ApiManager.getInstance().getSupplierStarContactUrl());
         assertEquals("1", host.form(ApiManager.getInstance().getSupplierStarContactUrl()).get("is_good_contacts"));
+    }
+
+    @Test
+    public void aPrivateChatWithAColleagueKeepsOwnMessagesFromTakingTheColleaguesName() throws Exception {
+        String userInfo = ApiManager.getInstance().getUserInfoUrl();
+        host.answer(userInfo, "{\"user_id\":\"21\",\"user_name\":\"王五\",\"logo_url\":\"https://img.example/21.png\",\"sex\":\"1\"}");
+        SimpleUserInfo partner = new SimpleUserInfo();
+        partner.setUser_id("21");
+        partner.setUser_name("王五");
+        StaffInfoActivity staff = TestHost.open(StaffInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                StaffInfoActivity.class).putExtra("simple_user_info", partner));
+        host.waitFor(userInfo, 1);
+        Thread.sleep(900);
+        TestHost.tap(staff.findViewById(R.id.tvContact2Staff));
+        ConversationActivity chat = TestHost.open(ConversationActivity.class, TestHost.waitForStartedActivity(staff));
+        String targetId = chat.getIntent().getData().getQueryParameter("targetId");
+        RongIMClient.getInstance().receiveMessage(Conversation.ConversationType.PRIVATE, targetId, targetId, TextMessage.obtain("你好"));
+        host.waitFor(userInfo, 4);
+
+        find(chat.getWindow().getDecorView(), EditText.class).setText("收到");
+        TestHost.tap(find(chat.getWindow().getDecorView(), Button.class));
+        List<Message> sent = RongIMClient.getInstance().getMessages(Conversation.ConversationType.PRIVATE, targetId);
+        UserInfo mine = sent.get(sent.size() - 1).getContent().getUserInfo();
+        assertEquals(4, host.count(userInfo));
+        assertFalse(mine != null && "王五".equals(mine.getName()));
     }
 }
