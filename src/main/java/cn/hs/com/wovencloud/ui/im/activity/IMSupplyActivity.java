@@ -74,10 +74,10 @@ public class IMSupplyActivity extends BaseActivity {
     private int minSupplyId = -1;
 
     /**
-     * This matches the first entry of the state popup, and it is sent as SUPPLY_STATE on every
-     * request.
+     * This matches the first entry ("全部") of the state popup that onLoadData sets, and it is
+     * sent as SUPPLY_STATE on every request.
      */
-    private String stateCode = "1111";
+    private String stateCode = null;
     private String searchKeyword;
     private ProductCategory category;
     private FilterPopup statePopup;

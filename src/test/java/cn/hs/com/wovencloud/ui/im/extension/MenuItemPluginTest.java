@@ -7,6 +7,8 @@ import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import org.junit.Rule;
@@ -26,6 +28,7 @@ import cn.hs.com.wovencloud.data.api.ParamKeys;
 import cn.hs.com.wovencloud.ui.im.activity.IMArkGoodsActivity;
 import cn.hs.com.wovencloud.ui.im.activity.IMPurchaseActivity;
 import cn.hs.com.wovencloud.ui.im.activity.IMStockListActivity;
+import cn.hs.com.wovencloud.ui.im.activity.IMSupplyActivity;
 import cn.hs.com.wovencloud.ui.im.activity.IMWishListActivity;
 import cn.hs.com.wovencloud.ui.im.base.ConversationActivity;
 import cn.hs.com.wovencloud.ui.im.message.MLPayFastComfirmMessage;
@@ -159,6 +162,21 @@ public class MenuItemPluginTest {
         openNext(tap("order_7_9_12", "我的求购"), IMPurchaseActivity.class);
         host.await(ApiManager.getInstance().getImPurchaseListUrl());
         assertEquals("9", host.form(ApiManager.getInstance().getImPurchaseListUrl()).get("seller_id"));
+    }
+
+    @Test
+    public void j7TheSuppliersOwnSupplyListFirstAsksForTheStatesThatAllAsksFor() throws Exception {
+        String supplies = ApiManager.getInstance().getImSupplyListUrl();
+        Activity list = openNext(tap("order_8_12_9", "我的供应"), IMSupplyActivity.class);
+        host.await(supplies);
+        String first = host.form(supplies).get(ParamKeys.SUPPLY_STATE);
+        Thread.sleep(900);
+        TestHost.tap(list.findViewById(R.id.leftStateTV));
+        PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        TestHost.tap(((ListView) popup.getContentView().findViewWithTag("filter_list")).getChildAt(0)); // 全部
+        host.waitFor(supplies, 2);
+        assertEquals(2, host.count(supplies));
+        assertEquals(host.form(supplies).get(ParamKeys.SUPPLY_STATE), first);
     }
 
     @Test
