@@ -254,7 +254,7 @@ public class CircleCommentAdapter extends RecyclerView.Adapter<CircleCommentAdap
 
     /**
      * Sends a like or unlike for the comment and, on success, repaints the icon and count in
-     * place. It does not touch the comment object or call notify.
+     * place and writes the new state and count back to the comment. It does not call notify.
      */
     private void updateLikeState(final ImageView likeIcon, final TextView likeCountView, final CircleComment comment, final int position, final boolean liked){
         ApiRequests.postRequest(ApiManager.getInstance().getLikeDiscussUrl())
@@ -266,29 +266,33 @@ public class CircleCommentAdapter extends RecyclerView.Adapter<CircleCommentAdap
             @SuppressLint("SetTextI18n")
             @Override
             public void onSuccess(DiscussionRef discussionRef, Call call, Response response) {
-                // liked is the state before this tap, and comment.isLike() is the state at bind,
-                // which nothing here updates. So the count is shown relative to the bound count.
+                // liked is the state before this tap, and comment.isLike() is the comment's last
+                // known state, which is then updated to the new one, so a rebind shows it.
                 // Example: bound as liked with 5, an unlike shows 4 and a re-like shows 5 again.
                 if (liked){
                     if (comment.isLike()){
                         // Bound as liked with a count of 1: unliking shows the "赞" placeholder
                         // instead of 0.
                         likeCountView.setText(comment.getLike_count() == 1 ? "赞" : (comment.getLike_count() - 1) + "");
+                        comment.setLike_count(comment.getLike_count() - 1);
                     }else {
                         likeCountView.setText(comment.getLike_count() == 0? "赞": comment.getLike_count() + "");
                     }
                     likeIcon.setImageResource(R.drawable.market_icon_dislike);
                     likeCountView.setTextColor(ContextCompat.getColor(context, R.color.text_lighter_color));
+                    comment.setLike(false);
                 }else {
                     if (!comment.isLike()) {
                         // Bound as not liked with 0: a like shows 1, and unliking it again goes
                         // back to "赞" through the branch above.
                         likeCountView.setText((comment.getLike_count() + 1) + "");
+                        comment.setLike_count(comment.getLike_count() + 1);
                     }else {
                         likeCountView.setText((comment.getLike_count()) + "");
                     }
                     likeIcon.setImageResource(R.drawable.market_icon_liked);
                     likeCountView.setTextColor(ContextCompat.getColor(context, R.color.text_circle_like));
+                    comment.setLike(true);
                 }
             }
 
@@ -316,19 +320,23 @@ public class CircleCommentAdapter extends RecyclerView.Adapter<CircleCommentAdap
                 if (liked){
                     if (comment.isLike()){
                         likeCountView.setText(comment.getLike_count() == 1 ? "赞" : (comment.getLike_count() - 1) + "");
+                        comment.setLike_count(comment.getLike_count() - 1);
                     }else {
                         likeCountView.setText(comment.getLike_count() == 0? "赞": comment.getLike_count() + "");
                     }
                     likeIcon.setImageResource(R.drawable.market_icon_dislike);
                     likeCountView.setTextColor(ContextCompat.getColor(context, R.color.text_lighter_color));
+                    comment.setLike(false);
                 }else {
                     if (!comment.isLike()) {
                         likeCountView.setText((comment.getLike_count() + 1) + "");
+                        comment.setLike_count(comment.getLike_count() + 1);
                     }else {
                         likeCountView.setText((comment.getLike_count()) + "");
                     }
                     likeIcon.setImageResource(R.drawable.market_icon_liked);
                     likeCountView.setTextColor(ContextCompat.getColor(context, R.color.text_circle_like));
+                    comment.setLike(true);
                 }
             }
 
@@ -427,9 +435,9 @@ public class CircleCommentAdapter extends RecyclerView.Adapter<CircleCommentAdap
     private class LikeClickListener implements View.OnClickListener{
 
         /**
-         * Tracks taps on this listener only. It starts at false whatever the bound like state is.
+         * Tracks taps on this listener only. It starts at the bound like state.
          */
-        public boolean liked = false;
+        public boolean liked;
         private CircleComment discuss;
         private ImageView likeIcon;
         private TextView likeCountView;
@@ -444,6 +452,7 @@ public class CircleCommentAdapter extends RecyclerView.Adapter<CircleCommentAdap
             this.likeCountView = likeCountView;
             this.position = position;
             this.discuss = discuss;
+            liked = discuss.isLike();
             likeCount = discuss.getLike_count();
         }
 

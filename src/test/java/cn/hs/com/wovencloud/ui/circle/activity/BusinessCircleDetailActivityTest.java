@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import cn.hs.com.wovencloud.R;
@@ -47,6 +49,11 @@ public class BusinessCircleDetailActivityTest {
      * second post has one photo. Each photo of both rows shows on the screen at a size that can be seen.
      */
     static BusinessCircleDetailActivity openPost(TestHost host, String author) throws Exception {
+        return openPost(host, author, "");
+    }
+
+    /** The same, with the post's comments (a JSON list's items) as the server gives them. */
+    static BusinessCircleDetailActivity openPost(TestHost host, String author, String comments) throws Exception {
         String post = POST.replace("\"user_id\":\"8\"", "\"user_id\":\"" + author + "\"").replace("}", ",\"resource\":{\"1\":["
                 + "{\"resource_url\":\"" + host.server().url("/p1.png") + "\"},{\"resource_url\":\"" + host.server().url("/p2.png") + "\"}]}}");
         String other = POST.replace("\"article_id\":\"3\"", "\"article_id\":\"4\"").replace("}", ",\"resource\":{\"1\":["
@@ -55,7 +62,7 @@ public class BusinessCircleDetailActivityTest {
                 + "\"join_status\":\"1\",\"member_logos\":[]}")
                 .answer(ApiManager.getInstance().getCircleArticlesApi(), "{\"data\":[" + post + "," + other + "],\"time_limit\":\"0\"}")
                 .answer(ApiManager.getInstance().getCircleDetailUrl(), post)
-                .answer(ApiManager.getInstance().getCommentListUrl(), "{\"data\":[]}")
+                .answer(ApiManager.getInstance().getCommentListUrl(), "{\"data\":[" + comments + "]}")
                 .answer(ApiManager.getInstance().getHomeDataUrl(), "{}"); // the supplier home shows its tiles once its data came
         // the supplier side, where the circle's actions are open; its home stores the circle it is given
         SupplierHomeActivity home = SwitchSideTest.theSupplierSide("7", "9");
@@ -131,6 +138,26 @@ public class BusinessCircleDetailActivityTest {
 
         assertEquals("3", formOf(ApiManager.getInstance().getDeleteCircleUrl()).get("article_id"));
         assertTrue(detail.isFinishing());
+    }
+
+    /** A comment liked before is unliked from its heart; the row keeps that state when the list is redrawn (the user's own comment deleted). */
+    @Test
+    public void aLikedCommentIsUnlikedAndStaysSo() throws Exception {
+        String comment = "{\"user_id\":\"8\",\"user_alias_name\":\"李四\",\"discuss_id\":\"11\",\"descrption\":\"好\",\"like_count\":\"1\",\"is_like\":\"1\"}";
+        String own = comment.replace("\"8\"", "\"7\"").replace("11", "12").replace("\"1\"}", "\"0\"}");
+        host.answer(ApiManager.getInstance().getLikeDiscussUrl(), "{\"discuss_id\":\"11\"}")
+                .answer(ApiManager.getInstance().getDeleteDiscussUrl(), "{\"discuss_id\":\"12\"}");
+        BusinessCircleDetailActivity detail = openPost(host, "8", comment + "," + own);
+        host.await(ApiManager.getInstance().getCommentListUrl());
+        RecyclerView comments = (RecyclerView) detail.findViewById(R.id.rvCircleCommentListView);
+        TestHost.tap(comments.getChildAt(0).findViewById(R.id.llUp2TopicDetail));
+        assertEquals("2", formOf(ApiManager.getInstance().getLikeDiscussUrl()).get("optype"));
+
+        TestHost.tap(comments.getChildAt(1).findViewById(R.id.llReply2Creator));
+        TestHost.tap(ConversationActivityTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class).getChildAt(2)); // 删除
+        host.await(ApiManager.getInstance().getDeleteDiscussUrl());
+        assertEquals(1, comments.getChildCount());
+        assertEquals("赞", ((TextView) comments.getChildAt(0).findViewById(R.id.tvDianZanCount)).getText().toString());
     }
 
     private java.util.Map<String, String> formOf(String path) throws Exception {
