@@ -18,6 +18,7 @@ import cn.hs.com.wovencloud.data.api.ParamKeys;
 import cn.hs.com.wovencloud.data.model.AccountDetailBean;
 import cn.hs.com.wovencloud.ui.finance.adapter.AccountDetailAdapter;
 
+import com.app.framework.utils.PreferenceHelper;
 import com.app.framework.widget.xrecyclerview.XRecyclerView;
 
 import java.util.ArrayList;
@@ -91,9 +92,9 @@ public class AccountDetailActivity extends BaseActivity {
 
     public void submitPay() {
         ApiRequests.postRequest(ApiManager.getInstance().getOrderPayConfirmUrl())
-                .params(ParamKeys.SELLER_ID, retryCount)
-                .params(ParamKeys.SELLER_USER_ID, retryCount)
-                .params(ParamKeys.USER_ID, retryCount)
+                .params(ParamKeys.SELLER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.SELLER_ID))
+                .params(ParamKeys.SELLER_USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))
+                .params(ParamKeys.USER_ID, PreferenceHelper.getInstance(this).getString(ParamKeys.USER_ID))
                 .params("order_pay_uuid", payUuid)
                 .execute(new JsonCallback<AccountDetailBean>(this) {
                     @Override
