@@ -256,6 +256,7 @@ public class ShareManager {
      * @param context 上下文
      * @param title   标题
      * @param desc    描述
+     * @param urls    图片文件的路径
      */
     public void shareImagesToWeChat(Context context, String title, String desc, String url,
                                     ArrayList<String> urls) {
@@ -271,8 +272,8 @@ public class ShareManager {
      */
     private void shareToApp(Context context, String[] appPackets, String title, String desc, String url, ArrayList<String>
             urls) {
-        // Only handlers for ACTION_SEND with image/jpeg are considered.
-        final Intent intent = new Intent(Intent.ACTION_SEND);
+        // Only handlers for ACTION_SEND_MULTIPLE with image/jpeg are considered.
+        final Intent intent = new Intent(Intent.ACTION_SEND_MULTIPLE);
         intent.setType("image/jpeg");
         final PackageManager packageManager = context.getPackageManager();
         final List<ResolveInfo> list = packageManager.queryIntentActivities(intent, 0);
@@ -284,8 +285,8 @@ public class ShareManager {
                     // last one's package wins, because each match calls setPackage again.
                     if (resolveInfo.activityInfo.packageName.toLowerCase().contains(appPacket) ||
                             resolveInfo.activityInfo.name.toLowerCase().contains(appPacket)) {
-                        intent.putExtra(Intent.EXTRA_SUBJECT, "subject");
-                        intent.putExtra(Intent.EXTRA_TEXT, "your text");
+                        intent.putExtra(Intent.EXTRA_SUBJECT, title);
+                        intent.putExtra(Intent.EXTRA_TEXT, desc + "\n" + url);
                         intent.setPackage(resolveInfo.activityInfo.packageName);
                         b = true;
                     }
@@ -294,6 +295,14 @@ public class ShareManager {
             // If nothing matches, or no app handles the type, nothing starts and the caller gets
             // no signal.
             if (b) {
+                ArrayList<Uri> imageUris = new ArrayList<Uri>();
+                for (String path : urls) {
+                    // The images go out as content Uris of the app's FileProvider, as in
+                    // shareToTimeline.
+                    imageUris.add(FileProvider.getUriForFile(context, context.getPackageName()
+                            + context.getString(R.string.rc_authorities_fileprovider), new File(path)));
+                }
+                intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, imageUris);
                 context.startActivity(Intent.createChooser(intent, "使用以下方式打开"));
             }
         }
