@@ -297,6 +297,9 @@ public class RightSidesAttrLay extends RelativeLayout {
     private void loadData() {
         LabelLoader.setSource(dataSource);
         productData = LabelLoader.loadLabelFilterSets();
+        // 二级菜单展示第一个属性项的全部 vals
+        if (productData.getAttr().size() > 0)
+            attrValues = productData.getAttr().get(0).getVals();
     }
 
     /**
