@@ -253,9 +253,10 @@ public class PublishAddProductAdapter extends DelegateAdapter.Adapter {
     public void selectPositions(List<Integer> selectedPositions) {
         this.preselected = true;
 
-        // Clears the old list before replacing it. That list may be the one the caller passed to
-        // loadProducts, so the caller sees it emptied.
-        this.selectedPositions.clear();
+        // Clears the old list before replacing it, unless it is the list passed in, which the
+        // caller also passed to loadProducts; clearing that would drop the positions to select.
+        if (this.selectedPositions != selectedPositions)
+            this.selectedPositions.clear();
         this.selectedPositions = selectedPositions;
 
         for (int index : selectedPositions) {
