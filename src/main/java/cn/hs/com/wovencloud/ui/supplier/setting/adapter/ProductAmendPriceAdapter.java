@@ -32,16 +32,20 @@ public class ProductAmendPriceAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Each non-empty value is applied to every item; an empty value leaves that field unchanged.
-     * Non-numeric text throws NumberFormatException. items must be set first. This does not
+     * Each non-empty value is applied to every item; an empty value leaves that field unchanged,
+     * and so does a price that does not parse, such as ".". Other non-numeric text throws
+     * NumberFormatException. items must be set first. This does not
      * notify, so the caller must refresh the list to show the change.
      */
     public void applyBulkValues(String price, String moq, String stock) {
         for(int i = 0; i < items.size(); i++) {
             if(!TextUtils.isEmpty(price)) {
-                items.get(i).setNewPrice(""+price);
-                // Both the text form and the numeric price are set.
-                items.get(i).setPrice(Double.valueOf(""+price));
+                try {
+                    // Both the text form and the numeric price are set.
+                    items.get(i).setPrice(Double.valueOf(""+price));
+                    items.get(i).setNewPrice(""+price);
+                } catch (NumberFormatException e) {
+                }
             }
             if(!TextUtils.isEmpty(moq)) {
                 items.get(i).setMoq(Integer.parseInt(moq));
@@ -156,11 +160,15 @@ public class ProductAmendPriceAdapter extends RecyclerView.Adapter {
             public void afterTextChanged(Editable s) {
                 super.afterTextChanged(s);
 
-                // Empty text stores 0 rather than failing to parse.
+                // Empty text stores 0 rather than failing to parse. Text that does not parse, such
+                // as "-", keeps the previous price.
                 if(0 == s.toString().length()) {
                     items.get(position).setPrice(0.0);
                 } else {
-                    items.get(position).setPrice(Double.parseDouble(s.toString()));
+                    try {
+                        items.get(position).setPrice(Double.parseDouble(s.toString()));
+                    } catch (NumberFormatException e) {
+                    }
                 }
             }
 
@@ -177,7 +185,11 @@ public class ProductAmendPriceAdapter extends RecyclerView.Adapter {
                 if(0 == s.toString().length()) {
                     items.get(position).setMoq(0);
                 } else {
-                    items.get(position).setMoq(Integer.parseInt(s.toString()));
+                    // Text that does not parse as an int, such as "." or "-", keeps the previous value.
+                    try {
+                        items.get(position).setMoq(Integer.parseInt(s.toString()));
+                    } catch (NumberFormatException e) {
+                    }
                 }
             }
 
@@ -194,7 +206,11 @@ public class ProductAmendPriceAdapter extends RecyclerView.Adapter {
                 if(0 == s.toString().length()) {
                     items.get(position).setStock(0);
                 } else {
-                    items.get(position).setStock(Integer.parseInt(s.toString()));
+                    // Text that does not parse as an int, such as "." or "-", keeps the previous value.
+                    try {
+                        items.get(position).setStock(Integer.parseInt(s.toString()));
+                    } catch (NumberFormatException e) {
+                    }
                 }
             }
 

@@ -2,6 +2,7 @@ package cn.hs.com.wovencloud.ui.supplier.setting.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -91,5 +92,18 @@ public class ProductAmendPriceActivityTest {
         ShadowLooper.idleMainLooper();
         assertEquals(0, host.server().getRequestCount());
         assertTrue(!activity.isFinishing());
+    }
+
+    @Test
+    public void aStockFollowedByADecimalPointKeepsTheNumberBeforeIt() throws Exception {
+        ProductAmendPriceActivity activity = openWith(sku("s1", 12.5, 10, 5));
+        EditText stock = (EditText) activity.findViewById(R.id.productEditStock);
+        stock.setText("50");
+        stock.append(".");
+
+        Thread.sleep(900); // the confirm button takes no second tap within 800 ms
+        TestHost.tap(activity.findViewById(R.id.amendTV));
+        String body = URLDecoder.decode(host.await(ApiManager.getInstance().getAmendPriceUrl()), "UTF-8");
+        assertTrue(body, body.contains("\"stock\":\"50\""));
     }
 }
