@@ -179,7 +179,13 @@ public class ProductStandardActivity extends BaseActivity {
         }
 
         // The order is fixed, with size at index 0 and color at index 1. A group with no matching
-        // label leaves its entry null.
+        // label gets an empty section that is not shown, so it offers nothing to pick.
+        if (sizeBodyAdapter == null) {
+            sizeBodyAdapter = new ProductStandardBodyAdapter(new GridLayoutHelper(3), new ArrayList<LabelItemAliasStd>(), "");
+        }
+        if (colorBodyAdapter == null) {
+            colorBodyAdapter = new ProductStandardBodyAdapter(new GridLayoutHelper(3), new ArrayList<LabelItemAliasStd>(), "");
+        }
         bodyAdapters.add(sizeBodyAdapter);
         bodyAdapters.add(colorBodyAdapter);
 

@@ -19,6 +19,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -73,5 +74,22 @@ public class ProductDataEditNewActivityTest {
         assertNotNull(host.await(ApiManager.getInstance().getEditGoodsUrl()));
         assertEquals("g1", host.form(ApiManager.getInstance().getEditGoodsUrl()).get(ParamKeys.GOODS_ID));
         assertEquals("棉布", host.form(ApiManager.getInstance().getEditGoodsUrl()).get(ParamKeys.GOODS_NAME));
+    }
+
+    @Test
+    public void theSpecScreenOpensForACategoryTheLabelTablesLack() throws Exception {
+        host.answer(ApiManager.getInstance().getGoodsDetailUrl(), "{\"goods_id\":\"g1\",\"cate_sys_alias_id\":\"17\","
+                + "\"goods_pics_list\":[],\"goods_detail_pics\":[],\"attr_list\":[],"
+                + "\"std_list\":[{\"std_goods_id\":\"s1\",\"std_cate_item_id_info\":\"1711,1721\"}]}");
+        // as ProductMyAdapter opens it
+        ProductDataEditNewActivity activity = TestHost.open(ProductDataEditNewActivity.class,
+                new Intent().putExtra(ParamKeys.GOODS_ID, "g1"));
+        host.await(ApiManager.getInstance().getGoodsDetailUrl());
+        Thread.sleep(900);
+        TestHost.tap(activity.findViewById(R.id.productStandardLL));
+
+        ProductStandardActivity standard = TestHost.open(ProductStandardActivity.class,
+                Shadows.shadowOf(activity).getNextStartedActivityForResult().intent);
+        assertFalse(standard.isFinishing());
     }
 }
