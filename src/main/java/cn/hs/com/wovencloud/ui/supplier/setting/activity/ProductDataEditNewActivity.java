@@ -556,6 +556,19 @@ public class ProductDataEditNewActivity extends BaseActivity {
                     intent.putExtras(bundle);
                     startActivityForResult(intent, requestStandard);
                     break;
+                //更多属性
+                case R.id.productMoreLL:
+                    // The four lists built in loadRuleItems. The result comes back under
+                    // requestAddGoods.
+                    Intent moreIntent = new Intent(getActivity(), ProductMoreActivity.class);
+                    Bundle moreBundle = new Bundle();
+                    moreBundle.putSerializable("moreTitleList", (Serializable) ruleNames);
+                    moreBundle.putSerializable("moreList", (Serializable) ruleItems);
+                    moreBundle.putSerializable("moreTypeList", (Serializable) ruleInputTypes);
+                    moreBundle.putSerializable("moreKeyList", (Serializable) ruleLabelSysIds);
+                    moreIntent.putExtras(moreBundle);
+                    startActivityForResult(moreIntent, requestAddGoods);
+                    break;
                 default:
                     break;
             }
