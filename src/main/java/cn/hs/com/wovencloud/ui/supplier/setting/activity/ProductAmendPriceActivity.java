@@ -162,7 +162,7 @@ public class ProductAmendPriceActivity extends BaseActivity {
                             setResult(RESULT_OK, intent);
                             finish();
                         } else {
-                            LogUtils.d(result.getReturnData().toString());
+                            LogUtils.d("" + result.getReturnData());
                         }
                     }
                 });

@@ -106,4 +106,13 @@ public class ProductAmendPriceActivityTest {
         String body = URLDecoder.decode(host.await(ApiManager.getInstance().getAmendPriceUrl()), "UTF-8");
         assertTrue(body, body.contains("\"stock\":\"50\""));
     }
+
+    @Test
+    public void aRefusalWithoutDataKeepsTheScreenOpen() throws Exception {
+        host.respond(ApiManager.getInstance().getAmendPriceUrl(), "{\"returnState\":0}");
+        ProductAmendPriceActivity activity = openWith(sku("s1", 12.5, 10, 100));
+
+        host.await(ApiManager.getInstance().getAmendPriceUrl());
+        assertTrue(!activity.isFinishing());
+    }
 }
