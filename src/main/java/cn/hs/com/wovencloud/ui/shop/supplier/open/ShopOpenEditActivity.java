@@ -615,11 +615,11 @@ public class ShopOpenEditActivity extends BaseSwipeBackActivity {
         }
 
 
+        rvShopPicShowList.setLayoutManager(gridLayoutManager);
+        photoAdapter = new ShopPhotoEditAdapter(this);
+        rvShopPicShowList.setAdapter(photoAdapter);
         if (shopDetail.getPics_info() != null && shopDetail.getPics_info().size() > 0) {
             rvShopPicShowList.setVisibility(View.VISIBLE);
-            rvShopPicShowList.setLayoutManager(gridLayoutManager);
-            photoAdapter = new ShopPhotoEditAdapter(this);
-            rvShopPicShowList.setAdapter(photoAdapter);
             for (int i = 0; i < shopDetail.getPics_info().size(); i++) {
 
                 picUrls.add(shopDetail.getPics_info().get(i).getMulti_url());

@@ -1,5 +1,6 @@
 package cn.hs.com.wovencloud.ui.shop.supplier.open;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
@@ -7,14 +8,20 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.app.framework.widget.photoPicker.PhotoPickerActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -22,6 +29,7 @@ import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
+import cn.hs.com.wovencloud.ui.supplier.setting.activity.ProductSaveActivityTest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -37,16 +45,7 @@ public class ShopOpenEditActivityTest {
     @Test
     public void myShopLoadsIntoTheFormAndIsSavedWithAVideo() throws Exception {
         ApiManager api = ApiManager.getInstance();
-        host.answer(api.getShopInfoUrl(), "{\"seller_id\":\"9\",\"shop_name\":\"绍兴纺织\",\"tel_no\":\"0575-1234\","
-                + "\"shop_description\":\"面料\",\"address_part1\":\"浙江绍兴\",\"address_part2\":\"柯桥\",\"vendor_shop\":[],"
-                + "\"cate_sys_info\":[{\"label_cate_id\":\"1\",\"cate_name\":\"纺织\",\"child_label_info\":[{\"label_cate_id\":\"5\","
-                + "\"cate_name\":\"面料\"}]}]}")
-                .answer(api.getSellerInfoUrl(), "[{\"seller_id\":\"9\",\"vendor_shop_info\":[]}]")
-                .answer(api.getShopDetailUrl(), "{\"seller_id\":\"9\",\"shop_name\":\"绍兴纺织\",\"pics_info\":[{\"multi_url\":\"http://localhost/shop.jpg\"}],\"video_info\":[]}");
-        // as ShopHomePageSActivity opens it from my shop's settings
-        ShopOpenEditActivity activity = TestHost.open(ShopOpenEditActivity.class,
-                new Intent().putExtra(ParamKeys.SELLER_ID, "9"));
-        host.await(api.getShopDetailUrl());
+        ShopOpenEditActivity activity = openMyShop(host, "[{\"multi_url\":\"http://localhost/shop.jpg\"}]");
         Map<String, String> info = host.form(api.getShopInfoUrl());
         assertEquals("9", info.get(ParamKeys.SHOP_ID));
         assertEquals("面料", ((TextView) activity.findViewById(R.id.tvShowManagementIndustryName)).getText().toString());
@@ -65,6 +64,24 @@ public class ShopOpenEditActivityTest {
     }
 
     @Test
+    public void myShopWithoutPicturesGetsAPhotoFromTheAlbumAndIsSaved() throws Exception {
+        ApiManager api = ApiManager.getInstance();
+        ShopOpenEditActivity activity = openMyShop(host, "[]");
+        // a photo from the phone's album, the permissions granted
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Thread.sleep(900);
+        TestHost.tap(activity.findViewById(R.id.ivAddShopInfoPhoto));
+        ProductSaveActivityTest.tap(ProductSaveActivityTest.latestPopup(), "从手机相册中选择");
+        ShadowActivity form = Shadows.shadowOf(activity);
+        form.receiveResult(form.getNextStartedActivityForResult().intent, PhotoPickerActivity.RESULT_CODE_PICKED, new Intent()
+                .putExtra(PhotoPickerActivity.KEY_RESULT, new ArrayList<>(Arrays.asList(File.createTempFile("photo", ".jpg").getPath()))));
+        Thread.sleep(900);
+        TestHost.tap(activity.findViewById(R.id.identityCommit));
+        assertNotNull(host.await(api.getEditShopUrl()));
+    }
+
+    @Test
     public void myShopsIntroWithSpacesIsTypedOnAtItsEndAndSaved() throws Exception {
         // as ShopOpenEditActivity opens it with the shop's stored description
         ShopEditIntroductionActivity intro = TestHost.open(ShopEditIntroductionActivity.class,
@@ -76,5 +93,20 @@ public class ShopOpenEditActivityTest {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         TestHost.tap(intro.findViewById(R.id.tvCompleteOption));
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(intro).getResultCode());
+    }
+
+    /** Opens my shop's edit form as ShopHomePageSActivity does from my shop's settings, the shop answered with these pictures. */
+    static ShopOpenEditActivity openMyShop(TestHost host, String pics) throws Exception {
+        ApiManager api = ApiManager.getInstance();
+        host.answer(api.getShopInfoUrl(), "{\"seller_id\":\"9\",\"shop_name\":\"绍兴纺织\",\"tel_no\":\"0575-1234\","
+                + "\"shop_description\":\"面料\",\"address_part1\":\"浙江绍兴\",\"address_part2\":\"柯桥\",\"vendor_shop\":[],"
+                + "\"cate_sys_info\":[{\"label_cate_id\":\"1\",\"cate_name\":\"纺织\",\"child_label_info\":[{\"label_cate_id\":\"5\","
+                + "\"cate_name\":\"面料\"}]}]}")
+                .answer(api.getSellerInfoUrl(), "[{\"seller_id\":\"9\",\"vendor_shop_info\":[]}]")
+                .answer(api.getShopDetailUrl(), "{\"seller_id\":\"9\",\"shop_name\":\"绍兴纺织\",\"pics_info\":" + pics + ",\"video_info\":[]}");
+        ShopOpenEditActivity activity = TestHost.open(ShopOpenEditActivity.class,
+                new Intent().putExtra(ParamKeys.SELLER_ID, "9"));
+        host.await(api.getShopDetailUrl());
+        return activity;
     }
 }
