@@ -1063,6 +1063,7 @@ public class ShopOpenEditActivity extends BaseSwipeBackActivity {
 
             com.lzy.okgo.request.PostRequest postRequest = ApiRequests.postRequest(ApiManager.getInstance().getEditShopUrl())
                     .params(ParamKeys.SHOP_NAME, shopName)
+                    .params(ParamKeys.SELLER_ID, getIntent().getStringExtra(ParamKeys.SELLER_ID))
                     .params(ParamKeys.SHOP_DESCRIPTION, shopIntro)
                     .params(ParamKeys.LABEL_CATE_IDS, categoryIds)
                     .params(ParamKeys.PICS_INFO, imageItemsJson)

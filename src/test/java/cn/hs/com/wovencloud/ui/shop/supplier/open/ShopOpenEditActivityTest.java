@@ -79,6 +79,7 @@ public class ShopOpenEditActivityTest {
         Thread.sleep(900);
         TestHost.tap(activity.findViewById(R.id.identityCommit));
         assertNotNull(host.await(api.getEditShopUrl()));
+        assertEquals("9", host.form(api.getEditShopUrl()).get(ParamKeys.SELLER_ID));
     }
 
     @Test
