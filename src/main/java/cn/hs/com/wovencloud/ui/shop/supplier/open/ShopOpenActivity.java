@@ -808,6 +808,13 @@ public class ShopOpenActivity extends BaseSwipeBackActivity {
                 .upload(new ImageUploader.UploadCallback() {
                     @Override
                     public void onUploaded(List<String> imagePaths) {
+                        if (imagePaths == null || imagePaths.size() <= 0) {
+                            if (loadingDialog!=null) {
+                                loadingDialog.dismiss();
+                            }
+                            ToastUtil.showToast(ShopOpenActivity.this, "视频上传失败");
+                            return;
+                        }
                         showVideoPreview(imagePaths,videoUrl);
                     }
 

@@ -1325,6 +1325,12 @@ public class ShopOpenEditActivity extends BaseSwipeBackActivity {
         ImageUploader.getInstance().setCompress(false).upload(new ImageUploader.UploadCallback() {
             @Override
             public void onSuccess(final List<String> cloudImgInfo) {
+                if (cloudImgInfo == null || cloudImgInfo.size() <= 0) {
+                    if (loadingDialog != null)
+                        loadingDialog.dismiss();
+                    ToastUtil.showToast(ShopOpenEditActivity.this, "视频上传失败");
+                    return;
+                }
 
                 showUploadedVideo(cloudImgInfo, videoId);
 

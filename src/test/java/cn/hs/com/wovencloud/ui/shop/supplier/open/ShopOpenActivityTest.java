@@ -105,6 +105,22 @@ public class ShopOpenActivityTest {
         assertFalse(activity.findViewById(R.id.rlShopVideoArea).isShown());
     }
 
+    @Test
+    public void aCoverUploadWithNoAddressClosesTheLoadingDialogAndSaysSo() throws Exception {
+        ApiManager api = ApiManager.getInstance();
+        host.answer(api.sellerDetailUrl(), "[{\"seller_id\":\"9\",\"seller_name\":\"绍兴纺织\"}]");
+        // as IShopActivity opens it for an admin of a closed shop
+        ShopOpenActivity activity = TestHost.open(ShopOpenActivity.class, new Intent());
+        host.await(api.categoryListUrl());
+        pickAVideo(host, activity);
+        // the cover's upload comes back with no address
+        host.answer(api.getUploadImageUrl(), "[]");
+        host.await(api.getUploadImageUrl());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("视频上传失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.findViewById(R.id.rlShopVideoArea).isShown());
+    }
+
     /**
      * Adds a video from the phone's album to the shop form (a clip in the camera folder, whose frames the device
      * decodes; the permissions granted), the video service's credentials and play address and the cover's upload

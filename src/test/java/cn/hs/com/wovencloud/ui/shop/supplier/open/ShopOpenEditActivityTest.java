@@ -17,7 +17,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -32,6 +34,7 @@ import cn.hs.com.wovencloud.data.api.ParamKeys;
 import cn.hs.com.wovencloud.ui.supplier.setting.activity.ProductSaveActivityTest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -80,6 +83,19 @@ public class ShopOpenEditActivityTest {
         TestHost.tap(activity.findViewById(R.id.identityCommit));
         assertNotNull(host.await(api.getEditShopUrl()));
         assertEquals("9", host.form(api.getEditShopUrl()).get(ParamKeys.SELLER_ID));
+    }
+
+    @Test
+    public void aCoverUploadWithNoAddressClosesTheLoadingDialogAndSaysSo() throws Exception {
+        ApiManager api = ApiManager.getInstance();
+        ShopOpenEditActivity activity = openMyShop(host, "[]");
+        ShopOpenActivityTest.pickAVideo(host, activity);
+        // the cover's upload comes back with no address
+        host.answer(api.getUploadImageUrl(), "[]");
+        host.await(api.getUploadImageUrl());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("视频上传失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.findViewById(R.id.rlShopVideoArea).isShown());
     }
 
     @Test
