@@ -1299,8 +1299,8 @@ public class ShopOpenActivity extends BaseSwipeBackActivity {
                 case R.id.llCreateCompanyAddress:
                     //企业地址
                     startActivityForResult(new Intent(ShopOpenActivity.this, EditAddressActivity.class)
-                                    .putExtra("edit_address_part1", TextUtils.isEmpty(addressPart1) ? shopInfo.getAddress_part1() : addressPart1)
-                                    .putExtra("edit_address_part2", TextUtils.isEmpty(addressPart2) ? shopInfo.getAddress_part2() : addressPart2)
+                                    .putExtra("edit_address_part1", TextUtils.isEmpty(addressPart1) && shopInfo != null ? shopInfo.getAddress_part1() : addressPart1)
+                                    .putExtra("edit_address_part2", TextUtils.isEmpty(addressPart2) && shopInfo != null ? shopInfo.getAddress_part2() : addressPart2)
                             , REQUEST_EDIT_ADDRESS);
                     break;
                 //添加店铺

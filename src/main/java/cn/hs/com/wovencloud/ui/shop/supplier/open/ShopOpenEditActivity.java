@@ -1535,8 +1535,8 @@ public class ShopOpenEditActivity extends BaseSwipeBackActivity {
                     break;
                 case R.id.llCreateCompanyAddress:
                     startActivityForResult(new Intent(ShopOpenEditActivity.this, EditAddressActivity.class)
-                                    .putExtra("edit_address_part1", TextUtils.isEmpty(addressPart1) ? shopInfo.getAddress_part1() : addressPart1)
-                                    .putExtra("edit_address_part2", TextUtils.isEmpty(addressPart2) ? shopInfo.getAddress_part2() : addressPart2),
+                                    .putExtra("edit_address_part1", TextUtils.isEmpty(addressPart1) && shopInfo != null ? shopInfo.getAddress_part1() : addressPart1)
+                                    .putExtra("edit_address_part2", TextUtils.isEmpty(addressPart2) && shopInfo != null ? shopInfo.getAddress_part2() : addressPart2),
                             REQUEST_ADDRESS);
                     break;
                 case R.id.identityCommit:

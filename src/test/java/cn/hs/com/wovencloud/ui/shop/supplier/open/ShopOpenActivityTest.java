@@ -36,6 +36,7 @@ import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
+import cn.hs.com.wovencloud.ui.purchaser.setting.activity.EditAddressActivity;
 import cn.hs.com.wovencloud.ui.supplier.setting.activity.ProductSaveActivityTest;
 
 import static org.junit.Assert.assertEquals;
@@ -119,6 +120,18 @@ public class ShopOpenActivityTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("视频上传失败", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.findViewById(R.id.rlShopVideoArea).isShown());
+    }
+
+    @Test
+    public void theAddressRowOpensTheAddressFormWhenTheSellersDetailFails() throws Exception {
+        host.respond(ApiManager.getInstance().sellerDetailUrl(), "{\"returnState\":0,\"returnData\":\"系统繁忙\"}");
+        // as IShopActivity opens it for an admin of a closed shop
+        ShopOpenActivity activity = TestHost.open(ShopOpenActivity.class, new Intent());
+        host.await(ApiManager.getInstance().sellerDetailUrl());
+        Thread.sleep(900);
+        TestHost.tap(activity.findViewById(R.id.llCreateCompanyAddress));
+        assertEquals(EditAddressActivity.class.getName(),
+                Shadows.shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
     /**

@@ -31,6 +31,7 @@ import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
+import cn.hs.com.wovencloud.ui.purchaser.setting.activity.EditAddressActivity;
 import cn.hs.com.wovencloud.ui.supplier.setting.activity.ProductSaveActivityTest;
 
 import static org.junit.Assert.assertEquals;
@@ -96,6 +97,19 @@ public class ShopOpenEditActivityTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("视频上传失败", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.findViewById(R.id.rlShopVideoArea).isShown());
+    }
+
+    @Test
+    public void theAddressRowOpensTheAddressFormWhenMyShopsInfoFails() throws Exception {
+        host.respond(ApiManager.getInstance().getShopInfoUrl(), "{\"returnState\":0,\"returnData\":\"系统繁忙\"}")
+                .answer(ApiManager.getInstance().getSellerInfoUrl(), "[{\"seller_id\":\"9\",\"vendor_shop_info\":[]}]");
+        // as ShopHomePageSActivity opens it from my shop's settings
+        ShopOpenEditActivity activity = TestHost.open(ShopOpenEditActivity.class, new Intent().putExtra(ParamKeys.SELLER_ID, "9"));
+        host.await(ApiManager.getInstance().getShopInfoUrl());
+        Thread.sleep(900);
+        TestHost.tap(activity.findViewById(R.id.llCreateCompanyAddress));
+        assertEquals(EditAddressActivity.class.getName(),
+                Shadows.shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
     @Test
