@@ -356,6 +356,15 @@ public class ShopOpenEditActivity extends BaseSwipeBackActivity {
         @Override
         public void onUploadFailed(String code, String message) {
             Log.e("", "onUploadFailed, errorCode:" + code + ", msg:" + message);
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    uploadStarted = false;
+                    if (loadingDialog != null)
+                        loadingDialog.dismiss();
+                    ToastUtil.showToast(ShopOpenEditActivity.this, "视频上传失败");
+                }
+            });
         }
 
         @Override

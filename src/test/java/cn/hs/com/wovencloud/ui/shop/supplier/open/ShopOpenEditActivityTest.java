@@ -100,6 +100,18 @@ public class ShopOpenEditActivityTest {
     }
 
     @Test
+    public void aFailedVideoUploadClosesTheLoadingDialogAndSaysSo() throws Exception {
+        ShopOpenEditActivity activity = openMyShop(host, "[]");
+        // the video service fails the upload: where it keeps the upload, a file stands
+        assertTrue(new File(RuntimeEnvironment.getApplication().getFilesDir(), "vod").createNewFile());
+        ShopOpenActivityTest.pickAVideo(host, activity);
+        host.await(ApiManager.getInstance().getStsTokenUrl());
+        TestHost.settle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("视频上传失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void theAddressRowOpensTheAddressFormWhenMyShopsInfoFails() throws Exception {
         host.respond(ApiManager.getInstance().getShopInfoUrl(), "{\"returnState\":0,\"returnData\":\"系统繁忙\"}")
                 .answer(ApiManager.getInstance().getSellerInfoUrl(), "[{\"seller_id\":\"9\",\"vendor_shop_info\":[]}]");
