@@ -808,6 +808,13 @@ public class ShopOpenActivity extends BaseSwipeBackActivity {
                 .upload(new ImageUploader.UploadCallback() {
                     @Override
                     public void onUploaded(List<String> imagePaths) {
+                        if (imagePaths == null || imagePaths.size() <= 0) {
+                            if (loadingDialog!=null) {
+                                loadingDialog.dismiss();
+                            }
+                            ToastUtil.showToast(ShopOpenActivity.this, "视频上传失败");
+                            return;
+                        }
                         showVideoPreview(imagePaths,videoUrl);
                     }
 
@@ -1292,8 +1299,8 @@ public class ShopOpenActivity extends BaseSwipeBackActivity {
                 case R.id.llCreateCompanyAddress:
                     //企业地址
                     startActivityForResult(new Intent(ShopOpenActivity.this, EditAddressActivity.class)
-                                    .putExtra("edit_address_part1", TextUtils.isEmpty(addressPart1) ? shopInfo.getAddress_part1() : addressPart1)
-                                    .putExtra("edit_address_part2", TextUtils.isEmpty(addressPart2) ? shopInfo.getAddress_part2() : addressPart2)
+                                    .putExtra("edit_address_part1", TextUtils.isEmpty(addressPart1) && shopInfo != null ? shopInfo.getAddress_part1() : addressPart1)
+                                    .putExtra("edit_address_part2", TextUtils.isEmpty(addressPart2) && shopInfo != null ? shopInfo.getAddress_part2() : addressPart2)
                             , REQUEST_EDIT_ADDRESS);
                     break;
                 //添加店铺

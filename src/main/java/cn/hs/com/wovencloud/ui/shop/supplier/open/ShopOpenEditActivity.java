@@ -356,6 +356,15 @@ public class ShopOpenEditActivity extends BaseSwipeBackActivity {
         @Override
         public void onUploadFailed(String code, String message) {
             Log.e("", "onUploadFailed, errorCode:" + code + ", msg:" + message);
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    uploadStarted = false;
+                    if (loadingDialog != null)
+                        loadingDialog.dismiss();
+                    ToastUtil.showToast(ShopOpenEditActivity.this, "视频上传失败");
+                }
+            });
         }
 
         @Override
@@ -615,11 +624,11 @@ public class ShopOpenEditActivity extends BaseSwipeBackActivity {
         }
 
 
+        rvShopPicShowList.setLayoutManager(gridLayoutManager);
+        photoAdapter = new ShopPhotoEditAdapter(this);
+        rvShopPicShowList.setAdapter(photoAdapter);
         if (shopDetail.getPics_info() != null && shopDetail.getPics_info().size() > 0) {
             rvShopPicShowList.setVisibility(View.VISIBLE);
-            rvShopPicShowList.setLayoutManager(gridLayoutManager);
-            photoAdapter = new ShopPhotoEditAdapter(this);
-            rvShopPicShowList.setAdapter(photoAdapter);
             for (int i = 0; i < shopDetail.getPics_info().size(); i++) {
 
                 picUrls.add(shopDetail.getPics_info().get(i).getMulti_url());
@@ -1063,6 +1072,7 @@ public class ShopOpenEditActivity extends BaseSwipeBackActivity {
 
             com.lzy.okgo.request.PostRequest postRequest = ApiRequests.postRequest(ApiManager.getInstance().getEditShopUrl())
                     .params(ParamKeys.SHOP_NAME, shopName)
+                    .params(ParamKeys.SELLER_ID, getIntent().getStringExtra(ParamKeys.SELLER_ID))
                     .params(ParamKeys.SHOP_DESCRIPTION, shopIntro)
                     .params(ParamKeys.LABEL_CATE_IDS, categoryIds)
                     .params(ParamKeys.PICS_INFO, imageItemsJson)
@@ -1324,6 +1334,12 @@ public class ShopOpenEditActivity extends BaseSwipeBackActivity {
         ImageUploader.getInstance().setCompress(false).upload(new ImageUploader.UploadCallback() {
             @Override
             public void onSuccess(final List<String> cloudImgInfo) {
+                if (cloudImgInfo == null || cloudImgInfo.size() <= 0) {
+                    if (loadingDialog != null)
+                        loadingDialog.dismiss();
+                    ToastUtil.showToast(ShopOpenEditActivity.this, "视频上传失败");
+                    return;
+                }
 
                 showUploadedVideo(cloudImgInfo, videoId);
 
@@ -1528,8 +1544,8 @@ public class ShopOpenEditActivity extends BaseSwipeBackActivity {
                     break;
                 case R.id.llCreateCompanyAddress:
                     startActivityForResult(new Intent(ShopOpenEditActivity.this, EditAddressActivity.class)
-                                    .putExtra("edit_address_part1", TextUtils.isEmpty(addressPart1) ? shopInfo.getAddress_part1() : addressPart1)
-                                    .putExtra("edit_address_part2", TextUtils.isEmpty(addressPart2) ? shopInfo.getAddress_part2() : addressPart2),
+                                    .putExtra("edit_address_part1", TextUtils.isEmpty(addressPart1) && shopInfo != null ? shopInfo.getAddress_part1() : addressPart1)
+                                    .putExtra("edit_address_part2", TextUtils.isEmpty(addressPart2) && shopInfo != null ? shopInfo.getAddress_part2() : addressPart2),
                             REQUEST_ADDRESS);
                     break;
                 case R.id.identityCommit:
