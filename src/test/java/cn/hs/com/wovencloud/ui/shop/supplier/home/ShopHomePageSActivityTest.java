@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
+import cn.hs.com.wovencloud.ui.MainActivityTest;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
 
@@ -98,6 +99,31 @@ public class ShopHomePageSActivityTest {
         assertEquals("商品1", ((TextView) first.findViewById(R.id.product_title)).getText().toString());
         assertTrue(first.findViewById(R.id.product_pub_time).isShown());
         assertEquals("2018-05-01", ((TextView) first.findViewById(R.id.product_pub_time)).getText().toString());
+    }
+
+    @Test
+    public void aLikeThatFailedLeavesTheNextTapsToLikeAndUnlike() throws Exception {
+        host.answer(ApiManager.getInstance().getShopHomeUrl(), "{\"seller_id\":\"12\",\"shop_name\":\"绍兴纺织\","
+                        + "\"is_follow\":\"0\",\"follow_count\":\"5\",\"pics_info\":[{\"multi_url\":\"http://localhost/shop.jpg\"}],\"video_info\":[],\"cate_sys_info\":[]}")
+                .answer(ApiManager.getInstance().getShopUserInfoUrl(), "{\"seller_id\":\"12\"}")
+                .answer(ApiManager.getInstance().getShopVoiceListUrl(), "{\"recordcount\":1,\"data\":[{\"aspirations_id\":\"3\","
+                        + "\"seller_id\":\"12\",\"user_name\":\"李四\",\"aspirations_text\":\"好布\",\"create_time\":\"2018-05-01 10:00\",\"is_like\":\"0\",\"like_count\":\"5\"}]}")
+                .respond(ApiManager.getInstance().getAspirationLikeUrl(), "{\"returnState\":0,\"returnData\":\"\"}");
+        ShopHomePageSActivity shop = TestHost.open(ShopHomePageSActivity.class, new Intent().putExtra(ParamKeys.SELLER_ID, "12"));
+        assertNotNull(host.await(ApiManager.getInstance().getShopHomeUrl()));
+        TestHost.tap(((ViewGroup) ((ViewGroup) shop.findViewById(R.id.shopHomeTabs)).getChildAt(0)).getChildAt(2));
+        MainActivityTest.showFrames(shop, 500); // the page slides in
+        assertNotNull(host.await(ApiManager.getInstance().getShopVoiceListUrl()));
+        TextView count = (TextView) shop.findViewById(R.id.tvShopVoiceLike);
+
+        String[] shown = {"5", "6", "5"}; // the first like fails, the server takes the next two
+        for (int i = 0; i < 3; i++) {
+            Thread.sleep(900);
+            TestHost.tap(shop.findViewById(R.id.llSkip2LikeVoice));
+            host.waitFor(ApiManager.getInstance().getAspirationLikeUrl(), i + 1);
+            assertEquals(shown[i], count.getText().toString());
+            host.answer(ApiManager.getInstance().getAspirationLikeUrl(), "{}");
+        }
     }
 
     private static String product(int i, String createTime) {

@@ -457,8 +457,8 @@ public class ClientVoiceListItemAdapter extends RecyclerView.Adapter<ClientVoice
         private AspirationPage.AspirationComment voice;
         private TextView likeCountView;
         /**
-         * Starts from the item's is_like and flips on every click. Repeated clicks therefore
-         * alternate like and un-like without reloading the item.
+         * Read again from the item's is_like on every click. Only a successful request changes
+         * the item, so a failed one leaves the next click to send the same toggle again.
          */
         private boolean liked;
 
@@ -486,6 +486,7 @@ public class ClientVoiceListItemAdapter extends RecyclerView.Adapter<ClientVoice
                         if (isCertAuth.equals("1")) {
                             // The value passed to updateLikeState is the state before this click:
                             // true sends an un-like and false sends a like.
+                            liked = voice.getIs_like().equals("1");
                             if (this.liked) {
                                 liked = false;
                                 updateLikeState(likeIcon, likeCountView, voice, true);
@@ -518,30 +519,33 @@ public class ClientVoiceListItemAdapter extends RecyclerView.Adapter<ClientVoice
                 .params(ParamKeys.SELLER_ID, voice.getSeller_id())
                 .params(ParamKeys.ASPIRATIONS_ID, voice.getAspirations_id())
                 .execute(new BaseJsonCallback<LikeResponse>((Activity) context) {
-                    // The item's fields are never updated after a toggle. Each display is computed
-                    // from the counts loaded with the item, so alternating clicks return to the
-                    // same numbers.
+                    // Each display is computed from the item's is_like and like_count, which are
+                    // then updated to the new state, so a rebound row shows what the server holds.
                     @Override
                     public void onSuccess(LikeResponse s, Call call, Response response) {
-                        // Switching to un-liked. If the item loaded liked with count "5", the view
-                        // shows 4. A loaded count of "1" shows "赞". If it loaded un-liked, the
-                        // original count is shown again.
+                        // Switching to un-liked. If the item is liked with count "5", the view
+                        // shows 4. A count of "1" shows "赞". If it is un-liked, its count is
+                        // shown again.
                         if (liked) {
                             if (voice.getIs_like().equals("1")) {
                                 likeCountView.setText(
                                         voice.getLike_count().equals("1")
                                                 ? "赞" : (Integer.valueOf(voice.getLike_count()) - 1) + "");
+                                voice.setLike_count((Integer.valueOf(voice.getLike_count()) - 1) + "");
                             } else {
                                 likeCountView.setText(TextUtils.isEmpty(voice.getLike_count()) || voice.getLike_count().equals("0")
                                         ? "赞" : Integer.valueOf(voice.getLike_count()) + "");
                             }
                             likeIcon.setImageResource(R.drawable.icon_praise_grey);
                             likeCountView.setTextColor(ContextCompat.getColor(context, R.color.text_lighter_color));
+                            voice.setIs_like("0");
                         } else {
-                            // Switching to liked. If the item loaded un-liked with count "5", the
-                            // view shows 6. If it loaded liked, the original count is restored.
+                            // Switching to liked. If the item is un-liked with count "5", the
+                            // view shows 6. If it is liked, its count is shown again.
                             if (voice.getIs_like().equals("0")) {
                                 likeCountView.setText((TextUtils.isEmpty(voice.getLike_count())
+                                        ? 1 : Integer.valueOf(voice.getLike_count()) + 1) + "");
+                                voice.setLike_count((TextUtils.isEmpty(voice.getLike_count())
                                         ? 1 : Integer.valueOf(voice.getLike_count()) + 1) + "");
                             } else {
                                 likeCountView.setText(Integer.valueOf(voice.getLike_count())
@@ -549,6 +553,7 @@ public class ClientVoiceListItemAdapter extends RecyclerView.Adapter<ClientVoice
                             }
                             likeIcon.setImageResource(R.drawable.icon_praise_red);
                             likeCountView.setTextColor(ContextCompat.getColor(context, R.color.text_voice_like));
+                            voice.setIs_like("1");
                         }
                     }
 
