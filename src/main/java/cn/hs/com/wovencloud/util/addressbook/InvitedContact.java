@@ -72,9 +72,9 @@ public class InvitedContact implements Serializable {
                 person.setNumber(phoneContactList.get(i).getNumber());
                 //判断该电话是否被邀请加入
                 for (int j=0;j<list.size();j++){
-                    // Spaces are removed from the phone number before comparing with beinvited_no.
-                    // Once a match sets invited, later non-matching invites do not reset it.
-                    if (phoneContactList.get(i).getNumber().replace(" ","").equals(list.get(j).getBeinvited_no())){
+                    // Spaces and dashes are removed from the phone number before comparing with
+                    // beinvited_no. Once a match sets invited, later non-matching invites do not reset it.
+                    if (phoneContactList.get(i).getNumber().replace(" ","").replace("-","").equals(list.get(j).getBeinvited_no())){
                         person.setInvited(true);
                     }
                 }

@@ -2,6 +2,9 @@ package cn.hs.com.wovencloud.ui.shop.supplier.home;
 
 import android.Manifest;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.provider.ContactsContract;
 import android.view.View;
 
@@ -32,6 +35,53 @@ public class ShopShareContactActivityTest {
 
     @Rule
     public final TestHost host = new TestHost("7", "9");
+
+    /** A phone book some screens long: 陈, 李, 王 and 张, each with the same given names; one number written with dashes and spaces. */
+    public static class LongPhoneBook extends ContactListsTest.PhoneBook {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{
+                    ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER});
+            for (String family : new String[]{"陈", "李", "王", "张"}) {
+                for (String given : new String[]{"华", "军", "华平", "丽", "华强", "伟", "华杰", "敏"}) {
+                    cursor.addRow(new Object[]{family + given, cursor.getCount() == 0 ? "139-0000 0001" : "1390000" + (1000 + cursor.getCount())});
+                }
+            }
+            return cursor;
+        }
+    }
+
+    /** The contact screen as ShopShareActivity opens it, over the long phone book. */
+    private ShopShareContactActivity contacts() throws Exception {
+        Robolectric.setupContentProvider(LongPhoneBook.class, ContactsContract.AUTHORITY);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS,
+                Manifest.permission.GET_ACCOUNTS);
+        ShopInfo info = new ShopInfo();
+        info.setShop_id("s9");
+        ShopShareContactActivity contacts = TestHost.open(ShopShareContactActivity.class, new Intent().putExtra("shop_info_mine", info));
+        host.await(ApiManager.getInstance().getInvitationListUrl());
+        TestHost.settle();
+        return contacts;
+    }
+
+    @Test
+    public void aNumberWithDashesAndSpacesIsSentAsDigits() throws Exception {
+        ShopShareContactActivity contacts = contacts();
+        Thread.sleep(900);
+        TestHost.tap(contacts.findViewById(R.id.rvContactListView).findViewById(R.id.tvInvitation)); // 陈华's
+        host.await(ApiManager.getInstance().getShareCardToContactUrl());
+        assertEquals("13900000001", host.form(ApiManager.getInstance().getShareCardToContactUrl()).get(ParamKeys.MOBILE));
+    }
+
+    @Test
+    public void aContactInvitedBeforeUnderItsDashedNumberIsNotOfferedAgain() throws Exception {
+        host.answer(ApiManager.getInstance().getInvitationListUrl(), "[{\"grouping_info\":[{\"beinvited_no\":\"13900000001\"}]}]");
+        ShopShareContactActivity contacts = contacts();
+        Thread.sleep(900);
+        TestHost.tap(contacts.findViewById(R.id.rvContactListView).findViewById(R.id.tvInvitation)); // 陈华's
+        TestHost.settle();
+        assertEquals(0, host.count(ApiManager.getInstance().getShareCardToContactUrl()));
+    }
 
     @Test
     public void myShopIsRecommendedToAContact() throws Exception {

@@ -140,7 +140,7 @@ public class ShopShareContactAdapter extends RecyclerView.Adapter<ShopShareConta
     private String normalizeMobile(String mobile) {
         String rst;
         if (mobile.contains("-")) {
-            rst = mobile.replaceAll("-", "");
+            rst = mobile.replaceAll("-", "").replaceAll(" +", "");
         } else {
             rst = mobile.replaceAll(" +", "");
         }
