@@ -154,9 +154,11 @@ public class ShopShareContactActivity extends BaseSwipeBackActivity {
         mWaveSideBarView.setOnSelectIndexItemListener(new WaveSideBarView.IndexSelectListener() {
             @Override
             public void onIndexSelected(String index) {
-                for (int i = 0; i < contacts.size(); i++) {
-                    if (contacts.get(i).getIndex().equals(index)) {
-                        ((LinearLayoutManager) mRecyclerView.getLayoutManager()).scrollToPositionWithOffset(i, 0);
+                // The list shows filteredContacts, sorted by the first letter of each index, and
+                // its pull-to-refresh header takes position 0, so row i sits at position i + 1.
+                for (int i = 0; i < filteredContacts.size(); i++) {
+                    if (filteredContacts.get(i).getIndex().toUpperCase().startsWith(index)) {
+                        ((LinearLayoutManager) mRecyclerView.getLayoutManager()).scrollToPositionWithOffset(i + 1, 0);
                         break;
                     }
                 }

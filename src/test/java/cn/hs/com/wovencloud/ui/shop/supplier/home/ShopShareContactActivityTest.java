@@ -5,8 +5,13 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.provider.ContactsContract;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -81,6 +86,31 @@ public class ShopShareContactActivityTest {
         TestHost.tap(contacts.findViewById(R.id.rvContactListView).findViewById(R.id.tvInvitation)); // 陈华's
         TestHost.settle();
         assertEquals(0, host.count(ApiManager.getInstance().getShareCardToContactUrl()));
+    }
+
+    @Test
+    public void aLetterOnTheSideBarShowsItsFirstContactAmongThoseFound() throws Exception {
+        ShopShareContactActivity contacts = contacts();
+        EditText search = (EditText) contacts.findViewById(R.id.filter_edit);
+        TestHost.tap(search);
+        search.setText("华");
+        TestHost.settle();
+        // a finger on the side bar's L, the twelfth of its letters A to Z and #
+        View bar = contacts.findViewById(R.id.sideBar);
+        float y = bar.getPaddingTop() + (bar.getHeight() - bar.getPaddingTop() - bar.getPaddingBottom()) * 11.5f / 27;
+        long t = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, bar.getWidth() / 2f, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, bar.getWidth() / 2f, y, 0));
+        TestHost.settle();
+
+        RecyclerView list = (RecyclerView) contacts.findViewById(R.id.rvContactListView);
+        TextView top = null; // the name in the highest row still on screen, under the empty pull-to-refresh header
+        for (int i = list.getChildCount() - 1; i >= 0; i--) {
+            if (list.getChildAt(i).getBottom() > 0 && list.getChildAt(i).findViewById(R.id.tvAddressName) != null) {
+                top = (TextView) list.getChildAt(i).findViewById(R.id.tvAddressName);
+            }
+        }
+        assertEquals("李华", top.getText().toString());
     }
 
     @Test
