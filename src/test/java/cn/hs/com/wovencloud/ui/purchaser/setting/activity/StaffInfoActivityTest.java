@@ -33,6 +33,7 @@ public class StaffInfoActivityTest {
         StaffInfoActivity staff = TestHost.open(StaffInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 StaffInfoActivity.class).putExtra("simple_user_info", partner));
         assertNotNull(host.await(ApiManager.getInstance().getUserInfoUrl()));
+        assertFalse(staff.findViewById(R.id.tvAuditAllow).isShown()); // only an audit shows its buttons
         Thread.sleep(900);
         TestHost.tap(staff.findViewById(R.id.tvContact2Staff));
 
