@@ -152,12 +152,14 @@ public class AccountOrderActivity extends BaseActivity implements AccountOrderAd
 
                     @Override
                     protected void onFail(int state, String msg, Call call) {
-
+                        completeFailedLoad(loadType);
+                        super.onFail(state, msg, call);
                     }
 
                     @Override
                     protected void onError(Call call, Response response, Exception e) {
-
+                        completeFailedLoad(loadType);
+                        super.onError(call, response, e);
                     }
 
                     @Override
@@ -166,6 +168,16 @@ public class AccountOrderActivity extends BaseActivity implements AccountOrderAd
                     }
                 });
 
+    }
+
+    // A failed load ends the refresh or load-more, and a failed load-more takes back its page.
+    private void completeFailedLoad(int loadType) {
+        if (loadType == LoadType.REFRESH) {
+            xrvMyOrderListView.refreshComplete();
+        } else {
+            page--;
+        }
+        xrvMyOrderListView.loadMoreComplete();
     }
 
     @Override

@@ -15,7 +15,10 @@ import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
 
+import com.app.framework.widget.xrecyclerview.XRecyclerView;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 
 /** L5: the supplier writes a customer's order off against a payment. */
@@ -126,5 +129,18 @@ public class AccountOrderActivityTest {
         }
         assertNull(host.await(ApiManager.getInstance().getPayAssignUrl(), 1000));
         assertEquals("本次核销金额不能为空", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aFailedListStopsTheSpinnerAndSaysWhy() throws Exception {
+        String path = ApiManager.getInstance().getCustomerOrderListUrl();
+        host.respond(path, "{\"returnState\":0,\"returnData\":\"客户不存在\"}");
+        AccountOrderActivity activity = TestHost.open(AccountOrderActivity.class, new Intent()
+                .putExtra("customer_id", "44").putExtra("customer_user_id", "33").putExtra("pay_id", "5"));
+        host.await(path);
+        TestHost.settle();
+        XRecyclerView list = (XRecyclerView) activity.findViewById(R.id.xrvMyOrderListView);
+        assertNotEquals(XRecyclerView.ArrowRefreshHeader.STATE_REFRESHING, list.getDefaultRefreshHeaderView().getState());
+        assertEquals("客户不存在", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 }
