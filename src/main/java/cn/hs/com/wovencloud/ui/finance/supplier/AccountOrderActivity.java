@@ -276,7 +276,7 @@ public class AccountOrderActivity extends BaseActivity implements AccountOrderAd
 
                     @Override
                     protected void onError(Call call, Response response, Exception e) {
-
+                        super.onError(call, response, e);
                     }
                 });
 

@@ -143,4 +143,26 @@ public class AccountOrderActivityTest {
         assertNotEquals(XRecyclerView.ArrowRefreshHeader.STATE_REFRESHING, list.getDefaultRefreshHeaderView().getState());
         assertEquals("客户不存在", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void aFailedWriteOffSaysSo() throws Exception {
+        String path = ApiManager.getInstance().getCustomerOrderListUrl();
+        host.answer(path, orders(1, 1));
+        AccountOrderActivity activity = TestHost.open(AccountOrderActivity.class, new Intent()
+                .putExtra("customer_id", "44").putExtra("customer_user_id", "33").putExtra("pay_id", "5"));
+        host.await(path);
+        TestHost.settle();
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.xrvMyOrderListView);
+        TestHost.tap(list.getLayoutManager().findViewByPosition(1).findViewById(R.id.cb_check));
+        TestHost.tap(activity.findViewById(R.id.tv_go_pay));
+        host.server().enqueue(new okhttp3.mockwebserver.MockResponse().setResponseCode(500)); // the server is down
+        for (android.app.Dialog dialog : new java.util.ArrayList<>(org.robolectric.shadows.ShadowDialog.getShownDialogs())) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.tv_confirm) != null) {
+                TestHost.tap(dialog.findViewById(R.id.tv_confirm));
+            }
+        }
+        host.await(ApiManager.getInstance().getPayAssignUrl());
+        TestHost.settle();
+        assertEquals("网络连接失败，请稍后重试", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
 }
