@@ -15,7 +15,10 @@ import cn.hs.com.wovencloud.TestHost;
 import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
 
+import com.app.framework.widget.xrecyclerview.XRecyclerView;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 
 /** L5: the supplier writes a customer's order off against a payment. */
@@ -126,5 +129,40 @@ public class AccountOrderActivityTest {
         }
         assertNull(host.await(ApiManager.getInstance().getPayAssignUrl(), 1000));
         assertEquals("本次核销金额不能为空", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aFailedListStopsTheSpinnerAndSaysWhy() throws Exception {
+        String path = ApiManager.getInstance().getCustomerOrderListUrl();
+        host.respond(path, "{\"returnState\":0,\"returnData\":\"客户不存在\"}");
+        AccountOrderActivity activity = TestHost.open(AccountOrderActivity.class, new Intent()
+                .putExtra("customer_id", "44").putExtra("customer_user_id", "33").putExtra("pay_id", "5"));
+        host.await(path);
+        TestHost.settle();
+        XRecyclerView list = (XRecyclerView) activity.findViewById(R.id.xrvMyOrderListView);
+        assertNotEquals(XRecyclerView.ArrowRefreshHeader.STATE_REFRESHING, list.getDefaultRefreshHeaderView().getState());
+        assertEquals("客户不存在", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aFailedWriteOffSaysSo() throws Exception {
+        String path = ApiManager.getInstance().getCustomerOrderListUrl();
+        host.answer(path, orders(1, 1));
+        AccountOrderActivity activity = TestHost.open(AccountOrderActivity.class, new Intent()
+                .putExtra("customer_id", "44").putExtra("customer_user_id", "33").putExtra("pay_id", "5"));
+        host.await(path);
+        TestHost.settle();
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.xrvMyOrderListView);
+        TestHost.tap(list.getLayoutManager().findViewByPosition(1).findViewById(R.id.cb_check));
+        TestHost.tap(activity.findViewById(R.id.tv_go_pay));
+        host.server().enqueue(new okhttp3.mockwebserver.MockResponse().setResponseCode(500)); // the server is down
+        for (android.app.Dialog dialog : new java.util.ArrayList<>(org.robolectric.shadows.ShadowDialog.getShownDialogs())) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.tv_confirm) != null) {
+                TestHost.tap(dialog.findViewById(R.id.tv_confirm));
+            }
+        }
+        host.await(ApiManager.getInstance().getPayAssignUrl());
+        TestHost.settle();
+        assertEquals("网络连接失败，请稍后重试", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 }
