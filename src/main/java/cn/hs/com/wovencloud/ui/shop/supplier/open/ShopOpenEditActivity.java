@@ -650,7 +650,8 @@ public class ShopOpenEditActivity extends BaseSwipeBackActivity {
         addressPart1 = shopInfo.getAddress_part1();
         addressPart2 = shopInfo.getAddress_part2();
         if (TextUtils.isEmpty(shopInfo.getAddress_part1())) {
-            tvCompanyAddressName.setText(platformShop.getAddress_part1() + platformShop.getAddress_part2());
+            if (platformShop != null)
+                tvCompanyAddressName.setText(platformShop.getAddress_part1() + platformShop.getAddress_part2());
 
         } else {
             tvCompanyAddressName.setText(shopInfo.getAddress_part1() + shopInfo.getAddress_part2());

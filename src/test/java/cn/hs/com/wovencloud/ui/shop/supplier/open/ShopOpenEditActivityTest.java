@@ -138,15 +138,41 @@ public class ShopOpenEditActivityTest {
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(intro).getResultCode());
     }
 
+    @Test
+    public void myShopWithNoAddressOpensWithoutTheSellersInfo() throws Exception {
+        ApiManager api = ApiManager.getInstance();
+        // the seller's info, whose address the row falls back on, has not come: it fails
+        host.respond(api.getSellerInfoUrl(), "{\"returnState\":0,\"returnData\":\"系统繁忙\"}")
+                .answer(api.getShopInfoUrl(), myShop(CATEGORIES).replace(ADDRESS, ""))
+                .answer(api.getShopDetailUrl(), "{\"seller_id\":\"9\",\"pics_info\":[],\"video_info\":[]}");
+        ShopOpenEditActivity activity = TestHost.open(ShopOpenEditActivity.class, new Intent().putExtra(ParamKeys.SELLER_ID, "9"));
+        host.await(api.getShopDetailUrl());
+        TestHost.settle();
+        assertEquals("", ((TextView) activity.findViewById(R.id.tvCompanyAddressName)).getText().toString());
+    }
+
+    static final String ADDRESS = "\"address_part1\":\"浙江绍兴\",\"address_part2\":\"柯桥\",";
+    static final String CATEGORIES = "[{\"label_cate_id\":\"1\",\"cate_name\":\"纺织\",\"child_label_info\":[{\"label_cate_id\":\"5\","
+            + "\"cate_name\":\"面料\"}]}]";
+
+    /** My shop's info, with these categories. */
+    static String myShop(String categories) {
+        return "{\"seller_id\":\"9\",\"shop_name\":\"绍兴纺织\",\"tel_no\":\"0575-1234\",\"shop_description\":\"面料\","
+                + ADDRESS + "\"vendor_shop\":[],\"cate_sys_info\":" + categories + "}";
+    }
+
     /** Opens my shop's edit form as ShopHomePageSActivity does from my shop's settings, the shop answered with these pictures. */
     static ShopOpenEditActivity openMyShop(TestHost host, String pics) throws Exception {
+        return openMyShop(host, myShop(CATEGORIES), pics, "[]");
+    }
+
+    /** The same, the shop answered with this info, these pictures and this video. */
+    static ShopOpenEditActivity openMyShop(TestHost host, String shop, String pics, String video) throws Exception {
         ApiManager api = ApiManager.getInstance();
-        host.answer(api.getShopInfoUrl(), "{\"seller_id\":\"9\",\"shop_name\":\"绍兴纺织\",\"tel_no\":\"0575-1234\","
-                + "\"shop_description\":\"面料\",\"address_part1\":\"浙江绍兴\",\"address_part2\":\"柯桥\",\"vendor_shop\":[],"
-                + "\"cate_sys_info\":[{\"label_cate_id\":\"1\",\"cate_name\":\"纺织\",\"child_label_info\":[{\"label_cate_id\":\"5\","
-                + "\"cate_name\":\"面料\"}]}]}")
+        host.answer(api.getShopInfoUrl(), shop)
                 .answer(api.getSellerInfoUrl(), "[{\"seller_id\":\"9\",\"vendor_shop_info\":[]}]")
-                .answer(api.getShopDetailUrl(), "{\"seller_id\":\"9\",\"shop_name\":\"绍兴纺织\",\"pics_info\":" + pics + ",\"video_info\":[]}");
+                .answer(api.getShopDetailUrl(), "{\"seller_id\":\"9\",\"shop_name\":\"绍兴纺织\",\"pics_info\":" + pics
+                        + ",\"video_info\":" + video + "}");
         ShopOpenEditActivity activity = TestHost.open(ShopOpenEditActivity.class,
                 new Intent().putExtra(ParamKeys.SELLER_ID, "9"));
         host.await(api.getShopDetailUrl());
