@@ -454,9 +454,11 @@ public class ShopOpenEditActivity extends BaseSwipeBackActivity {
                                 categoryIdBuilder.append(info.getCate_sys_info().get(i).getChild_label_info().get(j).getLabel_cate_id()).append(",");
                             }
                         }
-                        categoryIds = categoryIdBuilder.substring(0, categoryIdBuilder.length() - 1);
-                        tvShowManagementIndustryName.setText(categoryNames.substring(0, categoryNames.length() - 1));
-                        tvShowManagementIndustryName.setTextColor(ContextCompat.getColor(ShopOpenEditActivity.this, R.color.text_xx_color));
+                        if (categoryIdBuilder.length() > 0) {
+                            categoryIds = categoryIdBuilder.substring(0, categoryIdBuilder.length() - 1);
+                            tvShowManagementIndustryName.setText(categoryNames.substring(0, categoryNames.length() - 1));
+                            tvShowManagementIndustryName.setTextColor(ContextCompat.getColor(ShopOpenEditActivity.this, R.color.text_xx_color));
+                        }
                         loadShopDetail();
 
                     }

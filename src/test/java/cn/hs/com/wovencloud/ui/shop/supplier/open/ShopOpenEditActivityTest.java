@@ -151,6 +151,14 @@ public class ShopOpenEditActivityTest {
         assertEquals("", ((TextView) activity.findViewById(R.id.tvCompanyAddressName)).getText().toString());
     }
 
+    @Test
+    public void myShopWithNoCategoriesOpensAndAsksForThem() throws Exception {
+        ShopOpenEditActivity activity = openMyShop(host, myShop("[]"), "[]", "[]");
+        TestHost.settle();
+        assertEquals("绍兴纺织", ((TextView) activity.findViewById(R.id.etShopName)).getText().toString());
+        assertEquals("请选择主营产品", ((TextView) activity.findViewById(R.id.tvShowManagementIndustryName)).getText().toString());
+    }
+
     static final String ADDRESS = "\"address_part1\":\"浙江绍兴\",\"address_part2\":\"柯桥\",";
     static final String CATEGORIES = "[{\"label_cate_id\":\"1\",\"cate_name\":\"纺织\",\"child_label_info\":[{\"label_cate_id\":\"5\","
             + "\"cate_name\":\"面料\"}]}]";
