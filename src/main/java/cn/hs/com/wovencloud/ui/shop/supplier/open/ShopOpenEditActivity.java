@@ -1382,6 +1382,9 @@ public class ShopOpenEditActivity extends BaseSwipeBackActivity {
                 if (videoItem != null) {
                     videoItem = null;
                 }
+                if (shopDetail != null) {
+                    shopDetail.setVideo_info(null);
+                }
                 NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
                 rlShopVideoArea.setVisibility(View.GONE);
             }

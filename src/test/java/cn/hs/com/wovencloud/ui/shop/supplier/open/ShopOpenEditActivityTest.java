@@ -37,6 +37,7 @@ import cn.hs.com.wovencloud.ui.supplier.setting.activity.ProductSaveActivityTest
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** H9: edit my shop: the shop's answer fills the form, a video from the phone's album is added, and the form is saved. */
@@ -157,6 +158,20 @@ public class ShopOpenEditActivityTest {
         TestHost.settle();
         assertEquals("绍兴纺织", ((TextView) activity.findViewById(R.id.etShopName)).getText().toString());
         assertEquals("请选择主营产品", ((TextView) activity.findViewById(R.id.tvShowManagementIndustryName)).getText().toString());
+    }
+
+    @Test
+    public void aNewVideoDeletedOverMyShopsVideoIsSavedWithout() throws Exception {
+        ApiManager api = ApiManager.getInstance();
+        ShopOpenEditActivity activity = openMyShop(host, myShop(CATEGORIES), "[{\"multi_url\":\"http://localhost/shop.jpg\"}]",
+                "[{\"multi_url\":\"old-video\"}]");
+        ShopOpenActivityTest.addAVideo(host, activity);
+        Thread.sleep(900);
+        TestHost.tap(activity.findViewById(R.id.rlShopVideoArea).findViewById(R.id.tvDeleteImg));
+        Thread.sleep(900);
+        TestHost.tap(activity.findViewById(R.id.identityCommit));
+        assertNotNull(host.await(api.getEditShopUrl()));
+        assertNull(host.form(api.getEditShopUrl()).get(ParamKeys.VIDEO_INFO));
     }
 
     static final String ADDRESS = "\"address_part1\":\"浙江绍兴\",\"address_part2\":\"柯桥\",";
