@@ -95,6 +95,7 @@ import java.io.File;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.UUID;
 
@@ -277,6 +278,16 @@ public class ShopOpenEditActivity extends BaseSwipeBackActivity {
 
         public void setMulti_url(String multi_url) {
             this.multi_url = multi_url;
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            return o instanceof ImageItem2 && TextUtils.equals(multi_url, ((ImageItem2) o).multi_url);
+        }
+
+        @Override
+        public int hashCode() {
+            return multi_url == null ? 0 : multi_url.hashCode();
         }
     }
 
@@ -1099,7 +1110,7 @@ public class ShopOpenEditActivity extends BaseSwipeBackActivity {
 
     public List<ImageItem2> removeDuplicateImages(List<ImageItem2> imageItemList) {
 
-        HashSet h = new HashSet(imageItemList);
+        HashSet h = new LinkedHashSet(imageItemList);
         imageItemList.clear();
         imageItemList.addAll(h);
         return imageItemList;

@@ -174,6 +174,18 @@ public class ShopOpenEditActivityTest {
         assertNull(host.form(api.getEditShopUrl()).get(ParamKeys.VIDEO_INFO));
     }
 
+    @Test
+    public void myShopsPicturesAreSavedInTheirOrderAndOnce() throws Exception {
+        ApiManager api = ApiManager.getInstance();
+        ShopOpenEditActivity activity = openMyShop(host, "[{\"multi_url\":\"http://localhost/a.jpg\"},"
+                + "{\"multi_url\":\"http://localhost/b.jpg\"},{\"multi_url\":\"http://localhost/a.jpg\"}]");
+        Thread.sleep(900);
+        TestHost.tap(activity.findViewById(R.id.identityCommit));
+        assertNotNull(host.await(api.getEditShopUrl()));
+        assertEquals("[{\"multi_url\":\"http://localhost/a.jpg\"},{\"multi_url\":\"http://localhost/b.jpg\"}]",
+                host.form(api.getEditShopUrl()).get(ParamKeys.PICS_INFO));
+    }
+
     static final String ADDRESS = "\"address_part1\":\"浙江绍兴\",\"address_part2\":\"柯桥\",";
     static final String CATEGORIES = "[{\"label_cate_id\":\"1\",\"cate_name\":\"纺织\",\"child_label_info\":[{\"label_cate_id\":\"5\","
             + "\"cate_name\":\"面料\"}]}]";
