@@ -89,7 +89,7 @@ import com.xiao.nicevideoplayer.TxVideoPlayerController;
 import java.io.File;
 import java.io.Serializable;
 import java.util.ArrayList;
-import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.UUID;
@@ -656,7 +656,7 @@ public class ShopOpenActivity extends BaseSwipeBackActivity {
 
     public List<ImageItem2> removeDuplicates(List<ImageItem2> imageItem2s) {
 
-        Set<ImageItem2> set = new HashSet<>(imageItem2s);
+        Set<ImageItem2> set = new LinkedHashSet<>(imageItem2s);
         imageItem2s.clear();
         imageItem2s.addAll(set);
 
@@ -1251,6 +1251,16 @@ public class ShopOpenActivity extends BaseSwipeBackActivity {
 
         public void setMulti_url(String multi_url) {
             this.multi_url = multi_url;
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            return o instanceof ImageItem2 && TextUtils.equals(multi_url, ((ImageItem2) o).multi_url);
+        }
+
+        @Override
+        public int hashCode() {
+            return multi_url == null ? 0 : multi_url.hashCode();
         }
 
     }

@@ -91,6 +91,36 @@ public class ShopOpenActivityTest {
     }
 
     @Test
+    public void aShopsPhotosAreSentInTheirOrderAndOnce() throws Exception {
+        ApiManager api = ApiManager.getInstance();
+        host.answer(api.sellerDetailUrl(), "[{\"seller_id\":\"9\",\"seller_name\":\"绍兴纺织\","
+                + "\"cate_sys_info\":[{\"label_cate_id\":\"11\",\"cate_name\":\"棉布\"}]}]")
+                .answer(api.categoryListUrl(), "{\"cate_info\":[{\"label_name\":\"面料\",\"child_label_info\":[{\"label_sys_id\":\"11\",\"label_name\":\"棉布\"}]}]}");
+        // as IShopActivity opens it for an admin of a closed shop
+        ShopOpenActivity activity = TestHost.open(ShopOpenActivity.class, new Intent());
+        ShadowActivity open = Shadows.shadowOf(activity);
+        host.await(api.categoryListUrl());
+        Thread.sleep(900);
+        TestHost.tap(activity.findViewById(R.id.llCreateShopIntro));
+        open.receiveResult(open.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra("save_shop_intro", "面料批发"));
+        // three photos from the album, the first picked twice: the picture server gives it the same address
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Thread.sleep(900);
+        TestHost.tap(activity.findViewById(R.id.ivAddShopInfoPhoto));
+        ProductSaveActivityTest.tap(ProductSaveActivityTest.latestPopup(), "从手机相册中选择");
+        String a = File.createTempFile("photo", ".jpg").getPath();
+        open.receiveResult(open.getNextStartedActivityForResult().intent, PhotoPickerActivity.RESULT_CODE_PICKED,
+                new Intent().putExtra(PhotoPickerActivity.EXTRA_RESULT, new ArrayList<>(Arrays.asList(a, File.createTempFile("photo", ".jpg").getPath(), a))));
+        host.answer(api.getUploadImageUrl(), "[\"http://img.example/a.jpg\",\"http://img.example/b.jpg\",\"http://img.example/a.jpg\"]");
+        Thread.sleep(900);
+        TestHost.tap(activity.findViewById(R.id.identityCommit));
+        assertNotNull(host.await(api.openShopUrl()));
+        assertEquals("[{\"multi_url\":\"http://img.example/a.jpg\"},{\"multi_url\":\"http://img.example/b.jpg\"}]",
+                host.form(api.openShopUrl()).get(ParamKeys.MULTI_INFO));
+    }
+
+    @Test
     public void aFailedVideoUploadClosesTheLoadingDialogAndSaysSo() throws Exception {
         host.answer(ApiManager.getInstance().sellerDetailUrl(), "[{\"seller_id\":\"9\",\"seller_name\":\"绍兴纺织\"}]");
         // as IShopActivity opens it for an admin of a closed shop
