@@ -14,6 +14,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import cn.hs.com.wovencloud.R;
 import cn.hs.com.wovencloud.TestHost;
@@ -124,6 +126,24 @@ public class ShopHomePageSActivityTest {
             assertEquals(shown[i], count.getText().toString());
             host.answer(ApiManager.getInstance().getAspirationLikeUrl(), "{}");
         }
+    }
+
+    @Test
+    public void aShopWithAVideoOpensOnItsVideo() throws Exception {
+        ShopHomePageSActivity shop = openShopWithVideo();
+        assertTrue(shop.findViewById(R.id.mn_player_iv_play_center).isShown());
+    }
+
+    private ShopHomePageSActivity openShopWithVideo() throws Exception {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://localhost/shop.mp4"), new ShadowMediaPlayer.MediaInfo(10000, 0));
+        host.answer(ApiManager.getInstance().getShopHomeUrl(), "{\"seller_id\":\"12\",\"shop_name\":\"绍兴纺织\","
+                        + "\"is_follow\":\"0\",\"follow_count\":\"5\",\"pics_info\":[{\"multi_url\":\"http://localhost/shop.jpg\"}],"
+                        + "\"video_info\":[{\"multi_url\":\"http://localhost/shop.mp4\",\"multi_cover_url\":\"http://localhost/shop.jpg\"}],\"cate_sys_info\":[]}")
+                .answer(ApiManager.getInstance().getShopUserInfoUrl(), "{\"seller_id\":\"12\"}");
+        ShopHomePageSActivity shop = TestHost.open(ShopHomePageSActivity.class, new Intent().putExtra(ParamKeys.SELLER_ID, "12"));
+        assertNotNull(host.await(ApiManager.getInstance().getShopHomeUrl()));
+        TestHost.settle();
+        return shop;
     }
 
     private static String product(int i, String createTime) {
