@@ -1659,9 +1659,9 @@ public class ShopHomePageSActivity extends BaseActivity implements ViewPager.OnP
                 startActivity(intent);
                 finish();
             }
+            return true;
         }
-        // Every key code is reported as handled here, so super.onKeyDown is never reached.
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     /**

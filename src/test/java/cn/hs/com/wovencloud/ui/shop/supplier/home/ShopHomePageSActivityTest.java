@@ -3,6 +3,7 @@ package cn.hs.com.wovencloud.ui.shop.supplier.home;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +25,7 @@ import cn.hs.com.wovencloud.data.api.ApiManager;
 import cn.hs.com.wovencloud.data.api.ParamKeys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -132,6 +134,15 @@ public class ShopHomePageSActivityTest {
     public void aShopWithAVideoOpensOnItsVideo() throws Exception {
         ShopHomePageSActivity shop = openShopWithVideo();
         assertTrue(shop.findViewById(R.id.mn_player_iv_play_center).isShown());
+    }
+
+    @Test
+    public void theShopVideoLeavesTheVolumeKeysToTheSystem() throws Exception {
+        ShopHomePageSActivity shop = openShopWithVideo();
+        TestHost.tap(shop.findViewById(R.id.mn_player_iv_play_center));
+        TestHost.settle();
+        // not handled here, the key goes on to the window, which turns the volume down
+        assertFalse(shop.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN)));
     }
 
     private ShopHomePageSActivity openShopWithVideo() throws Exception {
