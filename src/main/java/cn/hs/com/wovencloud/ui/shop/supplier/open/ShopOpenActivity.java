@@ -1196,7 +1196,7 @@ public class ShopOpenActivity extends BaseSwipeBackActivity {
             if (llNavViewIndustry.getVisibility() == View.VISIBLE) {
                 drawerLayoutShop.closeDrawer(llNavViewIndustry);
                 Log.d("ss", "隐藏滑动菜单");
-            } else {
+            } else if (!NiceVideoPlayerManager.instance().onBackPressd()) {
                 finish();
             }
             return true;

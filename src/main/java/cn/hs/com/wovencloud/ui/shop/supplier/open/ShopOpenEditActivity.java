@@ -1565,7 +1565,7 @@ public class ShopOpenEditActivity extends BaseSwipeBackActivity {
             if (llNavViewIndustry.getVisibility() == View.VISIBLE) {
                 drawerLayoutShop.closeDrawer(llNavViewIndustry);
                 Log.d("ss", "隐藏滑动菜单");
-            } else {
+            } else if (!NiceVideoPlayerManager.instance().onBackPressd()) {
                 finish();
             }
             result = true;
