@@ -841,8 +841,18 @@ public class ShopHomePageSActivity extends BaseActivity implements ViewPager.OnP
             ImageLoader.getInstance().displayCover(this, coverImage,
                     videoCoverUrl);
         } else {
-            Bitmap coverBitmap = ImageUtils.extractVideoFrame(videoUrl, 1);
-            coverImage.setImageBitmap(coverBitmap);
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    final Bitmap coverBitmap = ImageUtils.extractVideoFrame(videoUrl, 1);
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            coverImage.setImageBitmap(coverBitmap);
+                        }
+                    });
+                }
+            }).start();
         }
 
         coverImage.setVisibility(View.VISIBLE);
