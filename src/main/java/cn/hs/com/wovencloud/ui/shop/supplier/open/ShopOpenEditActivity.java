@@ -95,6 +95,7 @@ import java.io.File;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.UUID;
 
@@ -278,6 +279,16 @@ public class ShopOpenEditActivity extends BaseSwipeBackActivity {
         public void setMulti_url(String multi_url) {
             this.multi_url = multi_url;
         }
+
+        @Override
+        public boolean equals(Object o) {
+            return o instanceof ImageItem2 && TextUtils.equals(multi_url, ((ImageItem2) o).multi_url);
+        }
+
+        @Override
+        public int hashCode() {
+            return multi_url == null ? 0 : multi_url.hashCode();
+        }
     }
 
     public class VideoItem implements Serializable {
@@ -454,9 +465,11 @@ public class ShopOpenEditActivity extends BaseSwipeBackActivity {
                                 categoryIdBuilder.append(info.getCate_sys_info().get(i).getChild_label_info().get(j).getLabel_cate_id()).append(",");
                             }
                         }
-                        categoryIds = categoryIdBuilder.substring(0, categoryIdBuilder.length() - 1);
-                        tvShowManagementIndustryName.setText(categoryNames.substring(0, categoryNames.length() - 1));
-                        tvShowManagementIndustryName.setTextColor(ContextCompat.getColor(ShopOpenEditActivity.this, R.color.text_xx_color));
+                        if (categoryIdBuilder.length() > 0) {
+                            categoryIds = categoryIdBuilder.substring(0, categoryIdBuilder.length() - 1);
+                            tvShowManagementIndustryName.setText(categoryNames.substring(0, categoryNames.length() - 1));
+                            tvShowManagementIndustryName.setTextColor(ContextCompat.getColor(ShopOpenEditActivity.this, R.color.text_xx_color));
+                        }
                         loadShopDetail();
 
                     }
@@ -650,7 +663,8 @@ public class ShopOpenEditActivity extends BaseSwipeBackActivity {
         addressPart1 = shopInfo.getAddress_part1();
         addressPart2 = shopInfo.getAddress_part2();
         if (TextUtils.isEmpty(shopInfo.getAddress_part1())) {
-            tvCompanyAddressName.setText(platformShop.getAddress_part1() + platformShop.getAddress_part2());
+            if (platformShop != null)
+                tvCompanyAddressName.setText(platformShop.getAddress_part1() + platformShop.getAddress_part2());
 
         } else {
             tvCompanyAddressName.setText(shopInfo.getAddress_part1() + shopInfo.getAddress_part2());
@@ -1096,7 +1110,7 @@ public class ShopOpenEditActivity extends BaseSwipeBackActivity {
 
     public List<ImageItem2> removeDuplicateImages(List<ImageItem2> imageItemList) {
 
-        HashSet h = new HashSet(imageItemList);
+        HashSet h = new LinkedHashSet(imageItemList);
         imageItemList.clear();
         imageItemList.addAll(h);
         return imageItemList;
@@ -1379,6 +1393,9 @@ public class ShopOpenEditActivity extends BaseSwipeBackActivity {
                 if (videoItem != null) {
                     videoItem = null;
                 }
+                if (shopDetail != null) {
+                    shopDetail.setVideo_info(null);
+                }
                 NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
                 rlShopVideoArea.setVisibility(View.GONE);
             }
@@ -1565,7 +1582,7 @@ public class ShopOpenEditActivity extends BaseSwipeBackActivity {
             if (llNavViewIndustry.getVisibility() == View.VISIBLE) {
                 drawerLayoutShop.closeDrawer(llNavViewIndustry);
                 Log.d("ss", "隐藏滑动菜单");
-            } else {
+            } else if (!NiceVideoPlayerManager.instance().onBackPressd()) {
                 finish();
             }
             result = true;
